@@ -1,0 +1,7 @@
+package com.dornero.address.abstraction;
+
+/**
+ * Marker interface; it declares no operations.
+ */
+public interface AddressListRepository {
+}

@@ -1,0 +1,13 @@
+package com.dornero.address.abstraction;
+
+import com.dornero.address.abstraction.dto.Address;
+import com.garrinia.core.request.RequestResult;
+
+import io.reactivex.f;
+
+/**
+ * Selects an existing address for checkout by its string id.
+ */
+public interface AddressSelectionCheckoutUseCase {
+    f<RequestResult<Address>> selectAddress(String addressId);
+}

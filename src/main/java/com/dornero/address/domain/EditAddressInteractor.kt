@@ -1,0 +1,17 @@
+package com.dornero.address.domain
+
+import com.dornero.address.abstraction.EditAddressUseCase
+import com.dornero.address.abstraction.dto.Address
+import com.dornero.address.domain.port.EditAddressNetwork
+import com.garrinia.core.request.RequestResult
+import io.reactivex.f
+
+/**
+ * Forwards the edited address unchanged to the network port.
+ */
+class EditAddressInteractor(
+    private val editAddressNetwork: EditAddressNetwork,
+) : EditAddressUseCase {
+    override fun editAddress(address: Address): f<RequestResult<Address>> =
+        editAddressNetwork.editAddress(address)
+}

@@ -1,0 +1,13 @@
+package com.dornero.address.domain.port;
+
+import com.dornero.address.abstraction.dto.AddressList;
+import com.garrinia.core.request.RequestResult;
+
+import io.reactivex.f;
+
+/**
+ * Fetches the member's address list in one request.
+ */
+public interface AddressListNetwork {
+    f<RequestResult<AddressList>> fetchAddressList();
+}

@@ -1,0 +1,15 @@
+package com.dornero.address.domain.port;
+
+import com.dornero.address.abstraction.dto.recommender.StreetSuggestionItem;
+import com.garrinia.core.request.RequestResult;
+
+import io.reactivex.h;
+
+import java.util.List;
+
+/**
+ * Network side of street autocomplete; h emits suggestions for one input.
+ */
+public interface AddressRecommenderNetwork {
+    h<RequestResult<List<StreetSuggestionItem>>> fetchStreetSuggestions(String input);
+}

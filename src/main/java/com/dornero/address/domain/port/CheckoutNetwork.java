@@ -1,0 +1,13 @@
+package com.dornero.address.domain.port;
+
+import com.dornero.address.abstraction.dto.Address;
+import com.garrinia.core.request.RequestResult;
+
+import io.reactivex.f;
+
+/**
+ * Sends the chosen checkout address id to the network.
+ */
+public interface CheckoutNetwork {
+    f<RequestResult<Address>> selectCheckoutAddress(String addressId);
+}

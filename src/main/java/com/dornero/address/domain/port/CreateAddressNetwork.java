@@ -1,0 +1,13 @@
+package com.dornero.address.domain.port;
+
+import com.dornero.address.abstraction.dto.Address;
+import com.garrinia.core.request.RequestResult;
+
+import io.reactivex.f;
+
+/**
+ * Network call that stores a new address.
+ */
+public interface CreateAddressNetwork {
+    f<RequestResult<Address>> createAddress(Address address);
+}

@@ -1,0 +1,16 @@
+package com.dornero.address.list.ui.common;
+
+import com.dornero.address.list.presentation.common.AddressListViewModel;
+
+import dagger.MembersInjector;
+
+/**
+ * Generic injector shared by all address list fragments; assigns the router field for any
+ * AddressListViewModel subtype.
+ */
+public final class AddressListFragmentMembersInjector<VM extends AddressListViewModel> implements MembersInjector<AddressListFragment<VM>> {
+  public static <VM extends AddressListViewModel> void injectRouter(AddressListFragment<VM> instance,
+      AddressRouter router) {
+    instance.router = router;
+  }
+}

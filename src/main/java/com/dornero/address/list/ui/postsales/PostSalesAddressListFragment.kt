@@ -1,0 +1,123 @@
+package com.dornero.address.list.ui.postsales
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import com.dornero.address.abstraction.dto.Address
+import com.dornero.address.common.PostSalesAddress
+import com.dornero.address.common.toPostSalesAddress
+import com.dornero.address.list.R
+import com.dornero.address.list.di.AddressListComponentProvider
+import com.dornero.address.list.presentation.postsales.PostSalesAddressListViewModel
+import com.dornero.address.list.ui.common.AddressListFragment
+import com.dornero.vpcore.route.getParameterFromIntent
+import com.dornero.vpcore.route.putParameterIntoIntent
+import com.garrinia.core.base.viewmodel.ViewModelFactory
+import javax.inject.Inject
+
+/**
+ * Address list screen for the post-sales home pickup flow; any chosen address is handed back to
+ * the calling activity as a PostSalesAddress result.
+ */
+class PostSalesAddressListFragment : AddressListFragment<PostSalesAddressListViewModel>() {
+
+    /*
+    Injected through the address list component
+     */
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory<PostSalesAddressListViewModel>
+
+    /*
+    Configuration of the list for POST SALES
+     */
+    override val titleRes = R.string.checkout_returns_home_pickup_address_form_title
+    override val ctaTextRes = R.string.checkout_returns_home_pickup_address_form_cta_1
+    override val supportsSelection = true
+    override val supportsEditing = true
+    override var homePickupSelected: Boolean = false
+
+    /**
+     * After the base handling, the address (or null) is converted and returned with RESULT_OK,
+     * then the host activity is closed.
+     */
+    override fun onAddressSet(address: Address?) {
+        super.onAddressSet(address)
+
+        val returnIntent = putParameterIntoIntent(
+            Intent(),
+            address?.toPostSalesAddress()
+        )
+
+        requireActivity().apply {
+            setResult(Activity.RESULT_OK, returnIntent)
+            finish()
+        }
+    }
+
+    /**
+     * Besides the base behaviour, the view model is also asked to select this address.
+     */
+    override fun onDeliveryHere(address: Address) {
+        super.onDeliveryHere(address)
+        viewModel.selectAddress(address)
+    }
+
+    /**
+     * Requires the host activity to implement AddressListComponentProvider; any other host throws
+     * ClassCastException here.
+     */
+    fun injectDependencies() {
+        (requireActivity() as AddressListComponentProvider)
+            .addressListComponent.inject(this)
+    }
+
+    /**
+     * Relays a PostSalesAddress produced by a child screen back to this screen's caller. A null
+     * intent or a missing parameter throws IllegalArgumentException rather than returning an empty
+     * result.
+     */
+    private fun returnPostSalesAddress(intent: Intent?) {
+        val postSalesAddress = intent?.let { getParameterFromIntent<PostSalesAddress>(it) }
+            ?: throw IllegalArgumentException(EXTRA_ADDRESS_NOT_FOUND)
+
+        val returnIntent = putParameterIntoIntent(
+            Intent(),
+            postSalesAddress
+        )
+
+        requireActivity().apply {
+            setResult(Activity.RESULT_OK, returnIntent)
+            finish()
+        }
+    }
+
+    /**
+     * Only RESULT_OK is acted on. Request 20 just closes the host activity, request 21 forwards
+     * the returned address, and any other result leaves this screen open.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if(requestCode == 20 && resultCode == Activity.RESULT_OK) {
+            requireActivity().finish()
+        } else if (requestCode == 21 && resultCode == Activity.RESULT_OK) {
+            returnPostSalesAddress(data)
+        }
+    }
+
+    /**
+     * Injection and view model creation run before super.onAttach, so the factory and viewModel
+     * are already set when the base class attaches.
+     */
+    override fun onAttach(context: Context) {
+        injectDependencies()
+
+        viewModel =  ViewModelProvider(this, viewModelFactory)[PostSalesAddressListViewModel::class.java]
+
+        super.onAttach(context)
+    }
+
+    companion object {
+        private const val EXTRA_ADDRESS_NOT_FOUND = "The parameter extra post-sales address was not found"
+    }
+}

@@ -1,0 +1,39 @@
+package com.dornero.address.remote.implementation
+
+import com.dornero.address.abstraction.dto.AddressList
+import com.dornero.address.domain.port.AddressListNetwork
+import com.dornero.address.remote.model.AddressListResponse
+import com.dornero.address.remote.service.MemberService
+import com.garrinia.core.request.RequestResult
+import com.garrinia.core.request.ResultFactory
+import retrofit2.Response
+
+internal class AddressListNetworkImpl(
+    private val memberService: MemberService,
+    private val ioThread: io.reactivex.g
+) : AddressListNetwork {
+
+    /**
+     * Emits Loading first, then one mapped result. A thrown stream error is turned into an error
+     * result instead of terminating with onError, and the work is subscribed on ioThread.
+     */
+    override fun fetchAddressList(): io.reactivex.f<RequestResult<AddressList>> {
+        return memberService.getAddressList()
+            .M()
+            .Z { mapResponse(it) }
+            .h0(RequestResult.Loading())
+            .d0 { ResultFactory.error(it) }
+            .m0(ioThread)
+    }
+
+    /**
+     * Only 200 counts as success. Other codes, including other 2xx codes, become an error carrying
+     * the HTTP message.
+     */
+    private fun mapResponse(response: Response<AddressListResponse>): RequestResult<AddressList> {
+        return when (response.code()) {
+            200 -> ResultFactory.success(response.body())
+            else -> ResultFactory.error(message = response.message())
+        }
+    }
+}

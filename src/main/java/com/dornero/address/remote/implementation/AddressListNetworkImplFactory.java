@@ -1,0 +1,39 @@
+package com.dornero.address.remote.implementation;
+
+import com.dornero.address.remote.service.MemberService;
+
+import dagger.internal.Factory;
+
+import io.reactivex.g;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AddressListNetworkImpl. The g provider supplies the io thread value handed to
+ * the implementation; both providers are resolved on each get().
+ */
+public final class AddressListNetworkImplFactory implements Factory<AddressListNetworkImpl> {
+  public final Provider<MemberService> memberServiceProvider;
+
+  public final Provider<g> ioThreadProvider;
+
+  public AddressListNetworkImplFactory(Provider<MemberService> memberServiceProvider,
+      Provider<g> ioThreadProvider) {
+    this.memberServiceProvider = memberServiceProvider;
+    this.ioThreadProvider = ioThreadProvider;
+  }
+
+  @Override
+  public AddressListNetworkImpl get() {
+    return newInstance(memberServiceProvider.get(), ioThreadProvider.get());
+  }
+
+  public static AddressListNetworkImplFactory create(Provider<MemberService> memberServiceProvider,
+      Provider<g> ioThreadProvider) {
+    return new AddressListNetworkImplFactory(memberServiceProvider, ioThreadProvider);
+  }
+
+  public static AddressListNetworkImpl newInstance(MemberService memberService, g ioThread) {
+    return new AddressListNetworkImpl(memberService, ioThread);
+  }
+}

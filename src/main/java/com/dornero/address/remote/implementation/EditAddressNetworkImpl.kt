@@ -1,0 +1,59 @@
+package com.dornero.address.remote.implementation
+
+import com.google.gson.Gson
+import com.dornero.address.abstraction.dto.Address
+import com.dornero.address.domain.port.EditAddressNetwork
+import com.dornero.address.remote.RemoteErrorMapper
+import com.dornero.address.remote.model.AddressAPI
+import com.dornero.address.remote.model.ErrorResponse2
+import com.dornero.address.remote.service.MemberService
+import com.garrinia.core.request.RequestResult
+import com.garrinia.core.request.ResultFactory
+import io.reactivex.f
+import retrofit2.Response
+
+/**
+ * Same pipeline as creation, except that the address id is sent so the server updates the existing
+ * entry.
+ */
+internal class EditAddressNetworkImpl(
+    private val memberService: MemberService,
+    private val ioThread: io.reactivex.g
+) : EditAddressNetwork {
+
+    override fun editAddress(address: Address): io.reactivex.f<RequestResult<Address>> {
+
+        // The id must identify an existing address. A null addressExtras is sent as an empty
+        // string.
+        val modifiedAddress = AddressAPI(
+            addressDetails = address.addressDetails,
+            addressExtras = address.addressExtras ?: "",
+            city = address.city,
+            favourite = address.favourite,
+            id = address.id,
+            firstName = address.firstName,
+            lastName = address.lastName,
+            phone = address.phone,
+            zipCode = address.zipCode
+        )
+
+        return memberService.editAddress(modifiedAddress)
+            .M()
+            .J { mapResponse(it) }
+            .h0(RequestResult.Loading())
+            .d0 { ResultFactory.error(it) }
+            .m0(ioThread)
+    }
+
+    /**
+     * Editing succeeds on 200, not 201. A 400 is decoded into field errors by RemoteErrorMapper,
+     * and other codes give a generic error with the HTTP message.
+     */
+    private fun mapResponse(response: Response<AddressAPI>): f<RequestResult<Address>> {
+        return when (response.code()) {
+            200 -> f.Y(ResultFactory.success(response.body()))
+            400 -> RemoteErrorMapper.mapErrorResponse(Gson().fromJson(response.errorBody()?.string(), ErrorResponse2::class.java))
+            else -> f.Y(ResultFactory.error(message = response.message()))
+        }
+    }
+}

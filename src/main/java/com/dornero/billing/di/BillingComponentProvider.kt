@@ -1,0 +1,17 @@
+package com.dornero.billing.di
+
+import androidx.lifecycle.Lifecycle
+import com.garrinia.app.initializers.member.MemberComponents
+
+object BillingComponentProvider {
+
+    @JvmStatic
+    fun createComponent(lifecycle: Lifecycle): BillingComponent {
+        // Each call builds a new component bound to the given lifecycle, sharing the current
+        // member component.
+        return BillingComponentImpl.builder()
+            .memberComponent(MemberComponents.getOrCreateMemberComponent())
+            .lifecycle(lifecycle)
+            .build()
+    }
+}

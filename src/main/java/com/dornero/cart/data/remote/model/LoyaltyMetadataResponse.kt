@@ -1,0 +1,11 @@
+package com.dornero.cart.data.remote.model
+
+import androidx.annotation.Keep
+import com.dornero.orderpipe.abstraction.dto.LoyaltyMetadata
+import com.dornero.orderpipe.abstraction.dto.LoyaltyType
+
+@Keep
+data class LoyaltyMetadataResponse(
+    override val enabled: Boolean = false,
+    override val type: LoyaltyType = LoyaltyType.UNKNOWN
+): LoyaltyMetadata

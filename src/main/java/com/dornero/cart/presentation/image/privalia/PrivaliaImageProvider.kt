@@ -1,0 +1,23 @@
+package com.dornero.cart.presentation.image.privalia
+
+import android.content.Context
+import com.dornero.cart.presentation.image.CartEmptyImageUrlProvider
+import com.garrinia.core.utils.kotlinx.android.content.res.isTablet
+import com.garrinia.core.utils.kotlinx.android.content.res.isTabletLandscape
+
+class PrivaliaImageProvider(
+  private val context: Context,
+  private val frontEndGatewayBaseUrl: String,
+) : CartEmptyImageUrlProvider {
+  /**
+   * Expects frontEndGatewayBaseUrl to end with a slash, since the path is appended directly.
+   */
+  private val imageBaseUrl by lazy { "${frontEndGatewayBaseUrl}toby/" }
+  override val imageUrl
+    get() = when {
+      // The isTablet check comes first, so a device matching both flags gets the tablet image.
+      context.resources.isTablet -> "${imageBaseUrl}emptycart/privalia_tablet.jpg"
+      context.resources.isTabletLandscape -> "${imageBaseUrl}emptycart/privalia_mobilehd.jpg"
+      else -> "${imageBaseUrl}emptycart/privalia_mobile.jpg"
+    }
+}

@@ -1,0 +1,35 @@
+package com.dornero.catalog.presentation;
+
+import dagger.internal.Factory;
+
+import io.reactivex.g;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new CatalogContract2.CatalogData on every get(), passing it the value the g provider
+ * returns.
+ */
+public final class CatalogDataSourceFactory implements Factory<CatalogContract2.CatalogData> {
+  public final Provider<g> schedulerProvider;
+
+  public CatalogDataSourceFactory(Provider<g> schedulerProvider) {
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  public static CatalogDataSourceFactory create(Provider<g> schedulerProvider) {
+    return new CatalogDataSourceFactory(schedulerProvider);
+  }
+
+  /**
+   * Static entry point that bypasses the Provider, so callers can pass the g value directly.
+   */
+  public static CatalogContract2.CatalogData newInstance(g scheduler) {
+    return new CatalogContract2.CatalogData(scheduler);
+  }
+
+  @Override
+  public CatalogContract2.CatalogData get() {
+    return newInstance(schedulerProvider.get());
+  }
+}

@@ -1,0 +1,10 @@
+package com.dornero.catalog.presentation.mapper
+
+internal sealed class FilterState {
+
+    object Initial : FilterState()
+    /**
+     * Carries both the number of selected filters and the number of matching products.
+     */
+    data class Applied(val selectedFiltersCount: Int, val productsCount: Int) : FilterState()
+}

@@ -1,0 +1,7 @@
+package com.dornero.confirmation.abstraction.dto;
+
+/**
+ * Groups entity
+ */
+public interface Group {
+}

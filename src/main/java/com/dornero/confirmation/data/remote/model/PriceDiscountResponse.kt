@@ -1,0 +1,18 @@
+package com.dornero.confirmation.data.remote.model
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import com.dornero.orderpipe.abstraction.dto.DiscountAppliedType
+import com.dornero.orderpipe.abstraction.dto.PriceDiscounts
+
+/**
+ * One discount line. Without applied_over it falls back to DiscountAppliedType.UNKNOWN rather than
+ * null, so callers can branch on it directly.
+ */
+@Keep
+data class PriceDiscountResponse(
+    override val amount: Double = 0.0,
+    @SerializedName("applied_over") override val appliedOver: DiscountAppliedType =
+        DiscountAppliedType.UNKNOWN,
+    override val name: String = "",
+) : PriceDiscounts

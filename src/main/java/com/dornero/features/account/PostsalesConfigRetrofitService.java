@@ -1,0 +1,38 @@
+package com.dornero.features.account;
+
+import io.reactivex.h;
+
+import retrofit2.http.Path;
+import retrofit2.http.f;
+import retrofit2.http.t;
+
+public interface PostsalesConfigRetrofitService {
+
+    @f("api/feature-manager/v1/features/target/postsales/{platform}/wallet")
+    h<WalletFeatureConfiguration> getWalletConfiguration(
+            @Path("platform") String platform,
+            @t("featureVersion") int featureVersion
+    );
+
+    /**
+     * Fills in defaults from bit flags: bit 1 sets platform to "android", bit 2 sets
+     * featureVersion to 1. For example, mask 3 replaces both.
+     */
+    final class WalletConfigurationDefaults {
+        // Applies the default arguments selected by the bit mask.
+        public static h getWalletConfiguration$default(PostsalesConfigRetrofitService service, String platform, int featureVersion, int mask, Object superHandler) {
+            // A non-null handler means a super call with defaults, which is rejected before any
+            // arguments are changed.
+            if (superHandler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getWalletConfiguration");
+            }
+            if ((mask & 1) != 0) {
+                platform = "android";
+            }
+            if ((mask & 2) != 0) {
+                featureVersion = 1;
+            }
+            return service.getWalletConfiguration(platform, featureVersion);
+        }
+    }
+}

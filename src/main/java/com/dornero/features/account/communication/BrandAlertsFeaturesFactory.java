@@ -1,0 +1,23 @@
+package com.dornero.features.account.communication;
+
+import com.garrinia.features.partners.BrandAlertsFeatures;
+
+import dagger.internal.Factory;
+import dagger.internal.e;
+
+/**
+ * Stateless factory: the provided value comes from a static module method, so no module instance
+ * is held.
+ */
+public final class BrandAlertsFeaturesFactory implements Factory<BrandAlertsFeatures> {
+	public static BrandAlertsFeatures provideBrandAlertsFeatures() {
+		// e.e rejects a null return from the module method, turning it into an immediate failure
+		// here.
+		return e.e(CommunicationsModule.provideBrandAlertsFeatures());
+	}
+
+	@Override
+	public BrandAlertsFeatures get() {
+		return provideBrandAlertsFeatures();
+	}
+}

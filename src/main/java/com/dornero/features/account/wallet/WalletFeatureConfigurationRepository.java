@@ -1,0 +1,13 @@
+package com.dornero.features.account.wallet;
+
+import com.dornero.features.account.WalletFeatureConfiguration;
+
+import io.reactivex.h;
+
+/**
+ * Source of the wallet feature configuration, emitted as a stream.
+ */
+public interface WalletFeatureConfigurationRepository {
+
+	h<WalletFeatureConfiguration> getWalletFeatureConfiguration();
+}

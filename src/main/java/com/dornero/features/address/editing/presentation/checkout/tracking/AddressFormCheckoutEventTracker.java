@@ -1,0 +1,26 @@
+package com.dornero.features.address.editing.presentation.checkout.tracking;
+
+/**
+ * Analytics dispatcher for the Address module.
+ */
+public interface AddressFormCheckoutEventTracker {
+  /**
+   * Track form view event.
+   */
+  void trackFormViewed();
+
+  /**
+   * Track form submission.
+   */
+  void trackFormSubmitted();
+
+  /**
+   * Track help opening.
+   */
+  void trackHelpOpened();
+
+  /**
+   * Track address selection.
+   */
+  void trackAddressSelected();
+}

@@ -1,0 +1,8 @@
+package com.dornero.features.address.editing.ui;
+
+/**
+ * Returns whether the back press was handled by the implementer.
+ */
+public interface IOnBackPressed {
+  boolean onBackPressed();
+}

@@ -1,0 +1,43 @@
+package com.dornero.features.orders.di;
+
+import com.dornero.features.orders.detail.pastorders.PastOrderRetrofitService;
+
+import dagger.internal.Factory;
+import dagger.internal.e;
+
+import javax.inject.Provider;
+
+import retrofit2.p;
+
+/**
+ * Each get() reads retrofit and asks the module for a new service.
+ */
+public final class PastOrderRetrofitServiceFactory implements Factory<PastOrderRetrofitService> {
+    private final OrdersNetworkModule ordersModule;
+
+    private final Provider<p> retrofitProvider;
+
+    public PastOrderRetrofitServiceFactory(OrdersNetworkModule ordersModule,
+        Provider<p> retrofitProvider) {
+        this.ordersModule = ordersModule;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public PastOrderRetrofitService get() {
+        return newInstance(ordersModule, retrofitProvider.get());
+    }
+
+    public static PastOrderRetrofitServiceFactory create(OrdersNetworkModule ordersModule,
+        Provider<p> retrofitProvider) {
+        return new PastOrderRetrofitServiceFactory(ordersModule, retrofitProvider);
+    }
+
+    /**
+     * The module's result is passed through e.e before it is returned.
+     */
+    public static PastOrderRetrofitService newInstance(OrdersNetworkModule ordersModule,
+        p retrofit) {
+        return e.e(ordersModule.providePastOrderService(retrofit));
+    }
+}

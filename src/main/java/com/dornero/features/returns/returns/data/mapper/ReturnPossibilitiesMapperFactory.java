@@ -1,0 +1,36 @@
+package com.dornero.features.returns.returns.data.mapper;
+
+import com.dornero.features.returns.returnsrevamp.data.mapper.RevampReturnProductInfoMapper;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Depends on a mapper from the returnsrevamp package, so this data layer reaches into that
+ * package. Moving or renaming that mapper breaks this factory.
+ */
+public final class ReturnPossibilitiesMapperFactory implements Factory<ReturnPossibilitiesMapper> {
+    public final Provider<RevampReturnProductInfoMapper> revampReturnProductInfoMapperProvider;
+
+    public ReturnPossibilitiesMapperFactory(Provider<RevampReturnProductInfoMapper> revampReturnProductInfoMapperProvider) {
+        this.revampReturnProductInfoMapperProvider = revampReturnProductInfoMapperProvider;
+    }
+
+    public static ReturnPossibilitiesMapperFactory create(Provider<RevampReturnProductInfoMapper> revampReturnProductInfoMapperProvider) {
+        return new ReturnPossibilitiesMapperFactory(revampReturnProductInfoMapperProvider);
+    }
+
+    public static ReturnPossibilitiesMapper newInstance(RevampReturnProductInfoMapper revampReturnProductInfoMapper) {
+        return new ReturnPossibilitiesMapper(revampReturnProductInfoMapper);
+    }
+
+    /**
+     * The provider is resolved on every call, so each ReturnPossibilitiesMapper gets whatever
+     * instance that provider's scope hands out.
+     */
+    @Override
+    public ReturnPossibilitiesMapper get() {
+        return newInstance(revampReturnProductInfoMapperProvider.get());
+    }
+}

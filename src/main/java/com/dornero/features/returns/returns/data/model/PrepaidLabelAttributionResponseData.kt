@@ -1,0 +1,16 @@
+package com.dornero.features.returns.returns.data.model
+
+import androidx.annotation.Keep
+
+/**
+ * Every field is nullable with a null default, so an absent JSON key leaves it null rather than
+ * failing.
+ */
+@Keep
+data class PrepaidLabelAttributionResponseData(
+	val attributionMode: LabelAttributionMethodData? = null,
+	val labelType: LabelTypeData? = null,
+	val errorType: ErrorLevelData? = null,
+    val hasLimitedCarrierChoice: Boolean? = null,
+    val availableCarriers: List<CarrierData>? = null
+)

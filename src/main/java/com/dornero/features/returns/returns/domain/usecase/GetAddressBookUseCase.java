@@ -1,0 +1,14 @@
+package com.dornero.features.returns.returns.domain.usecase;
+
+import com.dornero.features.returns.returns.domain.model.EnrichAddress;
+
+import io.reactivex.h;
+
+import java.util.List;
+
+/**
+ * Loads the address book through the repository as an h stream.
+ */
+public interface GetAddressBookUseCase {
+    h<List<EnrichAddress>> execute();
+}

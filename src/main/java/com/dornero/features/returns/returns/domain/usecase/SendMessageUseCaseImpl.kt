@@ -1,0 +1,15 @@
+package com.dornero.features.returns.returns.domain.usecase
+
+import com.dornero.features.returns.returns.domain.OrderReturnRepository
+import com.garrinia.help.contactform.model.ContactMessage
+import io.reactivex.h
+
+/**
+ * Sends the contact message unchanged; the Boolean result comes straight from the repository.
+ */
+class SendMessageUseCaseImpl(private val repository: OrderReturnRepository) : SendMessageUseCase {
+    override fun execute(contactMessage: ContactMessage): h<Boolean> {
+        return repository.sendMessage(contactMessage)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.dornero.features.returns.returns.presentation.common.model
+
+/**
+ * lastReturnDemandDate is nullable and kept as an unparsed string, separate from the
+ * hasLastReturnDemand flag.
+ */
+data class OrderPresentation(
+    val id: Long,
+    val hasAlreadyAReturnDemand: Boolean,
+    val items: List<ProductItemPresentation.ProductPresentation>,
+    val name: String,
+    val hasDeclaration: Boolean,
+    val lastReturnDemandDate: String?,
+    val hasLastReturnDemand: Boolean,
+    val isEligibleToReturn: Boolean
+)

@@ -1,0 +1,20 @@
+package com.dornero.features.returns.returns.presentation.pickuppointselection.viewmodel
+
+import com.dornero.features.returns.returns.presentation.common.BaseViewModel
+import com.dornero.features.returns.returns.presentation.pickuppointselection.state.PickupPointSelectionAction
+import com.dornero.features.returns.returns.presentation.pickuppointselection.state.PickupPointSelectionState
+import com.dornero.features.returns.returns.presentation.pickuppointselection.state.PickupPointSelectionViewState
+
+class PickupPointSelectionViewModel : BaseViewModel<PickupPointSelectionViewState, PickupPointSelectionState>() {
+
+    /**
+     * Selection only forwards the chosen point as a result and does not change the view state.
+     */
+    fun handleAction(action: PickupPointSelectionAction) = when (action) {
+        is PickupPointSelectionAction.ShowPickupPointSchedule -> setResult(
+            PickupPointSelectionState.ReturnPlaceSchedule(
+                action.pickupPointPresentation
+            )
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package com.dornero.features.returns.returnsrevamp.domain;
+
+import com.dornero.features.returns.returnsrevamp.data.model.ReturnMethodTypeData;
+import com.dornero.features.returns.returnsrevamp.domain.model.MemberInfo;
+import com.dornero.features.returns.returnsrevamp.domain.model.RevampOrder;
+import com.dornero.features.returns.returnsrevamp.domain.model.ReturnDeclaration;
+import com.dornero.features.returns.returnsrevamp.domain.model.ReturnFlowStep;
+import com.dornero.features.returns.returnsrevamp.domain.model.ReturnPossibilities;
+import com.dornero.features.returns.returnsrevamp.domain.model.RevampReturnProductInfo;
+import com.dornero.features.returns.returnsrevamp.domain.model.RevampReturnReasonTypeFront;
+import com.dornero.features.returns.returnsrevamp.domain.usecase.ReturnFeeResponse;
+
+import io.reactivex.b;
+import io.reactivex.h;
+
+import java.util.List;
+
+/**
+ * Data source for the returns revamp flow, keyed by order id. Streams come from io.reactivex types
+ * h and b as declared; callers subscribe to trigger the work.
+ */
+public interface RevampOrderReturnRepository {
+
+    h<RevampOrder> getOrderReturn(long orderId);
+
+    h<List<RevampReturnReasonTypeFront>> getReturnReasons(long orderId);
+
+    h<ReturnFlowStep> getReturnFlowStep(long orderId);
+
+    /**
+     * dropPointId is a boxed Long, so callers may pass null when the return method has no drop
+     * point, such as home pickup.
+     */
+    h<ReturnFeeResponse> getReturnFee(long orderId, Long dropPointId, ReturnMethodTypeData returnMethodTypeFront, String isoCode);
+
+    /**
+     * Returns a b with no value; only success or error of the declaration is signalled.
+     */
+    b sendReturnDeclaration(long orderId, ReturnDeclaration returnDeclaration);
+
+    /**
+     * The product list is passed through as given; the possibilities depend on which products are
+     * selected.
+     */
+    h<ReturnPossibilities> getReturnPossibilities(long orderId, List<RevampReturnProductInfo> orders);
+
+    /**
+     * Synchronous, unlike the other members, so it returns directly without a stream.
+     */
+    MemberInfo getMemberInfo();
+
+}

@@ -1,0 +1,12 @@
+package com.dornero.features.returns.returnsrevamp.domain.usecase;
+
+import com.dornero.features.returns.returnsrevamp.domain.model.ReturnFlowStep;
+
+import io.reactivex.h;
+
+public interface GetReturnFlowAvailableUseCase {
+    /**
+     * Emits the step that decides which screen the return flow opens for this order.
+     */
+    h<ReturnFlowStep> execute(long orderId);
+}

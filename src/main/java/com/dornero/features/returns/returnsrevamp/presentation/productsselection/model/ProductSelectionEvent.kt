@@ -1,0 +1,11 @@
+package com.dornero.features.returns.returnsrevamp.presentation.productsselection.model
+
+import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.NotificationState
+
+/**
+ * One-shot events for the product selection screen; Empty carries nothing to show.
+ */
+internal sealed class ProductSelectionEvent {
+    object Empty : ProductSelectionEvent()
+    class Notification(val notification: NotificationState) : ProductSelectionEvent()
+}

@@ -1,0 +1,25 @@
+package com.dornero.features.userengagement.welcome.domain.tracking
+
+import android.content.Context
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
+
+/**
+ * Tracks the confirmation dialog: one view event plus close and continue clicks.
+ */
+class CrmConfirmationTracker(private val context: Context) {
+
+    fun trackCloseConfirmationDialog() {
+        MixpanelEvent2.eventBuilder.clickEvent("Close Confirmation Dialog")
+            .clickInteraction().track(context)
+    }
+
+    fun trackContinueConfirmationDialog() {
+        MixpanelEvent2.eventBuilder.clickEvent("Continue Confirmation Dialog")
+            .clickInteraction().track(context)
+    }
+
+    fun trackConfirmationDialogViewed() {
+        MixpanelEvent2.eventBuilder.viewPage("Confirmation Dialog")
+            .popIn().track(context)
+    }
+}

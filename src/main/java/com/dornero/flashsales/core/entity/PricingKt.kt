@@ -1,0 +1,37 @@
+package com.dornero.flashsales.core.entity
+
+import com.dornero.flashsales.core.util.PriceUtils
+
+fun Pricing.formatPrice(): String {
+    return PriceUtils.formatPriceWithCurrency(
+        price.value,
+        price.postfix,
+        currency.symbol
+    ).toString()
+}
+
+/**
+ * Returns null when there is no retail price, so callers can leave out the struck-through price.
+ */
+fun Pricing.formatRetailPrice(): String? {
+    return retailPrice?.let {
+        PriceUtils.formatPriceWithCurrency(
+            it.value,
+            it.postfix,
+            currency.symbol
+        ).toString()
+    }
+}
+
+/**
+ * A discount of 20 gives "- 20%", and zero or a negative discount gives null.
+ */
+val Pricing.discountLabel: String?
+    get() = if (hasDiscount) {
+        "- $discount%"
+    } else {
+        null
+    }
+
+val Pricing.hasDiscount: Boolean
+    get() = discount > 0

@@ -1,0 +1,16 @@
+package com.dornero.flashsales.home.data;
+
+import com.dornero.flashsales.home.domain.entity.CatalogTree;
+
+import io.reactivex.h;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+/**
+ * Catalog endpoint; saleId fills the path segment of the request URL.
+ */
+public interface SalesHomeApi {
+    @GET("api/catalog/v1/sale/{saleId}/catalogTree")
+    h<CatalogTree> getCatalogTree(@Path("saleId") String saleId);
+}

@@ -1,0 +1,16 @@
+package com.dornero.flashsales.productdetails.data
+
+import com.dornero.flashsales.productdetails.domain.entity.ProductDetails
+import com.dornero.flashsales.productdetails.domain.repository.ProductDetailsRepository
+import io.reactivex.h
+
+class ApiProductDetailsRepository(
+    private val api: ProductDetailsApi
+) : ProductDetailsRepository {
+
+    /**
+     * Passes the API result through unchanged, so any error from the API reaches the caller as is.
+     * No mapping, caching or retry happens here.
+     */
+    override fun fetchProductDetails(itemId: String): h<ProductDetails> = api.getProductDetails(itemId)
+}

@@ -1,0 +1,13 @@
+package com.dornero.flashsales.productdetails.domain.repository;
+
+import com.dornero.flashsales.productdetails.domain.entity.ProductDetails;
+
+import io.reactivex.h;
+
+/**
+ * Source of product details, looked up by product id.
+ */
+public interface ProductDetailsRepository {
+
+    h<ProductDetails> fetchProductDetails(String productId);
+}

@@ -1,0 +1,12 @@
+package com.dornero.flashsales.start.domain.repository;
+
+import com.dornero.flashsales.core.entity.Sales;
+
+import io.reactivex.h;
+
+public interface SalesRepository {
+  /**
+   * Loads one sale by its key, delivered through the reactive type h.
+   */
+  h<Sales> loadSales(String sale);
+}

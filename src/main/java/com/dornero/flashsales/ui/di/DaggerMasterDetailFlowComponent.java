@@ -1,0 +1,45 @@
+package com.dornero.flashsales.ui.di;
+
+import com.dornero.flashsales.ui.FlashSalesMasterDetailFlowFragment;
+import com.dornero.flashsales.ui.FlashSalesMasterDetailFlowFragmentMembersInjector;
+
+/**
+ * Fragment-level component that draws only the cart observer from its dependencies.
+ */
+public final class DaggerMasterDetailFlowComponent implements MasterDetailFlowComponent {
+  public final MasterDetailFlowDependencies masterDetailFlowDependencies;
+
+  public final DaggerMasterDetailFlowComponent self;
+
+  public DaggerMasterDetailFlowComponent(
+      MasterDetailFlowDependencies masterDetailFlowDependenciesParam) {
+    this.self = this;
+    this.masterDetailFlowDependencies = masterDetailFlowDependenciesParam;
+  }
+
+  public static MasterDetailFlowComponent.Factory factory() {
+    return new Factory();
+  }
+
+  @Override
+  public void inject(FlashSalesMasterDetailFlowFragment fragment) {
+    injectFlashSalesMasterDetailFlowFragment(fragment);
+  }
+
+  public final FlashSalesMasterDetailFlowFragment injectFlashSalesMasterDetailFlowFragment(
+      FlashSalesMasterDetailFlowFragment instance) {
+    // The observer from the dependencies is passed through e.d before it is assigned.
+    FlashSalesMasterDetailFlowFragmentMembersInjector.injectCartObserver(instance, dagger.internal.e.d(masterDetailFlowDependencies.getCartObserver()));
+    return instance;
+  }
+
+  public static final class Factory implements MasterDetailFlowComponent.Factory {
+    @Override
+    public MasterDetailFlowComponent create(
+        MasterDetailFlowDependencies masterDetailFlowDependencies) {
+      // Rejects null dependencies up front, before construction.
+      dagger.internal.e.b(masterDetailFlowDependencies);
+      return new DaggerMasterDetailFlowComponent(masterDetailFlowDependencies);
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.dornero.kawaui.atom.button.privalia
+
+import com.dornero.kawaui.R
+import com.dornero.kawaui.atom.button.ColorScheme
+import com.dornero.kawaui.atom.button.StateColors
+
+/**
+ * Available colors for Primary button.
+ * @param textColors colors of the text of the button for its states.
+ * @param backgroundColors colors of the background of the button for its states.
+ * @param strokeColor color of the stroke of the button, or null for none.
+ */
+data class PrimaryColor(
+    override val textColors: StateColors = StateColors(
+        normal = R.color.white,
+        pressed = R.color.white,
+        disabled = R.color.gray_medium
+    ),
+    override val backgroundColors: StateColors = StateColors(
+        normal = R.color.privalia_primary,
+        pressed = R.color.privalia_primary_dark,
+        disabled = R.color.gray_lighter
+    ),
+    override val strokeColor: Int? = null
+) : ColorScheme

@@ -1,0 +1,10 @@
+package com.dornero.kawaui.atom.segmented_control;
+
+/**
+ * Horizontal alignment of the segments inside the control.
+ */
+public enum SegmentedControlAlignment {
+    START,
+    CENTER,
+    END
+}

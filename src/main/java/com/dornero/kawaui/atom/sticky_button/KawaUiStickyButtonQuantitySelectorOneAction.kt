@@ -1,0 +1,94 @@
+package com.dornero.kawaui.atom.sticky_button
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.dornero.kawaui.R
+import com.dornero.kawaui.atom.dropdown.KawaUiDropdown
+import com.dornero.kawaui.databinding.ViewStickyButtonQuantitySelectorOneActionBinding
+import com.dornero.kawaui.utils.getTextOrTranslated
+
+class KawaUiStickyButtonQuantitySelectorOneAction(
+    context: Context,
+    attrs: AttributeSet?
+) : StickyButtonBase(context, attrs) {
+    /**
+     * Created lazily; the first access happens in init, attaching the layout to this card.
+     */
+    private val binding by lazy {
+        ViewStickyButtonQuantitySelectorOneActionBinding.inflate(
+            LayoutInflater.from(context),
+            this,
+            true
+        )
+    }
+
+    /**
+     * Delegates to the dropdown each time, so it reflects the current selection, not a cached one.
+     */
+    val selectedQuantity
+        get() = binding.dropDown.selectedItem
+
+    var onActionOneButtonClickedListener: (() -> Unit)? = null
+
+    var dropDownListener: KawaUiDropdown.Listener? = null
+    /**
+     * Setting null pushes the text "null" to the dropdown, because null.toString() yields that
+     * string.
+     */
+    var dropDownText: CharSequence? = null
+        set(value) {
+            field = value
+            binding.dropDown.setDropdownText(value.toString())
+        }
+    var onDropdownItemSelected: ((String) -> Unit)? = null
+
+    init {
+        applyAttributes(attrs)
+    }
+
+    fun readDropdownText(ta: TypedArray) =
+        getTextOrTranslated(
+            ta,
+            context,
+            R.styleable.KawaUiStickyButtonQuantitySelectorOneAction_kawaDropdownText,
+        ).toString()
+
+    fun readDropdownTitle(ta: TypedArray) =
+        getTextOrTranslated(
+            ta,
+            context,
+            R.styleable.KawaUiStickyButtonQuantitySelectorOneAction_kawaDropdownTitle,
+        ).toString()
+
+    /**
+     * Uses the KawaUiStickyButtonClassic index on a TypedArray obtained for the quantity-selector
+     * styleable.
+     */
+    fun readActionOneText(ta: TypedArray) = getTextOrTranslated(ta, context, R.styleable.KawaUiStickyButtonClassic_kawaActionOne).toString()
+
+    fun applyAttributes(attrs: AttributeSet?) {
+        context.obtainStyledAttributes(attrs, R.styleable.KawaUiStickyButtonQuantitySelectorOneAction).also {
+            bindViews(readDropdownText(it), readDropdownTitle(it), readActionOneText(it))
+        }.recycle()
+    }
+
+    fun bindViews(dropDown: String, dropDownTitle: String, actionOne: String) {
+        binding.buttonActionOne.text = actionOne
+        // Passes the listener value at bind time; it runs during init, so a listener assigned
+        // later never reaches the dropdown unless bindViews is called again.
+        binding.dropDown.setListener(dropDownListener)
+        binding.buttonActionOne.setOnClickListener { onActionOneButtonClickedListener?.invoke() }
+        binding.dropDown.setDropdownTitle(dropDownTitle)
+        binding.dropDown.setDropdownText(dropDown)
+        // Forwards through the property on each click, so onDropdownItemSelected may be assigned
+        // after construction.
+        binding.dropDown.setOnItemClicked { item: String -> onDropdownItemSelected?.invoke(item) }
+    }
+
+    /**
+     * The list goes straight to the dropdown; this class keeps no copy of it.
+     */
+    fun setDropdownItems(items: List<String>) = binding.dropDown.setItems(items)
+}

@@ -1,0 +1,9 @@
+package com.dornero.kawaui.atom.tooltip;
+
+public enum TooltipPlacement {
+    LEFT,
+    TOP,
+    RIGHT,
+    BOTTOM,
+    AUTO
+}

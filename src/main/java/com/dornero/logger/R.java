@@ -1,0 +1,6 @@
+package com.dornero.logger;
+
+public final class R {
+    private R() {
+    }
+}

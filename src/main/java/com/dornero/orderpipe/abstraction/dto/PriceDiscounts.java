@@ -1,0 +1,7 @@
+package com.dornero.orderpipe.abstraction.dto;
+
+/**
+ * Marker type with no members.
+ */
+public interface PriceDiscounts {
+}

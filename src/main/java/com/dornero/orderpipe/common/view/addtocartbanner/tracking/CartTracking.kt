@@ -1,0 +1,50 @@
+package com.dornero.orderpipe.common.view.addtocartbanner.tracking
+
+import android.content.Context
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelManager.MixpanelEvent
+import com.dornero.orderpipe.common.ext.orderpipeProperties
+import com.dornero.orderpipe.common.view.addtocartbanner.tracking.entity.AddToCartTrackingEntity
+import com.dornero.orderpipe.common.view.addtocartbanner.tracking.entity.GoToCartTrackingEntity
+
+class CartTracking(private val context: Context) {
+
+    /**
+     * Sends a page view for the add-to-cart feedback page. Base amounts go under the HT keys and
+     * plain amounts under the TTC keys.
+     */
+    fun trackAddToCart(addToCartEntity: AddToCartTrackingEntity) {
+        MixpanelEvent.forEvent2("Feedback Add To Cart")
+            .orderpipeProperties()
+            .putProperty("Cart ID", addToCartEntity.publicId)
+            .putProperty("Cart Product Operation Code", addToCartEntity.campaignCode)
+            .putProperty("Cart Product Value HT", addToCartEntity.unitAmountBase)
+            .putProperty("Cart Product Value TTC", addToCartEntity.unitAmount)
+            .putProperty("Cart Value HT", addToCartEntity.subtotalBase)
+            .putProperty("Cart Value TTC", addToCartEntity.subtotal)
+            .putProperty("Cart Products", addToCartEntity.itemName)
+            .putProperty("Cart Product IDs", addToCartEntity.productId)
+            .putProperty("Cart Product Family IDs", addToCartEntity.productFamilyId)
+            .pageView()
+            .track(context)
+    }
+
+    /**
+     * Sends a click interaction rather than a page view, with cart totals only and no per-unit
+     * amounts. Property keys match trackAddToCart, so both events share names.
+     */
+    fun trackGoToCartClick(goToCartEntity: GoToCartTrackingEntity) {
+        MixpanelEvent.forEvent2("Click")
+            .pageName2("Feedback Add To Cart")
+            .clickName("Floating Cart - See my Cart")
+            .orderpipeProperties()
+            .putProperty("Cart ID", goToCartEntity.publicId)
+            .putProperty("Cart Product Operation Code", goToCartEntity.campaignCode)
+            .putProperty("Cart Value HT", goToCartEntity.subtotalBase)
+            .putProperty("Cart Value TTC", goToCartEntity.subtotal)
+            .putProperty("Cart Products", goToCartEntity.itemName)
+            .putProperty("Cart Product IDs", goToCartEntity.productId)
+            .putProperty("Cart Product Family IDs", goToCartEntity.productFamilyId)
+            .clickInteraction()
+            .track(context)
+    }
+}

@@ -1,0 +1,10 @@
+package com.dornero.orderpipe.toolbar;
+
+/**
+ * Implemented by screens that host the toolbar: they expose its delegate and handle its action.
+ */
+public interface NoSolidToolbarContract {
+    NoSolidToolbarDelegate getDelegate();
+
+    void onToolbarAction();
+}

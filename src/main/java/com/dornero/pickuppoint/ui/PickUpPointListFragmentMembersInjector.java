@@ -1,0 +1,15 @@
+package com.dornero.pickuppoint.ui;
+
+import com.dornero.pickuppoint.presentation.PickUpPointViewModel;
+import com.garrinia.core.base.viewmodel.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+public final class PickUpPointListFragmentMembersInjector implements MembersInjector<PickUpPointListFragment> {
+    /**
+     * Sets the list fragment's view model factory, which it reads only after injection.
+     */
+    public static void injectViewModel(PickUpPointListFragment instance, ViewModelFactory<PickUpPointViewModel> viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

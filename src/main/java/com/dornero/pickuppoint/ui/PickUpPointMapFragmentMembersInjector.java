@@ -1,0 +1,16 @@
+package com.dornero.pickuppoint.ui;
+
+import com.dornero.pickuppoint.presentation.PickUpPointMapViewModel;
+import com.garrinia.core.base.viewmodel.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+public final class PickUpPointMapFragmentMembersInjector implements MembersInjector<PickUpPointMapFragment> {
+
+    /**
+     * Sets the map fragment's view model factory, which it reads only after injection.
+     */
+    public static void injectViewModel(PickUpPointMapFragment instance, ViewModelFactory<PickUpPointMapViewModel> viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

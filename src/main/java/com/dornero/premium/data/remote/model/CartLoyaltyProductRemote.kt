@@ -1,0 +1,17 @@
+package com.dornero.premium.data.remote.model
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import com.dornero.orderpipe.abstraction.dto.LoyaltyCartProduct
+import com.dornero.orderpipe.abstraction.dto.MembershipLifespanUnit
+
+@Keep
+data class CartLoyaltyProductRemote(
+    override val id: String = "",
+    @SerializedName("campaign_code") override val campaignCode: String = "",
+    @SerializedName("unit_amount") override val unitAmount: Double = 0.0,
+    override val name: String = "",
+    @SerializedName("image") override val imageUrl: String = "",
+    @SerializedName("membership_lifespan") override val membershipLifespan: Int = 0,
+    @SerializedName("membership_lifespan_unit") override val membershipLifeSpanUnit: MembershipLifespanUnit = MembershipLifespanUnit.MONTHS,
+) : LoyaltyCartProduct

@@ -1,0 +1,14 @@
+package com.dornero.premium.data.remote.model
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import com.dornero.premium.abstraction.LoyaltyProductMetadata
+
+/**
+ * Display caption and image for a loyalty product; JSON "image_url" maps to imageUrl.
+ */
+@Keep
+data class LoyaltyProductMetadataRemote (
+    override val caption: String = "",
+    @SerializedName("image_url") override val imageUrl: String = "",
+) : LoyaltyProductMetadata

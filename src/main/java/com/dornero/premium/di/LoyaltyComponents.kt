@@ -1,0 +1,33 @@
+package com.dornero.premium.di
+
+import androidx.lifecycle.g
+import com.garrinia.app.initializers.member.MemberComponentHolder
+
+object LoyaltyComponents {
+
+    /**
+     * JvmStatic lets Java callers invoke this directly on LoyaltyComponents.
+     */
+    @JvmStatic
+    fun createLoyaltyBannerComponent(): LoyaltyBannerComponent {
+        // Each call builds a fresh component on the shared member component.
+        return DaggerLoyaltyBannerComponent
+            .builder()
+            .setMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+            .build()
+    }
+
+    /**
+     * Each call builds a new component bound to the given lifecycle.
+     */
+    @JvmStatic
+    fun createLandingPageComponent(
+        lifecycle: g
+    ): LandingPageComponent {
+        return DaggerLandingPageComponent
+            .builder()
+            .setMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+            .setLifecycleOwner(lifecycle)
+            .build()
+    }
+}

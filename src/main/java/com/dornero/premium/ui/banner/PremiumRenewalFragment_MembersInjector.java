@@ -1,0 +1,17 @@
+package com.dornero.premium.ui.banner;
+
+import com.dornero.premium.presentation.PremiumBannerViewModel;
+import com.garrinia.core.base.viewmodel.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+public final class PremiumRenewalFragment_MembersInjector implements MembersInjector<PremiumRenewalFragment> {
+  /**
+   * Writes the view model factory straight into the fragment field; it must not be read before
+   * injection has run.
+   */
+  public static void injectViewModel(PremiumRenewalFragment instance,
+      ViewModelFactory<PremiumBannerViewModel> viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,22 @@
+package com.dornero.productselection.data;
+
+import com.dornero.productselection.domain.entity.ProductOption;
+
+import io.reactivex.h;
+
+import java.util.List;
+
+import retrofit2.http.Path;
+import retrofit2.http.f;
+
+/**
+ * Retrofit interface for product option lookups.
+ */
+public interface ProductOptionsApi {
+
+    /**
+     * The item id is put into the URL path, so it is sent as part of the path segment.
+     */
+    @f("api/catalog/v1/item/{itemId}/options")
+    h<List<ProductOption>> getProductOptions(@Path("itemId") String itemId);
+}

@@ -1,0 +1,21 @@
+package com.dornero.promotions.data.remote.model
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import com.dornero.orderpipe.abstraction.dto.DiscountAppliedType
+import com.dornero.orderpipe.abstraction.dto.Incentive
+import com.dornero.orderpipe.abstraction.dto.IncentiveFormat
+import com.dornero.orderpipe.abstraction.dto.IncentiveType
+
+/**
+ * Every field has a default so Gson can build the object when the field is absent; unrecognised
+ * enums fall back to UNKNOWN.
+ */
+@Keep
+internal data class IncentiveAPI(
+    override val type: IncentiveType = IncentiveType.UNKNOWN,
+    @SerializedName("applied_over") override val appliedOver: DiscountAppliedType = DiscountAppliedType.UNKNOWN,
+    override val format: IncentiveFormat = IncentiveFormat.UNKNOWN,
+    @SerializedName("currency_code") override val currencyCode: String = "",
+    override val option: OptionAPI = OptionAPI(),
+    override val amount: Double = 0.0) : Incentive

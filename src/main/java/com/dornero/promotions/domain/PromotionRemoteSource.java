@@ -1,0 +1,18 @@
+package com.dornero.promotions.domain;
+
+import com.dornero.orderpipe.abstraction.dto.Promotion;
+import com.garrinia.core.request.RequestResult;
+
+import io.reactivex.f;
+
+import java.util.List;
+
+/**
+ * Both calls return a stream of request results that hold the resulting promotion list.
+ */
+public interface PromotionRemoteSource {
+
+	f<RequestResult<List<Promotion>>> selectPromotions(List<String> promotionIds);
+
+	f<RequestResult<List<Promotion>>> applyPromoCode(String promoCode);
+}

@@ -1,0 +1,53 @@
+package com.dornero.recovery.cart.data.remote
+
+import com.dornero.cart.interaction.data.remote.CartErrorMapper
+import com.dornero.cart.interaction.domain.model.CartException
+import com.dornero.recovery.cart.data.remote.entity.CartRecoveryRequest
+import com.garrinia.core.utils.Either
+import com.garrinia.core.utils.left
+import com.garrinia.core.utils.right
+import retrofit2.Response
+import timber.log.Timber
+import java.util.concurrent.CancellationException
+
+internal class CartRecoveryRemoteImpl(
+    private val cartRecoveryService: CartRecoveryService,
+    private val remoteExceptionHandler: CartErrorMapper
+) : CartRecoveryRemote {
+
+    override suspend fun cancelRecoveryCart(): Either<CartException, Unit> {
+        return makeRequest { cartRecoveryService.cancelRecovery() }
+    }
+
+    override suspend fun recoveryCart(request: CartRecoveryRequest): Either<CartException, Unit> {
+        return makeRequest { cartRecoveryService.submitRecovery(request) }
+    }
+
+    // The body carries no data; a received response counts as success.
+    private fun toResult(response: Response<Unit>): Either<CartException, Unit> {
+        // The body is read but ignored. An HTTP error status still reaches this point and yields
+        // success.
+        response.body()
+        return Unit.right()
+    }
+
+    // Cancellation is rethrown; any other failure is logged and returned as an error.
+    private suspend fun makeRequest(
+        request: suspend () -> Response<Unit>
+    ): Either<CartException, Unit> {
+        return try {
+            request()
+                .let(::toResult)
+        } catch (ex: CancellationException) {
+            // Rethrowing lets coroutine cancellation propagate to the caller. Without this, the
+            // Throwable branch below would swallow it and return an error.
+            throw ex
+        } catch (ex: Throwable) {
+            Timber.e(ex)
+            ex
+                .let { throwable: Throwable -> CartException.UnknownException(throwable) }
+                .let { exception: CartException -> exception.left() }
+        }
+    }
+
+}

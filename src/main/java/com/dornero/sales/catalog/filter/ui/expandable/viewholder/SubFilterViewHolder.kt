@@ -1,0 +1,40 @@
+package com.dornero.sales.catalog.filter.ui.expandable.viewholder
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.dornero.sales.catalog.filter.R
+import com.dornero.sales.catalog.filter.databinding.SubFilterItemBinding
+import com.dornero.sales.catalog.filter.ui.expandable.entity.FilterItem
+
+class SubFilterViewHolder(val binding: SubFilterItemBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Checked state comes from the caller, not from subFilter, so the adapter's own selection wins
+     * on rebind.
+     */
+    fun bind(subFilter: FilterItem.Checkable2, checked: Boolean, onCheckChanged: ((Boolean, Int) -> Unit)?) {
+        if (subFilter.enabled) {
+            binding.subFilterName.setTextColor(ContextCompat.getColor(itemView.context, R.color.gray_dark))
+            itemView.setOnClickListener {
+                // Toggling the box also fires its change listener, and then the callback is
+                // invoked again here, so one tap can report twice.
+                binding.subFilterCheckBox.isChecked = !binding.subFilterCheckBox.isChecked
+                onCheckChanged?.invoke(binding.subFilterCheckBox.isChecked, adapterPosition)
+            }
+        } else {
+            binding.subFilterName.setTextColor(ContextCompat.getColor(itemView.context, R.color.gray_medium))
+            // Clearing the listener keeps a recycled row from keeping the enabled row's click
+            // handler.
+            itemView.setOnClickListener(null)
+        }
+
+        binding.subFilterName.text = subFilter.name
+        binding.subFilterCheckBox.apply {
+            // isChecked is set while the previous listener is still attached, so that listener can
+            // fire with this position before it is replaced.
+            isChecked = checked
+            isEnabled = subFilter.enabled
+            setOnCheckedChangeListener { _, isChecked -> onCheckChanged?.invoke(isChecked, adapterPosition) }
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.dornero.sales.store
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import com.dornero.flashsales.core.entity.Filter
+import com.dornero.flashsales.core.entity.FilterBody
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+
+/**
+ * Keeps the catalog filter tree and the selected filter bodies as JSON strings in
+ * SharedPreferences, with observables that re-emit whenever either key changes.
+ */
+internal class FilterStore(
+    private val catalogPrefs: SharedPreferences,
+    private val mapper: FilterJsonMapper,
+) {
+    // Pushes changes of the stored filter JSON into the matching subject.
+    private val preferenceListener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
+        when (key) {
+            // The "[]" default keeps the subject fed with an empty list when the key is removed,
+            // so the non-null assertion holds.
+            KEY_FILTERS -> filtersSubject.onNext(prefs.getString(KEY_FILTERS, "[]")!!)
+            KEY_SELECTED_FILTERS -> selectedFiltersSubject.onNext(prefs.getString(KEY_SELECTED_FILTERS, "[]")!!)
+        }
+    }
+
+    /**
+     * Lazy, so the first read of preferences happens when an observable is first built, not at
+     * construction.
+     */
+    private val filtersSubject: BehaviorSubject<String> by lazy {
+        val initialValue = catalogPrefs.getString(KEY_FILTERS, "[]")
+        BehaviorSubject.createDefault(initialValue)
+    }
+
+    private val selectedFiltersSubject: BehaviorSubject<String> by lazy {
+        val initialValue = catalogPrefs.getString(KEY_SELECTED_FILTERS, "[]")
+        BehaviorSubject.createDefault(initialValue)
+    }
+
+    fun saveFilterIds(filterIds: List<String>) = Completable.fromAction {
+        val currentJson = getFiltersJson()
+        val updatedJson = mapper.expandFilters(currentJson, filterIds)
+        catalogPrefs.edit { putString(KEY_FILTERS, updatedJson) }
+    }
+
+    fun saveFilters(filters: List<Filter>) = Completable.fromAction {
+        val currentFiltersJson = getFiltersJson()
+        val currentFilters = mapper.getFilters(currentFiltersJson)
+        val currentIds = mapper.collectAllIds(currentFilters)
+        val newIds = mapper.collectAllIds(filters)
+        val expandedIds = mapper.getExpandedFilterIds(currentFilters)
+
+        // Same id set means the tree is unchanged, so expanded state carries over; a different set
+        // invalidates the old selection and expansion.
+        val resolvedFilters = if (currentIds == newIds) {
+            mapper.markExpandedFilters(filters, expandedIds)
+        } else {
+            // Runs before the new filters are written, so the selected key is cleared first and
+            // listeners see the emptied selection before the new tree.
+            clearSelectedPrefs()
+            filters
+        }
+
+        catalogPrefs.edit {
+            putString(KEY_FILTERS, mapper.toJson(resolvedFilters))
+        }
+    }
+
+    fun setFilterSelection(
+        filterId: String,
+        selectedIds: List<String>,
+    ) = Completable.fromAction {
+        val currentJson = getFiltersJson()
+        val updatedJson = mapper.applyFilterCheck(
+            filterId = filterId,
+            json = currentJson,
+            transform = { prop -> selectedIds.any { it == prop.id } },
+        )
+
+        catalogPrefs.edit { putString(KEY_FILTERS, updatedJson) }
+    }
+
+    fun saveSelectedIds(selectedIds: List<String>) = Completable.fromAction {
+        val currentJson = getFiltersJson()
+        val updatedJson = mapper.applyCheckPredicateToJson(
+            currentJson,
+            { prop -> selectedIds.any { it == prop.id } },
+            skipNestedLeaves = false,
+        )
+        // Selected bodies are derived from the updated JSON so both keys are written in one edit
+        // and cannot disagree.
+        val updatedSelectedFiltersJson = mapper.toFilterBodiesJson(updatedJson)
+
+        catalogPrefs.edit {
+            putString(KEY_FILTERS, updatedJson)
+            putString(KEY_SELECTED_FILTERS, updatedSelectedFiltersJson)
+        }
+    }
+
+    fun getFiltersJson() = catalogPrefs.getString(KEY_FILTERS, "[]")
+
+    fun selectedFiltersObservable(): Observable<List<FilterBody>> {
+        // Registering on each subscription is idempotent for the same listener; share() makes
+        // later subscribers reuse one upstream, though doOnDispose sits after share and fires per
+        // disposed subscriber.
+        return selectedFiltersSubject
+            .doOnSubscribe { catalogPrefs.registerOnSharedPreferenceChangeListener(preferenceListener) }
+            .map { selectedJson -> mapper.getSelectedFilterBodies(selectedJson) }
+            .share()
+            .doOnDispose { catalogPrefs.unregisterOnSharedPreferenceChangeListener(preferenceListener) }
+    }
+
+    fun filtersObservable(): Observable<List<Filter>> {
+        return filtersSubject
+            .doOnSubscribe { catalogPrefs.registerOnSharedPreferenceChangeListener(preferenceListener) }
+            .map { filterJson -> mapper.getFilters(filterJson) }
+            .share()
+            .doOnDispose { catalogPrefs.unregisterOnSharedPreferenceChangeListener(preferenceListener) }
+    }
+
+    fun resetAllFilters() = Completable.fromAction {
+        val currentJson = getFiltersJson()
+        // Unchecks every entry; nested leaves are left untouched here, unlike saveSelectedIds.
+        val updatedJson = mapper.applyCheckPredicateToJson(
+            currentJson,
+            { false },
+            skipNestedLeaves = true,
+        )
+
+        catalogPrefs.edit { putString(KEY_FILTERS, updatedJson) }
+        // A separate edit, so observers may briefly see the reset tree with the old selection.
+        clearSelectedPrefs()
+    }
+
+    private fun clearSelectedPrefs() {
+        catalogPrefs.edit { putString(KEY_SELECTED_FILTERS, "[]") }
+    }
+
+    fun removeFilter(filterId: String) = Completable.fromAction {
+        val currentJson = getFiltersJson()
+        val updatedJson = mapper.applyFilterCheck(
+            filterId = filterId,
+            json = currentJson,
+            transform = { false },
+        )
+
+        catalogPrefs.edit { putString(KEY_FILTERS, updatedJson) }
+    }
+
+    private companion object {
+        const val KEY_FILTERS = "catalog_filters"
+        const val KEY_SELECTED_FILTERS = "catalog_selected_filters"
+    }
+}

@@ -1,0 +1,6 @@
+package com.dornero.vpcore.app;
+
+public final class R {
+    private R() {
+    }
+}

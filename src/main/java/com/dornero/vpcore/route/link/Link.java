@@ -1,0 +1,7 @@
+package com.dornero.vpcore.route.link;
+
+/**
+ * Whatever jumps from a place to another.
+ */
+public interface Link {
+}

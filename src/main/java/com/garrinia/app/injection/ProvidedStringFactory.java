@@ -1,0 +1,10 @@
+package com.garrinia.app.injection;
+
+import dagger.internal.Factory;
+
+public final class ProvidedStringFactory implements Factory<String> {
+  public static String provide() {
+    // Fails with an exception if the module gives a null media host.
+    return dagger.internal.e.e(LauncherModule.provideMediaHost());
+  }
+}

@@ -1,0 +1,17 @@
+package com.garrinia.app.injection.operations;
+
+import com.garrinia.ws.service.CatalogDataRetrofitService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import retrofit2.Retrofit;
+
+public final class CatalogDataRetrofitServiceFactory
+    implements Factory<CatalogDataRetrofitService> {
+  public static CatalogDataRetrofitService create(Retrofit retrofit) {
+    // Hands back the service built for the given Retrofit instance; Preconditions.e rejects a null
+    // result instead of letting it spread through the graph.
+    return Preconditions.e(OperationServiceProvider.provideCatalogDataService(retrofit));
+  }
+}

@@ -1,0 +1,16 @@
+package com.garrinia.authentication.di;
+
+import com.garrinia.vpcore.network.OriginInterceptor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import okhttp3.OkHttpClient;
+
+public final class OkHttpClientInterceptorFactory implements Factory<OkHttpClient> {
+  public static OkHttpClient provideClient(OkHttpClient client,
+      OriginInterceptor originInterceptor) {
+    // Attaches the origin interceptor to the given client; a null result is rejected.
+    return Preconditions.e(AuthNetworkProviders.INSTANCE.provideOriginClient(client, originInterceptor));
+  }
+}

@@ -1,0 +1,13 @@
+package com.garrinia.authentication.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import retrofit2.Retrofit;
+
+public final class RetrofitBaseUrlFactory implements Factory<Retrofit> {
+  public static Retrofit provideDataRetrofit(Retrofit dataRetrofit, String baseUrl) {
+    // Rebinds the data Retrofit to baseUrl; a null result is rejected.
+    return Preconditions.e(AuthNetworkProviders.INSTANCE.provideDataRetrofit(dataRetrofit, baseUrl));
+  }
+}

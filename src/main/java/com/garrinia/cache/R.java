@@ -1,0 +1,6 @@
+package com.garrinia.cache;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.garrinia.config.server;
+
+/**
+ * Marker interface with no members.
+ */
+public interface EnvironmentAdapter {
+
+}

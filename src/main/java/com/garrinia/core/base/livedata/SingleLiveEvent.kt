@@ -1,0 +1,59 @@
+package com.garrinia.core.base.livedata
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
+/*
+ * LiveData that delivers each value once to each observer that was registered when it was set.
+ */
+open class SingleLiveEvent<T> : MutableLiveData<T>() {
+
+    private val wrappers = mutableSetOf<ObserverWrapper<T>>()
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        val wrapper = ObserverWrapper(observer)
+        wrappers += wrapper
+
+        super.observe(owner, wrapper)
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        // Callers pass the original observer, not its wrapper, so removal falls back to finding
+        // the wrapper that holds it.
+        if (!wrappers.remove(observer)) {
+            wrappers
+                .firstOrNull { it.observer == observer }
+                ?.also { wrappers.remove(it) }
+        }
+
+        super.removeObserver(observer)
+    }
+
+    override fun setValue(t: T?) {
+        // Only observers that are registered at this moment are marked; a wrapper added later sees
+        // no pending flag and does not replay the current value.
+        wrappers.forEach(ObserverWrapper<T>::setPending)
+        super.setValue(t)
+    }
+
+    internal class ObserverWrapper<T>(val observer: Observer<in T>) : Observer<T> {
+
+        private var pending = false
+
+        fun setPending() {
+            pending = true
+        }
+
+        /**
+         * LiveData also calls this when an observer becomes active again; the pending flag stops
+         * that redelivery.
+         */
+        override fun onChanged(t: T?) {
+            if (pending) {
+                pending = false
+                observer.onChanged(t)
+            }
+        }
+    }
+}

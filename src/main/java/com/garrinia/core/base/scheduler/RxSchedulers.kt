@@ -1,0 +1,15 @@
+package com.garrinia.core.base.scheduler
+
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
+import io.reactivex.schedulers.Schedulers.computation
+import io.reactivex.schedulers.Schedulers.io
+
+/**
+ * Each scheduler can be passed in, for example a test scheduler, in place of the standard Rx one.
+ */
+class RxSchedulers(
+    override val main: Scheduler = mainThread(),
+    override val io: Scheduler = io(),
+    override val computation: Scheduler = computation()
+) : SchedulersProvider.Rx

@@ -1,0 +1,40 @@
+package com.garrinia.core.fragmentmanager;
+
+public class DeferringFragmentTransaction extends DelegatingFragmentTransaction {
+    public DeferringFragmentTransaction(DelegatingFragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+
+    @Override
+    public int i() {
+        if (fragmentManager.deferredActionHandler.isPaused()) {
+            fragmentManager.deferredActionHandler.runOrDefer(new Runnable() {
+                @Override
+                public void run() {
+                    // The replay calls this method again, so it commits only if the handler is no
+                    // longer paused.
+                    i();
+                }
+            });
+            // Minus one stands for a commit that has not happened yet; no back stack id exists
+            // until the replay.
+            return -1;
+        } else {
+            return transaction.i();
+        }
+    }
+
+    @Override
+    public void k() {
+        if (fragmentManager.deferredActionHandler.isPaused()) {
+            fragmentManager.deferredActionHandler.runOrDefer(new Runnable() {
+                @Override
+                public void run() {
+                    k();
+                }
+            });
+        } else {
+            transaction.k();
+        }
+    }
+}

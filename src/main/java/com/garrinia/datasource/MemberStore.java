@@ -1,0 +1,160 @@
+package com.garrinia.datasource;
+
+import android.text.TextUtils;
+
+import com.garrinia.model.Member;
+import com.garrinia.model.StartupPopinInfoTable;
+
+public class MemberStore {
+
+    public static void clearToken() {
+        Member member = getMember();
+        if (member == null) {
+            return;
+        }
+
+        // clear the token in database
+        member.token = "";
+        member.save();
+    }
+
+    public static void deleteStartupPopinInfo() {
+        com.raizlabs.android.dbflow.sql.language.n.b(StartupPopinInfoTable.class).j();
+    }
+
+    public static io.reactivex.b hidePersonalPopinCompletable() {
+        return io.reactivex.b.q(MemberStore::hidePersonalPopin);
+    }
+
+    /**
+     * @return rxjava observable with memberid, or 0 if no member saved
+     */
+    public static io.reactivex.h<Integer> getMemberIdObservable() {
+        return io.reactivex.h.x(MemberStore::getMemberIdBlocking);
+    }
+
+    /**
+     * Use only with backgroud thread
+     * Use {@link #getMemberIdObservable()} instead
+     */
+    @Deprecated
+    public static int getMemberId() {
+        // Returns 0 when no member is stored.
+        Member member = getMember();
+
+        if (member == null) {
+            return 0;
+        }
+
+        return member.memberId;
+    }
+
+    public static String getMemberEmail() {
+        Member member = getMember();
+
+        // Returns an empty string when no member is stored, never null from this branch.
+        if (member == null) {
+            return "";
+        }
+
+        return member.email;
+    }
+
+    /**
+     * Return the Member which is actually saved in the app's database.
+     * Remember to instantiate only in background thread
+     *
+     * @return the saved Member
+     */
+    public static synchronized Member getMember() {
+        // get the member from the db only if it's saved
+        Member member = (Member) com.raizlabs.android.dbflow.sql.language.n.c().b(Member.class)
+                .f();
+
+        if (null != member) {
+            // Decrypts the in-memory copy; saving it afterwards writes whatever state that copy is
+            // in.
+            member.decrypt();
+        }
+
+        return member;
+    }
+
+    /**
+     * @return a source emitting the current saved member
+     */
+    public static io.reactivex.d<Member> getMemberObservable() {
+        return io.reactivex.d.j(MemberStore::getMember);
+    }
+
+    /**
+     * @return true if a saved member has an email and a token
+     */
+    @Deprecated
+    public static boolean isLoggedIn() {
+        Member member = getMember();
+        // Requires a stored member with both a non-empty email and a non-empty token.
+        return null != member && !TextUtils.isEmpty(member.email) && !TextUtils.isEmpty(member.token);
+    }
+
+    public static io.reactivex.h<Boolean> isLoggedInObservable() {
+        return io.reactivex.h.x(MemberStore::isLoggedInBlocking);
+    }
+
+    public static void hidePersonalPopin() throws Exception {
+        Member member = getMember();
+        if (member != null) {
+            member.showPopinPerso = false;
+            member.save();
+        }
+    }
+
+    public static Integer getMemberIdBlocking() throws Exception {
+        return getMemberId();
+    }
+
+    public static Boolean isLoggedInBlocking() throws Exception {
+        return isLoggedIn();
+    }
+
+    public static Boolean shouldShowPersonalPopin() throws Exception {
+        Member member = getMember();
+        // False when no member is stored.
+        return member != null && member.showPopinPerso;
+    }
+
+    /**
+     * Method to save any {@link Member}
+     */
+    public static void saveMember(Member member) {
+        // delete the previous member if any
+        com.raizlabs.android.dbflow.sql.language.n.b(Member.class).j();
+
+        if (null != member) {
+            member.save();
+        }
+    }
+
+    public static void saveToken(String token) {
+        // An empty or null token is ignored; use clearToken to remove a stored token.
+        if (TextUtils.isEmpty(token)) {
+            return;
+        }
+
+        Member member = getMember();
+        if (member == null) {
+            return;
+        }
+
+        member.token = token;
+        member.save();
+    }
+
+    /**
+     * Checks whether the personal popin should be shown.
+     * @return if we should show the perso popin
+     */
+    public static io.reactivex.h<Boolean> shouldShowPersonalPopinObservable() {
+        return io.reactivex.h.x(MemberStore::shouldShowPersonalPopin);
+    }
+}

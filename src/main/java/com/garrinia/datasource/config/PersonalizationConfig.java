@@ -1,0 +1,28 @@
+package com.garrinia.datasource.config;
+
+import io.reactivex.h;
+
+/**
+ * Contract for the personalization flag, its version, last update time and reset; only the
+ * declarations are given here.
+ */
+public interface PersonalizationConfig {
+
+    void setPersonalizationEnabled(boolean enabled);
+
+    boolean isPersonalizationEnabled();
+
+    int getPersonalizationVersion();
+
+    void refreshPersonalization();
+
+    void clearPersonalization();
+
+    io.reactivex.b resetPersonalization();
+
+    long getLastUpdateTime();
+
+    void setLastUpdateTime(long timeMs);
+
+    h<Boolean> observePersonalizationEnabled();
+}

@@ -1,0 +1,6 @@
+package com.garrinia.features.cart.data;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.garrinia.features.cart.domain;
+
+import com.garrinia.features.cart.domain.model.LastCart;
+
+import io.reactivex.h;
+
+public interface CartRepository {
+    /**
+     * Domain-side access to the last cart; the flag forces a refresh instead of a cached answer.
+     */
+    h<LastCart> getLastCart(boolean refresh);
+}

@@ -1,0 +1,6 @@
+package com.garrinia.features.cart.domain;
+
+public final class R {
+    private R() {
+    }
+}

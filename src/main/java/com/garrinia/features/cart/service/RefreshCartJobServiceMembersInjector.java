@@ -1,0 +1,19 @@
+package com.garrinia.features.cart.service;
+
+import com.garrinia.datasource.CartSessionManager;
+
+import dagger.MembersInjector;
+
+public final class RefreshCartJobServiceMembersInjector implements MembersInjector<RefreshCartJobService> {
+    /**
+     * Writes fields directly, so they must not be private; call these before the service uses
+     * them.
+     */
+    public static void injectRefreshHelper(RefreshCartJobService refreshCartJobService, CartRefresher cartRefresher) {
+        refreshCartJobService.cartRefresher = cartRefresher;
+    }
+
+    public static void injectDataSource(RefreshCartJobService refreshCartJobService, CartSessionManager cartSessionManager) {
+        refreshCartJobService.localCartInfoModifier = cartSessionManager;
+    }
+}

@@ -1,0 +1,16 @@
+package com.garrinia.features.catalog.adapter.element;
+
+import com.garrinia.features.catalog.CatalogItemId;
+import com.garrinia.features.catalog.CatalogViewType;
+
+public final class AlertElement implements CatalogElement {
+    @Override
+    public int getViewType() {
+        return CatalogViewType.VIEW_TYPE_ALERT.getViewType();
+    }
+
+    @Override
+    public long getItemId() {
+        return CatalogItemId.ITEM_ID_ALERT.getItemId();
+    }
+}

@@ -1,0 +1,11 @@
+package com.garrinia.features.checkout.ui.model
+
+import com.dornero.orderpipe.abstraction.dto.ShippingAddress
+import com.garrinia.features.checkout.abstraction.dto.ShippingAddressInfo
+
+/**
+ * Pickup point flags and carrier ids are nullable, so null means unknown rather than false or
+ * empty.
+ */
+data class ShippingAddressInfoModel(override val addressInfo: ShippingAddress?, override val totalShippingFees: AmountModel, override val isPickupPointAvailable: Boolean?,
+                                    override val isPickUpPointSupported: Boolean?, override val carrierIds: MutableList<String>?): ShippingAddressInfo

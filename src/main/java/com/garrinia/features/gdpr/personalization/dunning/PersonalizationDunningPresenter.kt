@@ -1,0 +1,78 @@
+package com.garrinia.features.gdpr.personalization.dunning
+
+import com.garrinia.core.utils.kotlinx.rx.addTo
+import com.garrinia.datasource.config.PersonalizationConfig
+import com.garrinia.features.base.mvp.BasePresenter
+import com.garrinia.features.gdpr.personalization.PersonalizationRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber
+
+class PersonalizationDunningPresenter(
+    private val evaluator: PersonalizationDunningEvaluator,
+    private val personalizationSender: PersonalizationRepository,
+    private val personalizationConfig: PersonalizationConfig
+) : BasePresenter<PersonalizationDunningContract.View>(), PersonalizationDunningContract.Presenter {
+
+    /**
+     * False goes straight to payment rather than just hiding the popin.
+     */
+    fun setPopinVisible(visible: Boolean) {
+        if (visible) {
+            view?.showDunningLoading()
+        } else {
+            view?.navigateToPayment()
+        }
+    }
+
+    // region public API
+
+    override fun onAccept() {
+        view?.showDunningDialog()
+
+        // After acceptance is sent, the config is reset before the dunning is dismissed; a failure
+        // in either step logs and dismisses.
+        personalizationSender.acceptPersonalization(true)
+            .B(io.reactivex.schedulers.a.b())
+            .v(AndroidSchedulers.mainThread())
+            .z({ fetchPersonalizationConfig() }, { handleError(it) })
+            .addTo(disposables)
+    }
+
+    override fun onStart() {
+        // Reset runs before subscribing so the evaluation reads the refreshed timestamp.
+        evaluator.resetShownTimestamp()
+
+        evaluator.observeShouldShowPopin()
+            .J(io.reactivex.schedulers.a.b())
+            .B(AndroidSchedulers.mainThread())
+            .H(
+                { shouldShow -> setPopinVisible(shouldShow) },
+                { setPopinVisible(false) }
+            )
+            .addTo(disposables)
+    }
+
+    fun fetchPersonalizationConfig() {
+        personalizationConfig.resetPersonalization()
+            .B(io.reactivex.schedulers.a.b())
+            .v(AndroidSchedulers.mainThread())
+            .z({ onPersonalizationAccepted() }, { handleError(it) })
+            .addTo(disposables)
+    }
+
+    fun onPersonalizationAccepted() {
+        view?.dismissDunning()
+        view?.hideDunningDialog()
+    }
+
+    fun handleError(t: Throwable) {
+        Timber.e(t)
+        view?.dismissDunning()
+    }
+
+    override fun showDunningContent() {
+        view?.hideDunningDialog()
+    }
+
+    // endregion
+}

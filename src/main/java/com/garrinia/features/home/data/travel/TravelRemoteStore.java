@@ -1,0 +1,17 @@
+package com.garrinia.features.home.data.travel;
+
+import com.garrinia.features.home.domain.model.FormState;
+
+import io.reactivex.h;
+
+/**
+ * Interface for access to Travel Remote data
+ */
+public interface TravelRemoteStore {
+
+    /**
+     * Get the travel form
+     * @return The form
+     */
+    h<FormState> getTravel();
+}

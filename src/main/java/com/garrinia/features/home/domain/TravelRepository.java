@@ -1,0 +1,17 @@
+package com.garrinia.features.home.domain;
+
+import com.garrinia.features.home.domain.model.FormState;
+
+import io.reactivex.h;
+
+/**
+ * Interface of the travel repository
+ */
+public interface TravelRepository {
+
+    /**
+     * Get the travel form
+     * @return The form
+     */
+    h<FormState> getTravel();
+}

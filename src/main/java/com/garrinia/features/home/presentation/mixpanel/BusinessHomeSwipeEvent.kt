@@ -1,0 +1,11 @@
+package com.garrinia.features.home.presentation.mixpanel
+
+import com.garrinia.features.home.presentation.model.HomeContent
+
+/**
+ * Swipe between business homes; home may be null and is passed through unchanged.
+ */
+class BusinessHomeSwipeEvent(
+    selectedHome: HomeContent,
+    home: HomeContent?
+) : SelectedHomeEvent("Swipe Business Home", selectedHome, home)

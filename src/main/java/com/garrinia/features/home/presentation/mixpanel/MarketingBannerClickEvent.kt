@@ -1,0 +1,34 @@
+package com.garrinia.features.home.presentation.mixpanel
+
+import com.garrinia.features.home.domain.mixpanel.MixpanelEvent
+import com.garrinia.features.home.presentation.model.CampaignBannerView
+import com.garrinia.features.home.presentation.model.ModuleView
+import com.garrinia.features.home.presentation.singlehome.DisplayableItem
+import com.garrinia.features.home.domain.mixpanel.MixpanelEvent.EventBuilder
+
+/**
+ * Builds the marketing banner click from the shared banner properties plus name, deeplink type and
+ * preopened flag.
+ */
+class MarketingBannerClickEvent(
+    banner: CampaignBannerView,
+    pageName: String,
+    modules: List<ModuleView>,
+    displayedItems: List<DisplayableItem>
+) : MixpanelEvent, BannerProperties {
+
+    /**
+     * Lazy, so the deeplink parsing and the module visibility check run only when the event is
+     * first read.
+     */
+    override val eventLazy: Lazy<com.garrinia.features.home.domain.mixpanel.MixpanelEvent> = lazy {
+        EventBuilder
+            .forEvent("Click Marketing Banner")
+            .addBannerProperties(banner, modules, displayedItems)
+            .addBannerClickProperties(banner, pageName)
+            .putProperty("Banner Name", banner.bannerViewHolder.name)
+            .bannerType(banner.redirect.url.deeplinkType())
+            .preopenedSales(banner.isVisibleIn(modules))
+            .build()
+    }
+}

@@ -1,0 +1,25 @@
+package com.garrinia.features.home.presentation.mixpanel
+
+import com.garrinia.features.home.domain.mixpanel.MixpanelEvent
+import com.garrinia.features.home.presentation.model.HomeContent
+import com.garrinia.features.home.presentation.model.SubmoduleView
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
+
+class SubmoduleEvent(submodule: SubmoduleView, home: HomeContent) : MixpanelEvent {
+
+    /**
+     * Positions come from the home content, so the submodule must belong to this home for the
+     * indices to be meaningful.
+     */
+    override val event: Lazy<MixpanelEvent2> = lazy {
+        MixpanelEvent2.EventBuilder.forEvent("Category Access Button")
+            .pageName(home.homePageName)
+            .property("Module Name", "Sales Highlight Module")
+            .property("Sub Category", submodule.title)
+            .property("# of banner in the module", submodule.banners.size)
+            .property("Module Position", home.moduleIndex(submodule))
+            .property("Module Sub Position", home.indexOfSubmodule(submodule))
+            .property("Category", submodule.parentGroupModuleDisplayName)
+            .build()
+    }
+}

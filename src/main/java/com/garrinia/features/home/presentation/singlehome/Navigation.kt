@@ -1,0 +1,6 @@
+package com.garrinia.features.home.presentation.singlehome
+
+/**
+ * Target of a one-off navigation from the home screen.
+ */
+sealed class Navigation()

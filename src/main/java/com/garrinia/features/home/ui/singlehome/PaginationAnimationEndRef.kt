@@ -1,0 +1,10 @@
+package com.garrinia.features.home.ui.singlehome
+
+import com.garrinia.features.home.presentation.singlehome.SingleHomeViewModel
+
+/**
+ * Forwards the Long identifier to paginationAnimationEnd when a pagination animation finishes.
+ */
+internal class PaginationAnimationEndRef(private val receiver: SingleHomeViewModel) : (Long) -> Unit {
+    override fun invoke(p1: Long) = receiver.paginationAnimationEnd(p1)
+}

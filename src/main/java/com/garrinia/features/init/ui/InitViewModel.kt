@@ -1,0 +1,263 @@
+package com.garrinia.features.init.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.q
+
+import com.facebook.AccessToken
+import com.garrinia.app.config.LoginCallback
+import com.garrinia.authentication.AuthStatus
+import com.garrinia.authentication.LoginStatusManager
+import com.garrinia.core.base.scheduler.SchedulersProvider
+import com.garrinia.core.base.viewmodel.SchedulersViewModel
+import com.garrinia.datasource.EasyFormDataSource
+import com.garrinia.datasource.MemberStore
+import com.garrinia.features.init.tracking.TrackersConfigurator
+import com.garrinia.features.launcher.GeneralParametersRepository
+import com.garrinia.features.launcher.LauncherDataSaver
+import com.garrinia.features.launcher.model.response.GeneralParametersResponse
+import com.garrinia.features.userengagement.facebook.ConnectionData
+import com.garrinia.features.welcome.validation.WelcomeValidator
+import com.garrinia.locale.LocaleManager
+import com.garrinia.manager.PreferencesManager
+import com.garrinia.model.Member
+import com.garrinia.vpcore.tracking.CrashReporter
+import com.garrinia.vpcore.validation.DefaultValidationStrategy
+import com.garrinia.vpcore.validation.ThirdPartyValidationStrategy
+import com.garrinia.vpcore.validation.model.UserLoginInformation
+import com.garrinia.vpcore.validation.model.ValidationAction
+import com.garrinia.vpcore.validation.model.error.ValidationException
+
+import io.reactivex.CompletableSource
+import io.reactivex.b
+import io.reactivex.h
+
+/**
+ * Drives app start-up: refreshes general parameters, configures trackers and AB tests, queues
+ * theme downloads, then chooses between classic auto-login, Facebook login and the welcome screen.
+ */
+class InitViewModel(
+    private val dataSource: EasyFormDataSource,
+    private val themeDownloader: ThemesDownloader,
+    private val abTestsInitializer: AbTestsInitializer,
+    private val generalParametersFetcher: GeneralParametersRepository,
+    private val generalParametersPersister: LauncherDataSaver,
+    private val userCredentialsValidator: WelcomeValidator,
+    private val defaultValidationStrategy: DefaultValidationStrategy,
+    private val trackersConfigurator: TrackersConfigurator,
+    private val loginCallback: LoginCallback?,
+    private val localeManager: LocaleManager,
+    private val facebookValidationStrategy: ThirdPartyValidationStrategy,
+    private val memberLoginStatusProvider: LoginStatusManager,
+    private val errorTracking: CrashReporter,
+    schedulers: SchedulersProvider,
+) : SchedulersViewModel(schedulers) {
+
+    private val stateLiveData = q<InitState>()
+    val state: LiveData<InitState> = stateLiveData
+
+    fun downloadThemes() {
+        themeDownloader.downloadThemes()
+    }
+
+    /**
+     * A stored classic session wins over Facebook; with neither session nor Facebook token the
+     * welcome screen is shown.
+     */
+    fun chooseLoginFlow(isLoggedIn: Boolean): h<out InitState> =
+        if (isLoggedIn) {
+            autoLoginClassic()
+        } else {
+            // A null token means no Facebook session exists, so the welcome screen is used
+            // directly.
+            val accessToken = AccessToken.g()
+            accessToken?.let {
+                // A failed Facebook login clears all sessions and falls back to the welcome
+                // screen, so this branch never ends in an error state.
+                facebookLogin(it)
+                    .m(::onLoginError)
+                    .C(navigateToWelcome())
+            } ?: navigateToWelcome()
+        }
+
+    protected fun onLoginError(throwable: Throwable) = logoutAndClearSessions()
+
+    /**
+     * Any outcome other than InitSuccess, including navigation states, clears sessions so no
+     * half-valid login survives start-up.
+     */
+    protected fun handleNonSuccessResult(result: InitState) {
+        if (result !is InitState.InitSuccess) {
+            logoutAndClearSessions()
+        }
+    }
+
+    /**
+     * The user counts as logged in when either source reports it.
+     */
+    private fun combineBooleans(x: Boolean, y: Boolean): Boolean = x || y
+
+    protected fun validateWithFacebook(userLoginInformation: UserLoginInformation): h<ValidationAction> =
+        userCredentialsValidator.validate(facebookValidationStrategy, userLoginInformation)
+
+    private fun buildFacebookLoginInfo(connectionData: ConnectionData): UserLoginInformation =
+        UserLoginInformation.Builder()
+            .siteId(localeManager.currentCode)
+            .email(connectionData.fbUserData.email)
+            .token(connectionData.token)
+            .userId(connectionData.fbUserData.id)
+            .isNewCustomer(false)
+            .signInMethod("Facebook")
+            .build()
+
+    protected fun saveGeneralParameters(generalParamResponse: GeneralParametersResponse): CompletableSource =
+        generalParametersPersister.saveResponse(generalParamResponse)
+
+    /**
+     * Every error is reported, but only a ValidationException logs the user out; other failures
+     * keep the session.
+     */
+    protected fun handleInitError(throwable: Throwable) {
+        errorTracking.logException(throwable)
+        if (throwable is ValidationException) {
+            logoutAndClearSessions()
+        }
+
+        stateLiveData.o(InitState.InitError(throwable))
+    }
+
+    private fun postResult(result: InitState) {
+        // The logged-out callback runs for every posted result, including InitSuccess.
+        loginCallback?.onLoggedOut()
+
+        stateLiveData.o(result)
+    }
+
+    /**
+     * Order matters: parameters are saved before trackers and AB tests are configured, themes are
+     * queued only after AB tests finish, and login status is read last.
+     */
+    fun initialize() {
+        addDisposable(
+            updateGeneralParameters()
+                .B(ioScheduler)
+                .v(mainScheduler)
+                .c(trackersConfigurator.configureTrackers())
+                .c(abTestsInitializer.initializeAbTests())
+                .k { downloadThemes() }
+                .v(ioScheduler)
+                .f(combinedLoginStatus())
+                .s { chooseLoginFlow(it) }
+                .B(mainScheduler)
+                .o(::handleNonSuccessResult)
+                .H(::postResult, ::handleInitError)
+        )
+    }
+
+    /**
+     * Gets the authentication status of the user coming from two different sources
+     *
+     * @return Observable emitting the login status
+     */
+    private fun combinedLoginStatus(): h<Boolean> =
+        h.P(
+            loginCallback?.requestLogin(localeManager.currentCode) ?: h.z(false),
+            MemberStore.isLoggedInObservable(),
+            ::combineBooleans
+        )
+
+    /**
+     * Loads the easy form configuration, then emits the navigation to the welcome screen
+     *
+     * @return Observable emitting the welcome screen navigation
+     */
+    private fun navigateToWelcome(): h<InitState.NavigateToWelcomeScreen> {
+        // The emitted navigation waits for the easy form config to load; a failed fetch surfaces
+        // as an error instead of navigating.
+        val partnerId = PreferencesManager.getPartnerId()
+        return dataSource.fetchConfig(partnerId)
+            .w()
+            .f(h.z(InitState.NavigateToWelcomeScreen))
+    }
+
+    /**
+     * Triggers process of connecting user to Facebook
+     *
+     * @param token - token from successful Facebook login
+     * @return Observable emitting the validation action for the connection
+     */
+    private fun loginWithFacebook(token: AccessToken): h<ValidationAction> =
+        FacebookConnectionSource.connectionData(token)
+            .J(ioScheduler)
+            .B(ioScheduler)
+            .A { buildFacebookLoginInfo(it) }
+            .s { validateWithFacebook(it) }
+
+    /**
+     * Emits the navigation to the login screen
+     *
+     * @return Observable emitting the login screen navigation
+     */
+    private fun navigateToLogIn(): h<InitState> = h.z(InitState.NavigateToLogInScreen)
+
+    /**
+     * Tries to quietly log in the stored classic member, navigating to the login screen if there is none
+     *
+     * @return Observable emitting InitScreen authentication status
+     */
+    private fun autoLoginClassic(): h<InitState> =
+        MemberStore.member
+            ?.let { classicLogin(it).A { action -> mapClassicResult(action) } }
+            ?: navigateToLogIn()
+
+    /**
+     * Classic and Facebook logins both map to InitSuccess carrying the validation action.
+     */
+    private fun mapClassicResult(action: ValidationAction): InitState = InitState.InitSuccess(action)
+
+    /**
+     * Triggered when user is logged in with facebook and only then the login validation is started.
+     *
+     * @param accessToken    - token from successful Facebook login
+     * @return Observable emitting InitState with success state returned by Facebook.
+     */
+    private fun facebookLogin(accessToken: AccessToken): h<InitState> =
+        loginWithFacebook(accessToken)
+            .A { action -> mapFacebookResult(action) }
+
+    private fun mapFacebookResult(action: ValidationAction): InitState = InitState.InitSuccess(action)
+
+    /**
+     * Logs out member and clears member specific data and resets other session info
+     */
+    private fun logoutAndClearSessions() {
+        // Ends the Facebook session too, so the next start does not find its token and retry
+        // Facebook login.
+        com.facebook.login.k.e().l()
+        MemberStore.clearToken()
+        memberLoginStatusProvider.updateLoginStatus(AuthStatus.LoggedOut)
+    }
+
+    private fun updateGeneralParameters(): b =
+        generalParametersFetcher.fetchGeneralParameters()
+            .t { response -> saveGeneralParameters(response) }
+
+    /**
+     * Rebuilds credentials from the stored member, including token and password, with the current
+     * partner id.
+     */
+    private fun classicLogin(member: Member): h<ValidationAction> {
+        val userLoginInformation: UserLoginInformation =
+            UserLoginInformation.Builder()
+                .token(member.token)
+                .email(member.email)
+                .partnerId(PreferencesManager.getPartnerId())
+                .siteId(member.siteId)
+                .password(member.password)
+                .isNewCustomer(false)
+                .signInMethod("Classic")
+                .build()
+        return userCredentialsValidator.validate(defaultValidationStrategy, userLoginInformation)
+            .J(ioScheduler)
+            .B(mainScheduler)
+    }
+}

@@ -1,0 +1,29 @@
+package com.garrinia.features.operation.webview;
+
+import com.garrinia.datasource.CartSessionManager;
+import com.garrinia.vpcore.tracking.TrackingUrlBuilder;
+
+import dagger.MembersInjector;
+
+/**
+ * Writes the injected cart session manager and tracking URL builder into the activity.
+ */
+public final class OperationWebViewActivityMembersInjector
+    implements MembersInjector<OperationWebViewActivity> {
+
+  /**
+   * @see OperationWebViewActivity#cartDataSource
+   */
+  public static void setCartDataSource(OperationWebViewActivity instance, CartSessionManager cartDataSource) {
+    // Used by clearCart to empty the stored cart.
+    instance.cartDataSource = cartDataSource;
+  }
+
+  /**
+   * @see OperationWebViewActivity#urlBuilder
+   */
+  public static void setUrlBuilder(OperationWebViewActivity instance, TrackingUrlBuilder urlBuilder) {
+    // Used to add tracking to every URL loaded in the web view.
+    instance.urlBuilder = urlBuilder;
+  }
+}

@@ -1,0 +1,17 @@
+package com.garrinia.features.operation.webview
+
+import com.dornero.vpcore.route.link.activity.ActivityLink
+import com.dornero.vpcore.route.link.activity.ActivityNameMapper
+
+internal object OperationWebViewActivityNameMapper : ActivityNameMapper {
+
+    override fun getNames() = activityNames
+
+    override fun getActivityClass(activityLink: ActivityLink<*>): Class<*> {
+        // Every link for this name opens the operation web view activity, whatever its parameter
+        // holds.
+        return OperationWebViewActivity::class.java
+    }
+
+    private val activityNames = arrayOf(OperationWebViewActivityName)
+}

@@ -1,0 +1,7 @@
+package com.garrinia.features.partners.time;
+
+/**
+ * Abstraction API for different sources for current time.
+ */
+public interface TimeProvider {
+}

@@ -1,0 +1,9 @@
+package com.garrinia.features.premium.member.model
+
+/**
+ * Background is nullable while text is required.
+ */
+data class Color(
+    val text: String,
+    val background: String?
+)

@@ -1,0 +1,12 @@
+package com.garrinia.features.premium.member.repository;
+
+import com.garrinia.features.premium.member.model.PremiumMemberInformation;
+
+import io.reactivex.h;
+
+public interface PremiumMemberInformationRepository {
+    /**
+     * Emits the premium member information through the RxJava type h.
+     */
+    h<PremiumMemberInformation> getMemberInformation();
+}

@@ -1,0 +1,20 @@
+package com.garrinia.features.product.base.route
+
+import com.dornero.vpcore.route.link.activity.ActivityLink
+import com.dornero.vpcore.route.link.activity.ActivityNameMapper
+
+/**
+ * Resolves FPDeepLinkRouterActivityName to FPDeepLinkRouterActivity; every link maps to that one
+ * class.
+ */
+internal object FPDeepLinkActivityNameMapper : ActivityNameMapper {
+
+    private val ACTIVITY_NAMES = arrayOf(FPDeepLinkRouterActivityName)
+
+    override val names: Array<FPDeepLinkRouterActivityName>
+        get() = ACTIVITY_NAMES
+
+    override fun getActivityClass(activityLink: ActivityLink<*>): Class<FPDeepLinkRouterActivity> {
+        return FPDeepLinkRouterActivity::class.java
+    }
+}

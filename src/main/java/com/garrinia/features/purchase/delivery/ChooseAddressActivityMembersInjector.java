@@ -1,0 +1,16 @@
+package com.garrinia.features.purchase.delivery;
+
+import com.garrinia.datasource.CartDataSource;
+
+import dagger.MembersInjector;
+
+public final class ChooseAddressActivityMembersInjector implements MembersInjector<ChooseAddressActivity> {
+
+    /**
+     * Sets the field directly, so dataSource must be accessible here; it is null until injection
+     * runs.
+     */
+    public static void injectDataSource(ChooseAddressActivity instance, CartDataSource dataSource) {
+        instance.dataSource = dataSource;
+    }
+}

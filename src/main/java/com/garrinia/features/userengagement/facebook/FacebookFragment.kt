@@ -1,0 +1,104 @@
+package com.garrinia.features.userengagement.facebook
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import com.facebook.AccessToken
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.GraphRequest
+import com.facebook.login.k
+import com.facebook.login.m
+import com.google.gson.Gson
+import org.json.JSONObject
+import timber.log.Timber
+
+/**
+ * Headless fragment added by FacebookConnector so login callbacks reach onActivityResult here.
+ */
+internal class FacebookFragment : Fragment() {
+
+    private val callbackManager by lazy { CallbackManager.a.a() }
+    private val loginManager by lazy { k.e() }
+
+    /**
+     * Cancel and error are only logged and nothing is published, so the listener hears nothing on
+     * those paths.
+     */
+    private val loginCallback = object : FacebookCallback<m> {
+        override fun onCancel() {
+            Timber.s("Facebook connection cancelled")
+        }
+
+        override fun onError(error: FacebookException) {
+            Timber.f(error, "Facebook connection error")
+        }
+
+        // A successful login is not yet a result; the profile fields are fetched first and
+        // published from the Graph callback.
+        override fun onSuccess(loginResult: m) {
+            val token = loginResult.accessToken
+            startUserDataRequest(token, FacebookConfig.profileFields)
+        }
+    }
+
+    /**
+     * Order matters: the callback is registered before the login starts so the returning result is
+     * handled.
+     */
+    fun connect() {
+        loginManager.l()
+        loginManager.p(callbackManager, loginCallback)
+        loginManager.j(this, FacebookConfig.permissions)
+    }
+
+    private fun startUserDataRequest(token: AccessToken, fields: Array<String>) {
+        val callback = GraphRequest.GraphJSONObjectCallback { data, _ ->
+            handleUserData(data, token)
+        }
+        FacebookGraphHelper.requestGraph(token, callback, fields)
+    }
+
+    /**
+     * A null Graph response publishes nothing, the same as a cancelled login.
+     */
+    private fun handleUserData(json: JSONObject?, token: AccessToken) {
+        json?.let {
+            val userData = parseUserData(it)
+            publishConnection(token, userData)
+        }
+    }
+
+    private fun parseUserData(json: JSONObject): FbUserData {
+        return Gson().fromJson(json.toString(), FbUserData::class.java)
+    }
+
+    private fun publishConnection(token: AccessToken, userData: FbUserData) {
+        FacebookConnectorBus.publish(
+            ConnectionData(
+                token = token.r(),
+                fbUserData = userData
+            )
+        )
+    }
+
+
+    /**
+     * The result must be forwarded to the callback manager, or the login callback never fires.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        callbackManager.a(requestCode, resultCode, data)
+    }
+
+    /**
+     * Unregisters the callback so the login manager does not keep this destroyed fragment.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        loginManager.u(callbackManager)
+    }
+
+    companion object
+
+}

@@ -1,0 +1,37 @@
+package com.garrinia.features.userengagement.facebook
+
+import android.os.Bundle
+import com.facebook.AccessToken
+import com.facebook.GraphRequest
+import com.facebook.login.k
+
+internal object FacebookGraphHelper {
+
+    /**
+     * Graph expects one comma-separated string, for example ["id","email"] gives "id,email".
+     */
+    private fun joinFields(fields: Array<String>) = fields.joinToString(",")
+
+    /**
+     * The callback runs asynchronously after the request completes; requiredFields selects which
+     * profile fields return.
+     */
+    fun requestGraph(
+        token: AccessToken,
+        callback: GraphRequest.GraphJSONObjectCallback,
+        requiredFields: Array<String>
+    ) {
+        val request = GraphRequest.K(token, callback)
+        val parameters = Bundle()
+        parameters.putString("fields", joinFields(requiredFields))
+        request.a0(parameters)
+        request.i()
+    }
+
+    /**
+     * Clears the shared login manager session, affecting every user of it.
+     */
+    fun logOut() {
+        k.e().l()
+    }
+}

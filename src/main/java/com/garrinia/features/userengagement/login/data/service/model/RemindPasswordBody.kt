@@ -1,0 +1,9 @@
+package com.garrinia.features.userengagement.login.data.service.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class RemindPasswordBody(
+    val siteId: Int,
+    val email: String,
+)

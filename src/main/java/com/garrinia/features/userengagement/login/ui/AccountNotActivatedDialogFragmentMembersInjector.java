@@ -1,0 +1,17 @@
+package com.garrinia.features.userengagement.login.ui;
+
+import com.garrinia.core.base.viewmodel.ViewModelFactory;
+import com.garrinia.features.userengagement.login.presentation.AccountActivationViewModel;
+
+import dagger.MembersInjector;
+
+/**
+ * Injects only the view-model factory; unlike the deactivated dialog, this fragment receives no
+ * router.
+ */
+public final class AccountNotActivatedDialogFragmentMembersInjector implements MembersInjector<AccountNotActivatedDialogFragment> {
+  public static void injectViewModelFactory(AccountNotActivatedDialogFragment instance,
+      ViewModelFactory<AccountActivationViewModel> viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,34 @@
+package com.garrinia.features.userengagement.registration.data.validation
+
+import com.garrinia.features.userengagement.registration.data.validation.mapper.EmailValidationParamMapper
+import com.garrinia.features.userengagement.registration.data.validation.mapper.EmailValidationResponseMapper
+import com.garrinia.features.userengagement.registration.data.validation.remotestore.ValidationRemoteStore
+import com.garrinia.features.userengagement.registration.domain.model.validation.EmailValidationParam
+import com.garrinia.features.userengagement.registration.domain.model.validation.EmailValidationResponse
+import com.garrinia.features.userengagement.registration.domain.stepform.repository.ValidationRepository
+
+import io.reactivex.h
+
+/**
+ * The remote call is made through ValidationRemoteStore, with mappers on both sides so that domain
+ * models never reach the store.
+ */
+internal class ValidationRepositoryImpl(
+    private val remoteStore: ValidationRemoteStore,
+    private val entityMapper: EmailValidationParamMapper,
+    private val responseMapper: EmailValidationResponseMapper,
+) : ValidationRepository {
+
+    /**
+     * The domain param is converted before the remote call, so the store only sees its own
+     * parameter type.
+     */
+    override fun validate(emailValidationParam: EmailValidationParam): h<EmailValidationResponse> =
+        remoteStore.validateEmail(
+            params = entityMapper.mapParam(emailValidationParam)
+        )
+            .A {
+                // Each remote response is turned into the domain EmailValidationResponse here.
+                responseMapper.map(it)
+            }
+}

@@ -1,0 +1,44 @@
+package com.garrinia.features.userengagement.registration.database.stepform.factory;
+
+import com.garrinia.datasource.EasyFormDataSource;
+import com.garrinia.locale.LocaleManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory producing PageEntityFactory from three providers; each get() returns a new
+ * instance.
+ */
+public final class StepFormPresenterFactory implements Factory<PageEntityFactory> {
+    public final Provider<EasyFormDataSource> dataSourceProvider;
+
+    public final Provider<StepFormFieldFactory> stepFormProvider;
+    public final Provider<LocaleManager> localeProvider;
+
+    public StepFormPresenterFactory(Provider<EasyFormDataSource> provider, Provider<StepFormFieldFactory> provider2, Provider<LocaleManager> provider3) {
+        this.dataSourceProvider = provider;
+        this.stepFormProvider = provider2;
+        this.localeProvider = provider3;
+    }
+
+    public static StepFormPresenterFactory create(Provider<EasyFormDataSource> provider, Provider<StepFormFieldFactory> provider2, Provider<LocaleManager> provider3) {
+        return new StepFormPresenterFactory(provider, provider2, provider3);
+    }
+
+    /**
+     * Argument order must match the PageEntityFactory constructor: data source, field factory,
+     * locale manager.
+     */
+    public static PageEntityFactory newInstance(EasyFormDataSource easyFormDataSource, StepFormFieldFactory stepFormFieldFactory, LocaleManager localeManager) {
+        return new PageEntityFactory(easyFormDataSource, stepFormFieldFactory, localeManager);
+    }
+
+    @Override // Provider
+    public PageEntityFactory get() {
+        // The field factory comes through its own provider, so its scope decides whether pages
+        // share one StepFormFieldFactory.
+        return newInstance(this.dataSourceProvider.get(), this.stepFormProvider.get(), this.localeProvider.get());
+    }
+}

@@ -1,0 +1,10 @@
+package com.garrinia.features.userengagement.registration.domain.model.stepform;
+
+/**
+ * How a form field is shown: hidden, optional, or required.
+ */
+public enum FieldRequirement {
+    DISABLE,
+    OPTIONAL,
+    MANDATORY
+}

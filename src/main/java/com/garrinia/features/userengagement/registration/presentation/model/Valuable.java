@@ -1,0 +1,11 @@
+package com.garrinia.features.userengagement.registration.presentation.model;
+
+/**
+ * A field whose content is read and written as a string.
+ */
+public interface Valuable {
+
+    void setValue(String value);
+
+    String getValue();
+}

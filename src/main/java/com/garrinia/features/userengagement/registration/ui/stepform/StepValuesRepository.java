@@ -1,0 +1,4 @@
+package com.garrinia.features.userengagement.registration.ui.stepform;
+
+public interface StepValuesRepository {
+}

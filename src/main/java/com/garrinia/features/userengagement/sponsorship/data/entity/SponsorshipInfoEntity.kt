@@ -1,0 +1,12 @@
+package com.garrinia.features.userengagement.sponsorship.data.entity
+
+import androidx.annotation.Keep
+
+/**
+ * Kept from shrinking and renaming so the field names survive minification.
+ */
+@Keep
+data class SponsorshipInfoEntity(
+    val code: String,
+    val shareLink: String
+)

@@ -1,0 +1,10 @@
+package com.garrinia.features.userengagement.sponsorship.domain
+
+import com.garrinia.features.userengagement.sponsorship.domain.repository.SponsorshipRepository
+
+/**
+ * Passes straight through to the repository; the stream type and threading are decided there.
+ */
+class GetSponsorshipInfoInteractor(private val sponsorshipRepository: SponsorshipRepository) {
+    fun getSponsorshipInfo() = sponsorshipRepository.getSponsorshipInfo()
+}

@@ -1,0 +1,90 @@
+package com.garrinia.features.viewer.view.adapter
+
+import android.graphics.RectF
+import android.graphics.drawable.Drawable
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.github.chrisbanes.photoview.PhotoView
+import com.github.chrisbanes.photoview.PhotoViewAttacher
+import com.dornero.router.features.viewer.PhotoViewerItem
+import com.dornero.vpcore.imageloader.ImageLoader
+import com.dornero.vpcore.imageloader.ImageLoader2
+import com.garrinia.features.viewer.R
+
+class PhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    private val photoView: PhotoView = itemView.findViewById(R.id.expanded_image)
+
+    fun bind(
+        position: Int,
+        item: PhotoViewerItem,
+        onZoomChanged: (Boolean) -> Unit,
+        onImageLoaded: (Int) -> Unit,
+        onImageTapped: (Boolean) -> Unit
+    ) {
+        with(photoView) {
+            // Sets the shared-element transition name and tag on every bind, because recycled
+            // views keep values from earlier items.
+            ViewCompat.H0(this, item.transitionName)
+            tag = item.tag
+        }
+
+        photoView.apply {
+            // Crossfade is off, and onImageLoaded fires on both success and failure, so a failed
+            // load still reports its position.
+            ImageLoader2.load(this, item.imageUrl) {
+                crossfade(false)
+                listener(object : ImageLoader.ImageRequest.OnImageRequest {
+                    override fun onError(error: Throwable) {
+                        super.onError(error)
+                        onImageLoaded(position)
+                    }
+
+                    override fun onSuccess(drawable: Drawable) {
+                        super.onSuccess(drawable)
+                        onImageLoaded(position)
+                    }
+                })
+            }
+        }
+
+        // A new attacher is created and configured on every bind.
+        val attacher = PhotoViewAttacher(photoView)
+
+        with(attacher) {
+            // The same scale, 1f, serves as the "not zoomed" test in the tap and zoom callbacks
+            // below.
+            U(1f)
+            S(5f)
+            setOnMatrixChangeListener { _: RectF -> handleZoomChanged(onZoomChanged, this) }
+            setOnDoubleTapListener(object : GestureDetector.OnDoubleTapListener {
+                // Double tap toggles: any zoom above 1f resets to 1f, otherwise it zooms to 3f
+                // around the tap point.
+                override fun onDoubleTap(ev: MotionEvent) = try {
+                    if (M() > 1f) setScale(1f, ev.x, ev.y, true) else setScale(3f, ev.x, ev.y, true)
+                    true
+                } catch (e: ArrayIndexOutOfBoundsException) {
+                    true
+                }
+
+                override fun onDoubleTapEvent(ev: MotionEvent) = false
+
+                override fun onSingleTapConfirmed(ev: MotionEvent): Boolean {
+                    // Passes true only when the image is at exactly 1f scale.
+                    onImageTapped(M() == 1f)
+                    return true
+                }
+            })
+        }
+    }
+
+    /**
+     * Called on every matrix change, so onZoomChanged can fire repeatedly with the same value.
+     */
+    private fun handleZoomChanged(onZoomChanged: (Boolean) -> Unit, pvAttacher: PhotoViewAttacher) {
+        onZoomChanged(pvAttacher.M() == 1f)
+    }
+}

@@ -1,0 +1,48 @@
+package com.garrinia.help.contactform.network;
+
+import com.garrinia.help.ChatFeatureConfiguration;
+
+import io.reactivex.h;
+
+import retrofit2.http.f;
+import retrofit2.http.s;
+import retrofit2.http.t;
+
+public interface PostsalesConfigRetrofitService {
+    /**
+     * Relative path, so it is appended to the base URL's path.
+     */
+    @f("api/feature-manager/v1/features/target/postsales/{platform}/live-chat")
+    h<ChatFeatureConfiguration> getChatConfiguration(
+            @s("platform") String platform,
+            @t("featureVersion") int version
+    );
+
+    /**
+     * Fills in defaults for omitted arguments: bit 1 of the mask picks "android" for the platform,
+     * bit 2 picks feature version 1; a mask of 3 gives ("android", 1).
+     */
+    final class DefaultImpls {
+        public static h getChatConfiguration(
+                PostsalesConfigRetrofitService postsalesConfigRetrofitService,
+                String str,
+                int i,
+                int i2,
+                Object obj
+        ) {
+            // A non-null marker means a super call, which this default-argument path cannot serve.
+            if (obj != null) {
+                throw new UnsupportedOperationException(
+                        "Super calls with default arguments not supported in this target, function: getChatConfiguration");
+            } else {
+                if ((i2 & 1) != 0) {
+                    str = "android";
+                }
+                if ((i2 & 2) != 0) {
+                    i = 1;
+                }
+                return postsalesConfigRetrofitService.getChatConfiguration(str, i);
+            }
+        }
+    }
+}

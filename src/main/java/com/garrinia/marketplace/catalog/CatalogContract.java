@@ -1,0 +1,103 @@
+package com.garrinia.marketplace.catalog;
+
+import com.garrinia.features.base.mvp.ILoadingView;
+import com.garrinia.marketplace.assurance.AssuranceType;
+import com.garrinia.marketplace.catalog.filters.model.CatalogFilter;
+import com.garrinia.marketplace.catalog.model.CatalogCrossSell;
+import com.garrinia.marketplace.catalog.repository.Addons;
+import com.garrinia.marketplace.catalog.repository.CatalogMeta;
+import com.garrinia.marketplace.catalog.repository.MarketingInsert2;
+import com.garrinia.marketplace.catalog.repository.ProductSummary;
+import com.garrinia.ui.common.sortdialog.SortMethod;
+
+import io.reactivex.b;
+
+import java.util.List;
+import java.util.Set;
+
+import kotlin.h;
+
+/**
+ * Contract between the catalog screen, its presenter and the interactor that loads the catalog.
+ */
+public interface CatalogContract {
+
+    interface View extends ILoadingView {
+
+        void showPath(String catName, int subcatId, int subPosition);
+
+        void showSuggestions(String query, int totalItems, int geoId, List<String> suggestions);
+
+        void showHeader(CatalogMeta catalogMeta);
+
+        void showTitle(String currentTitle);
+
+        /**
+         * The presenter may rely on this to size pages or inserts to whole grid rows.
+         */
+        int getSpanCount();
+
+        void setSwipeEnabled(boolean enabled);
+
+        /**
+         * totalItems is passed along with position so the view can tell whether the target is
+         * within the loaded list.
+         */
+        void scrollToPosition(int position, int totalItems);
+
+        /**
+         * fromCache reports whether the items came from local storage rather than the network.
+         */
+        void showProducts(CatalogMeta catalogMeta, List<ProductSummary> catalogItems, boolean fromCache, MarketingInsert2 foundryContent);
+
+        void setEmptyVisible(boolean emptyVisible);
+
+        void setLoadingMoreVisible(boolean visible);
+
+        void showMessage(String messageToShow);
+
+        void showSnackbar(String messageToShow);
+
+        void showError(String messageToShow);
+
+        void hideEmptyState();
+
+        void setFilterVisibility(boolean visible, boolean isWidget);
+
+        void showFilters(List<? extends CatalogFilter> filters);
+
+        void showSortDialog(SortMethod<String>[] items, int selectedIndex);
+
+        void showSortMode(Addons selectedItem);
+
+        void showAssurance(AssuranceType assurance);
+    }
+
+    interface Interactor {
+        /**
+         * Returns an Rx completable-style handle; the loading runs only when it is subscribed.
+         */
+        b loadCatalog();
+    }
+
+    interface Presenter {
+        void onStart();
+
+        /**
+         * The filters are a set of string pairs, so a repeated pair is counted only once.
+         */
+        void loadProducts(int pageIndex, int itemsPerPage, boolean fromCache, boolean newSort, int sort, String filter, int categoryId, Set<h<String, String>> filters);
+
+        void onPageSelected(int position);
+
+        void onProductBound(ProductSummary item, int position);
+
+        void onSortSelected(String filter, int sort);
+
+        void onProductClick(ProductSummary item, int position);
+
+        void onCrossSellClick(CatalogCrossSell item, int position);
+
+        void onFilterChanged(int itemCount);
+    }
+}

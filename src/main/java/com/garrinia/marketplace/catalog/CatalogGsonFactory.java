@@ -1,0 +1,29 @@
+package com.garrinia.marketplace.catalog;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.e;
+
+public final class CatalogGsonFactory implements Factory<Gson> {
+
+    public final CatalogModule module;
+
+    public CatalogGsonFactory(CatalogModule module) {
+        this.module = module;
+    }
+
+    public static CatalogGsonFactory create(CatalogModule module) {
+        return new CatalogGsonFactory(module);
+    }
+
+    public static Gson provideGson(CatalogModule instance) {
+        // e.e throws if the module returns a null Gson.
+        return e.e(instance.provideGson());
+    }
+
+    @Override
+    public Gson get() {
+        return provideGson(module);
+    }
+}

@@ -1,0 +1,23 @@
+package com.garrinia.marketplace.catalog;
+
+import com.garrinia.marketplace.catalog.products.adapter.binder.CrossSellViewBinder;
+import com.garrinia.marketplace.catalog.repository.CatalogRepository;
+import com.garrinia.utils.ResourceStrings;
+
+import dagger.internal.Factory;
+import dagger.internal.e;
+
+/**
+ * This factory exposes only the static provide method; it has no provider fields or get method.
+ */
+public final class CrossSellViewBinderFactory implements Factory<CrossSellViewBinder> {
+
+    public static CrossSellViewBinder provideCrossSellViewBinder(CatalogModule instance,
+                                                      CatalogPresenter presenter,
+                                                      CatalogRepository repository,
+                                                      ResourceStrings status) {
+        // The module must return a non-null binder, since e.e rejects null.
+        return e.e(instance.provideCrossSellViewBinder(
+                presenter, repository, status));
+    }
+}

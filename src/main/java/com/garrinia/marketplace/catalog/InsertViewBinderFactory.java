@@ -1,0 +1,22 @@
+package com.garrinia.marketplace.catalog;
+
+import com.garrinia.marketplace.catalog.products.adapter.binder.InsertViewBinder;
+import com.garrinia.marketplace.purchase.notification.MktDialogsManager;
+import com.garrinia.utils.ResourceStrings;
+
+import dagger.internal.Factory;
+import dagger.internal.e;
+
+public final class InsertViewBinderFactory implements Factory<InsertViewBinder> {
+
+    public static InsertViewBinder provideInsertViewBinder(CatalogModule instance,
+                                                   CatalogPresenter presenter,
+                                                   MktDialogsManager status,
+                                                   ResourceStrings strings) {
+        // This calls the module's providePromotionalViewBinder to produce an InsertViewBinder; the
+        // dialogs manager argument is named status here.
+        return e.e(instance.providePromotionalViewBinder(
+                presenter, status, strings));
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.garrinia.marketplace.catalog;
+
+import com.garrinia.marketplace.catalog.products.adapter.binder.PaginationViewBinder;
+import com.garrinia.utils.ResourceStrings;
+
+import dagger.internal.Factory;
+import dagger.internal.e;
+
+public final class PaginationViewBinderFactory implements Factory<PaginationViewBinder> {
+
+    public static PaginationViewBinder providePaginationViewBinder(CatalogModule instance,
+                                                       CatalogPresenter presenter,
+                                                       ResourceStrings status) {
+        // The presenter and strings are handed straight to the module, and a null result is
+        // rejected.
+        return e.e(instance.providePaginationViewBinder(
+                presenter, status));
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.garrinia.marketplace.catalog;
+
+import com.garrinia.marketplace.catalog.products.adapter.binder.ReassuranceViewBinder;
+
+import dagger.internal.Factory;
+import dagger.internal.e;
+
+public final class ReassuranceViewBinderFactory implements Factory<ReassuranceViewBinder> {
+
+    public static ReassuranceViewBinder provideReassuranceViewBinder(CatalogModule instance,
+                                                        CatalogPresenter presenter) {
+        // The module must return a non-null binder.
+        return e.e(instance.provideReassuranceViewBinder(
+                                presenter));
+    }
+}

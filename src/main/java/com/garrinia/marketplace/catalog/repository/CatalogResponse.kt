@@ -1,0 +1,14 @@
+package com.garrinia.marketplace.catalog.repository
+
+import com.garrinia.marketplace.catalog.filters.model.CatalogFilter
+
+/**
+ * All parts are nullable because the service may omit any section.
+ */
+data class CatalogResponse(
+    val meta: CatalogMeta?,
+    val sorts: List<CatalogSort>?,
+    val filters: List<CatalogFilter>?,
+    val addons: Addons?,
+    val legal: LegalInfo?
+)

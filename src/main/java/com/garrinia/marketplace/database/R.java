@@ -1,0 +1,6 @@
+package com.garrinia.marketplace.database;
+
+public final class R {
+    private R() {
+    }
+}

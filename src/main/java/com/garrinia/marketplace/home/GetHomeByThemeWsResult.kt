@@ -1,0 +1,8 @@
+package com.garrinia.marketplace.home
+
+import androidx.annotation.Keep
+
+@Keep
+data class GetHomeByThemeWsResult(
+    val datas: WsHome?
+)

@@ -1,0 +1,14 @@
+package com.garrinia.marketplace.purchase.address;
+
+import dagger.MembersInjector;
+
+/**
+ * Assigns the presenter into the activity field.
+ */
+public final class MktAddressActivityMembersInjector
+    implements MembersInjector<MktAddressActivity> {
+  public static void injectMembers(MktAddressActivity instance, Object presenter) {
+    // The cast throws ClassCastException if anything other than an MktAddressPresenter is passed.
+    instance.presenter = (MktAddressPresenter) presenter;
+  }
+}

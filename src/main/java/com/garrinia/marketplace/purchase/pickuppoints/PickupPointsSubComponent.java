@@ -1,0 +1,5 @@
+package com.garrinia.marketplace.purchase.pickuppoints;
+
+public interface PickupPointsSubComponent {
+    void inject(PickupPointsActivity activity);
+}

@@ -1,0 +1,6 @@
+package com.garrinia.model
+
+/**
+ * Holds a mutable FormConfig reference that can be swapped after construction.
+ */
+data class EasyFormConfig(var formConfig: FormConfig)

@@ -1,0 +1,16 @@
+package com.garrinia.ui.widget.formatedview
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.R
+import androidx.appcompat.widget.AppCompatCheckBox
+
+open class FormatedCheckBox : AppCompatCheckBox {
+    /**
+     * Defaults to the AppCompat checkbox style so themed attributes still apply.
+     */
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, R.attr.checkboxStyle)
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
+        FormattedViewHelper(context, attrs).apply(this)
+    }
+}

@@ -1,0 +1,6 @@
+package com.garrinia.vpcore.data;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.garrinia.vpcore.logging;
+
+public final class R {
+  private R() {
+  }
+}

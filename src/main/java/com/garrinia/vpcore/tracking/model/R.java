@@ -1,0 +1,7 @@
+package com.garrinia.vpcore.tracking.model;
+
+public final class R {
+
+    private R() {
+    }
+}

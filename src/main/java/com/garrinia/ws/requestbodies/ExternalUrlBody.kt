@@ -1,0 +1,3 @@
+package com.garrinia.ws.requestbodies
+
+data class ExternalUrlBody(val externalUrl: String)

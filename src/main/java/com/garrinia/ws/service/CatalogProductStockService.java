@@ -1,0 +1,23 @@
+package com.garrinia.ws.service;
+
+import com.garrinia.ws.result.product.GetStockByProductResult;
+
+import io.reactivex.h;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+/**
+ * Retrofit service for product stock web services
+ */
+public interface CatalogProductStockService {
+
+    /**
+     * Get the stock information for a given product
+     *
+     * @param productId mandatory
+     * @return the stock response
+     */
+    @GET("2.1/stock/getstockbyproduct/{productId}")
+    h<GetStockByProductResult> getStockByProduct(@Path("productId") int productId);
+}
