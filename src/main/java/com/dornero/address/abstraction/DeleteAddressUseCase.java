@@ -2,13 +2,13 @@ package com.dornero.address.abstraction;
 
 import com.garrinia.core.request.RequestResult;
 
-import io.reactivex.f;
+import io.reactivex.Observable;
 
-import kotlin.p;
+import kotlin.Unit;
 
 /**
  * Deletes by integer id, unlike the string id used elsewhere; result carries no payload.
  */
 public interface DeleteAddressUseCase {
-    f<RequestResult<p>> deleteAddress(int addressId);
+    Observable<RequestResult<Unit>> deleteAddress(int addressId);
 }

@@ -3,11 +3,11 @@ package com.dornero.address.abstraction;
 import com.dornero.address.abstraction.dto.Address;
 import com.garrinia.core.request.RequestResult;
 
-import io.reactivex.f;
+import io.reactivex.Observable;
 
 /**
  * Updates an address; the result carries the edited address.
  */
 public interface EditAddressUseCase {
-    f<RequestResult<Address>> editAddress(Address address);
+    Observable<RequestResult<Address>> editAddress(Address address);
 }
