@@ -2,13 +2,13 @@ package com.garrinia.ws;
 
 import java.util.Map;
 
-import org.repack.com.android.volley.AuthFailureError;
-import org.repack.com.android.volley.DefaultRetryPolicy;
-import org.repack.com.android.volley.NetworkResponse;
-import org.repack.com.android.volley.Request;
-import org.repack.com.android.volley.Response;
-import org.repack.com.android.volley.VolleyError;
-import org.repack.com.android.volley.toolbox.StringRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * A canned request for getting a text response from web analytics call for only log

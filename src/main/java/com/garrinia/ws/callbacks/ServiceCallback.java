@@ -14,10 +14,10 @@ import com.garrinia.ws.result.WsMsgResult;
 
 import java.lang.ref.WeakReference;
 
-import org.repack.com.android.volley.NetworkError;
-import org.repack.com.android.volley.Response;
-import org.repack.com.android.volley.TimeoutError;
-import org.repack.com.android.volley.VolleyError;
+import com.android.volley.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import timber.log.Timber;
 

@@ -1,6 +1,6 @@
 package com.garrinia.ws.exception;
 
-import org.repack.com.android.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * An error reported by the server, with a title and a message

@@ -1,6 +1,6 @@
 package com.garrinia.ws.exception;
 
-import org.repack.com.android.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * An unknown error occurred during an api call
