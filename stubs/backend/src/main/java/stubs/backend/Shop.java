@@ -1,0 +1,134 @@
+/*
+ * Stands in for the shop's back office data behind the backend (sites, general parameters, themes,
+ * A/B experiments, feature flags, EasyForm registration forms): an in-memory shop seeded from a
+ * small JSON file (stubs/backend/shop.json), whose state the answers are computed from.
+ */
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Shop {
+
+    public static final class Site {
+        public int siteId;
+        public String locale;
+        public String name;
+
+        String language() {
+            return locale.substring(0, locale.indexOf('_'));
+        }
+    }
+
+    public static final class Translation {
+        public String group;
+        public String key;
+        public String modified;
+        public Map<String, String> texts = new LinkedHashMap<>();
+    }
+
+    public static final class Theme {
+        public String name;
+        public String kind;
+        public String color;
+        public String modified;
+    }
+
+    public static final class Variation {
+        public String id;
+        public String name;
+        public int weight;
+    }
+
+    public static final class Experiment {
+        public String key;
+        public String experimentId;
+        public List<Variation> variations = new ArrayList<>();
+        public List<String> operationIds;
+    }
+
+    public List<Site> sites = new ArrayList<>();
+    public Map<String, String> webViews = new LinkedHashMap<>();
+    public Map<String, String> legalPages = new LinkedHashMap<>();
+    public JsonObject registration = new JsonObject();
+    public int recentOrderLimit;
+    public JsonObject configurations = new JsonObject();
+    public boolean srm;
+    public List<Translation> translations = new ArrayList<>();
+    public List<Theme> themes = new ArrayList<>();
+    public List<Experiment> experiments = new ArrayList<>();
+    public Map<String, Object> featureFlags = new LinkedHashMap<>();
+    public JsonObject easyForms = new JsonObject();
+
+    /** Variation given to each (distinct user id, experiment key): a user keeps his variation. */
+    public final transient Map<String, Variation> assignments = new ConcurrentHashMap<>();
+
+    public static Shop load(Path seed) throws IOException {
+        try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, Shop.class);
+        }
+    }
+
+    public Site site(int siteId) {
+        for (Site site : sites) {
+            if (site.siteId == siteId) {
+                return site;
+            }
+        }
+        return null;
+    }
+
+    public Theme theme(String name) {
+        for (Theme theme : themes) {
+            if (theme.name.equals(name)) {
+                return theme;
+            }
+        }
+        return null;
+    }
+
+    public JsonObject partner(int partnerId) {
+        for (var element : easyForms.getAsJsonArray("partners")) {
+            JsonObject partner = element.getAsJsonObject();
+            if (partner.get("partnerId").getAsInt() == partnerId) {
+                return partner;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The variation of an experiment for a user: drawn once from the weights by a hash of the user
+     * id and the experiment key, then kept.
+     */
+    public Variation variationFor(String distinctId, Experiment experiment) {
+        return assignments.computeIfAbsent(distinctId + "|" + experiment.key, k -> {
+            int total = 0;
+            for (Variation v : experiment.variations) {
+                total += v.weight;
+            }
+            if (total <= 0) {
+                return null;
+            }
+            int point = Math.floorMod(k.hashCode(), total);
+            for (Variation v : experiment.variations) {
+                point -= v.weight;
+                if (point < 0) {
+                    return v;
+                }
+            }
+            return null;
+        });
+    }
+}

@@ -1,0 +1,370 @@
+/*
+ * Stands in for the shop's backend on this machine (content services, data host, EasyForm API,
+ * A/B distribution API, remote feature flags, theme files): a small HTTP server on localhost that
+ * answers the calls the app makes at start from the in-memory Shop. Nothing leaves the machine.
+ *
+ *   java -cp ... stubs.backend.ShopServer [seed.json] [port]     (port 0 = any free port)
+ */
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+public final class ShopServer {
+
+    private static final Pattern GENERAL_PARAMETERS =
+            Pattern.compile(".*/2\\.3/resources/getgeneralparameters/(-?\\d+)/(-?\\d+)/([^/]+)");
+    private static final Pattern EASY_FORM_ALL_SITES =
+            Pattern.compile(".*/easyformapi/v2\\.0/partnerconfigallsites/(-?\\d+)");
+    private static final Pattern EASY_FORM_PARTNER =
+            Pattern.compile(".*/easyformapi/v2\\.0/partnerconfig/(-?\\d+)/(-?\\d+)");
+    private static final Pattern VARIATIONS = Pattern.compile(".*/api-distribution/v1/variations/([^/]+)");
+    private static final Pattern THEME_FILE = Pattern.compile("/themes/(\\w+)/(\\d+)/(\\d+)");
+    private static final Pattern FLAGS = Pattern.compile(".*/remoteconfig/v1/flags");
+    private static final Pattern OUTAGE = Pattern.compile("/_admin/outage");
+    private static final Pattern REQUESTS = Pattern.compile("/_admin/requests");
+
+    /** A path pattern that the server answers with an HTTP error status, set through /_admin/outage. */
+    private static final class Outage {
+        final Pattern path;
+        final int status;
+
+        Outage(Pattern path, int status) {
+            this.path = path;
+            this.status = status;
+        }
+    }
+
+    private final Shop shop;
+    private final HttpServer server;
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    private final List<Outage> outages = new CopyOnWriteArrayList<>();
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    private ShopServer(Shop shop, int port) throws IOException {
+        this.shop = shop;
+        this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public static ShopServer start(Path seed, int port) throws IOException {
+        ShopServer shopServer = new ShopServer(Shop.load(seed), port);
+        shopServer.server.start();
+        return shopServer;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The base URL that the app's server configuration points at. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public List<String> requests() {
+        return Collections.unmodifiableList(requests);
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        Path seed = Path.of(args.length > 0 ? args[0] : "stubs/backend/shop.json");
+        int port = args.length > 1 ? Integer.parseInt(args[1]) : 8099;
+        ShopServer shopServer = start(seed, port);
+        System.out.println("backend: " + shopServer.baseUrl() + " (seed " + seed + ")");
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try (exchange) {
+            URI uri = exchange.getRequestURI();
+            String path = uri.getPath();
+            String method = exchange.getRequestMethod();
+            Map<String, String> query = query(uri.getRawQuery());
+            if (!path.startsWith("/_admin/")) {
+                requests.add(method + " " + uri);
+            }
+            for (Outage outage : outages) {
+                if (outage.path.matcher(path).find()) {
+                    JsonObject error = new JsonObject();
+                    error.addProperty("result", 0);
+                    error.addProperty("msgKey", "HTTP_" + outage.status);
+                    send(exchange, outage.status, error);
+                    return;
+                }
+            }
+            String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
+            Matcher m;
+            if (match(OUTAGE, path) != null) {
+                outage(exchange, method, query);
+            } else if (match(REQUESTS, path) != null) {
+                send(exchange, 200, gson.toJsonTree(requests));
+            } else if (!"GET".equals(method)) {
+                sendError(exchange, 405, "METHOD_NOT_ALLOWED");
+            } else if ((m = match(GENERAL_PARAMETERS, path)) != null) {
+                generalParameters(exchange, base, Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)),
+                        decode(m.group(3)));
+            } else if ((m = match(EASY_FORM_ALL_SITES, path)) != null) {
+                send(exchange, 200, easyFormsAllSites());
+            } else if ((m = match(EASY_FORM_PARTNER, path)) != null) {
+                easyFormPartner(exchange, Integer.parseInt(m.group(1)));
+            } else if ((m = match(VARIATIONS, path)) != null) {
+                send(exchange, 200, variations(decode(m.group(1)), query));
+            } else if ((m = match(THEME_FILE, path)) != null) {
+                themeFile(exchange, m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)));
+            } else if (match(FLAGS, path) != null) {
+                send(exchange, 200, gson.toJsonTree(shop.featureFlags));
+            } else {
+                sendError(exchange, 404, "UNKNOWN_SERVICE");
+            }
+        } catch (RuntimeException e) {
+            sendError(exchange, 500, e.getClass().getSimpleName());
+        }
+    }
+
+    /**
+     * General parameters of a site: hosts and web views point at this server (the Host the app
+     * called), translations and themes changed since the app's last-modification date.
+     */
+    private void generalParameters(HttpExchange exchange, String base, int device, int siteId,
+                                   String lastModification) throws IOException {
+        Shop.Site site = shop.site(siteId);
+        JsonObject answer = new JsonObject();
+        if (site == null) {
+            answer.addProperty("result", 0);
+            answer.addProperty("msgKey", "UNKNOWN_SITE");
+            send(exchange, 200, answer);
+            return;
+        }
+        LocalDate since = date(lastModification);
+
+        JsonObject inner = new JsonObject();
+        inner.addProperty("contentHost", base);
+        inner.addProperty("dataHost", base);
+        inner.addProperty("mediaHost", base + "/media");
+        inner.addProperty("scene7BaseURL", base + "/media/scene7/");
+        inner.addProperty("scene7ViewerTemplate", "");
+        inner.addProperty("videoHost", base + "/video");
+        inner.addProperty("video7BaseURL", base + "/video/");
+        inner.addProperty("tagCommanderUrl", "");
+        JsonObject webView = new JsonObject();
+        shop.webViews.forEach((key, page) -> webView.addProperty(key, base + page + "?siteId=" + siteId));
+        inner.add("webView", webView);
+        inner.addProperty("recentOrderLimit", shop.recentOrderLimit);
+        JsonArray registrationInfos = new JsonArray();
+        for (Shop.Site each : shop.sites) {
+            JsonObject info = shop.registration.deepCopy();
+            info.addProperty("siteId", each.siteId);
+            shop.legalPages.forEach((key, page) -> info.addProperty(key, base + page + "?siteId=" + each.siteId));
+            registrationInfos.add(info);
+        }
+        inner.add("registrationInfos", registrationInfos);
+
+        Map<String, Map<String, String>> resources = new LinkedHashMap<>();
+        for (Shop.Translation translation : shop.translations) {
+            String text = translation.texts.get(site.language());
+            if (text != null && !date(translation.modified).isBefore(since)) {
+                resources.computeIfAbsent(translation.group, g -> new LinkedHashMap<>()).put(translation.key, text);
+            }
+        }
+        JsonArray themes = new JsonArray();
+        for (Shop.Theme theme : shop.themes) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("name", theme.name);
+            // The app fills in its screen width and height.
+            entry.addProperty("url", base + "/themes/" + theme.name + "/%d/%d");
+            themes.add(entry);
+        }
+
+        answer.addProperty("result", 1);
+        answer.add("msgKey", null);
+        answer.add("generalParameters", inner);
+        answer.add("configurations", shop.configurations);
+        answer.add("ressources", gson.toJsonTree(resources));
+        answer.add("theme", themes);
+        answer.add("filters", new JsonArray());
+        answer.addProperty("isSrm", shop.srm);
+        send(exchange, 200, answer);
+    }
+
+    /** The registration form of every site: the shop's default form under each site id. */
+    private JsonObject easyFormsAllSites() {
+        JsonObject data = new JsonObject();
+        for (Shop.Site site : shop.sites) {
+            JsonObject formConfig = shop.easyForms.getAsJsonObject("default").deepCopy();
+            formConfig.addProperty("siteId", site.siteId);
+            JsonObject config = new JsonObject();
+            config.add("formConfig", formConfig);
+            data.add(String.valueOf(site.siteId), config);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer;
+    }
+
+    private void easyFormPartner(HttpExchange exchange, int partnerId) throws IOException {
+        JsonObject partner = shop.partner(partnerId);
+        if (partner == null) {
+            sendError(exchange, 404, "UNKNOWN_PARTNER");
+            return;
+        }
+        JsonObject formConfig = shop.easyForms.getAsJsonObject("default").deepCopy();
+        partner.entrySet().stream().filter(e -> !e.getKey().equals("partnerId"))
+                .forEach(e -> formConfig.add(e.getKey(), e.getValue()));
+        JsonObject config = new JsonObject();
+        config.add("formConfig", formConfig);
+        JsonObject answer = new JsonObject();
+        answer.add("data", config);
+        send(exchange, 200, answer);
+    }
+
+    /** The variation of each experiment for this user; experiments with operation ids carry them as a filter. */
+    private JsonObject variations(String distinctId, Map<String, String> query) {
+        JsonObject experiments = new JsonObject();
+        for (Shop.Experiment experiment : shop.experiments) {
+            Shop.Variation variation = shop.variationFor(distinctId, experiment);
+            if (variation == null) {
+                continue;
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("experimentId", experiment.experimentId);
+            JsonObject chosen = new JsonObject();
+            chosen.addProperty("id", variation.id);
+            chosen.addProperty("name", variation.name);
+            entry.add("variation", chosen);
+            if (experiment.operationIds != null) {
+                JsonObject operationId = new JsonObject();
+                operationId.addProperty("type", "operationId");
+                operationId.addProperty("action", "include");
+                operationId.add("elements", gson.toJsonTree(experiment.operationIds));
+                JsonObject filters = new JsonObject();
+                filters.add("operationId", operationId);
+                entry.add("filters", filters);
+            }
+            experiments.add(experiment.key, entry);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.addProperty("siteId", query.getOrDefault("siteId", ""));
+        answer.add("experiments", experiments);
+        return answer;
+    }
+
+    /** An image theme as a PNG of the asked size in the theme's colour. */
+    private void themeFile(HttpExchange exchange, String name, int width, int height) throws IOException {
+        Shop.Theme theme = shop.theme(name);
+        if (theme == null || !"image".equals(theme.kind) || width <= 0 || height <= 0
+                || width > 4096 || height > 4096) {
+            sendError(exchange, 404, "UNKNOWN_THEME");
+            return;
+        }
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.decode(theme.color).getRGB();
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        exchange.getResponseBody().write(png.toByteArray());
+    }
+
+    /**
+     * POST /_admin/outage?path=REGEX&status=503 makes calls whose path matches answer that status;
+     * DELETE /_admin/outage ends every outage.
+     */
+    private void outage(HttpExchange exchange, String method, Map<String, String> query) throws IOException {
+        if ("DELETE".equals(method)) {
+            outages.clear();
+        } else if ("POST".equals(method) && query.containsKey("path")) {
+            outages.add(new Outage(Pattern.compile(query.get("path")),
+                    Integer.parseInt(query.getOrDefault("status", "503"))));
+        } else {
+            sendError(exchange, 400, "BAD_REQUEST");
+            return;
+        }
+        JsonArray list = new JsonArray();
+        for (Outage outage : outages) {
+            list.add(outage.path.pattern() + " -> " + outage.status);
+        }
+        send(exchange, 200, list);
+    }
+
+    private static LocalDate date(String text) {
+        try {
+            return LocalDate.parse(text);
+        } catch (DateTimeParseException | NullPointerException e) {
+            return LocalDate.MIN;
+        }
+    }
+
+    private static Matcher match(Pattern pattern, String path) {
+        Matcher m = pattern.matcher(path);
+        return m.matches() ? m : null;
+    }
+
+    private static String decode(String text) {
+        return URLDecoder.decode(text, StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                }
+            }
+        }
+        return query;
+    }
+
+    private void sendError(HttpExchange exchange, int status, String msgKey) throws IOException {
+        JsonObject error = new JsonObject();
+        error.addProperty("result", 0);
+        error.addProperty("msgKey", msgKey);
+        send(exchange, status, error);
+    }
+
+    private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
