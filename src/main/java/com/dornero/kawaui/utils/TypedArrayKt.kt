@@ -17,7 +17,7 @@ fun TypedArray.getTextOrTranslated(context: Context, @StyleableRes attrRes: Int)
     val textId = this.getResourceId(attrRes, 0)
     return if (textId == 0) {
         // A missing attribute yields an empty string, not null.
-        getText(attrRes).orEmpty()
+        getText(attrRes) ?: ""
     } else {
         Translations.translator.translate(context, textId)
     }

@@ -52,7 +52,7 @@ class KawaUiTextView : AppCompatTextView {
     }
 
     private fun applyTextAppearance(type: TextViewType) {
-        TextViewCompat.setTextAppearance(this, getThemeAttrResourceId(context, type.attrRes))
+        TextViewCompat.setTextAppearance(this, context.getThemeAttrResourceId(type.attrRes))
     }
 
     /**
@@ -64,7 +64,7 @@ class KawaUiTextView : AppCompatTextView {
             0 -> { // Do nothing
             }
             else -> {
-                val translator = Translations.instance.translator
+                val translator = Translations.translator
                 text = translator.translate(context, translatableRes)
             }
         }

@@ -2,11 +2,11 @@ package com.garrinia.core.base.scheduler;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
-public final class ComputationSchedulerFactory implements Factory<g> {
+public final class ComputationSchedulerFactory implements Factory<Scheduler> {
   @Override
-  public g get() {
+  public Scheduler get() {
     return provideComputationScheduler();
   }
 
@@ -17,8 +17,8 @@ public final class ComputationSchedulerFactory implements Factory<g> {
   /**
    * Despite the name, this provides the main-thread scheduler, not a computation scheduler.
    */
-  public static g provideComputationScheduler() {
-    return dagger.internal.e.e(SchedulerFactory.mainThread2());
+  public static Scheduler provideComputationScheduler() {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SchedulerFactory.INSTANCE.getMainThread2());
   }
 
   /**

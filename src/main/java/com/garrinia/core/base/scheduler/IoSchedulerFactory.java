@@ -2,11 +2,11 @@ package com.garrinia.core.base.scheduler;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
-public final class IoSchedulerFactory implements Factory<g> {
+public final class IoSchedulerFactory implements Factory<Scheduler> {
   @Override
-  public g get() {
+  public Scheduler get() {
     return provideIoScheduler();
   }
 
@@ -17,8 +17,8 @@ public final class IoSchedulerFactory implements Factory<g> {
   /**
    * Wraps the scheduler in a null check, so a null from the factory fails here rather than later.
    */
-  public static g provideIoScheduler() {
-    return dagger.internal.e.e(SchedulerFactory.io2());
+  public static Scheduler provideIoScheduler() {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SchedulerFactory.INSTANCE.getIo2());
   }
 
   public static final class IoSchedulerFactoryHolder {

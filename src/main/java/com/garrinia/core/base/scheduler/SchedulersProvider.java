@@ -1,6 +1,6 @@
 package com.garrinia.core.base.scheduler;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 /**
  * Provides the schedulers {@link Rx#getIoScheduler()}, {@link Rx#getComputationScheduler()} and {@link Rx#getMainScheduler()}
@@ -11,11 +11,11 @@ public interface SchedulersProvider {
 
   interface Rx {
 
-    g getIoScheduler();
+    Scheduler getIoScheduler();
 
-    g getComputationScheduler();
+    Scheduler getComputationScheduler();
 
-    g getMainScheduler();
+    Scheduler getMainScheduler();
 
   }
 

@@ -16,7 +16,7 @@ public final class SchedulersProviderFactory implements Factory<SchedulersProvid
    * Wraps the provider in a null check so that a null result fails straight away during injection.
    */
   public static SchedulersProvider provideSchedulersProvider() {
-    return dagger.internal.e.e(SchedulerFactory.createProvider());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SchedulerFactory.INSTANCE.createProvider());
   }
 
   public static final class SchedulersProviderFactoryHolder {
