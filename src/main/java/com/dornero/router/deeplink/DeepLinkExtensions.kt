@@ -22,7 +22,7 @@ fun UriDeepLink.toRedirectUri(): Uri =
             val redirectedPath = drop(1).joinToString("/")
 
             Uri.Builder()
-                .scheme(scheme2.value)
+                .scheme(scheme.value)
                 .authority(uriSchemeString)
                 .appendPath(redirectedPath)
                 .query(parameter.uri.query)

@@ -12,7 +12,7 @@ enum class DeepLinkScheme(override val value: String) : Scheme {
         /**
          * Internal is left out, so only externally launched schemes count as app schemes.
          */
-        private val appSchemes: Array<Scheme> = arrayOf(Dornero, Privalia, Vex)
+        @get:JvmName("appSchemesArray") val appSchemes: Array<Scheme> = arrayOf(Dornero, Privalia, Vex)
 
         fun getAppSchemes(): Array<Scheme> = appSchemes
 

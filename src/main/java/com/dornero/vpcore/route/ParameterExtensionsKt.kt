@@ -1,3 +1,5 @@
+@file:JvmName("ParameterExtensionsKt")
+
 package com.dornero.vpcore.route
 
 import android.app.Activity

@@ -9,4 +9,8 @@ public final class RouterHolder {
     public static final DefaultRouter getRouter() {
         return ROUTER;
     }
+
+    public static DefaultRouter getInstance() {
+        return ROUTER;
+    }
 }

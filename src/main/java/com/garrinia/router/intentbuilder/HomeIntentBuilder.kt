@@ -32,10 +32,10 @@ class HomeIntentBuilder internal constructor(
             activity,
             HomesActivityLink(
                 HomesActivityParameter(
-                    id = homeId,
-                    dynamicLinkTitle = NAVIGATION,
-                    dynamicLinkPath = homeSection,
-                    parentId = parentId,
+                    homeId = homeId,
+                    scheme = NAVIGATION,
+                    homePath = homeSection,
+                    categoryId = parentId,
                     searchTerm = searchTerm,
                     source = source
                 )

@@ -2,7 +2,7 @@ package com.dornero.router.features.help
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.dornero.router.features.shared.webview.UrlWithIconParameter
+import com.dornero.router.features.shared.webview.WebViewParameter.UrlWithIconParameter
 import com.dornero.vpcore.route.link.activity.ActivityLink
 
 /**

@@ -6,7 +6,7 @@ import com.dornero.vpcore.route.link.ParcelableParameter
 import com.dornero.vpcore.route.link.activity.ActivityLink
 
 object LegalNoticeActivityLink : ActivityLink<MiscActivityName> {
-    override val destination = MiscActivityName.LegalNoticeActivity
+    override val activityName = MiscActivityName.LegalNoticeActivity
 
     override val parameter: ParcelableParameter? = null
 
@@ -29,7 +29,7 @@ object LegalNoticeActivityLink : ActivityLink<MiscActivityName> {
         // comparisons against LegalNoticeActivityLink still hold after unparcelling.
         override fun createFromParcel(parcel: Parcel): LegalNoticeActivityLink? {
             parcel.readInt()
-            return this@LegalNoticeActivityLink
+            return LegalNoticeActivityLink
         }
 
         override fun newArray(size: Int): Array<LegalNoticeActivityLink?> = arrayOfNulls(size)

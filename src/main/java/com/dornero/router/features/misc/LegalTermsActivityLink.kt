@@ -7,7 +7,7 @@ import com.dornero.vpcore.route.link.activity.ActivityLink
 class LegalTermsActivityLink(
     override val parameter: LegalTermsActivityParameter
 ) : ActivityLink<MiscActivityName> {
-    override val destination = MiscActivityName.LegalTermsActivity
+    override val activityName = MiscActivityName.LegalTermsActivity
 
     override fun describeContents(): Int = 0
 

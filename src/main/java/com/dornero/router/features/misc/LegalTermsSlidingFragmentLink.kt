@@ -13,7 +13,7 @@ class LegalTermsSlidingFragmentLink(
      */
     constructor(pdfUrl: String) : this(LegalTermsSlidingFragmentParameters(pdfUrl))
 
-    override val destination = MiscFragmentName.LegalTermsSlidingFragment
+    override val fragmentName = MiscFragmentName.LegalTermsSlidingFragment
 
     override fun describeContents(): Int = 0
 

@@ -6,7 +6,7 @@ import com.dornero.vpcore.route.link.ParcelableParameter
 import com.dornero.vpcore.route.link.activity.ActivityLink
 
 object MediationActivityLink : ActivityLink<MiscActivityName> {
-    override val destination = MiscActivityName.MediationActivity
+    override val activityName = MiscActivityName.MediationActivity
 
     override val parameter: ParcelableParameter? = null
 
@@ -29,7 +29,7 @@ object MediationActivityLink : ActivityLink<MiscActivityName> {
         // same object.
         override fun createFromParcel(parcel: Parcel): MediationActivityLink? {
             parcel.readInt()
-            return this@MediationActivityLink
+            return MediationActivityLink
         }
 
         override fun newArray(size: Int): Array<MediationActivityLink?> = arrayOfNulls(size)

@@ -10,7 +10,7 @@ import com.dornero.vpcore.route.link.activity.ActivityLink
  *
  */
 object PrivacyPolicyPdfActivityLink : ActivityLink<MiscActivityName> {
-    override val destination = MiscActivityName.PrivacyPolicyPdfActivity
+    override val activityName = MiscActivityName.PrivacyPolicyPdfActivity
 
     override val parameter: ParcelableParameter? = null
 
@@ -33,7 +33,7 @@ object PrivacyPolicyPdfActivityLink : ActivityLink<MiscActivityName> {
         // writeToParcel.
         override fun createFromParcel(parcel: Parcel): PrivacyPolicyPdfActivityLink? {
             parcel.readInt()
-            return this@PrivacyPolicyPdfActivityLink
+            return PrivacyPolicyPdfActivityLink
         }
 
         override fun newArray(size: Int): Array<PrivacyPolicyPdfActivityLink?> = arrayOfNulls(size)

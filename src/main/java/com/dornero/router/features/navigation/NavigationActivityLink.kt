@@ -6,7 +6,7 @@ import com.dornero.vpcore.route.link.ParcelableParameter
 import com.dornero.vpcore.route.link.activity.ActivityLink
 
 object NavigationActivityLink : ActivityLink<NavigationActivityName> {
-    override val destination = NavigationActivityName
+    override val activityName = NavigationActivityName
 
     override val parameter: ParcelableParameter? = null
 
@@ -29,7 +29,7 @@ object NavigationActivityLink : ActivityLink<NavigationActivityName> {
         // same object rather than a copy.
         override fun createFromParcel(parcel: Parcel): NavigationActivityLink {
             parcel.readInt()
-            return this@NavigationActivityLink
+            return NavigationActivityLink
         }
 
         override fun newArray(size: Int): Array<NavigationActivityLink?> = arrayOfNulls(size)

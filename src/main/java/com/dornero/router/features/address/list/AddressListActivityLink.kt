@@ -9,7 +9,7 @@ import com.dornero.vpcore.route.link.activity.ActivityLink
  */
 class AddressListActivityLink(override val parameter: AddressListParameter) : ActivityLink<AddressListActivityName> {
 
-    override val destination = AddressListActivityName.AddressListActivity
+    override val activityName = AddressListActivityName.AddressListActivity
 
     override fun describeContents() = 0
 

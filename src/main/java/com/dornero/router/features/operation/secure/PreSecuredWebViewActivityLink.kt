@@ -11,7 +11,7 @@ import com.dornero.vpcore.route.link.activity.ActivityLink
 class PreSecuredWebViewActivityLink(
     override val parameter: PreSecuredWebViewActivityParameter
 ) : ActivityLink<SecureOperationActivityName> {
-    override val destination = SecureOperationActivityName
+    override val activityName = SecureOperationActivityName
 
     override fun describeContents(): Int = 0
 

@@ -23,7 +23,7 @@ object NotificationSettingsDeepLinkMapper : DeepLinkMapper<UriDeepLink> {
     override fun mapToActivityLinks(deepLink: UriDeepLink): Array<ActivityLink<ActivityName>> {
         return arrayOf(
             ExternalActivityLink(
-                ExternalParameter.SingletonParameter.instance
+                ExternalParameter.SingletonParameter
             )
         )
     }

@@ -12,5 +12,5 @@ public interface DeepLinkMapper<T : DeepLink> {
     /**
      * A link matches only if its scheme is listed and its authority equals this mapper's exactly.
      */
-    public fun matches(deepLink: DeepLink): Boolean = deepLink.scheme in schemes && deepLink.authority == authority
+    public fun matches(deepLink: DeepLink): Boolean = deepLink.scheme in schemes && deepLink.uri == authority
 }

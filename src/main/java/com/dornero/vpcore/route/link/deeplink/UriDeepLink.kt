@@ -15,7 +15,7 @@ public class UriDeepLink(
      * Throws if the uri has no scheme or no authority, so both must be present.
      */
     override val scheme: Scheme = schemeFactory(parameter.uri.scheme!!)
-    override val authority: String = parameter.uri.authority!!
+    override val uri: String = parameter.uri.authority!!
     public val pathSegments: List<String> = parameter.pathSegments
 
     override fun describeContents(): Int = 0

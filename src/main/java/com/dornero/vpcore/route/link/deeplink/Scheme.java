@@ -1,8 +1,0 @@
-package com.dornero.vpcore.route.link.deeplink;
-
-/**
- * Deep link scheme, whose text is given by getValue.
- */
-public interface Scheme {
-    String getValue();
-}
