@@ -35,7 +35,7 @@ public class PreferencesManager {
     }
 
     public static Preferences getApplicationDataPreferences() {
-        return getInstance().getPreferences("VP_APPLICATIONDATA");
+        return getInstance().getPreferenceBase("VP_APPLICATIONDATA");
     }
 
     public static PreferencesManager getInstance() {
@@ -43,7 +43,7 @@ public class PreferencesManager {
     }
 
     public static int getCatalogueDisplayMode() {
-        Preferences preferences = getInstance().getPreferences("PREFERENCE_FILTER");
+        Preferences preferences = getInstance().getPreferenceBase("PREFERENCE_FILTER");
         int displayMode = preferences.getInt("CATALOGUE_DISPLAY_MODE", 2);
         // A stored 0 falls back to the default mode
         if (displayMode == 0)
@@ -58,7 +58,7 @@ public class PreferencesManager {
      */
     public static Locale getCulture() {
         String country = null;
-        String language = getApplicationDataPreferences().getStringWithDefault("VP_CULTURE", country);
+        String language = getApplicationDataPreferences().getString("VP_CULTURE", country);
         if (language != null) {
             language = language.replace('-', '_');
             // Splitting "_" or "" yields no tokens or an empty language, which is handled only by
@@ -100,18 +100,18 @@ public class PreferencesManager {
      * Duplicates are dropped and order is lost because of the HashSet. Missing entries read as "".
      */
     public static List<String> getStatusList() {
-        Preferences preferences = getInstance().getPreferences("PREFERENCE_FILTER");
+        Preferences preferences = getInstance().getPreferenceBase("PREFERENCE_FILTER");
         int nbStatus = preferences.getInt("Status_size", 0);
         int i;
         Set<String> list = new HashSet<>(nbStatus);
         for (i = 0; i < nbStatus; i++) {
-            list.add(preferences.getStringWithDefault("Status_" + i, ""));
+            list.add(preferences.getString("Status_" + i, ""));
         }
         return new ArrayList<>(list);
     }
 
     public static String getValidateScenario() {
-        return getApplicationDataPreferences().getStringWithDefault("VP_VALIDATE_SCENARIO", "");
+        return getApplicationDataPreferences().getString("VP_VALIDATE_SCENARIO", "");
     }
 
 	public static void setContext(Context context) {
@@ -124,7 +124,7 @@ public class PreferencesManager {
      */
     public static void setStatusList(List<String> orderStatusList) {
         PreferencesManager vpDalManager = getInstance();
-        Preferences preferences = vpDalManager.getPreferences("PREFERENCE_FILTER");
+        Preferences preferences = vpDalManager.getPreferenceBase("PREFERENCE_FILTER");
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("Status_size", orderStatusList.size());
 
@@ -135,7 +135,7 @@ public class PreferencesManager {
     }
 
     public static void setCatalogueDisplayMode(int catalogueDisplayMode) {
-        Preferences preferences = getInstance().getPreferences("PREFERENCE_FILTER");
+        Preferences preferences = getInstance().getPreferenceBase("PREFERENCE_FILTER");
         preferences.putInt("CATALOGUE_DISPLAY_MODE", catalogueDisplayMode);
     }
 
@@ -166,7 +166,7 @@ public class PreferencesManager {
     /**
      * Creates and caches a Preferences for the name on first use.
      */
-    public Preferences getPreferences(String name) {
+    public Preferences getPreferenceBase(String name) {
         if (!hasPreferences(name)) {
             preferencesByName.put(name, new Preferences(appContext, name));
         }

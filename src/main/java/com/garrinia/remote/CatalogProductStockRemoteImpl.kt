@@ -3,7 +3,7 @@ package com.garrinia.remote
 import com.garrinia.ws.result.product.GetStockByProductResult
 import com.garrinia.ws.service.CatalogProductStockService
 
-import io.reactivex.h
+import io.reactivex.Single
 
 /**
  * Thin adapter that forwards each stock lookup unchanged to the web service.
@@ -12,7 +12,7 @@ internal class CatalogProductStockRemoteImpl internal constructor(private val se
     /**
      * Returns the service's stream as is, with no caching, mapping or retry.
      */
-    override fun getStockByProduct(productId: Int): h<GetStockByProductResult> {
+    override fun getStockByProduct(productId: Int): Single<GetStockByProductResult> {
         return service.getStockByProduct(productId)
     }
 }

@@ -2,7 +2,7 @@ package com.garrinia.remote;
 
 import com.garrinia.ws.result.product.GetStockByProductResult;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Remote source of stock information for one product.
@@ -11,5 +11,5 @@ public interface CatalogProductStockRemoteStore {
     /**
      * Returns an RxJava stream of the stock result for the given product id.
      */
-    h<GetStockByProductResult> getStockByProduct(int productId);
+    Single<GetStockByProductResult> getStockByProduct(int productId);
 }

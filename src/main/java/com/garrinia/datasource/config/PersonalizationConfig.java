@@ -1,6 +1,6 @@
 package com.garrinia.datasource.config;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Contract for the personalization flag, its version, last update time and reset; only the
@@ -18,11 +18,11 @@ public interface PersonalizationConfig {
 
     void clearPersonalization();
 
-    io.reactivex.b resetPersonalization();
+    io.reactivex.Completable resetPersonalization();
 
     long getLastUpdateTime();
 
     void setLastUpdateTime(long timeMs);
 
-    h<Boolean> observePersonalizationEnabled();
+    Single<Boolean> observePersonalizationEnabled();
 }

@@ -8,6 +8,10 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import com.garrinia.ws.model.MediaObject
 import com.garrinia.ws.parser.consumeNullToken
+import com.garrinia.ws.parser.nextNonnullString
+import com.garrinia.ws.parser.nextPrimitiveBool
+import com.garrinia.ws.parser.nextPrimitiveFloat
+import com.garrinia.ws.parser.nextPrimitiveInt
 import timber.log.Timber
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
@@ -34,7 +38,7 @@ abstract class BaseTypeAdapter<T>(val gson: Gson) : TypeAdapter<T>() {
      * The value is skipped so the reader stays in step with the stream after an unknown field.
      */
     fun onUnkownField(input: JsonReader, fieldName: String) {
-        Timber.s("Unknown field: $fieldName")
+        Timber.w("Unknown field: $fieldName")
         input.skipValue()
     }
 
@@ -45,6 +49,11 @@ abstract class BaseTypeAdapter<T>(val gson: Gson) : TypeAdapter<T>() {
     override fun write(output: JsonWriter, value: T) {
         throw UnsupportedOperationException(javaClass.name + " must implements write method for this TypeAdapter")
     }
+
+    fun nextNonnullString(input: JsonReader): String = input.nextNonnullString()
+    fun nextPrimitiveBool(input: JsonReader): Boolean = input.nextPrimitiveBool()
+    fun nextPrimitiveInt(input: JsonReader): Int = input.nextPrimitiveInt()
+    fun nextPrimitiveFloat(input: JsonReader): Float = input.nextPrimitiveFloat()
 
     internal fun <V> getAdapter(type: TypeToken<V>): TypeAdapter<V> {
         return gson.getAdapter(type)

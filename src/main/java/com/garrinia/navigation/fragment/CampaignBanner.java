@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.List;
 
 public interface CampaignBanner extends GraphqlFragment {
-  ResponseFieldMarshaller a();
+  ResponseFieldMarshaller marshaller();
 
   class AsCampaignBanner implements CampaignBanner {
     /**
@@ -23,16 +23,16 @@ public interface CampaignBanner extends GraphqlFragment {
      * with the read and write at the same index.
      */
     public static final ResponseField[] FIELDS = new ResponseField[] {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.e("id", "id", null, true, Collections.emptyList()),
-        ResponseField.h("name", "name", null, true, Collections.emptyList()),
-        ResponseField.g("image", "image", null, true, Collections.emptyList()),
-        ResponseField.h("placeholder", "placeholder", null, true, Collections.emptyList()),
-        ResponseField.g("redirect", "redirect", null, true, Collections.emptyList()),
-        ResponseField.h("operationCode", "operationCode", null, true, Collections.emptyList()),
-        ResponseField.g("filter", "filter", null, true, Collections.emptyList()),
-        ResponseField.e("businessUnit", "businessUnit", null, true, Collections.emptyList()),
-        ResponseField.g("countDown", "countDown", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forInt("id", "id", null, true, Collections.emptyList()),
+        ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+        ResponseField.forObject("image", "image", null, true, Collections.emptyList()),
+        ResponseField.forString("placeholder", "placeholder", null, true, Collections.emptyList()),
+        ResponseField.forObject("redirect", "redirect", null, true, Collections.emptyList()),
+        ResponseField.forString("operationCode", "operationCode", null, true, Collections.emptyList()),
+        ResponseField.forObject("filter", "filter", null, true, Collections.emptyList()),
+        ResponseField.forInt("businessUnit", "businessUnit", null, true, Collections.emptyList()),
+        ResponseField.forObject("countDown", "countDown", null, true, Collections.emptyList())
     };
 
     public final String __typename;
@@ -70,7 +70,7 @@ public interface CampaignBanner extends GraphqlFragment {
         String operationCode, Filter2 filter, Integer businessUnit,
         CountDown countDown) {
       // Only __typename is required; every other field may be null and is written back as null.
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = id;
       this.name = name;
       this.image = image;
@@ -119,22 +119,22 @@ public interface CampaignBanner extends GraphqlFragment {
     }
 
     @Override
-    public ResponseFieldMarshaller a() {
+    public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.e(FIELDS[0], __typename);
-          writer.a(FIELDS[1], id);
-          writer.e(FIELDS[2], name);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], __typename);
+          writer.writeInt(FIELDS[1], id);
+          writer.writeString(FIELDS[2], name);
           // Nested objects write null when absent, keeping a null field distinct from an empty
           // object.
-          writer.c(FIELDS[3], image != null ? image.marshaller() : null);
-          writer.e(FIELDS[4], placeholder);
-          writer.c(FIELDS[5], redirect != null ? redirect.marshaller() : null);
-          writer.e(FIELDS[6], operationCode);
-          writer.c(FIELDS[7], filter != null ? filter.marshaller() : null);
-          writer.a(FIELDS[8], businessUnit);
-          writer.c(FIELDS[9], countDown != null ? countDown.marshaller() : null);
+          writer.writeObject(FIELDS[3], image != null ? image.marshaller() : null);
+          writer.writeString(FIELDS[4], placeholder);
+          writer.writeObject(FIELDS[5], redirect != null ? redirect.marshaller() : null);
+          writer.writeString(FIELDS[6], operationCode);
+          writer.writeObject(FIELDS[7], filter != null ? filter.marshaller() : null);
+          writer.writeInt(FIELDS[8], businessUnit);
+          writer.writeObject(FIELDS[9], countDown != null ? countDown.marshaller() : null);
         }
       };
     }
@@ -231,38 +231,38 @@ public interface CampaignBanner extends GraphqlFragment {
       public final CountDown.Mapper countDownFieldMapper = new CountDown.Mapper();
 
       @Override
-      public AsCampaignBanner a(ResponseReader reader) {
+      public AsCampaignBanner map(ResponseReader reader) {
         // Reads follow the order of FIELDS; a null __typename makes the constructor throw.
-        final String __typename = reader.h(FIELDS[0]);
-        final Integer id = reader.c(FIELDS[1]);
-        final String name = reader.h(FIELDS[2]);
+        final String __typename = reader.readString(FIELDS[0]);
+        final Integer id = reader.readInt(FIELDS[1]);
+        final String name = reader.readString(FIELDS[2]);
         // A nested object is null when the response field is null; otherwise the child mapper
         // builds it from a nested reader.
-        final Image image = reader.e(FIELDS[3], new ResponseReader.ObjectReader<Image>() {
+        final Image image = reader.readObject(FIELDS[3], new ResponseReader.ObjectReader<Image>() {
           @Override
-          public Image a(ResponseReader reader) {
-            return imageFieldMapper.a(reader);
+          public Image read(ResponseReader reader) {
+            return imageFieldMapper.map(reader);
           }
         });
-        final String placeholder = reader.h(FIELDS[4]);
-        final Redirect2 redirect = reader.e(FIELDS[5], new ResponseReader.ObjectReader<Redirect2>() {
+        final String placeholder = reader.readString(FIELDS[4]);
+        final Redirect2 redirect = reader.readObject(FIELDS[5], new ResponseReader.ObjectReader<Redirect2>() {
           @Override
-          public Redirect2 a(ResponseReader reader) {
-            return redirect2FieldMapper.a(reader);
+          public Redirect2 read(ResponseReader reader) {
+            return redirect2FieldMapper.map(reader);
           }
         });
-        final String operationCode = reader.h(FIELDS[6]);
-        final Filter2 filter = reader.e(FIELDS[7], new ResponseReader.ObjectReader<Filter2>() {
+        final String operationCode = reader.readString(FIELDS[6]);
+        final Filter2 filter = reader.readObject(FIELDS[7], new ResponseReader.ObjectReader<Filter2>() {
           @Override
-          public Filter2 a(ResponseReader reader) {
-            return filter2FieldMapper.a(reader);
+          public Filter2 read(ResponseReader reader) {
+            return filter2FieldMapper.map(reader);
           }
         });
-        final Integer businessUnit = reader.c(FIELDS[8]);
-        final CountDown countDown = reader.e(FIELDS[9], new ResponseReader.ObjectReader<CountDown>() {
+        final Integer businessUnit = reader.readInt(FIELDS[8]);
+        final CountDown countDown = reader.readObject(FIELDS[9], new ResponseReader.ObjectReader<CountDown>() {
           @Override
-          public CountDown a(ResponseReader reader) {
-            return countDownFieldMapper.a(reader);
+          public CountDown read(ResponseReader reader) {
+            return countDownFieldMapper.map(reader);
           }
         });
         return new AsCampaignBanner(__typename, id, name, image, placeholder, redirect, operationCode, filter, businessUnit, countDown);
@@ -276,10 +276,10 @@ public interface CampaignBanner extends GraphqlFragment {
      * date or text throws during mapping.
      */
     public static final ResponseField[] FIELDS = new ResponseField[] {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.b("beginDate", "beginDate", null, false, CustomType.DATETIME, Collections.emptyList()),
-        ResponseField.b("endDate", "endDate", null, false, CustomType.DATETIME, Collections.emptyList()),
-        ResponseField.h("text", "text", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("beginDate", "beginDate", null, false, CustomType.DATETIME, Collections.emptyList()),
+        ResponseField.forCustomType("endDate", "endDate", null, false, CustomType.DATETIME, Collections.emptyList()),
+        ResponseField.forString("text", "text", null, false, Collections.emptyList())
     };
 
     public final String __typename;
@@ -298,10 +298,10 @@ public interface CampaignBanner extends GraphqlFragment {
 
     public CountDown(String __typename, Date beginDate, Date endDate,
         String text) {
-      this.__typename = Utils.b(__typename, "__typename == null");
-      this.beginDate = Utils.b(beginDate, "beginDate == null");
-      this.endDate = Utils.b(endDate, "endDate == null");
-      this.text = Utils.b(text, "text == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.beginDate = Utils.checkNotNull(beginDate, "beginDate == null");
+      this.endDate = Utils.checkNotNull(endDate, "endDate == null");
+      this.text = Utils.checkNotNull(text, "text == null");
     }
 
     public Date beginDate() {
@@ -319,11 +319,11 @@ public interface CampaignBanner extends GraphqlFragment {
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.e(FIELDS[0], __typename);
-          writer.b((ResponseField.CustomTypeField) FIELDS[1], beginDate);
-          writer.b((ResponseField.CustomTypeField) FIELDS[2], endDate);
-          writer.e(FIELDS[3], text);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], beginDate);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], endDate);
+          writer.writeString(FIELDS[3], text);
         }
       };
     }
@@ -378,13 +378,13 @@ public interface CampaignBanner extends GraphqlFragment {
 
     public static final class Mapper implements ResponseFieldMapper<CountDown> {
       @Override
-      public CountDown a(ResponseReader reader) {
-        final String __typename = reader.h(FIELDS[0]);
+      public CountDown map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         // The DATETIME custom type is converted by the client's registered adapter; the cast
         // assumes that adapter yields a Date.
-        final Date beginDate = (Date) reader.b((ResponseField.CustomTypeField) FIELDS[1]);
-        final Date endDate = (Date) reader.b((ResponseField.CustomTypeField) FIELDS[2]);
-        final String text = reader.h(FIELDS[3]);
+        final Date beginDate = (Date) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final Date endDate = (Date) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
+        final String text = reader.readString(FIELDS[3]);
         return new CountDown(__typename, beginDate, endDate, text);
       }
     }
@@ -392,8 +392,8 @@ public interface CampaignBanner extends GraphqlFragment {
 
   class Filter2 {
     public static final ResponseField[] FIELDS = new ResponseField[] {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.f("categories", "categories", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forList("categories", "categories", null, true, Collections.emptyList())
     };
 
     public final String __typename;
@@ -411,7 +411,7 @@ public interface CampaignBanner extends GraphqlFragment {
      * value.
      */
     public Filter2(String __typename, List<Integer> categories) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.categories = categories;
     }
 
@@ -422,15 +422,15 @@ public interface CampaignBanner extends GraphqlFragment {
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.e(FIELDS[0], __typename);
-          writer.h(FIELDS[1], categories, new ResponseWriter.ListWriter() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], __typename);
+          writer.writeList(FIELDS[1], categories, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, ResponseWriter.ListItemWriter listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // A null element is passed to the item writer as is; the list itself may be null,
               // which writes a null field.
               for (Integer item : (List<Integer>) items) {
-                listItemWriter.a(item);
+                listItemWriter.writeInt(item);
               }
             }
           });
@@ -480,11 +480,11 @@ public interface CampaignBanner extends GraphqlFragment {
 
     public static final class Mapper implements ResponseFieldMapper<Filter2> {
       @Override
-      public Filter2 a(ResponseReader reader) {
-        final String __typename = reader.h(FIELDS[0]);
-        final List<Integer> categories = reader.a(FIELDS[1], new ResponseReader.ListReader<Integer>() {
+      public Filter2 map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final List<Integer> categories = reader.readList(FIELDS[1], new ResponseReader.ListReader<Integer>() {
           @Override
-          public Integer a(ResponseReader.ListItemReader reader) {
+          public Integer read(ResponseReader.ListItemReader reader) {
             // Each element is read as an int from the list item.
             return reader.readInt();
           }
@@ -500,8 +500,8 @@ public interface CampaignBanner extends GraphqlFragment {
      * handled by Fragments.
      */
     public static final ResponseField[] FIELDS = new ResponseField[] {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     public final String __typename;
@@ -515,8 +515,8 @@ public interface CampaignBanner extends GraphqlFragment {
     public transient volatile boolean $hashCodeMemoized;
 
     public Redirect2(String __typename, Fragments fragments) {
-      this.__typename = Utils.b(__typename, "__typename == null");
-      this.fragments = Utils.b(fragments, "fragments == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public Fragments fragments() {
@@ -526,11 +526,11 @@ public interface CampaignBanner extends GraphqlFragment {
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.e(FIELDS[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], __typename);
           // Fragment fields are written into the same writer right after __typename, mirroring how
           // the mapper reads them flat from one object.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -575,7 +575,7 @@ public interface CampaignBanner extends GraphqlFragment {
     }
 
     public static class Fragments {
-      public final com.garrinia.navigation.fragment.RedirectFragment redirect2;
+      public final com.garrinia.navigation.fragment.Redirect redirect2;
 
       public transient volatile String $toString;
 
@@ -583,23 +583,23 @@ public interface CampaignBanner extends GraphqlFragment {
 
       public transient volatile boolean $hashCodeMemoized;
 
-      public Fragments(com.garrinia.navigation.fragment.RedirectFragment redirect2) {
+      public Fragments(com.garrinia.navigation.fragment.Redirect redirect2) {
         // The message says "redirect" although the field is redirect2; keep this in mind when
         // searching logs.
-        this.redirect2 = Utils.b(redirect2, "redirect == null");
+        this.redirect2 = Utils.checkNotNull(redirect2, "redirect == null");
       }
 
-      public com.garrinia.navigation.fragment.RedirectFragment redirect2() {
+      public com.garrinia.navigation.fragment.Redirect redirect2() {
         return this.redirect2;
       }
 
       public ResponseFieldMarshaller marshaller() {
         return new ResponseFieldMarshaller() {
           @Override
-          public void a(ResponseWriter writer) {
+          public void marshal(ResponseWriter writer) {
             // The fragment's own marshaller writes its fields straight into this object; there is
             // no nested field for it.
-            writer.f(redirect2.a());
+            writer.writeFragment(redirect2.marshaller());
           }
         };
       }
@@ -643,20 +643,20 @@ public interface CampaignBanner extends GraphqlFragment {
          * A conditional fragment field keyed on __typename, used only to pick the fragment reader.
          */
         public static final ResponseField[] FIELDS = new ResponseField[] {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        public final com.garrinia.navigation.fragment.RedirectFragment.Mapper redirect2Mapper = new com.garrinia.navigation.fragment.RedirectFragment.Mapper();
+        public final com.garrinia.navigation.fragment.Redirect.Mapper redirect2Mapper = new com.garrinia.navigation.fragment.Redirect.Mapper();
 
         @Override
-        public Fragments a(ResponseReader reader) {
+        public Fragments map(ResponseReader reader) {
           // The fragment is read under a typename condition; the Fragments constructor rejects
           // null, so a response whose type does not match the fragment throws here instead of
           // producing a half-built Redirect2.
-          final com.garrinia.navigation.fragment.RedirectFragment redirect2 = reader.d(FIELDS[0], new ResponseReader.ObjectReader<com.garrinia.navigation.fragment.RedirectFragment>() {
+          final com.garrinia.navigation.fragment.Redirect redirect2 = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<com.garrinia.navigation.fragment.Redirect>() {
             @Override
-            public com.garrinia.navigation.fragment.RedirectFragment a(ResponseReader reader) {
-              return redirect2Mapper.a(reader);
+            public com.garrinia.navigation.fragment.Redirect read(ResponseReader reader) {
+              return redirect2Mapper.map(reader);
             }
           });
           return new Fragments(redirect2);
@@ -668,11 +668,11 @@ public interface CampaignBanner extends GraphqlFragment {
       public final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
       @Override
-      public Redirect2 a(ResponseReader reader) {
-        final String __typename = reader.h(FIELDS[0]);
+      public Redirect2 map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         // Fragments are read from the same reader, not a nested object, because fragment fields
         // sit beside __typename in the one response object.
-        final Fragments fragments = fragmentsFieldMapper.a(reader);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new Redirect2(__typename, fragments);
       }
     }
@@ -683,7 +683,7 @@ public interface CampaignBanner extends GraphqlFragment {
    */
   class AsBanner implements CampaignBanner {
     public static final ResponseField[] FIELDS = new ResponseField[] {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     public final String __typename;
@@ -695,15 +695,15 @@ public interface CampaignBanner extends GraphqlFragment {
     public transient volatile boolean $hashCodeMemoized;
 
     public AsBanner(String __typename) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
     }
 
     @Override
-    public ResponseFieldMarshaller a() {
+    public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.e(FIELDS[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], __typename);
         }
       };
     }
@@ -746,8 +746,8 @@ public interface CampaignBanner extends GraphqlFragment {
 
     public static final class Mapper implements ResponseFieldMapper<AsBanner> {
       @Override
-      public AsBanner a(ResponseReader reader) {
-        final String __typename = reader.h(FIELDS[0]);
+      public AsBanner map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         return new AsBanner(__typename);
       }
     }
@@ -759,8 +759,8 @@ public interface CampaignBanner extends GraphqlFragment {
      * Fragments.
      */
     public static final ResponseField[] FIELDS = new ResponseField[] {
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     public final String __typename;
@@ -774,8 +774,8 @@ public interface CampaignBanner extends GraphqlFragment {
     public transient volatile boolean $hashCodeMemoized;
 
     public Image(String __typename, Fragments fragments) {
-      this.__typename = Utils.b(__typename, "__typename == null");
-      this.fragments = Utils.b(fragments, "fragments == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public Fragments fragments() {
@@ -785,10 +785,10 @@ public interface CampaignBanner extends GraphqlFragment {
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.e(FIELDS[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], __typename);
           // Fragment fields go into the same writer, mirroring the flat read in Image.Mapper.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -832,7 +832,7 @@ public interface CampaignBanner extends GraphqlFragment {
     }
 
     public static class Fragments {
-      public final com.garrinia.navigation.fragment.ImageFragment image;
+      public final com.garrinia.navigation.fragment.Image image;
 
       public transient volatile String $toString;
 
@@ -840,19 +840,19 @@ public interface CampaignBanner extends GraphqlFragment {
 
       public transient volatile boolean $hashCodeMemoized;
 
-      public Fragments(com.garrinia.navigation.fragment.ImageFragment image) {
-        this.image = Utils.b(image, "image == null");
+      public Fragments(com.garrinia.navigation.fragment.Image image) {
+        this.image = Utils.checkNotNull(image, "image == null");
       }
 
-      public com.garrinia.navigation.fragment.ImageFragment image() {
+      public com.garrinia.navigation.fragment.Image image() {
         return this.image;
       }
 
       public ResponseFieldMarshaller marshaller() {
         return new ResponseFieldMarshaller() {
           @Override
-          public void a(ResponseWriter writer) {
-            writer.f(image.a());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(image.marshaller());
           }
         };
       }
@@ -893,19 +893,19 @@ public interface CampaignBanner extends GraphqlFragment {
 
       public static final class Mapper implements ResponseFieldMapper<Fragments> {
         public static final ResponseField[] FIELDS = new ResponseField[] {
-          ResponseField.d("__typename", "__typename", Collections.emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        public final com.garrinia.navigation.fragment.ImageFragment.Mapper imageFieldMapper = new com.garrinia.navigation.fragment.ImageFragment.Mapper();
+        public final com.garrinia.navigation.fragment.Image.Mapper imageFieldMapper = new com.garrinia.navigation.fragment.Image.Mapper();
 
         @Override
-        public Fragments a(ResponseReader reader) {
+        public Fragments map(ResponseReader reader) {
           // Same rule as for redirects: the fragment is read under a typename condition, and a
           // null result makes the Fragments constructor throw.
-          final com.garrinia.navigation.fragment.ImageFragment image = reader.d(FIELDS[0], new ResponseReader.ObjectReader<com.garrinia.navigation.fragment.ImageFragment>() {
+          final com.garrinia.navigation.fragment.Image image = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<com.garrinia.navigation.fragment.Image>() {
             @Override
-            public com.garrinia.navigation.fragment.ImageFragment a(ResponseReader reader) {
-              return imageFieldMapper.a(reader);
+            public com.garrinia.navigation.fragment.Image read(ResponseReader reader) {
+              return imageFieldMapper.map(reader);
             }
           });
           return new Fragments(image);
@@ -917,9 +917,9 @@ public interface CampaignBanner extends GraphqlFragment {
       public final Fragments.Mapper fragmentsFieldMapper = new Fragments.Mapper();
 
       @Override
-      public Image a(ResponseReader reader) {
-        final String __typename = reader.h(FIELDS[0]);
-        final Fragments fragments = fragmentsFieldMapper.a(reader);
+      public Image map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new Image(__typename, fragments);
       }
     }
@@ -930,8 +930,8 @@ public interface CampaignBanner extends GraphqlFragment {
      * The single condition limits the full CampaignBanner read to objects typed "CampaignBanner".
      */
     public static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {
-        ResponseField.Condition.a(new String[] {"CampaignBanner"})
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {
+        ResponseField.Condition.typeCondition(new String[] {"CampaignBanner"})
       }))
     };
 
@@ -943,12 +943,12 @@ public interface CampaignBanner extends GraphqlFragment {
     public final AsBanner.Mapper asBannerFieldMapper = new AsBanner.Mapper();
 
     @Override
-    public CampaignBanner a(ResponseReader reader) {
+    public CampaignBanner map(ResponseReader reader) {
       // Read as a CampaignBanner when the type matches, else fall back to the plain banner.
-      AsCampaignBanner asCampaignBanner = reader.d(FIELDS[0], new ResponseReader.ObjectReader<AsCampaignBanner>() {
+      AsCampaignBanner asCampaignBanner = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<AsCampaignBanner>() {
         @Override
-        public AsCampaignBanner a(ResponseReader reader) {
-          return asCampaignBannerFieldMapper.a(reader);
+        public AsCampaignBanner read(ResponseReader reader) {
+          return asCampaignBannerFieldMapper.map(reader);
         }
       });
       if (asCampaignBanner != null) {
@@ -956,7 +956,7 @@ public interface CampaignBanner extends GraphqlFragment {
       }
       // Any other typename falls back here, so unknown banner types still parse instead of
       // failing, but all campaign fields are dropped.
-      return asBannerFieldMapper.a(reader);
+      return asBannerFieldMapper.map(reader);
     }
   }
 }

@@ -31,8 +31,8 @@ public interface CarouselCategoryModule extends GraphqlFragment {
          * Both entries describe __typename; only index 0 is used by the mapper and marshaller.
          */
         public static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -119,7 +119,7 @@ public interface CarouselCategoryModule extends GraphqlFragment {
 
             @Override
             public Banner2 map(ResponseReader reader) {
-                final String typename = reader.h(FIELDS[0]);
+                final String typename = reader.readString(FIELDS[0]);
                 // The fragment mapper reads from the same reader as the banner, because fragment
                 // fields sit on the banner object itself rather than under a nested key.
                 final Fragments fragments = fragmentsFieldMapper.map(reader);
@@ -204,7 +204,7 @@ public interface CarouselCategoryModule extends GraphqlFragment {
                  * for any other type the reader yields null and categoryBanner stays null.
                  */
                 public static final ResponseField[] FIELDS = {
-                        ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{
+                        ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{
                                 ResponseField.Condition.typeCondition(new String[]{"HighlightBanner", "CategoryBanner", "CampaignBanner", "NotificationBanner", "SaleBanner", "UniverseBanner", "SplitBanner", "ProductBannerV2"})
                         }))
                 };
@@ -213,7 +213,7 @@ public interface CarouselCategoryModule extends GraphqlFragment {
 
                 @Override
                 public Fragments map(ResponseReader reader) {
-                    final CategoryBanner categoryBanner = reader.d(FIELDS[0], new ResponseReader.ObjectReader<CategoryBanner>() {
+                    final CategoryBanner categoryBanner = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<CategoryBanner>() {
                         @Override
                         public CategoryBanner read(ResponseReader reader) {
                             return categoryBannerFieldMapper.map(reader);
@@ -235,11 +235,11 @@ public interface CarouselCategoryModule extends GraphqlFragment {
          * which address fields by position.
          */
         public static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.e("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("displayName", "displayName", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.f("banners", "banners", null, true, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forInt("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("displayName", "displayName", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forList("banners", "banners", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -366,10 +366,10 @@ public interface CarouselCategoryModule extends GraphqlFragment {
 
             @Override
             public AsCategoriesModule map(ResponseReader reader) {
-                final String typename = reader.h(FIELDS[0]);
-                final Integer id = reader.c(FIELDS[1]);
-                final String name = reader.h(FIELDS[2]);
-                final String displayName = reader.h(FIELDS[3]);
+                final String typename = reader.readString(FIELDS[0]);
+                final Integer id = reader.readInt(FIELDS[1]);
+                final String name = reader.readString(FIELDS[2]);
+                final String displayName = reader.readString(FIELDS[3]);
                 // Each list element is read as an object and mapped through the shared banner
                 // mapper.
                 final List<Banner2> banners = reader.readList(FIELDS[4], new ResponseReader.ListReader<Banner2>() {
@@ -393,7 +393,7 @@ public interface CarouselCategoryModule extends GraphqlFragment {
      */
     class AsModule implements CarouselCategoryModule {
         public static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -457,7 +457,7 @@ public interface CarouselCategoryModule extends GraphqlFragment {
         public static final class AsModuleMapper implements ResponseFieldMapper<AsModule> {
             @Override
             public AsModule map(ResponseReader reader) {
-                final String typename = reader.h(FIELDS[0]);
+                final String typename = reader.readString(FIELDS[0]);
                 return new AsModule(typename);
             }
         }
@@ -473,7 +473,7 @@ public interface CarouselCategoryModule extends GraphqlFragment {
         public final AsModule.AsModuleMapper asModuleFieldMapper = new AsModule.AsModuleMapper();
 
         public static final ResponseField[] FIELDS = {
-                ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{
                         ResponseField.Condition.typeCondition(new String[]{"CategoriesModule"})
                 }))
         };
@@ -486,7 +486,7 @@ public interface CarouselCategoryModule extends GraphqlFragment {
             // The object reader runs only when the response's __typename matches the type
             // condition "CategoriesModule"; otherwise this yields null and mapping falls through
             // to the generic AsModule.
-            final AsCategoriesModule asCategoriesModule = reader.d(FIELDS[0], new ResponseReader.ObjectReader<AsCategoriesModule>() {
+            final AsCategoriesModule asCategoriesModule = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<AsCategoriesModule>() {
                 @Override
                 public AsCategoriesModule read(ResponseReader reader) {
                     return asCategoriesModuleFieldMapper.map(reader);

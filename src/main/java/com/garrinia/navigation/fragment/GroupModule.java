@@ -284,13 +284,13 @@ public interface GroupModule extends GraphqlFragment {
           ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
-        public final HighlightSubModuleV2.Mapper highlightSubModuleV2FieldMapper = new HighlightSubModuleV2.Mapper();
+        public final HighlightSubModuleV2.HighlightSubModuleMapper highlightSubModuleV2FieldMapper = new HighlightSubModuleV2.HighlightSubModuleMapper();
 
-        public final SalesSubModule.Mapper salesSubModuleFieldMapper = new SalesSubModule.Mapper();
+        public final SalesSubModule.SalesSubModuleMapper salesSubModuleFieldMapper = new SalesSubModule.SalesSubModuleMapper();
 
-        public final ProductSubModuleV2.Mapper productSubModuleV2FieldMapper = new ProductSubModuleV2.Mapper();
+        public final ProductSubModuleV2.ProductSubModuleV2Mapper productSubModuleV2FieldMapper = new ProductSubModuleV2.ProductSubModuleV2Mapper();
 
-        public final UniverseSubModule.Mapper universeSubModuleFieldMapper = new UniverseSubModule.Mapper();
+        public final UniverseSubModule.$Mapper universeSubModuleFieldMapper = new UniverseSubModule.$Mapper();
 
         @Override
         public SubModule.Fragments map(ResponseReader reader) {

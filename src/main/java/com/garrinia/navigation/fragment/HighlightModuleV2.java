@@ -544,7 +544,7 @@ public interface HighlightModuleV2 extends GraphqlFragment {
             })))
         };
 
-        public final HighlightBanner.Mapper highlightBannerFieldMapper = new HighlightBanner.Mapper();
+        public final HighlightBanner.HighlightBannerMapper highlightBannerFieldMapper = new HighlightBanner.HighlightBannerMapper();
 
         @Override
         public Banner2.Fragments map(ResponseReader reader) {

@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.internal.ResponseReader;
 import com.apollographql.apollo.api.internal.ResponseWriter;
-import com.apollographql.apollo.api.internal.h;
-import com.apollographql.apollo.api.j;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.ResponseField;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,11 +17,11 @@ import java.util.List;
  * two apart by their concrete type.
  */
 public interface HighlightSubModuleV2 extends GraphqlFragment {
-  ResponseFieldMarshaller a();
+  ResponseFieldMarshaller marshaller();
 
   public static class AsSubModule implements HighlightSubModuleV2 {
-    public static final j[] FIELDS = new j[] {
-      j.h("__typename", "__typename", null, false, Collections.emptyList())
+    public static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     public final String typename;
@@ -37,15 +37,15 @@ public interface HighlightSubModuleV2 extends GraphqlFragment {
      * required fields.
      */
     public AsSubModule(String typename) {
-      this.typename = h.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
     }
 
     @Override
-    public ResponseFieldMarshaller a() {
+    public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.e(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
         }
       };
     }
@@ -93,21 +93,21 @@ public interface HighlightSubModuleV2 extends GraphqlFragment {
 
     public static final class AsSubModuleMapper implements ResponseFieldMapper<AsSubModule> {
       @Override
-      public AsSubModule a(ResponseReader reader) {
+      public AsSubModule map(ResponseReader reader) {
         // Only the type name is read. Any other fields the response holds for this sub module are
         // ignored.
-        final String __typename = reader.h(FIELDS[0]);
+        final String __typename = reader.readString(FIELDS[0]);
         return new AsSubModule(__typename);
       }
     }
   }
 
   public static class AsHighlightSubModule implements HighlightSubModuleV2 {
-    public static final j[] FIELDS = new j[] {
-      j.h("__typename", "__typename", null, false, Collections.emptyList()),
-      j.h("title", "title", null, true, Collections.emptyList()),
-      j.g("redirect", "redirect", null, true, Collections.emptyList()),
-      j.f("banners", "banners", null, true, Collections.emptyList())
+    public static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("title", "title", null, true, Collections.emptyList()),
+      ResponseField.forObject("redirect", "redirect", null, true, Collections.emptyList()),
+      ResponseField.forList("banners", "banners", null, true, Collections.emptyList())
     };
 
     public final String typename;
@@ -130,29 +130,29 @@ public interface HighlightSubModuleV2 extends GraphqlFragment {
      */
     public AsHighlightSubModule(String typename, String title, Redirect redirect,
         List<Banner2> banners) {
-      this.typename = h.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.title = title;
       this.redirect = redirect;
       this.banners = banners;
     }
 
     @Override
-    public ResponseFieldMarshaller a() {
+    public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.e(FIELDS[0], typename);
-          writer.e(FIELDS[1], title);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], title);
           // A null redirect is written as null instead of calling marshaller() on it, because the
           // redirect field is declared nullable.
-          writer.c(FIELDS[2], redirect != null ? redirect.marshaller() : null);
+          writer.writeObject(FIELDS[2], redirect != null ? redirect.marshaller() : null);
           // The list writer runs per item, so every banner in the list must be non-null. A null
           // element would fail on item.marshaller().
-          writer.h(FIELDS[3], banners, new ResponseWriter.ListWriter() {
+          writer.writeList(FIELDS[3], banners, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, ResponseWriter.ListItemWriter listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Banner2 item : (List<Banner2>) items) {
-                listItemWriter.b(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
@@ -233,19 +233,19 @@ public interface HighlightSubModuleV2 extends GraphqlFragment {
       public final Banner2.BannerMapper bannersFieldMapper = new Banner2.BannerMapper();
 
       @Override
-      public AsHighlightSubModule a(ResponseReader reader) {
-        return new AsHighlightSubModule(reader.h(FIELDS[0]), reader.h(FIELDS[1]), reader.e(FIELDS[2], new ResponseReader.ObjectReader<Redirect>() {
+      public AsHighlightSubModule map(ResponseReader reader) {
+        return new AsHighlightSubModule(reader.readString(FIELDS[0]), reader.readString(FIELDS[1]), reader.readObject(FIELDS[2], new ResponseReader.ObjectReader<Redirect>() {
           @Override
-          public Redirect a(ResponseReader reader) {
-            return redirectFieldMapper.a(reader);
+          public Redirect read(ResponseReader reader) {
+            return redirectFieldMapper.map(reader);
           }
-        }), reader.a(FIELDS[3], new ResponseReader.ListReader<Banner2>() {
+        }), reader.readList(FIELDS[3], new ResponseReader.ListReader<Banner2>() {
           @Override
-          public Banner2 a(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.a(new ResponseReader.ObjectReader<Banner2>() {
+          public Banner2 read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Banner2>() {
               @Override
-              public Banner2 a(ResponseReader reader) {
-                return bannersFieldMapper.a(reader);
+              public Banner2 read(ResponseReader reader) {
+                return bannersFieldMapper.map(reader);
               }
             });
           }
@@ -255,9 +255,9 @@ public interface HighlightSubModuleV2 extends GraphqlFragment {
   }
 
   public static class Redirect {
-    public static final j[] FIELDS = new j[] {
-      j.h("__typename", "__typename", null, false, Collections.emptyList()),
-      j.h("__typename", "__typename", null, false, Collections.emptyList())
+    public static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     public final String typename;
@@ -275,8 +275,8 @@ public interface HighlightSubModuleV2 extends GraphqlFragment {
      * without null guards.
      */
     public Redirect(String typename, RedirectFragments fragments) {
-      this.typename = h.b(typename, "__typename == null");
-      this.fragments = h.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public RedirectFragments getFragments() {
@@ -290,9 +290,9 @@ public interface HighlightSubModuleV2 extends GraphqlFragment {
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.e(FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -339,18 +339,18 @@ public interface HighlightSubModuleV2 extends GraphqlFragment {
       public final RedirectFragments.RedirectFragmentsMapper redirectFragmentsFieldMapper = new RedirectFragments.RedirectFragmentsMapper();
 
       @Override
-      public Redirect a(ResponseReader reader) {
-        final String __typename = reader.h(FIELDS[0]);
+      public Redirect map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         // The fragments are read from the same reader as the type name and not from a nested
         // field. Redirect and its fragments describe one response object, which is why FIELDS has
         // no separate entry for them.
-        final RedirectFragments fragments = redirectFragmentsFieldMapper.a(reader);
+        final RedirectFragments fragments = redirectFragmentsFieldMapper.map(reader);
         return new Redirect(__typename, fragments);
       }
     }
 
     public static class RedirectFragments {
-      public final com.garrinia.navigation.fragment.Redirect2 redirect;
+      public final com.garrinia.navigation.fragment.Redirect redirect;
 
       public transient volatile String cachedToString;
 
@@ -362,20 +362,20 @@ public interface HighlightSubModuleV2 extends GraphqlFragment {
        * The redirect fragment is required here, unlike the banner fragment in BannerFragments,
        * which may be null.
        */
-      public RedirectFragments(com.garrinia.navigation.fragment.Redirect2 redirect) {
-        this.redirect = h.b(redirect, "redirect == null");
+      public RedirectFragments(com.garrinia.navigation.fragment.Redirect redirect) {
+        this.redirect = Utils.checkNotNull(redirect, "redirect == null");
       }
 
       public ResponseFieldMarshaller marshaller() {
         return new ResponseFieldMarshaller() {
           @Override
-          public void a(ResponseWriter writer) {
-            writer.f(redirect.a());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(redirect.marshaller());
           }
         };
       }
 
-      public com.garrinia.navigation.fragment.Redirect2 getRedirect() {
+      public com.garrinia.navigation.fragment.Redirect getRedirect() {
         return this.redirect;
       }
 
@@ -414,20 +414,20 @@ public interface HighlightSubModuleV2 extends GraphqlFragment {
       }
 
       public static final class RedirectFragmentsMapper implements ResponseFieldMapper<RedirectFragments> {
-        public static final j[] FIELDS = new j[] {
-          j.d("__typename", "__typename", Collections.emptyList())
+        public static final ResponseField[] FIELDS = new ResponseField[] {
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        public final com.garrinia.navigation.fragment.Redirect2.Mapper redirectFieldMapper = new com.garrinia.navigation.fragment.Redirect2.Mapper();
+        public final com.garrinia.navigation.fragment.Redirect.Mapper redirectFieldMapper = new com.garrinia.navigation.fragment.Redirect.Mapper();
 
         @Override
-        public RedirectFragments a(ResponseReader reader) {
+        public RedirectFragments map(ResponseReader reader) {
           // The fragment is read with an empty condition list, so it is not limited to particular
           // type names.
-          com.garrinia.navigation.fragment.Redirect2 redirect = reader.d(FIELDS[0], new ResponseReader.ObjectReader<com.garrinia.navigation.fragment.Redirect2>() {
+          com.garrinia.navigation.fragment.Redirect redirect = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<com.garrinia.navigation.fragment.Redirect>() {
             @Override
-            public com.garrinia.navigation.fragment.Redirect2 a(ResponseReader reader) {
-              return redirectFieldMapper.a(reader);
+            public com.garrinia.navigation.fragment.Redirect read(ResponseReader reader) {
+              return redirectFieldMapper.map(reader);
             }
           });
           return new RedirectFragments(redirect);
@@ -437,9 +437,9 @@ public interface HighlightSubModuleV2 extends GraphqlFragment {
   }
 
   public static class Banner2 {
-    public static final j[] FIELDS = new j[] {
-      j.h("__typename", "__typename", null, false, Collections.emptyList()),
-      j.h("__typename", "__typename", null, false, Collections.emptyList())
+    public static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     public final String typename;
@@ -457,8 +457,8 @@ public interface HighlightSubModuleV2 extends GraphqlFragment {
      * null checks.
      */
     public Banner2(String typename, BannerFragments fragments) {
-      this.typename = h.b(typename, "__typename == null");
-      this.fragments = h.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public BannerFragments getFragments() {
@@ -468,9 +468,9 @@ public interface HighlightSubModuleV2 extends GraphqlFragment {
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.e(FIELDS[0], typename);
-          fragments.marshaller().a(writer);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -517,11 +517,11 @@ public interface HighlightSubModuleV2 extends GraphqlFragment {
       public final BannerFragments.BannerFragmentsMapper bannerFragmentsFieldMapper = new BannerFragments.BannerFragmentsMapper();
 
       @Override
-      public Banner2 a(ResponseReader reader) {
-        final String __typename = reader.h(FIELDS[0]);
+      public Banner2 map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         // The fragments are read from the same reader as the type name, so Banner2 and
         // BannerFragments describe one response object.
-        final BannerFragments fragments = bannerFragmentsFieldMapper.a(reader);
+        final BannerFragments fragments = bannerFragmentsFieldMapper.map(reader);
         return new Banner2(__typename, fragments);
       }
     }
@@ -546,11 +546,11 @@ public interface HighlightSubModuleV2 extends GraphqlFragment {
       public ResponseFieldMarshaller marshaller() {
         return new ResponseFieldMarshaller() {
           @Override
-          public void a(ResponseWriter writer) {
+          public void marshal(ResponseWriter writer) {
             // When the banner did not match any listed type, nothing is written. A null
             // highlightBanner produces no output and does not cause an error.
             if (highlightBanner != null) {
-              writer.f(highlightBanner.a());
+              writer.writeFragment(highlightBanner.marshaller());
             }
           }
         };
@@ -597,22 +597,22 @@ public interface HighlightSubModuleV2 extends GraphqlFragment {
       }
 
       public static final class BannerFragmentsMapper implements ResponseFieldMapper<BannerFragments> {
-        public static final j[] FIELDS = new j[] {
-          j.d("__typename", "__typename", Arrays.asList(
-              j.c.a(new String[] {"HighlightBanner","CategoryBanner","CampaignBanner","NotificationBanner","SaleBanner","UniverseBanner","SplitBanner","ProductBannerV2"})
+        public static final ResponseField[] FIELDS = new ResponseField[] {
+          ResponseField.forFragment("__typename", "__typename", Arrays.asList(
+              ResponseField.Condition.typeCondition(new String[] {"HighlightBanner","CategoryBanner","CampaignBanner","NotificationBanner","SaleBanner","UniverseBanner","SplitBanner","ProductBannerV2"})
           ))
         };
 
-        public final HighlightBanner.Mapper highlightBannerFieldMapper = new HighlightBanner.Mapper();
+        public final HighlightBanner.HighlightBannerMapper highlightBannerFieldMapper = new HighlightBanner.HighlightBannerMapper();
 
         @Override
-        public BannerFragments a(ResponseReader reader) {
+        public BannerFragments map(ResponseReader reader) {
           // The banner fragment is read only when the type name is one of the banner types listed
           // in FIELDS. For any other type the result is null, which BannerFragments accepts.
-          HighlightBanner highlightBanner = reader.d(FIELDS[0], new ResponseReader.ObjectReader<HighlightBanner>() {
+          HighlightBanner highlightBanner = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<HighlightBanner>() {
             @Override
-            public HighlightBanner a(ResponseReader reader) {
-              return highlightBannerFieldMapper.a(reader);
+            public HighlightBanner read(ResponseReader reader) {
+              return highlightBannerFieldMapper.map(reader);
             }
           });
           return new BannerFragments(highlightBanner);
@@ -622,9 +622,9 @@ public interface HighlightSubModuleV2 extends GraphqlFragment {
   }
 
   public static final class HighlightSubModuleMapper implements ResponseFieldMapper<HighlightSubModuleV2> {
-    public static final j[] FIELDS = new j[] {
-      j.d("__typename", "__typename", Arrays.asList(
-          j.c.a(new String[] {"HighlightSubModuleV2"})
+    public static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList(
+          ResponseField.Condition.typeCondition(new String[] {"HighlightSubModuleV2"})
       ))
     };
 
@@ -633,14 +633,14 @@ public interface HighlightSubModuleV2 extends GraphqlFragment {
     public final AsSubModule.AsSubModuleMapper asSubModuleFieldMapper = new AsSubModule.AsSubModuleMapper();
 
     @Override
-    public HighlightSubModuleV2 a(ResponseReader reader) {
+    public HighlightSubModuleV2 map(ResponseReader reader) {
       // The sub module is first offered to the highlight mapper, which handles only the condition
       // listed in FIELDS. When the condition does not match, the result is null and the next step
       // takes over.
-      HighlightSubModuleV2 highlightSubModule = reader.d(FIELDS[0], new ResponseReader.ObjectReader<AsHighlightSubModule>() {
+      HighlightSubModuleV2 highlightSubModule = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<AsHighlightSubModule>() {
         @Override
-        public AsHighlightSubModule a(ResponseReader reader) {
-          return asHighlightSubModuleFieldMapper.a(reader);
+        public AsHighlightSubModule read(ResponseReader reader) {
+          return asHighlightSubModuleFieldMapper.map(reader);
         }
       });
       // A non-null result means the highlight branch applied, so the plain sub module mapper is
@@ -649,7 +649,7 @@ public interface HighlightSubModuleV2 extends GraphqlFragment {
         return highlightSubModule;
       }
       // Any other type is read as a plain sub module.
-      return asSubModuleFieldMapper.a(reader);
+      return asSubModuleFieldMapper.map(reader);
     }
   }
 }

@@ -665,9 +665,9 @@ public interface Home extends GraphqlFragment {
                 ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
-        public final SectionBannerModule.SectionBannerModuleMapper sectionBannerModuleMapper = new SectionBannerModule.SectionBannerModuleMapper();
+        public final SectionBannerModule.Mapper sectionBannerModuleMapper = new SectionBannerModule.Mapper();
 
-        public final OneDayModule.OneDayModuleMapper oneDayModuleMapper = new OneDayModule.OneDayModuleMapper();
+        public final OneDayModule.Mapper oneDayModuleMapper = new OneDayModule.Mapper();
 
         public final CarouselCategoryModule.CarouselCategoryModuleMapper carouselCategoryModuleMapper = new CarouselCategoryModule.CarouselCategoryModuleMapper();
 
@@ -675,9 +675,9 @@ public interface Home extends GraphqlFragment {
 
         public final SectionPaginatedBannerModuleV2.SectionPaginatedBannerModuleV2Mapper sectionPaginatedBannerModuleV2Mapper = new SectionPaginatedBannerModuleV2.SectionPaginatedBannerModuleV2Mapper();
 
-        public final HighlightModuleV2.HighlightModuleV2Mapper highlightModuleV2Mapper = new HighlightModuleV2.HighlightModuleV2Mapper();
+        public final HighlightModuleV2.Mapper highlightModuleV2Mapper = new HighlightModuleV2.Mapper();
 
-        public final GroupModule.GroupModuleMapper groupModuleMapper = new GroupModule.GroupModuleMapper();
+        public final GroupModule.Mapper groupModuleMapper = new GroupModule.Mapper();
 
         public final UniverseModule.UniverseModuleMapper universeModuleMapper = new UniverseModule.UniverseModuleMapper();
 
@@ -1284,7 +1284,7 @@ public interface Home extends GraphqlFragment {
 
       public static final class BackgroundThemeFragmentsMapper implements ResponseFieldMapper<BackgroundTheme.BackgroundThemeFragments> {
         public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())};
-        public final com.garrinia.navigation.fragment.BackgroundTheme.BackgroundThemeMapper backgroundThemeMapper = new com.garrinia.navigation.fragment.BackgroundTheme.BackgroundThemeMapper();
+        public final com.garrinia.navigation.fragment.BackgroundTheme.Mapper backgroundThemeMapper = new com.garrinia.navigation.fragment.BackgroundTheme.Mapper();
 
         public BackgroundThemeFragmentsMapper() {
         }

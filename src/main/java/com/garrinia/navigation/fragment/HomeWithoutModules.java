@@ -32,8 +32,8 @@ public interface HomeWithoutModules extends GraphqlFragment {
          * order as the writes and reads below.
          */
         public static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.e("id", "id", null, true, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forInt("id", "id", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -120,8 +120,8 @@ public interface HomeWithoutModules extends GraphqlFragment {
         public static final class AsPageMapper implements ResponseFieldMapper<AsPage> {
             @Override
             public AsPage map(ResponseReader reader) {
-                final String typename = reader.h(FIELDS[0]);
-                final Integer id = reader.c(FIELDS[1]);
+                final String typename = reader.readString(FIELDS[0]);
+                final Integer id = reader.readInt(FIELDS[1]);
                 return new AsPage(typename, id);
             }
         }
@@ -133,8 +133,8 @@ public interface HomeWithoutModules extends GraphqlFragment {
      */
     class BackgroundThemeWrapper {
         public static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -232,7 +232,7 @@ public interface HomeWithoutModules extends GraphqlFragment {
                     public void marshal(ResponseWriter writer) {
                         // The fragment supplies its own marshaller, so which fields get written is
                         // decided by that fragment class, not here.
-                        writer.writeFragment(backgroundTheme.createMarshaller());
+                        writer.writeFragment(backgroundTheme.marshaller());
                     }
                 };
             }
@@ -280,7 +280,7 @@ public interface HomeWithoutModules extends GraphqlFragment {
 
                 @Override
                 public BackgroundThemeWrapper.Fragments map(ResponseReader reader) {
-                    final com.garrinia.navigation.fragment.BackgroundTheme backgroundTheme = reader.d(FIELDS[0], new ResponseReader.ObjectReader<com.garrinia.navigation.fragment.BackgroundTheme>() {
+                    final com.garrinia.navigation.fragment.BackgroundTheme backgroundTheme = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<com.garrinia.navigation.fragment.BackgroundTheme>() {
                         @Override
                         public com.garrinia.navigation.fragment.BackgroundTheme read(ResponseReader reader) {
                             return backgroundThemeMapper.map(reader);
@@ -296,7 +296,7 @@ public interface HomeWithoutModules extends GraphqlFragment {
 
             @Override
             public BackgroundThemeWrapper map(ResponseReader reader) {
-                final String typename = reader.h(FIELDS[0]);
+                final String typename = reader.readString(FIELDS[0]);
                 // The fragments mapper reads from the same reader as the typename. The fragment's
                 // fields come from the same JSON object, not from a nested one.
                 final BackgroundThemeWrapper.Fragments fragments = fragmentsMapper.map(reader);
@@ -315,12 +315,12 @@ public interface HomeWithoutModules extends GraphqlFragment {
          * object, and the others are scalars.
          */
         public static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.e("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("displayName", "displayName", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("universeColor", "universeColor", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("upperDisplayName", "upperDisplayName", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.g("backgroundTheme", "backgroundTheme", null, true, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forInt("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("displayName", "displayName", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("universeColor", "universeColor", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("upperDisplayName", "upperDisplayName", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forObject("backgroundTheme", "backgroundTheme", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -452,12 +452,12 @@ public interface HomeWithoutModules extends GraphqlFragment {
 
             @Override
             public AsSpecialHome map(ResponseReader reader) {
-                final String typename = reader.h(FIELDS[0]);
-                final Integer id = reader.c(FIELDS[1]);
-                final String displayName = reader.h(FIELDS[2]);
-                final String universeColor = reader.h(FIELDS[3]);
-                final String upperDisplayName = reader.h(FIELDS[4]);
-                final BackgroundThemeWrapper backgroundTheme = reader.e(FIELDS[5], new ResponseReader.ObjectReader<BackgroundThemeWrapper>() {
+                final String typename = reader.readString(FIELDS[0]);
+                final Integer id = reader.readInt(FIELDS[1]);
+                final String displayName = reader.readString(FIELDS[2]);
+                final String universeColor = reader.readString(FIELDS[3]);
+                final String upperDisplayName = reader.readString(FIELDS[4]);
+                final BackgroundThemeWrapper backgroundTheme = reader.readObject(FIELDS[5], new ResponseReader.ObjectReader<BackgroundThemeWrapper>() {
                     @Override
                     public BackgroundThemeWrapper read(ResponseReader reader) {
                         return backgroundThemeWrapperMapper.map(reader);
@@ -474,7 +474,7 @@ public interface HomeWithoutModules extends GraphqlFragment {
      */
     class AsModule implements Module {
         public static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -536,7 +536,7 @@ public interface HomeWithoutModules extends GraphqlFragment {
         public static final class AsModuleMapper implements ResponseFieldMapper<AsModule> {
             @Override
             public AsModule map(ResponseReader reader) {
-                final String typename = reader.h(FIELDS[0]);
+                final String typename = reader.readString(FIELDS[0]);
                 return new AsModule(typename);
             }
         }
@@ -568,7 +568,7 @@ public interface HomeWithoutModules extends GraphqlFragment {
             // Tries each concrete type in turn and falls back to the plain module.
             @Override
             public Module map(ResponseReader reader) {
-                final AsSectionBannerModule asSectionBannerModule = reader.d(FIELDS[0], new ResponseReader.ObjectReader<HomeWithoutModules.AsSectionBannerModule>() {
+                final AsSectionBannerModule asSectionBannerModule = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<HomeWithoutModules.AsSectionBannerModule>() {
                     @Override
                     public HomeWithoutModules.AsSectionBannerModule read(ResponseReader reader) {
                         return sectionBannerMapper.map(reader);
@@ -577,7 +577,7 @@ public interface HomeWithoutModules extends GraphqlFragment {
                 if (asSectionBannerModule != null) {
                     return asSectionBannerModule;
                 }
-                final AsGroupModule asGroupModule = reader.d(FIELDS[1], new ResponseReader.ObjectReader<HomeWithoutModules.AsGroupModule>() {
+                final AsGroupModule asGroupModule = reader.readFragment(FIELDS[1], new ResponseReader.ObjectReader<HomeWithoutModules.AsGroupModule>() {
                     @Override
                     public HomeWithoutModules.AsGroupModule read(ResponseReader reader) {
                         return groupMapper.map(reader);
@@ -612,7 +612,7 @@ public interface HomeWithoutModules extends GraphqlFragment {
             // Tries the product sub-module first and falls back to the plain sub-module.
             @Override
             public SubModule map(ResponseReader reader) {
-                final AsProductSubModuleV2 asProductSubModuleV2 = reader.d(FIELDS[0], new ResponseReader.ObjectReader<AsProductSubModuleV2>() {
+                final AsProductSubModuleV2 asProductSubModuleV2 = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<AsProductSubModuleV2>() {
                     @Override
                     public AsProductSubModuleV2 read(ResponseReader reader) {
                         return asProductSubModuleV2Mapper.map(reader);
@@ -631,7 +631,7 @@ public interface HomeWithoutModules extends GraphqlFragment {
      */
     class AsSubModule implements SubModule {
         public static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -693,7 +693,7 @@ public interface HomeWithoutModules extends GraphqlFragment {
         public static final class AsSubModuleMapper implements ResponseFieldMapper<AsSubModule> {
             @Override
             public AsSubModule map(ResponseReader reader) {
-                final String typename = reader.h(FIELDS[0]);
+                final String typename = reader.readString(FIELDS[0]);
                 return new AsSubModule(typename);
             }
         }
@@ -701,7 +701,7 @@ public interface HomeWithoutModules extends GraphqlFragment {
 
     class AsProductSubModuleV2 implements SubModule {
         public static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -763,7 +763,7 @@ public interface HomeWithoutModules extends GraphqlFragment {
         public static final class AsProductSubModuleV2Mapper implements ResponseFieldMapper<AsProductSubModuleV2> {
             @Override
             public AsProductSubModuleV2 map(ResponseReader reader) {
-                final String typename = reader.h(FIELDS[0]);
+                final String typename = reader.readString(FIELDS[0]);
                 return new AsProductSubModuleV2(typename);
             }
         }
@@ -774,8 +774,8 @@ public interface HomeWithoutModules extends GraphqlFragment {
      */
     class AsGroupModule implements Module {
         public static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.f("subModules", "subModules", null, true, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forList("subModules", "subModules", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -864,7 +864,7 @@ public interface HomeWithoutModules extends GraphqlFragment {
 
             @Override
             public AsGroupModule map(ResponseReader reader) {
-                final String typename = reader.h(FIELDS[0]);
+                final String typename = reader.readString(FIELDS[0]);
                 // Every list element goes through the sub-module mapper, so each entry comes out
                 // as one of the SubModule variants chosen by typename.
                 final List<SubModule> subModules = reader.readList(FIELDS[1], new ResponseReader.ListReader<SubModule>() {
@@ -888,8 +888,8 @@ public interface HomeWithoutModules extends GraphqlFragment {
      */
     class AsSectionBannerModule implements Module {
         public static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("sectionFamily", "sectionFamily", null, false, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("sectionFamily", "sectionFamily", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -967,8 +967,8 @@ public interface HomeWithoutModules extends GraphqlFragment {
         public static final class AsSectionBannerModuleMapper implements ResponseFieldMapper<AsSectionBannerModule> {
             @Override
             public AsSectionBannerModule map(ResponseReader reader) {
-                final String typename = reader.h(FIELDS[0]);
-                final String sectionFamilyValue = reader.h(FIELDS[1]);
+                final String typename = reader.readString(FIELDS[0]);
+                final String sectionFamilyValue = reader.readString(FIELDS[1]);
                 // A missing value becomes null, and the constructor's checkNotNull then rejects
                 // it. So this mapper throws, and never builds a banner module without a section
                 // family.
@@ -984,8 +984,8 @@ public interface HomeWithoutModules extends GraphqlFragment {
      */
     class BackgroundTheme {
         public static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -1083,7 +1083,7 @@ public interface HomeWithoutModules extends GraphqlFragment {
                     public void marshal(ResponseWriter writer) {
                         // The fragment supplies its own marshaller, so which fields get written is
                         // decided by that fragment class, not here.
-                        writer.writeFragment(backgroundTheme.createMarshaller());
+                        writer.writeFragment(backgroundTheme.marshaller());
                     }
                 };
             }
@@ -1131,7 +1131,7 @@ public interface HomeWithoutModules extends GraphqlFragment {
 
                 @Override
                 public BackgroundTheme.Fragments map(ResponseReader reader) {
-                    final com.garrinia.navigation.fragment.BackgroundTheme backgroundTheme = reader.d(FIELDS[0], new ResponseReader.ObjectReader<com.garrinia.navigation.fragment.BackgroundTheme>() {
+                    final com.garrinia.navigation.fragment.BackgroundTheme backgroundTheme = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<com.garrinia.navigation.fragment.BackgroundTheme>() {
                         @Override
                         public com.garrinia.navigation.fragment.BackgroundTheme read(ResponseReader reader) {
                             return backgroundThemeMapper.map(reader);
@@ -1147,7 +1147,7 @@ public interface HomeWithoutModules extends GraphqlFragment {
 
             @Override
             public BackgroundTheme map(ResponseReader reader) {
-                final String typename = reader.h(FIELDS[0]);
+                final String typename = reader.readString(FIELDS[0]);
                 // The fragments mapper reads from the same reader, so the wrapped fragment is
                 // built from the same object's fields, not from a child object.
                 final BackgroundTheme.Fragments fragments = fragmentsMapper.map(reader);
@@ -1166,13 +1166,13 @@ public interface HomeWithoutModules extends GraphqlFragment {
          * modules list.
          */
         public static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.e("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("displayName", "displayName", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("universeColor", "universeColor", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("upperDisplayName", "upperDisplayName", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.g("backgroundTheme", "backgroundTheme", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.f("modules", "modules", null, true, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forInt("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("displayName", "displayName", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("universeColor", "universeColor", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("upperDisplayName", "upperDisplayName", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forObject("backgroundTheme", "backgroundTheme", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forList("modules", "modules", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -1330,12 +1330,12 @@ public interface HomeWithoutModules extends GraphqlFragment {
 
             @Override
             public AsHome map(ResponseReader reader) {
-                final String typename = reader.h(FIELDS[0]);
-                final Integer id = reader.c(FIELDS[1]);
-                final String displayName = reader.h(FIELDS[2]);
-                final String universeColor = reader.h(FIELDS[3]);
-                final String upperDisplayName = reader.h(FIELDS[4]);
-                final BackgroundTheme backgroundTheme = reader.e(FIELDS[5], new ResponseReader.ObjectReader<BackgroundTheme>() {
+                final String typename = reader.readString(FIELDS[0]);
+                final Integer id = reader.readInt(FIELDS[1]);
+                final String displayName = reader.readString(FIELDS[2]);
+                final String universeColor = reader.readString(FIELDS[3]);
+                final String upperDisplayName = reader.readString(FIELDS[4]);
+                final BackgroundTheme backgroundTheme = reader.readObject(FIELDS[5], new ResponseReader.ObjectReader<BackgroundTheme>() {
                     @Override
                     public BackgroundTheme read(ResponseReader reader) {
                         return backgroundThemeMapper.map(reader);
@@ -1385,7 +1385,7 @@ public interface HomeWithoutModules extends GraphqlFragment {
         // Tries each concrete home type in turn and falls back to the plain page.
         @Override
         public HomeWithoutModules map(ResponseReader reader) {
-            final HomeWithoutModules.AsHome asHome = reader.d(FIELDS[0], new ResponseReader.ObjectReader<HomeWithoutModules.AsHome>() {
+            final HomeWithoutModules.AsHome asHome = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<HomeWithoutModules.AsHome>() {
                 @Override
                 public HomeWithoutModules.AsHome read(ResponseReader reader) {
                     return homeMapper.map(reader);
@@ -1394,7 +1394,7 @@ public interface HomeWithoutModules extends GraphqlFragment {
             if (asHome != null) {
                 return asHome;
             }
-            final HomeWithoutModules.AsSpecialHome asSpecialHome = reader.d(FIELDS[1], new ResponseReader.ObjectReader<HomeWithoutModules.AsSpecialHome>() {
+            final HomeWithoutModules.AsSpecialHome asSpecialHome = reader.readFragment(FIELDS[1], new ResponseReader.ObjectReader<HomeWithoutModules.AsSpecialHome>() {
                 @Override
                 public HomeWithoutModules.AsSpecialHome read(ResponseReader reader) {
                     return specialHomeMapper.map(reader);

@@ -19,7 +19,7 @@ public class ModuleColors implements GraphqlFragment {
      * Field order is positional: mapper and marshaller index 0 as __typename, 1 as mobile and 2 as
      * tablet, so reordering entries breaks both.
      */
-    public static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.g("mobile", "mobile", null, true, Collections.emptyList()), ResponseField.g("tablet", "tablet", null, true, Collections.emptyList())};
+    public static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("mobile", "mobile", null, true, Collections.emptyList()), ResponseField.forObject("tablet", "tablet", null, true, Collections.emptyList())};
     public final String __typename;
     public final Mobile mobile;
     public transient volatile int $hashCode;
@@ -40,12 +40,12 @@ public class ModuleColors implements GraphqlFragment {
             ResponseField[] fields = ModuleColors.$responseFields;
             // A missing __typename fails in the constructor's null check, while a missing mobile
             // or tablet object maps to null.
-            return new ModuleColors(responseReader.h(fields[0]), responseReader.e(fields[1], new ResponseReader.ObjectReader<Mobile>() {
+            return new ModuleColors(responseReader.readString(fields[0]), responseReader.readObject(fields[1], new ResponseReader.ObjectReader<Mobile>() {
                 @Override
                 public Mobile read(ResponseReader reader) {
                     return Mapper.this.mobileFieldMapper.map(reader);
                 }
-            }), responseReader.e(fields[2], new ResponseReader.ObjectReader<Tablet>() {
+            }), responseReader.readObject(fields[2], new ResponseReader.ObjectReader<Tablet>() {
                 @Override
                 public Tablet read(ResponseReader reader) {
                     return Mapper.this.tabletFieldMapper.map(reader);
@@ -153,7 +153,7 @@ public class ModuleColors implements GraphqlFragment {
      */
     public static class Mobile {
         // The second entry stands for the spread fragments, which are read from the same object.
-        public static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+        public static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
         public final Fragments fragments;
         public final String __typename;
         public transient volatile int $hashCode;
@@ -161,20 +161,20 @@ public class ModuleColors implements GraphqlFragment {
         public transient volatile String $toString;
 
         /**
-         * Wraps the Color2 fragment read from the same object as Mobile; color is required and
+         * Wraps the Color fragment read from the same object as Mobile; color is required and
          * never null once constructed.
          */
         public static class Fragments {
-            public final Color2 color;
+            public final Color color;
             public transient volatile int $hashCode;
             public transient volatile boolean $hashCodeMemoized;
             public transient volatile String $toString;
 
-            public Fragments(Color2 color) {
+            public Fragments(Color color) {
                 this.color = Utils.checkNotNull(color, "color == null");
             }
 
-            public Color2 getColor() {
+            public Color getColor() {
                 return this.color;
             }
 
@@ -184,7 +184,7 @@ public class ModuleColors implements GraphqlFragment {
                     public void marshal(ResponseWriter responseWriter) {
                         // Writes the colour fields directly into the enclosing object instead of
                         // nesting them under a key.
-                        responseWriter.writeFragment(Fragments.this.color.createMarshaller());
+                        responseWriter.writeFragment(Fragments.this.color.marshaller());
                     }
                 };
             }
@@ -219,17 +219,17 @@ public class ModuleColors implements GraphqlFragment {
 
             public static final class Mapper implements ResponseFieldMapper<Fragments> {
                 /**
-                 * Fragment condition field; responseReader.d reads Color2 from the current object
+                 * Fragment condition field; responseReader.d reads Color from the current object
                  * rather than from a child value.
                  */
-                public static final ResponseField[] $responseFields = {ResponseField.d("__typename", "__typename", Collections.emptyList())};
-                public final Color2.ColorMapper colorFieldMapper = new Color2.ColorMapper();
+                public static final ResponseField[] $responseFields = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
+                public final Color.Mapper colorFieldMapper = new Color.Mapper();
 
                 @Override
                 public Fragments map(ResponseReader responseReader) {
-                    return new Fragments(responseReader.d($responseFields[0], new ResponseReader.ObjectReader<Color2>() {
+                    return new Fragments(responseReader.readFragment($responseFields[0], new ResponseReader.ObjectReader<Color>() {
                         @Override
-                        public Color2 read(ResponseReader reader) {
+                        public Color read(ResponseReader reader) {
                             return Mapper.this.colorFieldMapper.map(reader);
                         }
                     }));
@@ -244,7 +244,7 @@ public class ModuleColors implements GraphqlFragment {
             public Mobile map(ResponseReader responseReader) {
                 // Both reads use the same reader: __typename first, then the fragment fields of
                 // that same object.
-                return new Mobile(responseReader.h(Mobile.$responseFields[0]), this.fragmentsFieldMapper.map(responseReader));
+                return new Mobile(responseReader.readString(Mobile.$responseFields[0]), this.fragmentsFieldMapper.map(responseReader));
             }
         }
 
@@ -302,7 +302,7 @@ public class ModuleColors implements GraphqlFragment {
      */
     public static class Tablet {
         // The second entry stands for the spread fragments, which are read from the same object.
-        public static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+        public static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
         public final Fragments fragments;
         public final String __typename;
         public transient volatile int $hashCode;
@@ -310,19 +310,19 @@ public class ModuleColors implements GraphqlFragment {
         public transient volatile String $toString;
 
         /**
-         * Holds the required Color2 fragment read from the Tablet object itself.
+         * Holds the required Color fragment read from the Tablet object itself.
          */
         public static class Fragments {
-            public final Color2 color;
+            public final Color color;
             public transient volatile int $hashCode;
             public transient volatile boolean $hashCodeMemoized;
             public transient volatile String $toString;
 
-            public Fragments(Color2 color) {
+            public Fragments(Color color) {
                 this.color = Utils.checkNotNull(color, "color == null");
             }
 
-            public Color2 getColor() {
+            public Color getColor() {
                 return this.color;
             }
 
@@ -330,7 +330,7 @@ public class ModuleColors implements GraphqlFragment {
                 return new ResponseFieldMarshaller() {
                     @Override
                     public void marshal(ResponseWriter responseWriter) {
-                        responseWriter.writeFragment(Fragments.this.color.createMarshaller());
+                        responseWriter.writeFragment(Fragments.this.color.marshaller());
                     }
                 };
             }
@@ -361,16 +361,16 @@ public class ModuleColors implements GraphqlFragment {
             }
 
             public static final class Mapper implements ResponseFieldMapper<Fragments> {
-                public static final ResponseField[] $responseFields = {ResponseField.d("__typename", "__typename", Collections.emptyList())};
-                public final Color2.ColorMapper colorFieldMapper = new Color2.ColorMapper();
+                public static final ResponseField[] $responseFields = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
+                public final Color.Mapper colorFieldMapper = new Color.Mapper();
 
                 @Override
                 public Fragments map(ResponseReader responseReader) {
                     // The colour fragment is read from the current object, so the Tablet fields
                     // and the colour share one JSON level.
-                    return new Fragments(responseReader.d($responseFields[0], new ResponseReader.ObjectReader<Color2>() {
+                    return new Fragments(responseReader.readFragment($responseFields[0], new ResponseReader.ObjectReader<Color>() {
                         @Override
-                        public Color2 read(ResponseReader reader) {
+                        public Color read(ResponseReader reader) {
                             return Mapper.this.colorFieldMapper.map(reader);
                         }
                     }));
@@ -385,7 +385,7 @@ public class ModuleColors implements GraphqlFragment {
             public Tablet map(ResponseReader responseReader) {
                 // __typename and the fragment fields are both read from this Tablet object, in
                 // that order.
-                return new Tablet(responseReader.h(Tablet.$responseFields[0]), this.fragmentsFieldMapper.map(responseReader));
+                return new Tablet(responseReader.readString(Tablet.$responseFields[0]), this.fragmentsFieldMapper.map(responseReader));
             }
         }
 

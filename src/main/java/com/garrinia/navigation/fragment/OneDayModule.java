@@ -239,7 +239,7 @@ public interface OneDayModule extends GraphqlFragment {
          */
         public static final ResponseField[] FIELDS = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
 
-        public final SaleBanner.Mapper saleBannerFieldMapper = new SaleBanner.Mapper();
+        public final SaleBanner.SaleBannerMapper saleBannerFieldMapper = new SaleBanner.SaleBannerMapper();
 
         @Override public Fragments map(ResponseReader reader) {
           // Parse saleBanner

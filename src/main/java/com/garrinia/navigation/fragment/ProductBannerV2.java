@@ -40,7 +40,7 @@ public interface ProductBannerV2 extends GraphqlFragment {
     // Uses the full product banner when the type condition matches, otherwise the plain banner.
     @Override
     public ProductBannerV2 map(ResponseReader reader) {
-      AsProductBannerV2 asProductBannerV2 = reader.d(FIELDS[0], new ResponseReader.ObjectReader<AsProductBannerV2>(){
+      AsProductBannerV2 asProductBannerV2 = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<AsProductBannerV2>(){
         @Override
         public AsProductBannerV2 read(ResponseReader reader) {
           return asProductBannerV2Mapper.map(reader);
@@ -67,31 +67,31 @@ public interface ProductBannerV2 extends GraphqlFragment {
      * must stay custom-type fields, because both sides cast them to CustomTypeField.
      */
     public static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
 
-      ResponseField.e("businessUnit", "businessUnit", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("businessUnit", "businessUnit", null, false, Collections.<ResponseField.Condition>emptyList()),
 
-      ResponseField.e("discount", "discount", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("discount", "discount", null, false, Collections.<ResponseField.Condition>emptyList()),
 
-      ResponseField.e("id", "id", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("id", "id", null, false, Collections.<ResponseField.Condition>emptyList()),
 
-      ResponseField.g("image", "image", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("image", "image", null, true, Collections.<ResponseField.Condition>emptyList()),
 
-      ResponseField.h("operationCode", "operationCode", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("operationCode", "operationCode", null, false, Collections.<ResponseField.Condition>emptyList()),
 
-      ResponseField.e("operationId", "operationId", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("operationId", "operationId", null, false, Collections.<ResponseField.Condition>emptyList()),
 
       ResponseField.forCustomType("price", "price", null, false, CustomType.DECIMAL, Collections.<ResponseField.Condition>emptyList()),
 
-      ResponseField.h("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
 
-      ResponseField.g("redirect", "redirect", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("redirect", "redirect", null, false, Collections.<ResponseField.Condition>emptyList()),
 
       ResponseField.forCustomType("retailPrice", "retailPrice", null, false, CustomType.DECIMAL, Collections.<ResponseField.Condition>emptyList()),
 
-      ResponseField.e("saleSectorId", "saleSectorId", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("saleSectorId", "saleSectorId", null, false, Collections.<ResponseField.Condition>emptyList()),
 
-      ResponseField.e("saleSubSectorId", "saleSubSectorId", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forInt("saleSubSectorId", "saleSubSectorId", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final String __typename;
@@ -329,31 +329,31 @@ public interface ProductBannerV2 extends GraphqlFragment {
 
       @Override
       public AsProductBannerV2 map(ResponseReader reader) {
-        String __typename = reader.h(FIELDS[0]);
-        int businessUnit = reader.c(FIELDS[1]);
-        int discount = reader.c(FIELDS[2]);
-        int id = reader.c(FIELDS[3]);
-        Image image = reader.e(FIELDS[4], new ResponseReader.ObjectReader<Image>() {
+        String __typename = reader.readString(FIELDS[0]);
+        int businessUnit = reader.readInt(FIELDS[1]);
+        int discount = reader.readInt(FIELDS[2]);
+        int id = reader.readInt(FIELDS[3]);
+        Image image = reader.readObject(FIELDS[4], new ResponseReader.ObjectReader<Image>() {
           @Override
           public Image read(ResponseReader reader) {
             return imageFieldMapper.map(reader);
           }
         });
-        String operationCode = reader.h(FIELDS[5]);
-        int operationId = reader.c(FIELDS[6]);
+        String operationCode = reader.readString(FIELDS[5]);
+        int operationId = reader.readInt(FIELDS[6]);
         // The custom DECIMAL value is cast to Double. Any other runtime type fails here with
         // ClassCastException.
         Double price = (Double) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[7]);
-        String name = reader.h(FIELDS[8]);
-        Redirect redirect = reader.e(FIELDS[9], new ResponseReader.ObjectReader<Redirect>() {
+        String name = reader.readString(FIELDS[8]);
+        Redirect redirect = reader.readObject(FIELDS[9], new ResponseReader.ObjectReader<Redirect>() {
           @Override
           public Redirect read(ResponseReader reader) {
             return redirectFieldMapper.map(reader);
           }
         });
         Double retailPrice = (Double) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[10]);
-        int saleSectorId = reader.c(FIELDS[11]);
-        int saleSubSectorId = reader.c(FIELDS[12]);
+        int saleSectorId = reader.readInt(FIELDS[11]);
+        int saleSubSectorId = reader.readInt(FIELDS[12]);
         return new AsProductBannerV2(__typename, businessUnit, discount, id, image, operationCode, operationId, price, name, redirect, retailPrice, saleSectorId, saleSubSectorId);
       }
     }
@@ -364,7 +364,7 @@ public interface ProductBannerV2 extends GraphqlFragment {
    */
   class AsBanner implements ProductBannerV2 {
     public static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final String __typename;
@@ -427,7 +427,7 @@ public interface ProductBannerV2 extends GraphqlFragment {
     public static final class Mapper implements ResponseFieldMapper<AsBanner> {
       @Override
       public AsBanner map(ResponseReader reader) {
-        String __typename = reader.h(FIELDS[0]);
+        String __typename = reader.readString(FIELDS[0]);
         return new AsBanner(__typename);
       }
     }
@@ -438,9 +438,9 @@ public interface ProductBannerV2 extends GraphqlFragment {
    */
   class Redirect {
     public static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
 
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final String __typename;
@@ -521,7 +521,7 @@ public interface ProductBannerV2 extends GraphqlFragment {
 
       @Override
       public Redirect map(ResponseReader reader) {
-        String __typename = reader.h(FIELDS[0]);
+        String __typename = reader.readString(FIELDS[0]);
         // Fragments are read from the same reader as __typename, not from a child object.
         Fragments fragments = fragmentsFieldMapper.map(reader);
         return new Redirect(__typename, fragments);
@@ -532,7 +532,7 @@ public interface ProductBannerV2 extends GraphqlFragment {
      * Holds the Redirect2 fragment spread into this object.
      */
     public static class Fragments {
-      public final com.garrinia.navigation.fragment.Redirect2 redirect;
+      public final com.garrinia.navigation.fragment.Redirect redirect;
 
       public transient volatile String $toString;
 
@@ -544,11 +544,11 @@ public interface ProductBannerV2 extends GraphqlFragment {
        * Throws when the fragment read yields null, so a Redirect can only be built when Redirect2
        * is present.
        */
-      public Fragments(com.garrinia.navigation.fragment.Redirect2 redirect) {
+      public Fragments(com.garrinia.navigation.fragment.Redirect redirect) {
         this.redirect = Utils.checkNotNull(redirect, "redirect == null");
       }
 
-      public com.garrinia.navigation.fragment.Redirect2 redirect() {
+      public com.garrinia.navigation.fragment.Redirect redirect() {
         return this.redirect;
       }
 
@@ -604,13 +604,13 @@ public interface ProductBannerV2 extends GraphqlFragment {
           ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
-        public final com.garrinia.navigation.fragment.Redirect2.Mapper redirectFieldMapper = new com.garrinia.navigation.fragment.Redirect2.Mapper();
+        public final com.garrinia.navigation.fragment.Redirect.Mapper redirectFieldMapper = new com.garrinia.navigation.fragment.Redirect.Mapper();
 
         @Override
         public Fragments map(ResponseReader reader) {
-          com.garrinia.navigation.fragment.Redirect2 redirect = reader.d(FIELDS[0], new ResponseReader.ObjectReader<com.garrinia.navigation.fragment.Redirect2>() {
+          com.garrinia.navigation.fragment.Redirect redirect = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<com.garrinia.navigation.fragment.Redirect>() {
             @Override
-            public com.garrinia.navigation.fragment.Redirect2 read(ResponseReader reader) {
+            public com.garrinia.navigation.fragment.Redirect read(ResponseReader reader) {
               return redirectFieldMapper.map(reader);
             }
           });
@@ -626,9 +626,9 @@ public interface ProductBannerV2 extends GraphqlFragment {
    */
   class Image {
     public static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
 
-      ResponseField.h("url", "url", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("url", "url", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final String __typename;
@@ -702,8 +702,8 @@ public interface ProductBannerV2 extends GraphqlFragment {
     public static final class Mapper implements ResponseFieldMapper<Image> {
       @Override
       public Image map(ResponseReader reader) {
-        String __typename = reader.h(FIELDS[0]);
-        String url = reader.h(FIELDS[1]);
+        String __typename = reader.readString(FIELDS[0]);
+        String url = reader.readString(FIELDS[1]);
         return new Image(__typename, url);
       }
     }

@@ -28,7 +28,7 @@ public interface ProductSubModuleV2 extends GraphqlFragment {
      * "ProductSubModuleV2", which lets the reader tell the two variants apart.
      */
     public static final ResponseField[] $responseFields = {
-        ResponseField.d("__typename", "__typename", Arrays.asList(((ResponseField.Condition) null).typeCondition(new String[]{"ProductSubModuleV2"}))),
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList(((ResponseField.Condition) null).typeCondition(new String[]{"ProductSubModuleV2"}))),
     };
 
     public final AsProductSubModuleV2.AsProductSubModuleV2Mapper asProductSubModuleMapper = new AsProductSubModuleV2.AsProductSubModuleV2Mapper();
@@ -39,7 +39,7 @@ public interface ProductSubModuleV2 extends GraphqlFragment {
     public ProductSubModuleV2 map(ResponseReader reader) {
       // The conditional read returns null when the type condition does not match, and that null
       // selects the fallback below.
-      AsProductSubModuleV2 asProductSubModuleV2 = reader.d($responseFields[0], new ResponseReader.ObjectReader<AsProductSubModuleV2>() {
+      AsProductSubModuleV2 asProductSubModuleV2 = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<AsProductSubModuleV2>() {
         @Override
         public AsProductSubModuleV2 read(ResponseReader reader) {
           return asProductSubModuleMapper.map(reader);
@@ -60,10 +60,10 @@ public interface ProductSubModuleV2 extends GraphqlFragment {
      * adding or reordering a field means updating every $responseFields[n] use.
      */
     public static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.g("redirectNotNull", "redirect", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("banners", "banners", null, true, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forObject("redirectNotNull", "redirect", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forList("banners", "banners", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final String title;
@@ -195,11 +195,11 @@ public interface ProductSubModuleV2 extends GraphqlFragment {
       public AsProductSubModuleV2 map(ResponseReader reader) {
         // Fields are read in the same order as $responseFields: typename, title, redirect, then
         // banners.
-        final String typename = reader.h($responseFields[0]);
-        final String title = reader.h($responseFields[1]);
+        final String typename = reader.readString($responseFields[0]);
+        final String title = reader.readString($responseFields[1]);
         // The redirect uses a non-null object read, so a missing redirect makes the constructor
         // throw instead of producing a partial object.
-        final RedirectNotNull redirectNotNull = reader.e($responseFields[2], new ResponseReader.ObjectReader<RedirectNotNull>() {
+        final RedirectNotNull redirectNotNull = reader.readObject($responseFields[2], new ResponseReader.ObjectReader<RedirectNotNull>() {
           @Override
           public RedirectNotNull read(ResponseReader reader) {
             return redirectNotNullFieldMapper.map(reader);
@@ -229,7 +229,7 @@ public interface ProductSubModuleV2 extends GraphqlFragment {
    */
   class AsSubModule implements ProductSubModuleV2 {
     public static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final String typename;
@@ -291,7 +291,7 @@ public interface ProductSubModuleV2 extends GraphqlFragment {
     public static final class AsSubModuleMapper implements ResponseFieldMapper<AsSubModule> {
       @Override
       public AsSubModule map(ResponseReader reader) {
-        final String typename = reader.h($responseFields[0]);
+        final String typename = reader.readString($responseFields[0]);
         return new AsSubModule(typename);
       }
     }
@@ -303,8 +303,8 @@ public interface ProductSubModuleV2 extends GraphqlFragment {
      * fragment fields are read from the same reader.
      */
     public static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final String typename;
@@ -382,7 +382,7 @@ public interface ProductSubModuleV2 extends GraphqlFragment {
 
       @Override
       public Banner map(ResponseReader reader) {
-        final String typename = reader.h($responseFields[0]);
+        final String typename = reader.readString($responseFields[0]);
         // The fragments are mapped from the same reader, not from a child field, which matches the
         // flattened layout used when writing.
         final BannerFragments fragments = bannerFragmentsFieldMapper.map(reader);
@@ -456,7 +456,7 @@ public interface ProductSubModuleV2 extends GraphqlFragment {
          * An unconditional "__typename" entry used only as the key for the fragment read below.
          */
         public static final ResponseField[] $responseFields = {
-            ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
         public final ProductBannerV2.Mapper productBannerV2FieldMapper = new ProductBannerV2.Mapper();
@@ -465,7 +465,7 @@ public interface ProductSubModuleV2 extends GraphqlFragment {
         public BannerFragments map(ResponseReader reader) {
           // If this read returns null, the BannerFragments constructor throws, so a missing banner
           // fragment makes the whole banner fail to map.
-          final ProductBannerV2 productBannerV2 = reader.d($responseFields[0], new ResponseReader.ObjectReader<ProductBannerV2>() {
+          final ProductBannerV2 productBannerV2 = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<ProductBannerV2>() {
             @Override
             public ProductBannerV2 read(ResponseReader reader) {
               return productBannerV2FieldMapper.map(reader);
@@ -482,8 +482,8 @@ public interface ProductSubModuleV2 extends GraphqlFragment {
      * The two entries are the same as in Banner, and only index 0 is used directly.
      */
     public static final ResponseField[] $responseFields = {
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final String typename;
@@ -560,7 +560,7 @@ public interface ProductSubModuleV2 extends GraphqlFragment {
 
       @Override
       public RedirectNotNull map(ResponseReader reader) {
-        final String typename = reader.h($responseFields[0]);
+        final String typename = reader.readString($responseFields[0]);
         // The redirect fragments come from the current reader level, so they share the object with
         // the typename.
         final RedirectFragments fragments = redirectFragmentsFieldMapper.map(reader);
@@ -630,7 +630,7 @@ public interface ProductSubModuleV2 extends GraphqlFragment {
 
       public static final class RedirectFragmentsMapper implements ResponseFieldMapper<RedirectFragments> {
         public static final ResponseField[] $responseFields = {
-            ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+            ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
         public final Redirect.Mapper redirectFieldMapper = new Redirect.Mapper();
@@ -639,7 +639,7 @@ public interface ProductSubModuleV2 extends GraphqlFragment {
         public RedirectFragments map(ResponseReader reader) {
           // If this read returns null, the RedirectFragments constructor throws, so the redirect
           // fragment is effectively required.
-          final Redirect redirect = reader.d($responseFields[0], new ResponseReader.ObjectReader<Redirect>() {
+          final Redirect redirect = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<Redirect>() {
             @Override
             public Redirect read(ResponseReader reader) {
               return redirectFieldMapper.map(reader);

@@ -32,7 +32,7 @@ public interface SaleBanner extends GraphqlFragment {
             // The typed read is tried first, with the condition on fields[0] limiting it to the
             // "SaleBanner" type. A null result means that condition did not match, so the next
             // step falls back to the bare AsBanner.
-            AsSaleBanner asSaleBanner = reader.d(SaleBannerMapper.fields[0], new ResponseReader
+            AsSaleBanner asSaleBanner = reader.readFragment(SaleBannerMapper.fields[0], new ResponseReader
                     .ObjectReader<AsSaleBanner>() {
                 @Override
                 public AsSaleBanner read(ResponseReader reader) {
@@ -73,32 +73,32 @@ public interface SaleBanner extends GraphqlFragment {
          * two values that cannot be null here.
          */
         public static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.e("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.g("image", "image", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("placeholder", "placeholder", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forInt("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forObject("image", "image", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("placeholder", "placeholder", null, true, Collections.<ResponseField.Condition>emptyList()),
                 ResponseField.forCustomType("beginDate", "beginDate", null, true, CustomType
                         .DATETIME, Collections.<ResponseField.Condition>emptyList()),
                 ResponseField.forCustomType("endDate", "endDate", null, true, CustomType
                         .DATETIME, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("description", "description", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.a("isBrandAlert", "isBrandAlert", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.a("isNewCatalog", "isNewCatalog", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.a("isPreopening", "isPreopening", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("externalLink", "externalLink", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.e("category", "category", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.a("shareable", "shareable", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("siteTrailer", "siteTrailer", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.g("mediaUrls", "mediaUrls", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("operationCode", "operationCode", null, true, Collections
+                ResponseField.forString("description", "description", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forBoolean("isBrandAlert", "isBrandAlert", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forBoolean("isNewCatalog", "isNewCatalog", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forBoolean("isPreopening", "isPreopening", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("externalLink", "externalLink", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forInt("category", "category", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forBoolean("shareable", "shareable", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("siteTrailer", "siteTrailer", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forObject("mediaUrls", "mediaUrls", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("operationCode", "operationCode", null, true, Collections
                         .<ResponseField.Condition>emptyList()),
-                ResponseField.g("filter", "filter", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.e("saleSectorId", "saleSectorId", null, true, Collections
+                ResponseField.forObject("filter", "filter", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forInt("saleSectorId", "saleSectorId", null, true, Collections
                         .<ResponseField.Condition>emptyList()),
-                ResponseField.e("saleSubSectorId", "saleSubSectorId", null, true, Collections
+                ResponseField.forInt("saleSubSectorId", "saleSubSectorId", null, true, Collections
                         .<ResponseField.Condition>emptyList()),
-                ResponseField.e("businessUnit", "businessUnit", null, true, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forInt("businessUnit", "businessUnit", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -381,45 +381,45 @@ public interface SaleBanner extends GraphqlFragment {
              */
             @Override
             public SaleBanner.AsSaleBanner map(ResponseReader reader) {
-                return new SaleBanner.AsSaleBanner(reader.h(SaleBanner.AsSaleBanner.fields[0]),
-                        reader.c(SaleBanner.AsSaleBanner.fields[1]),
-                        reader.h(SaleBanner.AsSaleBanner.fields[2]),
-                        reader.e(SaleBanner.AsSaleBanner.fields[3], new
+                return new SaleBanner.AsSaleBanner(reader.readString(SaleBanner.AsSaleBanner.fields[0]),
+                        reader.readInt(SaleBanner.AsSaleBanner.fields[1]),
+                        reader.readString(SaleBanner.AsSaleBanner.fields[2]),
+                        reader.readObject(SaleBanner.AsSaleBanner.fields[3], new
                                 ResponseReader.ObjectReader<Image>() {
                                     @Override
                                     public SaleBanner.Image read(ResponseReader reader) {
                                         return imageMapper.map(reader);
                                     }
                                 }),
-                        reader.h(SaleBanner.AsSaleBanner.fields[4]),
+                        reader.readString(SaleBanner.AsSaleBanner.fields[4]),
                         (Date) reader.readCustomType((ResponseField.CustomTypeField) SaleBanner.AsSaleBanner.fields[5]),
                         (Date) reader.readCustomType((ResponseField.CustomTypeField) SaleBanner.AsSaleBanner.fields[6]),
-                        reader.h(SaleBanner.AsSaleBanner.fields[7]),
-                        reader.f(SaleBanner.AsSaleBanner.fields[8]),
-                        reader.f(SaleBanner.AsSaleBanner.fields[9]),
-                        reader.f(SaleBanner.AsSaleBanner.fields[10]),
-                        reader.h(SaleBanner.AsSaleBanner.fields[11]),
-                        reader.c(SaleBanner.AsSaleBanner.fields[12]),
-                        reader.f(SaleBanner.AsSaleBanner.fields[13]),
-                        reader.h(SaleBanner.AsSaleBanner.fields[14]),
-                        reader.e(SaleBanner.AsSaleBanner.fields[15], new
+                        reader.readString(SaleBanner.AsSaleBanner.fields[7]),
+                        reader.readBoolean(SaleBanner.AsSaleBanner.fields[8]),
+                        reader.readBoolean(SaleBanner.AsSaleBanner.fields[9]),
+                        reader.readBoolean(SaleBanner.AsSaleBanner.fields[10]),
+                        reader.readString(SaleBanner.AsSaleBanner.fields[11]),
+                        reader.readInt(SaleBanner.AsSaleBanner.fields[12]),
+                        reader.readBoolean(SaleBanner.AsSaleBanner.fields[13]),
+                        reader.readString(SaleBanner.AsSaleBanner.fields[14]),
+                        reader.readObject(SaleBanner.AsSaleBanner.fields[15], new
                                 ResponseReader.ObjectReader<MediaUrls>() {
                                     @Override
                                     public SaleBanner.MediaUrls read(ResponseReader reader) {
                                         return mediaUrlsMapper.map(reader);
                                     }
                                 }),
-                        reader.h(SaleBanner.AsSaleBanner.fields[16]),
-                        reader.e(SaleBanner.AsSaleBanner.fields[17], new
+                        reader.readString(SaleBanner.AsSaleBanner.fields[16]),
+                        reader.readObject(SaleBanner.AsSaleBanner.fields[17], new
                                 ResponseReader.ObjectReader<Filter2>() {
                                     @Override
                                     public SaleBanner.Filter2 read(ResponseReader reader) {
                                         return filterMapper.map(reader);
                                     }
                                 }),
-                        reader.c(SaleBanner.AsSaleBanner.fields[18]),
-                        reader.c(SaleBanner.AsSaleBanner.fields[19]),
-                        reader.c(SaleBanner.AsSaleBanner.fields[20]));
+                        reader.readInt(SaleBanner.AsSaleBanner.fields[18]),
+                        reader.readInt(SaleBanner.AsSaleBanner.fields[19]),
+                        reader.readInt(SaleBanner.AsSaleBanner.fields[20]));
             }
         }
 
@@ -479,7 +479,7 @@ public interface SaleBanner extends GraphqlFragment {
      */
     class AsBanner implements SaleBanner {
         public static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         public AsBanner(
@@ -540,7 +540,7 @@ public interface SaleBanner extends GraphqlFragment {
         public static final class AsBannerMapper implements ResponseFieldMapper<AsBanner> {
             @Override
             public SaleBanner.AsBanner map(ResponseReader reader) {
-                String __typename = reader.h(SaleBanner.AsBanner.fields[0]);
+                String __typename = reader.readString(SaleBanner.AsBanner.fields[0]);
                 return new SaleBanner.AsBanner(__typename);
             }
         }
@@ -557,8 +557,8 @@ public interface SaleBanner extends GraphqlFragment {
      */
     class Filter2 {
         public static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.f("categories", "categories", null, true, Collections.<ResponseField.Condition>emptyList())};
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forList("categories", "categories", null, true, Collections.<ResponseField.Condition>emptyList())};
 
         public Filter2(
                 String typename,
@@ -641,7 +641,7 @@ public interface SaleBanner extends GraphqlFragment {
         public static final class FilterMapper implements ResponseFieldMapper<Filter2> {
             @Override
             public SaleBanner.Filter2 map(ResponseReader reader) {
-                String __typename = reader.h(SaleBanner.Filter2.fields[0]);
+                String __typename = reader.readString(SaleBanner.Filter2.fields[0]);
                 List<Integer> categories = reader.readList(SaleBanner.Filter2.fields[1], new
                         ResponseReader.ListReader<Integer>() {
                             @Override
@@ -691,7 +691,7 @@ public interface SaleBanner extends GraphqlFragment {
             public MediaUrls map(ResponseReader reader) {
                 // The classic variant is checked first. A non-null result means its type condition
                 // matched, so the later checks are skipped.
-                AsClassicMediaUrls classicMediaUrls = reader.d(fields[0], new ResponseReader.ObjectReader<AsClassicMediaUrls>() {
+                AsClassicMediaUrls classicMediaUrls = reader.readFragment(fields[0], new ResponseReader.ObjectReader<AsClassicMediaUrls>() {
                     @Override
                     public AsClassicMediaUrls read(ResponseReader reader) {
                         return classicMapper.map(reader);
@@ -703,7 +703,7 @@ public interface SaleBanner extends GraphqlFragment {
                 }
 
                 // This read is reached only when the classic condition did not match.
-                AsOneDayMediaUrls oneDayMediaUrls = reader.d(fields[1], new ResponseReader.ObjectReader<AsOneDayMediaUrls>() {
+                AsOneDayMediaUrls oneDayMediaUrls = reader.readFragment(fields[1], new ResponseReader.ObjectReader<AsOneDayMediaUrls>() {
                     @Override
                     public AsOneDayMediaUrls read(ResponseReader reader) {
                         return oneDayMapper.map(reader);
@@ -727,8 +727,8 @@ public interface SaleBanner extends GraphqlFragment {
     class AsMediaUrls implements MediaUrls {
 
         public static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("logoImage", "logoImage", null, true, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("logoImage", "logoImage", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -798,8 +798,8 @@ public interface SaleBanner extends GraphqlFragment {
         public static final class AsMediaUrlsMapper implements ResponseFieldMapper<AsMediaUrls> {
             @Override
             public SaleBanner.AsMediaUrls map(ResponseReader reader) {
-                String __typename = reader.h(SaleBanner.AsMediaUrls.fields[0]);
-                String logoImage = reader.h(SaleBanner.AsMediaUrls.fields[1]);
+                String __typename = reader.readString(SaleBanner.AsMediaUrls.fields[0]);
+                String logoImage = reader.readString(SaleBanner.AsMediaUrls.fields[1]);
 
                 return new SaleBanner.AsMediaUrls(__typename, logoImage);
             }
@@ -815,9 +815,9 @@ public interface SaleBanner extends GraphqlFragment {
      */
     class AsOneDayMediaUrls implements MediaUrls {
         public static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("logoImage", "logoImage", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("carrouselImage", "carrouselImage", null, true, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("logoImage", "logoImage", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("carrouselImage", "carrouselImage", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -903,9 +903,9 @@ public interface SaleBanner extends GraphqlFragment {
         public static final class AsOneDayMediaUrlsMapper implements ResponseFieldMapper<AsOneDayMediaUrls> {
             @Override
             public SaleBanner.AsOneDayMediaUrls map(ResponseReader reader) {
-                String __typename = reader.h(SaleBanner.AsOneDayMediaUrls.fields[0]);
-                String logoImage = reader.h(SaleBanner.AsOneDayMediaUrls.fields[1]);
-                String carrouselImage = reader.h(SaleBanner.AsOneDayMediaUrls.fields[2]);
+                String __typename = reader.readString(SaleBanner.AsOneDayMediaUrls.fields[0]);
+                String logoImage = reader.readString(SaleBanner.AsOneDayMediaUrls.fields[1]);
+                String carrouselImage = reader.readString(SaleBanner.AsOneDayMediaUrls.fields[2]);
 
                 return new SaleBanner.AsOneDayMediaUrls(__typename, logoImage, carrouselImage);
             }
@@ -922,9 +922,9 @@ public interface SaleBanner extends GraphqlFragment {
      */
     class AsClassicMediaUrls implements MediaUrls {
         public static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("logoImage", "logoImage", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("ambianceImage", "ambianceImage", null, true, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("logoImage", "logoImage", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("ambianceImage", "ambianceImage", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -1010,9 +1010,9 @@ public interface SaleBanner extends GraphqlFragment {
         public static final class AsClassicMediaUrlsMapper implements ResponseFieldMapper<AsClassicMediaUrls> {
             @Override
             public SaleBanner.AsClassicMediaUrls map(ResponseReader reader) {
-                String __typename = reader.h(SaleBanner.AsClassicMediaUrls.fields[0]);
-                String logoImage = reader.h(SaleBanner.AsClassicMediaUrls.fields[1]);
-                String ambianceImage = reader.h(SaleBanner.AsClassicMediaUrls.fields[2]);
+                String __typename = reader.readString(SaleBanner.AsClassicMediaUrls.fields[0]);
+                String logoImage = reader.readString(SaleBanner.AsClassicMediaUrls.fields[1]);
+                String ambianceImage = reader.readString(SaleBanner.AsClassicMediaUrls.fields[2]);
 
                 return new SaleBanner.AsClassicMediaUrls(__typename, logoImage, ambianceImage);
             }
@@ -1029,8 +1029,8 @@ public interface SaleBanner extends GraphqlFragment {
      */
     class Image {
         public static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         /**
@@ -1111,7 +1111,7 @@ public interface SaleBanner extends GraphqlFragment {
 
             @Override
             public SaleBanner.Image map(ResponseReader reader) {
-                String __typename = reader.h(SaleBanner.Image.fields[0]);
+                String __typename = reader.readString(SaleBanner.Image.fields[0]);
                 Fragments fragments = this.fragmentsMapper.map(reader);
 
                 return new SaleBanner.Image(__typename, fragments);
@@ -1139,7 +1139,7 @@ public interface SaleBanner extends GraphqlFragment {
                     public void marshal(ResponseWriter writer) {
                         // The marshaller comes from the fragment's own createMarshaller.
                         // writeFragment then places its fields into the current object.
-                        final ResponseFieldMarshaller marshaller = SaleBanner.Image.Fragments.this.image.createMarshaller();
+                        final ResponseFieldMarshaller marshaller = SaleBanner.Image.Fragments.this.image.marshaller();
                         writer.writeFragment(marshaller);
                     }
                 };
@@ -1180,7 +1180,7 @@ public interface SaleBanner extends GraphqlFragment {
             }
 
             public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
-                public final com.garrinia.navigation.fragment.Image.ImageMapper imageMapper = new com.garrinia.navigation.fragment.Image.ImageMapper();
+                public final com.garrinia.navigation.fragment.Image.Mapper imageMapper = new com.garrinia.navigation.fragment.Image.Mapper();
                 /**
                  * This fragment field has no type condition, so the nested Image is read for every
                  * image type.
@@ -1194,7 +1194,7 @@ public interface SaleBanner extends GraphqlFragment {
                     // If the read yields null, the Fragments constructor below throws "image ==
                     // null". A missing fragment therefore stops mapping instead of producing an
                     // empty image.
-                    com.garrinia.navigation.fragment.Image image = reader.d(
+                    com.garrinia.navigation.fragment.Image image = reader.readFragment(
                             fields[0],
                             new ResponseReader.ObjectReader<com.garrinia.navigation.fragment.Image>() {
                                 @Override

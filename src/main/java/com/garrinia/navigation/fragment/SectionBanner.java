@@ -16,7 +16,7 @@ import java.util.Collections;
  */
 public class SectionBanner implements GraphqlFragment {
     // The second entry stands for the spread fragments, which are read from the same object.
-    public static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())};
+    public static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
     public final Fragments fragments;
     public final String __typename;
     public transient volatile int $hashCode;
@@ -31,7 +31,7 @@ public class SectionBanner implements GraphqlFragment {
 
         @Override
         public SectionBanner map(ResponseReader responseReader) {
-            return new SectionBanner(responseReader.h(SectionBanner.$responseFields[0]), this.fragmentsFieldMapper.map(responseReader));
+            return new SectionBanner(responseReader.readString(SectionBanner.$responseFields[0]), this.fragmentsFieldMapper.map(responseReader));
         }
     }
 
@@ -164,27 +164,27 @@ public class SectionBanner implements GraphqlFragment {
              * One entry per fragment, indexed 0 sale, 1 campaign and 2 split, matching the order
              * of the map arguments.
              */
-            public static final ResponseField[] $responseFields = {ResponseField.d("__typename", "__typename", Collections.emptyList()), ResponseField.d("__typename", "__typename", Collections.emptyList()), ResponseField.d("__typename", "__typename", Collections.emptyList())};
+            public static final ResponseField[] $responseFields = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList()), ResponseField.forFragment("__typename", "__typename", Collections.emptyList()), ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
             public final SaleBanner.SaleBannerMapper saleBannerFieldMapper = new SaleBanner.SaleBannerMapper();
-            public final CampaignBanner.CampaignBannerMapper campaignBannerFieldMapper = new CampaignBanner.CampaignBannerMapper();
-            public final SplitBanner.SplitBannerMapper splitBannerFieldMapper = new SplitBanner.SplitBannerMapper();
+            public final CampaignBanner.Mapper campaignBannerFieldMapper = new CampaignBanner.Mapper();
+            public final SplitBanner.Mapper splitBannerFieldMapper = new SplitBanner.Mapper();
 
             @Override
             public Fragments map(ResponseReader responseReader) {
                 ResponseField[] fields = $responseFields;
                 // Each fragment mapper reads from the current object; the argument order must
                 // match the Fragments constructor (sale, campaign, split).
-                return new Fragments(responseReader.d(fields[0], new ResponseReader.ObjectReader<SaleBanner>() {
+                return new Fragments(responseReader.readFragment(fields[0], new ResponseReader.ObjectReader<SaleBanner>() {
                     @Override
                     public SaleBanner read(ResponseReader reader) {
                         return Mapper.this.saleBannerFieldMapper.map(reader);
                     }
-                }), responseReader.d(fields[1], new ResponseReader.ObjectReader<CampaignBanner>() {
+                }), responseReader.readFragment(fields[1], new ResponseReader.ObjectReader<CampaignBanner>() {
                     @Override
                     public CampaignBanner read(ResponseReader reader) {
                         return Mapper.this.campaignBannerFieldMapper.map(reader);
                     }
-                }), responseReader.d(fields[2], new ResponseReader.ObjectReader<SplitBanner>() {
+                }), responseReader.readFragment(fields[2], new ResponseReader.ObjectReader<SplitBanner>() {
                     @Override
                     public SplitBanner read(ResponseReader reader) {
                         return Mapper.this.splitBannerFieldMapper.map(reader);

@@ -40,7 +40,7 @@ public interface SectionPaginatedBannerModuleV2 extends GraphqlFragment {
         // Reads the concrete type when the typename matches, otherwise falls back to the generic module.
         @Override
         public SectionPaginatedBannerModuleV2 map(ResponseReader reader) {
-            AsSectionPaginatedBannerModuleV2 asSection = reader.d(FIELDS[0], new ResponseReader.ObjectReader<AsSectionPaginatedBannerModuleV2>() {
+            AsSectionPaginatedBannerModuleV2 asSection = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<AsSectionPaginatedBannerModuleV2>() {
                 @Override
                 public AsSectionPaginatedBannerModuleV2 read(ResponseReader reader) {
                     return sectionBannerMapper.map(reader);
@@ -63,7 +63,7 @@ public interface SectionPaginatedBannerModuleV2 extends GraphqlFragment {
     class AsModule implements SectionPaginatedBannerModuleV2 {
 
         public static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -139,7 +139,7 @@ public interface SectionPaginatedBannerModuleV2 extends GraphqlFragment {
 
             @Override
             public AsModule map(ResponseReader reader) {
-                String typename = reader.h(FIELDS[0]);
+                String typename = reader.readString(FIELDS[0]);
                 return new AsModule(typename);
             }
         }
@@ -155,17 +155,17 @@ public interface SectionPaginatedBannerModuleV2 extends GraphqlFragment {
          * entries by index 0 to 10, so inserting or reordering an entry requires updating both.
          */
         public static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.e("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("displayName", "displayName", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.a("hideOnSubNavigation", "hideOnSubNavigation", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.a("isCurrent", "isCurrent", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("pictoUrl", "pictoUrl", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.g("colors", "colors", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.f("banners", "banners", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.g("pagination", "pagination", null, true, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forInt("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("name", "name", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("displayName", "displayName", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forBoolean("hideOnSubNavigation", "hideOnSubNavigation", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forBoolean("isCurrent", "isCurrent", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("pictoUrl", "pictoUrl", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forObject("colors", "colors", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forList("banners", "banners", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forObject("pagination", "pagination", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -265,15 +265,15 @@ public interface SectionPaginatedBannerModuleV2 extends GraphqlFragment {
                 // The local alias and FIELDS refer to the same array, so the FIELDS[8] lookup
                 // below reads the same entry as fields[8].
                 ResponseField[] fields = FIELDS;
-                String typename = reader.h(fields[0]);
-                Integer id = reader.c(fields[1]);
-                String name = reader.h(fields[2]);
-                String displayName = reader.h(fields[3]);
-                String subtitle = reader.h(fields[4]);
-                Boolean hideOnSubNavigation = reader.f(fields[5]);
-                Boolean isCurrent = reader.f(fields[6]);
-                String pictoUrl = reader.h(fields[7]);
-                Colors2 colors = reader.e(FIELDS[8], new ResponseReader.ObjectReader<Colors2>() {
+                String typename = reader.readString(fields[0]);
+                Integer id = reader.readInt(fields[1]);
+                String name = reader.readString(fields[2]);
+                String displayName = reader.readString(fields[3]);
+                String subtitle = reader.readString(fields[4]);
+                Boolean hideOnSubNavigation = reader.readBoolean(fields[5]);
+                Boolean isCurrent = reader.readBoolean(fields[6]);
+                String pictoUrl = reader.readString(fields[7]);
+                Colors2 colors = reader.readObject(FIELDS[8], new ResponseReader.ObjectReader<Colors2>() {
                             @Override
                             public Colors2 read(ResponseReader reader) {
                                 return colorsMapper.map(reader);
@@ -294,7 +294,7 @@ public interface SectionPaginatedBannerModuleV2 extends GraphqlFragment {
                         });
                     }
                 });
-                Pagination pagination = reader.e(fields[10], new ResponseReader.ObjectReader<Pagination>() {
+                Pagination pagination = reader.readObject(fields[10], new ResponseReader.ObjectReader<Pagination>() {
                     @Override
                     public Pagination read(ResponseReader reader) {
                         return paginationMapper.map(reader);
@@ -441,8 +441,8 @@ public interface SectionPaginatedBannerModuleV2 extends GraphqlFragment {
      */
     class Colors2 {
         public static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -531,7 +531,7 @@ public interface SectionPaginatedBannerModuleV2 extends GraphqlFragment {
         public static final class ColorsMapper implements ResponseFieldMapper<Colors2> {
             @Override
             public Colors2 map(ResponseReader reader) {
-                String typename = reader.h(FIELDS[0]);
+                String typename = reader.readString(FIELDS[0]);
 
                 ColorsFragments fragments = colorsFragmentsMapper.map(reader);
                 return new Colors2(typename, fragments);
@@ -620,7 +620,7 @@ public interface SectionPaginatedBannerModuleV2 extends GraphqlFragment {
 
                 @Override
                 public ColorsFragments map(ResponseReader reader) {
-                    ModuleColors moduleColors = reader.d(FIELDS[0], new ResponseReader.ObjectReader<ModuleColors>() {
+                    ModuleColors moduleColors = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<ModuleColors>() {
                         @Override
                         public ModuleColors read(ResponseReader reader) {
                             return moduleColorsMapper.map(reader);
@@ -638,8 +638,8 @@ public interface SectionPaginatedBannerModuleV2 extends GraphqlFragment {
      */
     class Banner2 {
         public static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -719,7 +719,7 @@ public interface SectionPaginatedBannerModuleV2 extends GraphqlFragment {
             public Banner2 map(ResponseReader reader) {
                 // The read order mirrors the marshaller: typename first, then the fragment from
                 // the same reader.
-                String typename = reader.h(FIELDS[0]);
+                String typename = reader.readString(FIELDS[0]);
                 BannerFragments fragments = bannerFragmentsMapper.map(reader);
                 return new Banner2(typename, fragments);
             }
@@ -800,7 +800,7 @@ public interface SectionPaginatedBannerModuleV2 extends GraphqlFragment {
                 public BannerFragments map(ResponseReader reader) {
                     // A fragment entry without a type condition. The result goes straight to the
                     // non-null check in BannerFragments.
-                    SectionBanner sectionBanner = reader.d(FIELDS[0], new ResponseReader.ObjectReader<SectionBanner>() {
+                    SectionBanner sectionBanner = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<SectionBanner>() {
                         @Override
                         public SectionBanner read(ResponseReader reader) {
                             return sectionBannerMapper.map(reader);
@@ -821,11 +821,11 @@ public interface SectionPaginatedBannerModuleV2 extends GraphqlFragment {
          * to 4.
          */
         public static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.e("maxPagination", "maxPagination", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.e("numberBannersPerPage", "numberBannersPerPage", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.f("progressBar", "progressBar", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.f("wordingLoadMoreButton", "wordingLoadMoreButton", null, true, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forInt("maxPagination", "maxPagination", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forInt("numberBannersPerPage", "numberBannersPerPage", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forList("progressBar", "progressBar", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forList("wordingLoadMoreButton", "wordingLoadMoreButton", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -951,9 +951,9 @@ public interface SectionPaginatedBannerModuleV2 extends GraphqlFragment {
 
             @Override
             public Pagination map(ResponseReader reader) {
-                String typename = reader.h(FIELDS[0]);
-                Integer maxPagination = reader.c(FIELDS[1]);
-                Integer numberBannersPerPage = reader.c(FIELDS[2]);
+                String typename = reader.readString(FIELDS[0]);
+                Integer maxPagination = reader.readInt(FIELDS[1]);
+                Integer numberBannersPerPage = reader.readInt(FIELDS[2]);
                 List<ProgressBar2> progressBar = reader.readList(FIELDS[3], new ResponseReader.ListReader<ProgressBar2>() {
                     @Override
                     public ProgressBar2 read(ResponseReader.ListItemReader reader) {
@@ -969,7 +969,7 @@ public interface SectionPaginatedBannerModuleV2 extends GraphqlFragment {
                 List<String> wordingLoadMoreButton = reader.readList(FIELDS[4], new ResponseReader.ListReader<String>() {
                     @Override
                     public String read(ResponseReader.ListItemReader reader) {
-                        return reader.b();
+                        return reader.readString();
                     }
                 });
                 return new Pagination(typename, maxPagination, numberBannersPerPage, progressBar, wordingLoadMoreButton);
@@ -983,11 +983,11 @@ public interface SectionPaginatedBannerModuleV2 extends GraphqlFragment {
      */
     class ProgressBar2 {
         public static final ResponseField[] FIELDS = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("endReductionOfSalesText", "endReductionOfSalesText", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("firstPartText", "firstPartText", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.h("secondPartText", "secondPartText", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.c("percentageValue", "percentageValue", null, true, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("endReductionOfSalesText", "endReductionOfSalesText", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("firstPartText", "firstPartText", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("secondPartText", "secondPartText", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forDouble("percentageValue", "percentageValue", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         public final String typename;
@@ -1102,11 +1102,11 @@ public interface SectionPaginatedBannerModuleV2 extends GraphqlFragment {
         public static final class ProgressBarMapper implements ResponseFieldMapper<ProgressBar2> {
             @Override
             public ProgressBar2 map(ResponseReader reader) {
-                String typename = reader.h(FIELDS[0]);
-                String endReductionOfSalesText = reader.h(FIELDS[1]);
-                String firstPartText = reader.h(FIELDS[2]);
-                String secondPartText = reader.h(FIELDS[3]);
-                Double percentageValue = reader.g(FIELDS[4]);
+                String typename = reader.readString(FIELDS[0]);
+                String endReductionOfSalesText = reader.readString(FIELDS[1]);
+                String firstPartText = reader.readString(FIELDS[2]);
+                String secondPartText = reader.readString(FIELDS[3]);
+                Double percentageValue = reader.readDouble(FIELDS[4]);
                 return new ProgressBar2(typename, endReductionOfSalesText, firstPartText, secondPartText, percentageValue);
             }
         }

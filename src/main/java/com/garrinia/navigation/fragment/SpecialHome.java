@@ -21,7 +21,7 @@ public interface SpecialHome extends GraphqlFragment {
 
     class AsPage implements SpecialHome {
         public static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         public final String typename;
@@ -97,7 +97,7 @@ public interface SpecialHome extends GraphqlFragment {
         public static final class AsPageMapper implements ResponseFieldMapper<AsPage> {
             @Override
             public AsPage map(ResponseReader reader) {
-                final String typename = reader.h(fields[0]);
+                final String typename = reader.readString(fields[0]);
                 return new AsPage(typename);
             }
         }
@@ -109,8 +109,8 @@ public interface SpecialHome extends GraphqlFragment {
      */
     class Module {
         public static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         public final String typename;
@@ -195,7 +195,7 @@ public interface SpecialHome extends GraphqlFragment {
             public Module map(ResponseReader reader) {
                 // The fragments are read from the same reader as the typename, because their
                 // fields sit at the same object level.
-                final String typename = reader.h(fields[0]);
+                final String typename = reader.readString(fields[0]);
                 final Fragments fragments = fragmentsMapper.map(reader);
                 return new Module(typename, fragments);
             }
@@ -355,21 +355,21 @@ public interface SpecialHome extends GraphqlFragment {
                  * Positions 0 to 7 line up with the eight reads in map(), in declaration order.
                  */
                 public static final ResponseField[] fields = {
-                        ResponseField.d("__typename", "__typename",
+                        ResponseField.forFragment("__typename", "__typename",
                                 Collections.emptyList()),
-                        ResponseField.d("__typename", "__typename",
+                        ResponseField.forFragment("__typename", "__typename",
                                 Collections.emptyList()),
-                        ResponseField.d("__typename", "__typename",
+                        ResponseField.forFragment("__typename", "__typename",
                                 Collections.emptyList()),
-                        ResponseField.d("__typename", "__typename",
+                        ResponseField.forFragment("__typename", "__typename",
                                 Collections.emptyList()),
-                        ResponseField.d("__typename", "__typename",
+                        ResponseField.forFragment("__typename", "__typename",
                                 Collections.emptyList()),
-                        ResponseField.d("__typename", "__typename",
+                        ResponseField.forFragment("__typename", "__typename",
                                 Collections.emptyList()),
-                        ResponseField.d("__typename", "__typename",
+                        ResponseField.forFragment("__typename", "__typename",
                                 Collections.emptyList()),
-                        ResponseField.d("__typename", "__typename",
+                        ResponseField.forFragment("__typename", "__typename",
                                 Collections.emptyList())
                 };
 
@@ -377,9 +377,9 @@ public interface SpecialHome extends GraphqlFragment {
                  * The child mappers are created once per FragmentsMapper and reused on every map()
                  * call.
                  */
-                public final SectionBannerModule.SectionBannerModuleMapper sectionBannerModuleReader = new SectionBannerModule.SectionBannerModuleMapper();
+                public final SectionBannerModule.Mapper sectionBannerModuleReader = new SectionBannerModule.Mapper();
 
-                public final OneDayModule.OneDayModuleMapper oneDayModuleReader = new OneDayModule.OneDayModuleMapper();
+                public final OneDayModule.Mapper oneDayModuleReader = new OneDayModule.Mapper();
 
                 public final CarouselCategoryModule.CarouselCategoryModuleMapper carouselCategoryModuleReader = new CarouselCategoryModule.CarouselCategoryModuleMapper();
 
@@ -387,9 +387,9 @@ public interface SpecialHome extends GraphqlFragment {
 
                 public final SectionPaginatedBannerModuleV2.SectionPaginatedBannerModuleV2Mapper sectionPaginatedBannerModuleV2Reader = new SectionPaginatedBannerModuleV2.SectionPaginatedBannerModuleV2Mapper();
 
-                public final HighlightModuleV2.HighlightModuleV2Mapper highlightModuleV2Reader = new HighlightModuleV2.HighlightModuleV2Mapper();
+                public final HighlightModuleV2.Mapper highlightModuleV2Reader = new HighlightModuleV2.Mapper();
 
-                public final GroupModule.GroupModuleMapper groupModuleReader = new GroupModule.GroupModuleMapper();
+                public final GroupModule.Mapper groupModuleReader = new GroupModule.Mapper();
 
                 public final UniverseModule.UniverseModuleMapper universeModuleReader = new UniverseModule.UniverseModuleMapper();
 
@@ -397,49 +397,49 @@ public interface SpecialHome extends GraphqlFragment {
                 public Fragments map(ResponseReader reader) {
                     // Each fragment is read through its own mapper in a fixed order. The order
                     // here matches fields[0] to fields[7] and the constructor's parameter order.
-                    final SectionBannerModule sectionBannerModule = reader.d(fields[0], new ResponseReader.ObjectReader<SectionBannerModule>() {
+                    final SectionBannerModule sectionBannerModule = reader.readFragment(fields[0], new ResponseReader.ObjectReader<SectionBannerModule>() {
                         @Override
                         public SectionBannerModule read(ResponseReader reader) {
                             return sectionBannerModuleReader.map(reader);
                         }
                     });
-                    final OneDayModule oneDayModule = reader.d(fields[1], new ResponseReader.ObjectReader<OneDayModule>() {
+                    final OneDayModule oneDayModule = reader.readFragment(fields[1], new ResponseReader.ObjectReader<OneDayModule>() {
                         @Override
                         public OneDayModule read(ResponseReader reader) {
                             return oneDayModuleReader.map(reader);
                         }
                     });
-                    final CarouselCategoryModule carouselCategoryModule = reader.d(fields[2], new ResponseReader.ObjectReader<CarouselCategoryModule>() {
+                    final CarouselCategoryModule carouselCategoryModule = reader.readFragment(fields[2], new ResponseReader.ObjectReader<CarouselCategoryModule>() {
                         @Override
                         public CarouselCategoryModule read(ResponseReader reader) {
                             return carouselCategoryModuleReader.map(reader);
                         }
                     });
-                    final TagCategoryModule tagCategoryModule = reader.d(fields[3], new ResponseReader.ObjectReader<TagCategoryModule>() {
+                    final TagCategoryModule tagCategoryModule = reader.readFragment(fields[3], new ResponseReader.ObjectReader<TagCategoryModule>() {
                         @Override
                         public TagCategoryModule read(ResponseReader reader) {
                             return tagCategoryModuleReader.map(reader);
                         }
                     });
-                    final SectionPaginatedBannerModuleV2 sectionPaginatedBannerModuleV2 = reader.d(fields[4], new ResponseReader.ObjectReader<SectionPaginatedBannerModuleV2>() {
+                    final SectionPaginatedBannerModuleV2 sectionPaginatedBannerModuleV2 = reader.readFragment(fields[4], new ResponseReader.ObjectReader<SectionPaginatedBannerModuleV2>() {
                         @Override
                         public SectionPaginatedBannerModuleV2 read(ResponseReader reader) {
                             return sectionPaginatedBannerModuleV2Reader.map(reader);
                         }
                     });
-                    final HighlightModuleV2 highlightModuleV2 = reader.d(fields[5], new ResponseReader.ObjectReader<HighlightModuleV2>() {
+                    final HighlightModuleV2 highlightModuleV2 = reader.readFragment(fields[5], new ResponseReader.ObjectReader<HighlightModuleV2>() {
                         @Override
                         public HighlightModuleV2 read(ResponseReader reader) {
                             return highlightModuleV2Reader.map(reader);
                         }
                     });
-                    final GroupModule groupModule = reader.d(fields[6], new ResponseReader.ObjectReader<GroupModule>() {
+                    final GroupModule groupModule = reader.readFragment(fields[6], new ResponseReader.ObjectReader<GroupModule>() {
                         @Override
                         public GroupModule read(ResponseReader reader) {
                             return groupModuleReader.map(reader);
                         }
                     });
-                    final UniverseModule universeModule = reader.d(fields[7], new ResponseReader.ObjectReader<UniverseModule>() {
+                    final UniverseModule universeModule = reader.readFragment(fields[7], new ResponseReader.ObjectReader<UniverseModule>() {
                         @Override
                         public UniverseModule read(ResponseReader reader) {
                             return universeModuleReader.map(reader);
@@ -460,8 +460,8 @@ public interface SpecialHome extends GraphqlFragment {
      */
     class BackgroundTheme {
         public static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         public final String typename;
@@ -544,7 +544,7 @@ public interface SpecialHome extends GraphqlFragment {
             public BackgroundTheme map(ResponseReader reader) {
                 // Reads the typename, then reads the fragment from the same reader at the same
                 // level.
-                final String typename = reader.h(fields[0]);
+                final String typename = reader.readString(fields[0]);
                 final Fragments fragments = fragmentsMapper.map(reader);
                 return new BackgroundTheme(typename, fragments);
             }
@@ -618,17 +618,17 @@ public interface SpecialHome extends GraphqlFragment {
 
             public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
                 public static final ResponseField[] fields = {
-                        ResponseField.d("__typename", "__typename",
+                        ResponseField.forFragment("__typename", "__typename",
                                 Collections.emptyList())
                 };
 
-                public final com.garrinia.navigation.fragment.BackgroundTheme.BackgroundThemeMapper backgroundThemeReader = new com.garrinia.navigation.fragment.BackgroundTheme.BackgroundThemeMapper();
+                public final com.garrinia.navigation.fragment.BackgroundTheme.Mapper backgroundThemeReader = new com.garrinia.navigation.fragment.BackgroundTheme.Mapper();
 
                 @Override
                 public Fragments map(ResponseReader reader) {
                     // The mapper result is handed straight to the constructor, so a null result
                     // fails construction there.
-                    final com.garrinia.navigation.fragment.BackgroundTheme backgroundTheme = reader.d(fields[0], new ResponseReader.ObjectReader<com.garrinia.navigation.fragment.BackgroundTheme>() {
+                    final com.garrinia.navigation.fragment.BackgroundTheme backgroundTheme = reader.readFragment(fields[0], new ResponseReader.ObjectReader<com.garrinia.navigation.fragment.BackgroundTheme>() {
                         @Override
                         public com.garrinia.navigation.fragment.BackgroundTheme read(ResponseReader reader) {
                             return backgroundThemeReader.map(reader);
@@ -650,14 +650,14 @@ public interface SpecialHome extends GraphqlFragment {
          * methods in step.
          */
         public static final ResponseField[] fields = {
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.e("id", "id", null, true, Collections.emptyList()),
-                ResponseField.h("name", "name", null, true, Collections.emptyList()),
-                ResponseField.h("displayName", "displayName", null, true, Collections.emptyList()),
-                ResponseField.h("universeColor", "universeColor", null, true, Collections.emptyList()),
-                ResponseField.h("upperDisplayName", "upperDisplayName", null, true, Collections.emptyList()),
-                ResponseField.g("backgroundTheme", "backgroundTheme", null, true, Collections.emptyList()),
-                ResponseField.f("modules", "modules", null, true, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forInt("id", "id", null, true, Collections.emptyList()),
+                ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+                ResponseField.forString("displayName", "displayName", null, true, Collections.emptyList()),
+                ResponseField.forString("universeColor", "universeColor", null, true, Collections.emptyList()),
+                ResponseField.forString("upperDisplayName", "upperDisplayName", null, true, Collections.emptyList()),
+                ResponseField.forObject("backgroundTheme", "backgroundTheme", null, true, Collections.emptyList()),
+                ResponseField.forList("modules", "modules", null, true, Collections.emptyList())
         };
 
         public final String typename;
@@ -832,13 +832,13 @@ public interface SpecialHome extends GraphqlFragment {
             @Override
             public AsSpecialHome map(ResponseReader reader) {
                 // The reads follow the same order as the fields array, from index 0 to index 7.
-                final String typename = reader.h(fields[0]);
-                final Integer id = reader.c(fields[1]);
-                final String name = reader.h(fields[2]);
-                final String displayName = reader.h(fields[3]);
-                final String universeColor = reader.h(fields[4]);
-                final String upperDisplayName = reader.h(fields[5]);
-                final BackgroundTheme backgroundTheme = reader.e(fields[6], new ResponseReader.ObjectReader<BackgroundTheme>() {
+                final String typename = reader.readString(fields[0]);
+                final Integer id = reader.readInt(fields[1]);
+                final String name = reader.readString(fields[2]);
+                final String displayName = reader.readString(fields[3]);
+                final String universeColor = reader.readString(fields[4]);
+                final String upperDisplayName = reader.readString(fields[5]);
+                final BackgroundTheme backgroundTheme = reader.readObject(fields[6], new ResponseReader.ObjectReader<BackgroundTheme>() {
                     @Override
                     public BackgroundTheme read(ResponseReader reader) {
                         return backgroundThemeMapper.map(reader);
@@ -869,9 +869,9 @@ public interface SpecialHome extends GraphqlFragment {
          * that mapper must then cope with its fields.
          */
         public static final ResponseField[] fields = {
-                ResponseField.d("__typename", "__typename",
+                ResponseField.forFragment("__typename", "__typename",
                         Arrays.asList(new ResponseField.Condition[]{
-                                ResponseField.Condition.a(new String[]{"SpecialHome"})
+                                ResponseField.Condition.typeCondition(new String[]{"SpecialHome"})
                         })
                 )
         };
@@ -886,7 +886,7 @@ public interface SpecialHome extends GraphqlFragment {
          */
         @Override
         public SpecialHome map(ResponseReader reader) {
-            final AsSpecialHome asSpecialHome = reader.d(fields[0], new ResponseReader.ObjectReader<AsSpecialHome>() {
+            final AsSpecialHome asSpecialHome = reader.readFragment(fields[0], new ResponseReader.ObjectReader<AsSpecialHome>() {
                 @Override
                 public AsSpecialHome read(ResponseReader reader) {
                     return asSpecialHomeMapper.map(reader);

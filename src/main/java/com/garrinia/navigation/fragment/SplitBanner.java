@@ -171,7 +171,7 @@ public interface SplitBanner extends GraphqlFragment {
                  * fragment is read for every object of this shape.
                  */
                 public static final ResponseField[] fields = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
-                public final Redirect.RedirectMapper redirectMapper = new Redirect.RedirectMapper();
+                public final Redirect.Mapper redirectMapper = new Redirect.Mapper();
 
                 @Override
                 public Redirect1Fragments map(ResponseReader responseReader) {
@@ -335,7 +335,7 @@ public interface SplitBanner extends GraphqlFragment {
 
             public static final class RedirectFragmentsMapper implements ResponseFieldMapper<RedirectFragments> {
                 public static final ResponseField[] fields = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
-                public final Redirect.RedirectMapper redirectMapper = new Redirect.RedirectMapper();
+                public final Redirect.Mapper redirectMapper = new Redirect.Mapper();
 
                 @Override
                 public RedirectFragments map(ResponseReader responseReader) {

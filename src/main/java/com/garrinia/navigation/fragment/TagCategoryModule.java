@@ -30,7 +30,7 @@ public interface TagCategoryModule extends GraphqlFragment {
          * null for the object when the reported type does not match.
          */
         public static final ResponseField[] fields = {
-            ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"TagCategoriesModule"})}))
+            ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"TagCategoriesModule"})}))
         };
         public final AsTagCategoriesModule.AsTagCategoriesModuleMapper asTagCategoriesModuleMapper = new AsTagCategoriesModule.AsTagCategoriesModuleMapper();
         public final AsModule.AsModuleMapper asModuleMapper = new AsModule.AsModuleMapper();
@@ -39,7 +39,7 @@ public interface TagCategoryModule extends GraphqlFragment {
         public TagCategoryModule map(ResponseReader responseReader) {
             // Try the specific shape first, reading from the same reader position as the fallback
             // so both see the same fields.
-            AsTagCategoriesModule asTagCategoriesModule = responseReader.d(fields[0],
+            AsTagCategoriesModule asTagCategoriesModule = responseReader.readFragment(fields[0],
                 new ResponseReader.ObjectReader<AsTagCategoriesModule>() {
                     @Override
                     public AsTagCategoriesModule read(ResponseReader reader) {
@@ -67,11 +67,11 @@ public interface TagCategoryModule extends GraphqlFragment {
          * reordering an entry shifts every fields[n] use below.
          */
         public static final ResponseField[] fields = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.e("id", "id", null, true, Collections.emptyList()),
-            ResponseField.h("name", "name", null, true, Collections.emptyList()),
-            ResponseField.h("displayName", "displayName", null, true, Collections.emptyList()),
-            ResponseField.f("banners", "banners", null, true, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forInt("id", "id", null, true, Collections.emptyList()),
+            ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+            ResponseField.forString("displayName", "displayName", null, true, Collections.emptyList()),
+            ResponseField.forList("banners", "banners", null, true, Collections.emptyList())
         };
 
         public final String typename;
@@ -202,10 +202,10 @@ public interface TagCategoryModule extends GraphqlFragment {
 
             @Override
             public AsTagCategoriesModule map(ResponseReader responseReader) {
-                final String typename = responseReader.h(fields[0]);
-                final Integer id = responseReader.c(fields[1]);
-                final String name = responseReader.h(fields[2]);
-                final String displayName = responseReader.h(fields[3]);
+                final String typename = responseReader.readString(fields[0]);
+                final Integer id = responseReader.readInt(fields[1]);
+                final String name = responseReader.readString(fields[2]);
+                final String displayName = responseReader.readString(fields[3]);
                 // Each list item is read as an object through the shared banner mapper, which is
                 // created once per module mapper and reused for every item.
                 final List<Banner2> banners = responseReader.readList(fields[4],
@@ -230,7 +230,7 @@ public interface TagCategoryModule extends GraphqlFragment {
      */
     class AsModule implements TagCategoryModule {
         public static final ResponseField[] fields = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         public final String typename;
@@ -291,7 +291,7 @@ public interface TagCategoryModule extends GraphqlFragment {
 
             @Override
             public AsModule map(ResponseReader responseReader) {
-                final String typename = responseReader.h(fields[0]);
+                final String typename = responseReader.readString(fields[0]);
                 return new AsModule(typename);
             }
         }
@@ -303,8 +303,8 @@ public interface TagCategoryModule extends GraphqlFragment {
          * part of a banner is read from the same reader.
          */
         public static final ResponseField[] fields = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         public final String typename;
@@ -378,7 +378,7 @@ public interface TagCategoryModule extends GraphqlFragment {
 
             @Override
             public Banner2 map(ResponseReader responseReader) {
-                final String typename = responseReader.h(fields[0]);
+                final String typename = responseReader.readString(fields[0]);
                 // The fragment mapper receives the same reader, so it sees the banner's own fields
                 // rather than a child object.
                 final BannerFragments fragments = fragmentsMapper.map(responseReader);
@@ -459,14 +459,14 @@ public interface TagCategoryModule extends GraphqlFragment {
                  * returns null for any type not in this list.
                  */
                 public static final ResponseField[] fields = {
-                    ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"HighlightBanner", "CategoryBanner", "CampaignBanner", "NotificationBanner", "SaleBanner", "UniverseBanner", "SplitBanner", "ProductBannerV2"})}))
+                    ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"HighlightBanner", "CategoryBanner", "CampaignBanner", "NotificationBanner", "SaleBanner", "UniverseBanner", "SplitBanner", "ProductBannerV2"})}))
                 };
 
                 public final CategoryBanner.CategoryBannerMapper categoryBannerMapper = new CategoryBanner.CategoryBannerMapper();
 
                 @Override
                 public BannerFragments map(ResponseReader responseReader) {
-                    final CategoryBanner categoryBanner = responseReader.d(fields[0],
+                    final CategoryBanner categoryBanner = responseReader.readFragment(fields[0],
                         new ResponseReader.ObjectReader<CategoryBanner>() {
                             @Override
                             public CategoryBanner read(ResponseReader reader) {

@@ -21,7 +21,7 @@ public interface UniverseBanner extends GraphqlFragment {
 
     final class UniverseBannerMapper implements ResponseFieldMapper<UniverseBanner> {
         public static final ResponseField[] fields = {
-            ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"UniverseBanner"})}))
+            ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"UniverseBanner"})}))
         };
         public final AsUniverseBanner.AsUniverseBannerMapper asUniverseBannerMapper = new AsUniverseBanner.AsUniverseBannerMapper();
         public final AsBanner.AsBannerMapper asBannerMapper = new AsBanner.AsBannerMapper();
@@ -30,7 +30,7 @@ public interface UniverseBanner extends GraphqlFragment {
         public UniverseBanner map(ResponseReader responseReader) {
             // The specific shape is tried first; a null result means the reported type did not
             // match the "UniverseBanner" condition.
-            AsUniverseBanner asUniverseBanner = responseReader.d(fields[0],
+            AsUniverseBanner asUniverseBanner = responseReader.readFragment(fields[0],
                 new ResponseReader.ObjectReader<AsUniverseBanner>() {
                     @Override
                     public AsUniverseBanner read(ResponseReader reader) {
@@ -57,12 +57,12 @@ public interface UniverseBanner extends GraphqlFragment {
          * redirect are declared non-nullable, while name and universeLabel may be null.
          */
         public static final ResponseField[] fields = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.e("id", "id", null, false, Collections.emptyList()),
-            ResponseField.g("image", "image", null, false, Collections.emptyList()),
-            ResponseField.h("name", "name", null, true, Collections.emptyList()),
-            ResponseField.g("redirect", "redirect", null, false, Collections.emptyList()),
-            ResponseField.h("universeLabel", "universeLabel", null, true, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forInt("id", "id", null, false, Collections.emptyList()),
+            ResponseField.forObject("image", "image", null, false, Collections.emptyList()),
+            ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+            ResponseField.forObject("redirect", "redirect", null, false, Collections.emptyList()),
+            ResponseField.forString("universeLabel", "universeLabel", null, true, Collections.emptyList())
         };
 
         public final String typename;
@@ -198,26 +198,26 @@ public interface UniverseBanner extends GraphqlFragment {
 
             @Override
             public AsUniverseBanner map(ResponseReader responseReader) {
-                final String __typename = responseReader.h(fields[0]);
+                final String __typename = responseReader.readString(fields[0]);
                 // Assigned to a primitive, so a null from the reader for this field would throw on
                 // unboxing instead of producing a banner.
-                final int id = responseReader.c(fields[1]);
+                final int id = responseReader.readInt(fields[1]);
                 // Nested object fields are read through mappers created once per banner mapper and
                 // reused for each call.
-                final Image image = responseReader.e(fields[2], new ResponseReader.ObjectReader<Image>() {
+                final Image image = responseReader.readObject(fields[2], new ResponseReader.ObjectReader<Image>() {
                     @Override
                     public Image read(ResponseReader reader) {
                         return imageMapper.map(reader);
                     }
                 });
-                final String name = responseReader.h(fields[3]);
-                final Redirect redirect = responseReader.e(fields[4], new ResponseReader.ObjectReader<Redirect>() {
+                final String name = responseReader.readString(fields[3]);
+                final Redirect redirect = responseReader.readObject(fields[4], new ResponseReader.ObjectReader<Redirect>() {
                     @Override
                     public Redirect read(ResponseReader reader) {
                         return redirectMapper.map(reader);
                     }
                 });
-                final String universeLabel = responseReader.h(fields[5]);
+                final String universeLabel = responseReader.readString(fields[5]);
                 return new AsUniverseBanner(__typename, id, image, name, redirect, universeLabel);
             }
         }
@@ -228,7 +228,7 @@ public interface UniverseBanner extends GraphqlFragment {
      */
     public static class AsBanner implements UniverseBanner {
         public static final ResponseField[] fields = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         public final String typename;
@@ -289,7 +289,7 @@ public interface UniverseBanner extends GraphqlFragment {
 
             @Override
             public AsBanner map(ResponseReader responseReader) {
-                final String typename = responseReader.h(fields[0]);
+                final String typename = responseReader.readString(fields[0]);
                 return new AsBanner(typename);
             }
         }
@@ -301,8 +301,8 @@ public interface UniverseBanner extends GraphqlFragment {
          * fragment is read from this same reader.
          */
         public static final ResponseField[] fields = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         public final String typename;
@@ -378,7 +378,7 @@ public interface UniverseBanner extends GraphqlFragment {
 
             @Override
             public Redirect map(ResponseReader responseReader) {
-                final String typename = responseReader.h(fields[0]);
+                final String typename = responseReader.readString(fields[0]);
                 final RedirectFragments fragments = fragmentsMapper.map(responseReader);
                 return new Redirect(typename, fragments);
             }
@@ -390,19 +390,19 @@ public interface UniverseBanner extends GraphqlFragment {
          */
         public static class RedirectFragments {
 
-            public final com.garrinia.navigation.fragment.Redirect2 redirect;
+            public final com.garrinia.navigation.fragment.Redirect redirect;
 
             public transient volatile String cachedToString;
             public transient volatile int cachedHashCode;
             public transient volatile boolean hashCodeComputed;
 
-            public RedirectFragments(com.garrinia.navigation.fragment.Redirect2 redirect) {
+            public RedirectFragments(com.garrinia.navigation.fragment.Redirect redirect) {
                 // Required: if the reader returns null for the fragment, the redirect cannot be
                 // built.
                 this.redirect = Utils.checkNotNull(redirect, "redirect == null");
             }
 
-            public com.garrinia.navigation.fragment.Redirect2 redirect() {
+            public com.garrinia.navigation.fragment.Redirect redirect() {
                 return this.redirect;
             }
 
@@ -455,17 +455,17 @@ public interface UniverseBanner extends GraphqlFragment {
                  * banner fragment list above.
                  */
                 public static final ResponseField[] fields = {
-                    ResponseField.d("__typename", "__typename", Collections.emptyList())
+                    ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
 
-                public final com.garrinia.navigation.fragment.Redirect2.Mapper redirectMapper = new com.garrinia.navigation.fragment.Redirect2.Mapper();
+                public final com.garrinia.navigation.fragment.Redirect.Mapper redirectMapper = new com.garrinia.navigation.fragment.Redirect.Mapper();
 
                 @Override
                 public RedirectFragments map(ResponseReader responseReader) {
-                    final com.garrinia.navigation.fragment.Redirect2 redirect = responseReader.d(fields[0],
-                        new ResponseReader.ObjectReader<com.garrinia.navigation.fragment.Redirect2>() {
+                    final com.garrinia.navigation.fragment.Redirect redirect = responseReader.readFragment(fields[0],
+                        new ResponseReader.ObjectReader<com.garrinia.navigation.fragment.Redirect>() {
                             @Override
-                            public com.garrinia.navigation.fragment.Redirect2 read(ResponseReader reader) {
+                            public com.garrinia.navigation.fragment.Redirect read(ResponseReader reader) {
                                 return redirectMapper.map(reader);
                             }
                         });
@@ -480,8 +480,8 @@ public interface UniverseBanner extends GraphqlFragment {
      */
     public static class Image {
         public static final ResponseField[] fields = {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.h("url", "url", null, true, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forString("url", "url", null, true, Collections.emptyList())
         };
 
         public final String typename;
@@ -555,8 +555,8 @@ public interface UniverseBanner extends GraphqlFragment {
         public static final class ImageMapper implements ResponseFieldMapper<Image> {
             @Override
             public Image map(ResponseReader responseReader) {
-                final String typename = responseReader.h(fields[0]);
-                final String url = responseReader.h(fields[1]);
+                final String typename = responseReader.readString(fields[0]);
+                final String url = responseReader.readString(fields[1]);
                 return new Image(typename, url);
             }
         }

@@ -35,7 +35,7 @@ public interface UniverseModule extends GraphqlFragment {
       // The conditional read yields a non-null value only when the type condition on FIELDS[0]
       // matches "UniverseModule". Otherwise the result is null and mapping falls through to the
       // generic variant below.
-      AsUniverseModule asUniverseModule = reader.d(FIELDS[0], new ResponseReader.ObjectReader<AsUniverseModule>() {
+      AsUniverseModule asUniverseModule = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<AsUniverseModule>() {
         @Override
         public AsUniverseModule read(ResponseReader reader) {
           return asUniverseModuleMapper.map(reader);
@@ -52,13 +52,13 @@ public interface UniverseModule extends GraphqlFragment {
 
   class AsUniverseModule implements UniverseModule {
     public static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.e("id", "id", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("name", "name", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("displayName", "displayName", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("colors", "colors", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("banners", "banners", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("id", "id", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("name", "name", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("displayName", "displayName", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("subtitle", "subtitle", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("colors", "colors", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("banners", "banners", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final String typename;
@@ -226,12 +226,12 @@ public interface UniverseModule extends GraphqlFragment {
       public AsUniverseModule map(ResponseReader reader) {
         // The indices here must stay aligned with FIELDS and with the constructor's parameter
         // order. A mismatch would silently put values in the wrong fields.
-        final String typename = reader.h(FIELDS[0]);
-        final int id = reader.c(FIELDS[1]);
-        final String name = reader.h(FIELDS[2]);
-        final String displayName = reader.h(FIELDS[3]);
-        final String subtitle = reader.h(FIELDS[4]);
-        final Colors2 colors = reader.e(FIELDS[5], new ResponseReader.ObjectReader<Colors2>() {
+        final String typename = reader.readString(FIELDS[0]);
+        final int id = reader.readInt(FIELDS[1]);
+        final String name = reader.readString(FIELDS[2]);
+        final String displayName = reader.readString(FIELDS[3]);
+        final String subtitle = reader.readString(FIELDS[4]);
+        final Colors2 colors = reader.readObject(FIELDS[5], new ResponseReader.ObjectReader<Colors2>() {
           @Override
           public Colors2 read(ResponseReader reader) {
             return colorsMapper.map(reader);
@@ -256,7 +256,7 @@ public interface UniverseModule extends GraphqlFragment {
 
   class AsModule implements UniverseModule {
     public static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final String typename;
@@ -320,7 +320,7 @@ public interface UniverseModule extends GraphqlFragment {
     public static final class AsModuleMapper implements ResponseFieldMapper<AsModule> {
       @Override
       public AsModule map(ResponseReader reader) {
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         return new AsModule(typename);
       }
     }
@@ -332,8 +332,8 @@ public interface UniverseModule extends GraphqlFragment {
      * Fragments using its own field table.
      */
     public static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final String typename;
@@ -480,7 +480,7 @@ public interface UniverseModule extends GraphqlFragment {
         public Fragments map(ResponseReader reader) {
           // The reader on FIELDS[0] may return null. In that case the Fragments constructor below
           // throws, because moduleColors is required.
-          final ModuleColors moduleColors = reader.d(FIELDS[0], new ResponseReader.ObjectReader<ModuleColors>() {
+          final ModuleColors moduleColors = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<ModuleColors>() {
             @Override
             public ModuleColors read(ResponseReader reader) {
               return moduleColorsMapper.map(reader);
@@ -498,7 +498,7 @@ public interface UniverseModule extends GraphqlFragment {
       public Colors2 map(ResponseReader reader) {
         // __typename is read first, and then the same reader is passed to the fragment mapper.
         // Both read from one object, not from a child.
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         final Fragments fragments = fragmentsMapper.map(reader);
         return new Colors2(typename, fragments);
       }
@@ -510,8 +510,8 @@ public interface UniverseModule extends GraphqlFragment {
      * As in Colors2, only index 0 is ever used.
      */
     public static final ResponseField[] FIELDS = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final String typename;
@@ -656,7 +656,7 @@ public interface UniverseModule extends GraphqlFragment {
         @Override
         public Fragments map(ResponseReader reader) {
           // A null result from this read makes the constructor on the next line throw.
-          final UniverseBanner universeBanner = reader.d(FIELDS[0], new ResponseReader.ObjectReader<UniverseBanner>() {
+          final UniverseBanner universeBanner = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<UniverseBanner>() {
             @Override
             public UniverseBanner read(ResponseReader reader) {
               return universeBannerMapper.map(reader);
@@ -674,7 +674,7 @@ public interface UniverseModule extends GraphqlFragment {
       public Banner2 map(ResponseReader reader) {
         // __typename comes from this banner's own object. The fragment mapper then reads from that
         // same object.
-        final String typename = reader.h(FIELDS[0]);
+        final String typename = reader.readString(FIELDS[0]);
         final Fragments fragments = fragmentsMapper.map(reader);
         return new Banner2(typename, fragments);
       }

@@ -20,7 +20,7 @@ public interface UniverseSubModule extends GraphqlFragment {
    */
   class AsSubModule implements UniverseSubModule {
     public static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final String typename;
@@ -86,7 +86,7 @@ public interface UniverseSubModule extends GraphqlFragment {
     public static final class AsSubModuleMapper implements ResponseFieldMapper<AsSubModule> {
       @Override
       public AsSubModule map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         return new AsSubModule(__typename);
       }
     }
@@ -102,8 +102,8 @@ public interface UniverseSubModule extends GraphqlFragment {
      * is never read here.
      */
     public static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final String typename;
@@ -183,7 +183,7 @@ public interface UniverseSubModule extends GraphqlFragment {
 
       @Override
       public Redirect2 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         final RedirectFragments fragments = redirectFragmentsFieldMapper.map(reader);
         return new Redirect2(__typename, fragments);
       }
@@ -258,14 +258,14 @@ public interface UniverseSubModule extends GraphqlFragment {
 
       public static final class Mapper implements ResponseFieldMapper<RedirectFragments> {
         public static final ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
         public final Redirect.Mapper redirectFieldMapper = new Redirect.Mapper();
 
         @Override
         public RedirectFragments map(ResponseReader reader) {
-          final Redirect redirect = reader.d($responseFields[0], new ResponseReader.ObjectReader<Redirect>() {
+          final Redirect redirect = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<Redirect>() {
             @Override
             public Redirect read(ResponseReader reader) {
               return redirectFieldMapper.map(reader);
@@ -282,8 +282,8 @@ public interface UniverseSubModule extends GraphqlFragment {
    */
   class Colors2 {
     public static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final String typename;
@@ -359,7 +359,7 @@ public interface UniverseSubModule extends GraphqlFragment {
 
       @Override
       public Colors2 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         final ColorsFragments fragments = colorsFragmentsFieldMapper.map(reader);
         return new Colors2(__typename, fragments);
       }
@@ -431,14 +431,14 @@ public interface UniverseSubModule extends GraphqlFragment {
 
       public static final class Mapper implements ResponseFieldMapper<ColorsFragments> {
         public static final ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
         public final ModuleColors.Mapper moduleColorsFieldMapper = new ModuleColors.Mapper();
 
         @Override
         public ColorsFragments map(ResponseReader reader) {
-          final ModuleColors moduleColors = reader.d($responseFields[0], new ResponseReader.ObjectReader<ModuleColors>() {
+          final ModuleColors moduleColors = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<ModuleColors>() {
             @Override
             public ModuleColors read(ResponseReader reader) {
               return moduleColorsFieldMapper.map(reader);
@@ -455,8 +455,8 @@ public interface UniverseSubModule extends GraphqlFragment {
    */
   class Banner2 {
     public static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     public final String typename;
@@ -532,7 +532,7 @@ public interface UniverseSubModule extends GraphqlFragment {
 
       @Override
       public Banner2 map(ResponseReader reader) {
-        final String __typename = reader.h($responseFields[0]);
+        final String __typename = reader.readString($responseFields[0]);
         final BannerFragments fragments = bannerFragmentsFieldMapper.map(reader);
         return new Banner2(__typename, fragments);
       }
@@ -604,14 +604,14 @@ public interface UniverseSubModule extends GraphqlFragment {
 
       public static final class Mapper implements ResponseFieldMapper<BannerFragments> {
         public static final ResponseField[] $responseFields = {
-          ResponseField.d("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
+          ResponseField.forFragment("__typename", "__typename", Collections.<ResponseField.Condition>emptyList())
         };
 
-        public final UniverseBanner.Mapper universeBannerFieldMapper = new UniverseBanner.Mapper();
+        public final UniverseBanner.UniverseBannerMapper universeBannerFieldMapper = new UniverseBanner.UniverseBannerMapper();
 
         @Override
         public BannerFragments map(ResponseReader reader) {
-          final UniverseBanner universeBanner = reader.d($responseFields[0], new ResponseReader.ObjectReader<UniverseBanner>() {
+          final UniverseBanner universeBanner = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<UniverseBanner>() {
             @Override
             public UniverseBanner read(ResponseReader reader) {
               return universeBannerFieldMapper.map(reader);
@@ -633,11 +633,11 @@ public interface UniverseSubModule extends GraphqlFragment {
      * position 0 to 4; reordering entries requires updating both.
      */
     public static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("colors", "colors", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("redirect", "redirect", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("banners", "banners", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("title", "title", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("colors", "colors", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("redirect", "redirect", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("banners", "banners", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     public transient volatile String $toString;
@@ -778,17 +778,17 @@ public interface UniverseSubModule extends GraphqlFragment {
       public AsUniverseSubModule map(ResponseReader reader) {
         // __typename is read first and is mandatory; the constructor rejects null even though the
         // earlier fields may have succeeded.
-        final String __typename = reader.h($responseFields[0]);
-        final String title = reader.h($responseFields[1]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String title = reader.readString($responseFields[1]);
         // colors and redirect are optional objects; a null or absent value yields null without
         // invoking the nested mapper.
-        final Colors2 colors = reader.e($responseFields[2], new ResponseReader.ObjectReader<Colors2>() {
+        final Colors2 colors = reader.readObject($responseFields[2], new ResponseReader.ObjectReader<Colors2>() {
           @Override
           public Colors2 read(ResponseReader reader) {
             return colorsFieldMapper.map(reader);
           }
         });
-        final Redirect2 redirect = reader.e($responseFields[3], new ResponseReader.ObjectReader<Redirect2>() {
+        final Redirect2 redirect = reader.readObject($responseFields[3], new ResponseReader.ObjectReader<Redirect2>() {
           @Override
           public Redirect2 read(ResponseReader reader) {
             return redirectFieldMapper.map(reader);
@@ -821,7 +821,7 @@ public interface UniverseSubModule extends GraphqlFragment {
      * condition entry and a mapper, then checking it before this fallback.
      */
     public static final ResponseField[] $responseFields = {
-      ResponseField.d("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {
           ResponseField.Condition.typeCondition(new String[] {"UniverseSubModule"}),
       }))
     };
@@ -834,7 +834,7 @@ public interface UniverseSubModule extends GraphqlFragment {
     public UniverseSubModule map(ResponseReader reader) {
       // The type condition restricts this read to objects whose __typename is UniverseSubModule;
       // for any other concrete type the reader yields null instead of invoking the inner mapper.
-      final AsUniverseSubModule asUniverseSubModule = reader.d($responseFields[0], new ResponseReader.ObjectReader<AsUniverseSubModule>() {
+      final AsUniverseSubModule asUniverseSubModule = reader.readFragment($responseFields[0], new ResponseReader.ObjectReader<AsUniverseSubModule>() {
         @Override
         public AsUniverseSubModule read(ResponseReader reader) {
           return asUniverseSubModuleFieldMapper.map(reader);

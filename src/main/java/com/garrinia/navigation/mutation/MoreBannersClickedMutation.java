@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.internal.ResponseReader;
 import com.apollographql.apollo.api.internal.ResponseWriter;
-import com.apollographql.apollo.api.internal.c;
-import com.apollographql.apollo.api.internal.f;
-import com.apollographql.apollo.api.internal.h;
-import com.apollographql.apollo.api.j;
-import com.apollographql.apollo.api.k;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.garrinia.navigation.type.HomeSectionInput;
 
 import java.io.IOException;
@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import okio.g;
+import okio.ByteString;
 
 /**
  * Apollo operation that reports a "more banners" interaction; the response carries one nullable
@@ -32,7 +32,7 @@ public final class MoreBannersClickedMutation implements Mutation<MoreBannersCli
    * The document names its variable type MoreBannersViewedInput while the Java side takes a
    * HomeSectionInput; the server only sees the serialized fields written by Variables.
    */
-  public static final String QUERY_DOCUMENT = f.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation moreBannersClicked($moreBannersViewed: MoreBannersViewedInput!) {\n"
         + "  moreBannersClicked(moreBannersViewed: $moreBannersViewed)\n"
         + "}"
@@ -50,36 +50,36 @@ public final class MoreBannersClickedMutation implements Mutation<MoreBannersCli
   public MoreBannersClickedMutation(HomeSectionInput moreBannersViewed) {
     // Fails fast on null, because the GraphQL variable is declared non-null with "!" and Variables
     // would otherwise carry a null value.
-    h.b(moreBannersViewed, "moreBannersViewed == null");
+    Utils.checkNotNull(moreBannersViewed, "moreBannersViewed == null");
     variables = new MoreBannersClickedMutation.Variables(moreBannersViewed);
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     // Fixed identifier sent in place of, or alongside, the document when persisted queries are
     // used; it must change whenever QUERY_DOCUMENT changes.
     return "16965c8824128d0ed77825e87a13f971c8325c8ab5acb9dbed4d2c071f7b05c7";
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public MoreBannersClickedMutation.Data e(MoreBannersClickedMutation.Data data) {
+  public MoreBannersClickedMutation.Data wrapData(MoreBannersClickedMutation.Data data) {
     // No wrapping is applied, so the parsed data is returned unchanged as the operation's result
     // type.
     return data;
   }
 
   @Override
-  public MoreBannersClickedMutation.Variables f() {
+  public MoreBannersClickedMutation.Variables variables() {
     return variables;
   }
 
   @Override
-  public ResponseFieldMapper<MoreBannersClickedMutation.Data> c() {
+  public ResponseFieldMapper<MoreBannersClickedMutation.Data> responseFieldMapper() {
     return new MoreBannersClickedMutation.Data.DataMapper();
   }
 
@@ -89,11 +89,41 @@ public final class MoreBannersClickedMutation implements Mutation<MoreBannersCli
   }
 
   @Override
-  public g a(boolean autoPersist, boolean withQueryDocument,
-      k scalarTypeAdapters) {
+  public com.apollographql.apollo.api.Response<MoreBannersClickedMutation.Data> parse(okio.BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws java.io.IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  public com.apollographql.apollo.api.Response<MoreBannersClickedMutation.Data> parse(okio.ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws java.io.IOException {
+    return parse(new okio.Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  public com.apollographql.apollo.api.Response<MoreBannersClickedMutation.Data> parse(okio.BufferedSource source) throws java.io.IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public com.apollographql.apollo.api.Response<MoreBannersClickedMutation.Data> parse(okio.ByteString byteString) throws java.io.IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public okio.ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return composeRequestBody(false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  public okio.ByteString composeRequestBody() {
+    return composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public ByteString composeRequestBody(boolean autoPersist, boolean withQueryDocument,
+      ScalarTypeAdapters scalarTypeAdapters) {
     // Serializes this operation into the request body; the flags decide whether the
     // persisted-query identifier and the full document are included.
-    return c.a(this, autoPersist, withQueryDocument, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters);
   }
 
   public static Builder builder() {
@@ -114,7 +144,7 @@ public final class MoreBannersClickedMutation implements Mutation<MoreBannersCli
     public MoreBannersClickedMutation build() {
       // Same non-null check as the constructor, so a builder without setMoreBannersViewed fails
       // here rather than at send time.
-      h.b(moreBannersViewed, "moreBannersViewed == null");
+      Utils.checkNotNull(moreBannersViewed, "moreBannersViewed == null");
       return new MoreBannersClickedMutation(moreBannersViewed);
     }
   }
@@ -124,14 +154,13 @@ public final class MoreBannersClickedMutation implements Mutation<MoreBannersCli
      * Declares the single response field together with its argument map, which binds the argument
      * moreBannersViewed to the variable of the same name.
      */
-    static final j[] FIELDS = new j[] {
-      j.a("moreBannersClicked", "moreBannersClicked",
-          new com.apollographql.apollo.api.internal.g<>(1)
-            .b("moreBannersViewed", new com.apollographql.apollo.api.internal.g<>(2)
-              .b("kind", "Variable")
-              .b("variableName", "moreBannersViewed")
-              .a())
-            .a(), true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forBoolean("moreBannersClicked", "moreBannersClicked",
+          new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(1)
+            .put("moreBannersViewed", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+              .put("kind", "Variable")
+              .put("variableName", "moreBannersViewed").build())
+            .build(), true, Collections.emptyList())
     };
 
     final Boolean moreBannersClicked;
@@ -151,11 +180,11 @@ public final class MoreBannersClickedMutation implements Mutation<MoreBannersCli
     }
 
     @Override
-    public ResponseFieldMarshaller a() {
+    public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.d(FIELDS[0], moreBannersClicked);
+        public void marshal(ResponseWriter writer) {
+          writer.writeBoolean(FIELDS[0], moreBannersClicked);
         }
       };
     }
@@ -197,14 +226,14 @@ public final class MoreBannersClickedMutation implements Mutation<MoreBannersCli
 
     public static final class DataMapper implements ResponseFieldMapper<MoreBannersClickedMutation.Data> {
       @Override
-      public MoreBannersClickedMutation.Data a(ResponseReader reader) {
-        Boolean moreBannersClicked = reader.f(FIELDS[0]);
+      public MoreBannersClickedMutation.Data map(ResponseReader reader) {
+        Boolean moreBannersClicked = reader.readBoolean(FIELDS[0]);
         return new MoreBannersClickedMutation.Data(moreBannersClicked);
       }
     }
   }
 
-  public static final class Variables extends Operation.b {
+  public static final class Variables extends Operation.Variables {
     private final HomeSectionInput moreBannersViewed;
 
     /**
@@ -219,19 +248,19 @@ public final class MoreBannersClickedMutation implements Mutation<MoreBannersCli
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view, so the map stays in step with the final field.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public InputFieldMarshaller b() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void a(InputFieldWriter writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The input object writes its own fields through its marshaller; a null here would
           // already have been rejected in the constructor.
-          writer.b("moreBannersViewed", moreBannersViewed.a());
+          writer.writeObject("moreBannersViewed", moreBannersViewed.marshaller());
         }
       };
     }

@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.internal.ResponseReader;
 import com.apollographql.apollo.api.internal.ResponseWriter;
-import com.apollographql.apollo.api.internal.c;
-import com.apollographql.apollo.api.internal.f;
-import com.apollographql.apollo.api.internal.h;
-import com.apollographql.apollo.api.j;
-import com.apollographql.apollo.api.k;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.garrinia.navigation.fragment.SectionBanner;
 
 import java.io.IOException;
@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import okio.g;
+import okio.ByteString;
 
 /**
  * Apollo query that loads one banner by its integer id and maps it through the SectionBanner
@@ -34,7 +34,7 @@ public final class BannerQuery implements Query<BannerQuery.Data, BannerQuery.Da
    * imageNotNull and businessUnitNotNull keep those fields under separate response keys from the
    * same fields selected by the other fragments.
    */
-  public static final String QUERY_DOCUMENT = f.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query banner($bannerId: Int!) {\n"
         + "  banner(id: $bannerId) {\n"
         + "    __typename\n"
@@ -173,28 +173,28 @@ public final class BannerQuery implements Query<BannerQuery.Data, BannerQuery.Da
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     // Persisted-query identifier tied to QUERY_DOCUMENT; both must change together.
     return "ec037a11a2d115442d160c2e653d979ad0ce60b44fc7b3dfca5ad15fcae8d538";
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
   @Override
-  public Variables f() {
+  public Variables variables() {
     return variables;
   }
 
   @Override
-  public ResponseFieldMapper<Data> c() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
@@ -204,9 +204,39 @@ public final class BannerQuery implements Query<BannerQuery.Data, BannerQuery.Da
   }
 
   @Override
-  public g a(boolean autoPersist, boolean withQueryDocument,
-      k scalarTypeAdapters) {
-    return c.a(this, autoPersist, withQueryDocument, scalarTypeAdapters);
+  public com.apollographql.apollo.api.Response<BannerQuery.Data> parse(okio.BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws java.io.IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  public com.apollographql.apollo.api.Response<BannerQuery.Data> parse(okio.ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws java.io.IOException {
+    return parse(new okio.Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  public com.apollographql.apollo.api.Response<BannerQuery.Data> parse(okio.BufferedSource source) throws java.io.IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public com.apollographql.apollo.api.Response<BannerQuery.Data> parse(okio.ByteString byteString) throws java.io.IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public okio.ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return composeRequestBody(false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  public okio.ByteString composeRequestBody() {
+    return composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public ByteString composeRequestBody(boolean autoPersist, boolean withQueryDocument,
+      ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters);
   }
 
   public static Builder builder() {
@@ -236,14 +266,13 @@ public final class BannerQuery implements Query<BannerQuery.Data, BannerQuery.Da
     /**
      * The banner field is nullable, so a missing banner gives a Data whose banner() returns null.
      */
-    static final j[] FIELDS = new j[] {
-      j.g("banner", "banner",
-          new com.apollographql.apollo.api.internal.g<>(1)
-            .b("id", new com.apollographql.apollo.api.internal.g<>(2)
-              .b("kind", "Variable")
-              .b("variableName", "bannerId")
-              .a())
-            .a(), true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forObject("banner", "banner",
+          new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(1)
+            .put("id", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+              .put("kind", "Variable")
+              .put("variableName", "bannerId").build())
+            .build(), true, Collections.emptyList())
     };
 
     final Banner banner;
@@ -259,12 +288,12 @@ public final class BannerQuery implements Query<BannerQuery.Data, BannerQuery.Da
     }
 
     @Override
-    public ResponseFieldMarshaller a() {
+    public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
+        public void marshal(ResponseWriter writer) {
           // A null banner is written as null instead of calling marshaller() on it.
-          writer.c(FIELDS[0], banner != null ? banner.marshaller() : null);
+          writer.writeObject(FIELDS[0], banner != null ? banner.marshaller() : null);
         }
       };
     }
@@ -314,11 +343,11 @@ public final class BannerQuery implements Query<BannerQuery.Data, BannerQuery.Da
       final Banner.BannerMapper bannerFieldMapper = new Banner.BannerMapper();
 
       @Override
-      public Data a(ResponseReader reader) {
-        final Banner banner = reader.e(FIELDS[0], new ResponseReader.ObjectReader<Banner>() {
+      public Data map(ResponseReader reader) {
+        final Banner banner = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<Banner>() {
           @Override
-          public Banner a(ResponseReader reader) {
-            return bannerFieldMapper.a(reader);
+          public Banner read(ResponseReader reader) {
+            return bannerFieldMapper.map(reader);
           }
         });
         return new Data(banner);
@@ -326,7 +355,7 @@ public final class BannerQuery implements Query<BannerQuery.Data, BannerQuery.Da
     }
   }
 
-  public static final class Variables extends Operation.b {
+  public static final class Variables extends Operation.Variables {
     private final int bannerId;
 
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -337,16 +366,16 @@ public final class BannerQuery implements Query<BannerQuery.Data, BannerQuery.Da
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public InputFieldMarshaller b() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void a(InputFieldWriter writer) throws IOException {
-          writer.a("bannerId", bannerId);
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeInt("bannerId", bannerId);
         }
       };
     }
@@ -356,9 +385,9 @@ public final class BannerQuery implements Query<BannerQuery.Data, BannerQuery.Da
     /**
      * Two identical __typename entries; only index 0 is read and written by the code here.
      */
-    static final j[] FIELDS = new j[] {
-      j.h("__typename", "__typename", null, false, Collections.emptyList()),
-      j.h("__typename", "__typename", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -374,8 +403,8 @@ public final class BannerQuery implements Query<BannerQuery.Data, BannerQuery.Da
     public Banner(String typename, Fragments fragments) {
       // Unlike Data.banner, the typename and fragments of a present banner are required; a null
       // throws here during parsing.
-      this.typename = h.b(typename, "__typename == null");
-      this.fragments = h.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public Fragments fragments() {
@@ -385,11 +414,11 @@ public final class BannerQuery implements Query<BannerQuery.Data, BannerQuery.Da
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.e(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // Fragment fields are written into the same object after __typename, so the output keeps
           // the flat shape of the inline selection.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -436,11 +465,11 @@ public final class BannerQuery implements Query<BannerQuery.Data, BannerQuery.Da
       final Fragments.FragmentsMapper fragmentsFieldMapper = new Fragments.FragmentsMapper();
 
       @Override
-      public Banner a(ResponseReader reader) {
+      public Banner map(ResponseReader reader) {
         // __typename is read first; the fragment mapper below reads its fields from the same
         // reader, not from a nested object.
-        final String typename = reader.h(FIELDS[0]);
-        final Fragments fragments = fragmentsFieldMapper.a(reader);
+        final String typename = reader.readString(FIELDS[0]);
+        final Fragments fragments = fragmentsFieldMapper.map(reader);
         return new Banner(typename, fragments);
       }
     }
@@ -457,14 +486,14 @@ public final class BannerQuery implements Query<BannerQuery.Data, BannerQuery.Da
       public Fragments(SectionBanner sectionBanner) {
         // Requires that the response matched SectionBanner; because the fragment is spread on
         // every Banner, a present banner is expected to always produce it.
-        this.sectionBanner = h.b(sectionBanner, "sectionBanner == null");
+        this.sectionBanner = Utils.checkNotNull(sectionBanner, "sectionBanner == null");
       }
 
       public ResponseFieldMarshaller marshaller() {
         return new ResponseFieldMarshaller() {
           @Override
-          public void a(ResponseWriter writer) {
-            writer.f(sectionBanner.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(sectionBanner.marshaller());
           }
         };
       }
@@ -512,20 +541,20 @@ public final class BannerQuery implements Query<BannerQuery.Data, BannerQuery.Da
          * Declares __typename as a fragment-condition field; the reader uses it to decide whether
          * the SectionBanner fragment applies before mapping.
          */
-        static final j[] FIELDS = new j[] {
-          j.d("__typename", "__typename", Collections.emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final SectionBanner.Mapper sectionBannerFieldMapper = new SectionBanner.Mapper();
 
         @Override
-        public Fragments a(ResponseReader reader) {
+        public Fragments map(ResponseReader reader) {
           // The reader calls the callback only when the type condition holds. Otherwise the result
           // is null, and the Fragments constructor rejects it.
-          final SectionBanner sectionBanner = reader.d(FIELDS[0], new ResponseReader.ObjectReader<SectionBanner>() {
+          final SectionBanner sectionBanner = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<SectionBanner>() {
             @Override
-            public SectionBanner a(ResponseReader reader) {
-              return sectionBannerFieldMapper.a(reader);
+            public SectionBanner read(ResponseReader reader) {
+              return sectionBannerFieldMapper.map(reader);
             }
           });
           return new Fragments(sectionBanner);

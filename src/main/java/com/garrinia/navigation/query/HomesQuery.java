@@ -7,27 +7,27 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.internal.ResponseReader;
 import com.apollographql.apollo.api.internal.ResponseWriter;
-import com.apollographql.apollo.api.internal.f;
-import com.apollographql.apollo.api.internal.h;
-import com.apollographql.apollo.api.j;
-import com.apollographql.apollo.api.k;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.garrinia.navigation.fragment.HomeWithoutModules;
 
 import java.util.Collections;
 import java.util.List;
 
-import okio.g;
+import okio.ByteString;
 
 /**
  * A GraphQL query operation.
  */
-public final class HomesQuery implements Query<HomesQuery.Data, HomesQuery.Data, Operation.b> {
+public final class HomesQuery implements Query<HomesQuery.Data, HomesQuery.Data, Operation.Variables> {
   /**
    * The query text and the fragments it spreads are one document. The mappers below read only the
    * fields named here, so a field added to the text also needs a mapper and a field entry, or it
    * is never read.
    */
-  public static final String queryDocument = f.a("query homes {\n" +
+  public static final String queryDocument = QueryDocumentMinifier.minify("query homes {\n" +
       "  homes(tracking: false) {\n" +
       "    __typename\n" +
       "    ... HomeWithoutModules\n" +
@@ -95,14 +95,14 @@ public final class HomesQuery implements Query<HomesQuery.Data, HomesQuery.Data,
   /**
    * The query takes no arguments, so one shared variables value serves every instance.
    */
-  public final Operation.b variables = Operation.b_4;
+  public final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
   public HomesQuery() {
   }
 
   @Override
-  public g a(boolean autoPersistQueries, boolean withQueryDocument, k scalarTypeAdapters) {
-    return com.apollographql.apollo.api.internal.c.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+    return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   /**
@@ -110,33 +110,63 @@ public final class HomesQuery implements Query<HomesQuery.Data, HomesQuery.Data,
    * text without changing this value leaves the two out of step.
    */
   @Override
-  public String b() {
+  public String operationId() {
     return "be627781dd3641395ad36dd091b9a32026ef027f096f385d99202e12136027a1";
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return queryDocument;
   }
 
   @Override
-  public Data e(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
   @Override
-  public Operation.b f() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public ResponseFieldMapper<Data> c() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
   public OperationName name() {
     return operationName;
+  }
+
+  @Override
+  public com.apollographql.apollo.api.Response<HomesQuery.Data> parse(okio.BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws java.io.IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  public com.apollographql.apollo.api.Response<HomesQuery.Data> parse(okio.ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws java.io.IOException {
+    return parse(new okio.Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  public com.apollographql.apollo.api.Response<HomesQuery.Data> parse(okio.BufferedSource source) throws java.io.IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public com.apollographql.apollo.api.Response<HomesQuery.Data> parse(okio.ByteString byteString) throws java.io.IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public okio.ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return composeRequestBody(false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  public okio.ByteString composeRequestBody() {
+    return composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT);
   }
 
   /**
@@ -162,10 +192,9 @@ public final class HomesQuery implements Query<HomesQuery.Data, HomesQuery.Data,
      * or the field described here no longer names the field that was asked for. The boolean true
      * marks the list as nullable, which is why homes may be null.
      */
-    public static final j[] fields = {
-        j.f("homes", "homes", new com.apollographql.apollo.api.internal.g<>(1)
-            .b("tracking", Boolean.FALSE)
-            .a(), true, Collections.emptyList())
+    public static final ResponseField[] fields = {
+        ResponseField.forList("homes", "homes", new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(1)
+            .put("tracking", Boolean.FALSE).build(), true, Collections.emptyList())
     };
 
     public final List<Home> homes;
@@ -191,19 +220,19 @@ public final class HomesQuery implements Query<HomesQuery.Data, HomesQuery.Data,
     }
 
     @Override
-    public ResponseFieldMarshaller a() {
+    public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
+        public void marshal(ResponseWriter writer) {
           // Each element is written through its own marshaller, in list order, so a response read
           // back by DataMapper yields the same order.
-          writer.h(fields[0], homes, new ResponseWriter.ListWriter() {
+          writer.writeList(fields[0], homes, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, ResponseWriter.ListItemWriter itemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter itemWriter) {
               // The cast is unchecked. It holds because only this object's homes list is ever
               // handed to this writer.
               for (Home item : (List<Home>) items) {
-                itemWriter.b(item.marshaller());
+                itemWriter.writeObject(item.marshaller());
               }
             }
           });
@@ -258,14 +287,14 @@ public final class HomesQuery implements Query<HomesQuery.Data, HomesQuery.Data,
       public final Home.HomeMapper homeMapper = new Home.HomeMapper();
 
       @Override
-      public Data a(ResponseReader reader) {
-        final List<Home> homes = reader.a(fields[0], new ResponseReader.ListReader<Home>() {
+      public Data map(ResponseReader reader) {
+        final List<Home> homes = reader.readList(fields[0], new ResponseReader.ListReader<Home>() {
           @Override
-          public Home a(ResponseReader.ListItemReader reader) {
-            return reader.a(new ResponseReader.ObjectReader<Home>() {
+          public Home read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Home>() {
               @Override
-              public Home a(ResponseReader reader) {
-                return homeMapper.a(reader);
+              public Home read(ResponseReader reader) {
+                return homeMapper.map(reader);
               }
             });
           }
@@ -284,9 +313,9 @@ public final class HomesQuery implements Query<HomesQuery.Data, HomesQuery.Data,
      * Both entries describe __typename. Only fields[0] is used in this class, so the second entry
      * is not read here.
      */
-    public static final j[] fields = {
-        j.h("__typename", "__typename", null, false, Collections.emptyList()),
-        j.h("__typename", "__typename", null, false, Collections.emptyList())
+    public static final ResponseField[] fields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     public final String typename;
@@ -304,8 +333,8 @@ public final class HomesQuery implements Query<HomesQuery.Data, HomesQuery.Data,
      * below then dereference them without null tests, on the premise that they are present.
      */
     public Home(String typename, Fragments fragments) {
-      this.typename = h.b(typename, "__typename == null");
-      this.fragments = h.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public Fragments getFragments() {
@@ -315,11 +344,11 @@ public final class HomesQuery implements Query<HomesQuery.Data, HomesQuery.Data,
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.e(fields[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
           // The fragment writes into the same writer rather than a nested object, because its
           // fields belong to this same home in the response.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -366,10 +395,10 @@ public final class HomesQuery implements Query<HomesQuery.Data, HomesQuery.Data,
       public final Fragments.HomeFragmentsMapper homeFragmentsMapper = new Fragments.HomeFragmentsMapper();
 
       @Override
-      public Home a(ResponseReader reader) {
+      public Home map(ResponseReader reader) {
         // __typename is read before the fragment, matching the order the marshaller writes them.
-        final String __typename = reader.h(fields[0]);
-        final Fragments fragments = homeFragmentsMapper.a(reader);
+        final String __typename = reader.readString(fields[0]);
+        final Fragments fragments = homeFragmentsMapper.map(reader);
         return new Home(__typename, fragments);
       }
     }
@@ -388,7 +417,7 @@ public final class HomesQuery implements Query<HomesQuery.Data, HomesQuery.Data,
       public transient volatile boolean hashComputed;
 
       public Fragments(HomeWithoutModules homeWithoutModules) {
-        this.homeWithoutModules = h.b(homeWithoutModules, "homeWithoutModules == null");
+        this.homeWithoutModules = Utils.checkNotNull(homeWithoutModules, "homeWithoutModules == null");
       }
 
       public HomeWithoutModules getHomeWithoutModules() {
@@ -398,8 +427,8 @@ public final class HomesQuery implements Query<HomesQuery.Data, HomesQuery.Data,
       public ResponseFieldMarshaller marshaller() {
         return new ResponseFieldMarshaller() {
           @Override
-          public void a(ResponseWriter writer) {
-            writer.f(homeWithoutModules.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(homeWithoutModules.marshaller());
           }
         };
       }
@@ -439,22 +468,22 @@ public final class HomesQuery implements Query<HomesQuery.Data, HomesQuery.Data,
       }
 
       public static final class HomeFragmentsMapper implements ResponseFieldMapper<Fragments> {
-        public static final j[] fields = {
-            j.d("__typename", "__typename", Collections.emptyList())
+        public static final ResponseField[] fields = {
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
-        public final HomeWithoutModules.HomeWithoutModulesMapper homeWithoutModulesMapper = new HomeWithoutModules.HomeWithoutModulesMapper();
+        public final HomeWithoutModules.Mapper homeWithoutModulesMapper = new HomeWithoutModules.Mapper();
 
         @Override
-        public Fragments a(ResponseReader reader) {
+        public Fragments map(ResponseReader reader) {
           final HomeWithoutModules homeWithoutModules;
           // The fragment is read from the current object through a __typename-keyed field rather
           // than from a child object. This mirrors the "... HomeWithoutModules" spread in the
           // query text.
-          homeWithoutModules = reader.d(fields[0], new ResponseReader.ObjectReader<HomeWithoutModules>() {
+          homeWithoutModules = reader.readFragment(fields[0], new ResponseReader.ObjectReader<HomeWithoutModules>() {
             @Override
-            public HomeWithoutModules a(ResponseReader reader) {
-              return homeWithoutModulesMapper.a(reader);
+            public HomeWithoutModules read(ResponseReader reader) {
+              return homeWithoutModulesMapper.map(reader);
             }
           });
           return new Fragments(homeWithoutModules);

@@ -7,26 +7,26 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.internal.ResponseReader;
 import com.apollographql.apollo.api.internal.ResponseWriter;
-import com.apollographql.apollo.api.internal.f;
-import com.apollographql.apollo.api.internal.h;
-import com.apollographql.apollo.api.j;
-import com.apollographql.apollo.api.k;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 import com.garrinia.navigation.fragment.ModuleColors;
 
 import java.util.Collections;
 
-import okio.g;
+import okio.ByteString;
 
 /**
  * A GraphQL query operation.
  */
-public final class PremiumMemberInfoQuery implements Query<PremiumMemberInfoQuery.PremiumMemberInfoData, PremiumMemberInfoQuery.PremiumMemberInfoData, Operation.b> {
+public final class PremiumMemberInfoQuery implements Query<PremiumMemberInfoQuery.PremiumMemberInfoData, PremiumMemberInfoQuery.PremiumMemberInfoData, Operation.Variables> {
   /**
    * The query text and its ModuleColors and Color fragments are one document. Each selected field
    * has a matching entry in a fields array and a mapper step below, so changes must be made in all
    * three places.
    */
-  public static final String queryDocument = f.a("query premiumMemberInfo {\n" +
+  public static final String queryDocument = QueryDocumentMinifier.minify("query premiumMemberInfo {\n" +
       "  memberInformation {\n" +
       "    __typename\n" +
       "    isPremium\n" +
@@ -66,46 +66,76 @@ public final class PremiumMemberInfoQuery implements Query<PremiumMemberInfoQuer
   /**
    * The query declares no variables, so one shared value serves every instance.
    */
-  public final Operation.b variables = Operation.b_4;
+  public final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
   public PremiumMemberInfoQuery() {
   }
 
   @Override
-  public g a(boolean autoPersistQueries, boolean withQueryDocument, k scalarTypeAdapters) {
-    return com.apollographql.apollo.api.internal.c.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+    return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     // A fixed string returned for every instance, tied to this exact query text. Changing the
     // query text without changing this value leaves the two mismatched.
     return "8cf0a47266cdbc335fcba417d4d55a41c06e61a33bd5b6fef9fe8991b69181df";
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return queryDocument;
   }
 
   @Override
-  public PremiumMemberInfoData e(PremiumMemberInfoData data) {
+  public PremiumMemberInfoData wrapData(PremiumMemberInfoData data) {
     return data;
   }
 
   @Override
-  public Operation.b f() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public ResponseFieldMapper<PremiumMemberInfoData> c() {
+  public ResponseFieldMapper<PremiumMemberInfoData> responseFieldMapper() {
     return new PremiumMemberInfoData.PremiumMemberInfoDataMapper();
   }
 
   @Override
   public OperationName name() {
     return operationName;
+  }
+
+  @Override
+  public com.apollographql.apollo.api.Response<PremiumMemberInfoQuery.PremiumMemberInfoData> parse(okio.BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws java.io.IOException {
+    return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  public com.apollographql.apollo.api.Response<PremiumMemberInfoQuery.PremiumMemberInfoData> parse(okio.ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws java.io.IOException {
+    return parse(new okio.Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  public com.apollographql.apollo.api.Response<PremiumMemberInfoQuery.PremiumMemberInfoData> parse(okio.BufferedSource source) throws java.io.IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public com.apollographql.apollo.api.Response<PremiumMemberInfoQuery.PremiumMemberInfoData> parse(okio.ByteString byteString) throws java.io.IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public okio.ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return composeRequestBody(false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  public okio.ByteString composeRequestBody() {
+    return composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT);
   }
 
   public static Builder builder() {
@@ -126,9 +156,9 @@ public final class PremiumMemberInfoQuery implements Query<PremiumMemberInfoQuer
     /**
      * Both entries describe __typename. Only fields[0] is used, so the second is not read here.
      */
-    public static final j[] fields = {
-        j.h("__typename", "__typename", null, false, Collections.emptyList()),
-        j.h("__typename", "__typename", null, false, Collections.emptyList())
+    public static final ResponseField[] fields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     public final String typename;
@@ -146,8 +176,8 @@ public final class PremiumMemberInfoQuery implements Query<PremiumMemberInfoQuer
     public transient volatile boolean hashComputed;
 
     public Colors2(String typename, ColorsFragments fragments) {
-      this.typename = h.b(typename, "__typename == null");
-      this.fragments = h.b(fragments, "fragments == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public ColorsFragments getFragments() {
@@ -157,11 +187,11 @@ public final class PremiumMemberInfoQuery implements Query<PremiumMemberInfoQuer
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.e(fields[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
           // The fragment's fields are written into this same writer, because they sit on the
           // colors object itself.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -210,10 +240,10 @@ public final class PremiumMemberInfoQuery implements Query<PremiumMemberInfoQuer
       public final ColorsFragments.ColorsFragmentsMapper colorsFragmentsMapper = new ColorsFragments.ColorsFragmentsMapper();
 
       @Override
-      public Colors2 a(ResponseReader reader) {
+      public Colors2 map(ResponseReader reader) {
         // __typename is read first, matching the write order in the marshaller.
-        final String __typename = reader.h(fields[0]);
-        final ColorsFragments fragments = colorsFragmentsMapper.a(reader);
+        final String __typename = reader.readString(fields[0]);
+        final ColorsFragments fragments = colorsFragmentsMapper.map(reader);
         return new Colors2(__typename, fragments);
       }
     }
@@ -228,14 +258,14 @@ public final class PremiumMemberInfoQuery implements Query<PremiumMemberInfoQuer
       public transient volatile boolean hashComputed;
 
       public ColorsFragments(ModuleColors moduleColors) {
-        this.moduleColors = h.b(moduleColors, "moduleColors == null");
+        this.moduleColors = Utils.checkNotNull(moduleColors, "moduleColors == null");
       }
 
       public ResponseFieldMarshaller marshaller() {
         return new ResponseFieldMarshaller() {
           @Override
-          public void a(ResponseWriter writer) {
-            writer.f(moduleColors.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(moduleColors.marshaller());
           }
         };
       }
@@ -279,21 +309,21 @@ public final class PremiumMemberInfoQuery implements Query<PremiumMemberInfoQuer
       }
 
       public static final class ColorsFragmentsMapper implements ResponseFieldMapper<ColorsFragments> {
-        public static final j[] fields = {
-            j.d("__typename", "__typename", Collections.emptyList())
+        public static final ResponseField[] fields = {
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         public final ModuleColors.Mapper moduleColorsMapper = new ModuleColors.Mapper();
 
         @Override
-        public ColorsFragments a(ResponseReader reader) {
+        public ColorsFragments map(ResponseReader reader) {
           final ModuleColors moduleColors;
           // The fragment is read from the current colors object, mirroring the "... ModuleColors"
           // spread in the query text.
-          moduleColors = reader.d(fields[0], new ResponseReader.ObjectReader<ModuleColors>() {
+          moduleColors = reader.readFragment(fields[0], new ResponseReader.ObjectReader<ModuleColors>() {
             @Override
-            public ModuleColors a(ResponseReader reader) {
-              return moduleColorsMapper.a(reader);
+            public ModuleColors read(ResponseReader reader) {
+              return moduleColorsMapper.map(reader);
             }
           });
           return new ColorsFragments(moduleColors);
@@ -308,11 +338,11 @@ public final class PremiumMemberInfoQuery implements Query<PremiumMemberInfoQuer
      * entries without updating both changes which value goes into which field. Every entry is
      * marked non-null, unlike the root field.
      */
-    public static final j[] fields = {
-        j.h("__typename", "__typename", null, false, Collections.emptyList()),
-        j.a("isPremium", "isPremium", null, false, Collections.emptyList()),
-        j.h("premiumMessage", "premiumMessage", null, false, Collections.emptyList()),
-        j.g("colors", "colors", null, false, Collections.emptyList())
+    public static final ResponseField[] fields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forBoolean("isPremium", "isPremium", null, false, Collections.emptyList()),
+        ResponseField.forString("premiumMessage", "premiumMessage", null, false, Collections.emptyList()),
+        ResponseField.forObject("colors", "colors", null, false, Collections.emptyList())
     };
 
     public final String typename;
@@ -335,10 +365,10 @@ public final class PremiumMemberInfoQuery implements Query<PremiumMemberInfoQuer
      */
     public MemberInformation(String typename, boolean isPremium, String premiumMessage,
         Colors2 colors) {
-      this.typename = h.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.isPremium = isPremium;
-      this.premiumMessage = h.b(premiumMessage, "premiumMessage == null");
-      this.colors = h.b(colors, "colors == null");
+      this.premiumMessage = Utils.checkNotNull(premiumMessage, "premiumMessage == null");
+      this.colors = Utils.checkNotNull(colors, "colors == null");
     }
 
     public Colors2 getColors() {
@@ -352,13 +382,13 @@ public final class PremiumMemberInfoQuery implements Query<PremiumMemberInfoQuer
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.e(fields[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
           // The write order follows the fields array: typename, isPremium, premiumMessage, then
           // colors as a nested object.
-          writer.d(fields[1], isPremium);
-          writer.e(fields[2], premiumMessage);
-          writer.c(fields[3], colors.marshaller());
+          writer.writeBoolean(fields[1], isPremium);
+          writer.writeString(fields[2], premiumMessage);
+          writer.writeObject(fields[3], colors.marshaller());
         }
       };
     }
@@ -421,16 +451,16 @@ public final class PremiumMemberInfoQuery implements Query<PremiumMemberInfoQuer
       public final Colors2.ColorsMapper colorsMapper = new Colors2.ColorsMapper();
 
       @Override
-      public MemberInformation a(ResponseReader reader) {
-        final String __typename = reader.h(fields[0]);
+      public MemberInformation map(ResponseReader reader) {
+        final String __typename = reader.readString(fields[0]);
         // The boolean is read into a primitive. The field is declared non-null, so the response is
         // expected always to carry it.
-        final boolean isPremium = reader.f(fields[1]);
-        final String premiumMessage = reader.h(fields[2]);
-        final Colors2 colors = reader.e(fields[3], new ResponseReader.ObjectReader<Colors2>() {
+        final boolean isPremium = reader.readBoolean(fields[1]);
+        final String premiumMessage = reader.readString(fields[2]);
+        final Colors2 colors = reader.readObject(fields[3], new ResponseReader.ObjectReader<Colors2>() {
           @Override
-          public Colors2 a(ResponseReader reader) {
-            return colorsMapper.a(reader);
+          public Colors2 read(ResponseReader reader) {
+            return colorsMapper.map(reader);
           }
         });
         return new MemberInformation(__typename, isPremium, premiumMessage, colors);
@@ -446,8 +476,8 @@ public final class PremiumMemberInfoQuery implements Query<PremiumMemberInfoQuer
      * The boolean true marks memberInformation as nullable, unlike its inner fields. A response
      * without it yields a Data object whose memberInformation is null.
      */
-    public static final j[] fields = {
-        j.g("memberInformation", "memberInformation", null, true, Collections.emptyList())
+    public static final ResponseField[] fields = {
+        ResponseField.forObject("memberInformation", "memberInformation", null, true, Collections.emptyList())
     };
 
     public final MemberInformation memberInformation;
@@ -463,13 +493,13 @@ public final class PremiumMemberInfoQuery implements Query<PremiumMemberInfoQuer
     }
 
     @Override
-    public ResponseFieldMarshaller a() {
+    public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
+        public void marshal(ResponseWriter writer) {
           // When memberInformation is absent, null is written for the field instead of calling a
           // marshaller on a missing object.
-          writer.c(fields[0], memberInformation != null ? memberInformation.marshaller() : null);
+          writer.writeObject(fields[0], memberInformation != null ? memberInformation.marshaller() : null);
         }
       };
     }
@@ -520,14 +550,14 @@ public final class PremiumMemberInfoQuery implements Query<PremiumMemberInfoQuer
       public final MemberInformation.MemberInformationMapper memberInformationMapper = new MemberInformation.MemberInformationMapper();
 
       @Override
-      public PremiumMemberInfoData a(ResponseReader reader) {
+      public PremiumMemberInfoData map(ResponseReader reader) {
         // The nested object is mapped through a single reused MemberInformationMapper. What comes
         // back when the field is missing depends on the reader, and the constructor stores it
         // unchanged.
-        final MemberInformation memberInformation = reader.e(fields[0], new ResponseReader.ObjectReader<MemberInformation>() {
+        final MemberInformation memberInformation = reader.readObject(fields[0], new ResponseReader.ObjectReader<MemberInformation>() {
           @Override
-          public MemberInformation a(ResponseReader reader) {
-            return memberInformationMapper.a(reader);
+          public MemberInformation read(ResponseReader reader) {
+            return memberInformationMapper.map(reader);
           }
         });
         return new PremiumMemberInfoData(memberInformation);

@@ -36,17 +36,17 @@ public final class HomeSectionInput implements InputType {
   }
 
   @Override
-  public InputFieldMarshaller a() {
+  public InputFieldMarshaller marshaller() {
     return new InputFieldMarshaller() {
       @Override
-      public void a(InputFieldWriter writer) throws IOException {
-        writer.a("homeId", homeId);
-        writer.a("sectionId", sectionId);
-        writer.a("startIndex", startIndex);
+      public void marshal(InputFieldWriter writer) throws IOException {
+        writer.writeInt("homeId", homeId);
+        writer.writeInt("sectionId", sectionId);
+        writer.writeInt("startIndex", startIndex);
         // An absent count is left out of the request entirely, which differs from sending an
         // explicit null.
-        if (count.b) {
-          writer.a("count", count.a);
+        if (count.defined) {
+          writer.writeInt("count", count.value);
         }
       }
     };
@@ -102,7 +102,7 @@ public final class HomeSectionInput implements InputType {
     /**
      * Count starts absent, so a builder that never calls count() omits the field from the request.
      */
-    public Input<Integer> count = Input.a();
+    public Input<Integer> count = Input.absent();
 
     public Builder() {
     }
@@ -124,7 +124,7 @@ public final class HomeSectionInput implements InputType {
 
     public Builder count(Integer count) {
       // Passing null here marks count as present with a null value, unlike leaving it unset.
-      this.count = Input.b(count);
+      this.count = Input.fromNullable(count);
       return this;
     }
 

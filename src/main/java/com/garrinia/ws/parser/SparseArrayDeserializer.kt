@@ -53,7 +53,7 @@ internal class SparseArrayDeserializer<T>(gson: Gson, private val typeOfT: TypeT
                 val v = value.valueAt(i)
                 // String values are written directly as JSON strings instead of going through the
                 // adapter's toJson.
-                if (typeOfT == BaseTypeAdapter.typeOf<String>(String::class.java)) {
+                if (typeOfT == BaseTypeAdapter.getTypeToken<String>(String::class.java)) {
                     output.value(v as String)
                 } else {
                     // jsonValue inserts the adapter's JSON text unescaped, as a nested value.

@@ -2,7 +2,7 @@ package com.garrinia.ws.service;
 
 import com.garrinia.ws.result.product.GetStockByProductResult;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -19,5 +19,5 @@ public interface CatalogProductStockService {
      * @return the stock response
      */
     @GET("2.1/stock/getstockbyproduct/{productId}")
-    h<GetStockByProductResult> getStockByProduct(@Path("productId") int productId);
+    Single<GetStockByProductResult> getStockByProduct(@Path("productId") int productId);
 }

@@ -3,7 +3,7 @@ package com.garrinia.ws.service;
 import com.garrinia.ws.result.EasyFormDefaultConfResult;
 import com.garrinia.ws.result.EasyFormPartnerConfResult;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -15,11 +15,11 @@ public interface EasyFormService {
      * base URL's path.
      */
     @GET("/easyformapi/v2.0/partnerconfigallsites/{deviceId}")
-    h<EasyFormDefaultConfResult> getEasyFormDefaultParams(@Path("deviceId") int deviceId);
+    Single<EasyFormDefaultConfResult> getEasyFormDefaultParams(@Path("deviceId") int deviceId);
 
     /**
      * Path order is partnerId then deviceId.
      */
     @GET("/easyformapi/v2.0/partnerconfig/{partnerId}/{deviceId}")
-    h<EasyFormPartnerConfResult> getEasyFormPartnerParams(@Path("partnerId") int partnerId, @Path("deviceId") int deviceId);
+    Single<EasyFormPartnerConfResult> getEasyFormPartnerParams(@Path("partnerId") int partnerId, @Path("deviceId") int deviceId);
 }

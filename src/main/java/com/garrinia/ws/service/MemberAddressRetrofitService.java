@@ -3,7 +3,7 @@ package com.garrinia.ws.service;
 import com.garrinia.ws.model.MemberAddress;
 import com.garrinia.ws.result.address.GetAddressBookResult;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -20,5 +20,5 @@ public interface MemberAddressRetrofitService {
      * @return the address book response
      */
     @POST("2.0/member/addmemberaddress")
-    h<GetAddressBookResult> addAddress(@Body MemberAddress memberAddress);
+    Single<GetAddressBookResult> addAddress(@Body MemberAddress memberAddress);
 }

@@ -2,7 +2,7 @@ package com.garrinia.ws.service;
 
 import com.garrinia.ws.result.alerts.GetSubscriptionsResult;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 
@@ -12,6 +12,6 @@ import retrofit2.http.GET;
 public interface MemberSubscriptionsRetrofitService {
 
     @GET("2.2/member/getsubscriptions")
-    h<GetSubscriptionsResult> getSubscriptions();
+    Single<GetSubscriptionsResult> getSubscriptions();
 
 }

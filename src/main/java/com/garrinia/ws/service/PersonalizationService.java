@@ -2,7 +2,7 @@ package com.garrinia.ws.service;
 
 import com.garrinia.ws.requestbodies.PersonalizationBody;
 
-import io.reactivex.b;
+import io.reactivex.Completable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -16,5 +16,5 @@ public interface PersonalizationService {
      * Returns a completion-only reactive type, so there is no response body to read.
      */
     @POST("2.0/member/acceptpersopopin")
-    b acceptPersonalization(@Body PersonalizationBody body);
+    Completable acceptPersonalization(@Body PersonalizationBody body);
 }

@@ -29,7 +29,7 @@ public final class PaymentServiceFactory2 implements Factory<PaymentService> {
   }
 
   public static PaymentService providePaymentService(Retrofit retrofit) {
-    // Preconditions.e rejects a null service from the module method.
-    return Preconditions.e(PaymentServiceFactory.createPaymentService(retrofit));
+    // Preconditions.checkNotNullFromProvides rejects a null service from the module method.
+    return Preconditions.checkNotNullFromProvides(PaymentServiceFactory.createPaymentService(retrofit));
   }
 }

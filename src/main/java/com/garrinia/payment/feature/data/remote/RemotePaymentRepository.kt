@@ -22,7 +22,7 @@ class RemotePaymentRepository(val paymentService: PaymentService) : PaymentRemot
 
 
         // Starts with a loading state; errors become a failed result
-        return paymentService.getPaymentData(PaymentRequest(cartHash))
+        return paymentService.pay(PaymentRequest(cartHash))
                 .M()
                 .Z { unwrapResponse(it) }
                 .h0(RequestResult.Loading())

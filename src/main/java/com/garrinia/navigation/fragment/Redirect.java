@@ -13,12 +13,12 @@ import java.util.Collections;
 /**
  * Redirect fragment; __typename is required, while text and link may each be null.
  */
-public class Redirect2 implements GraphqlFragment {
+public class Redirect implements GraphqlFragment {
     /**
      * Positional order: index 0 is __typename, 1 is text and 2 is link, and both map and marshal
      * depend on it.
      */
-    public static final ResponseField[] $responseFields = {ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.h("text", "text", null, true, Collections.emptyList()), ResponseField.h("link", "link", null, true, Collections.emptyList())};
+    public static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("text", "text", null, true, Collections.emptyList()), ResponseField.forString("link", "link", null, true, Collections.emptyList())};
     public final String __typename;
     public final String link;
     public final String text;
@@ -26,17 +26,17 @@ public class Redirect2 implements GraphqlFragment {
     public transient volatile boolean $hashCodeMemoized;
     public transient volatile String $toString;
 
-    public static final class Mapper implements ResponseFieldMapper<Redirect2> {
+    public static final class Mapper implements ResponseFieldMapper<Redirect> {
         @Override
-        public Redirect2 map(ResponseReader responseReader) {
-            ResponseField[] fields = Redirect2.$responseFields;
+        public Redirect map(ResponseReader responseReader) {
+            ResponseField[] fields = Redirect.$responseFields;
             // Arguments must follow the constructor's (__typename, text, link) order, which
             // matches the field array rather than the field declaration order.
-            return new Redirect2(responseReader.h(fields[0]), responseReader.h(fields[1]), responseReader.h(fields[2]));
+            return new Redirect(responseReader.readString(fields[0]), responseReader.readString(fields[1]), responseReader.readString(fields[2]));
         }
     }
 
-    public Redirect2(String __typename, String text, String link) {
+    public Redirect(String __typename, String text, String link) {
         this.__typename = Utils.checkNotNull(__typename, "__typename == null");
         this.text = text;
         this.link = link;
@@ -46,10 +46,10 @@ public class Redirect2 implements GraphqlFragment {
         return new ResponseFieldMarshaller() {
             @Override
             public void marshal(ResponseWriter responseWriter) {
-                ResponseField[] fields = Redirect2.$responseFields;
-                responseWriter.writeString(fields[0], Redirect2.this.__typename);
-                responseWriter.writeString(fields[1], Redirect2.this.text);
-                responseWriter.writeString(fields[2], Redirect2.this.link);
+                ResponseField[] fields = Redirect.$responseFields;
+                responseWriter.writeString(fields[0], Redirect.this.__typename);
+                responseWriter.writeString(fields[1], Redirect.this.text);
+                responseWriter.writeString(fields[2], Redirect.this.link);
             }
         };
     }
@@ -73,8 +73,8 @@ public class Redirect2 implements GraphqlFragment {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof Redirect2) {
-            Redirect2 redirect2 = (Redirect2) obj;
+        if (obj instanceof Redirect) {
+            Redirect redirect2 = (Redirect) obj;
             if (this.__typename.equals(redirect2.__typename)) {
                 String text = this.text;
                 if (text == null) {
