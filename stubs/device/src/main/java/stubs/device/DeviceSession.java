@@ -1,0 +1,100 @@
+/*
+ * Stands in for a user holding the phone: one Robolectric session that points the app at the
+ * backend, launches it and plays the steps file, printing the screen after each step.
+ *
+ * Steps, one a line ('#' starts a comment):
+ *   tap id:NAME | tap text:TEXT       click the view with that id entry name / that text
+ *   type id:NAME TEXT...              put TEXT into the field
+ *   back                              press back
+ *   deeplink URI                      open URI as a VIEW intent
+ *   wait MILLIS                       let the app run (clock and background threads)
+ */
+package stubs.device;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class DeviceSession {
+
+    static final String BACKEND = "vex.backend";
+    static final String STEPS = "device.steps";
+    static final String OUT = "device.out";
+
+    @Test
+    public void run() throws IOException {
+        Path out = Path.of(System.getProperty(OUT, "target/device"));
+        List<String> steps = Files.readAllLines(Path.of(System.getProperty(STEPS)), StandardCharsets.UTF_8);
+
+        Phone.pointServerConfigurationAt(System.getProperty(BACKEND));
+        Phone phone = new Phone();
+        phone.launch();
+        int number = 0;
+        show(phone, number, "launch", out);
+        for (String line : steps) {
+            String step = line.replaceFirst("#.*", "").trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            number++;
+            String outcome = play(phone, step);
+            show(phone, number, step + (outcome == null ? "" : "  (" + outcome + ")"), out);
+        }
+    }
+
+    /** Plays one step; returns why it could not be played, or null. */
+    private static String play(Phone phone, String step) {
+        String[] words = step.split("\\s+", 3);
+        switch (words[0]) {
+            case "tap":
+                return words.length > 1 && phone.tap(step.substring(4).trim()) ? null : "nothing to tap";
+            case "type":
+                return words.length > 2 && phone.type(words[1], words[2]) ? null : "no such field";
+            case "back":
+                phone.back();
+                return null;
+            case "deeplink":
+                if (words.length < 2) {
+                    return "no URI";
+                }
+                phone.openDeepLink(words[1]);
+                return null;
+            case "wait":
+                phone.waitFor(Duration.ofMillis(words.length > 1 ? Long.parseLong(words[1]) : 1000));
+                return null;
+            default:
+                return "unknown step";
+        }
+    }
+
+    private static void show(Phone phone, int number, String step, Path out) throws IOException {
+        Activity activity = phone.current();
+        System.out.println("[" + number + "] " + step);
+        System.out.println("  activity:  " + (activity == null ? "(none)" : activity.getClass().getName()));
+        System.out.println("  texts:     " + phone.visibleTexts());
+        System.out.println("  clickable: " + phone.clickableIds());
+        if (activity != null) {
+            Path png = out.resolve(String.format("step-%02d.png", number));
+            phone.savePng(png);
+            System.out.println("  screen:    " + png);
+        }
+    }
+}

@@ -1,0 +1,433 @@
+/*
+ * Stands in for a phone's activity manager and screen under Robolectric: points the app's server
+ * configuration at the local backend, creates the Application, launches the launcher activity,
+ * follows each activity the app starts (results go back to the caller), and reads the screen
+ * (current activity, visible texts, clickable ids, a PNG).
+ */
+package stubs.device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextWrapper;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+public final class Phone {
+
+    /** One activity on the back stack and who asked for its result. */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Activity activity;
+        final Intent intent;
+        final int requestCode;
+        final Screen caller;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Screen caller) {
+            this.controller = controller;
+            this.activity = controller.get();
+            this.intent = intent;
+            this.requestCode = requestCode;
+            this.caller = caller;
+        }
+    }
+
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    private final List<String> log = new ArrayList<>();
+    private Application application;
+
+    /**
+     * Points ServerConfigurationHolder.configuration at the backend (when the app's config classes
+     * are in the build): every URL of the configuration is a path on the backend.
+     */
+    public static void pointServerConfigurationAt(String backend) {
+        try {
+            Class<?> type = Class.forName("com.garrinia.config.server.ServerConfiguration");
+            Class<?> holder = Class.forName("com.garrinia.config.server.ServerConfigurationHolder");
+            Object configuration = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+                    (proxy, method, args) -> {
+                        String name = method.getName();
+                        if (name.equals("toString")) {
+                            return "LocalServerConfiguration(" + backend + ")";
+                        } else if (name.equals("hashCode")) {
+                            return System.identityHashCode(proxy);
+                        } else if (name.equals("equals")) {
+                            return proxy == args[0];
+                        } else if (method.getReturnType() == boolean.class) {
+                            return false;
+                        } else if (name.equals("getContentServicesUrl")) {
+                            return backend + "/frontservices";
+                        } else if (name.equals("getMobileUrl")) {
+                            return backend + "/m/index.html#";
+                        } else if (name.equals("getWebsiteUrl")) {
+                            return backend + "/";
+                        }
+                        // getSecureUrl -> backend/secure, getApiUrl -> backend/api, ...
+                        String path = name.replaceFirst("^get", "").replaceFirst("Url$", "");
+                        return backend + "/" + path.toLowerCase(Locale.ROOT);
+                    });
+            Field field = holder.getField("configuration");
+            field.set(null, configuration);
+        } catch (ClassNotFoundException e) {
+            System.out.println("note: " + e.getMessage() + " is not in the build; server configuration left as is");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Creates the Application (Robolectric builds it on first use) and launches the launcher activity. */
+    public void launch() {
+        application = RuntimeEnvironment.getApplication();
+        launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(application.getPackageName()));
+    }
+
+    /** Starts the activity that answers the intent as a new task. */
+    public void launch(Intent intent) {
+        application = RuntimeEnvironment.getApplication();
+        start(intent, -1, null);
+        settle(Duration.ofSeconds(10));
+    }
+
+    public void openDeepLink(String uri) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(application.getPackageName());
+        start(view, -1, stack.peek());
+        settle(Duration.ofSeconds(10));
+    }
+
+    public void back() {
+        Screen top = stack.peek();
+        if (top == null) {
+            return;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        top.activity.onBackPressed();
+        settle(Duration.ofSeconds(5));
+    }
+
+    public void waitFor(Duration duration) {
+        settle(duration);
+    }
+
+    public Activity current() {
+        Screen top = stack.peek();
+        return top == null ? null : top.activity;
+    }
+
+    public List<String> log() {
+        return log;
+    }
+
+    /** The view whose id entry name is given, or whose text is given (then its nearest clickable parent for taps). */
+    public View find(String target, boolean clickable) {
+        Activity activity = current();
+        if (activity == null) {
+            return null;
+        }
+        View root = activity.getWindow().getDecorView();
+        if (target.startsWith("id:")) {
+            return findById(root, target.substring(3));
+        }
+        String text = target.startsWith("text:") ? target.substring(5) : target;
+        View view = findByText(root, text);
+        while (clickable && view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    public boolean tap(String target) {
+        View view = find(target, true);
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        view.performClick();
+        settle(Duration.ofSeconds(10));
+        return true;
+    }
+
+    public boolean type(String target, String text) {
+        View view = find(target, false);
+        // A text input layout holds its edit text inside.
+        while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0 && !(view instanceof EditText)) {
+            view = firstEditText((ViewGroup) view);
+        }
+        if (!(view instanceof EditText)) {
+            return false;
+        }
+        view.requestFocus();
+        ((EditText) view).setText(text);
+        settle(Duration.ofSeconds(2));
+        return true;
+    }
+
+    /** Texts of the visible text views of the current screen, top to bottom as the tree holds them. */
+    public List<String> visibleTexts() {
+        List<String> texts = new ArrayList<>();
+        Activity activity = current();
+        if (activity != null) {
+            collectTexts(activity.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    /** Id entry names of the visible clickable views of the current screen. */
+    public List<String> clickableIds() {
+        List<String> ids = new ArrayList<>();
+        Activity activity = current();
+        if (activity != null) {
+            collectClickable(activity.getWindow().getDecorView(), ids);
+        }
+        return ids;
+    }
+
+    public void savePng(Path file) throws IOException {
+        Activity activity = current();
+        if (activity == null) {
+            return;
+        }
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth();
+        int height = root.getHeight();
+        if (width == 0 || height == 0) {
+            android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+            width = metrics.widthPixels;
+            height = metrics.heightPixels;
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, width, height);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        Files.createDirectories(file.getParent());
+        try (FileOutputStream out = new FileOutputStream(file.toFile())) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * Runs the main looper (and its clock) until the app is quiet: no activity started or
+     * finished for a while, with real time left to background threads (network calls).
+     */
+    public void settle(Duration budget) {
+        long quietSince = System.currentTimeMillis();
+        long end = System.currentTimeMillis() + budget.toMillis();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            boolean changed = followStartedActivities() | closeFinishedActivities();
+            if (changed) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 600) {
+                return;
+            }
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    private boolean followStartedActivities() {
+        ShadowContextWrapper instrumentation = shadowOf(application);
+        boolean changed = false;
+        ShadowActivity.IntentForResult next;
+        while ((next = instrumentation.getNextStartedActivityForResult()) != null) {
+            start(next.intent, next.requestCode, stack.peek());
+            changed = true;
+        }
+        instrumentation.clearNextStartedActivities();
+        return changed;
+    }
+
+    private void start(Intent intent, int requestCode, Screen caller) {
+        ComponentName component = intent.getComponent();
+        String className = component != null ? component.getClassName() : null;
+        if (className == null) {
+            ResolveInfo info = application.getPackageManager().resolveActivity(intent, 0);
+            className = info != null && info.activityInfo != null ? info.activityInfo.name : null;
+        }
+        if (className == null) {
+            note("no activity answers " + intent);
+            return;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(className).asSubclass(Activity.class);
+        } catch (ClassNotFoundException | ClassCastException e) {
+            note("cannot start " + className + ": not in the build");
+            return;
+        }
+        if (component == null) {
+            intent.setClassName(application, className);
+        }
+        if (caller != null && !caller.activity.isFinishing()) {
+            caller.controller.pause();
+        }
+        note("start " + type.getSimpleName() + (requestCode >= 0 ? " for result " + requestCode : ""));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        Screen screen = new Screen(controller, intent, requestCode, caller);
+        stack.push(screen);
+        controller.setup();
+    }
+
+    private boolean closeFinishedActivities() {
+        boolean changed = false;
+        for (Iterator<Screen> it = stack.iterator(); it.hasNext(); ) {
+            Screen screen = it.next();
+            if (!screen.activity.isFinishing()) {
+                continue;
+            }
+            it.remove();
+            changed = true;
+            ShadowActivity shadow = shadowOf(screen.activity);
+            note("finish " + screen.activity.getClass().getSimpleName()
+                    + (screen.requestCode >= 0 ? " with result " + shadow.getResultCode() : ""));
+            try {
+                screen.controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                note("while closing " + screen.activity.getClass().getSimpleName() + ": " + e);
+            }
+            if (screen.requestCode >= 0 && screen.caller != null && stack.contains(screen.caller)) {
+                shadowOf(screen.caller.activity).callOnActivityResult(screen.requestCode,
+                        shadow.getResultCode(), shadow.getResultIntent());
+            }
+        }
+        Screen top = stack.peek();
+        if (changed && top != null && !top.activity.isFinishing()) {
+            top.controller.resume();
+        }
+        return changed;
+    }
+
+    private void note(String line) {
+        log.add(line);
+        System.out.println("  . " + line);
+    }
+
+    private static View findById(View view, String name) {
+        if (view.getId() != View.NO_ID && name.equals(entryName(view))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findById(group.getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View firstEditText(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof EditText) {
+                return child;
+            }
+            if (child instanceof ViewGroup) {
+                View found = firstEditText((ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findByText(View view, String text) {
+        if (view instanceof TextView && view.isShown()
+                && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text == null || text.length() == 0) {
+                text = ((TextView) view).getHint();
+            }
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void collectClickable(View view, List<String> ids) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.isClickable() && view.getId() != View.NO_ID) {
+            String name = entryName(view);
+            if (name != null) {
+                ids.add(name);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectClickable(group.getChildAt(i), ids);
+            }
+        }
+    }
+
+    private static String entryName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}
