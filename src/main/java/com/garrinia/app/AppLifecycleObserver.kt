@@ -23,14 +23,14 @@ object AppLifecycleObserver : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     internal fun onEnterBackground() {
-        subscribers.forEach { he -> he.value.onEnterBackground() }
+        subscribers.forEach { he -> he.value.onStop() }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     internal fun onEnterForeground() {
         // Wall-clock time in ms, set before subscribers are told so they can read the new value.
         foregroundTimestamp = Date().time
-        subscribers.forEach { he -> he.value.onEnterForeground() }
+        subscribers.forEach { he -> he.value.onStart() }
     }
 
 }

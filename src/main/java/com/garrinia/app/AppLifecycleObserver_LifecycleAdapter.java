@@ -1,8 +1,9 @@
 package com.garrinia.app;
 
 import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Sends lifecycle events to the AppLifecycleObserver: ON_START enters the foreground and ON_STOP
@@ -16,7 +17,7 @@ public class AppLifecycleObserver_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override // androidx.lifecycle.GeneratedAdapter
-    public void a(LifecycleOwner owner, androidx.lifecycle.g.b event, boolean onAny, p logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         // With no logger, every matching event is delivered; with a logger, a method runs only
         // when the logger allows it by name.
         boolean hasLogger = logger != null;
@@ -25,14 +26,14 @@ public class AppLifecycleObserver_LifecycleAdapter implements GeneratedAdapter {
         if (onAny) {
             return;
         }
-        if (event == androidx.lifecycle.g.b.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             // Passing the method name to the logger lets it refuse a method it has already called
             // for this event.
-            if (!hasLogger || logger.a("onEnterForeground$base_release", 1)) {
+            if (!hasLogger || logger.approveCall("onEnterForeground$base_release", 1)) {
                 this.observer.onEnterForeground$base_release();
             }
-        } else if (event == androidx.lifecycle.g.b.ON_STOP) {
-            if (!hasLogger || logger.a("onEnterBackground$base_release", 1)) {
+        } else if (event == Lifecycle.Event.ON_STOP) {
+            if (!hasLogger || logger.approveCall("onEnterBackground$base_release", 1)) {
                 this.observer.onEnterBackground$base_release();
             }
         }

@@ -1,16 +1,16 @@
 package com.garrinia.app.autologin;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
-import retrofit2.http.f;
-import retrofit2.http.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface VexLoginService {
 
     /**
      * GET request to that path, with the token sent as the "utk" query parameter.
      */
-    @f("vexbridge/mobile")
-    h<VexLoginResponse> login(@t("utk") String utk);
+    @GET("vexbridge/mobile")
+    Single<VexLoginResponse> login(@Query("utk") String utk);
 
 }

@@ -1,6 +1,6 @@
 package com.garrinia.app.config;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Flavour-specific login hooks, called when a login is requested and on logout.
@@ -12,7 +12,7 @@ public interface LoginCallback {
      * @param shopId the shop id
      * @return the result of the request
      */
-    h<Boolean> requestLogin(int shopId);
+    Single<Boolean> requestLogin(int shopId);
 
     /**
      * Called when the user logs out.

@@ -11,6 +11,7 @@ object PreferencesModule {
 
     @Provides
     @Reusable
+    @JvmStatic
     fun provideModificationDatesPreferences(context: Context): SharedPreferences {
         // MODE_PRIVATE restricts the "modification_dates" file to this app; the same file name
         // always yields the same preferences.

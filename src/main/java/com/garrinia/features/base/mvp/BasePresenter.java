@@ -12,7 +12,7 @@ public abstract class BasePresenter<V> implements IPresenter<V> {
   public final CompositeDisposable disposables = new CompositeDisposable();
 
   public void addDisposable(Disposable disposable) {
-    disposables.b(disposable);
+    disposables.add(disposable);
   }
 
   public void attachView(V view) {
@@ -28,7 +28,7 @@ public abstract class BasePresenter<V> implements IPresenter<V> {
   }
 
   public final void clearDisposables() {
-    disposables.f();
+    disposables.clear();
   }
 
   public boolean isViewDetached() {

@@ -15,5 +15,5 @@ object LoginCallbackProvider {
      * @return the app [LoginCallback]
      */
     @JvmStatic
-    fun loginCallbackFrom(app: AppConfig): LoginCallback = app.loginCallback
+    fun loginCallbackFrom(app: AppConfig): LoginCallback? = app.loginCallback
 }

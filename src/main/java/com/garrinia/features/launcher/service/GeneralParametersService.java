@@ -2,10 +2,10 @@ package com.garrinia.features.launcher.service;
 
 import com.garrinia.features.launcher.model.response.GeneralParametersResponse;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.Path;
-import retrofit2.http.f;
+import retrofit2.http.GET;
 
 /**
  * Retrofit service for Launcher API
@@ -20,8 +20,8 @@ public interface GeneralParametersService {
      * @param lastModification last modification value
      * @return source emitting the response
      */
-    @f("2.3/resources/getgeneralparameters/{device}/{siteId}/{lastModification}")
-    h<GeneralParametersResponse> getGeneralParameters(
+    @GET("2.3/resources/getgeneralparameters/{device}/{siteId}/{lastModification}")
+    Single<GeneralParametersResponse> getGeneralParameters(
             @Path("device") int deviceType, @Path("siteId") int siteId,
             @Path("lastModification") String lastModification);
 
