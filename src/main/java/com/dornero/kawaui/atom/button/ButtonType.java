@@ -1,13 +1,12 @@
 package com.dornero.kawaui.atom.button;
 
 /**
- * Describes a button's label resource, enabled flag and colours; the label is a resource id, not
- * text.
+ * Describes a button's font, underline flag and colours; the font is a resource id.
  */
 public interface ButtonType {
-  int getLabelRes();
+  int getFont();
 
-  boolean isEnabled();
+  boolean isUnderlined();
 
   ColorScheme getColorScheme();
 

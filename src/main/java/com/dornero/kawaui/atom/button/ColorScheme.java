@@ -3,14 +3,14 @@ package com.dornero.kawaui.atom.button;
 import androidx.annotation.Nullable;
 
 /**
- * Colour set for a button; the overlay colour is optional and callers must handle null.
+ * Colour set for a button; the stroke colour is optional and callers must handle null.
  */
 public interface ColorScheme {
 
-    StateColors getEnabledColors();
+    StateColors getTextColors();
 
     @Nullable
-    Integer getOverlayColor();
+    Integer getStrokeColor();
 
-    StateColors getDisabledColors();
+    StateColors getBackgroundColors();
 }

@@ -73,9 +73,9 @@ class KawaUiButton(
         // btnTheme picks which family reads btnType: 1 gives ButtonStyle, 2 gives an outline
         // variant, and anything else gives ButtonVariant.
         return when (typedArray.getInt(R.styleable.KawaUiButton_btnTheme, 0)) {
-            1 -> ButtonStyle.fromValue(styleValue)
+            1 -> ButtonStyle.create(styleValue)
             2 -> OutlineButtonVariant.createButton(styleValue)
-            else -> ButtonVariant.fromValue(styleValue)
+            else -> ButtonVariant.createButton(styleValue)
         }
     }
 
@@ -143,10 +143,9 @@ class KawaUiButton(
     fun applyType(buttonType: ButtonType) {
         val scheme = buttonType.colorScheme
         this.setButtonColors(scheme)
-        setTypeface(ResourcesCompat.h(context, buttonType.labelRes), Typeface.NORMAL)
+        setTypeface(ResourcesCompat.getFont(context, buttonType.font), Typeface.NORMAL)
 
-        // Underline follows the type's isEnabled flag.
-        setUnderlined(buttonType.isEnabled)
+        setUnderlined(buttonType.isUnderlined)
 
         // text buttons drop their background below Lollipop
         if (buttonType is ButtonType.TextButton && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -156,20 +155,20 @@ class KawaUiButton(
     }
 
     private fun setButtonColors(scheme: ColorScheme) {
-        setTextColor(buildTextColorList(scheme.enabledColors))
-        // The background tint and ripple are taken from disabledColors, while the text colours
-        // come from enabledColors.
-        setBackgroundTintList(buildSchemeColorList(scheme.disabledColors))
-        setRippleColorResource(scheme.disabledColors.pressedColor)
+        setTextColor(buildTextColorList(scheme.textColors))
+        // The background tint and ripple are taken from backgroundColors, while the text colours
+        // come from textColors.
+        setBackgroundTintList(buildSchemeColorList(scheme.backgroundColors))
+        setRippleColorResource(scheme.backgroundColors.pressedColor)
 
-        // A stroke of 1 density-scaled pixel is drawn only when the scheme provides an overlay
+        // A stroke of 1 density-scaled pixel is drawn only when the scheme provides a stroke
         // colour.
-        scheme.getOverlayColor()?.let { overlayColor ->
+        scheme.strokeColor?.let { overlayColor ->
             strokeWidth = resources.scaleForDensity(1)
             strokeColor = buildColorStateList(
                 colorDefault = overlayColor,
-                colorPressed = scheme.disabledColors.pressedColor,
-                colorDisabled = scheme.disabledColors.disabledColor
+                colorPressed = scheme.backgroundColors.pressedColor,
+                colorDisabled = scheme.backgroundColors.disabledColor
             )
         }
     }
@@ -311,7 +310,7 @@ class KawaUiButton(
     fun setTranslatableRes(@StringRes translatableRes: Int) {
         // 0 means no translatable resource was given, and the current text is kept.
         if (translatableRes != 0) {
-            val translatorScoop = Translations.getTranslator()
+            val translatorScoop = Translations.translator
             text = translatorScoop.translate(context, translatableRes)
         }
     }

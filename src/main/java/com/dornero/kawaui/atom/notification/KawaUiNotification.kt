@@ -46,7 +46,7 @@ public class KawaUiNotification @JvmOverloads constructor(
     private val notificationAnimator by lazy { createShowAnimator() }
 
     init {
-        cardElevation = scaleForDensity(resources, 2)
+        cardElevation = resources.scaleForDensity(2).toFloat()
         // Hidden until the first notification starts, so nothing shows before the enter animation
         // runs.
         visibility = INVISIBLE
@@ -64,7 +64,7 @@ public class KawaUiNotification @JvmOverloads constructor(
         notificationType: NotificationType,
         showIcon: Boolean = true
     ) {
-        val translation = Translations.instance.translator.translate(context, textRes)
+        val translation = Translations.translator.translate(context, textRes)
         enqueueNotification(translation, notificationType, showIcon)
     }
 

@@ -73,7 +73,7 @@ class KawaUiTextInput(
         }
         adapter.submitList(modelList)
 
-        val cornerRadius = resources.scaleForDensity(2)
+        val cornerRadius = resources.scaleForDensity(2).toFloat()
         // Only the top corners are rounded, so the box sits flush against the rule list shown
         // under it. initViews rounds all four corners.
         _textInputLayout.setBoxCornerRadii(cornerRadius, cornerRadius, 0f, 0f)
@@ -223,7 +223,7 @@ class KawaUiTextInput(
         // A resource id of 0 means no help text, and the resulting empty string hides the helper
         // view.
         val helpText = if (helpTextRes != 0) {
-            Translations.instance.translator.translate(context, helpTextRes)
+            Translations.translator.translate(context, helpTextRes)
         } else {
             ""
         }
@@ -288,7 +288,7 @@ class KawaUiTextInput(
     fun setTranslatableErrorRes(errorRes: Int) {
         if (errorRes != 0) {
             _textInputLayout.isErrorEnabled = true
-            _textInputLayout.error = Translations.instance.translator.translate(context, errorRes)
+            _textInputLayout.error = Translations.translator.translate(context, errorRes)
         }
     }
 
@@ -298,7 +298,7 @@ class KawaUiTextInput(
 
     fun setTranslatableHintRes(hintRes: Int) {
         if (hintRes != 0) {
-            _textInputLayout.hint = Translations.instance.translator.translate(context, hintRes)
+            _textInputLayout.hint = Translations.translator.translate(context, hintRes)
         }
     }
 
@@ -319,7 +319,7 @@ class KawaUiTextInput(
         _helperTextView = findViewById(R.id.helperTextView)
 
         // Converted from 2 via scaleForDensity; setRegexModels later flattens the bottom corners.
-        val cornerRadius = resources.scaleForDensity(2)
+        val cornerRadius = resources.scaleForDensity(2).toFloat()
         _textInputLayout.setBoxCornerRadii(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
 
         applyAttributes(attributeSet)

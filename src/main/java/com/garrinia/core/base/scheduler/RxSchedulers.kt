@@ -9,7 +9,11 @@ import io.reactivex.schedulers.Schedulers.io
  * Each scheduler can be passed in, for example a test scheduler, in place of the standard Rx one.
  */
 class RxSchedulers(
-    override val main: Scheduler = mainThread(),
-    override val io: Scheduler = io(),
-    override val computation: Scheduler = computation()
-) : SchedulersProvider.Rx
+    private val main: Scheduler = mainThread(),
+    private val io: Scheduler = io(),
+    private val computation: Scheduler = computation()
+) : SchedulersProvider.Rx {
+    override fun main(): Scheduler = main
+    override fun io(): Scheduler = io
+    override fun computation(): Scheduler = computation
+}

@@ -3,7 +3,7 @@ package com.garrinia.core.base.scheduler;
 import io.reactivex.Scheduler;
 
 /**
- * Provides the schedulers {@link Rx#getIoScheduler()}, {@link Rx#getComputationScheduler()} and {@link Rx#getMainScheduler()}
+ * Provides the schedulers {@link Rx#io()}, {@link Rx#computation()} and {@link Rx#main()}
  */
 public interface SchedulersProvider {
 
@@ -11,11 +11,11 @@ public interface SchedulersProvider {
 
   interface Rx {
 
-    Scheduler getIoScheduler();
+    Scheduler io();
 
-    Scheduler getComputationScheduler();
+    Scheduler computation();
 
-    Scheduler getMainScheduler();
+    Scheduler main();
 
   }
 

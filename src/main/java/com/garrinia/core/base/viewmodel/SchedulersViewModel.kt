@@ -18,7 +18,7 @@ abstract class SchedulersViewModel(
 
     constructor(schedulers: SchedulersProvider) : this(
         schedulers.rx.io(),
-        schedulers.rx.mainThread(),
+        schedulers.rx.main(),
         schedulers.rx.computation()
     )
 
@@ -27,7 +27,7 @@ abstract class SchedulersViewModel(
     override fun onCleared() {
         // Runs before the base call, so subscriptions added through addDisposable stop when the
         // ViewModel is cleared.
-        disposables.f()
+        disposables.clear()
         super.onCleared()
     }
 
@@ -35,6 +35,6 @@ abstract class SchedulersViewModel(
      * Ties this subscription to the ViewModel lifetime through the shared disposables.
      */
     fun Disposable.addDisposable() {
-        disposables.b(this)
+        disposables.add(this)
     }
 }

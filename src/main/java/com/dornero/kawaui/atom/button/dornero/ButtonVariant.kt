@@ -25,24 +25,42 @@ sealed class ButtonVariant : ButtonType {
     }
 
     data class PrimaryButton(
-        override val font: Int = R.font.vpsansnext_medium,
-        override val colorScheme: ColorScheme = PrimaryColor(),
-        override val isUnderlined: Boolean = false,
-    ) : ButtonVariant()
+        private val font: Int = R.font.vpsansnext_medium,
+        private val colorScheme: ColorScheme = PrimaryColor(),
+        private val isUnderlined: Boolean = false,
+    ) : ButtonVariant() {
+        override fun getFont(): Int = font
+
+        override fun getColorScheme(): ColorScheme = colorScheme
+
+        override fun isUnderlined(): Boolean = isUnderlined
+    }
 
 
     data class SecondaryButton(
-        override val font: Int = R.font.vpsansnext_medium,
-        override val colorScheme: ColorScheme = SecondaryColor(),
+        private val font: Int = R.font.vpsansnext_medium,
+        private val colorScheme: ColorScheme = SecondaryColor(),
 
-        override val isUnderlined: Boolean = false,
-    ) : ButtonVariant()
+        private val isUnderlined: Boolean = false,
+    ) : ButtonVariant() {
+        override fun getFont(): Int = font
+
+        override fun getColorScheme(): ColorScheme = colorScheme
+
+        override fun isUnderlined(): Boolean = isUnderlined
+    }
 
     data class TertiaryButton(
-        override val font: Int = R.font.vpsansnext_medium,
-        override val colorScheme: ColorScheme = TertiaryColor(),
-        override val isUnderlined: Boolean = false,
-    ) : ButtonVariant()
+        private val font: Int = R.font.vpsansnext_medium,
+        private val colorScheme: ColorScheme = TertiaryColor(),
+        private val isUnderlined: Boolean = false,
+    ) : ButtonVariant() {
+        override fun getFont(): Int = font
+
+        override fun getColorScheme(): ColorScheme = colorScheme
+
+        override fun isUnderlined(): Boolean = isUnderlined
+    }
 
 
 
@@ -52,9 +70,15 @@ sealed class ButtonVariant : ButtonType {
      * treats it apart from the other three.
      */
     data class TextButton(
-        override val font: Int = R.font.hkgrotesk_semibold,
-        override val colorScheme: ColorScheme = TextColor(),
-        override val isUnderlined: Boolean = false
-    ) : ButtonVariant(), ButtonType.TextButton
+        private val font: Int = R.font.hkgrotesk_semibold,
+        private val colorScheme: ColorScheme = TextColor(),
+        private val isUnderlined: Boolean = false
+    ) : ButtonVariant(), ButtonType.TextButton {
+        override fun getFont(): Int = font
+
+        override fun getColorScheme(): ColorScheme = colorScheme
+
+        override fun isUnderlined(): Boolean = isUnderlined
+    }
 
 }

@@ -25,32 +25,56 @@ sealed class OutlineButtonVariant : ButtonType {
     }
 
     data class PrimaryButton(
-        override val font: Int = R.font.vpsansnext_medium,
-        override val colorScheme: ColorScheme = OutlinePrimaryColor(),
-        override val isUnderlined: Boolean = false,
-    ) : OutlineButtonVariant()
+        private val font: Int = R.font.vpsansnext_medium,
+        private val colorScheme: ColorScheme = OutlinePrimaryColor(),
+        private val isUnderlined: Boolean = false,
+    ) : OutlineButtonVariant() {
+        override fun getFont(): Int = font
+
+        override fun getColorScheme(): ColorScheme = colorScheme
+
+        override fun isUnderlined(): Boolean = isUnderlined
+    }
 
     data class SecondaryButton(
-        override val font: Int = R.font.vpsansnext_medium,
-        override val colorScheme: ColorScheme = OutlineSecondaryColor(),
+        private val font: Int = R.font.vpsansnext_medium,
+        private val colorScheme: ColorScheme = OutlineSecondaryColor(),
 
-        override val isUnderlined: Boolean = false,
-    ) : OutlineButtonVariant()
+        private val isUnderlined: Boolean = false,
+    ) : OutlineButtonVariant() {
+        override fun getFont(): Int = font
+
+        override fun getColorScheme(): ColorScheme = colorScheme
+
+        override fun isUnderlined(): Boolean = isUnderlined
+    }
 
     data class TertiaryButton(
-        override val font: Int = R.font.vpsansnext_medium,
-        override val colorScheme: ColorScheme = OutlineTertiaryColor(),
-        override val isUnderlined: Boolean = false,
-    ) : OutlineButtonVariant()
+        private val font: Int = R.font.vpsansnext_medium,
+        private val colorScheme: ColorScheme = OutlineTertiaryColor(),
+        private val isUnderlined: Boolean = false,
+    ) : OutlineButtonVariant() {
+        override fun getFont(): Int = font
+
+        override fun getColorScheme(): ColorScheme = colorScheme
+
+        override fun isUnderlined(): Boolean = isUnderlined
+    }
 
     /**
      * Also implements ButtonType.TextButton, like ButtonVariant.TextButton, and likewise uses the
      * hkgrotesk_semibold font instead of vpsansnext_medium.
      */
     data class TextButton(
-        override val font: Int = R.font.hkgrotesk_semibold,
-        override val colorScheme: ColorScheme = OutlineTextColor(),
-        override val isUnderlined: Boolean = false
-    ) : OutlineButtonVariant(), ButtonType.TextButton
+        private val font: Int = R.font.hkgrotesk_semibold,
+        private val colorScheme: ColorScheme = OutlineTextColor(),
+        private val isUnderlined: Boolean = false
+    ) : OutlineButtonVariant(), ButtonType.TextButton {
+        override fun getFont(): Int = font
+
+        override fun getColorScheme(): ColorScheme = colorScheme
+
+        override fun isUnderlined(): Boolean = isUnderlined
+    }
 
 }

@@ -7,17 +7,20 @@ import com.dornero.kawaui.atom.button.StateColors
 /**
  * Filled primary style: white text on the primary color, which darkens when active. No stroke is
  * drawn, since strokeColor is null.
+ *
+ * Filled button: white text on the primary colour, darker primary as the second state, grey when
+ * in the third state; no stroke.
  */
 data class PrimaryColor(
-    override val textColors: StateColors = StateColors(
-        enabled = R.color.white,
-        enabledActive = R.color.white,
-        disabled = R.color.gray_medium
-    ),
-    override val backgroundColors: StateColors = StateColors(
-        enabled = R.color.dornero_primary,
-        enabledActive = R.color.dornero_primary_dark,
-        disabled = R.color.gray_lighter
-    ),
-    override val strokeColor: Int? = null
-) : ColorScheme
+        private val textColors: StateColors =
+                StateColors(R.color.white, R.color.white, R.color.gray_medium),
+        private val backgroundColors: StateColors =
+                StateColors(R.color.dornero_de_primary, R.color.dornero_de_primary_dark, R.color.gray_lighter),
+        private val strokeColor: Int? = null
+) : ColorScheme {
+    override fun getTextColors(): StateColors = textColors
+
+    override fun getBackgroundColors(): StateColors = backgroundColors
+
+    override fun getStrokeColor(): Int? = strokeColor
+}

@@ -7,17 +7,20 @@ import com.dornero.kawaui.atom.button.StateColors
 /**
  * Background is transparent when enabled or disabled and shows gray only when active; text keeps
  * the primary color in both enabled states, with no stroke.
+ *
+ * Borderless button: transparent background in the first and third states, grey only in the
+ * second; no stroke.
  */
 data class TextColor(
-    override val textColors: StateColors = StateColors(
-        enabled = R.color.dornero_primary,
-        enabledActive = R.color.dornero_primary,
-        disabled = R.color.gray_medium
-    ),
-    override val backgroundColors: StateColors = StateColors(
-        enabled = android.R.color.transparent,
-        enabledActive = R.color.gray,
-        disabled = android.R.color.transparent
-    ),
-    override val strokeColor: Int? = null
-) : ColorScheme
+    private val textColors: StateColors =
+        StateColors(R.color.dornero_de_primary, R.color.dornero_de_primary, R.color.gray_medium),
+    private val backgroundColors: StateColors =
+        StateColors(android.R.color.transparent, R.color.gray, android.R.color.transparent),
+    private val strokeColor: Int? = null
+) : ColorScheme {
+    override fun getTextColors(): StateColors = textColors
+
+    override fun getBackgroundColors(): StateColors = backgroundColors
+
+    override fun getStrokeColor(): Int? = strokeColor
+}

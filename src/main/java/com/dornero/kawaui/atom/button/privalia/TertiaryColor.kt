@@ -11,15 +11,21 @@ import com.dornero.kawaui.atom.button.StateColors
  * @param strokeColor color of the stroke of the button, or null for none.
  */
 data class TertiaryColor(
-    override val textColors: StateColors = StateColors(
-        normal = R.color.gray_darker,
-        pressed = R.color.white,
-        disabled = R.color.gray_medium
+    private val textColors: StateColors = StateColors(
+        R.color.gray_darker,
+        R.color.white,
+        R.color.gray_medium
     ),
-    override val backgroundColors: StateColors = StateColors(
-        normal = R.color.white,
-        pressed = R.color.privalia_primary,
-        disabled = R.color.gray_lighter
+    private val backgroundColors: StateColors = StateColors(
+        R.color.white,
+        R.color.privalia_primary,
+        R.color.gray_lighter
     ),
-    override val strokeColor: Int? = R.color.gray_light
-) : ColorScheme
+    private val strokeColor: Int? = R.color.gray_light
+) : ColorScheme {
+    override fun getTextColors(): StateColors = textColors
+
+    override fun getBackgroundColors(): StateColors = backgroundColors
+
+    override fun getStrokeColor(): Int? = strokeColor
+}

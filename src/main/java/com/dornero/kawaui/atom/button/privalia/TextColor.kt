@@ -11,15 +11,21 @@ import com.dornero.kawaui.atom.button.StateColors
  * @param strokeColor color of the stroke of the button, or null for none.
  */
 data class TextColor(
-    override val textColors: StateColors = StateColors(
-        normal = R.color.privalia_primary,
-        pressed = R.color.gray_dark,
-        disabled = R.color.gray_medium
+    private val textColors: StateColors = StateColors(
+        R.color.privalia_primary,
+        R.color.gray_dark,
+        R.color.gray_medium
     ),
-    override val backgroundColors: StateColors = StateColors(
-        normal = android.R.color.transparent,
-        pressed = R.color.gray,
-        disabled = R.color.gray_lighter
+    private val backgroundColors: StateColors = StateColors(
+        android.R.color.transparent,
+        R.color.gray,
+        R.color.gray_lighter
     ),
-    override val strokeColor: Int? = null
-) : ColorScheme
+    private val strokeColor: Int? = null
+) : ColorScheme {
+    override fun getTextColors(): StateColors = textColors
+
+    override fun getBackgroundColors(): StateColors = backgroundColors
+
+    override fun getStrokeColor(): Int? = strokeColor
+}

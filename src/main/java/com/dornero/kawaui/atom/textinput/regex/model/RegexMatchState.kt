@@ -3,7 +3,7 @@ package com.dornero.kawaui.atom.textinput.regex.model
 /**
  * Drives the text colour and icon chosen in RegexViewHolder.bind.
  */
-internal enum class RegexMatchState {
+enum class RegexMatchState {
     IDLE, // Initial state
     MATCHING, // The regex is matched
     NOT_MATCHING // The regex is not matched

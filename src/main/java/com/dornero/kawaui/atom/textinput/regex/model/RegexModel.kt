@@ -7,7 +7,7 @@ import java.util.regex.Pattern
  * Pattern is compiled once when the model is built; an invalid regex throws PatternSyntaxException
  * at that point.
  */
-internal data class RegexModel(
+data class RegexModel(
     @StringRes val message: Int,
     val regex: String,
     val pattern: Pattern = Pattern.compile(regex),

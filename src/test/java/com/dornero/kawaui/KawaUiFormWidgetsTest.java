@@ -1,0 +1,113 @@
+package com.dornero.kawaui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Paint;
+import android.text.InputType;
+import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
+
+import com.dornero.kawaui.atom.button.KawaUiButton;
+import com.dornero.kawaui.atom.textinput.KawaUiTextInput;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until com.garrinia.app joins the build
+public class KawaUiFormWidgetsTest {
+
+    private static final int[] DISABLED = {-android.R.attr.state_enabled};
+    private static final int[] PRESSED = {android.R.attr.state_pressed, android.R.attr.state_enabled};
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    // The material widgets need a MaterialComponents theme, as the app's theme gives them.
+    private final Context context = new ContextThemeWrapper(activity,
+            com.google.android.material.R.style.Theme_MaterialComponents_Light);
+
+    private int color(int res) {
+        return context.getColor(res);
+    }
+
+    @Test
+    public void secondaryButtonShowsPrimaryTextThenWhiteWhenPressedAndGreyWhenDisabled() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.btnType, "secondary").build();
+        KawaUiButton button = new KawaUiButton(context, attrs);
+
+        assertEquals(color(R.color.dornero_de_primary), button.getCurrentTextColor());
+        assertEquals(color(R.color.white), button.getTextColors().getColorForState(PRESSED, 0));
+        // The background keeps its colour when pressed; the press shows through the ripple.
+        assertEquals(color(R.color.white), button.getBackgroundTintList().getColorForState(PRESSED, 0));
+        assertEquals(color(R.color.dornero_de_primary_dark), button.getRippleColor().getDefaultColor());
+        assertEquals(1, button.getStrokeWidth());
+        assertFalse((button.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
+
+        button.setEnabled(false);
+        assertEquals(color(R.color.gray_medium), button.getCurrentTextColor());
+        assertEquals(color(R.color.gray_lighter), button.getBackgroundTintList().getColorForState(DISABLED, 0));
+    }
+
+    @Test
+    public void privaliaTextButtonIsUnderlinedWithoutStroke() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.btnTheme, "privalia")
+                .addAttribute(R.attr.btnType, "text")
+                .build();
+        KawaUiButton button = new KawaUiButton(context, attrs);
+
+        assertTrue((button.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
+        assertEquals(color(R.color.privalia_primary), button.getCurrentTextColor());
+        assertEquals(0, button.getStrokeWidth());
+    }
+
+    @Test
+    public void textInputShowsItsErrorUntilClearedAndGreysOutWhenDisabled() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.error, "Invalid e-mail")
+                .addAttribute(R.attr.textInputType, "email")
+                .build();
+        KawaUiTextInput input = new KawaUiTextInput(context, attrs);
+        TextInputLayout layout = input.findViewById(R.id.textInputLayout);
+
+        assertEquals("Invalid e-mail", input.getError().toString());
+        assertTrue(layout.isErrorEnabled());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                input.getEditText().getInputType());
+        assertEquals(TextInputLayout.BOX_BACKGROUND_OUTLINE, layout.getBoxBackgroundMode());
+        assertEquals(color(R.color.white), layout.getBoxBackgroundColor());
+
+        input.setError(null);
+        assertNull(input.getError());
+        assertFalse(layout.isErrorEnabled());
+
+        input.setEnabled(false);
+        assertFalse(layout.isEnabled());
+        assertEquals(TextInputLayout.BOX_BACKGROUND_FILLED, layout.getBoxBackgroundMode());
+        assertFalse(input.getEditText().isFocusableInTouchMode());
+    }
+
+    @Test
+    public void passwordInputGetsTheToggleAndHidesItsText() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.textInputType, "password")
+                .addAttribute(android.R.attr.maxLength, "8")
+                .build();
+        KawaUiTextInput input = new KawaUiTextInput(context, attrs);
+        TextInputLayout layout = input.findViewById(R.id.textInputLayout);
+
+        assertEquals(TextInputLayout.END_ICON_PASSWORD_TOGGLE, layout.getEndIconMode());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                input.getEditText().getInputType());
+        input.setText("0123456789");
+        assertEquals("01234567", input.getText());
+    }
+}
