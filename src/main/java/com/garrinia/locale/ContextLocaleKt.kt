@@ -8,7 +8,7 @@ fun Context.applyAppLocale(): Context {
     // Copies the current configuration so the original resources stay unchanged while the locale
     // is overridden.
     return Configuration(resources.configuration).apply {
-        setLocale(dev.b3nedikt.app_locale.a.a())
+        setLocale(dev.b3nedikt.app_locale.AppLocale.desiredLocale)
     }.run { createConfigurationContext(this) }
-        .run { dev.b3nedikt.app_locale.a.g(this) }
+        .run { dev.b3nedikt.app_locale.AppLocale.wrap(this) }
 }

@@ -9,19 +9,19 @@ import com.garrinia.manager.PreferencesManager
 import timber.log.Timber
 import java.util.Locale
 
-internal abstract class LocaleManager(protected val application: Application) {
+abstract class LocaleManager(protected val application: Application) {
 
     init {
         // Runs during construction, so subclasses must be able to return their supported locales
         // before their own init finishes.
-        dev.b3nedikt.app_locale.a.f(getSupportedLocales())
+        dev.b3nedikt.app_locale.AppLocale.supportedLocales = supportedLocales
     }
 
-    abstract fun getLocaleCount(): Int
+    abstract val localeCount: Int
     abstract fun getLocaleCode(locale: Locale): Int
     abstract fun getLocaleName(locale: Locale): String
-    abstract fun getSupportedLocales(): List<Locale>
-    abstract fun getFallbackLocale(): Locale
+    abstract val supportedLocales: List<Locale>
+    abstract val fallbackLocale: Locale
     abstract fun getLocaleAt(index: Int): Locale
 
     private fun getNetworkCountryIso2(): String =
@@ -36,7 +36,7 @@ internal abstract class LocaleManager(protected val application: Application) {
     private fun findLocaleByNetworkCountry() =
         try {
             getNetworkCountryIso2().let { networkCountry ->
-                getSupportedLocales()
+                supportedLocales
                     .filter { locale -> locale.country.equals(networkCountry, true) }
                     .run {
                         when {
@@ -66,15 +66,15 @@ internal abstract class LocaleManager(protected val application: Application) {
     private fun findDefaultLocale(): Locale =
         Locale.getDefault()
             .let { systemLocale ->
-                getSupportedLocales()
+                supportedLocales
                     .firstOrNull { locale ->
                         locale == systemLocale
                     }
-                    ?: getSupportedLocales()
+                    ?: supportedLocales
                         .firstOrNull { locale ->
                             locale.language == systemLocale.language
                         }
-                    ?: getFallbackLocale()
+                    ?: fallbackLocale
             }
 
     fun getLanguages() =
@@ -93,7 +93,7 @@ internal abstract class LocaleManager(protected val application: Application) {
     fun getCurrentLocale(): Locale =
         PreferencesManager.getCulture()
             ?.let { locale ->
-                if (locale in getSupportedLocales()) {
+                if (locale in supportedLocales) {
                     locale
                 } else {
                     null
@@ -109,7 +109,7 @@ internal abstract class LocaleManager(protected val application: Application) {
     private fun setLocale(locale: Locale) {
         Locale.setDefault(locale)
         PreferencesManager.setCulture(locale)
-        dev.b3nedikt.app_locale.a.e(locale)
+        dev.b3nedikt.app_locale.AppLocale.desiredLocale = locale
     }
 
     /**
@@ -141,7 +141,7 @@ internal abstract class LocaleManager(protected val application: Application) {
 
     fun applyLocale(locale: Locale) {
         // Unsupported locales are replaced by the fallback rather than rejected.
-        if (locale in getSupportedLocales()) setLocale(locale) else setLocale(getFallbackLocale())
+        if (locale in supportedLocales) setLocale(locale) else setLocale(fallbackLocale)
     }
 
     fun applyLocaleAt(index: Int) {
@@ -160,6 +160,9 @@ internal abstract class LocaleManager(protected val application: Application) {
         fun getInstance(): LocaleManager {
             return instance
         }
+
+        @JvmStatic
+        fun getManager(): LocaleManager = instance
 
         fun setInstance(localeManager: LocaleManager) {
             instance = localeManager

@@ -2,10 +2,10 @@ package com.garrinia.locale
 
 import android.app.Application
 import com.dornero.vpcore.app.App
-import com.garrinia.locale.privalia.es.SpainLocaleConfig
-import com.garrinia.locale.privalia.it.ItalyLocaleConfig
-import com.garrinia.locale.dornero.all.AllCountriesLocaleConfig
-import com.garrinia.locale.vex.all.AllMarketsLocaleConfig
+import com.garrinia.locale.privalia.es.PrivaliaSpainLocaleConfig
+import com.garrinia.locale.privalia.it.PrivaliaItalyLocaleConfig
+import com.garrinia.locale.dornero.all.DorneroAllLocaleConfig
+import com.garrinia.locale.vex.all.VexAllLocaleConfig
 
 internal class LocaleManagerFactory {
 
@@ -17,19 +17,19 @@ internal class LocaleManagerFactory {
         // Italy configurations.
         val localeManager = app.on<LocaleManager>(
             {
-                select<LocaleManager>(
-                    { SpainLocaleConfig(application) },
-                    { ItalyLocaleConfig(application) }
+                it.match<LocaleManager>(
+                    { PrivaliaSpainLocaleConfig(application) },
+                    { PrivaliaItalyLocaleConfig(application) }
                 )
             },
             {
-                select(
-                    { AllCountriesLocaleConfig(application) }
+                it.match(
+                    { DorneroAllLocaleConfig(application) }
                 )
             },
             {
-                select(
-                    { AllMarketsLocaleConfig(application) }
+                it.match(
+                    { VexAllLocaleConfig(application) }
                 )
             }
         )

@@ -2,6 +2,8 @@ package com.garrinia.locale
 
 import java.util.Locale
 
+object Locales {
+
 @JvmField
 internal val FRANCE: Locale = Locale.FRANCE
 
@@ -34,3 +36,4 @@ internal val BELGIUM_DUTCH = Locale("nl", "BE")
 
 @JvmField
 internal val LUXEMBOURG_FRENCH = Locale("fr", "LU")
+}

@@ -54,7 +54,7 @@ sealed class App(val packageName: String) {
         }
     }
 
-    fun <T> match(privalia: (FlagTypeB) -> T, dornero: (FlagTypeC) -> T, vex: (BelgiumFlavor) -> T) =
+    fun <T> on(privalia: (FlagTypeB) -> T, dornero: (FlagTypeC) -> T, vex: (BelgiumFlavor) -> T) =
         when (this) {
             is FlagTypeB -> privalia(this)
             is FlagTypeC -> dornero(this)

@@ -5,6 +5,7 @@ package com.dornero.vpcore.route;
  */
 public final class RouterHolder {
     public static final DefaultRouter ROUTER = new DefaultRouter();
+    public static final DefaultRouter instance = ROUTER;
 
     public static final DefaultRouter getRouter() {
         return ROUTER;

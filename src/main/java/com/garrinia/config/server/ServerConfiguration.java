@@ -13,4 +13,10 @@ public interface ServerConfiguration {
     String getContentServicesUrl();
 
     boolean isDebugEnabled();
+
+    String getApiUrl();
+
+    String getUpdateUrl();
+
+    boolean isAutomationEnabled();
 }

@@ -20,10 +20,10 @@ public final class ServerConfigurationHolder {
     }
 
     /**
-     * Instance method returning the static field, so every holder instance sees the same
+     * Returns the static field, so every caller, through the class or an instance, sees the same
      * configuration.
      */
-    public ServerConfiguration getConfiguration() {
+    public static ServerConfiguration getConfiguration() {
         return configuration;
     }
 

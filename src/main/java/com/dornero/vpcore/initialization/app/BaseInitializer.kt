@@ -35,7 +35,7 @@ abstract class BaseInitializer : Initializer<Unit>, AppInitializer {
                     }
                 }
                 initializers.forEach {
-                    Timber.a(it::class.toString())
+                    Timber.d(it::class.toString())
                 }
             }
             // Emptied after the run, so a second call only runs initializers registered since.

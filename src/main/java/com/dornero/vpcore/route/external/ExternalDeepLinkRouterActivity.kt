@@ -43,7 +43,7 @@ class ExternalDeepLinkRouterActivity : CoreActivity() {
         try {
             startActivity(intent)
         } catch (exception: ActivityNotFoundException) {
-            Timber.f(exception, "Failed to open Notification Settings Activity.")
+            Timber.e(exception, "Failed to open Notification Settings Activity.")
         }
         finish()
     }
@@ -52,7 +52,7 @@ class ExternalDeepLinkRouterActivity : CoreActivity() {
         try {
             openUri(parameter.uri)
         } catch (exception: ActivityNotFoundException) {
-            Timber.f(exception, parameter.toString())
+            Timber.e(exception, parameter.toString())
             setResult(RESULT_CANCELED)
         }
         finish()
@@ -63,11 +63,11 @@ class ExternalDeepLinkRouterActivity : CoreActivity() {
         try {
             openUri(Uri.parse("market://details?id=$storePackageName"))
         } catch (exception: ActivityNotFoundException) {
-            Timber.f(exception, "$parameter ...let's try to open in an external browser...")
+            Timber.e(exception, "$parameter ...let's try to open in an external browser...")
             try {
                 openUri(Uri.parse("https://play.google.com/store/apps/details?id=$storePackageName"))
             } catch (exception: ActivityNotFoundException) {
-                Timber.f(exception, "$parameter ...failed to open in the browser... giving up.")
+                Timber.e(exception, "$parameter ...failed to open in the browser... giving up.")
                 setResult(RESULT_CANCELED)
             }
         }

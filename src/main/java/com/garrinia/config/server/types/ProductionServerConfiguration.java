@@ -48,4 +48,28 @@ public final class ProductionServerConfiguration implements ServerConfiguration 
     public boolean isDebugEnabled() {
         return false;
     }
+
+    /**
+     * @return production API URL, ending with a slash so that paths are appended to it
+     */
+    @Override
+    public String getApiUrl() {
+        return "https://api.shop.example/";
+    }
+
+    /**
+     * @return the page that a forced update opens: the website
+     */
+    @Override
+    public String getUpdateUrl() {
+        return getWebsiteUrl();
+    }
+
+    /**
+     * Test automation ids are never added in this configuration.
+     */
+    @Override
+    public boolean isAutomationEnabled() {
+        return false;
+    }
 }

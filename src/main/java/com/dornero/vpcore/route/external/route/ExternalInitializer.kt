@@ -6,8 +6,7 @@ import com.dornero.vpcore.initialization.app.BaseInitializer
 import com.dornero.vpcore.route.RouterHolder
 
 class ExternalInitializer : BaseInitializer() {
-    override val priority: AppInitializer.Priority
-        get() = AppInitializer.Priority.ExtraLow
+    override fun getPriority(): AppInitializer.Priority = AppInitializer.Priority.ExtraLow
 
     override fun initialize(app: Application) {
         /*
