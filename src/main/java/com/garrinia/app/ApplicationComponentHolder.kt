@@ -12,8 +12,8 @@ object ApplicationComponentHolder {
     private val componentLazy: Lazy<ApplicationComponent> = lazy {
         ApplicationComponentImpl.builder()
             .setApplication(VPApplication.getApplication())
-            .setAppConfigProvider(VPApplication.getApplication().appConfig)
-            .setApp(VPApplication.getApplication().createApp())
+            .setAppConfig(VPApplication.getApplication().appConfig)
+            .setAppInfo(VPApplication.getApplication().createApp())
             .build()
     }
 

@@ -31,7 +31,7 @@ abstract class VPApplication : MultiProcessApplication(),
      * Order matters: the application reference must be set before the component is built, because
      * the lazy component reads getApplication().
      */
-    override fun onAttachBaseContext(base: Context) {
+    override fun initMainProcess(base: Context) {
         application = this
         PreferencesManager.setContext(base)
         JsonUtils.initGson(CustomTypeAdapterFactory())
@@ -39,9 +39,9 @@ abstract class VPApplication : MultiProcessApplication(),
         ApplicationComponentHolder.getComponent().injectApplication(this)
     }
 
-    override fun onApplicationCreate() {
+    override fun onMainCreate() {
         // Injected initializers join the shared registry, then all run together.
-        BaseInitializer.initializers.addAll(initializers)
+        BaseInitializer.getInitializers().addAll(initializers)
         BaseInitializer.initializeAll(this)
     }
 
@@ -60,8 +60,8 @@ abstract class VPApplication : MultiProcessApplication(),
         }
 
         @JvmStatic
-        fun getThreadCount(context: Context): Int {
-            // Large screens get 8 threads, others 3.
+        fun getDevice(context: Context): Int {
+            // The device code: 8 for large screens, 3 for others.
             return if (ResourceUtils.isLargeScreen(context)) {
                 8
             } else {

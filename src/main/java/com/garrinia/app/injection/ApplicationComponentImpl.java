@@ -15,28 +15,27 @@ import com.garrinia.app.AppLifecycleObserver;
 import com.garrinia.app.VPApplication;
 import com.garrinia.app.VPApplication_MembersInjector;
 import com.garrinia.app.config.AppConfig;
-import com.garrinia.app.initializers.app.AuthInitializer;
-import com.garrinia.app.initializers.app.ConfigInitializer;
-import com.garrinia.app.initializers.app.FifthAppInitializer;
-import com.garrinia.app.initializers.app.FirstAppInitializer;
-import com.garrinia.app.initializers.app.FourthAppInitializer;
-import com.garrinia.app.initializers.app.InitBilling_Factory;
+import com.garrinia.app.initializers.app.MemberStatusDispatcher;
+import com.garrinia.app.initializers.app.MixpanelInitializer;
+import com.garrinia.app.initializers.app.ThreeTenInitializer;
+import com.garrinia.app.initializers.app.TimberInitializer;
+import com.garrinia.app.initializers.app.MapsInitializer;
+import com.garrinia.app.initializers.app.AccengageInitializer;
 import com.garrinia.app.initializers.app.LocaleInitializer;
-import com.garrinia.app.initializers.app.SecondAppInitializer;
-import com.garrinia.app.initializers.app.SeventeenthAppInitializer;
-import com.garrinia.app.initializers.app.SeventhAppInitializer;
-import com.garrinia.app.initializers.app.SixthAppInitializer;
-import com.garrinia.app.initializers.app.ThirdAppInitializer;
-import com.garrinia.app.initializers.app.ThirteenthAppInitializer;
+import com.garrinia.app.initializers.app.ProviderInstallerInitializer;
+import com.garrinia.app.initializers.app.RouteInitializer;
+import com.garrinia.app.initializers.app.ImageCacheInitializer;
+import com.garrinia.app.initializers.app.DependencyInitializer;
+import com.garrinia.app.initializers.app.NightModeInitializer;
+import com.garrinia.app.initializers.app.LifecycleObserverInitializer;
 import com.garrinia.app.initializers.app.TrackingInitializer;
-import com.garrinia.app.initializers.app.TwelfthAppInitializer;
-import com.garrinia.app.initializers.app.WebViewInitializer_Factory;
-import com.garrinia.app.initializers.member.MemberContextInitializer;
-import com.garrinia.app.initializers.member.MemberFormsInitializer;
-import com.garrinia.app.initializers.member.MemberServicesInitializer;
+import com.garrinia.app.initializers.app.PlacesInitializer;
+import com.garrinia.app.initializers.app.TranslationInitializer;
+import com.garrinia.app.initializers.member.AdotmobInitializer;
+import com.garrinia.app.initializers.member.AirshipInitializer;
 import com.garrinia.app.initializers.member.MemberStatusInitializer;
-import com.garrinia.app.initializers.member.MemberVipClubInitializer;
-import com.garrinia.app.initializers.member.SecondMemberInitializer;
+import com.garrinia.app.initializers.member.SessionInitializer;
+import com.garrinia.app.initializers.member.LogoutInitializer;
 import com.garrinia.authentication.ContextIntegerFactory;
 import com.garrinia.authentication.LoginStatusManager;
 import com.garrinia.authentication.MemberValidationStore;
@@ -186,8 +185,8 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     /**
      * Builds a new initializer on each call; only the context is shared.
      */
-    public final MemberContextInitializer createMemberStatusInitializer() {
-        return new MemberContextInitializer(contextProvider.get());
+    public final AdotmobInitializer createMemberStatusInitializer() {
+        return new AdotmobInitializer(contextProvider.get());
     }
 
     /**
@@ -205,21 +204,21 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         return new LocaleInitializer(localeProvider.get());
     }
 
-    public final AuthInitializer createAuthInitializer() {
+    public final MemberStatusDispatcher createAuthInitializer() {
         // The member initializer set is built together with this initializer.
-        return new AuthInitializer(authenticationProvider.get(), provideMemberInitializers());
+        return new MemberStatusDispatcher(authenticationProvider.get(), provideMemberInitializers());
     }
 
-    public final ConfigInitializer createConfigInitializer() {
-        return new ConfigInitializer(appConfig, localeProvider.get());
+    public final MixpanelInitializer createConfigInitializer() {
+        return new MixpanelInitializer(appConfig, localeProvider.get());
     }
 
     public final FeedbackInitializer createFormsHelper() {
         return new FeedbackInitializer(formsProvider.get());
     }
 
-    public final MemberFormsInitializer createMemberFormsInitializer() {
-        return new MemberFormsInitializer(formsProvider.get());
+    public final com.garrinia.app.initializers.member.FeedbackInitializer createMemberFormsInitializer() {
+        return new com.garrinia.app.initializers.member.FeedbackInitializer(formsProvider.get());
     }
 
     /**
@@ -465,18 +464,18 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     public final Set<AppInitializer> provideAppInitializers() {
         // ImmutableSet keeps insertion order, so initializers iterate in this listed order; a
         // duplicate element would be dropped.
-        return ImmutableSet.of(new FirstAppInitializer(), new SecondAppInitializer(), new ThirdAppInitializer(),
-                new FourthAppInitializer(), new FifthAppInitializer(), new SixthAppInitializer(),
-                new SeventhAppInitializer(), createLocaleInitializer(),
+        return ImmutableSet.of(new TimberInitializer(), new ProviderInstallerInitializer(), new NightModeInitializer(),
+                new MapsInitializer(), new ThreeTenInitializer(), new DependencyInitializer(),
+                new ImageCacheInitializer(), createLocaleInitializer(),
                 createAuthInitializer(), createConfigInitializer(), createTrackingInitializer(),
-                new TwelfthAppInitializer(), new ThirteenthAppInitializer(), new InitBilling_Factory(),
-                new WebViewInitializer_Factory(), createFormsHelper(), new SeventeenthAppInitializer());
+                new PlacesInitializer(), new LifecycleObserverInitializer(), new AccengageInitializer(),
+                new TranslationInitializer(), createFormsHelper(), new RouteInitializer());
     }
 
     public final Set<MemberStatusInitializer> provideMemberInitializers() {
         // Ordered set; member initializers iterate as listed.
-        return ImmutableSet.of(new MemberServicesInitializer(), new SecondMemberInitializer(),
-                new MemberVipClubInitializer(), createMemberStatusInitializer(),
+        return ImmutableSet.of(new AirshipInitializer(), new LogoutInitializer(),
+                new SessionInitializer(), createMemberStatusInitializer(),
                 createMemberFormsInitializer());
     }
 
@@ -514,7 +513,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         @Override
-        public Builder setVpCoreApp(App vpCoreApp) {
+        public Builder setAppInfo(App vpCoreApp) {
             this.vpCoreApp = Preconditions.checkNotNull(vpCoreApp);
             return this;
         }

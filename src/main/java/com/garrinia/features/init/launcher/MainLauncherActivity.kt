@@ -24,7 +24,7 @@ import com.garrinia.vpcore.tracking.compliance.ConsentState
 @Internal
 class MainLauncherActivity : CoreActivity() {
 
-    val router: Router = ApplicationComponentHolder.getComponent().router()
+    val router: Router = ApplicationComponentHolder.getComponent().router
 
     private fun handleInitResult(result: InitState?, resultCode: Int) {
         // Init screen was cancelled without a result: close this app
@@ -59,8 +59,8 @@ class MainLauncherActivity : CoreActivity() {
     private fun openHome() {
         val homeIntent = ApplicationComponentHolder
             .getComponent()
-            .homeNavigator()
-            .createHomeIntent(this)
+            .intentBuilder
+            .homeIntent(this)
         // Home sits at the bottom of the stack; the cookie screen, if added, opens on top of it.
         val browseStackBuilder = TaskStackBuilder.create(this).addNextIntent(homeIntent)
         if (ConsentState.isEnabled()) {
