@@ -6,8 +6,8 @@ import com.garrinia.locale.Locales;
 
 import java.util.Map;
 
-import kotlin.collections.d0;
-import kotlin.n;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 public final class VexApplication extends VPApplication {
 
@@ -18,11 +18,11 @@ public final class VexApplication extends VPApplication {
 
         // Maps each supported locale to its tracking token; a locale not in the map has no entry
         // here.
-        final Map mixpanelTokens = d0.i(
-                n.a(Locales.BELGIUM_FRENCH, "YOUR_TRACKING_TOKEN_1"),
-                n.a(Locales.BELGIUM_DUTCH, "YOUR_TRACKING_TOKEN_2"),
-                n.a(Locales.LUXEMBOURG_FRENCH, "YOUR_TRACKING_TOKEN_3"),
-                n.a(Locales.NETHERLANDS, "YOUR_TRACKING_TOKEN_4")
+        final Map mixpanelTokens = MapsKt.mapOf(
+                TuplesKt.to(Locales.BELGIUM_FRENCH, "YOUR_TRACKING_TOKEN_1"),
+                TuplesKt.to(Locales.BELGIUM_DUTCH, "YOUR_TRACKING_TOKEN_2"),
+                TuplesKt.to(Locales.LUXEMBOURG_FRENCH, "YOUR_TRACKING_TOKEN_3"),
+                TuplesKt.to(Locales.NETHERLANDS, "YOUR_TRACKING_TOKEN_4")
         );
         // The last argument is a token on its own, the same one used for the first locale in the
         // map.

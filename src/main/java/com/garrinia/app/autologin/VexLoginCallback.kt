@@ -7,7 +7,7 @@ import com.garrinia.app.autologin.di.VexLoginComponent
 import com.garrinia.app.config.LoginCallback
 import com.garrinia.datasource.MemberStore
 import com.garrinia.model.Member
-import io.reactivex.Flowable
+import io.reactivex.Single
 
 class VexLoginCallback(context: Context) : LoginCallback {
     private val preferences: VexPreferenceStore = VexPreferenceStore(context)
@@ -23,14 +23,14 @@ class VexLoginCallback(context: Context) : LoginCallback {
 
     val loginComponent: VexLoginComponent get() = loginComponentLazy.value
 
-    override fun requestLogin(requestCode: Int): Flowable<Boolean> {
+    override fun requestLogin(requestCode: Int): Single<Boolean> {
         // With no stored credentials, reports false without a network call.
-        val vexLoginInfo = preferences.loginInfo ?: return Flowable.just(false)
+        val vexLoginInfo = preferences.loginInfo ?: return Single.just(false)
 
         // Each emitted response saves the member and maps to true; any error becomes false instead
         // of terminating with an error.
         return loginComponent.loginService.login(vexLoginInfo.userToken)
-            .doOnNext { response -> saveMember(vexLoginInfo, response) }
+            .doOnSuccess { response -> saveMember(vexLoginInfo, response) }
             .map { true }
             .onErrorReturnItem(false)
     }

@@ -35,7 +35,7 @@ public interface ApplicationComponent {
 
   Application getApplication();
 
-  okhttp3.r getOkHttpClient();
+  okhttp3.OkHttpClient getOkHttpClient();
 
   // Feedback
   LorroviaFeedbackManager getFormValidator();
@@ -51,7 +51,7 @@ public interface ApplicationComponent {
 
   Router getRouter();
 
-  retrofit2.p getRetrofit();
+  retrofit2.Retrofit getRetrofit();
 
   // Scheduler
   SchedulersProvider getSchedulers();
@@ -95,9 +95,9 @@ public interface ApplicationComponent {
   /**
    * The UI and IO schedulers are exposed directly as well as through getSchedulers().
    */
-  io.reactivex.g getUiScheduler();
+  io.reactivex.Scheduler getUiScheduler();
 
-  io.reactivex.g getIoScheduler();
+  io.reactivex.Scheduler getIoScheduler();
 
   ServerConfiguration getServerConfiguration();
 

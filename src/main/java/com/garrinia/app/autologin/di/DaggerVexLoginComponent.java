@@ -4,7 +4,7 @@ import com.garrinia.app.autologin.VexLoginService;
 import com.garrinia.app.injection.ApplicationComponent;
 import com.garrinia.locale.LocaleManager;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Has no state of its own; each getter fetches what it needs from the application component.
@@ -26,13 +26,13 @@ public final class DaggerVexLoginComponent implements VexLoginComponent {
   public VexLoginService getLoginService() {
     // A new service is built on each call, from the app version name and the shared Retrofit
     // instance; a null from either throws.
-    return VexLoginService_Factory.provideVexLoginService(e.d(applicationComponent.getVersionName()), e.d(applicationComponent.getRetrofit()));
+    return VexLoginService_Factory.provideVexLoginService(Preconditions.checkNotNullFromComponent(applicationComponent.getVersionName()), Preconditions.checkNotNullFromComponent(applicationComponent.getRetrofit()));
   }
 
   @Override
   public LocaleManager getLocale() {
     // Fails with an exception if the application component returns a null locale manager.
-    return e.d(applicationComponent.getLocale());
+    return Preconditions.checkNotNullFromComponent(applicationComponent.getLocale());
   }
 
   public static final class Builder implements VexLoginComponent.Builder {
@@ -44,14 +44,14 @@ public final class DaggerVexLoginComponent implements VexLoginComponent {
     @Override
     public Builder setApplicationComponent(ApplicationComponent component) {
       // Rejects a null component right away, rather than waiting for build().
-      this.applicationComponent = e.b(component);
+      this.applicationComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
     public VexLoginComponent build() {
       // Throws if setApplicationComponent was never called.
-      e.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerVexLoginComponent(applicationComponent);
     }
   }

@@ -57,9 +57,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.r;
+import okhttp3.OkHttpClient;
 
-import retrofit2.p;
+import retrofit2.Retrofit;
 
 /**
  * Dagger component for the init feature; every shared dependency comes from the application
@@ -75,9 +75,9 @@ public final class DaggerInitComponent implements InitComponent {
 
   public Provider<ServerConfiguration> serverConfigProvider;
 
-  public Provider<p> retrofitProvider;
+  public Provider<Retrofit> retrofitProvider;
 
-  public Provider<r> httpClientProvider;
+  public Provider<OkHttpClient> httpClientProvider;
 
   public Provider<String> apiKeyProvider;
 
@@ -386,7 +386,7 @@ public final class DaggerInitComponent implements InitComponent {
     }
   }
 
-  public static final class HttpClientProvider implements Provider<r> {
+  public static final class HttpClientProvider implements Provider<OkHttpClient> {
     public final ApplicationComponent applicationComponent;
 
     public HttpClientProvider(ApplicationComponent applicationComponent) {
@@ -394,12 +394,12 @@ public final class DaggerInitComponent implements InitComponent {
     }
 
     @Override
-    public r get() {
+    public OkHttpClient get() {
       return Preconditions.checkNotNullFromComponent(applicationComponent.getOkHttpClient());
     }
   }
 
-  public static final class RetrofitProvider implements Provider<p> {
+  public static final class RetrofitProvider implements Provider<Retrofit> {
     public final ApplicationComponent applicationComponent;
 
     public RetrofitProvider(ApplicationComponent applicationComponent) {
@@ -407,7 +407,7 @@ public final class DaggerInitComponent implements InitComponent {
     }
 
     @Override
-    public p get() {
+    public Retrofit get() {
       return Preconditions.checkNotNullFromComponent(applicationComponent.getRetrofit());
     }
   }

@@ -2,14 +2,14 @@ package com.garrinia.features.init.ui
 
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
-import com.facebook.f
+import com.facebook.GraphResponse
 import com.google.gson.Gson
 import com.garrinia.features.userengagement.facebook.ConnectionData
 import com.garrinia.features.userengagement.facebook.FacebookConfig
 import com.garrinia.features.userengagement.facebook.FacebookGraphHelper
 import com.garrinia.features.userengagement.facebook.FbUserData
+import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import io.reactivex.h
 import org.json.JSONObject
 
 /**
@@ -23,7 +23,7 @@ object FacebookConnectionSource {
      * @param token - token from successful Facebook login
      * @return Observable emitting the connection data of the Facebook user
      */
-    fun connectionData(token: AccessToken): h<ConnectionData> = h.i { emitter ->
+    fun connectionData(token: AccessToken): Single<ConnectionData> = Single.create { emitter ->
         requestFacebookProfile(token, emitter)
     }
 
@@ -38,21 +38,21 @@ object FacebookConnectionSource {
         emitter: SingleEmitter<ConnectionData>,
         token: AccessToken,
         `object`: JSONObject?,
-        response: f?
+        response: GraphResponse?
     ) {
         // A disposed subscriber is ignored so no result is delivered after cancellation.
-        if (!emitter.c()) {
+        if (!emitter.isDisposed()) {
             `object`?.let {
                 // A missing JSON body and a body that parses to null both fail with the same
                 // error, so callers cannot tell them apart.
                 val data: FbUserData? = Gson().fromJson(it.toString(), FbUserData::class.java)
                 data?.let {
-                    emitter.onSuccess(ConnectionData(token.r(), data))
+                    emitter.onSuccess(ConnectionData(token.getToken(), data))
                 } ?: apply {
-                    emitter.a(RuntimeException("Fb connection data not available"))
+                    emitter.onError(RuntimeException("Fb connection data not available"))
                 }
             } ?: apply {
-                emitter.a(RuntimeException("Fb connection data not available"))
+                emitter.onError(RuntimeException("Fb connection data not available"))
             }
         }
     }

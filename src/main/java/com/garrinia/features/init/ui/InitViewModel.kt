@@ -1,7 +1,7 @@
 package com.garrinia.features.init.ui
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 
 import com.facebook.AccessToken
 import com.garrinia.app.config.LoginCallback
@@ -28,8 +28,8 @@ import com.garrinia.vpcore.validation.model.ValidationAction
 import com.garrinia.vpcore.validation.model.error.ValidationException
 
 import io.reactivex.CompletableSource
-import io.reactivex.b
-import io.reactivex.h
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Drives app start-up: refreshes general parameters, configures trackers and AB tests, queues
@@ -52,7 +52,7 @@ class InitViewModel(
     schedulers: SchedulersProvider,
 ) : SchedulersViewModel(schedulers) {
 
-    private val stateLiveData = q<InitState>()
+    private val stateLiveData = MutableLiveData<InitState>()
     val state: LiveData<InitState> = stateLiveData
 
     fun downloadThemes() {
@@ -63,19 +63,19 @@ class InitViewModel(
      * A stored classic session wins over Facebook; with neither session nor Facebook token the
      * welcome screen is shown.
      */
-    fun chooseLoginFlow(isLoggedIn: Boolean): h<out InitState> =
+    fun chooseLoginFlow(isLoggedIn: Boolean): Single<out InitState> =
         if (isLoggedIn) {
             autoLoginClassic()
         } else {
             // A null token means no Facebook session exists, so the welcome screen is used
             // directly.
-            val accessToken = AccessToken.g()
+            val accessToken = AccessToken.getCurrentAccessToken()
             accessToken?.let {
                 // A failed Facebook login clears all sessions and falls back to the welcome
                 // screen, so this branch never ends in an error state.
                 facebookLogin(it)
-                    .m(::onLoginError)
-                    .C(navigateToWelcome())
+                    .doOnError(::onLoginError)
+                    .onErrorResumeNext(navigateToWelcome())
             } ?: navigateToWelcome()
         }
 
@@ -96,7 +96,7 @@ class InitViewModel(
      */
     private fun combineBooleans(x: Boolean, y: Boolean): Boolean = x || y
 
-    protected fun validateWithFacebook(userLoginInformation: UserLoginInformation): h<ValidationAction> =
+    protected fun validateWithFacebook(userLoginInformation: UserLoginInformation): Single<ValidationAction> =
         userCredentialsValidator.validate(facebookValidationStrategy, userLoginInformation)
 
     private fun buildFacebookLoginInfo(connectionData: ConnectionData): UserLoginInformation =
@@ -122,14 +122,14 @@ class InitViewModel(
             logoutAndClearSessions()
         }
 
-        stateLiveData.o(InitState.InitError(throwable))
+        stateLiveData.setValue(InitState.InitError(throwable))
     }
 
     private fun postResult(result: InitState) {
         // The logged-out callback runs for every posted result, including InitSuccess.
         loginCallback?.onLoggedOut()
 
-        stateLiveData.o(result)
+        stateLiveData.setValue(result)
     }
 
     /**
@@ -139,17 +139,17 @@ class InitViewModel(
     fun initialize() {
         addDisposable(
             updateGeneralParameters()
-                .B(ioScheduler)
-                .v(mainScheduler)
-                .c(trackersConfigurator.configureTrackers())
-                .c(abTestsInitializer.initializeAbTests())
-                .k { downloadThemes() }
-                .v(ioScheduler)
-                .f(combinedLoginStatus())
-                .s { chooseLoginFlow(it) }
-                .B(mainScheduler)
-                .o(::handleNonSuccessResult)
-                .H(::postResult, ::handleInitError)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .andThen(trackersConfigurator.configureTrackers())
+                .andThen(abTestsInitializer.initializeAbTests())
+                .doOnComplete { downloadThemes() }
+                .observeOn(ioScheduler)
+                .andThen(combinedLoginStatus())
+                .flatMap { chooseLoginFlow(it) }
+                .observeOn(mainScheduler)
+                .doOnSuccess(::handleNonSuccessResult)
+                .subscribe(::postResult, ::handleInitError)
         )
     }
 
@@ -158,9 +158,9 @@ class InitViewModel(
      *
      * @return Observable emitting the login status
      */
-    private fun combinedLoginStatus(): h<Boolean> =
-        h.P(
-            loginCallback?.requestLogin(localeManager.currentCode) ?: h.z(false),
+    private fun combinedLoginStatus(): Single<Boolean> =
+        Single.zip(
+            loginCallback?.requestLogin(localeManager.currentCode) ?: Single.just(false),
             MemberStore.isLoggedInObservable(),
             ::combineBooleans
         )
@@ -170,13 +170,12 @@ class InitViewModel(
      *
      * @return Observable emitting the welcome screen navigation
      */
-    private fun navigateToWelcome(): h<InitState.NavigateToWelcomeScreen> {
+    private fun navigateToWelcome(): Single<InitState.NavigateToWelcomeScreen> {
         // The emitted navigation waits for the easy form config to load; a failed fetch surfaces
         // as an error instead of navigating.
         val partnerId = PreferencesManager.getPartnerId()
         return dataSource.fetchConfig(partnerId)
-            .w()
-            .f(h.z(InitState.NavigateToWelcomeScreen))
+            .andThen(Single.just(InitState.NavigateToWelcomeScreen))
     }
 
     /**
@@ -185,28 +184,28 @@ class InitViewModel(
      * @param token - token from successful Facebook login
      * @return Observable emitting the validation action for the connection
      */
-    private fun loginWithFacebook(token: AccessToken): h<ValidationAction> =
+    private fun loginWithFacebook(token: AccessToken): Single<ValidationAction> =
         FacebookConnectionSource.connectionData(token)
-            .J(ioScheduler)
-            .B(ioScheduler)
-            .A { buildFacebookLoginInfo(it) }
-            .s { validateWithFacebook(it) }
+            .subscribeOn(ioScheduler)
+            .observeOn(ioScheduler)
+            .map { buildFacebookLoginInfo(it) }
+            .flatMap { validateWithFacebook(it) }
 
     /**
      * Emits the navigation to the login screen
      *
      * @return Observable emitting the login screen navigation
      */
-    private fun navigateToLogIn(): h<InitState> = h.z(InitState.NavigateToLogInScreen)
+    private fun navigateToLogIn(): Single<InitState> = Single.just(InitState.NavigateToLogInScreen)
 
     /**
      * Tries to quietly log in the stored classic member, navigating to the login screen if there is none
      *
      * @return Observable emitting InitScreen authentication status
      */
-    private fun autoLoginClassic(): h<InitState> =
+    private fun autoLoginClassic(): Single<InitState> =
         MemberStore.member
-            ?.let { classicLogin(it).A { action -> mapClassicResult(action) } }
+            ?.let { classicLogin(it).map { action -> mapClassicResult(action) } }
             ?: navigateToLogIn()
 
     /**
@@ -220,9 +219,9 @@ class InitViewModel(
      * @param accessToken    - token from successful Facebook login
      * @return Observable emitting InitState with success state returned by Facebook.
      */
-    private fun facebookLogin(accessToken: AccessToken): h<InitState> =
+    private fun facebookLogin(accessToken: AccessToken): Single<InitState> =
         loginWithFacebook(accessToken)
-            .A { action -> mapFacebookResult(action) }
+            .map { action -> mapFacebookResult(action) }
 
     private fun mapFacebookResult(action: ValidationAction): InitState = InitState.InitSuccess(action)
 
@@ -232,20 +231,20 @@ class InitViewModel(
     private fun logoutAndClearSessions() {
         // Ends the Facebook session too, so the next start does not find its token and retry
         // Facebook login.
-        com.facebook.login.k.e().l()
+        com.facebook.login.LoginManager.getInstance().logOut()
         MemberStore.clearToken()
         memberLoginStatusProvider.updateLoginStatus(AuthStatus.LoggedOut)
     }
 
-    private fun updateGeneralParameters(): b =
+    private fun updateGeneralParameters(): Completable =
         generalParametersFetcher.fetchGeneralParameters()
-            .t { response -> saveGeneralParameters(response) }
+            .flatMapCompletable { response -> saveGeneralParameters(response) }
 
     /**
      * Rebuilds credentials from the stored member, including token and password, with the current
      * partner id.
      */
-    private fun classicLogin(member: Member): h<ValidationAction> {
+    private fun classicLogin(member: Member): Single<ValidationAction> {
         val userLoginInformation: UserLoginInformation =
             UserLoginInformation.Builder()
                 .token(member.token)
@@ -257,7 +256,7 @@ class InitViewModel(
                 .signInMethod("Classic")
                 .build()
         return userCredentialsValidator.validate(defaultValidationStrategy, userLoginInformation)
-            .J(ioScheduler)
-            .B(mainScheduler)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
     }
 }

@@ -26,11 +26,11 @@ import com.garrinia.core.base.viewmodel.ViewModelFactory;
 import com.garrinia.features.launcher.LauncherErrorHandler;
 import com.garrinia.locale.LocaleManager;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.p;
+import retrofit2.Retrofit;
 
 /**
  * Wires the opt-in screens from a MemberComponent. Providers are created once per component, but
@@ -44,7 +44,7 @@ public final class WelcomeComponentImpl implements WelcomeComponent {
    */
   public final WelcomeComponentImpl welcomeComponentImpl = this;
 
-  public Provider<p> retrofitProvider;
+  public Provider<Retrofit> retrofitProvider;
 
   public Provider<LocaleManager> localeProvider;
 
@@ -140,15 +140,15 @@ public final class WelcomeComponentImpl implements WelcomeComponent {
   public final CrmConfirmationTracker createCrmConfirmationTracker() {
     // The member context is checked for null before the tracker is built, so a missing context
     // fails here rather than inside tracking.
-    return new CrmConfirmationTracker(e.d(memberComponent.getContext()));
+    return new CrmConfirmationTracker(Preconditions.checkNotNullFromComponent(memberComponent.getContext()));
   }
 
   public final OptinCommunicationsTracker createOptinCommunicationsTracker() {
-    return new OptinCommunicationsTracker(e.d(memberComponent.getContext()));
+    return new OptinCommunicationsTracker(Preconditions.checkNotNullFromComponent(memberComponent.getContext()));
   }
 
   public final CrmOptinTracker createCrmOptinTracker() {
-    return new CrmOptinTracker(e.d(memberComponent.getContext()));
+    return new CrmOptinTracker(Preconditions.checkNotNullFromComponent(memberComponent.getContext()));
   }
 
   public static final class Builder implements WelcomeComponent.Builder {
@@ -162,14 +162,14 @@ public final class WelcomeComponentImpl implements WelcomeComponent {
      */
     @Override
     public Builder setMemberComponent(MemberComponent component) {
-      this.memberComponent = e.b(component);
+      this.memberComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
     public WelcomeComponent build() {
       // Fails if setMemberComponent was never called.
-      e.a(memberComponent, MemberComponent.class);
+      Preconditions.checkBuilderRequirement(memberComponent, MemberComponent.class);
       return new WelcomeComponentImpl(memberComponent);
     }
   }
@@ -177,7 +177,7 @@ public final class WelcomeComponentImpl implements WelcomeComponent {
   /**
    * Looks up Retrofit from the member component on every get, so the value is not cached here.
    */
-  public static final class MemberComponentRetrofitProvider implements Provider<p> {
+  public static final class MemberComponentRetrofitProvider implements Provider<Retrofit> {
     public final MemberComponent memberComponent;
 
     public MemberComponentRetrofitProvider(MemberComponent memberComponent) {
@@ -185,8 +185,8 @@ public final class WelcomeComponentImpl implements WelcomeComponent {
     }
 
     @Override
-    public p get() {
-      return e.d(memberComponent.getRetrofit());
+    public Retrofit get() {
+      return Preconditions.checkNotNullFromComponent(memberComponent.getRetrofit());
     }
   }
 
@@ -202,7 +202,7 @@ public final class WelcomeComponentImpl implements WelcomeComponent {
 
     @Override
     public LocaleManager get() {
-      return e.d(memberComponent.getLocale());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getLocale());
     }
   }
 }

@@ -10,7 +10,7 @@ import com.garrinia.vpcore.tracking.compliance.ConsentManagerFactory;
 import com.garrinia.vpcore.tracking.compliance.CookieComplianceViewModel;
 import com.garrinia.vpcore.tracking.onetrust.OneTrustInteractor;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -55,21 +55,21 @@ public final class WelcomeScreenComponentImpl implements WelcomeScreenComponent 
    * all three calls null-check it.
    */
   public final WelcomeActivity injectWelcomeActivity2(WelcomeActivity instance) {
-    WelcomeActivityMembersInjector.injectRouter(instance, e.d(applicationComponent.getRouter()));
+    WelcomeActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getRouter()));
     WelcomeActivityMembersInjector.injectLauncher(instance, createLauncher());
     WelcomeActivityMembersInjector.injectIntentBuilder(instance, createUserEngagementIntentBuilder());
     // Fails injection if the application component returns no authenticator.
-    WelcomeActivityMembersInjector.injectAuthentication(instance, e.d(applicationComponent.getAuthenticator()));
+    WelcomeActivityMembersInjector.injectAuthentication(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAuthenticator()));
     WelcomeActivityMembersInjector.injectViewModel(instance, createFactory());
     return instance;
   }
 
   public final LauncherNavigator createLauncher() {
-    return new LauncherNavigator(e.d(applicationComponent.getRouter()));
+    return new LauncherNavigator(Preconditions.checkNotNullFromComponent(applicationComponent.getRouter()));
   }
 
   public final UserEngagementIntentBuilder createUserEngagementIntentBuilder() {
-    return new UserEngagementIntentBuilder(e.d(applicationComponent.getRouter()));
+    return new UserEngagementIntentBuilder(Preconditions.checkNotNullFromComponent(applicationComponent.getRouter()));
   }
 
   public final ViewModelFactory<CookieComplianceViewModel> createFactory() {
@@ -87,14 +87,14 @@ public final class WelcomeScreenComponentImpl implements WelcomeScreenComponent 
      */
     @Override
     public Builder setApplicationComponent(ApplicationComponent component) {
-      this.applicationComponent = e.b(component);
+      this.applicationComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
     public WelcomeScreenComponent build() {
       // Fails if setApplicationComponent was never called.
-      e.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new WelcomeScreenComponentImpl(applicationComponent);
     }
   }
@@ -111,7 +111,7 @@ public final class WelcomeScreenComponentImpl implements WelcomeScreenComponent 
 
     @Override
     public OneTrustInteractor get() {
-      return e.d(applicationComponent.getConsentManager());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getConsentManager());
     }
   }
 }
