@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dornero.features.userengagement.welcome.R;
-import com.dornero.features.userengagement.welcome.ui.di.DaggerWelcome_WelcomeComponent;
+import com.dornero.features.userengagement.welcome.ui.di.WelcomeScreenComponentImpl;
 import com.dornero.kawaui.atom.button.KawaUiButton;
 import com.dornero.kawaui.utils.ThemeKt;
 import com.dornero.router.features.userengagement.login.LoginActivityLink;
@@ -61,8 +61,8 @@ public class WelcomeActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		// Injection runs before super.onCreate so injected fields exist for anything the base
 		// class does during creation.
-		DaggerWelcome_WelcomeComponent.builder()
-				.applicationComponent(ApplicationComponentHolder.getComponent())
+		WelcomeScreenComponentImpl.builder()
+				.setApplicationComponent(ApplicationComponentHolder.getComponent())
 				.build()
 				.injectWelcomeActivity(this);
 		super.onCreate(savedInstanceState);

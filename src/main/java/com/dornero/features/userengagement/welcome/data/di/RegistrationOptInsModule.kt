@@ -9,6 +9,7 @@ object RegistrationOptInsModule {
      * Retrofit builds the implementation from the interface's annotations, so the passed instance
      * decides base URL and authentication.
      */
+    @JvmStatic
     fun provideRegistrationOptInsDataSource(retrofitAuthenticatedDataHost: Retrofit): RegistrationOptInsDataSource =
         retrofitAuthenticatedDataHost.create(RegistrationOptInsDataSource::class.java)
 }
