@@ -93,6 +93,11 @@ public final class ShopServer {
         return Collections.unmodifiableList(requests);
     }
 
+    /** From now on, calls whose path matches the pattern answer with that HTTP status. */
+    public void outage(String pathPattern, int status) {
+        outages.add(new Outage(Pattern.compile(pathPattern), status));
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -309,8 +314,7 @@ public final class ShopServer {
         if ("DELETE".equals(method)) {
             outages.clear();
         } else if ("POST".equals(method) && query.containsKey("path")) {
-            outages.add(new Outage(Pattern.compile(query.get("path")),
-                    Integer.parseInt(query.getOrDefault("status", "503"))));
+            outage(query.get("path"), Integer.parseInt(query.getOrDefault("status", "503")));
         } else {
             sendError(exchange, 400, "BAD_REQUEST");
             return;

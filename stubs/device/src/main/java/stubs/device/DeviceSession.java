@@ -88,7 +88,8 @@ public class DeviceSession {
     private static void show(Phone phone, int number, String step, Path out) throws IOException {
         Activity activity = phone.current();
         System.out.println("[" + number + "] " + step);
-        System.out.println("  activity:  " + (activity == null ? "(none)" : activity.getClass().getName()));
+        System.out.println("  activity:  " + (activity == null ? "(none)" : activity.getClass().getName())
+                + (phone.dialog() != null ? " + dialog" : ""));
         System.out.println("  texts:     " + phone.visibleTexts());
         System.out.println("  clickable: " + phone.clickableIds());
         if (activity != null) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContextWrapper;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -130,7 +132,12 @@ public final class Phone {
             return;
         }
         shadowOf(Looper.getMainLooper()).idle();
-        top.activity.onBackPressed();
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else {
+            top.activity.onBackPressed();
+        }
         settle(Duration.ofSeconds(5));
     }
 
@@ -147,13 +154,28 @@ public final class Phone {
         return log;
     }
 
+    /** The dialog showing over the current activity, if any. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** What the user sees on top: the showing dialog, else the current activity. */
+    private View screenRoot() {
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        Activity activity = current();
+        return activity == null ? null : activity.getWindow().getDecorView();
+    }
+
     /** The view whose id entry name is given, or whose text is given (then its nearest clickable parent for taps). */
     public View find(String target, boolean clickable) {
-        Activity activity = current();
-        if (activity == null) {
+        View root = screenRoot();
+        if (root == null) {
             return null;
         }
-        View root = activity.getWindow().getDecorView();
         if (target.startsWith("id:")) {
             return findById(root, target.substring(3));
         }
@@ -193,9 +215,9 @@ public final class Phone {
     /** Texts of the visible text views of the current screen, top to bottom as the tree holds them. */
     public List<String> visibleTexts() {
         List<String> texts = new ArrayList<>();
-        Activity activity = current();
-        if (activity != null) {
-            collectTexts(activity.getWindow().getDecorView(), texts);
+        View root = screenRoot();
+        if (root != null) {
+            collectTexts(root, texts);
         }
         return texts;
     }
@@ -203,9 +225,9 @@ public final class Phone {
     /** Id entry names of the visible clickable views of the current screen. */
     public List<String> clickableIds() {
         List<String> ids = new ArrayList<>();
-        Activity activity = current();
-        if (activity != null) {
-            collectClickable(activity.getWindow().getDecorView(), ids);
+        View root = screenRoot();
+        if (root != null) {
+            collectClickable(root, ids);
         }
         return ids;
     }
@@ -227,7 +249,16 @@ public final class Phone {
             root.layout(0, 0, width, height);
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            // The dialog's window over the activity, centred as a phone shows it.
+            View dialogRoot = dialog.getWindow().getDecorView();
+            canvas.drawARGB(0x99, 0, 0, 0);
+            canvas.translate((width - dialogRoot.getWidth()) / 2f, (height - dialogRoot.getHeight()) / 2f);
+            dialogRoot.draw(canvas);
+        }
         Files.createDirectories(file.getParent());
         try (FileOutputStream out = new FileOutputStream(file.toFile())) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
