@@ -70,4 +70,6 @@ object ActivityTracker : ActivityLifecycleCallbacks {
         if (activity.isExcludedActivity()) return
         outState.putLong(ACTIVITY_LAST_LAUNCH_TAG, lastActiveTime)
     }
+
+    override fun onActivityDestroyed(activity: Activity) = Unit
 }

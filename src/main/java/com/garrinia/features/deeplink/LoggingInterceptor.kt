@@ -14,7 +14,7 @@ class LoggingInterceptor : DeepLinkInterceptor {
         link: DeepLink
     ): DeepLink {
         // Logs every routed link, then hands it on unchanged.
-        Timber.k("Routing DeepLink: $link")
+        Timber.d("Routing DeepLink: $link")
         return chain.proceed(mapper, link)
     }
 }
