@@ -10,6 +10,8 @@ import java.util.zip.*;
  * the classes of each classes.jar and libs/*.jar go to TARGET/classes (TARGET/test-aar-classes
  * for the test ones), each res/ to TARGET/aar-res/NAME/res with the three rewrites Debian's aapt
  * needs, and TARGET/aar-res/packages.txt lists "package resdir" a line for the app's aapt step.
+ * The classes of the AARs in JETIFIED, built against the old support library, are pointed at its
+ * AndroidX successors (what Gradle's Jetifier does).
  */
 public class UnpackAars {
     public static void main(String[] args) throws IOException {
@@ -59,6 +61,52 @@ public class UnpackAars {
         }
     }
 
+    /** AARs (artifactId-version) whose classes name support-library classes, and the AndroidX names they get. */
+    static final Set<String> JETIFIED = Set.of("library-2.1.4", "library-3.4.0", "multislider-1.2", "android-maps-extensions-2.4.0");
+    static final String[][] JETIFIER = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+        {"android/support/v7/widget/", "androidx/appcompat/widget/"},
+        {"android/support/v4/view/", "androidx/core/view/"},
+        {"android/support/v4/widget/ScrollerCompat", "androidx/core/widget/ScrollerCompat"},
+        {"android/support/v4/content/", "androidx/core/content/"},
+        {"android/support/v4/graphics/drawable/", "androidx/core/graphics/drawable/"},
+        {"android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity"},
+        {"android/support/v4/util/LruCache", "androidx/collection/LruCache"},
+    };
+
+    /** Rewrites the class names in a class file's constant pool (its UTF-8 entries) by JETIFIER. */
+    static byte[] jetify(byte[] cls) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(cls));
+        ByteArrayOutputStream buf = new ByteArrayOutputStream(cls.length + 256);
+        DataOutputStream out = new DataOutputStream(buf);
+        out.writeInt(in.readInt());
+        out.writeShort(in.readUnsignedShort());
+        out.writeShort(in.readUnsignedShort());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1 -> {
+                    String value = in.readUTF();
+                    for (String[] rule : JETIFIER) value = value.replace(rule[0], rule[1]);
+                    out.writeUTF(value);
+                }
+                case 3, 4 -> out.writeInt(in.readInt());
+                case 5, 6 -> { out.writeLong(in.readLong()); i++; }
+                case 7, 8, 16, 19, 20 -> out.writeShort(in.readUnsignedShort());
+                case 9, 10, 11, 12, 17, 18 -> out.writeInt(in.readInt());
+                case 15 -> { out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); }
+                default -> throw new IOException("constant pool tag " + tag);
+            }
+        }
+        in.transferTo(out);
+        out.flush();
+        return buf.toByteArray();
+    }
+
     static void unjar(InputStream in, Path classes, String aarName) throws IOException {
         ZipInputStream jar = new ZipInputStream(in);
         for (ZipEntry e; (e = jar.getNextEntry()) != null; ) {
@@ -69,7 +117,9 @@ public class UnpackAars {
             }
             Path out = classes.resolve(n);
             Files.createDirectories(out.getParent());
-            Files.write(out, jar.readAllBytes());
+            byte[] data = jar.readAllBytes();
+            if (JETIFIED.contains(aarName) && n.endsWith(".class")) data = jetify(data);
+            Files.write(out, data);
         }
     }
 
