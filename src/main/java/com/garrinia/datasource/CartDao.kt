@@ -9,7 +9,7 @@ import com.garrinia.model.Cart
 class CartDao {
 
     fun clearCart() {
-        SQLite.a().b(Cart::class.java).j()
+        SQLite.delete().from(Cart::class.java).execute()
     }
 
     /**
@@ -17,7 +17,7 @@ class CartDao {
      * deletes first.
      */
     fun getCart(): Cart? {
-        return SQLite.c().b(Cart::class.java).f()  //Sql -> select * from cart
+        return SQLite.select().from(Cart::class.java).querySingle()  //Sql -> select * from cart
     }
 
     /**

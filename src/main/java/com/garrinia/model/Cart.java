@@ -1,12 +1,12 @@
 package com.garrinia.model;
 
-import com.raizlabs.android.dbflow.structure.a;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * Cart local.
  */
 @SuppressWarnings({"UnusedDeclaration"})
-public class Cart extends a {
+public class Cart extends BaseModel {
     public Integer originalOrderId;
     public int nbProducts;
     public long expirationCountDown;
