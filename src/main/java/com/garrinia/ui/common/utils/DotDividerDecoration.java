@@ -38,7 +38,7 @@ public class DotDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.f0(view);
+        int position = parent.getChildAdapterPosition(view);
         // A negative position means the view is not bound to an adapter item and gets no band.
         if (position >= 0 && isDividerAt(position)) {
             outRect.bottom = bandHeight;
@@ -46,12 +46,12 @@ public class DotDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
 
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            int position = parent.f0(child);
+            int position = parent.getChildAdapterPosition(child);
             if (position >= 0 && isDividerAt(position)) {
                 int leftDot = child.getLeft() + sideInset;
                 int rightDot = child.getRight() - sideInset;

@@ -21,7 +21,7 @@ public class DrawableDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.f0(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position >= 0 && isDividerAt(position)) {
             // The divider sits below the item when isDividerAfter is true, otherwise above, and
             // the offset must match where it is drawn.
@@ -34,7 +34,7 @@ public class DrawableDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Horizontal bounds are the same for every child, inset from the padding on both sides.
         final int left = parent.getPaddingLeft() + horizontalInset;
         final int right = parent.getWidth() - parent.getPaddingRight() - horizontalInset;
@@ -43,7 +43,7 @@ public class DrawableDividerDecoration extends RecyclerView.ItemDecoration {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            int position = parent.f0(child);
+            int position = parent.getChildAdapterPosition(child);
             if (position >= 0 && isDividerAt(position)) {
                 final ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 

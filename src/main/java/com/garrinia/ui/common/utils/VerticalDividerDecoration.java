@@ -41,7 +41,7 @@ public class VerticalDividerDecoration extends RecyclerView.ItemDecoration {
 	}
 
 	@Override
-	public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
+	public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 		RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 		if (layoutManager == null) {
 			return;
@@ -51,13 +51,13 @@ public class VerticalDividerDecoration extends RecyclerView.ItemDecoration {
 		final int childCount = parent.getChildCount();
 		for (int i = 0; i < childCount; i++) {
 			final View child = parent.getChildAt(i);
-			int position = parent.f0(child);
+			int position = parent.getChildAdapterPosition(child);
 			// Children without an adapter position still get dividers, unlike the other
 			// decorations.
 			if (position < 0 || isDividerAt(position)) {
 				// Decorated bounds include the offsets reserved above, so dividers land in that
 				// space.
-				layoutManager.Z(child, bounds);
+				layoutManager.getDecoratedBoundsWithMargins(child, bounds);
 				// Translation is added so dividers follow items during animations.
 				final int right = bounds.right + Math.round(child.getTranslationX());
 				final int left = right - divider.getIntrinsicWidth();
