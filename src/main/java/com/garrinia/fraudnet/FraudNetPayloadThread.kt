@@ -11,10 +11,10 @@ abstract class FraudNetPayloadThread(
         try {
             // Runs on this background thread, so the callbacks below run off the main thread too.
             val payload = deviceInsightCollector.collect()
-            Timber.k("FraudNet: Collected payload: $payload")
+            Timber.i("FraudNet: Collected payload: $payload")
             onPayloadRetrieved(payload)
         } catch (exception: Exception) {
-            Timber.f(exception, "FraudNet")
+            Timber.e(exception, "FraudNet")
             onErrorRetrievingPayload(exception)
         }
     }

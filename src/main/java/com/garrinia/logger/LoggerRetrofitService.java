@@ -2,8 +2,8 @@ package com.garrinia.logger;
 
 import java.util.List;
 
-import retrofit2.http.a;
-import retrofit2.http.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Retrofit endpoint that posts logs in one batch.
@@ -13,6 +13,6 @@ public interface LoggerRetrofitService {
 	/**
 	 * The whole list is sent as the request body, and completion carries no payload.
 	 */
-	@o("/v1/batch")
-	io.reactivex.b sendBatch(@a List<LogParams> logs);
+	@POST("/v1/batch")
+	io.reactivex.Completable sendBatch(@Body List<LogParams> logs);
 }

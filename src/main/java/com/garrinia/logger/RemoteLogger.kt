@@ -91,7 +91,7 @@ class RemoteLogger internal constructor(
      */
     private fun sendBatch(batch: List<QueueEntry>): Completable {
         val batchParams = batch.map { it.logParams }
-        return service.batch(batchParams)
+        return service.sendBatch(batchParams)
             .subscribeOn(ioScheduler)
     }
 

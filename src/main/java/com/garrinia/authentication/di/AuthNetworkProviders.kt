@@ -33,8 +33,8 @@ internal object AuthNetworkProviders {
         val requestBuilder = request.newBuilder()
 
         val headers = AuthHeaderBuilder.buildAuthHeaders(
-           request.url.toString(),
-           request.method,
+           request.url().toString(),
+           request.method(),
            memberValidationStore.load()!! // assumes user is logged in
         )
         for ((key, value) in headers) {

@@ -25,8 +25,8 @@ public final class AuthenticationServiceFactory implements Factory<LoginStatusMa
   }
 
   public static LoginStatusManager provideService(MemberValidationStore store) {
-    // A null manager from AuthProviders is rejected by Preconditions.e.
-    return Preconditions.e(AuthProviders.provideLoginStatusManager(store));
+    // A null manager from AuthProviders is rejected by Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(AuthProviders.provideLoginStatusManager(store));
   }
 
   public static AuthenticationServiceFactory create(Provider<MemberValidationStore> storeProvider) {

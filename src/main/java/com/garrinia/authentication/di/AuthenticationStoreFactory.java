@@ -27,8 +27,8 @@ public final class AuthenticationStoreFactory implements Factory<MemberValidatio
   }
 
   public static MemberValidationStore provideStore(Context context) {
-    // A null store from AuthProviders is rejected by Preconditions.e.
-    return Preconditions.e(AuthProviders.provideMemberValidationStore(context));
+    // A null store from AuthProviders is rejected by Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(AuthProviders.provideMemberValidationStore(context));
   }
 
   public static AuthenticationStoreFactory create(Provider<Context> contextProvider) {
