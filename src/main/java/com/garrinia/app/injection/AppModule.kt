@@ -63,7 +63,7 @@ object AppModule {
     fun provideLifecycleObserver(): AppLifecycleObserver {
         // The shared lifecycle observer instance is handed out, so registrations made through
         // injection reach the same observer.
-        return AppLifecycleObserver.INSTANCE
+        return AppLifecycleObserver
     }
 
     @Provides

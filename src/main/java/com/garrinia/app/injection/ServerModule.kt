@@ -18,7 +18,7 @@ object ServerModule {
     fun provideBaseApiUrl(): String {
         // The trailing slash is needed because Retrofit resolves relative endpoint paths against
         // the base URL.
-        return StringUtils.withTrailingSlash(ServerConfigurationHolder.getConfiguration().contentServicesUrl, "/")
+        return StringUtils.withTrailingSlash(ServerConfigurationHolder.configuration.contentServicesUrl, "/")
     }
 
     @Provides
@@ -36,7 +36,7 @@ object ServerModule {
     @Provides
     @Reusable
     fun provideServerConfiguration(): ServerConfiguration {
-        return ServerConfigurationHolder.getConfiguration()
+        return ServerConfigurationHolder.configuration
     }
 
 }

@@ -73,7 +73,7 @@ public class ThemesDownloaderService extends FixedJobIntentService {
 
         Timber.d("%s: Downloading theme : %s", ThemesDownloaderService.this.getClass().getSimpleName(), url);
 
-        Request request = new Request.Builder().l(url).build();
+        Request request = new Request.Builder().url(url).build();
         OkHttpClient client = new OkHttpClient();
 
         InputStream inputStream = null;
@@ -84,7 +84,7 @@ public class ThemesDownloaderService extends FixedJobIntentService {
         try {
             Response response = client.newCall(request).execute();
 
-            if (!response.Q0()) {
+            if (!response.isSuccessful()) {
                 Timber.e(ThemesDownloaderService.this + ": " + response.message());
                 return;
             }
@@ -106,7 +106,7 @@ public class ThemesDownloaderService extends FixedJobIntentService {
                 destination.delete();
             }
 
-            Timber.g(e, this.getClass().getSimpleName());
+            Timber.e(e, this.getClass().getSimpleName());
         } finally {
             // Both streams are closed on every path, including the early returns, which run the
             // finally block too.

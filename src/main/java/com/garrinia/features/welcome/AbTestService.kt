@@ -110,7 +110,7 @@ class AbTestService : FixedJobIntentService() {
             return jobId
         }
 
-        fun enqueueWork(context: Context) {
+        fun start(context: Context) {
             val serviceIntent = Intent(context, AbTestService::class.java)
             JobIntentService.enqueueWork(context, AbTestService::class.java, getJobId(), serviceIntent)
         }

@@ -12,6 +12,6 @@ class DependencyInitializer : AppInitializer {
     override fun getPriority(): AppInitializer.Priority = AppInitializer.Priority.Low
 
     override fun initialize(application: Application) {
-        ActivityTracker.getInstance().registerCallbacks(application)
+        ActivityTracker.registerCallbacks(application)
     }
 }

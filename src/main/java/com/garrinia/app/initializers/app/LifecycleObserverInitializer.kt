@@ -16,5 +16,5 @@ class LifecycleObserverInitializer : AppInitializer {
     /**
      * Must run on the main thread, because a lifecycle rejects observers added from other threads.
      */
-    override fun initialize(application: Application) = ProcessLifecycleOwner.get().getLifecycle().addObserver(AppLifecycleObserver.getInstance())
+    override fun initialize(application: Application) = ProcessLifecycleOwner.get().getLifecycle().addObserver(AppLifecycleObserver)
 }
