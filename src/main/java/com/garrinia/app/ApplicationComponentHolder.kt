@@ -17,6 +17,7 @@ object ApplicationComponentHolder {
             .build()
     }
 
+    @JvmStatic
     fun getComponent(): ApplicationComponent {
         return componentLazy.value
     }

@@ -119,9 +119,9 @@ public final class DeeplinkLauncherActivity extends CoreActivity {
             finish();
             return true;
         } catch (NoDeepLinkMapperException e) {
-            Timber.Forest.f(e, data.toString());
+            Timber.e(e, data.toString());
         } catch (NullPointerException e) {
-            Timber.Forest.f(e, data.toString());
+            Timber.e(e, data.toString());
         }
         return false;
     }

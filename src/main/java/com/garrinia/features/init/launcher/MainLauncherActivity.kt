@@ -68,8 +68,8 @@ class MainLauncherActivity : CoreActivity() {
         }
         // The subscription is tied to this activity's lifecycle so it is disposed when the
         // activity is destroyed.
-        StartupPopinActivity.navigator
-            .show(browseStackBuilder, this, true)
+        StartupPopinActivity
+            .subscribeToStack(browseStackBuilder, this, true)
             .bindToLifecycle(lifecycle)
     }
 

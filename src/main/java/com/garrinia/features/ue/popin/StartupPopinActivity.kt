@@ -26,7 +26,7 @@ import timber.log.Timber
 class StartupPopinActivity : BaseActivity() {
 
     private val handler = Handler()
-    private val router = ApplicationComponentHolder.component.router
+    private val router = ApplicationComponentHolder.getComponent().router
     private var popinInfo: StartupPopinInfoView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
