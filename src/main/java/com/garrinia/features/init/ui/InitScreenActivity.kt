@@ -137,7 +137,7 @@ class InitScreenActivity : BaseActivity() {
 
         // Load the video when ready
         val themeBackgroundVideo = resolveThemeAttrResourceId(this, R.attr.vpInitBackgroundVideo)
-        val currentLocale = localeManager.getLocale().toString()
+        val currentLocale = localeManager.getCurrentLocale().toString()
         // The video source depends on the current locale.
         binding.backgroundVideo.loadVideoWhenReady(themeBackgroundVideo, ThemeDataSource.getThemePath("video", this, currentLocale))
 

@@ -101,7 +101,7 @@ class InitViewModel(
 
     private fun buildFacebookLoginInfo(connectionData: ConnectionData): UserLoginInformation =
         UserLoginInformation.Builder()
-            .siteId(localeManager.currentCode)
+            .siteId(localeManager.getCurrentCode())
             .email(connectionData.fbUserData.email)
             .token(connectionData.token)
             .userId(connectionData.fbUserData.id)
@@ -160,7 +160,7 @@ class InitViewModel(
      */
     private fun combinedLoginStatus(): Single<Boolean> =
         Single.zip(
-            loginCallback?.requestLogin(localeManager.currentCode) ?: Single.just(false),
+            loginCallback?.requestLogin(localeManager.getCurrentCode()) ?: Single.just(false),
             MemberStore.isLoggedInObservable(),
             ::combineBooleans
         )
