@@ -15,7 +15,7 @@ class MapsInitializer : AppInitializer {
 
     fun initializeMaps(application: Application) {
         try {
-            com.garrinia.app.initializers.app.MapsInitializer.initialize(application)
+            com.google.android.gms.maps.MapsInitializer.initialize(application)
         } catch (t: Throwable) {
             Timber.e(t)
         }
