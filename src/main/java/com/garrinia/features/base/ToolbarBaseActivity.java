@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.graphics.drawable.d;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.dornero.vpcore.imageloader.dornero.DorneroImageRequestBuilder;
@@ -57,7 +57,7 @@ public abstract class ToolbarBaseActivity extends DrawerActivity {
     public MenuItem cartMenuItem;
 
     public int toolbarColor;
-    public d progressDrawable;
+    public DrawerArrowDrawable progressDrawable;
 
     /**
      * When override this method, don't forget to call <code>super</code> implementation
@@ -71,14 +71,14 @@ public abstract class ToolbarBaseActivity extends DrawerActivity {
         super.onCreate(savedInstanceState);
         if (themeConfig.isDarkThemeEnabled()) {
             // night mode "yes"
-            getDelegate().F(2);
+            getDelegate().setLocalNightMode(2);
         }
-        toolbarColor = androidx.core.content.a.d(this, R.color.toolbar_actions_color);
+        toolbarColor = androidx.core.content.ContextCompat.getColor(this, R.color.toolbar_actions_color);
         // Progress set to 1 draws the arrow form of the navigation drawable.
-        progressDrawable = new d(this);
+        progressDrawable = new DrawerArrowDrawable(this);
         progressDrawable.setProgress(1.0f);
         // The delegate follows this activity's lifecycle with no manual start or stop.
-        getLifecycle().a(cartDelegate); // lifecycle managed observer for a delegate
+        getLifecycle().addObserver(cartDelegate); // lifecycle managed observer for a delegate
     }
 
     @Override
@@ -132,8 +132,8 @@ public abstract class ToolbarBaseActivity extends DrawerActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.x(androidx.core.content.a.f(this, R.drawable.ic_back_circle));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_back_circle));
         }
 
         titleView = findViewById(R.id.toolbar_title);
@@ -297,7 +297,7 @@ public abstract class ToolbarBaseActivity extends DrawerActivity {
         if (context == null) return;
         Intent intent = new Intent("INTENT_ACTION_UPDATE_CART");
         // Local broadcast, so only receivers inside the app get the cart update.
-        androidx.localbroadcastmanager.content.a.b(context).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**
@@ -313,13 +313,13 @@ public abstract class ToolbarBaseActivity extends DrawerActivity {
     public void onHeaderColorChanged(int color) {
         toolbarColor = color;
         // The progress drawable takes the same color as the menu icons.
-        progressDrawable.c(color);
+        progressDrawable.setColor(color);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Reloads the back icon after a color change; the menu is tinted again on
             // invalidation.
-            actionBar.x(androidx.core.content.a.f(this, R.drawable.ic_back_circle));
+            actionBar.setHomeAsUpIndicator(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_back_circle));
         }
         supportInvalidateOptionsMenu();
     }
