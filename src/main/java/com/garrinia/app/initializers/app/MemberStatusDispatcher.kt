@@ -22,7 +22,7 @@ class MemberStatusDispatcher(
     override fun initialize(application: Application) {
         // The subscription is never disposed, so it lives as long as the process. Errors are only
         // logged.
-        memberLoginStatusProvider.getStatusObservable().u()
+        memberLoginStatusProvider.statusObservable.distinctUntilChanged()
             .subscribe(
                 { status -> dispatchMemberStatus(status) },
                 { throwable -> Timber.e(throwable) }
