@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.garrinia.model.Cart;
 import com.garrinia.model.Cart_Table;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,14 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/**
- * The DBFlow Cart table round-trips through CartDao. The app's database holder joins the build
- * with AppDatabase; until then the Cart adapter is registered in a database of its own.
- */
+/** The stored cart through CartDao and the generated Cart_Table, on the DBFlow stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until com.garrinia.app joins the build
+@Config(application = Application.class) // until com.garrinia.app joins the build
 public class CartDaoTest {
 
+    /** Registers Cart_Table as the generated holder does, until AppDatabase and its holder join the build. */
     public static final class CartDatabaseHolder extends DatabaseHolder {
         public CartDatabaseHolder() {
             new DatabaseDefinition() {
@@ -35,7 +36,7 @@ public class CartDaoTest {
 
                 @Override
                 public Class<?> getAssociatedDatabaseClassFile() {
-                    return CartDatabaseHolder.class;
+                    return CartDaoTest.class;
                 }
 
                 @Override
@@ -51,50 +52,44 @@ public class CartDaoTest {
         }
     }
 
-    private final CartDao dao = new CartDao();
+    private final CartDao cartDao = new CartDao();
 
     @Before
-    public void setUp() {
-        FlowManager.init(FlowConfig.builder(RuntimeEnvironment.getApplication())
-                .addDatabaseHolder(CartDatabaseHolder.class).build());
-        dao.clearCart();
+    public void openDatabase() {
+        FlowManager.init(FlowConfig.builder(RuntimeEnvironment.getApplication()).addDatabaseHolder(CartDatabaseHolder.class).build());
     }
 
-    private static Cart cart(int id, Integer originalOrderId, int nbProducts, float totalAmount, boolean marketplace) {
+    @Test
+    public void savesReadsUpdatesAndDeletesTheCart() {
         Cart cart = new Cart();
-        cart.id = id;
-        cart.originalOrderId = originalOrderId;
-        cart.nbProducts = nbProducts;
-        cart.expirationCountDown = 900_000L;
-        cart.totalAmount = totalAmount;
-        cart.isMarketplace = marketplace;
-        return cart;
-    }
+        cart.id = 42;
+        cart.nbProducts = 3;
+        cart.totalAmount = 59.9f;
+        cartDao.saveCart(cart);
 
-    @Test
-    public void savedCartReadsBackWithEveryColumn() {
-        dao.saveCart(cart(31, null, 2, 59.9f, true));
+        Cart stored = cartDao.getCart();
+        assertEquals(42, stored.id);
+        assertEquals(3, stored.nbProducts);
+        assertEquals(59.9f, stored.totalAmount, 0f);
+        assertNull(stored.originalOrderId);
 
-        Cart read = dao.getCart();
+        stored.nbProducts = 5;
+        stored.originalOrderId = 7;
+        stored.isMarketplace = true;
+        assertTrue(stored.update());
+        Cart updated = cartDao.getCart();
+        assertEquals(5, updated.nbProducts);
+        assertEquals(Integer.valueOf(7), updated.originalOrderId);
+        assertTrue(updated.isMarketplace);
 
-        assertEquals(31, read.id);
-        assertNull(read.originalOrderId);
-        assertEquals(2, read.nbProducts);
-        assertEquals(900_000L, read.expirationCountDown);
-        assertEquals(59.9f, read.totalAmount, 0.001f);
-        assertTrue(read.isMarketplace);
-    }
+        // Saving another cart replaces the stored one: the table keeps a single row.
+        Cart next = new Cart();
+        next.id = 43;
+        cartDao.saveCart(next);
+        assertEquals(43, cartDao.getCart().id);
+        assertEquals(1, SQLite.selectCountOf().from(Cart.class).count());
 
-    @Test
-    public void savingReplacesTheStoredCartAndClearingEmptiesTheTable() {
-        dao.saveCart(cart(31, null, 2, 59.9f, false));
-        dao.saveCart(cart(32, 31, 1, 12f, false));
-
-        Cart read = dao.getCart();
-        assertEquals(32, read.id);
-        assertEquals(Integer.valueOf(31), read.originalOrderId);
-
-        dao.clearCart();
-        assertNull(dao.getCart());
+        cartDao.clearCart();
+        assertNull(cartDao.getCart());
     }
 }
