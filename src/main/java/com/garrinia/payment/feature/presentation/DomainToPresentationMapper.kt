@@ -9,7 +9,7 @@ internal class DomainToPresentationMapper {
     fun map(response: RequestResult<PaymentData>): PaymentViewState {
         return when (response) {
             is RequestResult.Loading  -> PaymentViewState.Loading
-            is RequestResult.Success  -> PaymentViewState.Success(response.data)
+            is RequestResult.Succeeded  -> PaymentViewState.Success(response.data)
             else                      -> PaymentViewState.Empty
         }
     }

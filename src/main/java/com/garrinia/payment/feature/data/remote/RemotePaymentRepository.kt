@@ -7,9 +7,9 @@ import com.garrinia.payment.feature.data.remote.model.PaymentDataAPI
 import com.garrinia.payment.feature.data.remote.model.PaymentRequest
 import com.garrinia.payment.feature.domain.port.PaymentRemoteSource
 
-import io.reactivex.f
+import io.reactivex.Flowable
 
-import retrofit2.o
+import retrofit2.Response
 
 import java.net.HttpURLConnection
 
@@ -18,15 +18,15 @@ class RemotePaymentRepository(val paymentService: PaymentService) : PaymentRemot
     /**
      * Each call sends a new request for the given cart hash; nothing here caches the result.
      */
-    override fun fetchPaymentData(cartHash: String): f<RequestResult<PaymentData>> {
+    override fun fetchPaymentData(cartHash: String): Flowable<RequestResult<PaymentData>> {
 
 
         // Starts with a loading state; errors become a failed result
         return paymentService.pay(PaymentRequest(cartHash))
-                .M()
-                .Z { unwrapResponse(it) }
-                .h0(RequestResult.Loading())
-                .d0 { ResultFactory.mapThrowableToFailed(it) }
+                .toFlowable()
+                .map { unwrapResponse(it) }
+                .startWith(RequestResult.Loading())
+                .onErrorReturn { ResultFactory.mapThrowableToFailed(it) }
     }
 
 
@@ -34,11 +34,11 @@ class RemotePaymentRepository(val paymentService: PaymentService) : PaymentRemot
      * Only 200 counts as success; every other code, 201 and 204 included, becomes an HTTP error
      * carrying that code.
      */
-    fun unwrapResponse(it: o<PaymentDataAPI>): RequestResult<PaymentData> =
-            when (it.b()) {
+    internal fun unwrapResponse(it: Response<PaymentDataAPI>): RequestResult<PaymentData> =
+            when (it.code()) {
 
-                HttpURLConnection.HTTP_OK -> ResultFactory.success(it.a())
-                else -> ResultFactory.httpError(it.b(), it.f())
+                HttpURLConnection.HTTP_OK -> ResultFactory.success(it.body())
+                else -> ResultFactory.httpError(it.code(), it.message())
 
             }
 
