@@ -37,7 +37,7 @@ class MemberStatusDispatcher(
         for (initializer in sortedInitializers) {
             // A failure in one initializer is logged and does not stop the ones after it.
             try {
-                initializer.applyAuthentication(status)
+                initializer.onLoginStatusChanged(status)
             } catch (throwable: Throwable) {
                 Timber.e(throwable)
             }

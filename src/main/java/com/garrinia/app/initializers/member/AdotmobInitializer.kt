@@ -2,6 +2,7 @@ package com.garrinia.app.initializers.member
 
 import android.content.Context
 import com.garrinia.analytics.adotmob.AdotMobTracker
+import com.garrinia.app.initializers.member.MemberStatusInitializer.Priority
 import com.garrinia.authentication.AuthStatus
 import com.garrinia.datasource.MemberStore
 import com.garrinia.model.Member

@@ -1,6 +1,7 @@
 package com.garrinia.app.initializers.member
 
 import com.dornero.vpcore.notification.airship.AirshipUpdater
+import com.garrinia.app.initializers.member.MemberStatusInitializer.Priority
 import com.garrinia.authentication.AuthStatus
 import com.garrinia.datasource.MemberStore
 

@@ -1,5 +1,6 @@
 package com.garrinia.app.initializers.member
 
+import com.garrinia.app.initializers.member.MemberStatusInitializer.Priority
 import com.garrinia.authentication.AuthStatus
 import com.garrinia.vpcore.forms.LorroviaFeedbackManager
 

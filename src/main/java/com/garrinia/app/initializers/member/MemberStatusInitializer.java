@@ -31,5 +31,5 @@ public interface MemberStatusInitializer {
     /**
      * Called when the AuthStatus is changed in order to take this into account in the object
      */
-    void applyAuthentication(AuthStatus authStatus);
+    void onLoginStatusChanged(AuthStatus authStatus);
 }
