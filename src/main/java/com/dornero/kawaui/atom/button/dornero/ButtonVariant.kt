@@ -25,42 +25,24 @@ sealed class ButtonVariant : ButtonType {
     }
 
     data class PrimaryButton(
-        private val font: Int = R.font.vpsansnext_medium,
-        private val colorScheme: ColorScheme = PrimaryColor(),
-        private val isUnderlined: Boolean = false,
-    ) : ButtonVariant() {
-        override fun getFont(): Int = font
-
-        override fun getColorScheme(): ColorScheme = colorScheme
-
-        override fun isUnderlined(): Boolean = isUnderlined
-    }
+        override val font: Int = R.font.vpsansnext_medium,
+        override val colorScheme: ColorScheme = PrimaryColor(),
+        override val isUnderlined: Boolean = false,
+    ) : ButtonVariant()
 
 
     data class SecondaryButton(
-        private val font: Int = R.font.vpsansnext_medium,
-        private val colorScheme: ColorScheme = SecondaryColor(),
+        override val font: Int = R.font.vpsansnext_medium,
+        override val colorScheme: ColorScheme = SecondaryColor(),
 
-        private val isUnderlined: Boolean = false,
-    ) : ButtonVariant() {
-        override fun getFont(): Int = font
-
-        override fun getColorScheme(): ColorScheme = colorScheme
-
-        override fun isUnderlined(): Boolean = isUnderlined
-    }
+        override val isUnderlined: Boolean = false,
+    ) : ButtonVariant()
 
     data class TertiaryButton(
-        private val font: Int = R.font.vpsansnext_medium,
-        private val colorScheme: ColorScheme = TertiaryColor(),
-        private val isUnderlined: Boolean = false,
-    ) : ButtonVariant() {
-        override fun getFont(): Int = font
-
-        override fun getColorScheme(): ColorScheme = colorScheme
-
-        override fun isUnderlined(): Boolean = isUnderlined
-    }
+        override val font: Int = R.font.vpsansnext_medium,
+        override val colorScheme: ColorScheme = TertiaryColor(),
+        override val isUnderlined: Boolean = false,
+    ) : ButtonVariant()
 
 
 
@@ -70,15 +52,9 @@ sealed class ButtonVariant : ButtonType {
      * treats it apart from the other three.
      */
     data class TextButton(
-        private val font: Int = R.font.hkgrotesk_semibold,
-        private val colorScheme: ColorScheme = TextColor(),
-        private val isUnderlined: Boolean = false
-    ) : ButtonVariant(), ButtonType.TextButton {
-        override fun getFont(): Int = font
-
-        override fun getColorScheme(): ColorScheme = colorScheme
-
-        override fun isUnderlined(): Boolean = isUnderlined
-    }
+        override val font: Int = R.font.hkgrotesk_semibold,
+        override val colorScheme: ColorScheme = TextColor(),
+        override val isUnderlined: Boolean = false
+    ) : ButtonVariant(), ButtonType.TextButton
 
 }

@@ -25,56 +25,32 @@ sealed class OutlineButtonVariant : ButtonType {
     }
 
     data class PrimaryButton(
-        private val font: Int = R.font.vpsansnext_medium,
-        private val colorScheme: ColorScheme = OutlinePrimaryColor(),
-        private val isUnderlined: Boolean = false,
-    ) : OutlineButtonVariant() {
-        override fun getFont(): Int = font
-
-        override fun getColorScheme(): ColorScheme = colorScheme
-
-        override fun isUnderlined(): Boolean = isUnderlined
-    }
+        override val font: Int = R.font.vpsansnext_medium,
+        override val colorScheme: ColorScheme = OutlinePrimaryColor(),
+        override val isUnderlined: Boolean = false,
+    ) : OutlineButtonVariant()
 
     data class SecondaryButton(
-        private val font: Int = R.font.vpsansnext_medium,
-        private val colorScheme: ColorScheme = OutlineSecondaryColor(),
+        override val font: Int = R.font.vpsansnext_medium,
+        override val colorScheme: ColorScheme = OutlineSecondaryColor(),
 
-        private val isUnderlined: Boolean = false,
-    ) : OutlineButtonVariant() {
-        override fun getFont(): Int = font
-
-        override fun getColorScheme(): ColorScheme = colorScheme
-
-        override fun isUnderlined(): Boolean = isUnderlined
-    }
+        override val isUnderlined: Boolean = false,
+    ) : OutlineButtonVariant()
 
     data class TertiaryButton(
-        private val font: Int = R.font.vpsansnext_medium,
-        private val colorScheme: ColorScheme = OutlineTertiaryColor(),
-        private val isUnderlined: Boolean = false,
-    ) : OutlineButtonVariant() {
-        override fun getFont(): Int = font
-
-        override fun getColorScheme(): ColorScheme = colorScheme
-
-        override fun isUnderlined(): Boolean = isUnderlined
-    }
+        override val font: Int = R.font.vpsansnext_medium,
+        override val colorScheme: ColorScheme = OutlineTertiaryColor(),
+        override val isUnderlined: Boolean = false,
+    ) : OutlineButtonVariant()
 
     /**
      * Also implements ButtonType.TextButton, like ButtonVariant.TextButton, and likewise uses the
      * hkgrotesk_semibold font instead of vpsansnext_medium.
      */
     data class TextButton(
-        private val font: Int = R.font.hkgrotesk_semibold,
-        private val colorScheme: ColorScheme = OutlineTextColor(),
-        private val isUnderlined: Boolean = false
-    ) : OutlineButtonVariant(), ButtonType.TextButton {
-        override fun getFont(): Int = font
-
-        override fun getColorScheme(): ColorScheme = colorScheme
-
-        override fun isUnderlined(): Boolean = isUnderlined
-    }
+        override val font: Int = R.font.hkgrotesk_semibold,
+        override val colorScheme: ColorScheme = OutlineTextColor(),
+        override val isUnderlined: Boolean = false
+    ) : OutlineButtonVariant(), ButtonType.TextButton
 
 }

@@ -9,15 +9,9 @@ import com.dornero.kawaui.atom.button.StateColors
  * stroke.
  */
 data class OutlineTextColor(
-    private val textColors: StateColors =
+    override val textColors: StateColors =
         StateColors(R.color.dornero_de_primary, R.color.dornero_de_primary, R.color.gray_medium),
-    private val backgroundColors: StateColors =
+    override val backgroundColors: StateColors =
         StateColors(android.R.color.transparent, R.color.gray, android.R.color.transparent),
-    private val strokeColor: Int? = null
-) : ColorScheme {
-    override fun getTextColors(): StateColors = textColors
-
-    override fun getBackgroundColors(): StateColors = backgroundColors
-
-    override fun getStrokeColor(): Int? = strokeColor
-}
+    override val strokeColor: Int? = null
+) : ColorScheme

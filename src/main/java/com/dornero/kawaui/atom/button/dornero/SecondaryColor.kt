@@ -12,15 +12,9 @@ import com.dornero.kawaui.atom.button.StateColors
  * the second state.
  */
 data class SecondaryColor(
-    private val textColors: StateColors =
+    override val textColors: StateColors =
         StateColors(R.color.dornero_de_primary, R.color.white, R.color.gray_medium),
-    private val backgroundColors: StateColors =
+    override val backgroundColors: StateColors =
         StateColors(R.color.white, R.color.dornero_de_primary_dark, R.color.gray_lighter),
-    private val strokeColor: Int? = R.color.dornero_de_primary
-) : ColorScheme {
-    override fun getTextColors(): StateColors = textColors
-
-    override fun getBackgroundColors(): StateColors = backgroundColors
-
-    override fun getStrokeColor(): Int? = strokeColor
-}
+    override val strokeColor: Int? = R.color.dornero_de_primary
+) : ColorScheme

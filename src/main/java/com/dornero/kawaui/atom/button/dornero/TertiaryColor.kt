@@ -12,15 +12,9 @@ import com.dornero.kawaui.atom.button.StateColors
  * secondary scheme's background.
  */
 data class TertiaryColor(
-    private val textColors: StateColors =
+    override val textColors: StateColors =
         StateColors(R.color.gray_darker, R.color.white, R.color.gray_medium),
-    private val backgroundColors: StateColors =
+    override val backgroundColors: StateColors =
         StateColors(R.color.white, R.color.dornero_de_primary_dark, R.color.gray_lighter),
-    private val strokeColor: Int? = R.color.gray_light
-) : ColorScheme {
-    override fun getTextColors(): StateColors = textColors
-
-    override fun getBackgroundColors(): StateColors = backgroundColors
-
-    override fun getStrokeColor(): Int? = strokeColor
-}
+    override val strokeColor: Int? = R.color.gray_light
+) : ColorScheme

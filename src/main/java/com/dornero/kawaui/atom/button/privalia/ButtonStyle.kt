@@ -17,16 +17,10 @@ sealed class ButtonStyle : ButtonType {
      * @property isUnderlined true if font is underlined; otherwise, false. (default value is false)
      */
     data class PrimaryButton(
-        private val font: Int = R.font.vpsansnext_medium,
-        private val colorScheme: ColorScheme = PrimaryColor(),
-        private val isUnderlined: Boolean = false
-    ) : ButtonStyle() {
-        override fun getFont(): Int = font
-
-        override fun getColorScheme(): ColorScheme = colorScheme
-
-        override fun isUnderlined(): Boolean = isUnderlined
-    }
+        override val font: Int = R.font.vpsansnext_medium,
+        override val colorScheme: ColorScheme = PrimaryColor(),
+        override val isUnderlined: Boolean = false
+    ) : ButtonStyle()
 
     /**
      * Secondary button style.
@@ -35,16 +29,10 @@ sealed class ButtonStyle : ButtonType {
      * @property isUnderlined true if font is underlined; otherwise, false. (default value is false)
      */
     data class SecondaryButton(
-        private val font: Int = R.font.vpsansnext_medium,
-        private val colorScheme: ColorScheme = SecondaryColor(),
-        private val isUnderlined: Boolean = false
-    ) : ButtonStyle() {
-        override fun getFont(): Int = font
-
-        override fun getColorScheme(): ColorScheme = colorScheme
-
-        override fun isUnderlined(): Boolean = isUnderlined
-    }
+        override val font: Int = R.font.vpsansnext_medium,
+        override val colorScheme: ColorScheme = SecondaryColor(),
+        override val isUnderlined: Boolean = false
+    ) : ButtonStyle()
 
     /**
      * Tertiary button style.
@@ -53,16 +41,10 @@ sealed class ButtonStyle : ButtonType {
      * @property isUnderlined true if font is underlined; otherwise, false. (default value is false)
      */
     data class TertiaryButton(
-        private val font: Int = R.font.vpsansnext_medium,
-        private val colorScheme: ColorScheme = TertiaryColor(),
-        private val isUnderlined: Boolean = false
-    ) : ButtonStyle() {
-        override fun getFont(): Int = font
-
-        override fun getColorScheme(): ColorScheme = colorScheme
-
-        override fun isUnderlined(): Boolean = isUnderlined
-    }
+        override val font: Int = R.font.vpsansnext_medium,
+        override val colorScheme: ColorScheme = TertiaryColor(),
+        override val isUnderlined: Boolean = false
+    ) : ButtonStyle()
 
     /**
      * Text button style.
@@ -71,16 +53,10 @@ sealed class ButtonStyle : ButtonType {
      * @property isUnderlined true if font is underlined; otherwise, false. (default value is true)
      */
     data class TextButton(
-        private val font: Int = R.font.hkgrotesk_semibold,
-        private val colorScheme: ColorScheme = TextColor(),
-        private val isUnderlined: Boolean = true
-    ) : ButtonStyle(), ButtonType.TextButton {
-        override fun getFont(): Int = font
-
-        override fun getColorScheme(): ColorScheme = colorScheme
-
-        override fun isUnderlined(): Boolean = isUnderlined
-    }
+        override val font: Int = R.font.hkgrotesk_semibold,
+        override val colorScheme: ColorScheme = TextColor(),
+        override val isUnderlined: Boolean = true
+    ) : ButtonStyle(), ButtonType.TextButton
 
     /**
      * The return type is ButtonType, not ButtonStyle, so callers need a cast to reach the data

@@ -11,21 +11,15 @@ import com.dornero.kawaui.atom.button.StateColors
  * @param strokeColor color of the stroke of the button, or null for none.
  */
 data class TertiaryColor(
-    private val textColors: StateColors = StateColors(
+    override val textColors: StateColors = StateColors(
         R.color.gray_darker,
         R.color.white,
         R.color.gray_medium
     ),
-    private val backgroundColors: StateColors = StateColors(
+    override val backgroundColors: StateColors = StateColors(
         R.color.white,
         R.color.privalia_primary,
         R.color.gray_lighter
     ),
-    private val strokeColor: Int? = R.color.gray_light
-) : ColorScheme {
-    override fun getTextColors(): StateColors = textColors
-
-    override fun getBackgroundColors(): StateColors = backgroundColors
-
-    override fun getStrokeColor(): Int? = strokeColor
-}
+    override val strokeColor: Int? = R.color.gray_light
+) : ColorScheme

@@ -11,21 +11,15 @@ import com.dornero.kawaui.atom.button.StateColors
  * @param strokeColor color of the stroke of the button, or null for none.
  */
 data class TextColor(
-    private val textColors: StateColors = StateColors(
+    override val textColors: StateColors = StateColors(
         R.color.privalia_primary,
         R.color.gray_dark,
         R.color.gray_medium
     ),
-    private val backgroundColors: StateColors = StateColors(
+    override val backgroundColors: StateColors = StateColors(
         android.R.color.transparent,
         R.color.gray,
         R.color.gray_lighter
     ),
-    private val strokeColor: Int? = null
-) : ColorScheme {
-    override fun getTextColors(): StateColors = textColors
-
-    override fun getBackgroundColors(): StateColors = backgroundColors
-
-    override fun getStrokeColor(): Int? = strokeColor
-}
+    override val strokeColor: Int? = null
+) : ColorScheme
