@@ -18,10 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The Retrofit payment service through the app's payment repository, against a local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,12 +31,7 @@ public class PaymentWebServiceTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(server.url())
-                .client(new OkHttpClient())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build();
+        Retrofit retrofit = server.retrofit();
         repository = new RemotePaymentRepository(retrofit.create(PaymentService.class));
     }
 

@@ -14,6 +14,11 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /** An HTTP server on localhost that answers the queued answers in turn and keeps the requests. */
 public final class LocalServer implements AutoCloseable {
 
@@ -64,6 +69,16 @@ public final class LocalServer implements AutoCloseable {
     /** The base URL, ending with a slash. */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Retrofit with Gson and RxJava 2, as the app's services use it, aimed at this server. */
+    public Retrofit retrofit() {
+        return new Retrofit.Builder()
+                .baseUrl(url())
+                .client(new OkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 
     @Override

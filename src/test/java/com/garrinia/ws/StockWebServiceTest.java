@@ -17,11 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import okhttp3.OkHttpClient;
 import retrofit2.HttpException;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The Retrofit stock service, through the app's remote store, against a local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,12 +31,7 @@ public class StockWebServiceTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(server.url())
-                .client(new OkHttpClient())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build();
+        Retrofit retrofit = server.retrofit();
         remote = CatalogProductStockRemoteStoreFactory.newInstance(retrofit.create(CatalogProductStockService.class));
     }
 
