@@ -8,3 +8,5 @@ import android.content.Context
  */
 fun Context.getContextString(keyId: Int): String =
     ResourceStrings.getString(keyId, this)
+
+fun Context.getStringById(keyId: Int): String = getContextString(keyId)

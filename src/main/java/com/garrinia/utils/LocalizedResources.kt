@@ -16,7 +16,7 @@ class LocalizedResources {
         /**
          * Fetch the current [Locale] held by [LocaleManager].
          */
-        fun getLocale(context: Context?): Locale = LocaleManager.getInstance().currentLocale
+        fun getLocale(context: Context?): Locale = LocaleManager.getInstance().getCurrentLocale()
 
         /**
          * Create a [Context] whose configuration is derived from [context]'s, with its

@@ -20,3 +20,5 @@ fun Context.toRequestable(): Requestable {
         override fun getRequestTag(): String? = javaClass.canonicalName
     }
 }
+
+fun Context.createRequestable(): Requestable = toRequestable()

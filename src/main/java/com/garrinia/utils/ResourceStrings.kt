@@ -101,6 +101,24 @@ class ResourceStrings(private val context: Context) {
          * format the string.
          */
         @JvmStatic
+        fun getStringById(keyId: Int, context: Context?): String = getString(keyId, context)
+
+        @JvmStatic
+        fun getStringWithContext(keyId: Int, context: Context?): String = getString(keyId, context)
+
+        @JvmStatic
+        fun textKey(name: String?): String = textKeyFor(name)
+
+        @JvmStatic
+        fun titleKey(name: String?): String = titleKeyFor(name)
+
+        @JvmStatic
+        fun toResourceKey(name: String?): String = normalizeKey(name)
+
+        @JvmStatic
+        fun resolveText(context: Context, key: String): String = getStringByName(context, key)
+
+        @JvmStatic
         fun getString(keyId: Int, context: Context?): String {
             if (context == null) return ""
             // The entry name comes from LocaleManager-localized resources, unlike the instance

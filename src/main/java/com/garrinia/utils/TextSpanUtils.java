@@ -309,7 +309,7 @@ public class TextSpanUtils {
 				super.setSpan(what, start, end, flags);
 			} catch (IndexOutOfBoundsException exception) {
 				// The class name is used as the log message, which keeps it searchable.
-				Timber.j(exception, getClass().getSimpleName());
+				Timber.i(exception, getClass().getSimpleName());
 			}
 		}
 	}

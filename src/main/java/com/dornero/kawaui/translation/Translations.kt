@@ -5,6 +5,8 @@ import android.content.Context
 import androidx.annotation.StringRes
 
 internal object Translations {
+    val instance: Translations get() = this
+
     /**
      * Default resolves straight from the context resources; the setter is private, so replacement
      * only goes through setCustomTranslator.

@@ -1,3 +1,5 @@
+@file:JvmName("ThemeKt")
+
 package com.dornero.kawaui.utils
 
 import android.content.Context

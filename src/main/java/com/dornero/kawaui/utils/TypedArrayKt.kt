@@ -22,3 +22,7 @@ fun TypedArray.getTextOrTranslated(context: Context, @StyleableRes attrRes: Int)
         Translations.translator.translate(context, textId)
     }
 }
+
+@JvmName("getTextOrTranslatedOf")
+fun getTextOrTranslated(typedArray: TypedArray, context: Context, @StyleableRes attrRes: Int): CharSequence =
+    typedArray.getTextOrTranslated(context, attrRes)

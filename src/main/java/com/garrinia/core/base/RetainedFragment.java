@@ -35,9 +35,9 @@ public class RetainedFragment<T> extends Fragment {
 	public static <T> RetainedFragment<T> addRetainedFragment(FragmentManager fragmentManager, String tag) {
 		RetainedFragment<T> mRetainedFragment = RetainedFragment.newRetainedFragment();
 
-		fragmentManager.n()
-				.e(mRetainedFragment, tag)
-				.l();
+		fragmentManager.beginTransaction()
+				.add(mRetainedFragment, tag)
+				.commitNowAllowingStateLoss();
 		return mRetainedFragment;
 	}
 
@@ -52,7 +52,7 @@ public class RetainedFragment<T> extends Fragment {
 	@SuppressWarnings("unused")
 	public static <T> RetainedFragment<T> findRetainedFragment(FragmentManager fragmentManager, String tag) {
 		// Check to see if we have retained the worker fragment.
-		return (RetainedFragment<T>) fragmentManager.l0(tag);
+		return (RetainedFragment<T>) fragmentManager.findFragmentByTag(tag);
 	}
 
 	/**

@@ -28,10 +28,10 @@ object FeatureFlagger {
     private val firebaseRemoteConfig: FirebaseRemoteConfig by lazy {
         val firebaseConfig = FirebaseRemoteConfig.getInstance()
 
-        firebaseConfig.x(
+        firebaseConfig.setConfigSettingsAsync(
             FirebaseRemoteConfigSettings.Builder()
-                .e(fetchIntervalSeconds)
-                .d(fetchIntervalSeconds)
+                .setMinimumFetchIntervalInSeconds(fetchIntervalSeconds)
+                .setFetchTimeoutInSeconds(fetchIntervalSeconds)
                 .build()
         )
 
@@ -39,35 +39,35 @@ object FeatureFlagger {
     }
 
     fun fetchConfig() {
-        firebaseRemoteConfig.i().c { onFetchComplete(it) }
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { onFetchComplete(it) }
     }
 
     private fun onFetchComplete(task: Task<*>) {
-        if (task.t()) Timber.a("RemoteConfig Fetch Succeeded") else Timber.f(task.o(), "RemoteConfig Fetch Failed")
+        if (task.isSuccessful) Timber.d("RemoteConfig Fetch Succeeded") else Timber.e(task.exception, "RemoteConfig Fetch Failed")
     }
 
     private fun handleInvocation(method: Method): Any {
-        // Every proxied method must carry RemoteFeatureFlag; without it the cast fails and the
+        // Every proxied method must carry FeatureFlag; without it the cast fails and the
         // call throws.
-        val featureToggleAnnotation: RemoteFeatureFlag = method.annotations.firstOrNull { it is RemoteFeatureFlag } as RemoteFeatureFlag
+        val featureToggleAnnotation: FeatureFlag = method.annotations.firstOrNull { it is FeatureFlag } as FeatureFlag
         val abTestAnnotation: FeatureToggle? = method.annotations.firstOrNull { it is FeatureToggle } as FeatureToggle?
 
         return if (featureToggleAnnotation.workInProgress) parseDefaultValue(method.returnType, featureToggleAnnotation.defaultValue)
         else fetchFlagValue(method.returnType, featureToggleAnnotation)
     }
 
-    private fun fetchFlagValue(returnType: Class<*>, remoteFeatureFlag: RemoteFeatureFlag) = run {
+    private fun fetchFlagValue(returnType: Class<*>, remoteFeatureFlag: FeatureFlag) = run {
         // Each flag read records its default in overrides and pushes the whole map again, so
         // defaults accumulate as flags are first read.
         overrides[remoteFeatureFlag.flagName] = remoteFeatureFlag.defaultValue
-        firebaseRemoteConfig.y(HashMap<String, Any>(overrides))
+        firebaseRemoteConfig.setDefaultsAsync(HashMap<String, Any>(overrides))
 
         when (returnType) {
-            Boolean::class.javaPrimitiveType -> firebaseRemoteConfig.j(remoteFeatureFlag.flagName)
-            String::class.java -> firebaseRemoteConfig.o(remoteFeatureFlag.flagName)
-            Long::class.javaPrimitiveType -> firebaseRemoteConfig.n(remoteFeatureFlag.flagName)
-            Double::class.javaPrimitiveType -> firebaseRemoteConfig.k(remoteFeatureFlag.flagName)
-            else -> firebaseRemoteConfig.p(remoteFeatureFlag.flagName)
+            Boolean::class.javaPrimitiveType -> firebaseRemoteConfig.getBoolean(remoteFeatureFlag.flagName)
+            String::class.java -> firebaseRemoteConfig.getString(remoteFeatureFlag.flagName)
+            Long::class.javaPrimitiveType -> firebaseRemoteConfig.getLong(remoteFeatureFlag.flagName)
+            Double::class.javaPrimitiveType -> firebaseRemoteConfig.getDouble(remoteFeatureFlag.flagName)
+            else -> firebaseRemoteConfig.getValue(remoteFeatureFlag.flagName)
         }
     }
 

@@ -14,62 +14,62 @@ public class DeferringFragmentManager extends DelegatingFragmentManager {
     }
 
     @Override
-    public void b1() {
+    public void popBackStack() {
         if (deferredActionHandler.isPaused()) {
             // When replayed, this runs the override again; if the handler has been paused again by
             // then, the call is queued once more.
-            deferredActionHandler.runOrDefer(this::b1);
+            deferredActionHandler.runOrDefer(this::popBackStack);
         } else {
-            super.b1();
+            super.popBackStack();
         }
     }
 
     @Override
-    public void c1(final int aId, final int aFlags) {
+    public void popBackStack(final int aId, final int aFlags) {
         if (deferredActionHandler.isPaused()) {
             // Arguments are captured now, so the replay uses the values from the original call.
             deferredActionHandler.runOrDefer(() -> replayC1(aId, aFlags));
         } else {
-            super.c1(aId, aFlags);
+            super.popBackStack(aId, aFlags);
         }
     }
 
     @Override
-    public void d1(@Nullable final String aName, final int aFlags) {
+    public void popBackStack(@Nullable final String aName, final int aFlags) {
         if (deferredActionHandler.isPaused()) {
             deferredActionHandler.runOrDefer(() -> replayD1(aName, aFlags));
         } else {
-            super.d1(aName, aFlags);
+            super.popBackStack(aName, aFlags);
         }
     }
 
     @Override
-    public boolean e1() {
+    public boolean popBackStackImmediate() {
         if (deferredActionHandler.isPaused()) {
-            deferredActionHandler.runOrDefer(this::e1);
+            deferredActionHandler.runOrDefer(this::popBackStackImmediate);
         } else {
-            return super.e1();
+            return super.popBackStackImmediate();
         }
         // A queued pop has not happened yet, so callers get false rather than the real result.
         return false;
     }
 
     @Override
-    public boolean f1(@Nullable final String aName, final int aFlags) {
+    public boolean popBackStackImmediate(@Nullable final String aName, final int aFlags) {
         if (deferredActionHandler.isPaused()) {
             deferredActionHandler.runOrDefer(() -> replayF1(aName, aFlags));
         } else {
-            return super.f1(aName, aFlags);
+            return super.popBackStackImmediate(aName, aFlags);
         }
         return false;
     }
 
     @Override
-    public boolean h0() {
+    public boolean executePendingTransactions() {
         if (deferredActionHandler.isPaused()) {
-            deferredActionHandler.runOrDefer(this::h0);
+            deferredActionHandler.runOrDefer(this::executePendingTransactions);
         } else {
-            return super.h0();
+            return super.executePendingTransactions();
         }
         return false;
     }
@@ -78,19 +78,19 @@ public class DeferringFragmentManager extends DelegatingFragmentManager {
      * Goes back through the override, not super, so a replay still respects the paused state.
      */
     private void replayC1(final int aId, final int aFlags) {
-        c1(aId, aFlags);
+        popBackStack(aId, aFlags);
     }
 
     private void replayD1(@Nullable final String aName, final int aFlags) {
-        d1(aName, aFlags);
+        popBackStack(aName, aFlags);
     }
 
     private void replayF1(@Nullable final String aName, final int aFlags) {
-        f1(aName, aFlags);
+        popBackStackImmediate(aName, aFlags);
     }
 
     @Override
-    public FragmentTransaction n() {
+    public FragmentTransaction beginTransaction() {
         // Transactions from this manager share its handler, so commits pause and resume together
         // with the back stack calls.
         return new DeferringFragmentTransaction(this);

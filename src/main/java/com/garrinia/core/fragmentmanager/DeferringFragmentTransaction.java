@@ -6,35 +6,35 @@ public class DeferringFragmentTransaction extends DelegatingFragmentTransaction 
     }
 
     @Override
-    public int i() {
+    public int commit() {
         if (fragmentManager.deferredActionHandler.isPaused()) {
             fragmentManager.deferredActionHandler.runOrDefer(new Runnable() {
                 @Override
                 public void run() {
                     // The replay calls this method again, so it commits only if the handler is no
                     // longer paused.
-                    i();
+                    commit();
                 }
             });
             // Minus one stands for a commit that has not happened yet; no back stack id exists
             // until the replay.
             return -1;
         } else {
-            return transaction.i();
+            return transaction.commit();
         }
     }
 
     @Override
-    public void k() {
+    public void commitNow() {
         if (fragmentManager.deferredActionHandler.isPaused()) {
             fragmentManager.deferredActionHandler.runOrDefer(new Runnable() {
                 @Override
                 public void run() {
-                    k();
+                    commitNow();
                 }
             });
         } else {
-            transaction.k();
+            transaction.commitNow();
         }
     }
 }

@@ -27,13 +27,13 @@ public abstract class DelegatingFragmentManager extends FragmentManager {
     }
 
     @Override
-    public Fragment C0() {
-        return delegate.C0();
+    public Fragment getPrimaryNavigationFragment() {
+        return delegate.getPrimaryNavigationFragment();
     }
 
     @Override
-    public void F1(@NonNull FragmentManager.FragmentLifecycleCallbacks fragmentLifecycleCallbacks) {
-        delegate.F1(fragmentLifecycleCallbacks);
+    public void unregisterFragmentLifecycleCallbacks(@NonNull FragmentManager.FragmentLifecycleCallbacks fragmentLifecycleCallbacks) {
+        delegate.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks);
     }
 
     /**
@@ -49,14 +49,14 @@ public abstract class DelegatingFragmentManager extends FragmentManager {
      * the stack empties at once.
      */
     public void popAllBackStack() {
-        while (delegate.q0() > 0) {
-            delegate.e1();
+        while (delegate.getBackStackEntryCount() > 0) {
+            delegate.popBackStackImmediate();
         }
     }
 
     @Override
-    public boolean J0() {
-        return delegate.J0();
+    public boolean isDestroyed() {
+        return delegate.isDestroyed();
     }
 
     public void pauseQueue() {
@@ -64,8 +64,8 @@ public abstract class DelegatingFragmentManager extends FragmentManager {
     }
 
     @Override
-    public boolean P0() {
-        return delegate.P0();
+    public boolean isStateSaved() {
+        return delegate.isStateSaved();
     }
 
     /**
@@ -76,93 +76,93 @@ public abstract class DelegatingFragmentManager extends FragmentManager {
     }
 
     @Override
-    public void Z(@NonNull String prefix, @NonNull FileDescriptor fd, @NonNull PrintWriter writer, @NonNull String[] args) {
-        delegate.Z(prefix, fd, writer, args);
+    public void dump(@NonNull String prefix, @NonNull FileDescriptor fd, @NonNull PrintWriter writer, @NonNull String[] args) {
+        delegate.dump(prefix, fd, writer, args);
     }
 
     @Override
-    public void b1() {
-        delegate.b1();
+    public void popBackStack() {
+        delegate.popBackStack();
     }
 
     @Override
-    public void c1(int id, int flags) {
-        delegate.c1(id, flags);
+    public void popBackStack(int id, int flags) {
+        delegate.popBackStack(id, flags);
     }
 
     @Override
-    public void d1(@Nullable String name, int flags) {
-        delegate.d1(name, flags);
+    public void popBackStack(@Nullable String name, int flags) {
+        delegate.popBackStack(name, flags);
     }
 
     @Override
-    public boolean e1() {
-        return delegate.e1();
+    public boolean popBackStackImmediate() {
+        return delegate.popBackStackImmediate();
     }
 
     @Override
-    public boolean f1(@Nullable String name, int flags) {
-        return delegate.f1(name, flags);
+    public boolean popBackStackImmediate(@Nullable String name, int flags) {
+        return delegate.popBackStackImmediate(name, flags);
     }
 
     @Override
-    public boolean h0() {
-        return delegate.h0();
+    public boolean executePendingTransactions() {
+        return delegate.executePendingTransactions();
     }
 
     @Override
-    public void i(@NonNull FragmentManager.OnBackStackChangedListener listener) {
-        delegate.i(listener);
+    public void addOnBackStackChangedListener(@NonNull FragmentManager.OnBackStackChangedListener listener) {
+        delegate.addOnBackStackChangedListener(listener);
     }
 
     @Override
-    public void j1(@NonNull Bundle outState, @NonNull String key, @NonNull Fragment fragment) {
-        delegate.j1(outState, key, fragment);
+    public void putFragment(@NonNull Bundle outState, @NonNull String key, @NonNull Fragment fragment) {
+        delegate.putFragment(outState, key, fragment);
     }
 
     @Override
-    public Fragment k0(int id) {
-        return delegate.k0(id);
+    public Fragment findFragmentById(int id) {
+        return delegate.findFragmentById(id);
     }
 
     @Override
-    public void k1(@NonNull FragmentManager.FragmentLifecycleCallbacks cb, boolean recursive) {
-        delegate.k1(cb, recursive);
+    public void registerFragmentLifecycleCallbacks(@NonNull FragmentManager.FragmentLifecycleCallbacks cb, boolean recursive) {
+        delegate.registerFragmentLifecycleCallbacks(cb, recursive);
     }
 
     @Override
-    public Fragment l0(@NonNull String id) {
-        return delegate.l0(id);
+    public Fragment findFragmentByTag(@NonNull String id) {
+        return delegate.findFragmentByTag(id);
     }
 
     @Override
-    public void n1(@NonNull FragmentManager.OnBackStackChangedListener listener) {
-        delegate.n1(listener);
+    public void removeOnBackStackChangedListener(@NonNull FragmentManager.OnBackStackChangedListener listener) {
+        delegate.removeOnBackStackChangedListener(listener);
     }
 
     @NonNull
     @Override
-    public FragmentManager.BackStackEntry p0(int index) {
-        return delegate.p0(index);
+    public FragmentManager.BackStackEntry getBackStackEntryAt(int index) {
+        return delegate.getBackStackEntryAt(index);
     }
 
     @Override
-    public int q0() {
-        return delegate.q0();
+    public int getBackStackEntryCount() {
+        return delegate.getBackStackEntryCount();
     }
 
     @Override
-    public Fragment t0(@NonNull Bundle bundle, @NonNull String key) {
-        return delegate.t0(bundle, key);
+    public Fragment getFragment(@NonNull Bundle bundle, @NonNull String key) {
+        return delegate.getFragment(bundle, key);
     }
 
     @Override
-    public Fragment.SavedState u1(@NonNull Fragment fragment) {
-        return delegate.u1(fragment);
+    public Fragment.SavedState saveFragmentInstanceState(@NonNull Fragment fragment) {
+        return delegate.saveFragmentInstanceState(fragment);
     }
 
     @Override
-    public List<Fragment> x0() {
-        return delegate.x0();
+    public List<Fragment> getFragments() {
+        return delegate.getFragments();
     }
 }

@@ -20,103 +20,103 @@ public abstract class DelegatingFragmentTransaction extends FragmentTransaction 
         this.fragmentManager = fragmentManager;
         // The real transaction is opened on the delegate at construction, not on the wrapper, to
         // avoid opening it through the wrapper again.
-        this.transaction = fragmentManager.delegate.n();
+        this.transaction = fragmentManager.delegate.beginTransaction();
     }
 
     @Override
-    public FragmentTransaction b(int aContainerViewId, Fragment aFragment) {
-        transaction.b(aContainerViewId, aFragment);
+    public FragmentTransaction add(int aContainerViewId, Fragment aFragment) {
+        transaction.add(aContainerViewId, aFragment);
         return this;
     }
 
     @Override
-    public FragmentTransaction c(int aContainerViewId, @NonNull Fragment aFragment, @Nullable String aTag) {
-        transaction.c(aContainerViewId, aFragment, aTag);
+    public FragmentTransaction add(int aContainerViewId, @NonNull Fragment aFragment, @Nullable String aTag) {
+        transaction.add(aContainerViewId, aFragment, aTag);
         return this;
     }
 
     @Override
-    public FragmentTransaction e(@NonNull Fragment aFragment, @Nullable String aTag) {
-        transaction.e(aFragment, aTag);
+    public FragmentTransaction add(@NonNull Fragment aFragment, @Nullable String aTag) {
+        transaction.add(aFragment, aTag);
         return this;
     }
 
     @Override
-    public FragmentTransaction g(@NonNull View aSharedElement, @NonNull String aName) {
-        transaction.g(aSharedElement, aName);
+    public FragmentTransaction addSharedElement(@NonNull View aSharedElement, @NonNull String aName) {
+        transaction.addSharedElement(aSharedElement, aName);
         return this;
     }
 
     @Override
-    public FragmentTransaction h(@Nullable String aName) {
-        transaction.h(aName);
+    public FragmentTransaction addToBackStack(@Nullable String aName) {
+        transaction.addToBackStack(aName);
         return this;
     }
 
     @Override
-    public int j() {
-        return transaction.j();
+    public int commitAllowingStateLoss() {
+        return transaction.commitAllowingStateLoss();
     }
 
     @Override
-    public void l() {
-        transaction.l();
+    public void commitNowAllowingStateLoss() {
+        transaction.commitNowAllowingStateLoss();
     }
 
     @Override
-    public boolean o() {
-        return transaction.o();
+    public boolean isEmpty() {
+        return transaction.isEmpty();
     }
 
     @Override
-    public FragmentTransaction p(@NonNull Fragment aFragment) {
-        transaction.p(aFragment);
+    public FragmentTransaction remove(@NonNull Fragment aFragment) {
+        transaction.remove(aFragment);
         return this;
     }
 
     @Override
-    public FragmentTransaction q(int aContainerViewId, @NonNull Fragment aFragment) {
-        transaction.q(aContainerViewId, aFragment);
+    public FragmentTransaction replace(int aContainerViewId, @NonNull Fragment aFragment) {
+        transaction.replace(aContainerViewId, aFragment);
         return this;
     }
 
     @Override
-    public FragmentTransaction r(int aContainerViewId, @NonNull Fragment aFragment, @Nullable String aTag) {
-        transaction.r(aContainerViewId, aFragment, aTag);
+    public FragmentTransaction replace(int aContainerViewId, @NonNull Fragment aFragment, @Nullable String aTag) {
+        transaction.replace(aContainerViewId, aFragment, aTag);
         return this;
     }
 
     @Override
-    public FragmentTransaction s(int aEnter, int aExit) {
-        transaction.s(aEnter, aExit);
+    public FragmentTransaction setCustomAnimations(int aEnter, int aExit) {
+        transaction.setCustomAnimations(aEnter, aExit);
         return this;
     }
 
     @Override
-    public FragmentTransaction t(int aEnter, int aExit, int aPopEnter, int aPopExit) {
-        transaction.t(aEnter, aExit, aPopEnter, aPopExit);
+    public FragmentTransaction setCustomAnimations(int aEnter, int aExit, int aPopEnter, int aPopExit) {
+        transaction.setCustomAnimations(aEnter, aExit, aPopEnter, aPopExit);
         return this;
     }
 
     @NonNull
     @Override
-    public FragmentTransaction v(@NonNull Fragment aFragment) {
+    public FragmentTransaction setPrimaryNavigationFragment(@NonNull Fragment aFragment) {
         // Returns the inner transaction rather than this wrapper, so chaining after this call
         // skips the wrapper's commit handling.
-        return transaction.v(aFragment);
+        return transaction.setPrimaryNavigationFragment(aFragment);
     }
 
     @NonNull
     @Override
-    public FragmentTransaction w(boolean aReordering) {
+    public FragmentTransaction setReorderingAllowed(boolean aReordering) {
         // Returns the inner transaction as well, so later commit calls on the result are not
         // deferred.
-        return transaction.w(aReordering);
+        return transaction.setReorderingAllowed(aReordering);
     }
 
     @Override
-    public FragmentTransaction x(int aStyleRes) {
-        transaction.x(aStyleRes);
+    public FragmentTransaction setTransitionStyle(int aStyleRes) {
+        transaction.setTransitionStyle(aStyleRes);
         return this;
     }
 }

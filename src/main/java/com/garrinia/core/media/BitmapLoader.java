@@ -30,9 +30,9 @@ public class BitmapLoader {
         // Decodes on a background scheduler and shows the result on the main thread; errors are
         // only logged.
         final Disposable disposable = Single.<Bitmap>create(emitter -> emitDecodedBitmap(resources, resId, size, emitter))
-                .J(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
-                .subscribe(bitmap -> showFadedBitmap(view, bitmap), Timber::f);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> showFadedBitmap(view, bitmap), Timber::e);
 
         // Disposed with the activity lifecycle, so a late result never reaches a view that has
         // been destroyed.
@@ -49,12 +49,12 @@ public class BitmapLoader {
                     emitter.onSuccess(bitmap);
                 } else {
                     // A null decode is turned into an error so the subscriber's error path runs.
-                    emitter.a(new IllegalArgumentException("Failed to load bitmap"));
+                    emitter.onError(new IllegalArgumentException("Failed to load bitmap"));
                 }
             }
         } catch (Exception e) {
             if (!emitter.isDisposed()) {
-                emitter.a(e);
+                emitter.onError(e);
             }
         }
     }

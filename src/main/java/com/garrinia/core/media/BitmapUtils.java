@@ -118,7 +118,7 @@ public class BitmapUtils {
         } catch (OutOfMemoryError e) {
             // In case of OutOfMemoryError, we try again with smaller size
             options.inSampleSize *= 4;
-            Timber.f(e);
+            Timber.e(e);
             return BitmapFactory.decodeResource(res, resId, options);
         }
     }

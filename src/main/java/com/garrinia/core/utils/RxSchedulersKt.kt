@@ -1,3 +1,5 @@
+@file:JvmName("RxSchedulersKt")
+
 package com.garrinia.core.utils
 
 import io.reactivex.ObservableTransformer

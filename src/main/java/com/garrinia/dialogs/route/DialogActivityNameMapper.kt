@@ -8,11 +8,11 @@ import com.garrinia.dialogs.DialogActivity
 /**
  * Routes every link carrying DialogsActivityName to DialogActivity.
  */
-public object DialogActivityNameMapper : ActivityNameMapper {
-    override val names: Array<DialogsActivityName> = arrayOf(DialogsActivityName)
+public object DialogActivityNameMapper : ActivityNameMapper<DialogsActivityName> {
+    override fun getNames(): Array<DialogsActivityName> = arrayOf(DialogsActivityName.INSTANCE)
 
     /**
      * The link's contents are ignored; any link mapped here opens DialogActivity.
      */
-    override fun getActivityClass(activityLink: ActivityLink<*>): Class<out Activity> = DialogActivity::class.java
+    override fun getActivityClass(activityLink: ActivityLink<out DialogsActivityName>): Class<out Activity> = DialogActivity::class.java
 }

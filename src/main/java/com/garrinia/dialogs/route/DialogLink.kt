@@ -10,7 +10,7 @@ import com.dornero.vpcore.route.link.activity.ActivityLink
 public class DialogLink(
     override val parameter: DialogActivityParameter
 ) : ActivityLink<DialogsActivityName> {
-    override val activityName: DialogsActivityName = DialogsActivityName
+    override val activityName: DialogsActivityName = DialogsActivityName.INSTANCE
 
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -78,11 +78,11 @@ public abstract class BaseFragmentPagerAdapter extends androidx.viewpager.widget
 	@SuppressLint("CommitTransaction")
 	@Override
 	@SuppressWarnings("deprecation")
-	public void b(@NonNull ViewGroup container, int position, @NonNull Object object) {
+	public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
 		Fragment fragment = (Fragment) object;
 
 		if (curTransaction == null) {
-			curTransaction = fragmentManager.n();
+			curTransaction = fragmentManager.beginTransaction();
 		}
 		// A fragment's state is saved only if it is still added; otherwise null is stored so a
 		// stale state is not reapplied to that position.
@@ -91,15 +91,15 @@ public abstract class BaseFragmentPagerAdapter extends androidx.viewpager.widget
 
 		// Removal is queued on the shared transaction and runs only when the pager finishes its
 		// update.
-		curTransaction.p(fragment);
+		curTransaction.remove(fragment);
 	}
 
 	@Override
 	@SuppressWarnings("deprecation")
-	public void d(@NonNull ViewGroup container) {
+	public void finishUpdate(@NonNull ViewGroup container) {
 		// Commits all add and remove steps queued during one pager update as a single transaction.
 		if (curTransaction != null) {
-			curTransaction.l();
+			curTransaction.commitNowAllowingStateLoss();
 			curTransaction = null;
 		}
 	}
@@ -119,7 +119,7 @@ public abstract class BaseFragmentPagerAdapter extends androidx.viewpager.widget
 		}
 
 		if (curTransaction == null) {
-			curTransaction = fragmentManager.n();
+			curTransaction = fragmentManager.beginTransaction();
 		}
 		// A restored state must be set before the fragment is added, since it is applied only on
 		// creation.
@@ -132,7 +132,7 @@ public abstract class BaseFragmentPagerAdapter extends androidx.viewpager.widget
 		fragment.setMenuVisibility(false);
 		fragment.setUserVisibleHint(false);
 		fragments.put(position, fragment);
-		curTransaction.b(container.getId(), fragment);
+		curTransaction.add(container.getId(), fragment);
 
 		return fragment;
 	}
@@ -199,7 +199,7 @@ public abstract class BaseFragmentPagerAdapter extends androidx.viewpager.widget
 
 	@Override
 	@SuppressWarnings("ReferenceEquality")
-	public void r(@NonNull ViewGroup container, int position, @NonNull Object object) {
+	public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
 		Fragment fragment = (Fragment) object;
 		// Visibility flags change only when the primary page changes, keeping exactly one fragment
 		// visible.

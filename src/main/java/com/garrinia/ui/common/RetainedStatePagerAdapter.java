@@ -28,11 +28,11 @@ public abstract class RetainedStatePagerAdapter extends BaseFragmentPagerAdapter
 		// The tag is per concrete adapter class, so two adapters of the same class under one
 		// manager share one retained state.
 		String retainedFragmentTag = getClass().getName() + "_state";
-		retainedFragment = (RetainedFragment) fragmentManager.l0(retainedFragmentTag);
+		retainedFragment = (RetainedFragment) fragmentManager.findFragmentByTag(retainedFragmentTag);
 		if (retainedFragment == null) {
 			this.retainedFragment = RetainedFragment.newRetainedFragment();
 			// Added without a container, it only holds state across configuration changes.
-			fragmentManager.n().add(retainedFragment, retainedFragmentTag).l();
+			fragmentManager.beginTransaction().add(retainedFragment, retainedFragmentTag).commitNowAllowingStateLoss();
 		}
 	}
 

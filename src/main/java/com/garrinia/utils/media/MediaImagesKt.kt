@@ -1,3 +1,5 @@
+@file:JvmName("MediaImagesKt")
+
 package com.garrinia.utils.media
 
 import android.widget.ImageView

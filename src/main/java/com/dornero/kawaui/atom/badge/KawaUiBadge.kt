@@ -83,7 +83,7 @@ class KawaUiBadge(context: Context, attrs: AttributeSet?) : AppCompatTextView(co
      * @param type Type of badge
      */
     private fun setTextColor(type: BadgeType) {
-        TextViewCompat.q(this, type.textColor)
+        TextViewCompat.setTextAppearance(this, type.textColor)
     }
 
     fun initFromAttributes(attrs: AttributeSet?) {

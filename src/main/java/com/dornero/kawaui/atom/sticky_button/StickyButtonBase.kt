@@ -65,9 +65,9 @@ abstract class StickyButtonBase @JvmOverloads constructor(
         // Elevation is raised only during ACTION_MOVE; any other action, including DOWN and UP,
         // drops it back to 0.
         val elevation = if (event.action == MotionEvent.ACTION_MOVE) {
-            scaleForDensity(resources, 20)
+            resources.scaleForDensity(20)
         } else {
-            scaleForDensity(resources, 0)
+            resources.scaleForDensity(0)
         }
         cardElevation = elevation.toFloat()
         // Returning false leaves the event unconsumed so the scroll view keeps scrolling.

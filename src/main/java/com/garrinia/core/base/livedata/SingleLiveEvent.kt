@@ -21,7 +21,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     override fun removeObserver(observer: Observer<in T>) {
         // Callers pass the original observer, not its wrapper, so removal falls back to finding
         // the wrapper that holds it.
-        if (!wrappers.remove(observer)) {
+        if (!wrappers.remove<Observer<in T>>(observer)) {
             wrappers
                 .firstOrNull { it.observer == observer }
                 ?.also { wrappers.remove(it) }

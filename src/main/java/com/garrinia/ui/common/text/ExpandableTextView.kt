@@ -65,7 +65,7 @@ class ExpandableTextView @JvmOverloads constructor(
 
   private val boldFont: Typeface by lazy {
     // Loaded on first use, and throws if the resource can't be loaded.
-    Objects.requireNonNull(ResourcesCompat.getFont(context, R.font.hkgrotesk_bold), "Bold font is null")
+    Objects.requireNonNull<Typeface>(ResourcesCompat.getFont(context, R.font.hkgrotesk_bold), "Bold font is null")
   }
 
   /**
@@ -108,13 +108,13 @@ class ExpandableTextView @JvmOverloads constructor(
       // Set content typeface from the resources
       contentFont = typedArray.getResourceId(R.styleable.ExpandableTextView_android_fontFamily, R.font.hkgrotesk_semibold).let {
         // Throws if the font can't be loaded, rather than falling back.
-        Objects.requireNonNull(ResourcesCompat.getFont(context, it), "Content font is null")
+        Objects.requireNonNull<Typeface>(ResourcesCompat.getFont(context, it), "Content font is null")
       }
 
       // Read after all attributes, as the TypedArray can't be used once it is recycled.
       typedArray.recycle()
     } else {
-      contentFont = Objects.requireNonNull(ResourcesCompat.getFont(context, R.font.hkgrotesk_semibold), "Content font is null")
+      contentFont = Objects.requireNonNull<Typeface>(ResourcesCompat.getFont(context, R.font.hkgrotesk_semibold), "Content font is null")
     }
 
     // Spans only receive clicks when a LinkMovementMethod is set.
@@ -333,7 +333,7 @@ class ExpandableTextView @JvmOverloads constructor(
   private fun createArrowSpan(iconId: Int): SpannableString {
     // A missing drawable gives an empty string, so the button is shown without an arrow.
     val icon = ContextCompat.getDrawable(context, iconId) ?: run {
-      Timber.s("Incorrect expand/collapse arrow resource")
+      Timber.w("Incorrect expand/collapse arrow resource")
       return SpannableString("")
     }
 

@@ -5,12 +5,12 @@ import android.net.Uri
 import android.view.Surface
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.e1
-import com.google.android.exoplayer2.n0
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
-import com.google.android.exoplayer2.upstream.l
-import com.google.android.exoplayer2.util.f0
-import com.google.android.exoplayer2.video.u
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.video.VideoSize
 
 /**
  * Video player implementation using ExoPlayer.
@@ -25,7 +25,7 @@ class ExoVideoPlayer(private val context: Context, private val surface: Surface)
     /*
      * Private properties
      */
-    private val player: e1 = e1.b(context).z()
+    private val player: SimpleExoPlayer = SimpleExoPlayer.Builder(context).build()
 
     private var sizeListener: (width: Int, height: Int) -> Unit = ExoDefaultSizeCallback
     private var errorListener: OnVideoLoadingErrorListener? = null
@@ -49,28 +49,28 @@ class ExoVideoPlayer(private val context: Context, private val surface: Surface)
      * Reports the position of the inner player.
      */
     override val currentPosition: Long
-        get() = player.b()
+        get() = player.currentPosition
 
     /*
      * Expose Player methods to abstract implementations
      */
 
-    override fun play() = player.s0()
+    override fun play() = player.play()
 
     /**
      * A position of -1 means start from the beginning.
      */
     override fun prepare(videoUri: Uri, position: Long) {
-        val dataSourceFactory = l(context, f0.b0(context, "ShopApp"))
-        val mediaSourceFactory = com.google.android.exoplayer2.source.u.b(dataSourceFactory)
-        val mediaItem = n0.b(videoUri)
-        val videoSource = mediaSourceFactory.b(mediaItem)
+        val dataSourceFactory = DefaultDataSourceFactory(context, Util.getUserAgent(context, "ShopApp"))
+        val mediaSourceFactory = com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory)
+        val mediaItem = MediaItem.fromUri(videoUri)
+        val videoSource = mediaSourceFactory.createMediaSource(mediaItem)
 
-        player.B0(surface)
-        player.w0(videoSource)
-        player.r0()
+        player.setVideoSurface(surface)
+        player.setMediaSource(videoSource)
+        player.prepare()
         // The seek happens after the call above, so playback starts at the restored position.
-        if (position != -1L) player.v(position)
+        if (position != -1L) player.seekTo(position)
     }
 
     /**
@@ -85,7 +85,7 @@ class ExoVideoPlayer(private val context: Context, private val surface: Surface)
      * Private operations
      */
 
-    private object ExoDefaultSizeCallback : (width: Int, height: Int) -> Unit {
+    private object ExoDefaultSizeCallback : (Int, Int) -> Unit {
         override fun invoke(width: Int, height: Int) {
             // Empty on purpose
         }
@@ -97,15 +97,15 @@ class ExoVideoPlayer(private val context: Context, private val surface: Surface)
      */
     init {
         with(player) {
-            y0(Player.REPEAT_MODE_ALL)
-            x0(true)
-            e0(object : Player.Listener {
+            setRepeatMode(Player.REPEAT_MODE_ALL)
+            setPlayWhenReady(true)
+            addListener(object : Player.Listener {
                 // The two size values are passed to the size listener in (width, height) order.
-                override fun b(videoSize: u) {
-                    sizeListener(videoSize.n, videoSize.o)
+                override fun onVideoSizeChanged(videoSize: VideoSize) {
+                    sizeListener(videoSize.width, videoSize.height)
                 }
 
-                override fun r(error: PlaybackException) {
+                override fun onPlayerError(error: PlaybackException) {
                     errorListener?.onLoadingError()
                 }
             })

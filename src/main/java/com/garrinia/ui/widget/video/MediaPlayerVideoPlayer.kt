@@ -101,7 +101,7 @@ class MediaPlayerVideoPlayer(
      * Private operations
      */
 
-    private object MediaPlayerDefaultSizeCallback : (width: Int, height: Int) -> Unit {
+    private object MediaPlayerDefaultSizeCallback : (Int, Int) -> Unit {
         override fun invoke(width: Int, height: Int) {
             // Empty on purpose
         }

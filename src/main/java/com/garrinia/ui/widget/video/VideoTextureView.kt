@@ -197,9 +197,9 @@ class VideoTextureView @JvmOverloads constructor(
      * @param videoPath path of the video to open
      * @param videoResourceId id of the video to open
      */
-    private fun loadVideoWhenReady(videoResourceId: Int, videoPath: String? = null) {
+    fun loadVideoWhenReady(videoResourceId: Int, videoPath: String? = null) {
         // Below Nougat nothing is scheduled and only the error listener is told.
-        if (AndroidVersion.isAtLeastNougat) {
+        if (AndroidVersion.isAtLeastNougat()) {
             onSurfaceReady = { loadVideo(videoPath, videoResourceId) }
         } else {
             errorListener?.onLoadingError()

@@ -1,3 +1,5 @@
+@file:JvmName("DisposableExtKt")
+
 package com.garrinia.core.utils.kotlinx.rx
 
 import androidx.lifecycle.Lifecycle

@@ -1,3 +1,5 @@
+@file:JvmName("ActivityExtensionsKt")
+
 package com.garrinia.core.utils.kotlinx.android.app
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package com.garrinia.core.utils.kotlinx.android.content
 
 import android.app.AlarmManager
@@ -22,6 +24,10 @@ import androidx.core.content.ContextCompat
 @ColorInt
 fun Context.getColor(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
 
+@JvmName("getColorOf")
+@ColorInt
+fun getColor(context: Context, @ColorRes id: Int): Int = context.getColor(id)
+
 @ColorInt
 fun Context.getColorFromAttr(@AttrRes attr: Int): Int {
     // Resolves the theme attribute to a color resource id first; an attribute that holds a literal
@@ -37,7 +43,7 @@ fun Context.getAppCompatDrawable(@DrawableRes id: Int): Drawable? = AppCompatRes
  * Each getter casts the platform service directly, so it throws if the service is unavailable on
  * the device.
  */
-val Context.alarmManager: AlarmManager get() = getSystemService(Context.ALARM_SERVICE) as AlarmManager
+fun Context.getAlarmManager(): AlarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
 val Context.downloadManager: DownloadManager get() = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
@@ -47,7 +53,7 @@ val Context.inputMethodManager: InputMethodManager get() = getSystemService(Cont
 
 val Context.windowManager: WindowManager get() = getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
-val Context.jobScheduler: JobScheduler get() = getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+fun Context.getJobScheduler(): JobScheduler = getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
 
 fun Context.hasPermission(permission: String): Boolean {
     return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
@@ -81,4 +87,4 @@ fun Context.resolveAttrResourceId(@AttrRes attr: Int): Int {
     return typedValue.resourceId
 }
 
-val Context.notificationManagerCompat: NotificationManagerCompat get() = NotificationManagerCompat.from(this)
+fun Context.getNotificationManagerCompat(): NotificationManagerCompat = NotificationManagerCompat.from(this)

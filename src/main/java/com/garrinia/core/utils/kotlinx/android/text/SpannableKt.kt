@@ -16,7 +16,7 @@ fun Spannable.boldAll(string: String, ignoreCase: Boolean = false): Spannable {
     while (start != -1) {
         val end = start + string.length
         // Inclusive spans grow when text is typed at either edge of the match.
-        setSpan(StyleSpan(Typeface.BOLD), start, end)
+        applySpan(StyleSpan(Typeface.BOLD), start, end)
         start = indexOf(string, start + 1, ignoreCase)
     }
     return this
@@ -29,13 +29,13 @@ fun Spannable.colorAll(@ColorInt color: Int, string: String): Spannable {
     var start = indexOf(string, 0)
     while (start != -1) {
         val end = start + string.length
-        setSpan(ForegroundColorSpan(color), start, end)
+        applySpan(ForegroundColorSpan(color), start, end)
         start = indexOf(string, start + 1)
     }
     return this
 }
 
-fun Spannable.setSpan(span: Any, start: Int, end: Int): Spannable {
+fun Spannable.applySpan(span: Any, start: Int, end: Int): Spannable {
     setSpan(span, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
     return this
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewModelExtensionsKt")
+
 package com.garrinia.core.utils.kotlinx.android.arch.lifecycle
 
 import androidx.fragment.app.Fragment

@@ -17,7 +17,7 @@ fun RecyclerView.ViewHolder.getDrawable(@DrawableRes id: Int): Drawable? {
 /**
  * The position is read at click time, so it stays correct after items move.
  */
-fun RecyclerView.ViewHolder.setOnClickListener(listener: (position: Int) -> Unit) {
+fun RecyclerView.ViewHolder.setOnItemClickListener(listener: (position: Int) -> Unit) {
     itemView.setOnClickListener { v ->
         if (adapterPosition != RecyclerView.NO_POSITION) {
             listener.invoke(adapterPosition)
