@@ -9,11 +9,11 @@ import com.garrinia.model.CartDetail
 class CartDetailDao {
 
     fun clearCartDetail() {
-        SQLite.a().b(CartDetail::class.java).j()
+        SQLite.delete().from(CartDetail::class.java).execute()
     }
 
     fun getCartDetail(): CartDetail? {
-        return SQLite.c().b(CartDetail::class.java).f()  //Sql -> select * from cart_detail
+        return SQLite.select().from(CartDetail::class.java).querySingle()  //Sql -> select * from cart_detail
     }
 
     /**

@@ -19,18 +19,18 @@ public class MemberStore {
     }
 
     public static void deleteStartupPopinInfo() {
-        com.raizlabs.android.dbflow.sql.language.n.b(StartupPopinInfoTable.class).j();
+        com.raizlabs.android.dbflow.sql.language.SQLite.delete(StartupPopinInfoTable.class).execute();
     }
 
-    public static io.reactivex.b hidePersonalPopinCompletable() {
-        return io.reactivex.b.q(MemberStore::hidePersonalPopin);
+    public static io.reactivex.Completable hidePersonalPopinCompletable() {
+        return io.reactivex.Completable.fromAction(MemberStore::hidePersonalPopin);
     }
 
     /**
      * @return rxjava observable with memberid, or 0 if no member saved
      */
-    public static io.reactivex.h<Integer> getMemberIdObservable() {
-        return io.reactivex.h.x(MemberStore::getMemberIdBlocking);
+    public static io.reactivex.Single<Integer> getMemberIdObservable() {
+        return io.reactivex.Single.fromCallable(MemberStore::getMemberIdBlocking);
     }
 
     /**
@@ -68,8 +68,8 @@ public class MemberStore {
      */
     public static synchronized Member getMember() {
         // get the member from the db only if it's saved
-        Member member = (Member) com.raizlabs.android.dbflow.sql.language.n.c().b(Member.class)
-                .f();
+        Member member = (Member) com.raizlabs.android.dbflow.sql.language.SQLite.select().from(Member.class)
+                .querySingle();
 
         if (null != member) {
             // Decrypts the in-memory copy; saving it afterwards writes whatever state that copy is
@@ -83,8 +83,12 @@ public class MemberStore {
     /**
      * @return a source emitting the current saved member
      */
-    public static io.reactivex.d<Member> getMemberObservable() {
-        return io.reactivex.d.j(MemberStore::getMember);
+    public static io.reactivex.Maybe<Member> getMemberObservable() {
+        return io.reactivex.Maybe.fromCallable(MemberStore::getMember);
+    }
+
+    public static io.reactivex.Maybe<Member> getMemberSingle() {
+        return getMemberObservable();
     }
 
     /**
@@ -97,8 +101,8 @@ public class MemberStore {
         return null != member && !TextUtils.isEmpty(member.email) && !TextUtils.isEmpty(member.token);
     }
 
-    public static io.reactivex.h<Boolean> isLoggedInObservable() {
-        return io.reactivex.h.x(MemberStore::isLoggedInBlocking);
+    public static io.reactivex.Single<Boolean> isLoggedInObservable() {
+        return io.reactivex.Single.fromCallable(MemberStore::isLoggedInBlocking);
     }
 
     public static void hidePersonalPopin() throws Exception {
@@ -128,7 +132,7 @@ public class MemberStore {
      */
     public static void saveMember(Member member) {
         // delete the previous member if any
-        com.raizlabs.android.dbflow.sql.language.n.b(Member.class).j();
+        com.raizlabs.android.dbflow.sql.language.SQLite.delete(Member.class).execute();
 
         if (null != member) {
             member.save();
@@ -154,7 +158,7 @@ public class MemberStore {
      * Checks whether the personal popin should be shown.
      * @return if we should show the perso popin
      */
-    public static io.reactivex.h<Boolean> shouldShowPersonalPopinObservable() {
-        return io.reactivex.h.x(MemberStore::shouldShowPersonalPopin);
+    public static io.reactivex.Single<Boolean> shouldShowPersonalPopinObservable() {
+        return io.reactivex.Single.fromCallable(MemberStore::shouldShowPersonalPopin);
     }
 }

@@ -5,15 +5,15 @@ import com.garrinia.model.OperationAlert
 import com.garrinia.model.OperationAlert_Table
 import com.garrinia.model.SubscribableBrand
 import com.garrinia.model.SubscribableBrand_Table
-import io.reactivex.h
+import io.reactivex.Single
 
 object OperationAlertStore {
 
     fun deleteOperationAlert(operationAlertId: Int) {
-        SQLite.a()
-                .b(OperationAlert::class.java)
-                .B(OperationAlert_Table.operationAlertId.b(operationAlertId))
-                .j()
+        SQLite.delete()
+                .from(OperationAlert::class.java)
+                .where(OperationAlert_Table.operationAlertId.eq(operationAlertId))
+                .execute()
     }
 
     @JvmStatic
@@ -22,11 +22,11 @@ object OperationAlertStore {
         // alerted.
         val member = MemberStore.getMember() ?: return false
 
-        return SQLite.c()
-                .b(OperationAlert::class.java)
-                .B(OperationAlert_Table.operationAlertId.b(operationAlertId))
-                .A(OperationAlert_Table.memberId.b(member.memberId))
-                .f() != null
+        return SQLite.select()
+                .from(OperationAlert::class.java)
+                .where(OperationAlert_Table.operationAlertId.eq(operationAlertId))
+                .and(OperationAlert_Table.memberId.eq(member.memberId))
+                .querySingle() != null
     }
 
     @JvmStatic
@@ -58,31 +58,31 @@ object OperationAlertStore {
     fun replaceSubscribableBrands(operations: IntArray) {
         // All inserts run in one database transaction; the trailing calls build and run it
         // synchronously.
-        AppDatabase.getDatabase().f { wrapper ->
+        AppDatabase.getDatabase().beginTransactionAsync { wrapper ->
             val subscribableBrand = SubscribableBrand()
             for (operationId in operations) {
                 subscribableBrand.operationId = operationId
                 subscribableBrand.insert(wrapper)
             }
-        }.b().b()
+        }.build().executeSync()
     }
 
-    fun observeBrandSubscription(operationId: Int): h<Boolean> {
+    fun observeBrandSubscription(operationId: Int): Single<Boolean> {
         // The count query runs only when subscribed, and emits true when at least one row matches
         // the operation.
-        return h.x {
-            SQLite.d()
-                    .b(SubscribableBrand::class.java)
-                    .B(SubscribableBrand_Table.operationId.b(operationId))
-                    .o() >= 1
+        return Single.fromCallable {
+            SQLite.selectCountOf()
+                    .from(SubscribableBrand::class.java)
+                    .where(SubscribableBrand_Table.operationId.eq(operationId))
+                    .count() >= 1
         }
     }
 
     fun deleteSubscribableBrand(operationId: Int) {
-        SQLite.a()
-                .b(SubscribableBrand::class.java)
-                .B(SubscribableBrand_Table.operationId.b(operationId))
-                .s()
-                .h()
+        SQLite.delete()
+                .from(SubscribableBrand::class.java)
+                .where(SubscribableBrand_Table.operationId.eq(operationId))
+                .async()
+                .execute()
     }
 }

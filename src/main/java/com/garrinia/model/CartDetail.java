@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.structure.a;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 import com.garrinia.features.purchase.model.DeliveryPassProduct;
 import com.garrinia.locale.LocaleManager;
 import com.garrinia.ws.model.CartAddress;
 import com.garrinia.ws.model.CartOperationDetails;
 import com.garrinia.ws.model.OneClickModel;
 
-public class CartDetail extends a implements Parcelable {
+public class CartDetail extends BaseModel implements Parcelable {
 
     /**
      * A -1 sentinel marks a minimum that has not been set, since zero could be a real minimum.
@@ -209,7 +209,7 @@ public class CartDetail extends a implements Parcelable {
     /**
      * Holds the rules for 3x and 4x instalment payments and the cart amount bounds for each.
      */
-    public static class PaymentCartInfo extends a implements Parcelable {
+    public static class PaymentCartInfo extends BaseModel implements Parcelable {
         public static final Creator<PaymentCartInfo> CREATOR = new Creator<PaymentCartInfo>() {
             @Override
             public PaymentCartInfo createFromParcel(Parcel source) {

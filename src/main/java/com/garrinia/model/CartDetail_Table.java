@@ -143,44 +143,44 @@ public final class CartDetail_Table extends ModelAdapter<CartDetail> {
         // Slots are offset by i so the same binding can sit after other bound values; with i = 0,
         // cartDetailId goes to slot 1 and deliverySubscriptionMinAmount to slot 23, matching the
         // 23 placeholders of the insert query.
-        databaseStatement.m(i + 1, cartDetail.id);
-        databaseStatement.m(i + 2, cartDetail.siteId);
-        databaseStatement.m(i + 3, cartDetail.originalOrderId);
+        databaseStatement.bindLong(i + 1, cartDetail.id);
+        databaseStatement.bindLong(i + 2, cartDetail.siteId);
+        databaseStatement.bindLong(i + 3, cartDetail.originalOrderId);
         CartOperationDetails[] cartOperationDetailsArr = cartDetail.details;
         String deliveryPassProductsValue = null;
         // A null array is stored as SQL NULL without calling the converter, so the converter only
         // ever sees non-null arrays when writing.
-        databaseStatement.c(i + 4, cartOperationDetailsArr != null ? this.typeConverterCartOperationDetailsArrayConverter.getDBValue(cartOperationDetailsArr) : null);
+        databaseStatement.bindStringOrNull(i + 4, cartOperationDetailsArr != null ? this.typeConverterCartOperationDetailsArrayConverter.getDBValue(cartOperationDetailsArr) : null);
         CartAddress[] cartAddressArr = cartDetail.cartAddresses;
-        databaseStatement.c(i + 5, cartAddressArr != null ? this.typeConverterCartAddressArrayConverter.getDBValue(cartAddressArr) : null);
-        databaseStatement.c(i + 6, cartDetail.modificationDate);
+        databaseStatement.bindStringOrNull(i + 5, cartAddressArr != null ? this.typeConverterCartAddressArrayConverter.getDBValue(cartAddressArr) : null);
+        databaseStatement.bindStringOrNull(i + 6, cartDetail.modificationDate);
         // expirationCountDown, isTelephoneRequired and pickupPointType are bound through a
         // different setter from the plain int fields and are read back with a null default, so
         // these three fields can hold null and are written as NULL.
-        databaseStatement.d(i + 7, cartDetail.expirationCountDown);
+        databaseStatement.bindNumberOrNull(i + 7, cartDetail.expirationCountDown);
         databaseStatement.i(i + 8, cartDetail.refundAmount);
         databaseStatement.i(i + 9, cartDetail.totalAmount);
         databaseStatement.i(i + 10, cartDetail.paidAmount);
         // Booleans are stored as 1 or 0 in INTEGER columns; loadFromCursor reads NULL or a missing
         // column back as false.
-        databaseStatement.m(i + 11, cartDetail.isDeliveryAddressEnabled ? 1 : 0);
+        databaseStatement.bindLong(i + 11, cartDetail.isDeliveryAddressEnabled ? 1 : 0);
         databaseStatement.i(i + 12, cartDetail.totalDeliveryFees);
         databaseStatement.i(i + 13, cartDetail.totalEconomyAmount);
-        databaseStatement.m(i + 14, cartDetail.isPickupPointAvailable ? 1 : 0);
-        databaseStatement.d(i + 15, cartDetail.isTelephoneRequired);
-        databaseStatement.m(i + 16, cartDetail.nbProducts);
+        databaseStatement.bindLong(i + 14, cartDetail.isPickupPointAvailable ? 1 : 0);
+        databaseStatement.bindNumberOrNull(i + 15, cartDetail.isTelephoneRequired);
+        databaseStatement.bindLong(i + 16, cartDetail.nbProducts);
         OneClickModel oneClickModelValue = cartDetail.oneClickModel;
-        databaseStatement.c(i + 17, oneClickModelValue != null ? this.typeConverterOneClickConverter.getDBValue(oneClickModelValue) : null);
-        databaseStatement.d(i + 18, cartDetail.pickupPointType);
-        databaseStatement.m(i + 19, cartDetail.isEmailRequired ? 1 : 0);
+        databaseStatement.bindStringOrNull(i + 17, oneClickModelValue != null ? this.typeConverterOneClickConverter.getDBValue(oneClickModelValue) : null);
+        databaseStatement.bindNumberOrNull(i + 18, cartDetail.pickupPointType);
+        databaseStatement.bindLong(i + 19, cartDetail.isEmailRequired ? 1 : 0);
         CartDetail.PaymentCartInfo paymentCartInfoValue = cartDetail.paymentCartInfo;
-        databaseStatement.c(i + 20, paymentCartInfoValue != null ? this.typeConverterPaymentCartInfosConverter.getDBValue(paymentCartInfoValue) : null);
-        databaseStatement.m(i + 21, cartDetail.isOneClickEligible ? 1 : 0);
+        databaseStatement.bindStringOrNull(i + 20, paymentCartInfoValue != null ? this.typeConverterPaymentCartInfosConverter.getDBValue(paymentCartInfoValue) : null);
+        databaseStatement.bindLong(i + 21, cartDetail.isOneClickEligible ? 1 : 0);
         DeliveryPassProduct[] deliveryPassProductArr = cartDetail.deliveryPassProducts;
         if (deliveryPassProductArr != null) {
             deliveryPassProductsValue = this.typeConverterDeliveryPassProductArrayConverter.getDBValue(deliveryPassProductArr);
         }
-        databaseStatement.c(i + 22, deliveryPassProductsValue);
+        databaseStatement.bindStringOrNull(i + 22, deliveryPassProductsValue);
         databaseStatement.i(i + 23, cartDetail.deliverySubscriptionMinAmount);
     }
 
@@ -188,43 +188,43 @@ public final class CartDetail_Table extends ModelAdapter<CartDetail> {
     public final void bindToUpdateStatement(DatabaseStatement databaseStatement, CartDetail cartDetail) {
         // Update binding uses fixed slots starting at 1, unlike the insert binding, because the
         // update query has its own 24 placeholders.
-        databaseStatement.m(1, cartDetail.id);
-        databaseStatement.m(2, cartDetail.siteId);
-        databaseStatement.m(3, cartDetail.originalOrderId);
+        databaseStatement.bindLong(1, cartDetail.id);
+        databaseStatement.bindLong(2, cartDetail.siteId);
+        databaseStatement.bindLong(3, cartDetail.originalOrderId);
         CartOperationDetails[] cartOperationDetailsArr = cartDetail.details;
         // Kept null so a missing deliveryPassProducts array is written as NULL in slot 22.
         String deliveryPassProductsValue = null;
-        databaseStatement.c(4, cartOperationDetailsArr != null ? this.typeConverterCartOperationDetailsArrayConverter.getDBValue(cartOperationDetailsArr) : null);
+        databaseStatement.bindStringOrNull(4, cartOperationDetailsArr != null ? this.typeConverterCartOperationDetailsArrayConverter.getDBValue(cartOperationDetailsArr) : null);
         CartAddress[] cartAddressArr = cartDetail.cartAddresses;
-        databaseStatement.c(5, cartAddressArr != null ? this.typeConverterCartAddressArrayConverter.getDBValue(cartAddressArr) : null);
-        databaseStatement.c(6, cartDetail.modificationDate);
-        databaseStatement.d(7, cartDetail.expirationCountDown);
+        databaseStatement.bindStringOrNull(5, cartAddressArr != null ? this.typeConverterCartAddressArrayConverter.getDBValue(cartAddressArr) : null);
+        databaseStatement.bindStringOrNull(6, cartDetail.modificationDate);
+        databaseStatement.bindNumberOrNull(7, cartDetail.expirationCountDown);
         databaseStatement.i(8, cartDetail.refundAmount);
         databaseStatement.i(9, cartDetail.totalAmount);
         databaseStatement.i(10, cartDetail.paidAmount);
-        databaseStatement.m(11, cartDetail.isDeliveryAddressEnabled ? 1 : 0);
+        databaseStatement.bindLong(11, cartDetail.isDeliveryAddressEnabled ? 1 : 0);
         databaseStatement.i(12, cartDetail.totalDeliveryFees);
         databaseStatement.i(13, cartDetail.totalEconomyAmount);
-        databaseStatement.m(14, cartDetail.isPickupPointAvailable ? 1 : 0);
-        databaseStatement.d(15, cartDetail.isTelephoneRequired);
-        databaseStatement.m(16, cartDetail.nbProducts);
+        databaseStatement.bindLong(14, cartDetail.isPickupPointAvailable ? 1 : 0);
+        databaseStatement.bindNumberOrNull(15, cartDetail.isTelephoneRequired);
+        databaseStatement.bindLong(16, cartDetail.nbProducts);
         OneClickModel oneClickModelValue = cartDetail.oneClickModel;
-        databaseStatement.c(17, oneClickModelValue != null ? this.typeConverterOneClickConverter.getDBValue(oneClickModelValue) : null);
-        databaseStatement.d(18, cartDetail.pickupPointType);
-        databaseStatement.m(19, cartDetail.isEmailRequired ? 1 : 0);
+        databaseStatement.bindStringOrNull(17, oneClickModelValue != null ? this.typeConverterOneClickConverter.getDBValue(oneClickModelValue) : null);
+        databaseStatement.bindNumberOrNull(18, cartDetail.pickupPointType);
+        databaseStatement.bindLong(19, cartDetail.isEmailRequired ? 1 : 0);
         CartDetail.PaymentCartInfo paymentCartInfoValue = cartDetail.paymentCartInfo;
-        databaseStatement.c(20, paymentCartInfoValue != null ? this.typeConverterPaymentCartInfosConverter.getDBValue(paymentCartInfoValue) : null);
-        databaseStatement.m(21, cartDetail.isOneClickEligible ? 1 : 0);
+        databaseStatement.bindStringOrNull(20, paymentCartInfoValue != null ? this.typeConverterPaymentCartInfosConverter.getDBValue(paymentCartInfoValue) : null);
+        databaseStatement.bindLong(21, cartDetail.isOneClickEligible ? 1 : 0);
         DeliveryPassProduct[] deliveryPassProductArr = cartDetail.deliveryPassProducts;
         if (deliveryPassProductArr != null) {
             deliveryPassProductsValue = this.typeConverterDeliveryPassProductArrayConverter.getDBValue(deliveryPassProductArr);
         }
-        databaseStatement.c(22, deliveryPassProductsValue);
+        databaseStatement.bindStringOrNull(22, deliveryPassProductsValue);
         databaseStatement.i(23, cartDetail.deliverySubscriptionMinAmount);
         // Slot 24 feeds the WHERE `cartDetailId`=? of the update query, so the row is matched by
         // its current id after slots 1 to 23 have set the new values. Adding a column shifts this
         // slot by one.
-        databaseStatement.m(24, cartDetail.id);
+        databaseStatement.bindLong(24, cartDetail.id);
     }
 
     @Override
@@ -284,16 +284,16 @@ public final class CartDetail_Table extends ModelAdapter<CartDetail> {
     @Override
     public final void bindToDeleteStatement(DatabaseStatement databaseStatement, CartDetail cartDetail) {
         // Only the primary key is bound; it fills the single placeholder of the delete query.
-        databaseStatement.m(1, cartDetail.id);
+        databaseStatement.bindLong(1, cartDetail.id);
     }
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, CartDetail cartDetail) {
         // Columns are looked up by name, so the order of reads here does not need to follow the
         // column order.
-        cartDetail.id = cursor.t("cartDetailId");
-        cartDetail.siteId = cursor.t("siteId");
-        cartDetail.originalOrderId = cursor.t("originalOrderId");
+        cartDetail.id = cursor.getIntOrDefault("cartDetailId");
+        cartDetail.siteId = cursor.getIntOrDefault("siteId");
+        cartDetail.originalOrderId = cursor.getIntOrDefault("originalOrderId");
         int columnIndex = cursor.getColumnIndex("details");
         // A missing column (index -1) or a NULL value both pass null to the converter, so whatever
         // the converter returns for null becomes the field value, not necessarily null.
@@ -308,9 +308,9 @@ public final class CartDetail_Table extends ModelAdapter<CartDetail> {
         } else {
             cartDetail.cartAddresses = this.typeConverterCartAddressArrayConverter.getModelValue(cursor.getString(columnIndex2));
         }
-        cartDetail.modificationDate = cursor.J("modificationDate");
+        cartDetail.modificationDate = cursor.getStringOrDefault("modificationDate");
         // Reads with a null default, so a missing or NULL value leaves the field null and not 0.
-        cartDetail.expirationCountDown = cursor.y("expirationCountDown", null);
+        cartDetail.expirationCountDown = cursor.getIntOrDefault("expirationCountDown", null);
         cartDetail.refundAmount = cursor.q("refundAmount");
         cartDetail.totalAmount = cursor.q("totalAmount");
         cartDetail.paidAmount = cursor.q("paidAmount");
@@ -320,7 +320,7 @@ public final class CartDetail_Table extends ModelAdapter<CartDetail> {
             // told apart from a stored 0.
             cartDetail.isDeliveryAddressEnabled = false;
         } else {
-            cartDetail.isDeliveryAddressEnabled = cursor.b(columnIndex3);
+            cartDetail.isDeliveryAddressEnabled = cursor.getBoolean(columnIndex3);
         }
         cartDetail.totalDeliveryFees = cursor.q("totalDeliveryFees");
         cartDetail.totalEconomyAmount = cursor.q("totalEconomyAmount");
@@ -328,22 +328,22 @@ public final class CartDetail_Table extends ModelAdapter<CartDetail> {
         if (columnIndex4 == -1 || cursor.isNull(columnIndex4)) {
             cartDetail.isPickupPointAvailable = false;
         } else {
-            cartDetail.isPickupPointAvailable = cursor.b(columnIndex4);
+            cartDetail.isPickupPointAvailable = cursor.getBoolean(columnIndex4);
         }
-        cartDetail.isTelephoneRequired = cursor.y("isTelephoneRequired", null);
-        cartDetail.nbProducts = cursor.t("nbProducts");
+        cartDetail.isTelephoneRequired = cursor.getIntOrDefault("isTelephoneRequired", null);
+        cartDetail.nbProducts = cursor.getIntOrDefault("nbProducts");
         int columnIndex5 = cursor.getColumnIndex("oneClickModel");
         if (columnIndex5 == -1 || cursor.isNull(columnIndex5)) {
             cartDetail.oneClickModel = this.typeConverterOneClickConverter.getModelValue(null);
         } else {
             cartDetail.oneClickModel = this.typeConverterOneClickConverter.getModelValue(cursor.getString(columnIndex5));
         }
-        cartDetail.pickupPointType = cursor.y("pickupPointType", null);
+        cartDetail.pickupPointType = cursor.getIntOrDefault("pickupPointType", null);
         int columnIndex6 = cursor.getColumnIndex("isEmailRequired");
         if (columnIndex6 == -1 || cursor.isNull(columnIndex6)) {
             cartDetail.isEmailRequired = false;
         } else {
-            cartDetail.isEmailRequired = cursor.b(columnIndex6);
+            cartDetail.isEmailRequired = cursor.getBoolean(columnIndex6);
         }
         int columnIndex7 = cursor.getColumnIndex("paymentCartInfo");
         if (columnIndex7 == -1 || cursor.isNull(columnIndex7)) {
@@ -355,7 +355,7 @@ public final class CartDetail_Table extends ModelAdapter<CartDetail> {
         if (columnIndex8 == -1 || cursor.isNull(columnIndex8)) {
             cartDetail.isOneClickEligible = false;
         } else {
-            cartDetail.isOneClickEligible = cursor.b(columnIndex8);
+            cartDetail.isOneClickEligible = cursor.getBoolean(columnIndex8);
         }
         int columnIndex9 = cursor.getColumnIndex("deliveryPassProducts");
         if (columnIndex9 == -1 || cursor.isNull(columnIndex9)) {
@@ -370,15 +370,15 @@ public final class CartDetail_Table extends ModelAdapter<CartDetail> {
     public final boolean exists(CartDetail cartDetail, DatabaseWrapper databaseWrapper) {
         // Existence is checked by a query on the primary key alone, so two models with the same id
         // count as the same row whatever their other fields.
-        return SQLite.d().b(CartDetail.class).B(getPrimaryConditionClause(cartDetail)).n(databaseWrapper);
+        return SQLite.selectCountOf().from(CartDetail.class).where(getPrimaryConditionClause(cartDetail)).hasData(databaseWrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(CartDetail cartDetail) {
         // The primary condition uses only cartDetailId, which is both the primary key and the
         // delete and update match column.
-        OperatorGroup clause = OperatorGroup.z();
-        clause.w(cartDetailId.b(cartDetail.id));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(cartDetailId.eq(cartDetail.id));
         return clause;
     }
 
@@ -386,7 +386,7 @@ public final class CartDetail_Table extends ModelAdapter<CartDetail> {
     public final Property getProperty(String columnName) {
         // The name is quoted before matching, so both `name` and name resolve to the same
         // property; any other name throws.
-        String quotedName = QueryBuilder.s(columnName);
+        String quotedName = QueryBuilder.quoteIfNeeded(columnName);
         switch (quotedName) {
             case "`paymentCartInfo`":
                 return paymentCartInfo;

@@ -26,7 +26,7 @@ public class Member extends BaseModel implements Parcelable {
     public boolean isCustomer;
     public String lastName;
     public int siteId;
-    public String t;
+    public String token;
     public boolean useBrandOrderAlgorithm;
     public String password;
     public boolean hasLastCart;
@@ -66,7 +66,7 @@ public class Member extends BaseModel implements Parcelable {
     public int subSegmentIdMonthly;
 
     public boolean isSignedIn() {
-        return !TextUtils.isEmpty(email) && !TextUtils.isEmpty(t);
+        return !TextUtils.isEmpty(email) && !TextUtils.isEmpty(token);
     }
 
     public Member() {
@@ -180,7 +180,7 @@ public class Member extends BaseModel implements Parcelable {
         dest.writeByte((byte) (this.isCustomer ? 1 : 0));
         dest.writeString(this.lastName);
         dest.writeInt(this.siteId);
-        dest.writeString(this.t);
+        dest.writeString(this.token);
         dest.writeByte((byte) (this.useBrandOrderAlgorithm ? 1 : 0));
         dest.writeString(this.password);
         dest.writeByte((byte) (this.hasLastCart ? 1 : 0));
@@ -218,7 +218,7 @@ public class Member extends BaseModel implements Parcelable {
         this.isCustomer = in.readByte() != 0;
         this.lastName = in.readString();
         this.siteId = in.readInt();
-        this.t = in.readString();
+        this.token = in.readString();
         this.useBrandOrderAlgorithm = in.readByte() != 0;
         this.password = in.readString();
         this.hasLastCart = in.readByte() != 0;

@@ -44,7 +44,7 @@ public final class NewsletterSubscription_Table extends ModelAdapter<NewsletterS
 
     @Override
     public Property getProperty(String path) {
-        final String name = QueryBuilder.s(path);
+        final String name = QueryBuilder.quoteIfNeeded(path);
         // The path is quoted first, so both "memberId" and "`memberId`" resolve; any other name
         // throws rather than returning null.
         switch (name) {
@@ -65,16 +65,16 @@ public final class NewsletterSubscription_Table extends ModelAdapter<NewsletterS
     @Override
     public void bindToDeleteStatement(DatabaseStatement statement, NewsletterSubscription model) {
         // Indexes 1 and 2 follow the order of the two placeholders in getDeleteStatementQuery.
-        statement.m(1, model.memberId);
-        statement.c(2, model.operationCode);
+        statement.bindLong(1, model.memberId);
+        statement.bindStringOrNull(2, model.operationCode);
     }
 
     @Override
     public void bindToInsertStatement(DatabaseStatement statement, NewsletterSubscription model, int start) {
         // The start offset lets a caller put other values ahead of these two columns; both columns
         // go in, since neither is generated.
-        statement.m(start + 1, model.memberId);
-        statement.c(start + 2, model.operationCode);
+        statement.bindLong(start + 1, model.memberId);
+        statement.bindStringOrNull(start + 2, model.operationCode);
     }
 
     @Override
@@ -87,16 +87,16 @@ public final class NewsletterSubscription_Table extends ModelAdapter<NewsletterS
     public void bindToUpdateStatement(DatabaseStatement statement, NewsletterSubscription model) {
         // Indexes 1 and 2 are the new values for SET, and 3 and 4 select the row in WHERE. Both
         // pairs come from the same model, so this rewrites the row with its own key.
-        statement.m(1, model.memberId);
-        statement.c(2, model.operationCode);
-        statement.m(3, model.memberId);
-        statement.c(4, model.operationCode);
+        statement.bindLong(1, model.memberId);
+        statement.bindStringOrNull(2, model.operationCode);
+        statement.bindLong(3, model.memberId);
+        statement.bindStringOrNull(4, model.operationCode);
     }
 
     @Override
     public boolean exists(NewsletterSubscription model, DatabaseWrapper wrapper) {
         // Both key columns must match, because no single column identifies a row.
-        return SQLite.d().b(NewsletterSubscription.class).B(getPrimaryConditionClause(model)).n(wrapper);
+        return SQLite.selectCountOf().from(NewsletterSubscription.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
@@ -106,9 +106,9 @@ public final class NewsletterSubscription_Table extends ModelAdapter<NewsletterS
 
     @Override
     public OperatorGroup getPrimaryConditionClause(NewsletterSubscription model) {
-        OperatorGroup clause = OperatorGroup.z();
-        clause.w(memberId.b(model.memberId));
-        clause.w(operationCode.b(model.operationCode));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(memberId.eq(model.memberId));
+        clause.and(operationCode.eq(model.operationCode));
         return clause;
     }
 
@@ -121,8 +121,8 @@ public final class NewsletterSubscription_Table extends ModelAdapter<NewsletterS
 
     @Override
     public void loadFromCursor(FlowCursor cursor, NewsletterSubscription model) {
-        model.memberId = cursor.t("memberId");
-        model.operationCode = cursor.J("operationCode");
+        model.memberId = cursor.getIntOrDefault("memberId");
+        model.operationCode = cursor.getStringOrDefault("operationCode");
     }
 
     @Override

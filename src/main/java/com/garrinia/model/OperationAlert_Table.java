@@ -48,7 +48,7 @@ public final class OperationAlert_Table extends ModelAdapter<OperationAlert> {
 
     @Override
     public Property getProperty(String path) {
-        final String name = QueryBuilder.s(path);
+        final String name = QueryBuilder.quoteIfNeeded(path);
         switch (name) {
             case "`operationAlertId`":
                 return operationAlertId;
@@ -72,34 +72,34 @@ public final class OperationAlert_Table extends ModelAdapter<OperationAlert> {
     public void bindToDeleteStatement(DatabaseStatement statement, OperationAlert model) {
         // Deletes by the generated Id only, so a model whose id was never filled in matches no
         // row.
-        statement.m(1, model.id);
+        statement.bindLong(1, model.id);
     }
 
     @Override
     public void bindToInsertStatement(DatabaseStatement statement, OperationAlert model, int start) {
         // Id is left out here so the database can assign it; bindToStatement puts Id at index 1
         // and shifts these by one.
-        statement.m(start + 1, model.operationAlertId);
-        statement.m(start + 2, model.memberId);
+        statement.bindLong(start + 1, model.operationAlertId);
+        statement.bindLong(start + 2, model.memberId);
         // Booleans are stored as INTEGER 1 or 0.
-        statement.m(start + 3, model.isBrandAlert ? 1 : 0);
+        statement.bindLong(start + 3, model.isBrandAlert ? 1 : 0);
     }
 
     @Override
     public void bindToUpdateStatement(DatabaseStatement statement, OperationAlert model) {
-        statement.m(1, model.operationAlertId);
-        statement.m(2, model.memberId);
+        statement.bindLong(1, model.operationAlertId);
+        statement.bindLong(2, model.memberId);
         // Same 1/0 encoding as on insert.
-        statement.m(3, model.isBrandAlert ? 1 : 0);
+        statement.bindLong(3, model.isBrandAlert ? 1 : 0);
         // Index 4 is the new Id for SET and index 5 is the Id in WHERE; both hold the same value.
-        statement.m(4, model.id);
-        statement.m(5, model.id);
+        statement.bindLong(4, model.id);
+        statement.bindLong(5, model.id);
     }
 
     @Override
     public boolean exists(OperationAlert model, DatabaseWrapper wrapper) {
         // An id of 0 or less counts as never saved, so no query is run.
-        return model.id > 0 && SQLite.d().b(OperationAlert.class).B(getPrimaryConditionClause(model)).n(wrapper);
+        return model.id > 0 && SQLite.selectCountOf().from(OperationAlert.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
@@ -109,8 +109,8 @@ public final class OperationAlert_Table extends ModelAdapter<OperationAlert> {
 
     @Override
     public OperatorGroup getPrimaryConditionClause(OperationAlert model) {
-        OperatorGroup clause = OperatorGroup.z();
-        clause.w(Id.b(model.id));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(Id.eq(model.id));
         return clause;
     }
 
@@ -123,16 +123,16 @@ public final class OperationAlert_Table extends ModelAdapter<OperationAlert> {
 
     @Override
     public void loadFromCursor(FlowCursor cursor, OperationAlert model) {
-        model.operationAlertId = cursor.t("operationAlertId");
-        model.memberId = cursor.t("memberId");
+        model.operationAlertId = cursor.getIntOrDefault("operationAlertId");
+        model.memberId = cursor.getIntOrDefault("memberId");
         // A missing or NULL isBrandAlert column reads as false, never as an error.
         int index_isBrandAlert = cursor.getColumnIndex("isBrandAlert");
         if (index_isBrandAlert != -1 && !cursor.isNull(index_isBrandAlert)) {
-            model.isBrandAlert = cursor.b(index_isBrandAlert);
+            model.isBrandAlert = cursor.getBoolean(index_isBrandAlert);
         } else {
             model.isBrandAlert = false;
         }
-        model.id = cursor.E("Id");
+        model.id = cursor.getLongOrDefault("Id");
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class OperationAlert_Table extends ModelAdapter<OperationAlert> {
 
     @Override
     public final void bindToStatement(DatabaseStatement statement, OperationAlert model) {
-        statement.m(1, model.id);
+        statement.bindLong(1, model.id);
         // The offset of 1 places the insert columns at 2 to 4, after Id, to match the column order
         // of getCompiledStatementQuery.
         bindToInsertStatement(statement, model, 1);

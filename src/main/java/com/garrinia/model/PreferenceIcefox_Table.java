@@ -46,7 +46,7 @@ public final class PreferenceIcefox_Table extends ModelAdapter<PreferenceIcefox>
 
     @Override
     public Property getProperty(String path) {
-        final String name = QueryBuilder.s(path);
+        final String name = QueryBuilder.quoteIfNeeded(path);
         switch (name) {
             case "`Id`":
                 return Id;
@@ -67,30 +67,30 @@ public final class PreferenceIcefox_Table extends ModelAdapter<PreferenceIcefox>
     @Override
     public void bindToDeleteStatement(DatabaseStatement statement, PreferenceIcefox model) {
         // Deletes by generated Id, not by key.
-        statement.m(1, model.id);
+        statement.bindLong(1, model.id);
     }
 
     @Override
     public void bindToInsertStatement(DatabaseStatement statement, PreferenceIcefox model, int start) {
         // Id is left out so the database assigns it; bindToStatement adds Id at index 1 and shifts
         // key and value to 2 and 3.
-        statement.c(start + 1, model.key);
-        statement.c(start + 2, model.value);
+        statement.bindStringOrNull(start + 1, model.key);
+        statement.bindStringOrNull(start + 2, model.value);
     }
 
     @Override
     public void bindToUpdateStatement(DatabaseStatement statement, PreferenceIcefox model) {
         // Index 1 is the new Id for SET and index 4 is the Id for WHERE, both taken from model.id.
-        statement.m(1, model.id);
-        statement.c(2, model.key);
-        statement.c(3, model.value);
-        statement.m(4, model.id);
+        statement.bindLong(1, model.id);
+        statement.bindStringOrNull(2, model.key);
+        statement.bindStringOrNull(3, model.value);
+        statement.bindLong(4, model.id);
     }
 
     @Override
     public boolean exists(PreferenceIcefox model, DatabaseWrapper wrapper) {
         // Rows with an id of 0 or less are treated as unsaved without asking the database.
-        return model.id > 0 && SQLite.d().b(PreferenceIcefox.class).B(getPrimaryConditionClause(model)).n(wrapper);
+        return model.id > 0 && SQLite.selectCountOf().from(PreferenceIcefox.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
@@ -100,8 +100,8 @@ public final class PreferenceIcefox_Table extends ModelAdapter<PreferenceIcefox>
 
     @Override
     public OperatorGroup getPrimaryConditionClause(PreferenceIcefox model) {
-        OperatorGroup clause = OperatorGroup.z();
-        clause.w(Id.b(model.id));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(Id.eq(model.id));
         return clause;
     }
 
@@ -115,9 +115,9 @@ public final class PreferenceIcefox_Table extends ModelAdapter<PreferenceIcefox>
     @Override
     public void loadFromCursor(FlowCursor cursor, PreferenceIcefox model) {
         // Id is read first so the model can be updated or deleted after loading.
-        model.id = cursor.E("Id");
-        model.key = cursor.J("key");
-        model.value = cursor.J("value");
+        model.id = cursor.getLongOrDefault("Id");
+        model.key = cursor.getStringOrDefault("key");
+        model.value = cursor.getStringOrDefault("value");
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class PreferenceIcefox_Table extends ModelAdapter<PreferenceIcefox>
 
     @Override
     public final void bindToStatement(DatabaseStatement statement, PreferenceIcefox model) {
-        statement.m(1, model.id);
+        statement.bindLong(1, model.id);
         bindToInsertStatement(statement, model, 1);
     }
 

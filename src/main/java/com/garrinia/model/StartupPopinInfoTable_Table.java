@@ -74,7 +74,7 @@ public final class StartupPopinInfoTable_Table extends ModelAdapter<StartupPopin
     public final Property getProperty(String columnName) {
         // Column names are compared in backtick-quoted form, so both quoted and bare names
         // resolve; any other name throws.
-        String s = QueryBuilder.s(columnName);
+        String s = QueryBuilder.quoteIfNeeded(columnName);
         switch (s) {
             case "`redirectLink`":
                 return redirectLink;
@@ -121,11 +121,11 @@ public final class StartupPopinInfoTable_Table extends ModelAdapter<StartupPopin
     public final void bindToInsertStatement(DatabaseStatement databaseStatement, StartupPopinInfoTable startupPopinInfoTable, int i) {
         // Placeholders are offset by i so the same binding serves both the five-column insert (i =
         // 0) and the six-column compiled statement (i = 1, after popinId).
-        databaseStatement.c(i + 1, startupPopinInfoTable.getTitle());
-        databaseStatement.c(i + 2, startupPopinInfoTable.getImageUrl());
-        databaseStatement.c(i + 3, startupPopinInfoTable.getPageName());
-        databaseStatement.d(i + 4, startupPopinInfoTable.getDisplayDuration());
-        databaseStatement.c(i + 5, startupPopinInfoTable.getRedirectLink());
+        databaseStatement.bindStringOrNull(i + 1, startupPopinInfoTable.getTitle());
+        databaseStatement.bindStringOrNull(i + 2, startupPopinInfoTable.getImageUrl());
+        databaseStatement.bindStringOrNull(i + 3, startupPopinInfoTable.getPageName());
+        databaseStatement.bindNumberOrNull(i + 4, startupPopinInfoTable.getDisplayDuration());
+        databaseStatement.bindStringOrNull(i + 5, startupPopinInfoTable.getRedirectLink());
     }
 
     @Override
@@ -149,11 +149,11 @@ public final class StartupPopinInfoTable_Table extends ModelAdapter<StartupPopin
     public final void bindToUpdateStatement(DatabaseStatement databaseStatement, StartupPopinInfoTable startupPopinInfoTable) {
         // Slots 1 to 5 are the SET columns, slot 6 the new popinId and slot 7 the WHERE key; both
         // carry the same id, so an update never moves a row to another key.
-        databaseStatement.c(1, startupPopinInfoTable.getTitle());
-        databaseStatement.c(2, startupPopinInfoTable.getImageUrl());
-        databaseStatement.c(3, startupPopinInfoTable.getPageName());
-        databaseStatement.d(4, startupPopinInfoTable.getDisplayDuration());
-        databaseStatement.c(5, startupPopinInfoTable.getRedirectLink());
+        databaseStatement.bindStringOrNull(1, startupPopinInfoTable.getTitle());
+        databaseStatement.bindStringOrNull(2, startupPopinInfoTable.getImageUrl());
+        databaseStatement.bindStringOrNull(3, startupPopinInfoTable.getPageName());
+        databaseStatement.bindNumberOrNull(4, startupPopinInfoTable.getDisplayDuration());
+        databaseStatement.bindStringOrNull(5, startupPopinInfoTable.getRedirectLink());
         databaseStatement.bindLong(6, startupPopinInfoTable.getPopinId());
         databaseStatement.bindLong(7, startupPopinInfoTable.getPopinId());
     }
@@ -161,7 +161,7 @@ public final class StartupPopinInfoTable_Table extends ModelAdapter<StartupPopin
     @Override
     public final boolean exists(StartupPopinInfoTable startupPopinInfoTable, DatabaseWrapper databaseWrapper) {
         // An id of 0 or less is treated as not yet saved and skips the query entirely.
-        return startupPopinInfoTable.getPopinId() > 0 && SQLite.d().b(StartupPopinInfoTable.class).B(getPrimaryConditionClause(startupPopinInfoTable)).n(databaseWrapper);
+        return startupPopinInfoTable.getPopinId() > 0 && SQLite.selectCountOf().from(StartupPopinInfoTable.class).where(getPrimaryConditionClause(startupPopinInfoTable)).hasData(databaseWrapper);
     }
 
     @Override
@@ -171,20 +171,20 @@ public final class StartupPopinInfoTable_Table extends ModelAdapter<StartupPopin
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(StartupPopinInfoTable startupPopinInfoTable) {
-        OperatorGroup clause = OperatorGroup.z();
-        clause.w(popinId.b(startupPopinInfoTable.getPopinId()));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(popinId.eq(startupPopinInfoTable.getPopinId()));
         return clause;
     }
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, StartupPopinInfoTable startupPopinInfoTable) {
-        startupPopinInfoTable.setTitle(cursor.J("title"));
-        startupPopinInfoTable.setImageUrl(cursor.J("imageUrl"));
-        startupPopinInfoTable.setPageName(cursor.J("pageName"));
+        startupPopinInfoTable.setTitle(cursor.getStringOrDefault("title"));
+        startupPopinInfoTable.setImageUrl(cursor.getStringOrDefault("imageUrl"));
+        startupPopinInfoTable.setPageName(cursor.getStringOrDefault("pageName"));
         // displayDuration is nullable; a null or missing column loads as null rather than 0.
-        startupPopinInfoTable.setDisplayDuration(cursor.G("displayDuration", null));
-        startupPopinInfoTable.setRedirectLink(cursor.J("redirectLink"));
-        startupPopinInfoTable.setPopinId(cursor.t("popinId"));
+        startupPopinInfoTable.setDisplayDuration(cursor.getLongOrDefault("displayDuration", null));
+        startupPopinInfoTable.setRedirectLink(cursor.getStringOrDefault("redirectLink"));
+        startupPopinInfoTable.setPopinId(cursor.getIntOrDefault("popinId"));
     }
 
     @Override

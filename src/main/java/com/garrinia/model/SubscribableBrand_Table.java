@@ -48,7 +48,7 @@ public final class SubscribableBrand_Table extends ModelAdapter<SubscribableBran
     @Override
     public final Property getProperty(String columnName) {
         // Accepts the name quoted or bare; anything else throws.
-        if (QueryBuilder.s(columnName).equals("`operationId`")) {
+        if (QueryBuilder.quoteIfNeeded(columnName).equals("`operationId`")) {
             return operationId;
         }
         throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
@@ -92,19 +92,19 @@ public final class SubscribableBrand_Table extends ModelAdapter<SubscribableBran
     public final boolean exists(SubscribableBrand subscribableBrand, DatabaseWrapper databaseWrapper) {
         // Unlike auto-increment tables there is no id greater than 0 guard, so an operationId of 0
         // still queries the database.
-        return SQLite.d().b(SubscribableBrand.class).B(getPrimaryConditionClause(subscribableBrand)).n(databaseWrapper);
+        return SQLite.selectCountOf().from(SubscribableBrand.class).where(getPrimaryConditionClause(subscribableBrand)).hasData(databaseWrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(SubscribableBrand subscribableBrand) {
-        OperatorGroup clause = OperatorGroup.z();
-        clause.w(operationId.b(subscribableBrand.operationId));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(operationId.eq(subscribableBrand.operationId));
         return clause;
     }
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, SubscribableBrand subscribableBrand) {
-        subscribableBrand.operationId = cursor.t("operationId");
+        subscribableBrand.operationId = cursor.getIntOrDefault("operationId");
     }
 
     @Override

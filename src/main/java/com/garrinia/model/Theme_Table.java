@@ -64,7 +64,7 @@ public final class Theme_Table extends ModelAdapter<Theme> {
 
     @Override
     public final Property getProperty(String columnName) {
-        String s = QueryBuilder.s(columnName);
+        String s = QueryBuilder.quoteIfNeeded(columnName);
         switch (s) {
             case "`name`":
                 return name;
@@ -104,8 +104,8 @@ public final class Theme_Table extends ModelAdapter<Theme> {
 
     @Override
     public final void bindToInsertStatement(DatabaseStatement databaseStatement, Theme theme, int i) {
-        databaseStatement.c(i + 1, theme.name);
-        databaseStatement.c(i + 2, theme.url);
+        databaseStatement.bindStringOrNull(i + 1, theme.name);
+        databaseStatement.bindStringOrNull(i + 2, theme.url);
         // The boolean is stored as 1 or 0 in an INTEGER column.
         databaseStatement.bindLong(i + 3, theme.updated ? 1L : 0L);
     }
@@ -127,8 +127,8 @@ public final class Theme_Table extends ModelAdapter<Theme> {
 
     @Override
     public final void bindToUpdateStatement(DatabaseStatement databaseStatement, Theme theme) {
-        databaseStatement.c(1, theme.name);
-        databaseStatement.c(2, theme.url);
+        databaseStatement.bindStringOrNull(1, theme.name);
+        databaseStatement.bindStringOrNull(2, theme.url);
         databaseStatement.bindLong(3, theme.updated ? 1L : 0L);
         // Slot 4 sets Id and slot 5 is the WHERE key; both are the same id.
         databaseStatement.bindLong(4, theme.id);
@@ -138,7 +138,7 @@ public final class Theme_Table extends ModelAdapter<Theme> {
     @Override
     public final boolean exists(Theme theme, DatabaseWrapper databaseWrapper) {
         // An id of 0 or less is treated as unsaved and no query runs.
-        return theme.id > 0 && SQLite.d().b(Theme.class).B(getPrimaryConditionClause(theme)).n(databaseWrapper);
+        return theme.id > 0 && SQLite.selectCountOf().from(Theme.class).where(getPrimaryConditionClause(theme)).hasData(databaseWrapper);
     }
 
     @Override
@@ -148,23 +148,23 @@ public final class Theme_Table extends ModelAdapter<Theme> {
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(Theme theme) {
-        OperatorGroup clause = OperatorGroup.z();
-        clause.w(Id.b(theme.id));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(Id.eq(theme.id));
         return clause;
     }
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, Theme theme) {
-        theme.name = cursor.J("name");
-        theme.url = cursor.J("url");
+        theme.name = cursor.getStringOrDefault("name");
+        theme.url = cursor.getStringOrDefault("url");
         int columnIndex = cursor.getColumnIndex("updated");
         // A missing or null updated column reads as false, matching the field's default.
         if (columnIndex == -1 || cursor.isNull(columnIndex)) {
             theme.updated = false;
         } else {
-            theme.updated = cursor.b(columnIndex);
+            theme.updated = cursor.getBoolean(columnIndex);
         }
-        theme.id = cursor.E("Id");
+        theme.id = cursor.getLongOrDefault("Id");
     }
 
     @Override

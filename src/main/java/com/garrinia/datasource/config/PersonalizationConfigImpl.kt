@@ -23,12 +23,12 @@ class PersonalizationConfigImpl : PersonalizationConfig {
      * The returned Completable comes from MemberStore; it does nothing until it is subscribed.
      */
     override fun resetPersonalization(): io.reactivex.b {
-        return MemberStore.disablePersonalizationPopIn()
+        return MemberStore.hidePersonalPopinCompletable()
     }
 
     override fun isPersonalizationEnabled(): Boolean {
         return UserSettings
-            .isInitialPersoPopupHidden
+            .isInitialPersoPopupHidden()
     }
 
     /**
@@ -37,11 +37,11 @@ class PersonalizationConfigImpl : PersonalizationConfig {
      */
     override fun getPersonalizationVersion(): Int {
         return UserSettings
-            .gdprPersoDunningOpenedSalesCount
+            .getGdprPersoDunningOpenedSalesCount()
     }
 
     override fun observePersonalizationEnabled(): io.reactivex.h<Boolean> {
-        return MemberStore.showPersonalizationPopin()
+        return MemberStore.shouldShowPersonalPopinObservable()
     }
 
     override fun refreshPersonalization() {
@@ -51,7 +51,7 @@ class PersonalizationConfigImpl : PersonalizationConfig {
 
     override fun getLastUpdateTime(): Long {
         return UserSettings
-            .gdprPersoDunningPopInStamp
+            .getGdprPersoDunningPopInStamp()
     }
 
     /**
@@ -59,6 +59,6 @@ class PersonalizationConfigImpl : PersonalizationConfig {
      */
     override fun setLastUpdateTime(time: Long) {
         UserSettings
-            .gdprPersoDunningPopInStamp = time
+            .setGdprPersoDunningPopInStamp(time)
     }
 }

@@ -31,11 +31,15 @@ public class WebServiceUrls {
 		return getWebViewUrl("addressbook");
 	}
 
-	public static String getContentHost2() {
+	public static String getCartUrl() {
+		return getWebViewUrl("cart");
+	}
+
+	public static String getContentHost() {
 		return getGeneralParameter().getContentHost();
 	}
 
-	public static String getDataHost2() {
+	public static String getDataHost() {
 		return getGeneralParameter().getDataHost();
 	}
 
@@ -86,11 +90,11 @@ public class WebServiceUrls {
 		return getWebViewUrl("loggedWeb");
 	}
 
-	public static String getMarketplaceHelpMobileUrl() {
+	public static String getMarketPlaceContact() {
 		return getWebViewUrl("marketplaceHelpMobile");
 	}
 
-	public static String getMediaHost2() {
+	public static String getMediaHost() {
 		return getGeneralParameter().getMediaHost();
 	}
 

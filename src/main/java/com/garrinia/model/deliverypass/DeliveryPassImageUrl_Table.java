@@ -69,7 +69,7 @@ public final class DeliveryPassImageUrl_Table extends ModelAdapter<DeliveryPassI
     @Override
     public final void bindToDeleteStatement(DatabaseStatement statement, DeliveryPassImageUrl model) {
         // Index 1 is the only placeholder in getDeleteStatementQuery.
-        statement.m(1, model.getId());
+        statement.bindLong(1, model.getId());
     }
 
     /**
@@ -81,11 +81,11 @@ public final class DeliveryPassImageUrl_Table extends ModelAdapter<DeliveryPassI
         // A null url is stored as "" and loadFromCursor defaults back to "", so a null url reads
         // back as empty.
         if (model.getUrl() != null) {
-            statement.f(start + 1, model.getUrl());
+            statement.bindString(start + 1, model.getUrl());
         } else {
-            statement.f(start + 1, "");
+            statement.bindString(start + 1, "");
         }
-        statement.d(start + 2, model.getProductId());
+        statement.bindNumberOrNull(start + 2, model.getProductId());
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class DeliveryPassImageUrl_Table extends ModelAdapter<DeliveryPassI
     public final void bindToStatement(DatabaseStatement statement, DeliveryPassImageUrl model) {
         // Binding id first and starting at 1 shifts url and productId to 2 and 3, matching the
         // three placeholders of the INSERT OR REPLACE.
-        statement.m(1, model.getId());
+        statement.bindLong(1, model.getId());
         bindToInsertStatement(statement, model, 1);
     }
 
@@ -118,21 +118,21 @@ public final class DeliveryPassImageUrl_Table extends ModelAdapter<DeliveryPassI
     public final void bindToUpdateStatement(DatabaseStatement statement, DeliveryPassImageUrl model) {
         // Indexes 1-3 fill SET and index 4 fills WHERE. The id is bound twice, so a row is
         // rewritten under its own key.
-        statement.m(1, model.getId());
+        statement.bindLong(1, model.getId());
         if (model.getUrl() != null) {
-            statement.f(2, model.getUrl());
+            statement.bindString(2, model.getUrl());
         } else {
-            statement.f(2, "");
+            statement.bindString(2, "");
         }
-        statement.d(3, model.getProductId());
-        statement.m(4, model.getId());
+        statement.bindNumberOrNull(3, model.getProductId());
+        statement.bindLong(4, model.getId());
     }
 
     @Override
     public final boolean exists(DeliveryPassImageUrl model, DatabaseWrapper wrapper) {
         // An id of 0 or below counts as never saved, which skips the query. Only positive ids are
         // looked up.
-        return model.getId() > 0 && SQLite.d().b(DeliveryPassImageUrl.class).B(getPrimaryConditionClause(model)).n(wrapper);
+        return model.getId() > 0 && SQLite.selectCountOf().from(DeliveryPassImageUrl.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
@@ -167,18 +167,18 @@ public final class DeliveryPassImageUrl_Table extends ModelAdapter<DeliveryPassI
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(DeliveryPassImageUrl model) {
-        OperatorGroup clause = OperatorGroup.z();
-        clause.w(id.b(model.getId()));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.eq(model.getId()));
         return clause;
     }
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, DeliveryPassImageUrl model) {
-        model.setId(cursor.t("id"));
-        model.setUrl(cursor.L("url", ""));
+        model.setId(cursor.getIntOrDefault("id"));
+        model.setUrl(cursor.getStringOrDefault("url", ""));
         // productId is read as a nullable Integer with a null default, so a missing family link
         // stays null.
-        model.setProductId(cursor.y("productId", (Integer) null));
+        model.setProductId(cursor.getIntOrDefault("productId", (Integer) null));
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class DeliveryPassImageUrl_Table extends ModelAdapter<DeliveryPassI
     @Override
     public final Property getProperty(String propertyName) {
         // The name is quoted first, so the lookup only matches the backquoted names in the cases.
-        String name = QueryBuilder.s(propertyName);
+        String name = QueryBuilder.quoteIfNeeded(propertyName);
         switch (name) {
             case "`id`":
                 return id;

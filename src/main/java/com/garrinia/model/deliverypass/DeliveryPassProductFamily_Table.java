@@ -60,24 +60,24 @@ public final class DeliveryPassProductFamily_Table extends ModelAdapter<Delivery
 
     @Override
     public final void bindToDeleteStatement(DatabaseStatement statement, DeliveryPassProductFamily model) {
-        statement.m(1, model.getProductId());
+        statement.bindLong(1, model.getProductId());
     }
 
     @Override
     public final void bindToInsertStatement(DatabaseStatement statement, DeliveryPassProductFamily model, int start) {
-        statement.m(start + 1, model.getProductId());
-        statement.m(start + 2, model.getProductFamilyId());
+        statement.bindLong(start + 1, model.getProductId());
+        statement.bindLong(start + 2, model.getProductFamilyId());
         // Price is bound as a REAL, matching the price column type.
         statement.i(start + 3, model.getPrice());
         // Title, description and designation can be written as null. Only duration is coerced to
         // "".
-        statement.c(start + 4, model.getTitle());
-        statement.c(start + 5, model.getDescription());
-        statement.c(start + 6, model.getDesignation());
+        statement.bindStringOrNull(start + 4, model.getTitle());
+        statement.bindStringOrNull(start + 5, model.getDescription());
+        statement.bindStringOrNull(start + 6, model.getDesignation());
         if (model.getDuration() != null) {
-            statement.f(start + 7, model.getDuration());
+            statement.bindString(start + 7, model.getDuration());
         } else {
-            statement.f(start + 7, "");
+            statement.bindString(start + 7, "");
         }
     }
 
@@ -100,31 +100,31 @@ public final class DeliveryPassProductFamily_Table extends ModelAdapter<Delivery
     public final void bindToUpdateStatement(DatabaseStatement statement, DeliveryPassProductFamily model) {
         // Indexes 1-7 fill SET and index 8 is the WHERE key. Changing productId through here still
         // targets the row by the model's current productId.
-        statement.m(1, model.getProductId());
-        statement.m(2, model.getProductFamilyId());
+        statement.bindLong(1, model.getProductId());
+        statement.bindLong(2, model.getProductFamilyId());
         statement.i(3, model.getPrice());
-        statement.c(4, model.getTitle());
-        statement.c(5, model.getDescription());
-        statement.c(6, model.getDesignation());
+        statement.bindStringOrNull(4, model.getTitle());
+        statement.bindStringOrNull(5, model.getDescription());
+        statement.bindStringOrNull(6, model.getDesignation());
         if (model.getDuration() != null) {
-            statement.f(7, model.getDuration());
+            statement.bindString(7, model.getDuration());
         } else {
-            statement.f(7, "");
+            statement.bindString(7, "");
         }
-        statement.m(8, model.getProductId());
+        statement.bindLong(8, model.getProductId());
     }
 
     @Override
     public final boolean exists(DeliveryPassProductFamily model, DatabaseWrapper wrapper) {
         // There is no guard for an unset key here, unlike the image url adapter, so the query
         // always runs.
-        return SQLite.d().b(DeliveryPassProductFamily.class).B(getPrimaryConditionClause(model)).n(wrapper);
+        return SQLite.selectCountOf().from(DeliveryPassProductFamily.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(DeliveryPassProductFamily model) {
-        OperatorGroup clause = OperatorGroup.z();
-        clause.w(productId.b(model.getProductId()));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(productId.eq(model.getProductId()));
         return clause;
     }
 
@@ -150,14 +150,14 @@ public final class DeliveryPassProductFamily_Table extends ModelAdapter<Delivery
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, DeliveryPassProductFamily model) {
-        model.setProductId(cursor.t("productId"));
-        model.setProductFamilyId(cursor.t("productFamilyId"));
+        model.setProductId(cursor.getIntOrDefault("productId"));
+        model.setProductFamilyId(cursor.getIntOrDefault("productFamilyId"));
         model.setPrice(cursor.q("price"));
-        model.setTitle(cursor.J("title"));
-        model.setDescription(cursor.J("description"));
-        model.setDesignation(cursor.J("designation"));
+        model.setTitle(cursor.getStringOrDefault("title"));
+        model.setDescription(cursor.getStringOrDefault("description"));
+        model.setDesignation(cursor.getStringOrDefault("designation"));
         // A missing duration reads back as "", matching how a null duration is written.
-        model.setDuration(cursor.L("duration", ""));
+        model.setDuration(cursor.getStringOrDefault("duration", ""));
         // Triggers loading of the related image urls
         model.getRawImageUrls();
     }
@@ -290,7 +290,7 @@ public final class DeliveryPassProductFamily_Table extends ModelAdapter<Delivery
     @Override
     public final Property getProperty(String propertyName) {
         // Unknown names throw rather than return null, so a column from another table fails fast.
-        String name = QueryBuilder.s(propertyName);
+        String name = QueryBuilder.quoteIfNeeded(propertyName);
         switch (name) {
             case "`productId`":
                 return productId;

@@ -148,8 +148,8 @@ public final class BannerTable_Table extends ModelAdapter<BannerTable>{
   @Override
   public final void bindToDeleteStatement(DatabaseStatement databaseStatement,
       BannerTable model) {
-    databaseStatement.m(1, model.getId());
-    databaseStatement.m(2, model.getHomeId());
+    databaseStatement.bindLong(1, model.getId());
+    databaseStatement.bindLong(2, model.getHomeId());
   }
 
   /**
@@ -159,109 +159,109 @@ public final class BannerTable_Table extends ModelAdapter<BannerTable>{
   @Override
   public final void bindToInsertStatement(DatabaseStatement databaseStatement, BannerTable model,
       int start) {
-    databaseStatement.m(start + 1, model.getId());
-    databaseStatement.m(start + 2, model.getModuleId());
-    databaseStatement.m(start + 3, model.getHomeId());
-    databaseStatement.m(start + 4, model.getTemplate());
+    databaseStatement.bindLong(start + 1, model.getId());
+    databaseStatement.bindLong(start + 2, model.getModuleId());
+    databaseStatement.bindLong(start + 3, model.getHomeId());
+    databaseStatement.bindLong(start + 4, model.getTemplate());
     // A null string is stored as an empty string, not SQL NULL, so after a round trip null and ""
     // cannot be told apart.
     if (model.getImageUrl() != null) {
-      databaseStatement.f(start + 5, model.getImageUrl());
+      databaseStatement.bindString(start + 5, model.getImageUrl());
     } else {
-      databaseStatement.f(start + 5, "");
+      databaseStatement.bindString(start + 5, "");
     }
-    databaseStatement.m(start + 6, model.getImageSize());
+    databaseStatement.bindLong(start + 6, model.getImageSize());
     if (model.getName() != null) {
-      databaseStatement.f(start + 7, model.getName());
+      databaseStatement.bindString(start + 7, model.getName());
     } else {
-      databaseStatement.f(start + 7, "");
+      databaseStatement.bindString(start + 7, "");
     }
     if (model.getOperationCode() != null) {
-      databaseStatement.f(start + 8, model.getOperationCode());
+      databaseStatement.bindString(start + 8, model.getOperationCode());
     } else {
-      databaseStatement.f(start + 8, "");
+      databaseStatement.bindString(start + 8, "");
     }
-    databaseStatement.m(start + 9, model.getOperationId());
+    databaseStatement.bindLong(start + 9, model.getOperationId());
     if (model.getPlaceholder() != null) {
-      databaseStatement.f(start + 10, model.getPlaceholder());
+      databaseStatement.bindString(start + 10, model.getPlaceholder());
     } else {
-      databaseStatement.f(start + 10, "");
+      databaseStatement.bindString(start + 10, "");
     }
     // Unlike the other text columns, categories keeps a real NULL when the list is null, so
     // loadFromCursor can leave the field unset.
     String refcategories = model.getCategories() != null ? typeConverterIntListConverter.getDBValue(model.getCategories()) : null;
-    databaseStatement.c(start + 11, refcategories);
+    databaseStatement.bindStringOrNull(start + 11, refcategories);
     if (model.getBeginDate() != null) {
-      databaseStatement.f(start + 12, model.getBeginDate());
+      databaseStatement.bindString(start + 12, model.getBeginDate());
     } else {
-      databaseStatement.f(start + 12, "");
+      databaseStatement.bindString(start + 12, "");
     }
     if (model.getEndDate() != null) {
-      databaseStatement.f(start + 13, model.getEndDate());
+      databaseStatement.bindString(start + 13, model.getEndDate());
     } else {
-      databaseStatement.f(start + 13, "");
+      databaseStatement.bindString(start + 13, "");
     }
     if (model.getDescription() != null) {
-      databaseStatement.f(start + 14, model.getDescription());
+      databaseStatement.bindString(start + 14, model.getDescription());
     } else {
-      databaseStatement.f(start + 14, "");
+      databaseStatement.bindString(start + 14, "");
     }
     // Booleans are written as 1 or 0 into INTEGER columns; loadFromCursor reads them back as true
     // or false.
-    databaseStatement.m(start + 15, model.isBrandAlert() ? 1L : 0L);
-    databaseStatement.m(start + 16, model.isNewCatalog() ? 1L : 0L);
-    databaseStatement.m(start + 17, model.isPreopening() ? 1L : 0L);
+    databaseStatement.bindLong(start + 15, model.isBrandAlert() ? 1L : 0L);
+    databaseStatement.bindLong(start + 16, model.isNewCatalog() ? 1L : 0L);
+    databaseStatement.bindLong(start + 17, model.isPreopening() ? 1L : 0L);
     if (model.getExternalLink() != null) {
-      databaseStatement.f(start + 18, model.getExternalLink());
+      databaseStatement.bindString(start + 18, model.getExternalLink());
     } else {
-      databaseStatement.f(start + 18, "");
+      databaseStatement.bindString(start + 18, "");
     }
-    databaseStatement.m(start + 19, model.getCategory());
-    databaseStatement.m(start + 20, model.isShareable() ? 1L : 0L);
+    databaseStatement.bindLong(start + 19, model.getCategory());
+    databaseStatement.bindLong(start + 20, model.isShareable() ? 1L : 0L);
     if (model.getSiteTrailer() != null) {
-      databaseStatement.f(start + 21, model.getSiteTrailer());
+      databaseStatement.bindString(start + 21, model.getSiteTrailer());
     } else {
-      databaseStatement.f(start + 21, "");
+      databaseStatement.bindString(start + 21, "");
     }
     if (model.getLogoImage() != null) {
-      databaseStatement.f(start + 22, model.getLogoImage());
+      databaseStatement.bindString(start + 22, model.getLogoImage());
     } else {
-      databaseStatement.f(start + 22, "");
+      databaseStatement.bindString(start + 22, "");
     }
     if (model.getAmbianceImage() != null) {
-      databaseStatement.f(start + 23, model.getAmbianceImage());
+      databaseStatement.bindString(start + 23, model.getAmbianceImage());
     } else {
-      databaseStatement.f(start + 23, "");
+      databaseStatement.bindString(start + 23, "");
     }
     if (model.getCarouselImage() != null) {
-      databaseStatement.f(start + 24, model.getCarouselImage());
+      databaseStatement.bindString(start + 24, model.getCarouselImage());
     } else {
-      databaseStatement.f(start + 24, "");
+      databaseStatement.bindString(start + 24, "");
     }
-    databaseStatement.m(start + 25, model.getRedirectType());
+    databaseStatement.bindLong(start + 25, model.getRedirectType());
     if (model.getRedirectLink() != null) {
-      databaseStatement.f(start + 26, model.getRedirectLink());
+      databaseStatement.bindString(start + 26, model.getRedirectLink());
     } else {
-      databaseStatement.f(start + 26, "");
+      databaseStatement.bindString(start + 26, "");
     }
     if (model.getRedirectText() != null) {
-      databaseStatement.f(start + 27, model.getRedirectText());
+      databaseStatement.bindString(start + 27, model.getRedirectText());
     } else {
-      databaseStatement.f(start + 27, "");
+      databaseStatement.bindString(start + 27, "");
     }
-    databaseStatement.m(start + 28, model.getSaleSectorId());
-    databaseStatement.m(start + 29, model.getSaleSubSectorId());
-    databaseStatement.m(start + 30, model.getBusinessUnitId());
-    databaseStatement.m(start + 31, model.getDiscount());
+    databaseStatement.bindLong(start + 28, model.getSaleSectorId());
+    databaseStatement.bindLong(start + 29, model.getSaleSubSectorId());
+    databaseStatement.bindLong(start + 30, model.getBusinessUnitId());
+    databaseStatement.bindLong(start + 31, model.getDiscount());
     // price and retailPrice go into REAL columns as doubles.
     databaseStatement.i(start + 32, model.getPrice());
     databaseStatement.i(start + 33, model.getRetailPrice());
     if (model.getUniverseLabel() != null) {
-      databaseStatement.f(start + 34, model.getUniverseLabel());
+      databaseStatement.bindString(start + 34, model.getUniverseLabel());
     } else {
-      databaseStatement.f(start + 34, "");
+      databaseStatement.bindString(start + 34, "");
     }
-    databaseStatement.m(start + 35, model.isHighlightSubModule() ? 1L : 0L);
+    databaseStatement.bindLong(start + 35, model.isHighlightSubModule() ? 1L : 0L);
   }
 
   /**
@@ -380,106 +380,106 @@ public final class BannerTable_Table extends ModelAdapter<BannerTable>{
   @Override
   public final void bindToUpdateStatement(DatabaseStatement databaseStatement,
       BannerTable model) {
-    databaseStatement.m(1, model.getId());
-    databaseStatement.m(2, model.getModuleId());
-    databaseStatement.m(3, model.getHomeId());
-    databaseStatement.m(4, model.getTemplate());
+    databaseStatement.bindLong(1, model.getId());
+    databaseStatement.bindLong(2, model.getModuleId());
+    databaseStatement.bindLong(3, model.getHomeId());
+    databaseStatement.bindLong(4, model.getTemplate());
     if (model.getImageUrl() != null) {
-      databaseStatement.f(5, model.getImageUrl());
+      databaseStatement.bindString(5, model.getImageUrl());
     } else {
-      databaseStatement.f(5, "");
+      databaseStatement.bindString(5, "");
     }
-    databaseStatement.m(6, model.getImageSize());
+    databaseStatement.bindLong(6, model.getImageSize());
     if (model.getName() != null) {
-      databaseStatement.f(7, model.getName());
+      databaseStatement.bindString(7, model.getName());
     } else {
-      databaseStatement.f(7, "");
+      databaseStatement.bindString(7, "");
     }
     if (model.getOperationCode() != null) {
-      databaseStatement.f(8, model.getOperationCode());
+      databaseStatement.bindString(8, model.getOperationCode());
     } else {
-      databaseStatement.f(8, "");
+      databaseStatement.bindString(8, "");
     }
-    databaseStatement.m(9, model.getOperationId());
+    databaseStatement.bindLong(9, model.getOperationId());
     if (model.getPlaceholder() != null) {
-      databaseStatement.f(10, model.getPlaceholder());
+      databaseStatement.bindString(10, model.getPlaceholder());
     } else {
-      databaseStatement.f(10, "");
+      databaseStatement.bindString(10, "");
     }
     String refcategories = model.getCategories() != null ? typeConverterIntListConverter.getDBValue(model.getCategories()) : null;
-    databaseStatement.c(11, refcategories);
+    databaseStatement.bindStringOrNull(11, refcategories);
     if (model.getBeginDate() != null) {
-      databaseStatement.f(12, model.getBeginDate());
+      databaseStatement.bindString(12, model.getBeginDate());
     } else {
-      databaseStatement.f(12, "");
+      databaseStatement.bindString(12, "");
     }
     if (model.getEndDate() != null) {
-      databaseStatement.f(13, model.getEndDate());
+      databaseStatement.bindString(13, model.getEndDate());
     } else {
-      databaseStatement.f(13, "");
+      databaseStatement.bindString(13, "");
     }
     if (model.getDescription() != null) {
-      databaseStatement.f(14, model.getDescription());
+      databaseStatement.bindString(14, model.getDescription());
     } else {
-      databaseStatement.f(14, "");
+      databaseStatement.bindString(14, "");
     }
-    databaseStatement.m(15, model.isBrandAlert() ? 1L : 0L);
-    databaseStatement.m(16, model.isNewCatalog() ? 1L : 0L);
-    databaseStatement.m(17, model.isPreopening() ? 1L : 0L);
+    databaseStatement.bindLong(15, model.isBrandAlert() ? 1L : 0L);
+    databaseStatement.bindLong(16, model.isNewCatalog() ? 1L : 0L);
+    databaseStatement.bindLong(17, model.isPreopening() ? 1L : 0L);
     if (model.getExternalLink() != null) {
-      databaseStatement.f(18, model.getExternalLink());
+      databaseStatement.bindString(18, model.getExternalLink());
     } else {
-      databaseStatement.f(18, "");
+      databaseStatement.bindString(18, "");
     }
-    databaseStatement.m(19, model.getCategory());
-    databaseStatement.m(20, model.isShareable() ? 1L : 0L);
+    databaseStatement.bindLong(19, model.getCategory());
+    databaseStatement.bindLong(20, model.isShareable() ? 1L : 0L);
     if (model.getSiteTrailer() != null) {
-      databaseStatement.f(21, model.getSiteTrailer());
+      databaseStatement.bindString(21, model.getSiteTrailer());
     } else {
-      databaseStatement.f(21, "");
+      databaseStatement.bindString(21, "");
     }
     if (model.getLogoImage() != null) {
-      databaseStatement.f(22, model.getLogoImage());
+      databaseStatement.bindString(22, model.getLogoImage());
     } else {
-      databaseStatement.f(22, "");
+      databaseStatement.bindString(22, "");
     }
     if (model.getAmbianceImage() != null) {
-      databaseStatement.f(23, model.getAmbianceImage());
+      databaseStatement.bindString(23, model.getAmbianceImage());
     } else {
-      databaseStatement.f(23, "");
+      databaseStatement.bindString(23, "");
     }
     if (model.getCarouselImage() != null) {
-      databaseStatement.f(24, model.getCarouselImage());
+      databaseStatement.bindString(24, model.getCarouselImage());
     } else {
-      databaseStatement.f(24, "");
+      databaseStatement.bindString(24, "");
     }
-    databaseStatement.m(25, model.getRedirectType());
+    databaseStatement.bindLong(25, model.getRedirectType());
     if (model.getRedirectLink() != null) {
-      databaseStatement.f(26, model.getRedirectLink());
+      databaseStatement.bindString(26, model.getRedirectLink());
     } else {
-      databaseStatement.f(26, "");
+      databaseStatement.bindString(26, "");
     }
     if (model.getRedirectText() != null) {
-      databaseStatement.f(27, model.getRedirectText());
+      databaseStatement.bindString(27, model.getRedirectText());
     } else {
-      databaseStatement.f(27, "");
+      databaseStatement.bindString(27, "");
     }
-    databaseStatement.m(28, model.getSaleSectorId());
-    databaseStatement.m(29, model.getSaleSubSectorId());
-    databaseStatement.m(30, model.getBusinessUnitId());
-    databaseStatement.m(31, model.getDiscount());
+    databaseStatement.bindLong(28, model.getSaleSectorId());
+    databaseStatement.bindLong(29, model.getSaleSubSectorId());
+    databaseStatement.bindLong(30, model.getBusinessUnitId());
+    databaseStatement.bindLong(31, model.getDiscount());
     databaseStatement.i(32, model.getPrice());
     databaseStatement.i(33, model.getRetailPrice());
     if (model.getUniverseLabel() != null) {
-      databaseStatement.f(34, model.getUniverseLabel());
+      databaseStatement.bindString(34, model.getUniverseLabel());
     } else {
-      databaseStatement.f(34, "");
+      databaseStatement.bindString(34, "");
     }
-    databaseStatement.m(35, model.isHighlightSubModule() ? 1L : 0L);
+    databaseStatement.bindLong(35, model.isHighlightSubModule() ? 1L : 0L);
     // These two use the model's current key for the WHERE clause; since the same values also go to
     // 1 and 3, this statement cannot move a row to a new key.
-    databaseStatement.m(36, model.getId());
-    databaseStatement.m(37, model.getHomeId());
+    databaseStatement.bindLong(36, model.getId());
+    databaseStatement.bindLong(37, model.getHomeId());
   }
 
   /**
@@ -487,7 +487,7 @@ public final class BannerTable_Table extends ModelAdapter<BannerTable>{
    */
   @Override
   public final boolean exists(BannerTable model, DatabaseWrapper wrapper) {
-    return SQLite.d().b(BannerTable.class).B(getPrimaryConditionClause(model)).n(wrapper);
+    return SQLite.selectCountOf().from(BannerTable.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   /**
@@ -496,9 +496,9 @@ public final class BannerTable_Table extends ModelAdapter<BannerTable>{
    */
   @Override
   public final OperatorGroup getPrimaryConditionClause(BannerTable model) {
-    OperatorGroup clause = OperatorGroup.z();
-    clause.w(id.b(model.getId()));
-    clause.w(homeId.b(model.getHomeId()));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(id.eq(model.getId()));
+    clause.and(homeId.eq(model.getHomeId()));
     return clause;
   }
 
@@ -508,70 +508,70 @@ public final class BannerTable_Table extends ModelAdapter<BannerTable>{
    */
   @Override
   public final void loadFromCursor(FlowCursor cursor, BannerTable model) {
-    model.setId(cursor.E("id"));
-    model.setModuleId(cursor.E("moduleId"));
-    model.setHomeId(cursor.E("homeId"));
-    model.setTemplate(cursor.t("template"));
-    model.setImageUrl(cursor.L("imageUrl", ""));
-    model.setImageSize(cursor.t("imageSize"));
-    model.setName(cursor.L("name", ""));
-    model.setOperationCode(cursor.L("operationCode", ""));
-    model.setOperationId(cursor.t("operationId"));
-    model.setPlaceholder(cursor.L("placeholder", ""));
+    model.setId(cursor.getLongOrDefault("id"));
+    model.setModuleId(cursor.getLongOrDefault("moduleId"));
+    model.setHomeId(cursor.getLongOrDefault("homeId"));
+    model.setTemplate(cursor.getIntOrDefault("template"));
+    model.setImageUrl(cursor.getStringOrDefault("imageUrl", ""));
+    model.setImageSize(cursor.getIntOrDefault("imageSize"));
+    model.setName(cursor.getStringOrDefault("name", ""));
+    model.setOperationCode(cursor.getStringOrDefault("operationCode", ""));
+    model.setOperationId(cursor.getIntOrDefault("operationId"));
+    model.setPlaceholder(cursor.getStringOrDefault("placeholder", ""));
     // Missing or NULL categories leave the model's current value untouched rather than setting
     // null, so a reused model can keep a stale list.
     int indexcategories = cursor.getColumnIndex("categories");
     if (indexcategories != -1 && !cursor.isNull(indexcategories)) {
       model.setCategories(typeConverterIntListConverter.getModelValue(cursor.getString(indexcategories)));
     }
-    model.setBeginDate(cursor.L("beginDate", ""));
-    model.setEndDate(cursor.L("endDate", ""));
-    model.setDescription(cursor.L("description", ""));
+    model.setBeginDate(cursor.getStringOrDefault("beginDate", ""));
+    model.setEndDate(cursor.getStringOrDefault("endDate", ""));
+    model.setDescription(cursor.getStringOrDefault("description", ""));
     // Checks for a missing column (-1) or NULL before reading, so either case gives false instead
     // of an error.
     int indexisBrandAlert = cursor.getColumnIndex("isBrandAlert");
     if (indexisBrandAlert != -1 && !cursor.isNull(indexisBrandAlert)) {
-      model.setBrandAlert(cursor.b(indexisBrandAlert));
+      model.setBrandAlert(cursor.getBoolean(indexisBrandAlert));
     } else {
       model.setBrandAlert(false);
     }
     int indexisNewCatalog = cursor.getColumnIndex("isNewCatalog");
     if (indexisNewCatalog != -1 && !cursor.isNull(indexisNewCatalog)) {
-      model.setNewCatalog(cursor.b(indexisNewCatalog));
+      model.setNewCatalog(cursor.getBoolean(indexisNewCatalog));
     } else {
       model.setNewCatalog(false);
     }
     int indexisPreopening = cursor.getColumnIndex("isPreopening");
     if (indexisPreopening != -1 && !cursor.isNull(indexisPreopening)) {
-      model.setPreopening(cursor.b(indexisPreopening));
+      model.setPreopening(cursor.getBoolean(indexisPreopening));
     } else {
       model.setPreopening(false);
     }
-    model.setExternalLink(cursor.L("externalLink", ""));
-    model.setCategory(cursor.t("category"));
+    model.setExternalLink(cursor.getStringOrDefault("externalLink", ""));
+    model.setCategory(cursor.getIntOrDefault("category"));
     int indexisShareable = cursor.getColumnIndex("isShareable");
     if (indexisShareable != -1 && !cursor.isNull(indexisShareable)) {
-      model.setShareable(cursor.b(indexisShareable));
+      model.setShareable(cursor.getBoolean(indexisShareable));
     } else {
       model.setShareable(false);
     }
-    model.setSiteTrailer(cursor.L("siteTrailer", ""));
-    model.setLogoImage(cursor.L("logoImage", ""));
-    model.setAmbianceImage(cursor.L("ambianceImage", ""));
-    model.setCarouselImage(cursor.L("carouselImage", ""));
-    model.setRedirectType(cursor.t("redirectType"));
-    model.setRedirectLink(cursor.L("redirectLink", ""));
-    model.setRedirectText(cursor.L("redirectText", ""));
-    model.setSaleSectorId(cursor.t("saleSectorId"));
-    model.setSaleSubSectorId(cursor.t("saleSubSectorId"));
-    model.setBusinessUnitId(cursor.t("businessUnitId"));
-    model.setDiscount(cursor.t("discount"));
-    model.setPrice(cursor.j("price"));
-    model.setRetailPrice(cursor.j("retailPrice"));
-    model.setUniverseLabel(cursor.L("universeLabel", ""));
+    model.setSiteTrailer(cursor.getStringOrDefault("siteTrailer", ""));
+    model.setLogoImage(cursor.getStringOrDefault("logoImage", ""));
+    model.setAmbianceImage(cursor.getStringOrDefault("ambianceImage", ""));
+    model.setCarouselImage(cursor.getStringOrDefault("carouselImage", ""));
+    model.setRedirectType(cursor.getIntOrDefault("redirectType"));
+    model.setRedirectLink(cursor.getStringOrDefault("redirectLink", ""));
+    model.setRedirectText(cursor.getStringOrDefault("redirectText", ""));
+    model.setSaleSectorId(cursor.getIntOrDefault("saleSectorId"));
+    model.setSaleSubSectorId(cursor.getIntOrDefault("saleSubSectorId"));
+    model.setBusinessUnitId(cursor.getIntOrDefault("businessUnitId"));
+    model.setDiscount(cursor.getIntOrDefault("discount"));
+    model.setPrice(cursor.getDoubleOrDefault("price"));
+    model.setRetailPrice(cursor.getDoubleOrDefault("retailPrice"));
+    model.setUniverseLabel(cursor.getStringOrDefault("universeLabel", ""));
     int indexisHighlightSubModule = cursor.getColumnIndex("isHighlightSubModule");
     if (indexisHighlightSubModule != -1 && !cursor.isNull(indexisHighlightSubModule)) {
-      model.setHighlightSubModule(cursor.b(indexisHighlightSubModule));
+      model.setHighlightSubModule(cursor.getBoolean(indexisHighlightSubModule));
     } else {
       model.setHighlightSubModule(false);
     }
@@ -593,7 +593,7 @@ public final class BannerTable_Table extends ModelAdapter<BannerTable>{
    */
   @Override
   public final Property getProperty(String columnName) {
-    columnName = QueryBuilder.s(columnName);
+    columnName = QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`id`":{
         return id;

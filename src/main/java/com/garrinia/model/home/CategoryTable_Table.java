@@ -30,30 +30,30 @@ public final class CategoryTable_Table extends ModelAdapter<CategoryTable> {
     @Override
     public final void bindToDeleteStatement(DatabaseStatement databaseStatement, CategoryTable categoryTable) {
         // The order must match getDeleteStatementQuery: id in slot 1, homeId in slot 2.
-        databaseStatement.m(1, categoryTable.getId());
-        databaseStatement.m(2, categoryTable.getHomeId());
+        databaseStatement.bindLong(1, categoryTable.getId());
+        databaseStatement.bindLong(2, categoryTable.getHomeId());
     }
 
     @Override
     public final void bindToInsertStatement(DatabaseStatement databaseStatement, CategoryTable categoryTable, int i) {
-        databaseStatement.m(i + 1, categoryTable.getId());
-        databaseStatement.m(i + 2, categoryTable.getHomeId());
+        databaseStatement.bindLong(i + 1, categoryTable.getId());
+        databaseStatement.bindLong(i + 2, categoryTable.getHomeId());
         // Null strings are stored as "" rather than SQL NULL; loadFromCursor also reads a missing
         // value back as "", so null never round-trips.
         if (categoryTable.getTabletImage() != null) {
-            databaseStatement.f(i + 3, categoryTable.getTabletImage());
+            databaseStatement.bindString(i + 3, categoryTable.getTabletImage());
         } else {
-            databaseStatement.f(i + 3, "");
+            databaseStatement.bindString(i + 3, "");
         }
         if (categoryTable.getPhoneImage() != null) {
-            databaseStatement.f(i + 4, categoryTable.getPhoneImage());
+            databaseStatement.bindString(i + 4, categoryTable.getPhoneImage());
         } else {
-            databaseStatement.f(i + 4, "");
+            databaseStatement.bindString(i + 4, "");
         }
         if (categoryTable.getName() != null) {
-            databaseStatement.f(i + 5, categoryTable.getName());
+            databaseStatement.bindString(i + 5, categoryTable.getName());
         } else {
-            databaseStatement.f(i + 5, "");
+            databaseStatement.bindString(i + 5, "");
         }
     }
 
@@ -68,32 +68,32 @@ public final class CategoryTable_Table extends ModelAdapter<CategoryTable> {
 
     @Override
     public final void bindToUpdateStatement(DatabaseStatement databaseStatement, CategoryTable categoryTable) {
-        databaseStatement.m(1, categoryTable.getId());
-        databaseStatement.m(2, categoryTable.getHomeId());
+        databaseStatement.bindLong(1, categoryTable.getId());
+        databaseStatement.bindLong(2, categoryTable.getHomeId());
         if (categoryTable.getTabletImage() != null) {
-            databaseStatement.f(3, categoryTable.getTabletImage());
+            databaseStatement.bindString(3, categoryTable.getTabletImage());
         } else {
-            databaseStatement.f(3, "");
+            databaseStatement.bindString(3, "");
         }
         if (categoryTable.getPhoneImage() != null) {
-            databaseStatement.f(4, categoryTable.getPhoneImage());
+            databaseStatement.bindString(4, categoryTable.getPhoneImage());
         } else {
-            databaseStatement.f(4, "");
+            databaseStatement.bindString(4, "");
         }
         if (categoryTable.getName() != null) {
-            databaseStatement.f(5, categoryTable.getName());
+            databaseStatement.bindString(5, categoryTable.getName());
         } else {
-            databaseStatement.f(5, "");
+            databaseStatement.bindString(5, "");
         }
         // Slots 6 and 7 fill the WHERE clause with the same key just written in slots 1 and 2, so
         // the row is matched by its current key.
-        databaseStatement.m(6, categoryTable.getId());
-        databaseStatement.m(7, categoryTable.getHomeId());
+        databaseStatement.bindLong(6, categoryTable.getId());
+        databaseStatement.bindLong(7, categoryTable.getHomeId());
     }
 
     @Override
     public final boolean exists(CategoryTable categoryTable, DatabaseWrapper databaseWrapper) {
-        return n.d().b(CategoryTable.class).B(getPrimaryConditionClause(categoryTable)).n(databaseWrapper);
+        return n.d().b(CategoryTable.class).where(getPrimaryConditionClause(categoryTable)).hasData(databaseWrapper);
     }
 
     @Override
@@ -114,9 +114,9 @@ public final class CategoryTable_Table extends ModelAdapter<CategoryTable> {
     @Override
     public final OperatorGroup getPrimaryConditionClause(CategoryTable categoryTable) {
         // Both key columns are required; matching on id alone could hit rows of other homes.
-        OperatorGroup clause = OperatorGroup.z();
-        clause.w(id.b(categoryTable.getId()));
-        clause.w(homeId.b(categoryTable.getHomeId()));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.eq(categoryTable.getId()));
+        clause.and(homeId.eq(categoryTable.getHomeId()));
         return clause;
     }
 
@@ -149,11 +149,11 @@ public final class CategoryTable_Table extends ModelAdapter<CategoryTable> {
     public final void loadFromCursor(FlowCursor cursor, CategoryTable categoryTable) {
         // Column types here must agree with the Property declarations: id is read as int, homeId
         // as long.
-        categoryTable.setId(cursor.t("id"));
-        categoryTable.setHomeId(cursor.E("homeId"));
-        categoryTable.setTabletImage(cursor.L("tabletImage", ""));
-        categoryTable.setPhoneImage(cursor.L("phoneImage", ""));
-        categoryTable.setName(cursor.L("name", ""));
+        categoryTable.setId(cursor.getIntOrDefault("id"));
+        categoryTable.setHomeId(cursor.getLongOrDefault("homeId"));
+        categoryTable.setTabletImage(cursor.getStringOrDefault("tabletImage", ""));
+        categoryTable.setPhoneImage(cursor.getStringOrDefault("phoneImage", ""));
+        categoryTable.setName(cursor.getStringOrDefault("name", ""));
     }
 
     @Override

@@ -164,41 +164,41 @@ public final class HomeTable_Table extends ModelAdapter<HomeTable> {
 
     @Override
     public final void bindToDeleteStatement(DatabaseStatement databaseStatement, HomeTable homeTable) {
-        databaseStatement.m(1, homeTable.getId());
+        databaseStatement.bindLong(1, homeTable.getId());
     }
 
     @Override
     public final void bindToInsertStatement(DatabaseStatement databaseStatement, HomeTable homeTable, int i) {
-        databaseStatement.m(i + 1, homeTable.getId());
-        databaseStatement.m(i + 2, homeTable.getTemplate());
+        databaseStatement.bindLong(i + 1, homeTable.getId());
+        databaseStatement.bindLong(i + 2, homeTable.getTemplate());
         if (homeTable.getDisplayName() != null) {
-            databaseStatement.f(i + 3, homeTable.getDisplayName());
+            databaseStatement.bindString(i + 3, homeTable.getDisplayName());
         } else {
-            databaseStatement.f(i + 3, "");
+            databaseStatement.bindString(i + 3, "");
         }
         // upperDisplayName and universeColor are bound without the "" fallback, so these two
         // columns can hold SQL NULL.
-        databaseStatement.c(i + 4, homeTable.getUpperDisplayName());
-        databaseStatement.d(i + 5, homeTable.getUniverseColor());
+        databaseStatement.bindStringOrNull(i + 4, homeTable.getUpperDisplayName());
+        databaseStatement.bindNumberOrNull(i + 5, homeTable.getUniverseColor());
         if (homeTable.getPhonePortraitBackgroundUrl() != null) {
-            databaseStatement.f(i + 6, homeTable.getPhonePortraitBackgroundUrl());
+            databaseStatement.bindString(i + 6, homeTable.getPhonePortraitBackgroundUrl());
         } else {
-            databaseStatement.f(i + 6, "");
+            databaseStatement.bindString(i + 6, "");
         }
         if (homeTable.getPhoneLandscapeBackgroundUrl() != null) {
-            databaseStatement.f(i + 7, homeTable.getPhoneLandscapeBackgroundUrl());
+            databaseStatement.bindString(i + 7, homeTable.getPhoneLandscapeBackgroundUrl());
         } else {
-            databaseStatement.f(i + 7, "");
+            databaseStatement.bindString(i + 7, "");
         }
         if (homeTable.getTabletPortraitBackgroundUrl() != null) {
-            databaseStatement.f(i + 8, homeTable.getTabletPortraitBackgroundUrl());
+            databaseStatement.bindString(i + 8, homeTable.getTabletPortraitBackgroundUrl());
         } else {
-            databaseStatement.f(i + 8, "");
+            databaseStatement.bindString(i + 8, "");
         }
         if (homeTable.getTabletLandscapeBackgroundUrl() != null) {
-            databaseStatement.f(i + 9, homeTable.getTabletLandscapeBackgroundUrl());
+            databaseStatement.bindString(i + 9, homeTable.getTabletLandscapeBackgroundUrl());
         } else {
-            databaseStatement.f(i + 9, "");
+            databaseStatement.bindString(i + 9, "");
         }
     }
 
@@ -219,49 +219,49 @@ public final class HomeTable_Table extends ModelAdapter<HomeTable> {
 
     @Override
     public final void bindToUpdateStatement(DatabaseStatement databaseStatement, HomeTable homeTable) {
-        databaseStatement.m(1, homeTable.getId());
-        databaseStatement.m(2, homeTable.getTemplate());
+        databaseStatement.bindLong(1, homeTable.getId());
+        databaseStatement.bindLong(2, homeTable.getTemplate());
         if (homeTable.getDisplayName() != null) {
-            databaseStatement.f(3, homeTable.getDisplayName());
+            databaseStatement.bindString(3, homeTable.getDisplayName());
         } else {
-            databaseStatement.f(3, "");
+            databaseStatement.bindString(3, "");
         }
-        databaseStatement.c(4, homeTable.getUpperDisplayName());
-        databaseStatement.d(5, homeTable.getUniverseColor());
+        databaseStatement.bindStringOrNull(4, homeTable.getUpperDisplayName());
+        databaseStatement.bindNumberOrNull(5, homeTable.getUniverseColor());
         if (homeTable.getPhonePortraitBackgroundUrl() != null) {
-            databaseStatement.f(6, homeTable.getPhonePortraitBackgroundUrl());
+            databaseStatement.bindString(6, homeTable.getPhonePortraitBackgroundUrl());
         } else {
-            databaseStatement.f(6, "");
+            databaseStatement.bindString(6, "");
         }
         if (homeTable.getPhoneLandscapeBackgroundUrl() != null) {
-            databaseStatement.f(7, homeTable.getPhoneLandscapeBackgroundUrl());
+            databaseStatement.bindString(7, homeTable.getPhoneLandscapeBackgroundUrl());
         } else {
-            databaseStatement.f(7, "");
+            databaseStatement.bindString(7, "");
         }
         if (homeTable.getTabletPortraitBackgroundUrl() != null) {
-            databaseStatement.f(8, homeTable.getTabletPortraitBackgroundUrl());
+            databaseStatement.bindString(8, homeTable.getTabletPortraitBackgroundUrl());
         } else {
-            databaseStatement.f(8, "");
+            databaseStatement.bindString(8, "");
         }
         if (homeTable.getTabletLandscapeBackgroundUrl() != null) {
-            databaseStatement.f(9, homeTable.getTabletLandscapeBackgroundUrl());
+            databaseStatement.bindString(9, homeTable.getTabletLandscapeBackgroundUrl());
         } else {
-            databaseStatement.f(9, "");
+            databaseStatement.bindString(9, "");
         }
         // Slot 10 is the WHERE id, matching the final placeholder of getUpdateStatementQuery.
-        databaseStatement.m(10, homeTable.getId());
+        databaseStatement.bindLong(10, homeTable.getId());
     }
 
     @Override
     public final boolean exists(HomeTable homeTable, DatabaseWrapper databaseWrapper) {
-        return n.d().b(HomeTable.class).B(getPrimaryConditionClause(homeTable)).n(databaseWrapper);
+        return n.d().b(HomeTable.class).where(getPrimaryConditionClause(homeTable)).hasData(databaseWrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(HomeTable homeTable) {
-        OperatorGroup clause = OperatorGroup.z();
+        OperatorGroup clause = OperatorGroup.clause();
         // id is the only key column of HomeTable, unlike CategoryTable's composite key.
-        clause.w(id.b(homeTable.getId()));
+        clause.and(id.eq(homeTable.getId()));
         return clause;
     }
 
@@ -321,19 +321,19 @@ public final class HomeTable_Table extends ModelAdapter<HomeTable> {
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, HomeTable homeTable) {
-        homeTable.setId(cursor.E("id"));
-        homeTable.setTemplate(cursor.t("template"));
-        homeTable.setDisplayName(cursor.L("displayName", ""));
+        homeTable.setId(cursor.getLongOrDefault("id"));
+        homeTable.setTemplate(cursor.getIntOrDefault("template"));
+        homeTable.setDisplayName(cursor.getStringOrDefault("displayName", ""));
         // upperDisplayName is read without a default, so a NULL column gives null here, while the
         // URL fields fall back to "".
-        homeTable.setUpperDisplayName(cursor.J("upperDisplayName"));
+        homeTable.setUpperDisplayName(cursor.getStringOrDefault("upperDisplayName"));
         // A NULL universeColor is read back as null, which keeps the optional colour distinct from
         // any stored value.
-        homeTable.setUniverseColor(cursor.y("universeColor", null));
-        homeTable.setPhonePortraitBackgroundUrl(cursor.L("phonePortraitBackgroundUrl", ""));
-        homeTable.setPhoneLandscapeBackgroundUrl(cursor.L("phoneLandscapeBackgroundUrl", ""));
-        homeTable.setTabletPortraitBackgroundUrl(cursor.L("tabletPortraitBackgroundUrl", ""));
-        homeTable.setTabletLandscapeBackgroundUrl(cursor.L("tabletLandscapeBackgroundUrl", ""));
+        homeTable.setUniverseColor(cursor.getIntOrDefault("universeColor", null));
+        homeTable.setPhonePortraitBackgroundUrl(cursor.getStringOrDefault("phonePortraitBackgroundUrl", ""));
+        homeTable.setPhoneLandscapeBackgroundUrl(cursor.getStringOrDefault("phoneLandscapeBackgroundUrl", ""));
+        homeTable.setTabletPortraitBackgroundUrl(cursor.getStringOrDefault("tabletPortraitBackgroundUrl", ""));
+        homeTable.setTabletLandscapeBackgroundUrl(cursor.getStringOrDefault("tabletLandscapeBackgroundUrl", ""));
         // The results are discarded; the calls are made only for whatever side effect the getters
         // have.
         homeTable.getModules();

@@ -79,8 +79,8 @@ public final class RandomOperation_Table extends ModelAdapter<RandomOperation> {
       RandomOperation model) {
     // Primary key is operationId alone, so rows are matched, updated and deleted by that single
     // column.
-    OperatorGroup clause = OperatorGroup.z();
-    clause.w(operationId.b(model.operationId));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(operationId.eq(model.operationId));
     return clause;
   }
 
@@ -103,7 +103,7 @@ public final class RandomOperation_Table extends ModelAdapter<RandomOperation> {
   @Override
   public final Property getProperty(String columnName) {
     // Quotes the name in backticks before matching, so callers may pass it with or without quotes.
-    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.s(columnName);
+    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`operationId`": {
         return operationId;
@@ -138,19 +138,19 @@ public final class RandomOperation_Table extends ModelAdapter<RandomOperation> {
       int start) {
     // Placeholders are numbered from start + 1, so with start = 0 the five values take positions 1
     // to 5 in the order of the INSERT column list.
-    statement.m(++start, model.operationId);
-    statement.c(++start, model.fullName);
-    statement.c(++start, model.beginDate);
-    statement.c(++start, model.endDate);
+    statement.bindLong(++start, model.operationId);
+    statement.bindStringOrNull(++start, model.fullName);
+    statement.bindStringOrNull(++start, model.beginDate);
+    statement.bindStringOrNull(++start, model.endDate);
     Map<String,String> mediaUrls_in_db_Reference = model.mediaUrls;
     // A null map is stored as SQL NULL without calling the converter.
-    statement.c(++start, mediaUrls_in_db_Reference != null ? typeConverterMapConverter.getDBValue(mediaUrls_in_db_Reference) : null);
+    statement.bindStringOrNull(++start, mediaUrls_in_db_Reference != null ? typeConverterMapConverter.getDBValue(mediaUrls_in_db_Reference) : null);
   }
 
   @Override
   public final void bindToDeleteStatement(
       DatabaseStatement statement, RandomOperation model) {
-    statement.m(1, model.operationId);
+    statement.bindLong(1, model.operationId);
   }
 
   @Override
@@ -158,20 +158,20 @@ public final class RandomOperation_Table extends ModelAdapter<RandomOperation> {
       DatabaseStatement statement, RandomOperation model) {
     // Positions 1 to 5 fill the SET list; position 6 is the WHERE key, so operationId is bound
     // twice.
-    statement.m(1, model.operationId);
-    statement.c(2, model.fullName);
-    statement.c(3, model.beginDate);
-    statement.c(4, model.endDate);
+    statement.bindLong(1, model.operationId);
+    statement.bindStringOrNull(2, model.fullName);
+    statement.bindStringOrNull(3, model.beginDate);
+    statement.bindStringOrNull(4, model.endDate);
     int mediaUrls_index = 5;
     Map<String,String> mediaUrls_in_db_Reference = model.mediaUrls;
-    statement.c(mediaUrls_index++, mediaUrls_in_db_Reference != null ? typeConverterMapConverter.getDBValue(mediaUrls_in_db_Reference) : null);
+    statement.bindStringOrNull(mediaUrls_index++, mediaUrls_in_db_Reference != null ? typeConverterMapConverter.getDBValue(mediaUrls_in_db_Reference) : null);
     // mediaUrls_index is 6 here after the post-increment, binding the key for the WHERE clause.
-    statement.m(mediaUrls_index, model.operationId);
+    statement.bindLong(mediaUrls_index, model.operationId);
   }
 
   @Override
   public final boolean exists(RandomOperation model, DatabaseWrapper wrapper) {
-    return SQLite.d().b(RandomOperation.class).B(getPrimaryConditionClause(model)).n(wrapper);
+    return SQLite.selectCountOf().from(RandomOperation.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
@@ -186,10 +186,10 @@ public final class RandomOperation_Table extends ModelAdapter<RandomOperation> {
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, RandomOperation model) {
-    model.operationId = cursor.t("operationId");
-    model.fullName = cursor.J("fullName");
-    model.beginDate = cursor.J("beginDate");
-    model.endDate = cursor.J("endDate");
+    model.operationId = cursor.getIntOrDefault("operationId");
+    model.fullName = cursor.getStringOrDefault("fullName");
+    model.beginDate = cursor.getStringOrDefault("beginDate");
+    model.endDate = cursor.getStringOrDefault("endDate");
     int columnIndexmediaUrls = cursor.getColumnIndex("mediaUrls");
     // A missing column (-1) or NULL value still goes through the converter with null, so mediaUrls
     // is whatever the converter yields for null, not necessarily null.
