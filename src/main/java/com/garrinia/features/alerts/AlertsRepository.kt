@@ -3,10 +3,10 @@ package com.garrinia.features.alerts
 import com.garrinia.core.base.scheduler.SchedulersProvider
 import io.reactivex.Completable
 import io.reactivex.Scheduler
-import io.reactivex.h
+import io.reactivex.Single
 
 class AlertsRepository(private val alertsService: AlertsService, schedulers: SchedulersProvider) {
-    private val subscribeScheduler: Scheduler = schedulers.rx.background()
+    private val subscribeScheduler: Scheduler = schedulers.rx.io()
     private val mainScheduler: Scheduler = schedulers.rx.main()
 
     /**
@@ -21,9 +21,9 @@ class AlertsRepository(private val alertsService: AlertsService, schedulers: Sch
     /**
      * Sends one sale id as a single-item list, switching schedulers like subscribeBrand.
      */
-    fun setParticipationReminder(saleId: Int): h<SetParticipationReminderResponse> {
+    fun setParticipationReminder(saleId: Int): Single<SetParticipationReminderResponse> {
         return alertsService.setParticipationReminders(OperationsBodyInt(listOf(saleId)))
-            .J(subscribeScheduler)
-            .B(mainScheduler)
+            .subscribeOn(subscribeScheduler)
+            .observeOn(mainScheduler)
     }
 }

@@ -13,12 +13,12 @@ public final class GsonFactory implements Factory<Gson> {
   }
 
   public static GsonFactory create() {
-    return InstanceHolder.INSTANCE.getInstance();
+    return InstanceHolder.getInstance();
   }
 
   public static Gson provideGson() {
     // The provider result goes through dagger.internal.e.e before it is returned.
-    return dagger.internal.e.e(SettingsProviders.provideGson());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SettingsProviders.INSTANCE.provideGson());
   }
 
   public static final class InstanceHolder {

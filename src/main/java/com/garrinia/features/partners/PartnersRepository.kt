@@ -17,7 +17,7 @@ class PartnersRepository(
         invalidateCacheIfExpired()
         return partnersCache.readDataFromCache()
             .switchIfEmpty(fetchFromService())
-            .w { it.data.partnersSettings }
+            .flattenAsObservable { it.data.partnersSettings }
             .map { it.toPartnerItem() }
             .toList()
     }
@@ -27,7 +27,7 @@ class PartnersRepository(
      */
     private fun fetchFromService(): Single<PartnersSettingsResponse> =
         partnersSettingsService.getPartnersSettings()
-            .o {
+            .doOnSuccess {
                 partnersCache.writeCache(it)
                 cacheModificationPreferences.saveCacheModificationTimeStamp()
             }
@@ -36,7 +36,7 @@ class PartnersRepository(
      * Cache is cleared so the next load fetches the updated settings.
      */
     fun updatePartners(request: PartnersSettingsRequest): Completable = partnersSettingsService.setPartnersSettings(request)
-        .k { partnersCache.clearCache() }
+        .doOnComplete { partnersCache.clearCache() }
 
     private fun invalidateCacheIfExpired() {
         if (!cachedTimeValidator.isCacheValid()) {

@@ -1,11 +1,11 @@
 package com.garrinia.features.partners;
 
 import io.reactivex.Completable;
-import io.reactivex.h;
+import io.reactivex.Single;
 
-import retrofit2.http.a;
-import retrofit2.http.f;
-import retrofit2.http.o;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Retrofit definition for reading and updating partner settings.
@@ -15,12 +15,12 @@ public interface PartnersSettingsService {
     /**
      * Reads the current partner settings from the member API.
      */
-    @f("2.0/member/getcommercialpartnerssettings")
-    h<PartnersSettingsResponse> getPartnersSettings();
+    @GET("2.0/member/getcommercialpartnerssettings")
+    Single<PartnersSettingsResponse> getPartnersSettings();
 
     /**
      * Sends the settings as the request body; the call only completes or fails, with no payload.
      */
-    @o("2.0/member/setcommercialpartnerssettings")
-    Completable setPartnersSettings(@a PartnersSettingsRequest partnersSettings);
+    @POST("2.0/member/setcommercialpartnerssettings")
+    Completable setPartnersSettings(@Body PartnersSettingsRequest partnersSettings);
 }

@@ -28,6 +28,6 @@ public final class SharedPreferencesFactory implements Factory<SharedPreferences
   public static SharedPreferences provideSharedPreferences(Context context) {
     // The provider result is passed through dagger.internal.e.e in the same way as the Gson
     // factory.
-    return dagger.internal.e.e(SettingsProviders.provideSharedPreferences(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SettingsProviders.INSTANCE.provideSharedPreferences(context));
   }
 }

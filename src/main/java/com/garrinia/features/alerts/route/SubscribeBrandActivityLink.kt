@@ -4,22 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dornero.vpcore.route.link.activity.ActivityLink
 
-class SubscribeBrandActivityLink(private val parameter: SubscribeBrandDeepLinkActivityParameter) : ActivityLink<AlertsActivityName> {
+class SubscribeBrandActivityLink(override val parameter: SubscribeBrandDeepLinkActivityParameter) : ActivityLink<AlertsActivityName> {
 
-    private val activityName = AlertsActivityName
+    override val activityName: AlertsActivityName = AlertsActivityName.INSTANCE
 
     /**
      * Convenience form used by the deep link mapper, which only has the operation code.
      */
     constructor(operationCode: String) : this(SubscribeBrandDeepLinkActivityParameter(operationCode))
-
-    override fun getActivityName(): AlertsActivityName {
-        return activityName
-    }
-
-    override fun getParameter(): SubscribeBrandDeepLinkActivityParameter {
-        return parameter
-    }
 
     override fun describeContents(): Int = 0
 

@@ -12,19 +12,13 @@ import timber.log.Timber
 
 object SubscribeBrandDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
 
-    private val schemes: Array<Scheme> = arrayOf(DeepLinkScheme.Dornero)
+    override val schemes: Array<Scheme> = arrayOf(DeepLinkScheme.Dornero)
     /**
      * Used as the URI authority, not as a path.
      */
     private const val path = "subscribebrand"
 
-    override fun getAuthority(): String {
-        return path
-    }
-
-    override fun getSchemes(): Array<Scheme> {
-        return schemes
-    }
+    override val authority: String = path
 
     override fun mapToActivityLinks(deepLink: UriDeepLink): Array<ActivityLink<ActivityName>> {
         // The operation code is the first path segment after the authority, e.g. the path "/ABC"

@@ -3,7 +3,7 @@ package com.garrinia.features.gdpr.personalization;
 import com.garrinia.ws.service.PersonalizationService;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -39,6 +39,6 @@ public final class PersonalizationServiceFactory implements Factory<Personalizat
 
   // Static path used when a Retrofit instance is already at hand. The result passes through e.e.
   public static PersonalizationService provideService(Retrofit retrofit) {
-    return e.e(PersonalizationServiceProvider.providePersonalizationService(retrofit));
+    return Preconditions.checkNotNullFromProvides(PersonalizationServiceProvider.providePersonalizationService(retrofit));
   }
 }

@@ -26,7 +26,7 @@ class OperationWebViewActivityLink(
     /**
      * The name is fixed, so every instance routes through the mapper registered for this name.
      */
-    override val activityName: OperationWebViewActivityName = OperationWebViewActivityName
+    override val activityName: OperationWebViewActivityName = OperationWebViewActivityName.INSTANCE
 
     override fun describeContents() = 0
 

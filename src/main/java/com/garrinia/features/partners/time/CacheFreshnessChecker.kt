@@ -8,7 +8,7 @@ class CacheFreshnessChecker(
 ) {
     fun isCacheValid(): Boolean {
         val currentTime = currentTimeProvider.getCurrentTimeMillis()
-        val cachedTime = cachedTimeProvider.currentTimeMillis()
+        val cachedTime = cachedTimeProvider.getCurrentTimeMillis()
 
         val milliTimeDiff = currentTime - cachedTime
 

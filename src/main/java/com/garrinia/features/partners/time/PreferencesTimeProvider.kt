@@ -9,5 +9,5 @@ class PreferencesTimeProvider(
      * Returns the stored cache modification time, not the clock, so callers compare it against a
      * real clock.
      */
-    override fun currentTimeMillis(): Long = preferences.getCacheModificationTime()
+    override fun getCurrentTimeMillis(): Long = preferences.getCacheModificationTime()
 }

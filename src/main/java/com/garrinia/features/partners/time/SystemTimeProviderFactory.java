@@ -11,7 +11,7 @@ public final class SystemTimeProviderFactory implements Factory<SystemTimeProvid
   }
 
   public static SystemTimeProviderFactory create() {
-    return InstanceHolder.INSTANCE.getInstance();
+    return InstanceHolder.getInstance();
   }
 
   public static SystemTimeProvider provideTimeProvider() {

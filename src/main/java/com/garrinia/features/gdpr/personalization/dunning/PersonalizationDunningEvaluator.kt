@@ -48,9 +48,9 @@ class PersonalizationDunningEvaluator(
      */
     fun hasShownPopin() = personalizationConfig.getLastUpdateTime() != 0L
 
-    fun observeShouldShowPopin(): io.reactivex.h<Boolean> {
+    fun observeShouldShowPopin(): io.reactivex.Single<Boolean> {
         return personalizationConfig.observePersonalizationEnabled()
-            .A { memberDidNotAcceptPerso ->
+            .map { memberDidNotAcceptPerso ->
 
                 val shouldShowPopin = memberDidNotAcceptPerso
                         && isDelayElapsed()

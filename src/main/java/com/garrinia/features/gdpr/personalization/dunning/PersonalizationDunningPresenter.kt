@@ -26,26 +26,26 @@ class PersonalizationDunningPresenter(
 
     // region public API
 
-    override fun onAccept() {
+    fun onAccept() {
         view?.showDunningDialog()
 
         // After acceptance is sent, the config is reset before the dunning is dismissed; a failure
         // in either step logs and dismisses.
         personalizationSender.acceptPersonalization(true)
-            .B(io.reactivex.schedulers.a.b())
-            .v(AndroidSchedulers.mainThread())
-            .z({ fetchPersonalizationConfig() }, { handleError(it) })
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ fetchPersonalizationConfig() }, { handleError(it) })
             .addTo(disposables)
     }
 
-    override fun onStart() {
+    fun onStart() {
         // Reset runs before subscribing so the evaluation reads the refreshed timestamp.
         evaluator.resetShownTimestamp()
 
         evaluator.observeShouldShowPopin()
-            .J(io.reactivex.schedulers.a.b())
-            .B(AndroidSchedulers.mainThread())
-            .H(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { shouldShow -> setPopinVisible(shouldShow) },
                 { setPopinVisible(false) }
             )
@@ -54,9 +54,9 @@ class PersonalizationDunningPresenter(
 
     fun fetchPersonalizationConfig() {
         personalizationConfig.resetPersonalization()
-            .B(io.reactivex.schedulers.a.b())
-            .v(AndroidSchedulers.mainThread())
-            .z({ onPersonalizationAccepted() }, { handleError(it) })
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onPersonalizationAccepted() }, { handleError(it) })
             .addTo(disposables)
     }
 
@@ -70,7 +70,7 @@ class PersonalizationDunningPresenter(
         view?.dismissDunning()
     }
 
-    override fun showDunningContent() {
+    fun showDunningContent() {
         view?.hideDunningDialog()
     }
 

@@ -16,7 +16,7 @@ class PersonalizationPermissionPresenter(
         private val personalizationConfig: PersonalizationConfig
 ): BasePresenter<PersonalizationPermissionContract.View>(), PersonalizationPermissionContract.Presenter {
 
-    override fun acceptPersonalization() {
+    fun acceptPersonalization() {
         // The repository is created only on first accept, since it is held through dagger.Lazy.
         personalizationSender.get()
                 .acceptPersonalization(true)
@@ -46,7 +46,7 @@ class PersonalizationPermissionPresenter(
         view?.showPermissionRequest()
     }
 
-    override fun refusePersonalization() {
+    fun refusePersonalization() {
         // Refusal is saved straight away and the flow moves on without waiting on anything.
         savePersonalizationChoice(false)
         view?.showPermissionRequest()

@@ -18,6 +18,8 @@ import java.nio.charset.StandardCharsets
  */
 object SecuredWebViewDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
 
+    private const val deepLinkName: String = "securedwebview"
+
     /**
      * The deep link is matched by this authority combined with one of the app schemes.
      */
@@ -53,6 +55,4 @@ object SecuredWebViewDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
         return deepLink.pathSegments.firstOrNull()?.takeUnless { it.isEmpty() }
             ?.let { URLDecoder.decode(it, StandardCharsets.UTF_8.name()) }
     }
-
-    private const val deepLinkName: String = "securedwebview"
 }

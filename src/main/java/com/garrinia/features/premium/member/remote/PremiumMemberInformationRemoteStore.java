@@ -2,11 +2,11 @@ package com.garrinia.features.premium.member.remote;
 
 import com.garrinia.features.premium.member.model.PremiumMemberInformation;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Remote source of premium member information, exposed as a reactive stream.
  */
 public interface PremiumMemberInformationRemoteStore {
-    h<PremiumMemberInformation> getPremiumMemberInformation();
+    Single<PremiumMemberInformation> getPremiumMemberInformation();
 }

@@ -1,6 +1,6 @@
 package com.garrinia.features.premium.member.remote;
 
-import com.apollographql.apollo.a;
+import com.apollographql.apollo.ApolloClient;
 import com.garrinia.features.premium.member.remote.mapper.PremiumMemberQueryMapper;
 
 import dagger.internal.Factory;
@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Builds the remote store from the Apollo client and the query mapper.
  */
 public final class PremiumMemberInformationRemoteStoreFactory implements Factory<PremiumMemberInformationRemoteStoreImpl> {
-  public final Provider<a> apolloProvider;
+  public final Provider<ApolloClient> apolloProvider;
 
   public final Provider<PremiumMemberQueryMapper> mapperProvider;
 
   public PremiumMemberInformationRemoteStoreFactory(
-      Provider<a> apolloProvider,
+      Provider<ApolloClient> apolloProvider,
       Provider<PremiumMemberQueryMapper> mapperProvider) {
     this.apolloProvider = apolloProvider;
     this.mapperProvider = mapperProvider;
@@ -31,12 +31,12 @@ public final class PremiumMemberInformationRemoteStoreFactory implements Factory
   }
 
   public static PremiumMemberInformationRemoteStoreFactory create(
-      Provider<a> apolloProvider,
+      Provider<ApolloClient> apolloProvider,
       Provider<PremiumMemberQueryMapper> mapperProvider) {
     return new PremiumMemberInformationRemoteStoreFactory(apolloProvider, mapperProvider);
   }
 
-  public static PremiumMemberInformationRemoteStoreImpl newInstance(a apollo,
+  public static PremiumMemberInformationRemoteStoreImpl newInstance(ApolloClient apollo,
       PremiumMemberQueryMapper mapper) {
     return new PremiumMemberInformationRemoteStoreImpl(apollo, mapper);
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.garrinia.features.premium.member.model.PremiumMemberInformation
 import com.garrinia.features.premium.member.remote.mapper.PremiumMemberQueryMapper
-import com.garrinia.graphql.ApolloQueryCalls
+import com.garrinia.graphql.buildQueryCall
 import com.garrinia.navigation.query.PremiumMemberInfoQuery
 import io.reactivex.Single
 
@@ -16,7 +16,7 @@ class PremiumMemberInformationRemoteStoreImpl(
 
     override fun getPremiumMemberInformation(): Single<PremiumMemberInformation> {
         val query = PremiumMemberInfoQuery.builder().build()
-        val apolloCall = ApolloQueryCalls.buildQueryCall(apolloClient, query)
+        val apolloCall = apolloClient.buildQueryCall(query)
 
         // The Apollo call is turned into an Observable, and firstOrError keeps only the first
         // mapped response as a Single, failing if none arrives.

@@ -22,7 +22,7 @@ class PremiumMemberInformationRepositoryImpl(
         return if (cached == null) {
             // Caching happens only on a successful remote result, so errors are never stored and
             // the next call retries.
-            premiumMemberRemoteStore.getPremiumMemberInformation().o(::onRemoteResult)
+            premiumMemberRemoteStore.getPremiumMemberInformation().doOnSuccess(::onRemoteResult)
         } else {
             Single.just(cached)
         }

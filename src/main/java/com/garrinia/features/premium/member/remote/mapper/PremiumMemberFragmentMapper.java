@@ -2,7 +2,7 @@ package com.garrinia.features.premium.member.remote.mapper;
 
 import com.garrinia.features.premium.member.model.MemberColor;
 import com.garrinia.features.premium.member.model.MemberColors;
-import com.garrinia.navigation.fragment.Color2;
+import com.garrinia.navigation.fragment.Color;
 import com.garrinia.navigation.fragment.ModuleColors;
 
 public final class PremiumMemberFragmentMapper {
@@ -16,8 +16,8 @@ public final class PremiumMemberFragmentMapper {
     public MemberColors mapFragment(ModuleColors fragment) {
         // The mobile and tablet chains are resolved independently, so one form factor can have
         // colours while the other gets the defaults.
-        Color2 mobileColors = fragment != null && fragment.getMobile() != null && fragment.getMobile().getFragments() != null ? fragment.getMobile().getFragments().getColor() : null;
-        Color2 tabletColors = fragment != null && fragment.getTablet() != null && fragment.getTablet().getFragments() != null ? fragment.getTablet().getFragments().getColor() : null;
+        Color mobileColors = fragment != null && fragment.getMobile() != null && fragment.getMobile().getFragments() != null ? fragment.getMobile().getFragments().getColor() : null;
+        Color tabletColors = fragment != null && fragment.getTablet() != null && fragment.getTablet().getFragments() != null ? fragment.getTablet().getFragments().getColor() : null;
         return new MemberColors(
                 new MemberColor(
                         mobileColors == null || mobileColors.getText() == null ? "" : mobileColors.getText(),
