@@ -3,7 +3,7 @@ package com.dornero.cart.database;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,9 +23,9 @@ public final class CartDataBaseFactory implements Factory<CartDataBase> {
     }
 
     public static CartDataBase provideCartDataBase(Context context) {
-        // e.e rejects a null result from the module, so a null database fails here and not at
+        // checkNotNullFromProvides rejects a null result from the module, so a null database fails here and not at
         // first use.
-        return e.e(CartDatabaseModule.INSTANCE.createDatabase(context));
+        return Preconditions.checkNotNullFromProvides(CartDatabaseModule.INSTANCE.createDatabase(context));
     }
 
     @Override // javax.inject.Provider

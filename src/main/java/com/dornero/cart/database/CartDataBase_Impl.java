@@ -2,10 +2,11 @@ package com.dornero.cart.database;
 
 import androidx.room.RoomDatabase;
 import androidx.room.migration.AutoMigrationSpec;
-import androidx.room.p;
-import androidx.room.s0;
-import androidx.room.util.g;
-import androidx.room.w;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -26,92 +27,92 @@ public final class CartDataBase_Impl extends CartDataBase {
      * Callbacks Room runs while opening the file. The 13 passed at line 168 is the schema version
      * checked against the stored file.
      */
-    public class OpenHelperDelegate extends s0.a {
+    public class OpenHelperDelegate extends RoomOpenHelper.Delegate {
         public OpenHelperDelegate(int i) {
             super(i);
         }
 
-        @Override // androidx.room.s0.a
-        public void a(SupportSQLiteDatabase db) {
-            // The column set and nullability here must match the expected info built in g(), or
+        @Override // androidx.room.RoomOpenHelper.Delegate
+        public void createAllTables(SupportSQLiteDatabase db) {
+            // The column set and nullability here must match the expected info built in onValidateSchema(), or
             // validation fails on the next open.
-            db.e("CREATE TABLE IF NOT EXISTS `CartDBEntity` (`tableKey` INTEGER NOT NULL, `totalUnits` INTEGER, `expirationDate` TEXT NOT NULL, `cartType` INTEGER NOT NULL, PRIMARY KEY(`tableKey`))");
-            db.e("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            // Stores the identity hash for later opens. It must equal the hash passed to s0 at
+            db.execSQL("CREATE TABLE IF NOT EXISTS `CartDBEntity` (`tableKey` INTEGER NOT NULL, `totalUnits` INTEGER, `expirationDate` TEXT NOT NULL, `cartType` INTEGER NOT NULL, PRIMARY KEY(`tableKey`))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            // Stores the identity hash for later opens. It must equal the hash passed to RoomOpenHelper at
             // line 168, or Room treats the schema as changed.
-            db.e("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bf4973134a30b640cb460360f549eb30')");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bf4973134a30b640cb460360f549eb30')");
         }
 
         /**
-         * Drops the table so it can be rebuilt, then notifies every registered callback's b hook.
+         * Drops the table so it can be rebuilt, then notifies every registered callback's onDestructiveMigration hook.
          */
-        @Override // androidx.room.s0.a
-        public void b(SupportSQLiteDatabase db) {
-            db.e("DROP TABLE IF EXISTS `CartDBEntity`");
-            if (CartDataBase_Impl.this.h != null) {
-                int size = CartDataBase_Impl.this.h.size();
+        @Override // androidx.room.RoomOpenHelper.Delegate
+        public void dropAllTables(SupportSQLiteDatabase db) {
+            db.execSQL("DROP TABLE IF EXISTS `CartDBEntity`");
+            if (CartDataBase_Impl.this.mCallbacks != null) {
+                int size = CartDataBase_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((RoomDatabase.b) CartDataBase_Impl.this.h.get(i)).b(db);
+                    ((RoomDatabase.Callback) CartDataBase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
                 }
             }
         }
 
         /**
-         * Runs after the tables are first created and forwards to each callback's a hook. A null
+         * Runs after the tables are first created and forwards to each callback's onCreate hook. A null
          * callback list skips notification.
          */
-        @Override // androidx.room.s0.a
-        public void c(SupportSQLiteDatabase db) {
-            if (CartDataBase_Impl.this.h != null) {
-                int size = CartDataBase_Impl.this.h.size();
+        @Override // androidx.room.RoomOpenHelper.Delegate
+        public void onCreate(SupportSQLiteDatabase db) {
+            if (CartDataBase_Impl.this.mCallbacks != null) {
+                int size = CartDataBase_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((RoomDatabase.b) CartDataBase_Impl.this.h.get(i)).a(db);
+                    ((RoomDatabase.Callback) CartDataBase_Impl.this.mCallbacks.get(i)).onCreate(db);
                 }
             }
         }
 
         /**
-         * Keeps the open database before w(db) and the callbacks run, so code that reaches the
+         * Keeps the open database before internalInitInvalidationTracker(db) and the callbacks run, so code that reaches the
          * database during those steps sees this instance.
          */
-        @Override // androidx.room.s0.a
-        public void d(SupportSQLiteDatabase db) {
-            CartDataBase_Impl.this.a_4 = db;
-            CartDataBase_Impl.this.w(db);
-            if (CartDataBase_Impl.this.h != null) {
-                int size = CartDataBase_Impl.this.h.size();
+        @Override // androidx.room.RoomOpenHelper.Delegate
+        public void onOpen(SupportSQLiteDatabase db) {
+            CartDataBase_Impl.this.mDatabase = db;
+            CartDataBase_Impl.this.internalInitInvalidationTracker(db);
+            if (CartDataBase_Impl.this.mCallbacks != null) {
+                int size = CartDataBase_Impl.this.mCallbacks.size();
                 for (int i = 0; i < size; i++) {
-                    ((RoomDatabase.b) CartDataBase_Impl.this.h.get(i)).c(db);
+                    ((RoomDatabase.Callback) CartDataBase_Impl.this.mCallbacks.get(i)).onOpen(db);
                 }
             }
         }
 
-        @Override // androidx.room.s0.a
-        public void e(SupportSQLiteDatabase db) {
+        @Override // androidx.room.RoomOpenHelper.Delegate
+        public void onPreMigrate(SupportSQLiteDatabase db) {
         }
 
-        @Override // androidx.room.s0.a
-        public void f(SupportSQLiteDatabase db) {
-            androidx.room.util.c.b(db);
+        @Override // androidx.room.RoomOpenHelper.Delegate
+        public void onPostMigrate(SupportSQLiteDatabase db) {
+            DBUtil.dropFtsSyncTriggers(db);
         }
 
         /**
          * Compares the live CartDBEntity table with the expected columns (no foreign keys, no
          * indices). On a mismatch it returns false with both shapes in the message.
          */
-        @Override // androidx.room.s0.a
-        public s0.b g(SupportSQLiteDatabase db) {
+        @Override // androidx.room.RoomOpenHelper.Delegate
+        public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
             HashMap hashMap = new HashMap(4);
-            hashMap.put("tableKey", new g.a("tableKey", "INTEGER", true, 1, null, 1));
-            hashMap.put("totalUnits", new g.a("totalUnits", "INTEGER", false, 0, null, 1));
-            hashMap.put("expirationDate", new g.a("expirationDate", "TEXT", true, 0, null, 1));
-            hashMap.put("cartType", new g.a("cartType", "INTEGER", true, 0, null, 1));
-            g expectedInfo = new g("CartDBEntity", hashMap, new HashSet(0), new HashSet(0));
-            g existingInfo = g.a(db, "CartDBEntity");
+            hashMap.put("tableKey", new TableInfo.Column("tableKey", "INTEGER", true, 1, null, 1));
+            hashMap.put("totalUnits", new TableInfo.Column("totalUnits", "INTEGER", false, 0, null, 1));
+            hashMap.put("expirationDate", new TableInfo.Column("expirationDate", "TEXT", true, 0, null, 1));
+            hashMap.put("cartType", new TableInfo.Column("cartType", "INTEGER", true, 0, null, 1));
+            TableInfo expectedInfo = new TableInfo("CartDBEntity", hashMap, new HashSet(0), new HashSet(0));
+            TableInfo existingInfo = TableInfo.read(db, "CartDBEntity");
             if (expectedInfo.equals(existingInfo)) {
-                return new s0.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-            return new s0.b(false, "CartDBEntity(com.dornero.cart.database.entity.interaction.CartDBEntity).\n Expected:\n" + expectedInfo + "\n Found:\n" + existingInfo);
+            return new RoomOpenHelper.ValidationResult(false, "CartDBEntity(com.dornero.cart.database.entity.interaction.CartDBEntity).\n Expected:\n" + expectedInfo + "\n Found:\n" + existingInfo);
         }
     }
 
@@ -133,37 +134,54 @@ public final class CartDataBase_Impl extends CartDataBase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public SupportSQLiteOpenHelper i(p config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The two hash strings identify the schema. The first must equal the one inserted into
-        // room_master_table in a().
-        s0 openHelper = new s0(config, new OpenHelperDelegate(13), "bf4973134a30b640cb460360f549eb30", "6480b95d3cf88c060a1f3fe818014f1b");
-        SupportSQLiteOpenHelper.b configuration = SupportSQLiteOpenHelper.b.a(config.b).c(config.c).b(openHelper).a();
-        return config.a.a(configuration);
+        // room_master_table in createAllTables().
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new OpenHelperDelegate(13), "bf4973134a30b640cb460360f549eb30", "6480b95d3cf88c060a1f3fe818014f1b");
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openHelper).build();
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override // androidx.room.RoomDatabase
-    public List<androidx.room.migration.a> k(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    public List<androidx.room.migration.Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No auto-migrations are declared, so any version change needs migrations supplied
         // elsewhere.
-        return Arrays.asList(new androidx.room.migration.a[0]);
+        return Arrays.asList(new androidx.room.migration.Migration[0]);
     }
 
     @Override // androidx.room.RoomDatabase
-    public Set<Class<? extends AutoMigrationSpec>> p() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override // androidx.room.RoomDatabase
-    public Map<Class<?>, List<Class<?>>> q() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap map = new HashMap();
         map.put(CartInteractionDao.class, CartInteractionDaoImpl.getRequiredConverters());
         return map;
     }
 
     @Override // androidx.room.RoomDatabase
-    public w h() {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `CartDBEntity`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public InvalidationTracker createInvalidationTracker() {
         // The invalidation tracker watches only CartDBEntity. Observers of other tables get no
         // notification.
-        return new w(this, new HashMap(0), new HashMap(0), "CartDBEntity");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "CartDBEntity");
     }
 }

@@ -12,7 +12,7 @@ internal object CartDatabaseModule {
      */
     fun createDatabase(context: Context): CartDataBase = Room
         .databaseBuilder(context, CartDataBase::class.java, "cart-database")
-        .e()
+        .fallbackToDestructiveMigration()
         .build()
 
     /**

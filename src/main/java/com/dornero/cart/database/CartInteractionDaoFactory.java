@@ -3,7 +3,7 @@ package com.dornero.cart.database;
 import com.dornero.cart.database.dao.CartInteractionDao;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class CartInteractionDaoFactory implements Factory<CartInteractionD
 
     public static CartInteractionDao provideCartInteractionDao(CartDataBase cartDataBase) {
         // Fails when the module returns null, so callers always get a DAO.
-        return e.e(CartDatabaseModule.INSTANCE.provideCartDao(cartDataBase));
+        return Preconditions.checkNotNullFromProvides(CartDatabaseModule.INSTANCE.provideCartDao(cartDataBase));
     }
 
     @Override // javax.inject.Provider

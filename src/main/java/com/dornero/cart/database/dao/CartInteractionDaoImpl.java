@@ -3,13 +3,13 @@ package com.dornero.cart.database.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.n;
-import androidx.room.q;
-import androidx.room.s;
-import androidx.room.t0;
-import androidx.room.util.b;
-import androidx.room.util.c;
-import androidx.room.x0;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dornero.cart.database.entity.interaction.CartDbEntity;
@@ -23,47 +23,60 @@ import kotlin.coroutines.Continuation;
 
 public final class CartInteractionDaoImpl implements CartInteractionDao {
     public final RoomDatabase database;
-    public final s<CartDbEntity> insertionAdapter;
-    public final q<CartDbEntity> updateAdapter;
-    public final x0 deleteAdapter;
+    public final EntityInsertionAdapter<CartDbEntity> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<CartDbEntity> updateAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
     public CartInteractionDaoImpl(RoomDatabase database) {
         this.database = database;
         // INSERT OR REPLACE makes insert an upsert on tableKey. Null totalUnits and expirationDate
         // are bound as SQL NULL.
-        this.insertionAdapter = new s<CartDbEntity>(database) {
-            @Override // androidx.room.x0
-            public String d() {
+        this.insertionAdapter = new EntityInsertionAdapter<CartDbEntity>(database) {
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `CartDBEntity` (`tableKey`,`totalUnits`,`expirationDate`,`cartType`) VALUES (?,?,?,?)";
             }
 
-            @Override // androidx.room.s
-            public void g(SupportSQLiteStatement statement, CartDbEntity entity) {
-                statement.m(1, entity.getTableKey());
+            @Override // androidx.room.EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement statement, CartDbEntity entity) {
+                statement.bindLong(1, entity.getTableKey());
                 if (entity.getTotalUnits() == null) {
-                    statement.u(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, entity.getTotalUnits().intValue());
+                    statement.bindLong(2, entity.getTotalUnits().intValue());
                 }
                 if (entity.getExpirationDate() == null) {
-                    statement.u(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f(3, entity.getExpirationDate());
+                    statement.bindString(3, entity.getExpirationDate());
                 }
-                statement.m(4, entity.getCartType());
+                statement.bindLong(4, entity.getCartType());
             }
         };
         // This adapter is built but no method in this class calls it.
-        this.updateAdapter = new q<CartDbEntity>(database) {
-            @Override // androidx.room.x0
-            public String d() {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<CartDbEntity>(database) {
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
                 return "UPDATE OR REPLACE `CartDBEntity` SET `tableKey` = ?,`totalUnits` = ?,`expirationDate` = ?,`cartType` = ? WHERE `tableKey` = ?";
+            }
+
+            @Override // androidx.room.EntityDeletionOrUpdateAdapter
+            public void bind(SupportSQLiteStatement statement, CartDbEntity entity) {
+                statement.bindLong(1, entity.getTableKey());
+                if (entity.getTotalUnits() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindLong(2, entity.getTotalUnits().intValue());
+                }
+                statement.bindString(3, entity.getExpirationDate());
+                statement.bindLong(4, entity.getCartType());
+                statement.bindLong(5, entity.getTableKey());
             }
         };
         // Unconditional delete that empties the whole table, not only one tableKey.
-        this.deleteAdapter = new x0(database) {
-            @Override // androidx.room.x0
-            public String d() {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
                 return "DELETE FROM CartDBEntity";
             }
         };
@@ -76,23 +89,23 @@ public final class CartInteractionDaoImpl implements CartInteractionDao {
     @Override // com.dornero.cart.database.dao.CartInteractionDao
     public Object deleteAll(Continuation<? super Unit> continuation) {
         // The true flag runs the write inside a transaction, on Room's coroutine path.
-        return n.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
                 // Acquires a shared statement. The finally block must release it even when
                 // execution throws, so later calls can reuse it.
-                SupportSQLiteStatement statement = CartInteractionDaoImpl.this.deleteAdapter.a();
-                CartInteractionDaoImpl.this.database.e();
+                SupportSQLiteStatement statement = CartInteractionDaoImpl.this.deleteAdapter.acquire();
+                CartInteractionDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.g();
-                    // Without this mark, j() in finally rolls back the delete.
-                    CartInteractionDaoImpl.this.database.D();
+                    statement.executeUpdateDelete();
+                    // Without this mark, endTransaction() in finally rolls back the delete.
+                    CartInteractionDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     // End the transaction first, then release the statement. The order matches
                     // acquisition in reverse.
-                    CartInteractionDaoImpl.this.database.j();
-                    CartInteractionDaoImpl.this.deleteAdapter.f(statement);
+                    CartInteractionDaoImpl.this.database.endTransaction();
+                    CartInteractionDaoImpl.this.deleteAdapter.release(statement);
                 }
             }
         }, continuation);
@@ -100,17 +113,17 @@ public final class CartInteractionDaoImpl implements CartInteractionDao {
 
     @Override // com.dornero.cart.database.dao.CartInteractionDao
     public Object insert(final CartDbEntity entity, Continuation<? super Unit> continuation) {
-        return androidx.room.n.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
-                CartInteractionDaoImpl.this.database.e();
+                CartInteractionDaoImpl.this.database.beginTransaction();
                 try {
-                    CartInteractionDaoImpl.this.insertionAdapter.i(entity);
-                    // Commits only when the insert did not throw; otherwise j() rolls it back.
-                    CartInteractionDaoImpl.this.database.D();
+                    CartInteractionDaoImpl.this.insertionAdapter.insert(entity);
+                    // Commits only when the insert did not throw; otherwise endTransaction() rolls it back.
+                    CartInteractionDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    CartInteractionDaoImpl.this.database.j();
+                    CartInteractionDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -118,23 +131,23 @@ public final class CartInteractionDaoImpl implements CartInteractionDao {
 
     @Override // com.dornero.cart.database.dao.CartInteractionDao
     public Object getCart(final int tableKey, Continuation<? super CartDbEntity> continuation) {
-        // The query is built once per call and released in finally via q(), so it must not be
+        // The query is built once per call and released in finally via release(), so it must not be
         // reused after the callable runs.
-        final t0 query = t0.c("SELECT * FROM CartDBEntity WHERE tableKey = ?", 1);
-        query.m(1, tableKey);
-        // The false flag means a read with no transaction. c.a() supplies the cancellation signal
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CartDBEntity WHERE tableKey = ?", 1);
+        query.bindLong(1, tableKey);
+        // The false flag means a read with no transaction. DBUtil.createCancellationSignal() supplies the cancellation signal
         // for the cursor query.
-        return androidx.room.n.a(this.database, false, c.a(), new Callable<CartDbEntity>() {
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<CartDbEntity>() {
             @Override // java.util.concurrent.Callable
             public CartDbEntity call() throws Exception {
-                Cursor cursor = c.c(CartInteractionDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(CartInteractionDaoImpl.this.database, query, false, null);
                 try {
                     // These calls throw if a column is missing, so a schema drift fails loudly
                     // instead of reading the wrong column.
-                    int columnIndexOrThrow = b.e(cursor, "tableKey");
-                    int columnIndexOrThrow2 = b.e(cursor, "totalUnits");
-                    int columnIndexOrThrow3 = b.e(cursor, "expirationDate");
-                    int columnIndexOrThrow4 = b.e(cursor, "cartType");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "tableKey");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "totalUnits");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "expirationDate");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "cartType");
                     CartDbEntity cartDbEntity = null;
                     // Only the first row is read. tableKey is the primary key, so at most one row
                     // matches.
@@ -146,7 +159,7 @@ public final class CartInteractionDaoImpl implements CartInteractionDao {
                     return cartDbEntity;
                 } finally {
                     cursor.close();
-                    query.q();
+                    query.release();
                 }
             }
         }, continuation);

@@ -56,7 +56,7 @@ class CartDataMapper {
                 subtotal = subtotal,
                 totalSavings = totalSavings,
                 totalUnits = totalUnits,
-                expirationCountdown = expirationCountDown,
+                expirationCountDown = expirationCountDown,
                 isFirstAddToCartOperation = isFirstAddToCartOperation
             )
         }

@@ -33,7 +33,7 @@ class CartInteractionRepositoryImpl(
     override suspend fun getLocalCart(): Either<CartException, CartState> {
         val cart = cartInteractionCache.fetchInteraction()
         // Nothing usable in the cache: load the cart from the server
-        return if (cart.isLeft) {
+        return if (cart.isLeft()) {
             // The fresh server result is also written to the cache by refreshCart.
             refreshCart().map { it.toCartState() }
         } else {
@@ -89,7 +89,7 @@ class CartInteractionRepositoryImpl(
      * whatever the device zone. Declared after the methods but initialised at construction, before
      * any of them can run; SimpleDateFormat is not thread-safe when shared.
      */
-    private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", localeManager.currentLocale).apply {
+    private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", localeManager.getCurrentLocale()).apply {
         timeZone = TimeZone.getTimeZone("GMT")
     }
 }

@@ -15,15 +15,15 @@ internal class AddItemsToCartInteractorImpl(
      * Shows the cart notification only after the repository reports success; failures pass through
      * with no notification.
      */
-    override suspend fun addItemToCart(interaction: CartItemInteractionData): Either<CartException, CartStatus> {
-        val result = cartInteractionRepository.sendInteraction(interaction)
+    override suspend fun addItems(interaction: CartItemInteractionData): Either<CartException, CartStatus> {
+        val result = cartInteractionRepository.addItemsToCart(interaction)
         return when(result) {
             is Either.Success -> {
                 cartNotificationManager.showNotification(result.value)
                 // Rewrapped as a new Success to fix the declared generic types of the result.
-                Either.Success<CartException, CartStatus>(result.value)
+                Either.Success(result.value)
             }
-            is Either.Failure -> Either.Failure<CartException, CartStatus>(result.value)
+            is Either.Failure -> Either.Failure(result.value)
         }
     }
 }

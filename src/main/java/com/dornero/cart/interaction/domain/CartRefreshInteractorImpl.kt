@@ -6,7 +6,7 @@ import com.dornero.cart.interaction.domain.repository.CartInteractionRepository
 import com.dornero.orderpipe.abstraction.dto.CartStatus
 import com.garrinia.core.utils.Either
 
-internal class CartRefreshInteractorImpl(
+internal class RefreshCartInteractorImpl(
     private val cartInteractionRepository: CartInteractionRepository,
     private val cartNotificationManager: CartNotificationManager
 ) : CartRefreshInteractor {
@@ -15,7 +15,7 @@ internal class CartRefreshInteractorImpl(
      * unchanged either way.
      */
     override suspend fun refreshCart(): Either<CartException, CartStatus> {
-        val result = cartInteractionRepository.syncCart()
+        val result = cartInteractionRepository.refreshCart()
         if (result is Either.Success) {
             cartNotificationManager.showNotification(result.value)
         }

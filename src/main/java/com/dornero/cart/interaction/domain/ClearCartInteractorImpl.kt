@@ -11,5 +11,5 @@ internal class ClearCartInteractorImpl(
     /**
      * Returns the updated cart status from the repository's refreshCart.
      */
-    override suspend fun clearCart(): Either<CartException, CartStatus> = cartInteractionRepository.refreshCart()
+    override suspend fun clearCart(): Either<CartException, CartStatus> = cartInteractionRepository.deleteCart()
 }

@@ -11,5 +11,5 @@ internal class GetCartInteractorImpl(
     /**
      * Yields the cart state from the repository's checkCart, with failures as CartException.
      */
-    override suspend fun getCart(): Either<CartException, CartState> = cartInteractionRepository.checkCart()
+    override suspend fun getCart(): Either<CartException, CartState> = cartInteractionRepository.getLocalCart()
 }

@@ -13,6 +13,6 @@ internal class UpdateCartInteractorImpl(
      * as CartException.
      */
     override suspend fun updateCart(cartStatus: CartStatus): Either<CartException, Unit> {
-        return cartInteractionRepository.updateCart(cartStatus)
+        return cartInteractionRepository.saveCart(cartStatus)
     }
 }

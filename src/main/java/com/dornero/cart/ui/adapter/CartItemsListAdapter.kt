@@ -47,19 +47,19 @@ internal class CartItemsListAdapter(
         return when (viewType) {
             // The delivery header view type uses the delivery date layout with
             // ProductDeliveryViewHolder, while the vbi header type uses DeliveryHeaderViewHolder.
-            ItemViewType.DEFAULT.deliveryHeader -> {
+            ItemViewType.DEFAULT.zero -> {
                 val binding = DeliveryDateHeaderBinding.inflate(inflater, parent, false)
                 ProductDeliveryViewHolder(binding)
             }
-            ItemViewType.DEFAULT.vbiHeader -> {
+            ItemViewType.DEFAULT.one -> {
                 val binding = VbiHeaderBinding.inflate(inflater, parent, false)
                 DeliveryHeaderViewHolder(binding)
             }
-            ItemViewType.DEFAULT.classicProduct -> {
+            ItemViewType.DEFAULT.two -> {
                 val binding = ItemCartEditableProductBinding.inflate(inflater, parent, false)
                 CartSummaryItemViewHolder(binding, listener)
             }
-            ItemViewType.DEFAULT.premiumProduct -> {
+            ItemViewType.DEFAULT.three -> {
                 val binding = ItemCartPremiumProductBinding.inflate(inflater, parent, false)
                 LoyaltyCartProductViewHolder(binding, listener)
             }

@@ -1,9 +1,9 @@
 package com.dornero.orderpipe.abstraction.dto
 
 interface CartProduct : CartElement {
-    override fun getViewType(): Int {
-        // Products use the view type given by the default item type's quantity.
-        return ItemViewType.DEFAULT.defaultQuantity()
+    override fun getItemViewType(): Int {
+        // Products use the product view type, two.
+        return ItemViewType.DEFAULT.two
     }
 
     val productId: String
@@ -26,5 +26,5 @@ interface CartProduct : CartElement {
     val totalMSRP: Double?
     val totalSavings: Double?
     val vat: Double
-    val retailDiscountPercentage: String
+    val retailDiscountPercentage: String?
 }

@@ -1,9 +1,9 @@
 package com.dornero.orderpipe.abstraction.dto
 
 interface LoyaltyCartProduct : CartElement {
-    override fun getViewType(): Int {
-        // Loyalty products use the view type given by the default item type's item count.
-        return ItemViewType.DEFAULT.defaultItemCount()
+    override fun getItemViewType(): Int {
+        // Loyalty products use the loyalty view type, three.
+        return ItemViewType.DEFAULT.three
     }
 
     val id: String

@@ -5,40 +5,40 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.r;
+import okhttp3.OkHttpClient;
 
-import retrofit2.p;
+import retrofit2.Retrofit;
 
 /**
- * Builds a retrofit p from a base URL and an okhttp r client, both read fresh on each get().
+ * Builds a Retrofit from a base URL and an OkHttp client, both read fresh on each get().
  */
-public final class ApiServiceFactory implements Factory<p> {
+public final class ApiServiceFactory implements Factory<Retrofit> {
   public final Provider<String> baseUrlProvider;
 
-  public final Provider<r> clientProvider;
+  public final Provider<OkHttpClient> clientProvider;
 
   public ApiServiceFactory(
-      final Provider<String> baseUrlProvider, final Provider<r> clientProvider) {
+      final Provider<String> baseUrlProvider, final Provider<OkHttpClient> clientProvider) {
     this.baseUrlProvider = baseUrlProvider;
     this.clientProvider = clientProvider;
   }
 
   public static ApiServiceFactory create(
-      Provider<String> baseUrlProvider, Provider<r> clientProvider) {
+      Provider<String> baseUrlProvider, Provider<OkHttpClient> clientProvider) {
     return new ApiServiceFactory(baseUrlProvider, clientProvider);
   }
 
   /**
-   * Uses NetworkModule.createRetrofit; ApiServiceModule uses createRxRetrofit with the same
+   * Uses RetrofitFactory.createRetrofit; ApiServiceModule uses createRxRetrofit with the same
    * inputs, so the two are not interchangeable.
    */
-  public static p provideApiService(String baseUrl, r client) {
-    // Preconditions.e wraps the built value before it is handed out.
-    return Preconditions.e(NetworkModule.createRetrofit(baseUrl, client));
+  public static Retrofit provideApiService(String baseUrl, OkHttpClient client) {
+    // Preconditions.checkNotNullFromProvides wraps the built value before it is handed out.
+    return Preconditions.checkNotNullFromProvides(RetrofitFactory.createRetrofit(baseUrl, client));
   }
 
   @Override
-  public p get() {
+  public Retrofit get() {
     return provideApiService(baseUrlProvider.get(), clientProvider.get());
   }
 }

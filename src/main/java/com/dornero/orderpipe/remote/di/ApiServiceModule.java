@@ -1,17 +1,16 @@
 package com.dornero.orderpipe.remote.di;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import okhttp3.r;
+import okhttp3.OkHttpClient;
 
-import retrofit2.p;
+import retrofit2.Retrofit;
 
-public final class ApiServiceModule implements Factory<p> {
+public final class ApiServiceModule {
   /**
    * Differs from ApiServiceFactory only in calling createRxRetrofit rather than createRetrofit.
    */
-  public static p provideApiService(String baseUrl, r client) {
-    return Preconditions.e(NetworkModule.createRxRetrofit(baseUrl, client));
+  public static Retrofit provideApiService(String baseUrl, OkHttpClient client) {
+    return Preconditions.checkNotNullFromProvides(RetrofitFactory.createRxRetrofit(baseUrl, client));
   }
 }

@@ -8,7 +8,7 @@ import androidx.room.Entity
  * row.
  */
 @Entity(primaryKeys = ["tableKey"])
-data class CartDBEntity(
+data class CartDbEntity(
     @ColumnInfo val tableKey: Int = 0x14A51840,
     @ColumnInfo val totalUnits: Int? = null,
     @ColumnInfo val expirationDate: String = "",

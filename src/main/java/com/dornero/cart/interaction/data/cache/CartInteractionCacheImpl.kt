@@ -11,7 +11,7 @@ class CartInteractionCacheImpl(
     private val cartInteractionDao: CartInteractionDao
 ) : CartInteractionCache {
 
-    override suspend fun fetchInteraction(): Either<CartException, CartDbEntity?> =
+    override suspend fun fetchInteraction(): Either<CartException, CartDbEntity> =
         if (cartInteractionDao.getCart() != null) {
             makeDBOperation {
                 cartInteractionDao.getCart() ?: CartDbEntity()

@@ -6,7 +6,7 @@ import com.google.gson.JsonSyntaxException
 import com.dornero.cart.interaction.data.remote.model.ErrorBody
 import com.dornero.cart.interaction.domain.model.CartException
 import com.garrinia.core.utils.Either
-import okhttp3.w
+import okhttp3.ResponseBody
 import timber.log.Timber
 
 /**
@@ -15,7 +15,7 @@ import timber.log.Timber
  */
 class CartErrorMapper {
 
-    fun toCartError(responseBody: w?): Either.Failure<CartException> {
+    fun toCartError(responseBody: ResponseBody?): Either.Failure<CartException> {
         // Two codes share RetryRequired. Matching is exact and case-sensitive, so a code that
         // differs in any character falls to GenericError.
         val error = when (parseErrorCode(responseBody)) {
@@ -34,7 +34,7 @@ class CartErrorMapper {
         return Either.Failure(error)
     }
 
-    fun toSaveError(responseBody: w?): Either.Failure<CartException> {
+    fun toSaveError(responseBody: ResponseBody?): Either.Failure<CartException> {
         // Only "cart.save.error" gets its own case here; every other code is generic for save
         // calls.
         val error = when (parseErrorCode(responseBody)) {
@@ -45,7 +45,7 @@ class CartErrorMapper {
         return Either.Failure(error)
     }
 
-    fun toCartItemError(responseBody: w?): Either.Failure<CartException> {
+    fun toCartItemError(responseBody: ResponseBody?): Either.Failure<CartException> {
         val error = when (parseErrorCode(responseBody)) {
             "cart.item.reservation.error" -> CartException.CartExpired
             "cart.rule.vbi.third.party.error", "cart.rule.non.vbi.third.party.error" -> CartException.VbiThirdParty
@@ -62,11 +62,11 @@ class CartErrorMapper {
      * Returns null instead of throwing when the body is absent, empty or malformed, so callers
      * only need a fallback branch.
      */
-    fun parseErrorCode(responseBody: w?): String? {
+    fun parseErrorCode(responseBody: ResponseBody?): String? {
         return try {
             // Gson returns null for null or empty input, and the ?. chain passes that through as a
             // null code.
-            Gson().fromJson(responseBody?.y(), ErrorBody::class.java)?.errorCode
+            Gson().fromJson(responseBody?.string(), ErrorBody::class.java)?.errorCode
         } catch (syntaxException: JsonSyntaxException) {
             Timber.e(syntaxException)
             null

@@ -8,7 +8,7 @@ import com.dornero.cart.interaction.ext.DateUtils2
 import com.dornero.orderpipe.abstraction.dto.CartStatus
 import com.garrinia.core.utils.Either
 import com.garrinia.locale.LocaleManager
-import retrofit2.o
+import retrofit2.Response
 import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.TimeZone
@@ -24,7 +24,7 @@ class CartInteractionRemoteImpl(
      * Expiration dates are parsed as GMT, so the seconds until expiry do not depend on the device
      * time zone.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", localeManager.currentLocale).apply {
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", localeManager.getCurrentLocale()).apply {
         timeZone = TimeZone.getTimeZone("GMT")
     }
     override suspend fun addItems(parameter: CartItemInteractionData?): Either<CartException, CartStatus> =
@@ -56,12 +56,12 @@ class CartInteractionRemoteImpl(
             cartService.deleteCart()
         }
 
-    private fun handleErrorResponse(response: o<CartResponse>): Either<CartException, CartStatus> {
-        val messageResponse = response.d()
-        Timber.d("CartResponse code", response.b())
+    private fun handleErrorResponse(response: Response<CartResponse>): Either<CartException, CartStatus> {
+        val messageResponse = response.errorBody()
+        Timber.d("CartResponse code", response.code())
         // Only 400, 412 and 500 carry a body the error mapper can interpret; any other failing
         // code becomes GenericError.
-        return when (response.b()) {
+        return when (response.code()) {
             BAD_REQUEST -> remoteExceptionHandler.toCartError(messageResponse)
             PRECONDITION_FAILED -> remoteExceptionHandler.toCartItemError(messageResponse)
             INTERNAL_SERVER_ERROR -> remoteExceptionHandler.toSaveError(messageResponse)
@@ -70,24 +70,24 @@ class CartInteractionRemoteImpl(
     }
 
     private fun toResult(
-        response: o<CartResponse>
+        response: Response<CartResponse>
     ): Either<CartException, CartStatus> = when {
-        response.e() -> toSuccess(response)
+        response.isSuccessful -> toSuccess(response)
         else -> handleErrorResponse(response)
     }
 
-    private fun toSuccess(response: o<CartResponse>): Either.Success<CartStatus> =
+    private fun toSuccess(response: Response<CartResponse>): Either.Success<CartStatus> =
         Either.Success(toCartDto(response))
 
-    private fun toCartDto(response: o<CartResponse>): CartStatus =
-        response.a()?.let {
-            cartDataMapper.mapResponse(it, response.b(), DateUtils2.getSecondsUntilExpiration(it.expirationDate, dateFormat))
+    private fun toCartDto(response: Response<CartResponse>): CartStatus =
+        response.body()?.let {
+            cartDataMapper.mapResponse(it, response.code(), DateUtils2.getSecondsUntilExpiration(it.expirationDate, dateFormat))
         } ?: CartStatus.EmptyCart
 
     // region makeRequest
 
     private suspend fun makeRequest(
-        request: suspend () -> o<CartResponse>
+        request: suspend () -> Response<CartResponse>
     ): Either<CartException, CartStatus> = try {
         toResult(request())
     } catch (cancellation: CancellationException) {

@@ -40,15 +40,15 @@ open class CartElementAdapter : ListAdapter<CartElement, RecyclerView.ViewHolder
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater: LayoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            ItemViewType.DEFAULT.DATE -> {
+            ItemViewType.DEFAULT.zero -> {
                 val binding = DeliveryDateHeaderBinding.inflate(layoutInflater, parent, false)
                 DeliveryInformationViewHolder(binding)
             }
-            ItemViewType.DEFAULT.VBI_HEADER -> {
+            ItemViewType.DEFAULT.one -> {
                 val binding = VbiHeaderBinding.inflate(layoutInflater, parent, false)
                 DeliveryVbiViewHolder(binding)
             }
-            ItemViewType.DEFAULT.PRODUCT -> {
+            ItemViewType.DEFAULT.two -> {
                 val binding = CartItemBinding.inflate(
                     layoutInflater,
                     parent,
@@ -56,7 +56,7 @@ open class CartElementAdapter : ListAdapter<CartElement, RecyclerView.ViewHolder
                 )
                 CartProductViewHolder(binding)
             }
-            ItemViewType.DEFAULT.LOYALTY_ITEM -> {
+            ItemViewType.DEFAULT.three -> {
                 val binding = PremiumProductBinding.inflate(
                     layoutInflater,
                     parent,

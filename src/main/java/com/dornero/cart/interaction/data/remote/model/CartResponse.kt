@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * constructor and absent JSON fields keep these defaults.
  */
 @Keep
-internal data class CartResponse(
+data class CartResponse(
     var cartType: CartType = CartType.UNKNOWN,
     val subtotal: Double = 0.0,
     val nature: String = "",

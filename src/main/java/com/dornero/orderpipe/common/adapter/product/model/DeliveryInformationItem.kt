@@ -11,6 +11,6 @@ data class DeliveryInformationItem(
     val groupId: Int,
     val deliveryDates: String = ""
 ) : CartElement {
-    override val itemViewType: Int
-        get() = ItemViewType.DEFAULT.value
+    override fun getItemViewType(): Int =
+        ItemViewType.DEFAULT.zero
 }

@@ -11,6 +11,6 @@ public class ProductCartElement implements CartElement {
      */
     @Override
     public int getItemViewType() {
-        return ItemViewType.DEFAULT.getViewType();
+        return ItemViewType.DEFAULT.getTwo();
     }
 }
