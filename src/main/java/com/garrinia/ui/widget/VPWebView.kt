@@ -233,7 +233,7 @@ class VPWebView @JvmOverloads constructor(
                         .deepLinkMapper()
                         .route(context, UriDeepLink.fromUri(uri))
             } catch (e: NoDeepLinkMapperException) {
-                Timber.f(e, "$uri")
+                Timber.e(e, "$uri")
             }
             return true
         }

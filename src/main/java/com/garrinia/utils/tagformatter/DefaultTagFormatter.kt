@@ -13,6 +13,8 @@ class DefaultTagFormatter(private val tagHandler: TagHandler) : TagFormatter {
      * Each tag will be passed onto [TagHandler.applyTag], and the Spanned will be joined when the
      * iteration is over.
      */
+    fun format(rawText: String): CharSequence = format(rawText, null)
+
     override fun format(rawText: String, injectTextFormatter: ((inner: String) -> String?)?): CharSequence = splitTags(rawText)
         .map { formatFragment(it, injectTextFormatter) }
         .run { TextUtils.concat(*this.toTypedArray()) }

@@ -26,7 +26,7 @@ class DeliveryPassTwixView @JvmOverloads constructor(context: Context, attrs: At
      */
     fun setRemainingAmountText(amount: Float) {
         val htmlFormatter = DefaultTagFormatter(BoldTagHandler())
-        val amountFormatted = PriceFormatUtils.formatPriceFormat2(amount, context)
+        val amountFormatted = PriceFormatUtils.formatPriceFormat2(amount.toDouble(), context)
         val message = String.format(Locale.getDefault(),
             getString(context, R.string.mobile_orderpipe_cart_text_vpassremainingamount),
             amountFormatted)
@@ -44,7 +44,7 @@ class DeliveryPassTwixView @JvmOverloads constructor(context: Context, attrs: At
         val htmlFormatter = DefaultTagFormatter(ColorTagHandler(getColor(context,
             R.color.pink)))
         val messageRaw = getString(context, R.string.mobile_sales_operation_delivery_vpasseligible_text)
-        val amountFormatted = PriceFormatUtils.formatPriceFormat2(amount, context)
+        val amountFormatted = PriceFormatUtils.formatPriceFormat2(amount.toDouble(), context)
         // Formatting must happen before tag rendering, because the rendered result is styled text,
         // not a format pattern.
         val message = String.format(Locale.getDefault(), messageRaw, amountFormatted)

@@ -60,10 +60,10 @@ class DeliveryPassBottomSheet @JvmOverloads constructor(
                 .injectDeliveryPassBottomSheet(this)
 
         bottomSheetBehavior = BottomSheetBehavior.from(container).also {
-            it.s0(true)
-            it.x0(true)
-            it.y0(BottomSheetBehavior.STATE_HIDDEN)
-            it.S(object : BottomSheetBehavior.BottomSheetCallback() {
+            it.setHideable(true)
+            it.setSkipCollapsed(true)
+            it.setState(BottomSheetBehavior.STATE_HIDDEN)
+            it.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(view: View, slideOffset: Float) {
                     // slideOffset runs from -1 (hidden) through 0 (collapsed) to 1 (expanded),
                     // which maps the dim alpha linearly from 0 to 1. For example, -1 gives 0, -0.5
@@ -88,14 +88,14 @@ class DeliveryPassBottomSheet @JvmOverloads constructor(
     }
 
     val isSheetVisible: Boolean
-        get() = bottomSheetBehavior.f0() != BottomSheetBehavior.STATE_HIDDEN
+        get() = bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN
 
     /**
      * The sheet state is always applied. Tracking happens only when expanding with a product
      * selected.
      */
     fun setSheetExpanded(expanded: Boolean) {
-        bottomSheetBehavior.y0(if (expanded) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior.setState(if (expanded) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_HIDDEN)
 
         // If nothing is selected (no adapter or an empty list), this returns without tracking.
         val selectedProduct = spinner.selectedItem as? DeliveryPassProductFamily ?: return
