@@ -3,7 +3,7 @@ package com.garrinia.authentication
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
-internal class LoginStatusManager(private val memberValidationStore: MemberValidationStore) {
+class LoginStatusManager internal constructor(private val memberValidationStore: MemberValidationStore) {
 
     /**
      * Seeded from storage at construction, so new subscribers first see the persisted status.

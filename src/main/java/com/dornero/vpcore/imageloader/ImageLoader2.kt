@@ -1,18 +1,18 @@
 package com.dornero.vpcore.imageloader
 
 import android.widget.ImageView
-import com.dornero.vpcore.imageloader.dornero.CoreImageLoader
-import com.dornero.vpcore.imageloader.dornero.CoreImageRequestBuilder
+import com.dornero.vpcore.imageloader.dornero.DorneroImageLoader
+import com.dornero.vpcore.imageloader.dornero.DorneroImageRequestBuilder
 
 // Listener used when none is given; both callbacks do nothing.
 private val emptyListener = object : ImageLoader.ImageRequest.OnImageRequest {}
 
 @JvmOverloads
-fun ImageView.load(url: String?, body: CoreImageRequestBuilder.() -> CoreImageRequestBuilder = { this }) {
+fun ImageView.load(url: String?, body: DorneroImageRequestBuilder.() -> DorneroImageRequestBuilder = { this }) {
     // Cache key and view are set before body runs, so body can replace them. body must return the
     // builder, and the default returns it unchanged.
-    val request = body(CoreImageRequestBuilder(context).setCacheKey(url).setImageView(this)).build()
-    CoreImageLoader.getInstance().load(request)
+    val request = body(DorneroImageRequestBuilder(context).setCacheKey(url).setImageView(this)).build()
+    DorneroImageLoader.getInstance().load(request)
 }
 
 @JvmOverloads

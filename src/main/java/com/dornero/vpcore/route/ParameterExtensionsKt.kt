@@ -15,6 +15,8 @@ internal val LINK_PARAMETER_KEY = "${Parameter::class.java.name}.LINK_PARAMETER"
  * Activity
  */
 
+fun <T : ParcelableParameter> Activity.getParameterFromActivity(): T? = intent.getParameterFromIntent()
+
 fun <T : ParcelableParameter> Activity.requireParameterFromActivity(): T = intent.requireParameterFromIntent()
 
 fun <T : ParcelableParameter> Intent.getParameterFromIntent(): T? = getParcelableExtra<ParcelableParameter>(LINK_PARAMETER_KEY) as T?

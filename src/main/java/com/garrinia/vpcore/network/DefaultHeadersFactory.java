@@ -2,6 +2,7 @@ package com.garrinia.vpcore.network;
 
 import android.content.Context;
 
+import com.garrinia.ws.HeaderUtils;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -26,7 +27,7 @@ public final class DefaultHeadersFactory implements Factory<Pair<String, String>
   }
 
   public static Pair<String, String> newInstance(Context context) {
-    // A single header name and value pair derived from the context; a null pair fails here.
-    return Preconditions.checkNotNullFromProvides(UserAgentProvider.HeadersProvider.provideDefaultHeader(context));
+    // The user agent header as a single name and value pair; a null pair fails here.
+    return Preconditions.checkNotNullFromProvides(HeaderUtils.getUserAgentHeader());
   }
 }

@@ -15,15 +15,15 @@ class DateLagStorage(context: Context) {
      * With nothing stored, returns the current time rather than zero, so the default changes on
      * every call.
      */
-    fun getDateLag(): Long {
-        return preferences.getLong(key, Date().time)
-    }
-
-    fun setDateLag(dateLag: Long) {
-        // apply() writes asynchronously; a read in this process right after still sees the new
-        // value.
-        preferences.edit()
-            .putLong(key, dateLag)
-            .apply()
-    }
+    var dateLag: Long
+        get() {
+            return preferences.getLong(key, Date().time)
+        }
+        set(dateLag) {
+            // apply() writes asynchronously; a read in this process right after still sees the new
+            // value.
+            preferences.edit()
+                .putLong(key, dateLag)
+                .apply()
+        }
 }

@@ -8,6 +8,6 @@ public interface ValidationStrategy {
     /**
      * The result arrives through the returned reactive type rather than directly.
      */
-    io.reactivex.h<ValidationResult> validate(UserLoginInformation userLoginInformation);
+    io.reactivex.Single<ValidationResult> validate(UserLoginInformation userLoginInformation);
 
 }

@@ -20,7 +20,7 @@ fun Context.getAppLogo() = resolveThemeAttrResourceId(R.attr.appLogo)
  * @return the [DrawableRes] resource id.
  */
 @DrawableRes
-fun Context.getPlaceholder() = resolveThemeAttrResourceId(R.attr.placeholder)
+fun Context.placeHolder() = resolveThemeAttrResourceId(R.attr.placeholder)
 
 /**
  * The Notification Color Resource [ColorInt]
@@ -28,7 +28,7 @@ fun Context.getPlaceholder() = resolveThemeAttrResourceId(R.attr.placeholder)
  * @return the Notification Color Resource [ColorInt]
  */
 @ColorInt
-fun Context.getNotificationColor() = resolveThemeAttrData(R.attr.vpColorNotification)
+fun Context.vpColorNotification() = resolveThemeAttrData(R.attr.vpColorNotification)
 
 /**
  * The Notification Icon Resource [DrawableRes]
@@ -36,4 +36,4 @@ fun Context.getNotificationColor() = resolveThemeAttrData(R.attr.vpColorNotifica
  * @return the Notification Icon Resource [DrawableRes]
  */
 @DrawableRes
-fun Context.getNotificationIcon() = resolveThemeAttrResourceId(R.attr.vpNotificationIcon)
+fun Context.vpNotificationIcon() = resolveThemeAttrResourceId(R.attr.vpNotificationIcon)

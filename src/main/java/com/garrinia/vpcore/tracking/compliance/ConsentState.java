@@ -14,5 +14,5 @@ public final class ConsentState {
      */
     public static boolean enabled = true;
 
-    public final boolean isEnabled() { return enabled; }
+    public static boolean isEnabled() { return enabled; }
 }

@@ -5,7 +5,7 @@ import com.garrinia.vpcore.validation.model.ValidationServiceDecorator;
 import com.garrinia.vpcore.validation.service.ValidationService;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class ValidationDecorator_Factory implements Factory<ValidationServ
      */
     public static ValidationServiceDecorator provideDecorator(ValidationService validationService,
                                                               DateLagStorage dateLagStorage) {
-        return e.e(ValidationModule.provideValidationServiceDecorator(validationService, dateLagStorage));
+        return Preconditions.checkNotNullFromProvides(ValidationModule.provideValidationServiceDecorator(validationService, dateLagStorage));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.garrinia.vpcore.validation.service.ValidationService;
 
 import dagger.Lazy;
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,12 +28,12 @@ public final class ValidationService_Factory implements Factory<ValidationServic
      * The Lazy is handed to the module as is, so Retrofit is not resolved inside this method.
      */
     public static ValidationService provideValidationService(Lazy<Retrofit> lazy) {
-        return e.e(ValidationModule.provideValidationService(lazy));
+        return Preconditions.checkNotNullFromProvides(ValidationModule.provideValidationService(lazy));
     }
 
     @Override
     public ValidationService get() {
         // The provider is wrapped on each call rather than resolved straight away.
-        return provideValidationService(dagger.internal.b.a(retrofitProvider));
+        return provideValidationService(dagger.internal.DoubleCheck.lazy(retrofitProvider));
     }
 }

@@ -1,7 +1,7 @@
 package com.dornero.vpcore.imageloader.engines.coil
 
 import android.content.Context
-import coil.decode.j
+import coil.decode.SvgDecoder
 import com.dornero.vpcore.imageloader.ImageLoader
 
 /**
@@ -18,7 +18,7 @@ class CoilImageLoader(
      * @return cancelable request.
      */
     override fun load(request: ImageLoader.ImageRequest<out coil.request.ImageRequest>): ImageLoader.ImageRequest.Cancelable =
-        DisposableCancelable(coilLoader.a(request.getCoilRequest()))
+        DisposableCancelable(coilLoader.enqueue(request.getCoilRequest()))
 
 
     /**
@@ -32,18 +32,18 @@ class CoilImageLoader(
         override fun build(): CoilImageLoader {
             // The component registry is replaced at build time, so it is always applied to the
             // built loader.
-            loaderBuilder.e(
-                    with(coil.a.a()) {
+            loaderBuilder.componentRegistry(
+                    with(coil.ComponentRegistry.Builder()) {
                         // Registers a decoder created from the context alongside the existing
                         // components.
-                        a(j(
+                        add(SvgDecoder(
                                 context
                         ))
-                        d()
+                        build()
                     }
             )
             return CoilImageLoader(
-                    loaderBuilder.b()
+                    loaderBuilder.build()
             )
         }
 
@@ -55,8 +55,8 @@ class CoilImageLoader(
         @Suppress("UnusedComponentType")
         fun setBitmapPoolEnabled(enabled: Boolean) = apply {
             // Enabled creates a pool with argument 2; disabled passes null to the loader builder.
-            val bitmapPool = if (enabled) coil.util.k(2) else null
-            loaderBuilder.f(bitmapPool)
+            val bitmapPool = if (enabled) coil.util.DebugLogger(2) else null
+            loaderBuilder.logger(bitmapPool)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import coil.request.ImageRequest
-import coil.request.h
+import coil.request.ImageResult
 import coil.target.ImageViewTarget
 import coil.target.Target
 import coil.transform.Transformation
@@ -48,11 +48,11 @@ internal class CoilImageRequest(innerRequest: ImageRequest) : ImageLoader.ImageR
          */
         override fun build(): CoilImageRequest {
             applyTargetAndListener()
-            return CoilImageRequest(imageRequestBuilder.b())
+            return CoilImageRequest(imageRequestBuilder.build())
         }
 
         override fun setAllowHardware(enable: Boolean) = apply {
-            imageRequestBuilder.d(enable)
+            imageRequestBuilder.allowHardware(enable)
         }
 
         override fun setImageView(imageView: ImageView) = apply {
@@ -66,16 +66,16 @@ internal class CoilImageRequest(innerRequest: ImageRequest) : ImageLoader.ImageR
         override fun setPlaceholderResId(drawableResId: Int) = apply {
             // The same resource id is passed to three builder calls, so one drawable covers every
             // state they set.
-            imageRequestBuilder.l(drawableResId).i(drawableResId).g(drawableResId)
+            imageRequestBuilder.placeholder(drawableResId).error(drawableResId).fallback(drawableResId)
         }
 
         override fun setPlaceholder(placeholder: Drawable) = apply {
             // Mirrors setPlaceholderResId with a Drawable instead of a resource id.
-            imageRequestBuilder.m(placeholder).j(placeholder).h(placeholder)
+            imageRequestBuilder.placeholder(placeholder).error(placeholder).fallback(placeholder)
         }
 
         override fun setCacheKey(cacheKey: String?) = apply {
-            imageRequestBuilder.e(cacheKey)
+            imageRequestBuilder.memoryCacheKey(cacheKey)
         }
 
         /**
@@ -106,7 +106,7 @@ internal class CoilImageRequest(innerRequest: ImageRequest) : ImageLoader.ImageR
             if (callback != null) {
                 dispatchTarget(tapTarget, callback)
             } else if (tapTarget != null) {
-                imageRequestBuilder.s(tapTarget)
+                imageRequestBuilder.target(tapTarget)
             }
         }
 
@@ -116,31 +116,31 @@ internal class CoilImageRequest(innerRequest: ImageRequest) : ImageLoader.ImageR
          */
         private fun applyImageViewTarget(target: ImageViewTarget, callback: ImageLoader.ImageRequest.OnImageRequest) {
             imageRequestBuilder
-                .s(object : ImageViewTarget(target.d()) {
-                    override fun c(result: Drawable) {
-                        super.c(result)
-                        callback.c(result)
+                .target(object : ImageViewTarget(target.view) {
+                    override fun onSuccess(result: Drawable) {
+                        super.onSuccess(result)
+                        callback.onSuccess(result)
                     }
                 })
-                .k(object : ImageRequest.Listener {
-                    override fun a(request: ImageRequest) {
+                .listener(object : ImageRequest.Listener {
+                    override fun onStart(request: ImageRequest) {
                         // No-op
                     }
 
-                    override fun b(
+                    override fun onSuccess(
                         request: ImageRequest,
-                        metadata: h.a
+                        metadata: ImageResult.Metadata
                     ) {
                         // No-op
                     }
 
-                    override fun c(request: ImageRequest) {
+                    override fun onCancel(request: ImageRequest) {
                         // No-op
                     }
 
                     // Only the failure event reaches the callback; the other listener events are
                     // ignored.
-                    override fun d(request: ImageRequest, throwable: Throwable) = callback.a(throwable)
+                    override fun onError(request: ImageRequest, throwable: Throwable) = callback.onError(throwable)
                 })
         }
 
@@ -150,42 +150,42 @@ internal class CoilImageRequest(innerRequest: ImageRequest) : ImageLoader.ImageR
          */
         private fun applyListenerOnly(callback: ImageLoader.ImageRequest.OnImageRequest) {
             imageRequestBuilder
-                .s(object : Target {
-                    override fun c(result: Drawable) {
-                        callback.c(result)
+                .target(object : Target {
+                    override fun onSuccess(result: Drawable) {
+                        callback.onSuccess(result)
                     }
 
-                    override fun h(drawable: Drawable?) {
+                    override fun onStart(drawable: Drawable?) {
                         // No-op
                     }
 
-                    override fun k(drawable: Drawable?) {
+                    override fun onError(drawable: Drawable?) {
                         // No-op
                     }
                 })
-                .k(object : ImageRequest.Listener {
-                    override fun a(request: ImageRequest) {
+                .listener(object : ImageRequest.Listener {
+                    override fun onStart(request: ImageRequest) {
                         // No-op
                     }
 
-                    override fun b(
+                    override fun onSuccess(
                         request: ImageRequest,
-                        metadata: h.a,
+                        metadata: ImageResult.Metadata,
                     ) {
                         // No-op
                     }
 
-                    override fun c(request: ImageRequest) {
+                    override fun onCancel(request: ImageRequest) {
                         // No-op
                     }
 
-                    override fun d(request: ImageRequest, throwable: Throwable) = callback.a(throwable)
+                    override fun onError(request: ImageRequest, throwable: Throwable) = callback.onError(throwable)
 
                 })
         }
 
         override fun setCrossfade(enable: Boolean) = apply {
-            imageRequestBuilder.a(enable)
+            imageRequestBuilder.crossfade(enable)
         }
     }
 }

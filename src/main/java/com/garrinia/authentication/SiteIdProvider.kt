@@ -3,7 +3,7 @@ package com.garrinia.authentication
 /**
  * Reads the site id of the stored member; throws if no validation data is stored.
  */
-internal object SiteIdResolver {
+internal object SiteIdProvider {
 
     fun getSiteId(memberValidationStore: MemberValidationStore): Int {
         // Throws NullPointerException when nothing is stored.
