@@ -19,7 +19,7 @@ object AppWorkerFactory : WorkerFactory() {
 
         // The factory is chosen first, then createWorker is called on whichever one was picked.
         return if (isDorneroPackage(workerClassName) && ApplicationComponentHolder.getComponent().authenticator.isLoggedIn) {
-            MemberComponentHolder.getOrCreateMemberComponent().workerFactory
+            MemberComponentHolder.getOrCreateMemberComponent().cartWorker
         } else {
             FallbackWorkerFactory()
         }.createWorker(appContext, workerClassName, workerParameters)

@@ -47,7 +47,7 @@ abstract class VPApplication : MultiProcessApplication(),
 
     open fun createApp(): App {
         val packageName = packageName
-        return App.create(packageName)
+        return App.fromPackageName(packageName)
     }
 
     companion object {

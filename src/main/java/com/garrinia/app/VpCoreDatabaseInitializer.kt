@@ -9,8 +9,7 @@ import com.garrinia.datasource.AppDatabase
  * ExtraHigh priority so the database is ready before initializers that may read it.
  */
 class VpCoreDatabaseInitializer : BaseInitializer() {
-    override val priority: AppInitializer.Priority
-        get() = AppInitializer.Priority.ExtraHigh
+    override fun getPriority(): AppInitializer.Priority = AppInitializer.Priority.ExtraHigh
 
     override fun initialize(app: Application) {
         AppDatabase.initDatabase(app)

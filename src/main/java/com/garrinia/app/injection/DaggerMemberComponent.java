@@ -529,7 +529,7 @@ public final class DaggerMemberComponent implements MemberComponent {
     }
 
     @Override
-    public io.reactivex.g getUiScheduler() {
+    public io.reactivex.Scheduler getUiScheduler() {
         return Preconditions.checkNotNullFromComponent(applicationComponent.getUiScheduler());
     }
 
@@ -625,7 +625,7 @@ public final class DaggerMemberComponent implements MemberComponent {
     }
 
     @Override
-    public io.reactivex.g getIoScheduler() {
+    public io.reactivex.Scheduler getIoScheduler() {
         return Preconditions.checkNotNullFromComponent(applicationComponent.getIoScheduler());
     }
 

@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 
 public final class MemberAddressRetrofitServiceFactory implements Factory<MemberAddressRetrofitService> {
   public static MemberAddressRetrofitService provideMemberAddressRetrofitService(
-      retrofit2.p retrofit) {
+      retrofit2.Retrofit retrofit) {
     // Throws if the module returns null.
-    return dagger.internal.e.e(ServiceModule.provideMemberAddressService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ServiceModule.provideMemberAddressService(retrofit));
   }
 }

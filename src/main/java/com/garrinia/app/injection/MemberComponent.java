@@ -118,9 +118,9 @@ public interface MemberComponent {
    * There are several Retrofit clients, plain, secure, operation, marketplace and premium, each
    * set up for its own backend.
    */
-  retrofit2.p getRetrofitClient();
+  retrofit2.Retrofit getRetrofitClient();
 
-  retrofit2.p getSecureRetrofit();
+  retrofit2.Retrofit getSecureRetrofit();
 
   SecureUrlProvider getSecureUrlProvider();
 
@@ -177,9 +177,9 @@ public interface MemberComponent {
 
   CartExpiryTooltips getCartEvents();
 
-  io.reactivex.g getUiScheduler();
+  io.reactivex.Scheduler getUiScheduler();
 
-  io.reactivex.g getIoScheduler();
+  io.reactivex.Scheduler getIoScheduler();
 
   SchedulersProvider getSchedulers();
 
@@ -192,11 +192,11 @@ public interface MemberComponent {
 
   App getAppInfo();
 
-  retrofit2.p getOperationRetrofit();
+  retrofit2.Retrofit getOperationRetrofit();
 
-  retrofit2.p getMarketplaceRetrofit();
+  retrofit2.Retrofit getMarketplaceRetrofit();
 
-  retrofit2.p getPremiumMemberRetrofit();
+  retrofit2.Retrofit getPremiumMemberRetrofit();
 
   PremiumMemberInformationRemoteStore getPremiumMemberRemoteStore();
 

@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 
 public final class MemberSubscriptionsRetrofitServiceFactory implements Factory<MemberSubscriptionsRetrofitService> {
   public static MemberSubscriptionsRetrofitService provideMemberSubscriptionsRetrofitService(
-      retrofit2.p retrofit) {
+      retrofit2.Retrofit retrofit) {
     // Throws if the module returns null.
-    return dagger.internal.e.e(ServiceModule.provideMemberSubscriptionsService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ServiceModule.provideMemberSubscriptionsService(retrofit));
   }
 }

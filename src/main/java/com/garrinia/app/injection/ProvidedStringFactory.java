@@ -5,6 +5,6 @@ import dagger.internal.Factory;
 public final class ProvidedStringFactory implements Factory<String> {
   public static String provide() {
     // Fails with an exception if the module gives a null media host.
-    return dagger.internal.e.e(LauncherModule.provideMediaHost());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LauncherModule.provideMediaHost());
   }
 }

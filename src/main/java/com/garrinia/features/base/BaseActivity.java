@@ -43,7 +43,7 @@ import timber.log.Timber;
 public abstract class BaseActivity extends CoreActivity implements Requestable {
 
     // default night mode read when the activity is constructed
-    public int defaultNightMode = androidx.appcompat.app.c.j();
+    public int defaultNightMode = androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode();
 
     /**
      * Holds subscriptions tied to this activity; they are disposed in onDestroy.
@@ -189,7 +189,7 @@ public abstract class BaseActivity extends CoreActivity implements Requestable {
         try {
             super.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
     }
 
@@ -251,7 +251,7 @@ public abstract class BaseActivity extends CoreActivity implements Requestable {
                     this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 }
             } catch (IllegalStateException e) {
-                Timber.f(e);
+                Timber.e(e);
             }
         }
     }

@@ -10,7 +10,7 @@ import io.reactivex.Single
  * Fetches general parameters for one site, sending the stored last-modification date for the
  * current locale.
  */
-internal class GeneralParametersRepository(
+class GeneralParametersRepository(
     private val generalParametersService: GeneralParametersService,
     private val siteId: Int,
     private val lastModificationDateStorage: LastModificationDateStorage,

@@ -1,7 +1,7 @@
 package com.garrinia.features.launcher
 
 import android.content.SharedPreferences
-import com.raizlabs.android.dbflow.sql.language.n
+import com.raizlabs.android.dbflow.sql.language.SQLite
 import com.garrinia.core.utils.DateUtils2
 import com.garrinia.core.utils.kotlinx.android.content.putStringValue
 import com.garrinia.locale.LocaleManager
@@ -12,7 +12,7 @@ import java.util.Date
 /**
  * Keeps one last-modification date per locale, keyed by PREFERENCE_KEY plus the locale.
  */
-internal class LastModificationDateStorage(
+class LastModificationDateStorage(
     private val localeManager: LocaleManager,
     private val modificationDatePreferences: SharedPreferences
 ) {
@@ -40,11 +40,11 @@ internal class LastModificationDateStorage(
     /**
      * Only read when preferences hold no value for this key.
      */
-    private fun readFromDatabase(): String? = n
-        .c()
-        .b(PreferenceIcefox::class.java)
-        .B(PreferenceIcefox_Table.key.b(buildPreferenceKey()))
-        .f()
+    private fun readFromDatabase(): String? = SQLite
+        .select()
+        .from(PreferenceIcefox::class.java)
+        .where(PreferenceIcefox_Table.key.eq(buildPreferenceKey()))
+        .querySingle()
         ?.value
 
     private fun writePreferences(value: String) =

@@ -14,7 +14,7 @@ import io.reactivex.Completable
 /**
  * Writes a verified general-parameters response into the app's local stores.
  */
-internal class LauncherDataSaver(
+class LauncherDataSaver(
     private val context: Context,
     private val lastModificationDateStorage: LastModificationDateStorage,
     private val registrationInfoDataSource: RegistrationInfoDataSource,

@@ -46,25 +46,25 @@ class LauncherNavigator(private val router: Router) {
         val userSettings = UserSettings
         // When several flags are set, the last added screen shows first: welcome voucher, then
         // email opt-in, then CRM opt-in, then home.
-        if (userSettings.isCrmOptinPopinShown) {
+        if (userSettings.isCrmOptinPopinShown()) {
             val crmOptinIntent = router.createIntent(activity, CrmOptInActivityLink)
             taskStackBuilder.addNextIntent(crmOptinIntent)
         }
-        if (userSettings.isEmailOptinPopinShown) {
+        if (userSettings.isEmailOptinPopinShown()) {
             val emailOptinIntent = router.createIntent(activity, EmailOptInActivityLink)
             taskStackBuilder.addNextIntent(emailOptinIntent)
         }
-        if (userSettings.isWelcomeVoucherShown) {
+        if (userSettings.isWelcomeVoucherShown()) {
             val parameter = WelcomeVoucherParameter(
-                userSettings.welcomeVoucherTextKey,
-                userSettings.welcomeVoucherLegalKey
+                userSettings.getWelcomeVoucherTextKey(),
+                userSettings.getWelcomeVoucherLegalKey()
             )
             val welcomeVoucherIntent = router.createIntent(activity, WelcomeVoucherActivityLink(parameter))
             taskStackBuilder.addNextIntent(welcomeVoucherIntent)
         }
 
         // The stack is handed to the startup pop-in navigator.
-        StartupPopinActivity.navigator.addStartupPopin(taskStackBuilder, activity, isFromPush = true)
+        StartupPopinActivity.subscribeToStack(taskStackBuilder, activity, true)
     }
 
 }

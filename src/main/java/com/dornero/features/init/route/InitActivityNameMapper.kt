@@ -15,7 +15,7 @@ object InitActivityNameMapper : ActivityNameMapper<InitUiActivityName> {
 	 * Every enum value is listed, so the router can resolve any init activity name through this
 	 * mapper.
 	 */
-	override val names: Array<InitUiActivityName> = InitUiActivityName.values()
+	override fun getNames(): Array<InitUiActivityName> = InitUiActivityName.values()
 
 	override fun getActivityClass(activityLink: ActivityLink<out InitUiActivityName>): Class<out Activity> {
 		// The when is exhaustive over the enum, so adding a name fails to compile until it is

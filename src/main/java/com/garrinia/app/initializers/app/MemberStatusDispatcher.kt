@@ -51,7 +51,7 @@ class MemberStatusDispatcher(
     class InitializerPriorityComparator : Comparator<MemberStatusInitializer> {
 
         override fun compare(o1: MemberStatusInitializer, o2: MemberStatusInitializer): Int {
-            return compareValues(o1.getStatus().ordinal, o2.getStatus().ordinal)
+            return compareValues(o1.status.ordinal, o2.status.ordinal)
         }
     }
 }

@@ -13,6 +13,6 @@ class TranslationInitializer : AppInitializer {
     override fun getPriority(): AppInitializer.Priority = AppInitializer.Priority.ExtraLow
 
     override fun initialize(application: Application) {
-        Translations.setTranslator(AppTranslator())
+        Translations.setCustomTranslator(AppTranslator())
     }
 }

@@ -31,7 +31,7 @@ class AdotmobInitializer(private val context: Context) : MemberStatusInitializer
 
     private fun setupAdotmob() {
         // Read at login time because the member component only exists while logged in.
-        adotmobInitializer = MemberComponentHolder.memberComponent.adotmobInitializerProvider.get()
+        adotmobInitializer = MemberComponentHolder.memberComponent.trackerProvider.get()
         disposables.add(
             AdotMobTracker.optInChanges.subscribe(
                 { onOptInChanged(it) },
@@ -41,7 +41,7 @@ class AdotmobInitializer(private val context: Context) : MemberStatusInitializer
     }
 
     private fun onOptInChanged(optIn: Boolean) {
-        Timber.a("setup adotmob opt-in $optIn")
+        Timber.d("setup adotmob opt-in $optIn")
         // Opting out starts nothing; work already started for an earlier opt-in keeps running
         // until the next status change clears it.
         if (optIn) {
@@ -63,17 +63,17 @@ class AdotmobInitializer(private val context: Context) : MemberStatusInitializer
         .flatMapCompletable(::initAdotmobLibrary)
 
     private fun shareAdvertisingInfo(member: Member?) {
-        Timber.a("share Advertising Info With Partners")
+        Timber.d("share Advertising Info With Partners")
         TagCommanderTracking.trackUser(context, member)
     }
 
     private fun initAdotmobLibrary(member: Member): Completable {
-        Timber.a("init adotmob")
+        Timber.d("init adotmob")
         return adotmobInitializer.initLibrary(true)
     }
 
     private fun logAdotmobInitialized() {
-        Timber.a("Adotmob initialized")
+        Timber.d("Adotmob initialized")
     }
 
 }

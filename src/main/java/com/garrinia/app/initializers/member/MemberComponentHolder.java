@@ -36,7 +36,7 @@ public final class MemberComponentHolder {
      */
     public static final void ensureLoggedIn() {
         if (memberComponent == null) {
-            timber.log.a.a_4.e(new MemberComponentNotLoggedException());
+            timber.log.Timber.e(new MemberComponentNotLoggedException());
         }
     }
 

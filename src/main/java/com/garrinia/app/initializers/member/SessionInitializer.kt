@@ -10,7 +10,7 @@ class SessionInitializer : MemberStatusInitializer {
     override fun onLoginStatusChanged(loginStatus: AuthStatus) {
         // Statuses other than LoggedIn and LoggedOut leave the member component unchanged.
         when (loginStatus) {
-            is AuthStatus.LoggedIn -> MemberComponentHolder.initMemberComponent()
+            is AuthStatus.LoggedIn -> MemberComponentHolder.createMemberComponent()
             is AuthStatus.LoggedOut -> clearSession()
             else -> {
             }

@@ -12,6 +12,6 @@ public final class CatalogDataRetrofitServiceFactory
   public static CatalogDataRetrofitService create(Retrofit retrofit) {
     // Hands back the service built for the given Retrofit instance; Preconditions.e rejects a null
     // result instead of letting it spread through the graph.
-    return Preconditions.e(OperationServiceProvider.provideCatalogDataService(retrofit));
+    return Preconditions.checkNotNullFromProvides(OperationServiceProvider.provideCatalogDataService(retrofit));
   }
 }

@@ -12,6 +12,6 @@ public final class MarketplaceRetrofitServiceFactory
   public static MarketplaceRetrofitService create(Retrofit retrofit) {
     // Builds the marketplace service on the supplied Retrofit; a null result is rejected by
     // Preconditions.e.
-    return Preconditions.e(OperationServiceProvider.provideMarketplaceService(retrofit));
+    return Preconditions.checkNotNullFromProvides(OperationServiceProvider.provideMarketplaceService(retrofit));
   }
 }

@@ -10,6 +10,6 @@ import retrofit2.Retrofit;
 public final class OperationServiceFactory implements Factory<OperationService> {
   public static OperationService create(String hostUrl, Retrofit retrofit) {
     // Both the host URL and the Retrofit instance are passed through; a null result is rejected.
-    return Preconditions.e(OperationServiceProvider.provideOperationService(hostUrl, retrofit));
+    return Preconditions.checkNotNullFromProvides(OperationServiceProvider.provideOperationService(hostUrl, retrofit));
   }
 }

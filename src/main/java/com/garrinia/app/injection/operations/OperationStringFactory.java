@@ -6,6 +6,6 @@ import dagger.internal.Preconditions;
 public final class OperationStringFactory implements Factory<String> {
   public static String create() {
     // Same null guard as the other providers, applied to the content host URL.
-    return Preconditions.e(OperationServiceProvider.getContentHostUrl());
+    return Preconditions.checkNotNullFromProvides(OperationServiceProvider.getContentHostUrl());
   }
 }

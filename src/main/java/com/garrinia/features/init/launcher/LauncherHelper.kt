@@ -43,9 +43,9 @@ object LauncherHelper {
             try {
                 // A segment that is not a number is logged and partnerId stays 0.
                 partnerId = UrlUtils.normalize(uriPath[partnerIdIndex + 1]).toInt()
-                Timber.a("Partnerid retrieve from launch URI : %s", partnerId)
+                Timber.d("Partnerid retrieve from launch URI : %s", partnerId)
             } catch (e: Exception) {
-                Timber.f(e, "Unable to retrieve Partnerid from URI %s", launchUri)
+                Timber.e(e, "Unable to retrieve Partnerid from URI %s", launchUri)
             }
         }
 

@@ -7,7 +7,7 @@ import io.reactivex.Completable
 import kotlinx.coroutines.rx2.rxCompletable
 import timber.log.Timber
 
-internal class TrackersConfigurator(
+class TrackersConfigurator(
     private val trackingManager: TrackingManager,
     private val oneTrustInteractor: OneTrustInteractor
 ) {

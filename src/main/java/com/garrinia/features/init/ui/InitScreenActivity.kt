@@ -136,7 +136,7 @@ class InitScreenActivity : BaseActivity() {
         })
 
         // Load the video when ready
-        val themeBackgroundVideo = resolveThemeAttrResourceId(this, R.attr.vpInitBackgroundVideo)
+        val themeBackgroundVideo = resolveThemeAttrResourceId(R.attr.vpInitBackgroundVideo)
         val currentLocale = localeManager.getCurrentLocale().toString()
         // The video source depends on the current locale.
         binding.backgroundVideo.loadVideoWhenReady(themeBackgroundVideo, ThemeDataSource.getThemePath("video", this, currentLocale))
@@ -160,7 +160,7 @@ class InitScreenActivity : BaseActivity() {
                     // Load the background image from local resources
                     val screenRatio = AndroidUtils.getScreenSize(this@InitScreenActivity)
                     // Local fallback sized to the screen so the bitmap fits the view.
-                    BitmapLoader.loadBitmapInto(this@InitScreenActivity, screenRatio, binding.backgroundImage, resolveThemeAttrResourceId(this@InitScreenActivity, R.attr.vpInitBackgroundImage))
+                    BitmapLoader.loadBitmapInto(this@InitScreenActivity, screenRatio, binding.backgroundImage, this@InitScreenActivity.resolveThemeAttrResourceId(R.attr.vpInitBackgroundImage))
                 }
             })
         }

@@ -53,7 +53,7 @@ class StartupPopinActivity : BaseActivity() {
 
     fun setupToolbar(binding: ActivityStartupPopinBinding) {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.u(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         binding.toolbar.setNavigationOnClickListener { finish() }
     }
 
@@ -67,9 +67,9 @@ class StartupPopinActivity : BaseActivity() {
     }
 
     fun handleRedirect(uri: Uri) {
-        if (DeepLinkUri.matcher.match(uri)) {
+        if (DeepLinkUri.isSupportedScheme(uri)) {
             try {
-                router.route(this, UriDeepLink fromUri uri)
+                router.route(this, UriDeepLink.fromUri(uri))
             } catch (e: NoDeepLinkMapperException) {
                 Timber.e(e)
             }
@@ -101,15 +101,15 @@ class StartupPopinActivity : BaseActivity() {
             brandBusinessPopinDisplayed: Boolean
         ): Disposable =
             MemberStore.getMemberSingle()
-                .l { member ->
+                .map { member ->
                     // Queue the popin only when the member has one to show
                     member.popinInfo.toStartupPopinInfo()?.let {
-                        stackBuilder.a(createIntent(context, it))
+                        stackBuilder.addNextIntent(createIntent(context, it))
                     }
                     stackBuilder
                 }
-                .o(stackBuilder)
-                .p({ it: TaskStackBuilder ->
+                .defaultIfEmpty(stackBuilder)
+                .subscribe({ it: TaskStackBuilder ->
                     if (stackBuilder.intentCount > 0) {
                         AndroidUtils.startTaskStack(context, it, brandBusinessPopinDisplayed)
                     }

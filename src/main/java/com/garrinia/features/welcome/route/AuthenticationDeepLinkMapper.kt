@@ -19,9 +19,9 @@ object AuthenticationDeepLinkMapper :
         return super.matches(deepLink) && deepLink is AuthenticationDeepLink
     }
 
-    override fun getAuthority(): String = PATH
+    override val authority: String get() = PATH
 
-    override fun getSchemes(): Array<Scheme> = SCHEMES
+    override val schemes: Array<Scheme> get() = SCHEMES
 
     @Suppress("UNCHECKED_CAST")
     override fun mapToActivityLinks(deepLink: AuthenticationDeepLink): Array<ActivityLink<ActivityName>> {

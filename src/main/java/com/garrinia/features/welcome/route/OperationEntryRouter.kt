@@ -31,7 +31,7 @@ internal class OperationEntryRouter(
         MemberComponentHolder.getOrCreateMemberComponent().alertsRepository()
 
     init {
-        Timber.a(
+        Timber.d(
             """
         |idOperation=$operationId,
         |isViewAll=$viewAll,

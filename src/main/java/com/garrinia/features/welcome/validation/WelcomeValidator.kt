@@ -34,7 +34,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
-internal class WelcomeValidator(
+class WelcomeValidator(
     private val context: Context,
     private val generalParametersFetcher: GeneralParametersRepository,
     private val generalParametersPersister: LauncherDataSaver,
@@ -89,13 +89,13 @@ internal class WelcomeValidator(
      * login is never completed.
      */
     private fun updateGeneralParameters(siteId: Int): Completable {
-        return generalParametersFetcher.fetch(siteId)
+        return generalParametersFetcher.fetchGeneralParameters(siteId)
             .flatMapCompletable { persistGeneralParameters(it) }
             .subscribeOn(Schedulers.io())
     }
 
     private fun persistGeneralParameters(result: GeneralParametersResponse): Completable {
-        return generalParametersPersister.persist(result)
+        return generalParametersPersister.saveResponse(result)
     }
 
     /**
@@ -125,14 +125,14 @@ internal class WelcomeValidator(
      */
     private fun persistMemberData(databaseModel: DatabaseMember, member: Member) {
         MemberStore.setMember(databaseModel)
-        memberLoginStatusProvider.setLoginStatus(AuthStatus.LoggedIn(member.toDomainMember()))
-        PreferencesManager.setScenario(member.scenario)
+        memberLoginStatusProvider.updateLoginStatus(AuthStatus.LoggedIn(member.toDomainMember()))
+        PreferencesManager.setValidateScenario(member.scenario)
         UserSettings.run {
-            setShowPopinNewCrmOptin(member.showPopinNewCrmOptin)
-            setShowPopinEmailOptin(member.showPopinEmailOptin)
-            setShowCouponVoucher(member.showCouponVoucher)
-            setWelcomeText(member.popinKeys?.welcomeText)
-            setWelcomeLegalText(member.popinKeys?.welcomeLegal)
+            setShowCrmOptinPopin(member.showPopinNewCrmOptin)
+            setShowEmailOptinPopin(member.showPopinEmailOptin)
+            setShowWelcomeVoucher(member.showCouponVoucher)
+            setWelcomeVoucherTextKey(member.popinKeys?.welcomeText)
+            setWelcomeVoucherLegalKey(member.popinKeys?.welcomeLegal)
         }
 
         // Brand alerts load in the background and are not awaited; the application context is used

@@ -9,6 +9,6 @@ sealed class ActionState<out T> {
 
     data class Success<T>(val data: T): ActionState<T>()
 
-    data class Error<T>(val cause: Throwable): ActionState<T>()
+    data class Error<T>(val error: Throwable): ActionState<T>()
 
 }

@@ -16,7 +16,7 @@ class EmailOptInViewModel(
     private val mutableState = MutableLiveData<ActionState<Unit>>()
     val state: LiveData<ActionState<Unit>> get() = mutableState
 
-    fun updateEmailOptIn(emailOptInFrequency: OptInFrequency) {
+    fun optIn(emailOptInFrequency: OptInFrequency) {
         // Every call starts an independent collection that lives until the flow completes or the
         // ViewModel is cleared.
         updateEmailOptInUseCase.execute(emailOptInFrequency)

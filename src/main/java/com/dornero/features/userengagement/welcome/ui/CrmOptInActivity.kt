@@ -27,7 +27,7 @@ class CrmOptInActivity : BaseActivity() {
      * Lazy so the factory is read only after injection in onCreate; touching viewModel before
      * injectDependencies would hit an uninitialized lateinit.
      */
-    private val viewModel by lazy { activityViewModel(this, CrmOptInViewModel::class.java, viewModelFactory) }
+    private val viewModel by lazy { activityViewModel(CrmOptInViewModel::class.java, viewModelFactory) }
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<CrmOptInViewModel>
@@ -57,7 +57,7 @@ class CrmOptInActivity : BaseActivity() {
 
     private fun injectDependencies() {
         WelcomeComponentImpl.builder()
-                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+                .setMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
                 .injectCrmOptInActivity(this)
     }

@@ -25,7 +25,7 @@ import timber.log.Timber
  */
 class EmailOptInActivity : BaseActivity() {
 
-    private val viewModel by lazy { activityViewModel(this, EmailOptInViewModel::class.java, viewModelFactory) }
+    private val viewModel by lazy { activityViewModel(EmailOptInViewModel::class.java, viewModelFactory) }
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<EmailOptInViewModel>
@@ -72,7 +72,7 @@ class EmailOptInActivity : BaseActivity() {
 
     private fun injectDependencies() {
         WelcomeComponentImpl.builder()
-            .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+            .setMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
             .build()
             .injectEmailOptInActivity(this)
     }

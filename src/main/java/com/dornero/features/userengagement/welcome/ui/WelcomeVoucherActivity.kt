@@ -30,7 +30,7 @@ class WelcomeVoucherActivity : BaseActivity() {
 
     private fun injectDependencies() {
         WelcomeComponentImpl.builder()
-                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+                .setMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
                 .injectWelcomeVoucherActivity(this)
     }
@@ -49,7 +49,7 @@ class WelcomeVoucherActivity : BaseActivity() {
         setContentView(binding.root)
 
         // A missing parameter, or a null key inside it, keeps the text already in the layout.
-        getParameterFromIntent<WelcomeVoucherParameter>(intent)?.let {
+        intent.getParameterFromIntent<WelcomeVoucherParameter>()?.let {
             it.textKey?.let { textKey ->
                 binding.descriptionText.text = ResourceStrings.getTextOrDefault(
                         this,

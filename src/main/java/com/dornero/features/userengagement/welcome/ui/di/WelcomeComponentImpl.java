@@ -186,7 +186,7 @@ public final class WelcomeComponentImpl implements WelcomeComponent {
 
     @Override
     public Retrofit get() {
-      return Preconditions.checkNotNullFromComponent(memberComponent.getRetrofit());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getRetrofitClient());
     }
   }
 

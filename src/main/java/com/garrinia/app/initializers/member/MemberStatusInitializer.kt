@@ -1,16 +1,16 @@
-package com.garrinia.app.initializers.member;
+package com.garrinia.app.initializers.member
 
-import com.garrinia.authentication.AuthStatus;
+import com.garrinia.authentication.AuthStatus
 
 /**
  * Represents a class that should be called when the user changes its logged in status.
  */
-public interface MemberStatusInitializer {
+interface MemberStatusInitializer {
 
     /**
      * Defines the priority of initialization with this object
      */
-    enum Priority {
+    enum class Priority {
         /**
          * Highest comes first; the order of the constants is the order of initialization.
          */
@@ -26,10 +26,10 @@ public interface MemberStatusInitializer {
     /**
      * Returns the priority at which this object wants to be initialized.
      */
-    Priority getStatus();
+    val status: Priority
 
     /**
      * Called when the AuthStatus is changed in order to take this into account in the object
      */
-    void onLoginStatusChanged(AuthStatus authStatus);
+    fun onLoginStatusChanged(authStatus: AuthStatus)
 }
