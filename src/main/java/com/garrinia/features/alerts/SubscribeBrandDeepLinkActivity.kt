@@ -5,7 +5,7 @@ import com.dornero.vpcore.route.getParameterFromActivity
 import com.garrinia.app.initializers.member.MemberComponents
 import com.garrinia.core.utils.kotlinx.android.app.setTransparentStatusBar
 import com.garrinia.core.utils.kotlinx.rx.bindToLifecycle
-import com.garrinia.features.alerts.route.SubscribeBrandParameter
+import com.garrinia.features.alerts.route.SubscribeBrandDeepLinkActivityParameter
 import com.garrinia.features.base.BaseActivity
 import com.garrinia.features.launcher.LauncherErrorHandler
 import com.garrinia.features.shared.WaitDialog
@@ -39,7 +39,7 @@ class SubscribeBrandDeepLinkActivity : BaseActivity() {
     }
 
     fun subscribeToBrand() {
-        val parameter: SubscribeBrandParameter = getParameterFromActivity(this)
+        val parameter: SubscribeBrandDeepLinkActivityParameter = getParameterFromActivity(this)
         val operationCode = parameter.operationCode
         // Shown before the request; both success and error hide it.
         WaitDialog.showDelayed(this)

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.raizlabs.android.dbflow.sql.language.n;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.dornero.kawaui.atom.textview.KawaUiTextView;
 import com.dornero.legacycart.abstraction.CartResult;
 import com.dornero.vpcore.imageloader.ImageLoader;
@@ -50,10 +50,10 @@ import com.garrinia.features.launcher.LauncherErrorHandler;
 import com.garrinia.features.operation.injection.OperationFragmentComponent;
 import com.garrinia.features.operation.model.Premium;
 import com.garrinia.features.operation.prehome.adapter.PreHomeAdapter;
-import com.garrinia.features.operation.prehome.adapter.element.AllSaleElement;
+import com.garrinia.features.operation.prehome.adapter.element.ViewAllSaleElement;
 import com.garrinia.features.operation.prehome.adapter.element.ChildElement;
 import com.garrinia.features.operation.prehome.adapter.element.ExpandableElement;
-import com.garrinia.features.operation.prehome.adapter.element.SubUniverseElement;
+import com.garrinia.features.operation.prehome.adapter.element.ViewAllUniverseElement;
 import com.garrinia.features.shared.WaitDialog;
 import com.garrinia.manager.UserSettings;
 import com.garrinia.model.CartDetail;
@@ -645,14 +645,14 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
     }
 
     @Override
-    public void onViewAllUniverseClicked(SubUniverseElement subUniverseElement) {
+    public void onViewAllUniverseClicked(ViewAllUniverseElement subUniverseElement) {
         if (callback != null) {
-            callback.onSubUniverseClicked(subUniverseElement.getUniverse(), false);
+            callback.onSubUniverseClicked(subUniverseElement.getParentUniverse(), false);
         }
     }
 
     @Override
-    public void onViewAllSaleSelected(AllSaleElement allSaleElement) {
+    public void onViewAllSaleSelected(ViewAllSaleElement allSaleElement) {
         if (callback != null) {
             callback.onSubUniverseClicked(allSaleElement.getUniverse(), false);
         }
@@ -677,7 +677,7 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
     public void onDeliveryPassNotEligibleClicked() {
         // Reads every stored delivery pass product family from the local database on the calling
         // thread.
-        List<DeliveryPassProductFamily> availableProducts = n.c().b(DeliveryPassProductFamily.class).g();
+        List<DeliveryPassProductFamily> availableProducts = SQLite.select().from(DeliveryPassProductFamily.class).queryList();
         // Relies on onDeliveryPassUnavailable having set deliveryPassSheet first.
         deliveryPassSheet.setDeliveryPasses(availableProducts);
         deliveryPassSheet.setSheetExpanded(true);

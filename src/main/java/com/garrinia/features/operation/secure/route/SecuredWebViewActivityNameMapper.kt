@@ -1,15 +1,16 @@
 package com.garrinia.features.operation.secure.route
 
+import android.app.Activity
 import com.dornero.router.features.operation.secure.SecureOperationActivityName
 import com.dornero.vpcore.route.link.activity.ActivityLink
 import com.dornero.vpcore.route.link.activity.ActivityNameMapper
 import com.garrinia.features.operation.secure.PreSecuredWebViewActivity
 
-object SecuredWebViewActivityNameMapper : ActivityNameMapper {
+object SecuredWebViewActivityNameMapper : ActivityNameMapper<SecureOperationActivityName> {
 
     override fun getNames(): Array<SecureOperationActivityName> = activityNames
 
-    override fun getActivityClass(activityLink: ActivityLink<*>): Class<*> {
+    override fun getActivityClass(activityLink: ActivityLink<out SecureOperationActivityName>): Class<out Activity> {
         // Every link mapped to the secure operation name opens the pre-secured activity, which
         // fetches the secured url first.
         return PreSecuredWebViewActivity::class.java
@@ -18,5 +19,5 @@ object SecuredWebViewActivityNameMapper : ActivityNameMapper {
     /**
      * This is the only activity name this mapper answers for.
      */
-    private val activityNames = arrayOf(SecureOperationActivityName)
+    private val activityNames = arrayOf<SecureOperationActivityName>(SecureOperationActivityName)
 }
