@@ -1,15 +1,15 @@
 package com.garrinia.features.gdpr.privacypolicy;
 
-import io.reactivex.b;
+import io.reactivex.Completable;
 
-import retrofit2.http.o;
+import retrofit2.http.POST;
 
 public interface PrivacyPolicyService {
 
     /**
      * Posts with no body. The completion carries no response data.
      */
-    @o("2.0/member/acceptconfidentialitypolicyandcookies")
-    b acceptPrivacyPolicy();
+    @POST("2.0/member/acceptconfidentialitypolicyandcookies")
+    Completable acceptPrivacyPolicy();
 
 }

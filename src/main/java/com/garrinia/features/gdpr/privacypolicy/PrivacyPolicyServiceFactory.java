@@ -2,7 +2,7 @@ package com.garrinia.features.gdpr.privacypolicy;
 
 import dagger.Lazy;
 import dagger.internal.Factory;
-import dagger.internal.b;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class PrivacyPolicyServiceFactory implements Factory<PrivacyPolicyS
   @Override
   public PrivacyPolicyService get() {
     // The provider is wrapped with b.a before use, so provideService receives a Lazy.
-    return provideService(b.a(retrofitProvider));
+    return provideService(DoubleCheck.lazy(retrofitProvider));
   }
 
   public static PrivacyPolicyServiceFactory create(
@@ -36,6 +36,6 @@ public final class PrivacyPolicyServiceFactory implements Factory<PrivacyPolicyS
 
   // The module receives a Lazy Retrofit, and its result passes through dagger.internal.e.e.
   public static PrivacyPolicyService provideService(Lazy<Retrofit> retrofit) {
-    return dagger.internal.e.e(PrivacyPolicyServiceModule.providePrivacyPolicyService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PrivacyPolicyServiceModule.providePrivacyPolicyService(retrofit));
   }
 }

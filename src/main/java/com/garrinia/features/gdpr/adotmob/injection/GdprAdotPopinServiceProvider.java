@@ -3,8 +3,7 @@ package com.garrinia.features.gdpr.adotmob.injection;
 import com.garrinia.features.gdpr.adotmob.service.GdprAdotPopinService;
 
 import dagger.Lazy;
-import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -15,9 +14,9 @@ import retrofit2.Retrofit;
     "unchecked",
     "rawtypes"
 })
-public final class GdprAdotPopinServiceProvider implements Factory<GdprAdotPopinService> {
+public final class GdprAdotPopinServiceProvider {
   public static GdprAdotPopinService providePopinService(Lazy<Retrofit> retrofit) {
     // The result of AdotmobServiceProvider is passed through e.e before being returned.
-    return e.e(AdotmobServiceProvider.provideGdprAdotPopinService(retrofit));
+    return Preconditions.checkNotNullFromProvides(AdotmobServiceProvider.provideGdprAdotPopinService(retrofit));
   }
 }

@@ -1,8 +1,9 @@
 package com.garrinia.features.gdpr.adotmob.service;
 
-import io.reactivex.b;
+import io.reactivex.Completable;
 
-import retrofit2.http.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Retrofit interface. Posting the acceptance completes with no response body mapped.
@@ -11,6 +12,6 @@ public interface GdprAdotPopinService {
     /**
      * The relative path is resolved against the Retrofit client's base URL.
      */
-    @o("2.0/member/acceptgeoblockagepopin")
-    b acceptGeoBlockage(@retrofit2.http.a AcceptanceRequest request);
+    @POST("2.0/member/acceptgeoblockagepopin")
+    Completable acceptGeoBlockage(@Body AcceptanceRequest request);
 }
