@@ -3,7 +3,9 @@ package com.garrinia.features.catalog
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.garrinia.features.catalog.SpanCountUtils.getSpanCount
 import com.garrinia.features.catalog.adapter.ProductSpanProvider
+import com.garrinia.ws.model.annotation.CatalogDisplayMode
 import kotlin.properties.Delegates
 
 /**
@@ -37,13 +39,13 @@ class CatalogLayoutManager(
         spanSizeLookup = CatalogSpanSizeLookup()
     }
 
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView?) {
-        super.onAttachedToRecyclerView(recyclerView)
+    override fun onAttachedToWindow(recyclerView: RecyclerView?) {
+        super.onAttachedToWindow(recyclerView)
         this.recyclerView = recyclerView
     }
 
-    override fun onDetachedFromRecyclerView(view: RecyclerView, recycler: RecyclerView.Recycler?) {
-        super.onDetachedFromRecyclerView(view, recycler)
+    override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler?) {
+        super.onDetachedFromWindow(view, recycler)
         recyclerView = null
     }
 

@@ -1,7 +1,10 @@
 package com.garrinia.features.product;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+import timber.log.Timber;
 
 /**
  * One process-wide bus; every subscription is tracked so the shared instance can be dropped once
@@ -9,8 +12,8 @@ import io.reactivex.functions.Consumer;
  */
 public class RxBus {
     public static RxBus instance;
-    public io.reactivex.subjects.b<Object> subject = io.reactivex.subjects.b.A0();
-    public io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public PublishSubject<Object> subject = PublishSubject.create();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Synchronized so that concurrent first calls create only one bus.
@@ -23,22 +26,22 @@ public class RxBus {
     }
 
     public void postEmpty() {
-        subject.g(new EmptyEvent());
+        subject.onNext(new EmptyEvent());
     }
 
     public void postValue(int value) {
-        subject.g(new ValueEvent(value));
+        subject.onNext(new ValueEvent(value));
     }
 
     public void post(CounterEvent event) {
-        subject.g(event);
+        subject.onNext(event);
     }
 
     public <T> Disposable subscribe(final Class<T> eventType, Consumer<T> onNext) {
         // Filtering by isInstance first makes the cast safe, so each subscriber gets only events
         // of its own type or subtypes; errors go to the logger.
-        Disposable subscription = subject.G(eventType::isInstance).e(eventType).i0(onNext, timber.log.a::f);
-        disposables.b(subscription);
+        Disposable subscription = subject.filter(eventType::isInstance).cast(eventType).subscribe(onNext, Timber::e);
+        disposables.add(subscription);
         return subscription;
     }
 
@@ -47,11 +50,11 @@ public class RxBus {
      */
     public void unsubscribe(Disposable subscription) {
         if (subscription != null) {
-            subscription.e();
-            disposables.a(subscription);
+            subscription.dispose();
+            disposables.delete(subscription);
         }
         // Drop the shared instance once nothing is subscribed any more
-        if (disposables.h() == 0) {
+        if (disposables.size() == 0) {
             // Only the static reference is cleared; subscriptions made before this point stay on
             // the old subject and do not receive events posted on a new instance.
             instance = null;

@@ -32,6 +32,6 @@ public final class CatalogProductStockServiceFactory implements Factory<CatalogP
     public static CatalogProductStockService provideCatalogProductStockService(Retrofit retrofit) {
         // The Preconditions call wraps the provided service, so an unexpected null result fails
         // here rather than later at injection.
-        return Preconditions.e(CatalogProductStockServiceProvider.provide(retrofit));
+        return Preconditions.checkNotNullFromProvides(CatalogProductStockServiceProvider.createService(retrofit));
     }
 }

@@ -2,7 +2,7 @@ package com.garrinia.features.userengagement.facebook;
 
 import java.util.List;
 
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class FacebookConfig {
     @NotNull
-    public static final List<String> permissions = n.j(new String[]{
+    public static final List<String> permissions = CollectionsKt.listOf(new String[]{
             "email",
             "user_birthday",
             "user_gender",

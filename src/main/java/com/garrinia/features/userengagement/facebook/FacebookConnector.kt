@@ -39,9 +39,9 @@ internal class FacebookConnector(
      * Tag-based add so findFragment can retrieve the same instance later.
      */
     private fun addFragment(fragmentManager: FragmentManager) {
-        fragmentManager.n()
+        fragmentManager.beginTransaction()
             .add(FacebookFragment(), FACEBOOK_FRAGMENT_TAG)
-            .i()
+            .commit()
     }
 
     fun setListener(listener: ConnectionResultListener) {

@@ -1,15 +1,16 @@
 package com.garrinia.features.userengagement.facebook
 
-import io.reactivex.subjects.b
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 internal object FacebookConnectorBus {
     /**
      * Shared process-wide; late subscribers miss earlier emissions unless the subject replays
      * them.
      */
-    private val connectionSubject = b.create<ConnectionData>()
+    private val connectionSubject = PublishSubject.create<ConnectionData>()
 
-    fun getConnectionStream(): io.reactivex.f<ConnectionData> = connectionSubject
+    fun getConnectionStream(): Observable<ConnectionData> = connectionSubject
 
     /**
      * Every subscriber receives each published connection.

@@ -7,8 +7,8 @@ import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
-import com.facebook.login.k
-import com.facebook.login.m
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import com.google.gson.Gson
 import org.json.JSONObject
 import timber.log.Timber
@@ -18,25 +18,25 @@ import timber.log.Timber
  */
 internal class FacebookFragment : Fragment() {
 
-    private val callbackManager by lazy { CallbackManager.a.a() }
-    private val loginManager by lazy { k.e() }
+    private val callbackManager by lazy { CallbackManager.Factory.create() }
+    private val loginManager by lazy { LoginManager.getInstance() }
 
     /**
      * Cancel and error are only logged and nothing is published, so the listener hears nothing on
      * those paths.
      */
-    private val loginCallback = object : FacebookCallback<m> {
+    private val loginCallback = object : FacebookCallback<LoginResult> {
         override fun onCancel() {
-            Timber.s("Facebook connection cancelled")
+            Timber.w("Facebook connection cancelled")
         }
 
         override fun onError(error: FacebookException) {
-            Timber.f(error, "Facebook connection error")
+            Timber.e(error, "Facebook connection error")
         }
 
         // A successful login is not yet a result; the profile fields are fetched first and
         // published from the Graph callback.
-        override fun onSuccess(loginResult: m) {
+        override fun onSuccess(loginResult: LoginResult) {
             val token = loginResult.accessToken
             startUserDataRequest(token, FacebookConfig.profileFields)
         }
@@ -47,9 +47,9 @@ internal class FacebookFragment : Fragment() {
      * handled.
      */
     fun connect() {
-        loginManager.l()
-        loginManager.p(callbackManager, loginCallback)
-        loginManager.j(this, FacebookConfig.permissions)
+        loginManager.logOut()
+        loginManager.registerCallback(callbackManager, loginCallback)
+        loginManager.logInWithReadPermissions(this, FacebookConfig.permissions)
     }
 
     private fun startUserDataRequest(token: AccessToken, fields: Array<String>) {
@@ -76,7 +76,7 @@ internal class FacebookFragment : Fragment() {
     private fun publishConnection(token: AccessToken, userData: FbUserData) {
         FacebookConnectorBus.publish(
             ConnectionData(
-                token = token.r(),
+                token = token.token,
                 fbUserData = userData
             )
         )
@@ -88,7 +88,7 @@ internal class FacebookFragment : Fragment() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        callbackManager.a(requestCode, resultCode, data)
+        callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
     /**
@@ -96,7 +96,7 @@ internal class FacebookFragment : Fragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        loginManager.u(callbackManager)
+        loginManager.unregisterCallback(callbackManager)
     }
 
     companion object

@@ -3,7 +3,7 @@ package com.garrinia.features.userengagement.facebook
 import android.os.Bundle
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
-import com.facebook.login.k
+import com.facebook.login.LoginManager
 
 internal object FacebookGraphHelper {
 
@@ -21,17 +21,17 @@ internal object FacebookGraphHelper {
         callback: GraphRequest.GraphJSONObjectCallback,
         requiredFields: Array<String>
     ) {
-        val request = GraphRequest.K(token, callback)
+        val request = GraphRequest.newMeRequest(token, callback)
         val parameters = Bundle()
         parameters.putString("fields", joinFields(requiredFields))
-        request.a0(parameters)
-        request.i()
+        request.parameters = parameters
+        request.executeAsync()
     }
 
     /**
      * Clears the shared login manager session, affecting every user of it.
      */
     fun logOut() {
-        k.e().l()
+        LoginManager.getInstance().logOut()
     }
 }

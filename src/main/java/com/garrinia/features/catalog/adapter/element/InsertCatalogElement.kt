@@ -9,8 +9,6 @@ import com.garrinia.features.catalog.marketinginsert.MarketingInsertUiModel
  * adapter view type.
  */
 data class InsertCatalogElement(val marketingInsert: MarketingInsertUiModel) : CatalogElement {
-    override val itemId: Long
-        get() = CatalogItemId.ITEM_ID_INSERT.itemId
-    override val viewType: Int
-        get() = CatalogViewType.VIEW_TYPE_MARKETING_INSERT.viewType
+    override fun getItemId(): Long = CatalogItemId.ITEM_ID_INSERT.itemId
+    override fun getViewType(): Int = CatalogViewType.VIEW_TYPE_MARKETING_INSERT.viewType
 }
