@@ -1,3 +1,5 @@
+@file:JvmName("OperationMappers")
+
 package com.garrinia.features.product
 
 import com.garrinia.features.product.base.model.ProductDeliveryData
@@ -12,8 +14,8 @@ import com.garrinia.ws.model.OperationDetail
 private fun toMediaConfig(operationDetail: OperationDetail) =
     with(operationDetail) {
         ProductMediaTemplates(
-            autoplay = autoplay,
-            mediaTemplates = mediaTemplates
+            enabled = autoplay,
+            mediaTemplatesByKey = mediaTemplates
         )
     }
 
@@ -23,34 +25,34 @@ private fun toMediaConfig(operationDetail: OperationDetail) =
 private fun toDeliveryInfo(operationDetail: OperationDetail) =
     with(operationDetail) {
         ProductDeliveryData(
-            isShippingCostsIncluded = shippingCostIncluded,
-            isFlatRateTTC = flatPriceTTC,
+            shippingCostIncluded = shippingCostIncluded,
+            flatPriceTTC = flatPriceTTC,
             isDeliveryPriceTSMT = isDeliveryPriceTSMT,
             isDeliveryPricePackage = isDeliveryPricePackage,
             shippingCostRelayPackage = shippingCostRelayPackage,
             showMemberDeliveryDate = showMemberDeliveryDate,
-            deliveryDateBegin = beginDelivery,
-            deliveryDateEnd = endDelivery
+            beginDelivery = beginDelivery,
+            endDelivery = endDelivery
         )
     }
 
 fun Operation.toOperationModel() =
     ProductDetailData(
-        id = id,
+        operationId = id,
         operationCode = operationCode,
         operationTemplate = getOperationTemplate(),
-        endDate = endDate,
-        operationTitle = fullName,
-        category = category,
-        openingTimeOfDay = openingTimeOfDay,
-        saleSector = operationDetail?.saleSector,
-        saleSubSector = operationDetail?.saleSubSector,
+        operationEndDate = endDate,
+        operationFullName = fullName,
+        operationCategory = category,
+        operationOpeningTimeOfDay = openingTimeOfDay,
+        operationSaleSector = operationDetail?.saleSector,
+        operationSaleSubSector = operationDetail?.saleSubSector,
         operationLogo = logo,
         isQueueStockActive = isQueueStockActive,
         isVbiExtern = isVBIExtern,
         isBrandAlert = isBrandAlert,
         hasDeliveryPriceRelayPackage = operationDetail?.shippingCostRelayPackage != null,
-        eligibleDiscountPrice = isEligibleDiscountPrice,
+        isEligibleDiscountPrice = isEligibleDiscountPrice,
         isDEEE = operationDetail.isDEEE,
         sizeChartUrl = operationDetail.sizeChartUrl,
         deliveryInfo = toDeliveryInfo(operationDetail),
