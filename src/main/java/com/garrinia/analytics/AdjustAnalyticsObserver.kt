@@ -37,7 +37,7 @@ class AdjustAnalyticsObserver(context: Context) : AnalyticsEventsObserver {
             is LoginEvent -> trackLogin()
             is SubscriptionEvent -> trackSubscription()
             // SessionEndEvent is matched as an object, not by type.
-            SessionEndEvent -> trackSessionEnd()
+            SessionEndEvent.INSTANCE -> trackSessionEnd()
             is SearchEvent -> trackSearch()
             is TrackingEvent -> trackTrackingEvent()
             is ClickEvent -> trackClick()
@@ -59,7 +59,7 @@ class AdjustAnalyticsObserver(context: Context) : AnalyticsEventsObserver {
         Adjust.trackEvent(completedPurchaseAdjustEvent)
         // Only the stored count decides this, so the first purchase event is sent again on every
         // purchase while the count stays at zero.
-        if (adjustTracker.nbPurchases == 0) {
+        if (adjustTracker.getNbPurchases() == 0) {
             Adjust.trackEvent(firstPurchaseAdjustEvent)
         }
 

@@ -26,4 +26,6 @@ class AdjustLifecycleCallbacks(private val adjust: AdjustInstance = Adjust.getDe
         adjust.onResume()
     }
 
+    override fun onActivityDestroyed(activity: Activity) = Unit
+
 }

@@ -25,12 +25,12 @@ object AdjustTracker : Tracker {
      * Registration goes through subscribeIfNotSubscribed, so enabling after initialize does not
      * subscribe the observer twice.
      */
-    override fun enable() {
+    fun enable() {
         registerEventsObserver()
         Adjust.setEnabled(true)
     }
 
-    override fun disable() {
+    fun disable() {
         unregisterEventsObserver()
         Adjust.setEnabled(false)
     }

@@ -2,7 +2,7 @@ package com.garrinia.analytics.adotmob
 
 import android.annotation.SuppressLint
 import android.app.Application
-import com.adotmob.adotmobsdk.a
+import com.adotmob.adotmobsdk.AdotMobSdk
 import com.garrinia.analytics.base.Tracker
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -17,27 +17,27 @@ object AdotMobTracker : Tracker {
      */
     val optInChanges: Observable<Boolean> = optInSubject.distinctUntilChanged()
     @SuppressLint("StaticFieldLeak")
-    private var adotMobSdk: a? = null
+    private var adotMobSdk: AdotMobSdk? = null
     override fun initialize(application: Application) {
         // Repeat calls keep the first instance, so initialize runs once per process.
         if (adotMobSdk != null) {
             return
         }
-        adotMobSdk = a(application)
+        adotMobSdk = AdotMobSdk(application)
     }
 
     fun setPartners(partners: List<String>) {
-        a.c(ArrayList(partners))
+        AdotMobSdk.setPartners(ArrayList(partners))
     }
 
     fun setOptOutPartners(partners: List<String>) {
-        a.q(ArrayList(partners))
+        AdotMobSdk.setOptOutPartners(ArrayList(partners))
     }
 
     @JvmStatic
     fun sendSegment(segment: Int) {
         // Does nothing until initialize has run; the segment is sent as a decimal string.
-        adotMobSdk?.t("vp", Integer.toString(segment))
+        adotMobSdk?.setCustomSegment("vp", Integer.toString(segment))
     }
 
     fun setOptIn(optIn: Boolean) {
@@ -50,11 +50,11 @@ object AdotMobTracker : Tracker {
         }
     }
 
-    override fun stopTracking() {
-        adotMobSdk?.d()
+    fun stopTracking() {
+        adotMobSdk?.stopTracking()
     }
 
-    override fun startTracking() {
-        adotMobSdk?.i()
+    fun startTracking() {
+        adotMobSdk?.startTracking()
     }
 }

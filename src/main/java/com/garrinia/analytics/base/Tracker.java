@@ -1,7 +1,11 @@
 package com.garrinia.analytics.base;
 
+import android.app.Application;
+
 /**
- * The identifier of a tracker. This is an empty interface.
+ * The identifier of a tracker: each one is set up with the application.
  */
 public interface Tracker {
+
+    void initialize(Application application);
 }

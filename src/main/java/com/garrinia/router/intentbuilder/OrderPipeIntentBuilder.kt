@@ -29,7 +29,7 @@ class OrderPipeIntentBuilder(private val router: Router) {
     ): Intent =
         router.intentFor(
             activity,
-            OrderPipeViewLink(OrderPipeParameter.PaymentParameter(paymentUrl, failureRegex, successRegex))
+            OrderPipeViewLink(OrderPipeParameter.FrozenCartPaymentParameter(paymentUrl, failureRegex, successRegex))
         )
 
     /**

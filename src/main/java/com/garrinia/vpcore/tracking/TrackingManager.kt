@@ -31,7 +31,7 @@ class TrackingManager(val context: Context) {
             // identity and queued data.
             ConsentCategory.Mixpanel -> MixPanelManager.getInstance(context).reset()
             ConsentCategory.Adjust -> AdjustTracker.disable()
-            ConsentCategory.Adotmob -> AdotMobTracker.optIn = false
+            ConsentCategory.Adotmob -> AdotMobTracker.setOptIn(false)
             ConsentCategory.Airship -> UAirship.shared().privacyManager.disable(PrivacyManager.FEATURE_ANALYTICS)
             else -> {
             }
@@ -47,7 +47,7 @@ class TrackingManager(val context: Context) {
             // Enabling Mixpanel only flushes pending events; it does not undo an earlier reset().
             ConsentCategory.Mixpanel -> MixPanelManager.getInstance(context).flush()
             ConsentCategory.Adjust -> AdjustTracker.enable()
-            ConsentCategory.Adotmob -> AdotMobTracker.optIn = true
+            ConsentCategory.Adotmob -> AdotMobTracker.setOptIn(true)
             ConsentCategory.Airship -> UAirship.shared().privacyManager.enable(PrivacyManager.FEATURE_ANALYTICS)
             else -> {
             }

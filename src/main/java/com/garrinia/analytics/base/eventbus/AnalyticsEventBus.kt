@@ -2,30 +2,30 @@ package com.garrinia.analytics.base.eventbus
 
 import com.garrinia.analytics.base.eventbus.events.AnalyticsEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.a
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
 
 object AnalyticsEventBus {
-    private val eventSubject: b<AnalyticsEvent> = b.A0()
-    private val observerDisposables: HashMap<AnalyticsEventsObserver, a> = HashMap()
+    private val eventSubject: PublishSubject<AnalyticsEvent> = PublishSubject.create()
+    private val observerDisposables: HashMap<AnalyticsEventsObserver, CompositeDisposable> = HashMap()
 
     @JvmStatic
     fun publish(message: AnalyticsEvent) {
-        eventSubject.g(message)
+        eventSubject.onNext(message)
     }
 
     @JvmStatic
     fun subscribe(target: AnalyticsEventsObserver) {
         // Events are delivered to the observer on the Android main thread.
         val disposable = eventSubject
-            .m0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<AnalyticsEvent> { target.onEvent(it) }, Consumer<Throwable> { Timber.e(it) })
 
         // A second subscribe for the same observer adds another subscription, so each event then
         // reaches it twice.
-        getOrCreateDisposable(target).b(disposable)
+        getOrCreateDisposable(target).add(disposable)
     }
 
     @JvmStatic
@@ -39,13 +39,13 @@ object AnalyticsEventBus {
     @JvmStatic
     fun unsubscribe(target: AnalyticsEventsObserver) {
         // Removes the observer's entry; an unknown observer is ignored.
-        observerDisposables.remove(target)?.e()
+        observerDisposables.remove(target)?.dispose()
     }
 
-    fun getOrCreateDisposable(observer: AnalyticsEventsObserver): a {
-        var disposable: a? = observerDisposables[observer]
+    fun getOrCreateDisposable(observer: AnalyticsEventsObserver): CompositeDisposable {
+        var disposable: CompositeDisposable? = observerDisposables[observer]
         if (disposable == null) {
-            disposable = a()
+            disposable = CompositeDisposable()
             observerDisposables[observer] = disposable
         }
         return disposable

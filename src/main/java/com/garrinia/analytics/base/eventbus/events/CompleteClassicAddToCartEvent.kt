@@ -9,10 +9,10 @@ package com.garrinia.analytics.base.eventbus.events
  * @param numberItems Number of items
  */
 data class CompleteClassicAddToCartEvent(
-    override val operationCode: String,
-    override val operationId: Int,
-    override val productId: Int,
+    val operationCode: String,
+    val operationId: Int,
+    val productId: Int,
     val productName: String,
-    override val price: Double,
-    override val numberItems: Int,
-) : BaseAnalyticsEvent()
+    val price: Double,
+    val numberItems: Int,
+) : AnalyticsEvent
