@@ -45,6 +45,6 @@ public final class AuthOkHttpClientFactory implements Factory<OkHttpClient> {
    */
   public static OkHttpClient provideClient(OkHttpClient client,
       SiteIdInterceptor monitor, MemberValidationStore session) {
-    return Preconditions.e(AuthNetworkProviders.INSTANCE.provideAuthenticatedClient(client, monitor, session));
+    return Preconditions.checkNotNullFromProvides(AuthNetworkProviders.INSTANCE.provideAuthenticatedClient(client, monitor, session));
   }
 }

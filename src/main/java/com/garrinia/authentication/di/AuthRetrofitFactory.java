@@ -31,7 +31,7 @@ public final class AuthRetrofitFactory implements Factory<Retrofit> {
   public static Retrofit provideRetrofit(Retrofit retrofit,
       OkHttpClient client) {
     // A null result is rejected by Preconditions.e.
-    return Preconditions.e(AuthNetworkProviders.INSTANCE.provideAuthenticatedRetrofit(retrofit, client));
+    return Preconditions.checkNotNullFromProvides(AuthNetworkProviders.INSTANCE.provideAuthenticatedRetrofit(retrofit, client));
   }
 
   public static AuthRetrofitFactory create(Provider<Retrofit> retrofitProvider,

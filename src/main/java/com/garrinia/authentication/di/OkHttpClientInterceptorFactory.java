@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-public final class OkHttpClientInterceptorFactory implements Factory<OkHttpClient> {
+public abstract class OkHttpClientInterceptorFactory implements Factory<OkHttpClient> {
   public static OkHttpClient provideClient(OkHttpClient client,
       OriginInterceptor originInterceptor) {
     // Attaches the origin interceptor to the given client; a null result is rejected.
-    return Preconditions.e(AuthNetworkProviders.INSTANCE.provideOriginClient(client, originInterceptor));
+    return Preconditions.checkNotNullFromProvides(AuthNetworkProviders.INSTANCE.provideOriginClient(client, originInterceptor));
   }
 }

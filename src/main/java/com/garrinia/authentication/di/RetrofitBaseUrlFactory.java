@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitBaseUrlFactory implements Factory<Retrofit> {
+public abstract class RetrofitBaseUrlFactory implements Factory<Retrofit> {
   public static Retrofit provideDataRetrofit(Retrofit dataRetrofit, String baseUrl) {
     // Rebinds the data Retrofit to baseUrl; a null result is rejected.
-    return Preconditions.e(AuthNetworkProviders.INSTANCE.provideDataRetrofit(dataRetrofit, baseUrl));
+    return Preconditions.checkNotNullFromProvides(AuthNetworkProviders.INSTANCE.provideDataRetrofit(dataRetrofit, baseUrl));
   }
 }

@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitEndpointFactory implements Factory<Retrofit> {
+public abstract class RetrofitEndpointFactory implements Factory<Retrofit> {
   public static Retrofit provideRetrofit(Retrofit retrofit, String endpoint) {
     // Builds a Retrofit for the given endpoint; a null result is rejected.
-    return Preconditions.e(AuthNetworkProviders.INSTANCE.provideRetrofit(retrofit, endpoint));
+    return Preconditions.checkNotNullFromProvides(AuthNetworkProviders.INSTANCE.provideRetrofit(retrofit, endpoint));
   }
 }

@@ -9,7 +9,7 @@ import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 internal class EnterOperationEvent(private val eventData: Data) {
 
     val event: MixpanelEvent2
-        get() = MixpanelEvent2.EventBuilder.event("Enter Operation")
+        get() = MixpanelEvent2.EventBuilder.forEvent("Enter Operation")
             .putProperty("Sector", eventData.saleSector)
             .putProperty("Sub Sector", eventData.saleSubsector)
             .putProperty("Business", MixpanelTrackingMapper.getCategoryFromCode(eventData.operationCode))

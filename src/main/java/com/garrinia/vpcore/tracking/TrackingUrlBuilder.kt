@@ -43,7 +43,7 @@ class TrackingUrlBuilder(val context: Context) {
         return with(StringBuilder()) {
             appendExistingUrl(uri)
             appendEncodedProperties(encodedProperties)
-            consentString?.let(::appendConsentString)
+            consentString?.let { appendConsentString(it) }
             appendDistinctId(distinctId)
             toString()
         }
@@ -126,7 +126,7 @@ class TrackingUrlBuilder(val context: Context) {
         }
 
     private val encodedProperties: String
-        get() = StringUtils.encodeBase64(mixpanelManager.getSuperProperties(false), 10)
+        get() = StringUtils.encodeBase64(mixpanelManager.getSuperProperties(false).toString(), 10)
 
     private companion object {
         private const val DISTINCT_ID_KEY = "distinct_id"

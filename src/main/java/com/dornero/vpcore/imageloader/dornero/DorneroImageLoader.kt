@@ -15,7 +15,7 @@ class DorneroImageLoader(
 
     companion object {
         /**
-         * Read by getInstance before init throws UninitializedPropertyAccessException.
+         * Read by getInstance before initialize throws UninitializedPropertyAccessException.
          */
         private lateinit var imageLoader: DorneroImageLoader
 
@@ -25,7 +25,7 @@ class DorneroImageLoader(
          * Only the first call builds a loader; later calls, even with a different
          * bitmapPoolEnabled value, are ignored.
          */
-        fun init(context: Context, bitmapPoolEnabled: Boolean) {
+        fun initialize(context: Context, bitmapPoolEnabled: Boolean) {
             if (!::imageLoader.isInitialized) {
                 val imageLoader = CoilImageLoader.Builder(context)
                         .setBitmapPoolEnabled(bitmapPoolEnabled)
@@ -36,7 +36,7 @@ class DorneroImageLoader(
         }
 
         /**
-         * Replaces the instance unconditionally, unlike init, which skips when one already exists.
+         * Replaces the instance unconditionally, unlike initialize, which skips when one already exists.
          */
         internal fun setInstance(imageLoader: DorneroImageLoader) {
             this.imageLoader = imageLoader

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
-import com.mixpanel.android.mpmetrics.k;
+import com.mixpanel.android.mpmetrics.MPConfig;
 import com.garrinia.core.utils.MapBuilder;
 import com.garrinia.core.utils.ResourceUtils;
 import com.garrinia.core.utils.StringUtils;
@@ -124,14 +124,14 @@ public class MixPanelManager {
     /**
      * Point the Mixpanel configuration at the tracking endpoint.
      *
-     * @param config {@link k}
+     * @param config {@link MPConfig}
      */
-    public final void configureEndpoint(k config) {
+    public final void configureEndpoint(MPConfig config) {
         MixpanelConfig mixpanelConfig = new MixpanelConfig(appContext);
-        // The endpoint is set on the shared config returned by k.t, so it applies to every token's
+        // The endpoint is set on the shared config returned by MPConfig.getInstance, so it applies to every token's
         // instance and not only to this one.
-        config.R(false);
-        config.Q(StringUtils.format("%s/api-tracking", mixpanelConfig.getMixpanelBaseUrl()));
+        config.setUseIpAddressForGeolocation(false);
+        config.setServerURL(StringUtils.format("%s/api-tracking", mixpanelConfig.getMixpanelBaseUrl()));
     }
 
     /**
@@ -143,8 +143,8 @@ public class MixPanelManager {
         MixpanelAPI api = getApi();
         // Aliases the member id to the current distinct id before the people profile is bound to
         // that distinct id.
-        api.l(String.valueOf(member.getMemberId()), null);
-        api.C().l(api.y());
+        api.alias(String.valueOf(member.getMemberId()), null);
+        api.getPeople().identify(api.getDistinctId());
         MixpanelPeopleTracker.create(appContext).updateSignUpProfile(member, facebookConnect, member.getGender());
     }
 
@@ -156,12 +156,12 @@ public class MixPanelManager {
     public void applyPushPreferences(MixpanelEvent2 event) {
         MixpanelAPI api = getApi();
         if (event.hasSuperProperties()) {
-            api.T(event.getSuperProperties());
+            api.registerSuperProperties(event.getSuperProperties());
         }
         if (event.hasProperties()) {
-            api.X(event.getName(), event.getProperties());
+            api.track(event.getName(), event.getProperties());
         } else {
-            api.W(event.getName());
+            api.timeEvent(event.getName());
         }
     }
 
@@ -173,23 +173,23 @@ public class MixPanelManager {
     public final MixpanelAPI createApi(String token) {
 
         // Get an instance of MixPanel library with the correct token.
-        MixpanelAPI api = MixpanelAPI.z(appContext, token);
+        MixpanelAPI api = MixpanelAPI.getInstance(appContext, token);
 
         // Configured again each time an instance is created; the settings are the same each time,
         // so repeating it is harmless.
-        k config = k.t(appContext);
+        MPConfig config = MPConfig.getInstance(appContext);
         configureEndpoint(config);
 
         // Flushes right after the instance is obtained, before the identity below is copied onto
         // it.
-        api.M();
+        api.flush();
 
         // Reuse the identity of an already created instance
         if (!apiInstances.isEmpty()) {
             MixpanelAPI otherApi = apiInstances.values().iterator().next();
-            api.H(otherApi.y());
+            api.identify(otherApi.getDistinctId());
             //noinspection deprecation
-            api.C().l(otherApi.C().o());
+            api.getPeople().identify(otherApi.getPeople().getDistinctId());
         }
 
         return api;
@@ -197,7 +197,7 @@ public class MixPanelManager {
 
     public String getDistinctId() {
         MixpanelAPI api = getApi();
-        return api.y();
+        return api.getDistinctId();
     }
 
     public final String getInterfaceName() {
@@ -229,13 +229,13 @@ public class MixPanelManager {
         }
 
         // Register default properties
-        api.T(defaultProperties);
+        api.registerSuperProperties(defaultProperties);
 
         return api;
     }
 
     public MixpanelAPI.People getPeople() {
-        return getApi().C();
+        return getApi().getPeople();
     }
 
     public final String resolveToken() {
@@ -254,7 +254,7 @@ public class MixPanelManager {
      */
     public JSONObject getSuperProperties(boolean includeExperiments) {
         MixpanelAPI api = getApi();
-        JSONObject superProperties = api.E();
+        JSONObject superProperties = api.getSuperProperties();
 
         // List of super properties to be removed
         if (!includeExperiments) {
@@ -288,7 +288,7 @@ public class MixPanelManager {
                 // fails later, at the caller, so this catch never runs.
                 return (T) superprop.value;
             } catch (ClassCastException e) {
-                Timber.g(e, MixPanelManager.class.getSimpleName());
+                Timber.e(e, MixPanelManager.class.getSimpleName());
             }
         }
         return defaultValue;
@@ -301,10 +301,10 @@ public class MixPanelManager {
      */
     public final void identify(String identity) {
         MixpanelAPI api = getApi();
-        MixpanelAPI.People people = api.C();
+        MixpanelAPI.People people = api.getPeople();
         // Sets the event identity first, then binds the people profile to the same id.
-        api.H(identity);
-        people.l(identity);
+        api.identify(identity);
+        people.identify(identity);
     }
 
     public void init(Map<Locale, String> tokensByLocale, String defaultToken, LocaleManager localeProvider) {
@@ -324,7 +324,7 @@ public class MixPanelManager {
 
     public boolean isOptedIn() {
         MixpanelAPI api = getApi();
-        return !api.G();
+        return !api.hasOptedOutTracking();
     }
 
     public void trackSignIn(MemberTrackingData member, boolean isMemorized, boolean isFacebookConnect) {
@@ -339,14 +339,14 @@ public class MixPanelManager {
                     .putSuperProperty("Member ID", member.getMemberId())
                     .putSuperProperty("CRM Segment", member.getSegmentId())
                     .putSuperProperty("# of Completed Purchases", member.getOrderNumber())
-                    .putSuperProperty("Delivery Pass Owner", member.isDeliveryPassActive())
+                    .putSuperProperty("Delivery Pass Owner", member.getDeliveryPassActive())
                     .putSuperProperty("UE Segment DailyUE", member.getSegmentIdDaily())
                     .putSuperProperty("UE Segment MonthlyUE", member.getSegmentIdMonthly())
                     .putSuperProperty("UE SubSegment DailyUE", member.getSubSegmentIdDaily())
                     .putSuperProperty("UE SubSegment MonthlyUE", member.getSubSegmentIdMonthly())
                     .track(appContext);
         } catch (Exception e) {
-            Timber.g(e, "MixPanelManager");
+            Timber.e(e, "MixPanelManager");
         }
     }
 
@@ -369,11 +369,11 @@ public class MixPanelManager {
             MixpanelEvent2.EventBuilder.forEvent("Create Account")
                     .formName(appContext, formName, isFacebook)
                     .putProperty("AB Test GUID", new OfflineUserIdStore(appContext).getOrCreateUuid())
-                    .property(totalFields)
+                    .property2(totalFields)
                     .putProperty("Average Time Spent per Field", averageTime)
-                    .property(totalTime)
-                    .property(getOrCreateProperty("Error Message", false))
-                    .property(getOrCreateProperty("Opt In", true))
+                    .property2(totalTime)
+                    .property2(getOrCreateProperty("Error Message", false))
+                    .property2(getOrCreateProperty("Opt In", true))
                     .putProperty("Optin Partner", isOptinPartner)
                     .putProperty("Optout Informative", isOptoutInformative)
                     .putProperty("Facebook Connect", isFacebookConnect)
@@ -381,7 +381,7 @@ public class MixPanelManager {
                     .putSuperProperty("# of Completed Purchases", 0)
                     .track(appContext);
         } catch (Exception e) {
-            Timber.g(e, "MixPanelManager");
+            Timber.e(e, "MixPanelManager");
         }
     }
 
@@ -390,7 +390,7 @@ public class MixPanelManager {
      */
     public void flush() {
         MixpanelAPI api = getApi();
-        api.M();
+        api.flush();
     }
 
     /**
@@ -398,7 +398,7 @@ public class MixPanelManager {
      */
     public void reset() {
         MixpanelAPI api = getApi();
-        api.O();
+        api.reset();
     }
 
     public void trackAbTests(ArrayList<String> experimentNames, ArrayList<String> experimentVariations) {
@@ -443,6 +443,6 @@ public class MixPanelManager {
 
     public void registerSuperProperties(Map<String, Object> properties) {
         MixpanelAPI api = getApi();
-        api.U(properties);
+        api.registerSuperPropertiesOnceMap(properties);
     }
 }

@@ -294,10 +294,10 @@ public class MixpanelEvent2 {
             if (property != null) {
                 // Persisted properties go to the super-property map and others to the normal map,
                 // under the same Mixpanel key.
-                if (property.isPersisted()) {
-                    return putSuperProperty(property.getKeyMixpanel(), property.getValue());
+                if (property.persisted) {
+                    return putSuperProperty(property.key, property.value);
                 }
-                return putProperty(property.getKeyMixpanel(), property.getValue());
+                return putProperty(property.key, property.value);
             }
             return this;
         }
@@ -359,7 +359,7 @@ public class MixpanelEvent2 {
         public EventBuilder crossSell(ProductFamilyTrackingData productFamily) {
             if (productFamily != null) {
                 putProperty(MPConstants.Properties.PRODUCT_CROSS_SELL, productFamily.getProductLabel());
-                putProperty("Product Family ID Cross-Sell", productFamily.getProductFamilyId());
+                putProperty("Product Family ID Cross-Sell", productFamily.getId());
                 putProperty("Product Price Cross-Sell", productFamily.getPrice());
             }
             return this;
@@ -463,7 +463,7 @@ public class MixpanelEvent2 {
         public EventBuilder productDetails(ProductFamilyTrackingData productFamily) {
             if (productFamily != null) {
                 putProperty("Product", productFamily.getProductLabel());
-                putProperty(MPConstants.Properties.PRODUCT_FAMILY_ID, productFamily.getProductFamilyId());
+                putProperty(MPConstants.Properties.PRODUCT_FAMILY_ID, productFamily.getId());
                 putProperty(MPConstants.Properties.PRODUCT_PRICE, productFamily.getPrice());
             }
             return this;

@@ -29,105 +29,105 @@ public class MixpanelPeopleTracker {
 
     public void trackBrandAlert(String brand) {
         // Each call adds 1 to a running counter rather than setting a value.
-        people.p("# of Brand Alerts Created", 1d);
+        people.increment("# of Brand Alerts Created", 1d);
         JSONArray array = new JSONArray().put((String) brand);
         // Appends the brand to a list property, so repeated alerts for the same brand appear more
         // than once.
-        people.g("Brand Alerts Created", array);
+        people.union("Brand Alerts Created", array);
     }
 
     public void trackCrossSellClick() {
-        people.p("# of Cross-Sell Thumbnails Clicked", 1d);
+        people.increment("# of Cross-Sell Thumbnails Clicked", 1d);
     }
 
     public void trackMarketingBannerClick() {
-        people.p("# of Marketing Banner Clicks", 1d);
+        people.increment("# of Marketing Banner Clicks", 1d);
     }
 
     public void trackMarketplaceView(String brand) {
-        people.p("# of Marketplace Viewed Sales", 1d);
+        people.increment("# of Marketplace Viewed Sales", 1d);
         // "First ..." is written only when not yet set, while "Last ..." is overwritten on every
         // call.
-        people.a("First Marketplace Viewed Sale", (String) brand);
-        people.c("Last Marketplace Viewed Sale", (String) brand);
+        people.setOnce("First Marketplace Viewed Sale", (String) brand);
+        people.set("Last Marketplace Viewed Sale", (String) brand);
     }
 
     public void trackAddToCart(ProductTrackingData product) {
         Date today = new Date();
-        people.a("First Add To Cart Date", today);
-        people.c("Last Add To Cart Date", today);
-        people.p("Lifetime # Items Added to Cart", 1d);
+        people.setOnce("First Add To Cart Date", today);
+        people.set("Last Add To Cart Date", today);
+        people.increment("Lifetime # Items Added to Cart", 1d);
         JSONArray designationArray = new JSONArray().put((String) product.getDesignation());
-        people.g("Lifetime Products Added to Cart", designationArray);
+        people.union("Lifetime Products Added to Cart", designationArray);
 
         JSONArray idArray = new JSONArray().put(product.getId());
-        people.g("Lifetime Product IDs Added to Cart", idArray);
+        people.union("Lifetime Product IDs Added to Cart", idArray);
     }
 
     public void trackProductPageView() {
-        people.p("# of Viewed Product Pages", 1d);
+        people.increment("# of Viewed Product Pages", 1d);
     }
 
     public void trackSalesBannerClick() {
-        people.p("# of Sales Banner Clicks", 1d);
+        people.increment("# of Sales Banner Clicks", 1d);
     }
 
     public void trackSharedSale() {
-        people.p("# of Shared Sales", 1d);
+        people.increment("# of Shared Sales", 1d);
     }
 
     public void trackSaleView(String saleName) {
-        people.p("# of Viewed Sales", 1d);
-        people.a("First Viewed Sale", (String) saleName);
-        people.c("Last Viewed Sale", (String) saleName);
+        people.increment("# of Viewed Sales", 1d);
+        people.setOnce("First Viewed Sale", (String) saleName);
+        people.set("Last Viewed Sale", (String) saleName);
         JSONArray array = new JSONArray().put((String) saleName);
-        people.g("Lifetime Viewed Sales", array);
+        people.union("Lifetime Viewed Sales", array);
     }
 
     public void trackSearch(String searchTerm) {
-        people.p("# of Searches", 1d); // Increment Lifetime searches
+        people.increment("# of Searches", 1d); // Increment Lifetime searches
         JSONArray searchArray = new JSONArray().put((String) searchTerm);
-        people.g("Lifetime Search Terms", searchArray); // Append List of Search Terms
+        people.union("Lifetime Search Terms", searchArray); // Append List of Search Terms
     }
 
     public void setDeliveryMethod(String deliveryMethod) {
-        people.c("Delivery Method", deliveryMethod);
+        people.set("Delivery Method", deliveryMethod);
     }
 
     public void setSignUpMethod(int signUpMethod) {
-        people.c("Sign Up Method", signUpMethod);
+        people.set("Sign Up Method", signUpMethod);
     }
 
     public void trackRevenue(double amount) {
-        people.p("Lifetime Revenue", amount);
+        people.increment("Lifetime Revenue", amount);
         // Also records the amount as a revenue transaction with no extra properties, in addition
         // to the running total above.
-        people.e(amount, null);
+        people.trackCharge(amount, null);
     }
 
     public void updateSignInProfile(MemberTrackingData memberData, boolean isFacebookConnect, String typeOfInterface) {
         Date today = new Date();
 
-        people.c("CRM Segment", memberData.getSegmentId());
+        people.set("CRM Segment", memberData.getSegmentId());
         // Increments the stored count rather than replacing it.
-        people.p("# of Sign Ins", 1d); // Increment Lifetime count of sign ins
-        people.a("First Sign In", today); // Set signin of today if none was set before
-        people.c("Last Sign In", today); // Set simply the sign in date
-        people.c("Sign In Method", isFacebookConnect ? "Facebook Connect" : "classic");
-        people.c("Facebook Connect", Boolean.valueOf(isFacebookConnect));
-        people.c("Member ID", memberData.getMemberId());
-        people.c("Last Interface", typeOfInterface);
+        people.increment("# of Sign Ins", 1d); // Increment Lifetime count of sign ins
+        people.setOnce("First Sign In", today); // Set signin of today if none was set before
+        people.set("Last Sign In", today); // Set simply the sign in date
+        people.set("Sign In Method", isFacebookConnect ? "Facebook Connect" : "classic");
+        people.set("Facebook Connect", Boolean.valueOf(isFacebookConnect));
+        people.set("Member ID", memberData.getMemberId());
+        people.set("Last Interface", typeOfInterface);
     }
 
     public void updateSignUpProfile(MemberTrackingData memberData, boolean isFacebookConnect, String gender) {
-        people.c("Sign Up Date", new Date());
+        people.set("Sign Up Date", new Date());
         Date birthDate = memberData.getBirthDate();
         // Age is only set when the birth date is known; otherwise any earlier age value is left as
         // it was.
         if (birthDate != null) {
-            people.c("Age", DateUtils2.yearsBetween(new Date(), birthDate));
+            people.set("Age", DateUtils2.yearsBetween(new Date(), birthDate));
         }
-        people.c("Gender", gender);
-        people.c("Facebook Connect", Boolean.valueOf(isFacebookConnect));
+        people.set("Gender", gender);
+        people.set("Facebook Connect", Boolean.valueOf(isFacebookConnect));
     }
 }

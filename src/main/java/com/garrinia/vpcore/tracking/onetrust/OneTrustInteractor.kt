@@ -51,12 +51,12 @@ class OneTrustInteractor(
         }.toMap()
     }
 
-    private suspend fun getOneTrustSdk(): OTPublishersHeadlessSDK = OTPublishersHeadlessSDK(context)
+    suspend fun getOneTrustSdk(): OTPublishersHeadlessSDK = OTPublishersHeadlessSDK(context)
         .apply {
             // The language check and the state update happen under one lock, so currentLanguage
             // and appliedTheme always change together.
             sdkMutex.withLock {
-                val language = localeManager.currentLocale.language
+                val language = localeManager.getCurrentLocale().language
                 val currentTheme = OneTrustTheme.fromContext(context)
 
                 // Only reinit on language change

@@ -1,8 +1,0 @@
-package com.garrinia.vpcore.tracking.mixpanel.model;
-
-/**
- * Implemented by tracked screens that expose which result tab is active.
- */
-public interface ResultTab {
-    int getTabIndex();
-}
