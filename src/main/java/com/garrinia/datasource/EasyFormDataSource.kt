@@ -53,7 +53,7 @@ class EasyFormDataSource(
             } else if (easyFormPrefs.contains(DEFAULT_CONFIG_KEY)) {
                 // The default config is a map keyed by locale code, so switching locale picks a
                 // different entry without refetching.
-                return getEasyFormConfig(localeManager.currentCode).formConfig
+                return getEasyFormConfig(localeManager.getCurrentCode()).formConfig
             }
 
             // Before any fetch has succeeded, callers get a plain FormConfig rather than an error.

@@ -55,7 +55,7 @@ object OperationAlertStore {
     }
 
     @JvmStatic
-    fun replaceSubscribableBrands(operations: IntArray) {
+    fun setSubscribedAlerts(operations: IntArray) {
         // All inserts run in one database transaction; the trailing calls build and run it
         // synchronously.
         AppDatabase.getDatabase().beginTransactionAsync { wrapper ->

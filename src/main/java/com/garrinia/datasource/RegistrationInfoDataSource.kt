@@ -44,9 +44,9 @@ class RegistrationInfoDataSource(
      */
     private val registrationInfo: RegistrationInfo
         get() {
-            val siteId = localeManager.currentCode.toString()
+            val siteId = localeManager.getCurrentCode().toString()
             val serialized = sharedPreferences.getString(siteId, null)
-                ?: throw IllegalArgumentException("Cannot find Registration info for siteId = ${localeManager.currentCode}")
+                ?: throw IllegalArgumentException("Cannot find Registration info for siteId = ${localeManager.getCurrentCode()}")
             return gson.fromJson(serialized, RegistrationInfo::class.java)
         }
 

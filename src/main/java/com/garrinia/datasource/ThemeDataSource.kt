@@ -91,7 +91,7 @@ object ThemeDataSource {
 
         } catch (e: IOException) {
             // A directory creation failure is logged and leaves existing files untouched.
-            Timber.f(e, ThemeDataSource::class.java.simpleName)
+            Timber.e(e, ThemeDataSource::class.java.simpleName)
         }
 
     }

@@ -13,9 +13,9 @@ import java.util.Map;
 
 public class Translations {
     public static PreferenceIcefox getPreference(String key) {
-        return (PreferenceIcefox) com.raizlabs.android.dbflow.sql.language.n.c().b(PreferenceIcefox.class)
-                .B(PreferenceIcefox_Table.key.b(key))
-                .f();
+        return (PreferenceIcefox) com.raizlabs.android.dbflow.sql.language.SQLite.select().from(PreferenceIcefox.class)
+                .where(PreferenceIcefox_Table.key.eq(key))
+                .querySingle();
     }
 
     /**
@@ -69,7 +69,7 @@ public class Translations {
                     PreferenceIcefox preference = new PreferenceIcefox(key, value);
                     preference.save();
                 } catch (Exception e) {
-                    timber.log.a.g(e, Translations.class.getSimpleName());
+                    timber.log.Timber.e(e, Translations.class.getSimpleName());
                 }
             }
         }
@@ -84,6 +84,6 @@ public class Translations {
      */
     public static void storeTranslations(String trans, final Map<String, Map<String, String>> translation) {
         // All saves run inside one database transaction on AppDatabase.
-        FlowManager.d(AppDatabase.class).g(_db -> saveTranslations(translation, trans, _db));
+        FlowManager.getDatabase(AppDatabase.class).executeTransaction(_db -> saveTranslations(translation, trans, _db));
     }
 }

@@ -42,13 +42,13 @@ public final class CartDetail_Table extends ModelAdapter<CartDetail> {
     public static final TypeConvertedProperty<String, CartOperationDetails[]> details = new TypeConvertedProperty<String, CartOperationDetails[]>(CartDetail.class, "details", true, new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter getTypeConverter(Class<?> modelClass) {
-            return ((CartDetail_Table) FlowManager.g(modelClass)).typeConverterCartOperationDetailsArrayConverter;
+            return ((CartDetail_Table) FlowManager.getInstanceAdapter(modelClass)).typeConverterCartOperationDetailsArrayConverter;
         }
     });
     public static final TypeConvertedProperty<String, CartAddress[]> cartAddresses = new TypeConvertedProperty<String, CartAddress[]>(CartDetail.class, "cartAddresses", true, new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter getTypeConverter(Class<?> modelClass) {
-            return ((CartDetail_Table) FlowManager.g(modelClass)).typeConverterCartAddressArrayConverter;
+            return ((CartDetail_Table) FlowManager.getInstanceAdapter(modelClass)).typeConverterCartAddressArrayConverter;
         }
     });
     public static final Property<String> modificationDate = new Property<>(CartDetail.class, "modificationDate");
@@ -65,7 +65,7 @@ public final class CartDetail_Table extends ModelAdapter<CartDetail> {
     public static final TypeConvertedProperty<String, OneClickModel> oneClickModel = new TypeConvertedProperty<String, OneClickModel>(CartDetail.class, "oneClickModel", true, new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter getTypeConverter(Class<?> modelClass) {
-            return ((CartDetail_Table) FlowManager.g(modelClass)).typeConverterOneClickConverter;
+            return ((CartDetail_Table) FlowManager.getInstanceAdapter(modelClass)).typeConverterOneClickConverter;
         }
     });
     public static final Property<Integer> pickupPointType = new Property<>(CartDetail.class, "pickupPointType");
@@ -73,14 +73,14 @@ public final class CartDetail_Table extends ModelAdapter<CartDetail> {
     public static final TypeConvertedProperty<String, CartDetail.PaymentCartInfo> paymentCartInfo = new TypeConvertedProperty<String, CartDetail.PaymentCartInfo>(CartDetail.class, "paymentCartInfo", true, new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter getTypeConverter(Class<?> modelClass) {
-            return ((CartDetail_Table) FlowManager.g(modelClass)).typeConverterPaymentCartInfosConverter;
+            return ((CartDetail_Table) FlowManager.getInstanceAdapter(modelClass)).typeConverterPaymentCartInfosConverter;
         }
     });
     public static final Property<Boolean> isOneClickEligible = new Property<>(CartDetail.class, "isOneClickEligible");
     public static final TypeConvertedProperty<String, DeliveryPassProduct[]> deliveryPassProducts = new TypeConvertedProperty<String, DeliveryPassProduct[]>(CartDetail.class, "deliveryPassProducts", true, new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter getTypeConverter(Class<?> modelClass) {
-            return ((CartDetail_Table) FlowManager.g(modelClass)).typeConverterDeliveryPassProductArrayConverter;
+            return ((CartDetail_Table) FlowManager.getInstanceAdapter(modelClass)).typeConverterDeliveryPassProductArrayConverter;
         }
     });
     public static final Property<Float> deliverySubscriptionMinAmount = new Property<>(CartDetail.class, "deliverySubscriptionMinAmount");
@@ -158,14 +158,14 @@ public final class CartDetail_Table extends ModelAdapter<CartDetail> {
         // different setter from the plain int fields and are read back with a null default, so
         // these three fields can hold null and are written as NULL.
         databaseStatement.bindNumberOrNull(i + 7, cartDetail.expirationCountDown);
-        databaseStatement.i(i + 8, cartDetail.refundAmount);
-        databaseStatement.i(i + 9, cartDetail.totalAmount);
-        databaseStatement.i(i + 10, cartDetail.paidAmount);
+        databaseStatement.bindDouble(i + 8, cartDetail.refundAmount);
+        databaseStatement.bindDouble(i + 9, cartDetail.totalAmount);
+        databaseStatement.bindDouble(i + 10, cartDetail.paidAmount);
         // Booleans are stored as 1 or 0 in INTEGER columns; loadFromCursor reads NULL or a missing
         // column back as false.
         databaseStatement.bindLong(i + 11, cartDetail.isDeliveryAddressEnabled ? 1 : 0);
-        databaseStatement.i(i + 12, cartDetail.totalDeliveryFees);
-        databaseStatement.i(i + 13, cartDetail.totalEconomyAmount);
+        databaseStatement.bindDouble(i + 12, cartDetail.totalDeliveryFees);
+        databaseStatement.bindDouble(i + 13, cartDetail.totalEconomyAmount);
         databaseStatement.bindLong(i + 14, cartDetail.isPickupPointAvailable ? 1 : 0);
         databaseStatement.bindNumberOrNull(i + 15, cartDetail.isTelephoneRequired);
         databaseStatement.bindLong(i + 16, cartDetail.nbProducts);
@@ -181,7 +181,7 @@ public final class CartDetail_Table extends ModelAdapter<CartDetail> {
             deliveryPassProductsValue = this.typeConverterDeliveryPassProductArrayConverter.getDBValue(deliveryPassProductArr);
         }
         databaseStatement.bindStringOrNull(i + 22, deliveryPassProductsValue);
-        databaseStatement.i(i + 23, cartDetail.deliverySubscriptionMinAmount);
+        databaseStatement.bindDouble(i + 23, cartDetail.deliverySubscriptionMinAmount);
     }
 
     @Override
@@ -199,12 +199,12 @@ public final class CartDetail_Table extends ModelAdapter<CartDetail> {
         databaseStatement.bindStringOrNull(5, cartAddressArr != null ? this.typeConverterCartAddressArrayConverter.getDBValue(cartAddressArr) : null);
         databaseStatement.bindStringOrNull(6, cartDetail.modificationDate);
         databaseStatement.bindNumberOrNull(7, cartDetail.expirationCountDown);
-        databaseStatement.i(8, cartDetail.refundAmount);
-        databaseStatement.i(9, cartDetail.totalAmount);
-        databaseStatement.i(10, cartDetail.paidAmount);
+        databaseStatement.bindDouble(8, cartDetail.refundAmount);
+        databaseStatement.bindDouble(9, cartDetail.totalAmount);
+        databaseStatement.bindDouble(10, cartDetail.paidAmount);
         databaseStatement.bindLong(11, cartDetail.isDeliveryAddressEnabled ? 1 : 0);
-        databaseStatement.i(12, cartDetail.totalDeliveryFees);
-        databaseStatement.i(13, cartDetail.totalEconomyAmount);
+        databaseStatement.bindDouble(12, cartDetail.totalDeliveryFees);
+        databaseStatement.bindDouble(13, cartDetail.totalEconomyAmount);
         databaseStatement.bindLong(14, cartDetail.isPickupPointAvailable ? 1 : 0);
         databaseStatement.bindNumberOrNull(15, cartDetail.isTelephoneRequired);
         databaseStatement.bindLong(16, cartDetail.nbProducts);
@@ -220,7 +220,7 @@ public final class CartDetail_Table extends ModelAdapter<CartDetail> {
             deliveryPassProductsValue = this.typeConverterDeliveryPassProductArrayConverter.getDBValue(deliveryPassProductArr);
         }
         databaseStatement.bindStringOrNull(22, deliveryPassProductsValue);
-        databaseStatement.i(23, cartDetail.deliverySubscriptionMinAmount);
+        databaseStatement.bindDouble(23, cartDetail.deliverySubscriptionMinAmount);
         // Slot 24 feeds the WHERE `cartDetailId`=? of the update query, so the row is matched by
         // its current id after slots 1 to 23 have set the new values. Adding a column shifts this
         // slot by one.
@@ -311,9 +311,9 @@ public final class CartDetail_Table extends ModelAdapter<CartDetail> {
         cartDetail.modificationDate = cursor.getStringOrDefault("modificationDate");
         // Reads with a null default, so a missing or NULL value leaves the field null and not 0.
         cartDetail.expirationCountDown = cursor.getIntOrDefault("expirationCountDown", null);
-        cartDetail.refundAmount = cursor.q("refundAmount");
-        cartDetail.totalAmount = cursor.q("totalAmount");
-        cartDetail.paidAmount = cursor.q("paidAmount");
+        cartDetail.refundAmount = cursor.getFloatOrDefault("refundAmount");
+        cartDetail.totalAmount = cursor.getFloatOrDefault("totalAmount");
+        cartDetail.paidAmount = cursor.getFloatOrDefault("paidAmount");
         int columnIndex3 = cursor.getColumnIndex("isDeliveryAddressEnabled");
         if (columnIndex3 == -1 || cursor.isNull(columnIndex3)) {
             // Missing or NULL boolean columns load as false, so a NULL written elsewhere cannot be
@@ -322,8 +322,8 @@ public final class CartDetail_Table extends ModelAdapter<CartDetail> {
         } else {
             cartDetail.isDeliveryAddressEnabled = cursor.getBoolean(columnIndex3);
         }
-        cartDetail.totalDeliveryFees = cursor.q("totalDeliveryFees");
-        cartDetail.totalEconomyAmount = cursor.q("totalEconomyAmount");
+        cartDetail.totalDeliveryFees = cursor.getFloatOrDefault("totalDeliveryFees");
+        cartDetail.totalEconomyAmount = cursor.getFloatOrDefault("totalEconomyAmount");
         int columnIndex4 = cursor.getColumnIndex("isPickupPointAvailable");
         if (columnIndex4 == -1 || cursor.isNull(columnIndex4)) {
             cartDetail.isPickupPointAvailable = false;
@@ -363,7 +363,7 @@ public final class CartDetail_Table extends ModelAdapter<CartDetail> {
         } else {
             cartDetail.deliveryPassProducts = this.typeConverterDeliveryPassProductArrayConverter.getModelValue(cursor.getString(columnIndex9));
         }
-        cartDetail.deliverySubscriptionMinAmount = cursor.q("deliverySubscriptionMinAmount");
+        cartDetail.deliverySubscriptionMinAmount = cursor.getFloatOrDefault("deliverySubscriptionMinAmount");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garrinia.model
 
+import com.garrinia.datasource.AppDatabase
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep

@@ -1,5 +1,6 @@
 package com.garrinia.model
 
+import com.garrinia.datasource.AppDatabase
 import android.os.Parcelable
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table

@@ -6,12 +6,12 @@ import com.google.gson.GsonBuilder;
 public final class GsonProvider {
 
     /**
-     * GSON is static, so every INSTANCE returns the same Gson.
+     * gson is static, so every INSTANCE returns the same Gson.
      */
     public static final GsonProvider INSTANCE = new GsonProvider();
 
     // 128 = transient, 8 = static
-    public static final Gson GSON = new GsonBuilder()
+    public static final Gson gson = new GsonBuilder()
         .excludeFieldsWithModifiers(128, 8)
         .registerTypeAdapterFactory(new CustomTypeAdapterFactory())
         .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
@@ -22,6 +22,6 @@ public final class GsonProvider {
      * static field.
      */
     public Gson getGson() {
-        return GSON;
+        return gson;
     }
 }

@@ -22,7 +22,7 @@ class PersonalizationConfigImpl : PersonalizationConfig {
     /**
      * The returned Completable comes from MemberStore; it does nothing until it is subscribed.
      */
-    override fun resetPersonalization(): io.reactivex.b {
+    override fun resetPersonalization(): io.reactivex.Completable {
         return MemberStore.hidePersonalPopinCompletable()
     }
 
@@ -40,7 +40,7 @@ class PersonalizationConfigImpl : PersonalizationConfig {
             .getGdprPersoDunningOpenedSalesCount()
     }
 
-    override fun observePersonalizationEnabled(): io.reactivex.h<Boolean> {
+    override fun observePersonalizationEnabled(): io.reactivex.Single<Boolean> {
         return MemberStore.shouldShowPersonalPopinObservable()
     }
 

@@ -23,7 +23,7 @@ public class CartOperationDetailsConverter extends TypeConverter<String, CartOpe
             return GsonProvider.INSTANCE.getGson().toJson(details);
         } catch (Exception e) {
             // Logs the array contents to help trace which payload failed to serialize.
-            Timber.g(e, Arrays.toString(details));
+            Timber.e(e, Arrays.toString(details));
             return "";
         }
     }

@@ -22,7 +22,7 @@ public class MapConverter extends TypeConverter<String, Map<String, String>> {
         try {
             return GsonProvider.INSTANCE.getGson().toJson(data);
         } catch (Exception e) {
-            Timber.f(e);
+            Timber.e(e);
             return "";
         }
     }

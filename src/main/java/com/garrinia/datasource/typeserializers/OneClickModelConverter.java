@@ -21,7 +21,7 @@ public class OneClickModelConverter extends TypeConverter<String, OneClickModel>
         try {
             return GsonProvider.INSTANCE.getGson().toJson(oneClickModel);
         } catch (Exception e) {
-            Timber.g(e, OneClickModelConverter.class.getSimpleName());
+            Timber.e(e, OneClickModelConverter.class.getSimpleName());
             return "";
         }
     }
@@ -35,7 +35,7 @@ public class OneClickModelConverter extends TypeConverter<String, OneClickModel>
         try {
             return GsonProvider.INSTANCE.getGson().fromJson(data, OneClickModel.class);
         } catch (Exception e) {
-            Timber.g(e, OneClickModelConverter.class.getSimpleName());
+            Timber.e(e, OneClickModelConverter.class.getSimpleName());
             // A parse failure yields an empty model, not null, so callers cannot tell it apart
             // from a stored blank model.
             return new OneClickModel();

@@ -20,7 +20,7 @@ public class PaymentCartInfoConverter extends TypeConverter<String, CartDetail.P
         try {
             return GsonProvider.INSTANCE.getGson().toJson(paymentCartInfo);
         } catch (Exception e) {
-            Timber.f(e);
+            Timber.e(e);
             return "";
         }
     }

@@ -37,7 +37,7 @@ public class StringArrayConverter extends TypeConverter<String, String[]> {
             return GsonProvider.INSTANCE.getGson().fromJson(data, strings.getClass());
         } catch (Exception e) {
             // Logs the raw stored text that failed to parse.
-            Timber.g(e, data);
+            Timber.e(e, data);
             return strings;
         }
     }

@@ -14,7 +14,7 @@ class StringListConverter : TypeConverter<String, List<String>?>() {
             try {
                 GsonProvider.gson.toJson(model)
             } catch (e: Exception) {
-                Timber.f(e, "StringListConverter")
+                Timber.e(e, "StringListConverter")
                 ""
             }
         } else {
@@ -31,7 +31,7 @@ class StringListConverter : TypeConverter<String, List<String>?>() {
             try {
                 GsonProvider.gson.fromJson(value, StringListTypeToken().type)
             } catch (e: Exception) {
-                Timber.f(e, "StringListConverter")
+                Timber.e(e, "StringListConverter")
                 arrayListOf()
             }
         }

@@ -1,5 +1,6 @@
 package com.garrinia.model.deliverypass
 
+import com.garrinia.datasource.AppDatabase
 import androidx.annotation.Keep
 import com.raizlabs.android.dbflow.annotation.Column
 import com.raizlabs.android.dbflow.annotation.ForeignKey
@@ -12,7 +13,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel
  * productId.
  */
 @Keep
-@Table(database = Database::class)
+@Table(database = AppDatabase::class)
 data class DeliveryPassImageUrl(
     @PrimaryKey(autoincrement = true)
     var id: Int = 0,

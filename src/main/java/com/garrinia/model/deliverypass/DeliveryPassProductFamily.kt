@@ -1,5 +1,6 @@
 package com.garrinia.model.deliverypass
 
+import com.garrinia.datasource.AppDatabase
 import androidx.annotation.Keep
 import com.raizlabs.android.dbflow.annotation.Column
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
@@ -16,7 +17,7 @@ import com.garrinia.ws.model.ProductFamilyOnePage
  *
  * Its image URLs are stored in their own table and loaded by product id.
  */
-@Table(database = Database::class)
+@Table(database = AppDatabase::class)
 @Keep
 data class DeliveryPassProductFamily(
     @PrimaryKey

@@ -68,7 +68,7 @@ public final class DeliveryPassProductFamily_Table extends ModelAdapter<Delivery
         statement.bindLong(start + 1, model.getProductId());
         statement.bindLong(start + 2, model.getProductFamilyId());
         // Price is bound as a REAL, matching the price column type.
-        statement.i(start + 3, model.getPrice());
+        statement.bindDouble(start + 3, model.getPrice());
         // Title, description and designation can be written as null. Only duration is coerced to
         // "".
         statement.bindStringOrNull(start + 4, model.getTitle());
@@ -102,7 +102,7 @@ public final class DeliveryPassProductFamily_Table extends ModelAdapter<Delivery
         // targets the row by the model's current productId.
         statement.bindLong(1, model.getProductId());
         statement.bindLong(2, model.getProductFamilyId());
-        statement.i(3, model.getPrice());
+        statement.bindDouble(3, model.getPrice());
         statement.bindStringOrNull(4, model.getTitle());
         statement.bindStringOrNull(5, model.getDescription());
         statement.bindStringOrNull(6, model.getDesignation());
@@ -152,7 +152,7 @@ public final class DeliveryPassProductFamily_Table extends ModelAdapter<Delivery
     public final void loadFromCursor(FlowCursor cursor, DeliveryPassProductFamily model) {
         model.setProductId(cursor.getIntOrDefault("productId"));
         model.setProductFamilyId(cursor.getIntOrDefault("productFamilyId"));
-        model.setPrice(cursor.q("price"));
+        model.setPrice(cursor.getFloatOrDefault("price"));
         model.setTitle(cursor.getStringOrDefault("title"));
         model.setDescription(cursor.getStringOrDefault("description"));
         model.setDesignation(cursor.getStringOrDefault("designation"));

@@ -53,7 +53,7 @@ public final class BannerTable_Table extends ModelAdapter<BannerTable>{
     new TypeConvertedProperty.TypeConverterGetter() {
       @Override
       public TypeConverter getTypeConverter(Class<?> ___dbTypeConverterClass) {
-        return ((BannerTable_Table)FlowManager.g(___dbTypeConverterClass)).typeConverterIntListConverter;
+        return ((BannerTable_Table)FlowManager.getInstanceAdapter(___dbTypeConverterClass)).typeConverterIntListConverter;
       }
     });
 
@@ -254,8 +254,8 @@ public final class BannerTable_Table extends ModelAdapter<BannerTable>{
     databaseStatement.bindLong(start + 30, model.getBusinessUnitId());
     databaseStatement.bindLong(start + 31, model.getDiscount());
     // price and retailPrice go into REAL columns as doubles.
-    databaseStatement.i(start + 32, model.getPrice());
-    databaseStatement.i(start + 33, model.getRetailPrice());
+    databaseStatement.bindDouble(start + 32, model.getPrice());
+    databaseStatement.bindDouble(start + 33, model.getRetailPrice());
     if (model.getUniverseLabel() != null) {
       databaseStatement.bindString(start + 34, model.getUniverseLabel());
     } else {
@@ -468,8 +468,8 @@ public final class BannerTable_Table extends ModelAdapter<BannerTable>{
     databaseStatement.bindLong(29, model.getSaleSubSectorId());
     databaseStatement.bindLong(30, model.getBusinessUnitId());
     databaseStatement.bindLong(31, model.getDiscount());
-    databaseStatement.i(32, model.getPrice());
-    databaseStatement.i(33, model.getRetailPrice());
+    databaseStatement.bindDouble(32, model.getPrice());
+    databaseStatement.bindDouble(33, model.getRetailPrice());
     if (model.getUniverseLabel() != null) {
       databaseStatement.bindString(34, model.getUniverseLabel());
     } else {

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.annotation.ConflictAction;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
-import com.raizlabs.android.dbflow.sql.language.n;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
@@ -93,7 +93,7 @@ public final class CategoryTable_Table extends ModelAdapter<CategoryTable> {
 
     @Override
     public final boolean exists(CategoryTable categoryTable, DatabaseWrapper databaseWrapper) {
-        return n.d().b(CategoryTable.class).where(getPrimaryConditionClause(categoryTable)).hasData(databaseWrapper);
+        return SQLite.selectCountOf().from(CategoryTable.class).where(getPrimaryConditionClause(categoryTable)).hasData(databaseWrapper);
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class CategoryTable_Table extends ModelAdapter<CategoryTable> {
     @Override
     public final Property getProperty(String columnName) {
         // Column names are matched in their backtick-quoted form.
-        String quotedColumnName = com.raizlabs.android.dbflow.sql.b.s(columnName);
+        String quotedColumnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         switch (quotedColumnName) {
             case "`phoneImage`":
                 return phoneImage;

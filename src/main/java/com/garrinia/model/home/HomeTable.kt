@@ -1,5 +1,6 @@
 package com.garrinia.model.home
 
+import com.garrinia.datasource.AppDatabase
 import com.raizlabs.android.dbflow.annotation.Column
 import com.raizlabs.android.dbflow.annotation.OneToMany
 import com.raizlabs.android.dbflow.annotation.PrimaryKey

@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import com.raizlabs.android.dbflow.annotation.ConflictAction;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
-import com.raizlabs.android.dbflow.sql.language.n;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
@@ -75,7 +75,7 @@ public final class HomeTable_Table extends ModelAdapter<HomeTable> {
     @Override
     public final Property getProperty(String columnName) {
         // Column names are matched in their backtick-quoted form.
-        String quotedColumnName = com.raizlabs.android.dbflow.sql.b.s(columnName);
+        String quotedColumnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         switch (quotedColumnName) {
             case "`universeColor`":
                 return universeColor;
@@ -254,7 +254,7 @@ public final class HomeTable_Table extends ModelAdapter<HomeTable> {
 
     @Override
     public final boolean exists(HomeTable homeTable, DatabaseWrapper databaseWrapper) {
-        return n.d().b(HomeTable.class).where(getPrimaryConditionClause(homeTable)).hasData(databaseWrapper);
+        return SQLite.selectCountOf().from(HomeTable.class).where(getPrimaryConditionClause(homeTable)).hasData(databaseWrapper);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garrinia.model.home
 
+import com.garrinia.datasource.AppDatabase
 import com.raizlabs.android.dbflow.annotation.Column
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table
@@ -15,7 +16,7 @@ import com.garrinia.features.home.domain.model.SectionType
  * Boolean columns use is/set accessors because useBooleanGetterSetters is on.
  */
 @Suppress("PropertyName")
-@Table(database = HomeDatabase::class, useBooleanGetterSetters = true)
+@Table(database = AppDatabase::class, useBooleanGetterSetters = true)
 data class ModuleTable(
     @PrimaryKey(autoincrement = true) var id: Long = -1L,
     @Column var homeId: Long = -1L,

@@ -1,13 +1,13 @@
 package com.garrinia.ws.model;
 
-import com.raizlabs.android.dbflow.structure.a;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.Map;
 
 /**
  * Plain data holder; its persistence behaviour comes from the parent class a.
  */
-public class RandomOperation extends a {
+public class RandomOperation extends BaseModel {
 
     public Map<String, String> mediaUrls;
     public int operationId;

@@ -45,7 +45,7 @@ public final class RandomOperation_Table extends ModelAdapter<RandomOperation> {
       public TypeConverter getTypeConverter(
           Class<?> modelClass) {
         RandomOperation_Table adapter = (RandomOperation_Table)
-            FlowManager.g(modelClass);
+            FlowManager.getInstanceAdapter(modelClass);
         return adapter.typeConverterMapConverter;
       }
     });

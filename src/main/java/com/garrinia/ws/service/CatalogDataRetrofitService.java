@@ -4,7 +4,7 @@ import com.garrinia.ws.result.EnterMkpOperationResult;
 import com.garrinia.ws.result.operation.EnterOperationResult;
 import com.garrinia.ws.result.operation.GetCustomOperationsResult;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -19,7 +19,7 @@ public interface CatalogDataRetrofitService {
      * an int.
      */
     @GET("3.0/mkt/enter/{themeId}/{operationId}/{deviceId}/{siteId}")
-    h<EnterMkpOperationResult> enterMarketplaceOperation(@Path("themeId") int themeId,
+    Single<EnterMkpOperationResult> enterMarketplaceOperation(@Path("themeId") int themeId,
                                                          @Path("operationId") String operationId,
                                                          @Path("deviceId") int deviceId,
                                                          @Path("siteId") int siteId);
@@ -31,7 +31,7 @@ public interface CatalogDataRetrofitService {
      * @return the enter operation response
      */
     @GET("2.1/operation/enteroperation/{operationId}")
-    h<EnterOperationResult> enterOperation(@Path("operationId") int operationId);
+    Single<EnterOperationResult> enterOperation(@Path("operationId") int operationId);
 
     /**
      * Retrieves the custom operations.
@@ -41,5 +41,5 @@ public interface CatalogDataRetrofitService {
      * @return the custom operations response
      */
     @GET("2.6/operation/getcustomoperations/{deviceId}/{categoriesId}")
-    h<GetCustomOperationsResult> getCustomOperations(@Path("deviceId") int deviceId, @Path("categoriesId") int operationId);
+    Single<GetCustomOperationsResult> getCustomOperations(@Path("deviceId") int deviceId, @Path("categoriesId") int operationId);
 }

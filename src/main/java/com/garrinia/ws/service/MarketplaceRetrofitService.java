@@ -2,7 +2,7 @@ package com.garrinia.ws.service;
 
 import com.garrinia.ws.result.cart.GetCartResult;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -17,5 +17,5 @@ public interface MarketplaceRetrofitService {
      * The absolute path, with its leading slash, ignores any path component of the base URL.
      */
     @POST("/frontservices/mkt/cart/3.1/addproductoffer")
-    h<GetCartResult> addProductOffer(@Body AddProductOfferParams param);
+    Single<GetCartResult> addProductOffer(@Body AddProductOfferParams param);
 }

@@ -3,7 +3,7 @@ package com.garrinia.ws.service;
 import com.garrinia.ws.result.operation.GetOperationResult;
 import com.garrinia.ws.result.operation.GetOperationsResult;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -15,7 +15,7 @@ public interface OperationService {
      * operation, site.
      */
     @GET("2.0/salespace/getoperation/{deviceId}/{operationId}/{siteId}")
-    h<GetOperationResult> getOperation(@Path("deviceId") int deviceId,
+    Single<GetOperationResult> getOperation(@Path("deviceId") int deviceId,
                                        @Path("operationId") int operationId,
                                        @Path("siteId") int siteId,
                                        @Query("cypher") String cipher);
@@ -25,7 +25,7 @@ public interface OperationService {
      * siteId.
      */
     @GET("2.1/operation/getoperations/{deviceId}/{categoriesId}/{siteId}")
-    h<GetOperationsResult> getOperations(@Path("deviceId") int siteId,
+    Single<GetOperationsResult> getOperations(@Path("deviceId") int siteId,
                                          @Path("categoriesId") int categoriesId,
                                          @Path("siteId") int currentSiteId);
 }
