@@ -18,7 +18,7 @@ internal class UniverseGroupViewHolder(itemView: View) : RecyclerView.ViewHolder
         groupLabel.text = element.universe.name
         // Expanded groups are always highlighted; a selected group is highlighted only in tablet
         // landscape.
-        if (element.isExpanded || (element.isSelected && isTabletLandscape(itemView.context.resources))) {
+        if (element.isExpanded || (element.isSelected && itemView.context.resources.isTabletLandscape)) {
             groupLabel.setTextColor(itemView.context.getThemePrimaryColor())
             itemView.setBackgroundColor(this.getColor(R.color.white_gray))
         } else {
