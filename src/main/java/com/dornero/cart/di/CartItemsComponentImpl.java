@@ -122,23 +122,23 @@ public final class CartItemsComponentImpl implements CartItemsComponent {
    * component at that time.
    */
   public final AddressIntentBuilder getRouterIntentBuilderA() {
-    return new AddressIntentBuilder(Preconditions.d(memberComponent.getRouter()));
+    return new AddressIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
   public final BillingViewIntentBuilder getRouterIntentBuilderB() {
-    return new BillingViewIntentBuilder(Preconditions.d(memberComponent.getRouter()));
+    return new BillingViewIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
   public final HelpIntentBuilder getRouterIntentBuilderD() {
-    return new HelpIntentBuilder(Preconditions.d(memberComponent.getRouter()));
+    return new HelpIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
   public final PickupPointIntentBuilder getRouterIntentBuilderL() {
-    return new PickupPointIntentBuilder(Preconditions.d(memberComponent.getRouter()));
+    return new PickupPointIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
   public final PromotionsIntentBuilder getRouterIntentBuilderM() {
-    return new PromotionsIntentBuilder(Preconditions.d(memberComponent.getRouter()));
+    return new PromotionsIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
   /**
@@ -217,7 +217,7 @@ public final class CartItemsComponentImpl implements CartItemsComponent {
     @Override
     public Builder setMemberComponent(MemberComponent memberComponent) {
       // The value goes through a precondition check before it is stored.
-      this.memberComponent = Preconditions.b(memberComponent);
+      this.memberComponent = Preconditions.checkNotNull(memberComponent);
       return this;
     }
 
@@ -241,7 +241,7 @@ public final class CartItemsComponentImpl implements CartItemsComponent {
 
     @Override
     public Retrofit get() {
-      return Preconditions.d(memberComponent.getRetrofit());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getRetrofit());
     }
   }
 
@@ -254,7 +254,7 @@ public final class CartItemsComponentImpl implements CartItemsComponent {
 
     @Override
     public ClearCartInteractor get() {
-      return Preconditions.d(memberComponent.getClearCartInteractor());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getClearCartInteractor());
     }
   }
 
@@ -267,7 +267,7 @@ public final class CartItemsComponentImpl implements CartItemsComponent {
 
     @Override
     public UpdateCartInteractor get() {
-      return Preconditions.d(memberComponent.getUpdateCartInteractor());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getUpdateCartInteractor());
     }
   }
 
@@ -280,7 +280,7 @@ public final class CartItemsComponentImpl implements CartItemsComponent {
 
     @Override
     public LocaleManager get() {
-      return Preconditions.d(memberComponent.getLocaleManager());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getLocaleManager());
     }
   }
 
@@ -293,7 +293,7 @@ public final class CartItemsComponentImpl implements CartItemsComponent {
 
     @Override
     public Context get() {
-      return Preconditions.d(memberComponent.getContext());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getContext());
     }
   }
 
@@ -306,7 +306,7 @@ public final class CartItemsComponentImpl implements CartItemsComponent {
 
     @Override
     public FrozenCartEventsTracker get() {
-      return Preconditions.d(memberComponent.getFrozenCartEventsTracker());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getFrozenCartEventsTracker());
     }
   }
 
@@ -319,7 +319,7 @@ public final class CartItemsComponentImpl implements CartItemsComponent {
 
     @Override
     public App get() {
-      return Preconditions.d(memberComponent.getApp());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getApp());
     }
   }
 
@@ -332,7 +332,7 @@ public final class CartItemsComponentImpl implements CartItemsComponent {
 
     @Override
     public String get() {
-      return Preconditions.d(memberComponent.getConfigString());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getConfigString());
     }
   }
 }

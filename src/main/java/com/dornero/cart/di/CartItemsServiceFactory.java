@@ -32,6 +32,6 @@ public final class CartItemsServiceFactory implements Factory<CartItemsService> 
 
   public static CartItemsService newInstance(Retrofit retrofit) {
     // The module's result passes through a precondition check before it is returned.
-    return Preconditions.e(CartModule.provideCartItemsService(retrofit));
+    return Preconditions.checkNotNullFromProvides(CartModule.provideCartItemsService(retrofit));
   }
 }

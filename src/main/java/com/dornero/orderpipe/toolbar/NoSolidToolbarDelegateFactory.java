@@ -11,6 +11,6 @@ public final class NoSolidToolbarDelegateFactory implements Factory<NoSolidToolb
    * lifecycle owner, not the impl itself.
    */
   public static NoSolidToolbarDelegate provideDelegate(NoSolidToolbarDelegateImpl delegate, g lifecycleOwner) {
-    return Preconditions.e(NoSolidToolbarBinder.bind(delegate, lifecycleOwner));
+    return Preconditions.checkNotNullFromProvides(NoSolidToolbarBinder.bind(delegate, lifecycleOwner));
   }
 }

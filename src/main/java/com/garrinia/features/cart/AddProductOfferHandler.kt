@@ -5,7 +5,7 @@ import com.garrinia.model.Cart
 import com.garrinia.ws.result.cart.GetCartResult
 import com.garrinia.ws.service.AddProductOfferParams
 import com.garrinia.ws.service.MarketplaceRetrofitService
-import io.reactivex.h
+import io.reactivex.Single
 
 /**
  * The quantity is fixed at construction, so every offer added through one handler uses the same
@@ -24,7 +24,7 @@ internal class AddProductOfferHandler(
         productId: Int,
         productFamilyId: Int,
         companyId: Int
-    ): h<GetCartResult> {
+    ): Single<GetCartResult> {
         // Note that AddProductOfferParams takes quantity and companyId before productFamilyId,
         // unlike this method's parameter order.
         return marketplaceRetrofitService

@@ -3,21 +3,21 @@ package com.garrinia.features.cart;
 import com.garrinia.ws.result.cart.GetCartDetailsResult;
 import com.garrinia.ws.result.cart.GetCartResult;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
-import retrofit2.http.f;
+import retrofit2.http.GET;
 
 /**
  * Retrofit GET endpoints for the cart. Each path carries its own API version.
  */
 public interface CartProvidingService {
 
-  @f("2.0/basket/getcart")
-  h<GetCartResult> getCart();
+  @GET("2.0/basket/getcart")
+  Single<GetCartResult> getCart();
 
-  @f("2.1/basket/getcartdetails")
-  h<GetCartDetailsResult> getCartDetails();
+  @GET("2.1/basket/getcartdetails")
+  Single<GetCartDetailsResult> getCartDetails();
 
-  @f("3.0/mktcart/getcart")
-  h<GetCartResult> getMktCart();
+  @GET("3.0/mktcart/getcart")
+  Single<GetCartResult> getMktCart();
 }

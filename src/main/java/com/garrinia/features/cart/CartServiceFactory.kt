@@ -38,7 +38,7 @@ object CartServiceFactory {
     }
 
     /**
-     * Each dependency is forwarded unchanged to CartManager in the same order, so the caller owns
+     * Each dependency is forwarded unchanged to CartRepository2 in the same order, so the caller owns
      * all of them.
      */
     @JvmStatic
@@ -48,8 +48,8 @@ object CartServiceFactory {
         localCartModifier: CartSessionManager,
         cartModificationService: CartModificationService,
         cartAddressService: CartAddressService
-    ): CartManager {
-        return CartManager(
+    ): CartRepository2 {
+        return CartRepository2(
             context,
             cartDataSource,
             localCartModifier,

@@ -65,21 +65,21 @@ public final class DaggerOrderPipeComponent implements OrderPipeComponent {
   }
 
   public final AddressIntentBuilder createIntentBuilder() {
-    return new AddressIntentBuilder(Preconditions.d(memberComponent.getRouter()));
+    return new AddressIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
   public final CartFrozenUiHandler createCartInteractionUi() {
     // Each call builds a new OrderPipeIntentBuilder and CrashReporter; the three interactors come
     // from memberComponent.
-    return new CartFrozenUiHandler(createNavigationBuilder(), Preconditions.d(memberComponent.getUnlockCartInteractor()), Preconditions.d(memberComponent.getCartRefreshInteractor()), Preconditions.d(memberComponent.getFrozenCartEventsTracker()), new CrashReporter());
+    return new CartFrozenUiHandler(createNavigationBuilder(), Preconditions.checkNotNullFromComponent(memberComponent.getUnlockCartInteractor()), Preconditions.checkNotNullFromComponent(memberComponent.getCartRefreshInteractor()), Preconditions.checkNotNullFromComponent(memberComponent.getFrozenCartEventsTracker()), new CrashReporter());
   }
 
   public final CartAbTestChecker createAbTestingLoader() {
-    return new CartAbTestChecker(Preconditions.d(memberComponent.getContext()), memberComponent.getSchedulerVersion());
+    return new CartAbTestChecker(Preconditions.checkNotNullFromComponent(memberComponent.getContext()), memberComponent.getSchedulerVersion());
   }
 
   public final CatalogAbTestChecker createAbTestingManager() {
-    return new CatalogAbTestChecker(Preconditions.d(memberComponent.getContext()));
+    return new CatalogAbTestChecker(Preconditions.checkNotNullFromComponent(memberComponent.getContext()));
   }
 
   /**
@@ -97,7 +97,7 @@ public final class DaggerOrderPipeComponent implements OrderPipeComponent {
   }
 
   public final NoSolidToolbarDelegateImpl createToolbarDelegateImpl() {
-    return new NoSolidToolbarDelegateImpl(Preconditions.d(memberComponent.getContext()), Preconditions.d(memberComponent.getGetCartInteractor()), new TimerStatusProvider(), Preconditions.d(memberComponent.getCacheSource()), createAbTestingLoader(), Preconditions.d(memberComponent.getRouter()), Preconditions.d(memberComponent.getApplication()));
+    return new NoSolidToolbarDelegateImpl(Preconditions.checkNotNullFromComponent(memberComponent.getContext()), Preconditions.checkNotNullFromComponent(memberComponent.getGetCartInteractor()), new TimerStatusProvider(), Preconditions.checkNotNullFromComponent(memberComponent.getCacheSource()), createAbTestingLoader(), Preconditions.checkNotNullFromComponent(memberComponent.getRouter()), Preconditions.checkNotNullFromComponent(memberComponent.getApplication()));
   }
 
   /**
@@ -109,7 +109,7 @@ public final class DaggerOrderPipeComponent implements OrderPipeComponent {
   }
 
   public final OrderPipeIntentBuilder createNavigationBuilder() {
-    return new OrderPipeIntentBuilder(Preconditions.d(memberComponent.getRouter()));
+    return new OrderPipeIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
   public final ViewModelFactory<OrderPipeViewModel> createViewModel() {
@@ -128,7 +128,7 @@ public final class DaggerOrderPipeComponent implements OrderPipeComponent {
     OrderPipeActivityMembersInjector.injectToolbarDelegate(instance, createToolbarDelegate());
     OrderPipeActivityMembersInjector.injectAbTesting(instance, createAbTestingManager());
     // The value goes to the feedbackManager field, although it is read from getFormValidator.
-    OrderPipeActivityMembersInjector.injectFormsManager(instance, Preconditions.d(memberComponent.getFormValidator()));
+    OrderPipeActivityMembersInjector.injectFormsManager(instance, Preconditions.checkNotNullFromComponent(memberComponent.getFormValidator()));
     OrderPipeActivityMembersInjector.injectCartUi(instance, createCartInteractionUi());
     return instance;
   }
@@ -148,7 +148,7 @@ public final class DaggerOrderPipeComponent implements OrderPipeComponent {
     @Override
     public FrozenCartEventsTracker get() {
       // Each call goes back to memberComponent; nothing is cached here.
-      return Preconditions.d(memberComponent.getFrozenCartEventsTracker());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getFrozenCartEventsTracker());
     }
   }
 
@@ -161,7 +161,7 @@ public final class DaggerOrderPipeComponent implements OrderPipeComponent {
 
     @Override
     public UnlockCartInteractor get() {
-      return Preconditions.d(memberComponent.getUnlockCartInteractor());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getUnlockCartInteractor());
     }
   }
 
@@ -174,7 +174,7 @@ public final class DaggerOrderPipeComponent implements OrderPipeComponent {
 
     @Override
     public CartRefreshInteractor get() {
-      return Preconditions.d(memberComponent.getCartRefreshInteractor());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getCartRefreshInteractor());
     }
   }
 
@@ -187,7 +187,7 @@ public final class DaggerOrderPipeComponent implements OrderPipeComponent {
 
     @Override
     public SchedulersProvider get() {
-      return Preconditions.d(memberComponent.getSchedulers());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getSchedulers());
     }
   }
 
@@ -205,13 +205,13 @@ public final class DaggerOrderPipeComponent implements OrderPipeComponent {
 
     @Override
     public Builder setMemberComponent(MemberComponent component) {
-      this.memberComponent = Preconditions.b(component);
+      this.memberComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
     public Builder setLifecycleOwner(g lifecycleOwner) {
-      this.lifecycleOwner = Preconditions.b(lifecycleOwner);
+      this.lifecycleOwner = Preconditions.checkNotNull(lifecycleOwner);
       return this;
     }
 

@@ -2,11 +2,11 @@ package com.garrinia.features.cart.domain;
 
 import com.garrinia.features.cart.domain.model.LastCart;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 public interface CartRepository {
     /**
      * Domain-side access to the last cart; the flag forces a refresh instead of a cached answer.
      */
-    h<LastCart> getLastCart(boolean refresh);
+    Single<LastCart> getLastCart(boolean refresh);
 }

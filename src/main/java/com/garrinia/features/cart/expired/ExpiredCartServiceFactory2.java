@@ -1,19 +1,19 @@
 package com.garrinia.features.cart.expired;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.p;
+import retrofit2.Retrofit;
 
 /**
  * Dagger factory that builds ExpiredCartService from the app's Retrofit instance.
  */
 public final class ExpiredCartServiceFactory2 implements Factory<ExpiredCartService> {
-    private final Provider<p> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ExpiredCartServiceFactory2(Provider<p> retrofitProvider) {
+    public ExpiredCartServiceFactory2(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -22,9 +22,9 @@ public final class ExpiredCartServiceFactory2 implements Factory<ExpiredCartServ
         return provideExpiredCartService(retrofitProvider.get());
     }
 
-    public static ExpiredCartService provideExpiredCartService(p retrofit) {
+    public static ExpiredCartService provideExpiredCartService(Retrofit retrofit) {
         // The result is passed through Dagger's check, so a missing service fails during
         // injection.
-        return e.e(ExpiredCartServiceFactory.createService(retrofit));
+        return Preconditions.checkNotNullFromProvides(ExpiredCartServiceFactory.createService(retrofit));
     }
 }

@@ -4,7 +4,7 @@ import com.garrinia.features.cart.data.CartRemoteStore
 import com.garrinia.features.cart.domain.model.LastCart
 import com.garrinia.features.cart.remote.model.LastCartResult
 import dagger.Lazy
-import io.reactivex.h
+import io.reactivex.Single
 
 internal class RemoteCartStore(
   private val getLastCartService: Lazy<GetLastCartService>
@@ -13,7 +13,7 @@ internal class RemoteCartStore(
   /**
    * The service is resolved lazily on first call; the result is mapped down to its LastCart.
    */
-  override fun getLastCart(refresh: Boolean): h<LastCart> =
+  override fun getLastCart(refresh: Boolean): Single<LastCart> =
     getLastCartService.get().fetchLastCart(refresh).A(::toLastCart)
 
   private companion object {

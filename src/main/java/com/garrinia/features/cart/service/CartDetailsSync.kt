@@ -4,8 +4,8 @@ import com.garrinia.datasource.CartSessionManager
 import com.garrinia.features.cart.CartProvidingService
 import com.garrinia.model.CartDetail
 import com.garrinia.ws.result.cart.GetCartDetailsResult
-import io.reactivex.android.schedulers.a
-import io.reactivex.h
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 
 /**
  * Fetches details off the main thread and saves them; a null detail clears the local cart.
@@ -15,10 +15,10 @@ internal class CartDetailsSync(
   private val cartProvidingService: CartProvidingService
 ) {
 
-  fun fetchCartDetails(): h<GetCartDetailsResult> =
+  fun fetchCartDetails(): Single<GetCartDetailsResult> =
     cartProvidingService.cartDetails
       .J(io.reactivex.schedulers.a.b())
-      .B(a.a())
+      .B(AndroidSchedulers.mainThread())
       .o(::onCartDetailsFetched)
 
   private fun onCartDetailsFetched(result: GetCartDetailsResult) =

@@ -7,9 +7,9 @@ import com.garrinia.features.cart.CartProvidingService
 import com.garrinia.model.Cart
 import com.garrinia.ws.result.cart.GetCartResult
 import io.reactivex.SingleSource
-import io.reactivex.android.schedulers.a
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.b
-import io.reactivex.h
+import io.reactivex.Single
 
 internal class CartRefresher(
   private val context: Context,
@@ -24,7 +24,7 @@ internal class CartRefresher(
   fun refreshCart(): b = cartProvidingService.cart
     .s(::resolveCart)
     .J(io.reactivex.schedulers.a.b())
-    .B(a.a())
+    .B(AndroidSchedulers.mainThread())
     .o(::applyCartResult)
     .y()
 
@@ -32,7 +32,7 @@ internal class CartRefresher(
    * When the regular cart has no data the marketing cart is fetched instead.
    */
   private fun resolveCart(result: GetCartResult): SingleSource<GetCartResult> =
-    if (result.datas == null) cartProvidingService.mktCart else h.z(result)
+    if (result.datas == null) cartProvidingService.mktCart else Single.just(result)
 
   private fun applyCartResult(result: GetCartResult) = storeCart(result.datas)
 

@@ -20,7 +20,7 @@ object DeliveryPassProductFormatter {
     fun DeliveryPassProduct.buildSpannableLabel(context: Context): CharSequence {
         val priceStyle = context.getThemePrimaryColor()
 
-        val price = formatPrice2(price, context)
+        val price = formatPrice2(price.toDouble(), context)
 
         return SpannableString("$designation - $price").apply {
             // The span runs over the last price.length chars, e.g. a 7-char price in a 20-char

@@ -3,7 +3,7 @@ package com.garrinia.features.purchase.delivery;
 import com.garrinia.features.purchase.network.service.CitiesService;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class CitiesServiceFactory implements Factory<CitiesService> {
      * The service is passed through e.e before being returned.
      */
     public static CitiesService provideCitiesService(Retrofit retrofit) {
-        return e.e(DeliveryServiceFactory.createCitiesService(retrofit));
+        return Preconditions.checkNotNullFromProvides(DeliveryServiceFactory.createCitiesService(retrofit));
     }
 
     public static CitiesServiceFactory create(Provider<Retrofit> retrofitProvider) {

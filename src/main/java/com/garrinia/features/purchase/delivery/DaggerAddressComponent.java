@@ -19,7 +19,7 @@ import com.garrinia.router.intentbuilder.postsales.OrdersIntentBuilder;
 import com.garrinia.vpcore.tracking.AnalyticsFactory;
 import com.garrinia.vpcore.tracking.CrashReporter;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -74,11 +74,11 @@ public final class DaggerAddressComponent implements AddressComponent {
      * This builds a new service on each call and does not reuse citiesServiceProvider.
      */
     public final CitiesService citiesService() {
-        return CitiesServiceFactory.provideCitiesService(e.d(memberComponent.getRetrofitClient()));
+        return CitiesServiceFactory.provideCitiesService(Preconditions.checkNotNullFromComponent(memberComponent.getRetrofitClient()));
     }
 
     public final HelpIntentBuilder intentBuilder() {
-        return new HelpIntentBuilder(e.d(memberComponent.getRouter()));
+        return new HelpIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
     }
 
     /**
@@ -131,7 +131,7 @@ public final class DaggerAddressComponent implements AddressComponent {
      * A new instance is built on every call, so each activity injected gets its own.
      */
     public final RegistrationInfoDataSource addressDataSource() {
-        return new RegistrationInfoDataSource(e.d(memberComponent.getContext()), e
+        return new RegistrationInfoDataSource(Preconditions.checkNotNullFromComponent(memberComponent.getContext()), e
                 .d(memberComponent.getLocale()));
     }
 
@@ -156,25 +156,25 @@ public final class DaggerAddressComponent implements AddressComponent {
      * the address fields.
      */
     public final AddressActivity injectAddressActivity2(AddressActivity instance) {
-        DrawerActivityMembersInjector.injectDataSource(instance, e.d(memberComponent.getMemberStorage()));
-        DrawerActivityMembersInjector.injectSessionManager(instance, e.d(memberComponent.getAuthenticator()));
+        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(memberComponent.getMemberStorage()));
+        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(memberComponent.getAuthenticator()));
         DrawerActivityMembersInjector.injectRepository(instance, addressDataSource());
-        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, e.d(memberComponent.getPremiumMemberInformationInteractor()));
-        DrawerActivityMembersInjector.injectResetCartInteractor(instance, e.d(memberComponent.getResetCartInteractor()));
-        DrawerActivityMembersInjector.injectLocaleManager(instance, e.d(memberComponent.getLocale()));
+        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.checkNotNullFromComponent(memberComponent.getPremiumMemberInformationInteractor()));
+        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.checkNotNullFromComponent(memberComponent.getResetCartInteractor()));
+        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(memberComponent.getLocale()));
         // Each injection gets a new CrashReporter instance.
         DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
-        DrawerActivityMembersInjector.injectAppConfig(instance, e.d(memberComponent.getAppInfo()));
-        DrawerActivityMembersInjector.injectRouter(instance, e.d(memberComponent.getRouter()));
-        DrawerActivityMembersInjector.injectIntentFactory(instance, e.d(memberComponent.getIntentBuilder()));
+        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(memberComponent.getAppInfo()));
+        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
+        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.checkNotNullFromComponent(memberComponent.getIntentBuilder()));
         DrawerActivityMembersInjector.injectIntentBuilder(instance, intentBuilder());
         DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance, postSalesIntentBuilder());
 
-        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, e.d(memberComponent.getTheme()));
-        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, e.d(memberComponent.getCartToolbarDelegate()));
+        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(memberComponent.getTheme()));
+        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.checkNotNullFromComponent(memberComponent.getCartToolbarDelegate()));
 
         AddressActivityMembersInjector.injectViewModel(instance, deliveryViewModelFactory());
-        AddressActivityMembersInjector.injectCartDataSource(instance, e.d(memberComponent.getCacheSource()));
+        AddressActivityMembersInjector.injectCartDataSource(instance, Preconditions.checkNotNullFromComponent(memberComponent.getCacheSource()));
         AddressActivityMembersInjector.injectGeneralErrorDialogHandler(instance, new LauncherErrorHandler());
 
         return instance;
@@ -185,24 +185,24 @@ public final class DaggerAddressComponent implements AddressComponent {
      * inherited field and then sets the cart address view model factory.
      */
     public final CartAddressActivity injectCartAddressActivity2(CartAddressActivity instance) {
-        DrawerActivityMembersInjector.injectDataSource(instance, e.d(memberComponent.getMemberStorage()));
-        DrawerActivityMembersInjector.injectSessionManager(instance, e.d(memberComponent.getAuthenticator()));
+        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(memberComponent.getMemberStorage()));
+        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(memberComponent.getAuthenticator()));
         DrawerActivityMembersInjector.injectRepository(instance, addressDataSource());
-        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, e.d(memberComponent.getPremiumMemberInformationInteractor()));
-        DrawerActivityMembersInjector.injectResetCartInteractor(instance, e.d(memberComponent.getResetCartInteractor()));
-        DrawerActivityMembersInjector.injectLocaleManager(instance, e.d(memberComponent.getLocale()));
+        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.checkNotNullFromComponent(memberComponent.getPremiumMemberInformationInteractor()));
+        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.checkNotNullFromComponent(memberComponent.getResetCartInteractor()));
+        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(memberComponent.getLocale()));
         DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
-        DrawerActivityMembersInjector.injectAppConfig(instance, e.d(memberComponent.getAppInfo()));
-        DrawerActivityMembersInjector.injectRouter(instance, e.d(memberComponent.getRouter()));
-        DrawerActivityMembersInjector.injectIntentFactory(instance, e.d(memberComponent.getIntentBuilder()));
+        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(memberComponent.getAppInfo()));
+        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
+        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.checkNotNullFromComponent(memberComponent.getIntentBuilder()));
         DrawerActivityMembersInjector.injectIntentBuilder(instance, intentBuilder());
         DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance, postSalesIntentBuilder());
 
-        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, e.d(memberComponent.getTheme()));
-        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, e.d(memberComponent.getCartToolbarDelegate()));
+        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(memberComponent.getTheme()));
+        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.checkNotNullFromComponent(memberComponent.getCartToolbarDelegate()));
 
         AddressActivityMembersInjector.injectViewModel(instance, deliveryViewModelFactory());
-        AddressActivityMembersInjector.injectCartDataSource(instance, e.d(memberComponent.getCacheSource()));
+        AddressActivityMembersInjector.injectCartDataSource(instance, Preconditions.checkNotNullFromComponent(memberComponent.getCacheSource()));
         AddressActivityMembersInjector.injectGeneralErrorDialogHandler(instance, new LauncherErrorHandler());
 
         // This runs after the address fields are filled, so the cart-specific factory is set last.
@@ -217,23 +217,23 @@ public final class DaggerAddressComponent implements AddressComponent {
      */
     public final ChoosePickupPointActivity injectChoosePickupPointActivity2(
             ChoosePickupPointActivity instance) {
-        DrawerActivityMembersInjector.injectDataSource(instance, e.d(memberComponent.getMemberStorage()));
-        DrawerActivityMembersInjector.injectSessionManager(instance, e.d(memberComponent.getAuthenticator()));
+        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(memberComponent.getMemberStorage()));
+        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(memberComponent.getAuthenticator()));
         DrawerActivityMembersInjector.injectRepository(instance, addressDataSource());
-        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, e.d(memberComponent.getPremiumMemberInformationInteractor()));
-        DrawerActivityMembersInjector.injectResetCartInteractor(instance, e.d(memberComponent.getResetCartInteractor()));
-        DrawerActivityMembersInjector.injectLocaleManager(instance, e.d(memberComponent.getLocale()));
+        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.checkNotNullFromComponent(memberComponent.getPremiumMemberInformationInteractor()));
+        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.checkNotNullFromComponent(memberComponent.getResetCartInteractor()));
+        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(memberComponent.getLocale()));
         DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
-        DrawerActivityMembersInjector.injectAppConfig(instance, e.d(memberComponent.getAppInfo()));
-        DrawerActivityMembersInjector.injectRouter(instance, e.d(memberComponent.getRouter()));
-        DrawerActivityMembersInjector.injectIntentFactory(instance, e.d(memberComponent.getIntentBuilder()));
+        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(memberComponent.getAppInfo()));
+        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
+        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.checkNotNullFromComponent(memberComponent.getIntentBuilder()));
         DrawerActivityMembersInjector.injectIntentBuilder(instance, intentBuilder());
         DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance, postSalesIntentBuilder());
 
-        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, e.d(memberComponent.getTheme()));
-        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, e.d(memberComponent.getCartToolbarDelegate()));
+        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(memberComponent.getTheme()));
+        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.checkNotNullFromComponent(memberComponent.getCartToolbarDelegate()));
 
-        ChoosePickupPointActivityMembersInjector.injectDataSource(instance, e.d(memberComponent.getCacheSource()));
+        ChoosePickupPointActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(memberComponent.getCacheSource()));
         ChoosePickupPointActivityMembersInjector.injectCitiesService(instance, citiesService());
 
         return instance;
@@ -243,24 +243,24 @@ public final class DaggerAddressComponent implements AddressComponent {
      * This follows the cart variant, but its last step sets the member address view model factory.
      */
     public final MemberAddressActivity injectMemberAddressActivity2(MemberAddressActivity instance) {
-        DrawerActivityMembersInjector.injectDataSource(instance, e.d(memberComponent.getMemberStorage()));
-        DrawerActivityMembersInjector.injectSessionManager(instance, e.d(memberComponent.getAuthenticator()));
+        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(memberComponent.getMemberStorage()));
+        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(memberComponent.getAuthenticator()));
         DrawerActivityMembersInjector.injectRepository(instance, addressDataSource());
-        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, e.d(memberComponent.getPremiumMemberInformationInteractor()));
-        DrawerActivityMembersInjector.injectResetCartInteractor(instance, e.d(memberComponent.getResetCartInteractor()));
-        DrawerActivityMembersInjector.injectLocaleManager(instance, e.d(memberComponent.getLocale()));
+        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.checkNotNullFromComponent(memberComponent.getPremiumMemberInformationInteractor()));
+        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.checkNotNullFromComponent(memberComponent.getResetCartInteractor()));
+        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(memberComponent.getLocale()));
         DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
-        DrawerActivityMembersInjector.injectAppConfig(instance, e.d(memberComponent.getAppInfo()));
-        DrawerActivityMembersInjector.injectRouter(instance, e.d(memberComponent.getRouter()));
-        DrawerActivityMembersInjector.injectIntentFactory(instance, e.d(memberComponent.getIntentBuilder()));
+        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(memberComponent.getAppInfo()));
+        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
+        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.checkNotNullFromComponent(memberComponent.getIntentBuilder()));
         DrawerActivityMembersInjector.injectIntentBuilder(instance, intentBuilder());
         DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance, postSalesIntentBuilder());
 
-        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, e.d(memberComponent.getTheme()));
-        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, e.d(memberComponent.getCartToolbarDelegate()));
+        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(memberComponent.getTheme()));
+        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.checkNotNullFromComponent(memberComponent.getCartToolbarDelegate()));
 
         AddressActivityMembersInjector.injectViewModel(instance, deliveryViewModelFactory());
-        AddressActivityMembersInjector.injectCartDataSource(instance, e.d(memberComponent.getCacheSource()));
+        AddressActivityMembersInjector.injectCartDataSource(instance, Preconditions.checkNotNullFromComponent(memberComponent.getCacheSource()));
         AddressActivityMembersInjector.injectGeneralErrorDialogHandler(instance, new LauncherErrorHandler());
 
         MemberAddressActivity_MembersInjector.injectViewModel(instance, memberAddressViewModelFactory());
@@ -269,7 +269,7 @@ public final class DaggerAddressComponent implements AddressComponent {
     }
 
     public final OrdersIntentBuilder postSalesIntentBuilder() {
-        return new OrdersIntentBuilder(e.d(memberComponent.getRouter()));
+        return new OrdersIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
     }
 
     /**
@@ -283,14 +283,14 @@ public final class DaggerAddressComponent implements AddressComponent {
 
         @Override
         public AddressComponentBuilder memberComponent(MemberComponent memberComponent) {
-            this.memberComponent = e.b(memberComponent);
+            this.memberComponent = Preconditions.checkNotNull(memberComponent);
             return this;
         }
 
         @Override
         public AddressComponent build() {
             // Checks that memberComponent was set before construction goes ahead.
-            e.a(memberComponent, MemberComponent.class);
+            Preconditions.checkBuilderRequirement(memberComponent, MemberComponent.class);
             return new DaggerAddressComponent(memberComponent);
         }
     }
@@ -320,7 +320,7 @@ public final class DaggerAddressComponent implements AddressComponent {
 
         @Override
         public CartRepository2 get() {
-            return e.d(memberComponent.getCartRepository());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getCartRepository());
         }
     }
 
@@ -333,7 +333,7 @@ public final class DaggerAddressComponent implements AddressComponent {
 
         @Override
         public MemberAddressService get() {
-            return e.d(memberComponent.getMemberAddressService());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getMemberAddressService());
         }
     }
 
@@ -346,7 +346,7 @@ public final class DaggerAddressComponent implements AddressComponent {
 
         @Override
         public MemberAddressDataSource get() {
-            return e.d(memberComponent.getMemberLocalStore());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getMemberLocalStore());
         }
     }
 
@@ -359,7 +359,7 @@ public final class DaggerAddressComponent implements AddressComponent {
 
         @Override
         public CartSessionManager get() {
-            return e.d(memberComponent.getMemberStorage());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getMemberStorage());
         }
     }
 
@@ -372,7 +372,7 @@ public final class DaggerAddressComponent implements AddressComponent {
 
         @Override
         public Retrofit get() {
-            return e.d(memberComponent.getRetrofitClient());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getRetrofitClient());
         }
     }
 }

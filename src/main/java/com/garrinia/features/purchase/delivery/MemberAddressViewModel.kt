@@ -6,7 +6,7 @@ import com.garrinia.features.purchase.network.model.UpdateMemberAddressParam
 import com.garrinia.features.purchase.network.service.MemberAddressService
 import com.garrinia.ws.model.MemberAddress
 import com.garrinia.ws.result.address.GetAddressBookResult
-import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -19,13 +19,13 @@ class MemberAddressViewModel(
      * Returns a cold stream on io with results on the main thread; the caller subscribes and is
      * responsible for disposing it.
      */
-    fun addMemberAddress(newAddress: MemberAddress): Observable<List<MemberAddress>> {
+    fun addMemberAddress(newAddress: MemberAddress): Single<List<MemberAddress>> {
         return memberRetrofitDataSource.addAddress(newAddress)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun updateMemberAddress(address: MemberAddress): Observable<GetAddressBookResult> {
+    fun updateMemberAddress(address: MemberAddress): Single<GetAddressBookResult> {
         // Every field is copied one by one into the request, so a new MemberAddress field is not
         // sent until it is added here; sequence identifies which stored address is updated.
         return memberAddressService.updateMemberAddress(UpdateMemberAddressParam(

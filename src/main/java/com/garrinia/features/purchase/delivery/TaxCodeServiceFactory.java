@@ -3,7 +3,7 @@ package com.garrinia.features.purchase.delivery;
 import com.garrinia.features.purchase.network.service.TaxCodeService;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,6 +33,6 @@ public final class TaxCodeServiceFactory implements Factory<TaxCodeService> {
      * The created service is checked by e.e before it is returned.
      */
     public static TaxCodeService provideTaxCodeService(Retrofit retrofit) {
-        return e.e(DeliveryServiceFactory.createTaxCodeService(retrofit));
+        return Preconditions.checkNotNullFromProvides(DeliveryServiceFactory.createTaxCodeService(retrofit));
     }
 }

@@ -3,10 +3,10 @@ package com.garrinia.features.purchase.network.service;
 import com.garrinia.features.purchase.network.model.ChangeCartAddressParam;
 import com.garrinia.ws.result.cart.ChangeCartAddressResult;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
-import retrofit2.http.o;
+import retrofit2.http.POST;
 
 /**
  * Retrofit service for moving the cart to another address; the result is emitted on the returned
@@ -17,6 +17,6 @@ public interface CartAddressService {
     /**
      * POST with the parameters sent as the JSON body.
      */
-    @o("2.0/basket/changecartaddress")
-    h<ChangeCartAddressResult> changeCartAddress(@Body ChangeCartAddressParam param);
+    @POST("2.0/basket/changecartaddress")
+    Single<ChangeCartAddressResult> changeCartAddress(@Body ChangeCartAddressParam param);
 }

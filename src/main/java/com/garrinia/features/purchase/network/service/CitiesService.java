@@ -2,10 +2,10 @@ package com.garrinia.features.purchase.network.service;
 
 import com.garrinia.ws.result.address.GetCitiesByZipCodeResult;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.Path;
-import retrofit2.http.f;
+import retrofit2.http.GET;
 
 /**
  * Webservice to get the cities corresponding to a zip code.
@@ -16,8 +16,8 @@ public interface CitiesService {
      * GET with all three values placed in the path, so a zip code holding a slash would change the
      * URL.
      */
-    @f("2.0/member/getcitiesbyzipcode/{countryId}/{zipCode}/{addressType}")
-    h<GetCitiesByZipCodeResult> getCitiesByZipCode(@Path("countryId") int countryId,
+    @GET("2.0/member/getcitiesbyzipcode/{countryId}/{zipCode}/{addressType}")
+    Single<GetCitiesByZipCodeResult> getCitiesByZipCode(@Path("countryId") int countryId,
                                                    @Path("zipCode") String zipCode,
                                                    @Path("addressType") int addressType /* = 1 */);
 

@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * Dagger factory; get() builds a new worker factory each call, pulling a fresh interactor from the
  * provider.
  */
-public final class CartRefreshWorkerFactoryFactory implements Factory<CartRefreshWorker.CartRefreshWorkerFactory> {
+public final class CartRefreshWorker_CartRefreshWorkerFactory_Factory implements Factory<CartRefreshWorker.CartRefreshWorkerFactory> {
 	public final Provider<CartRefreshInteractor> interactorProvider;
 
-	public CartRefreshWorkerFactoryFactory(Provider<CartRefreshInteractor> provider) {
+	public CartRefreshWorker_CartRefreshWorkerFactory_Factory(Provider<CartRefreshInteractor> provider) {
 		interactorProvider = provider;
 	}
 
-	public static CartRefreshWorkerFactoryFactory create(Provider<CartRefreshInteractor> provider) {
-		return new CartRefreshWorkerFactoryFactory(provider);
+	public static CartRefreshWorker_CartRefreshWorkerFactory_Factory create(Provider<CartRefreshInteractor> provider) {
+		return new CartRefreshWorker_CartRefreshWorkerFactory_Factory(provider);
 	}
 
 	/**
