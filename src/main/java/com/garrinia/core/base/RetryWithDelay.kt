@@ -26,7 +26,7 @@ internal class RetryWithDelay(
             // With maxRetries 3, failures 1 to 3 each resubscribe after the delay and failure 4
             // passes the error on.
             retryCount <= maxRetries -> Flowable.timer(delay, retryTimeUnit, Schedulers.computation())
-            else -> Flowable.error(throwable)
+            else -> Flowable.error<Any>(throwable)
         }
     }
 }

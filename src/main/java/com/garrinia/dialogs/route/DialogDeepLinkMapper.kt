@@ -19,7 +19,7 @@ class DialogDeepLinkMapper(val iceFox: ResourceStrings) : DeepLinkMapper<UriDeep
 
     override fun mapToActivityLinks(deepLink: UriDeepLink): Array<ActivityLink<ActivityName>> {
         // Path segments are normalized before the resource keys are built from them.
-        val segments = UrlUtils.normalize(deepLink.pathSegments.Q())
+        val segments = UrlUtils.normalize(deepLink.pathSegments.firstOrNull())
 
         // Title and text are looked up as resource string keys derived from the path, not taken
         // from the URI verbatim.

@@ -13,7 +13,7 @@ class ProviderViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <VM : ViewModel?> create(modelClass: Class<VM>): VM {
+    override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {
         // The cast is unchecked, so a request for any class other than StockViewModel only fails
         // later, where the result is used as that class.
         return provider.get() as VM

@@ -73,6 +73,6 @@ class DropdownBottomSheet(
 
     override fun onStart() {
         super.onStart()
-        j().y0(3)
+        getBehavior().setState(3)
     }
 }
