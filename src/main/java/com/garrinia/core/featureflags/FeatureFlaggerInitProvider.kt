@@ -9,7 +9,7 @@ class FeatureFlaggerInitProvider : BaseInitializer() {
     /**
      * Runs early so the remote config fetch starts before most other initializers.
      */
-    override val priority = AppInitializer.Priority.ExtraHigh
+    override fun getPriority() = AppInitializer.Priority.ExtraHigh
 
     override fun initialize(app: Application) {
         FeatureFlagger.fetchConfig()
