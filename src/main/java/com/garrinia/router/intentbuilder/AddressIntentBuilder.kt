@@ -34,10 +34,10 @@ class AddressIntentBuilder(private val router: Router) {
         AddressListActivityLink(
             parameter = AddressListParameter(
                 configurationType = configurationType,
-                isDeliverable = isDeliverable,
+                deliverable = isDeliverable,
                 addressId = addressId,
-                isPickUpPointAvailable = isPickUpPointAvailable,
-                carriedIds = carriedIds
+                pickUpPointAvailable = isPickUpPointAvailable,
+                carrierIds = carriedIds
             )
         )
     )

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dornero.vpcore.route.link.activity.ActivityLink
 
-class AddressFormLink(override val parameter: AddressFormActivityParameter) :
+class AddressFormLink(override val parameter: AddressFormParameter) :
     ActivityLink<AddressEditingActivityName> {
 
     override val activityName: AddressEditingActivityName = AddressEditingActivityName.AddressFormActivity
@@ -22,7 +22,7 @@ class AddressFormLink(override val parameter: AddressFormActivityParameter) :
         val CREATOR: Parcelable.Creator<AddressFormLink> = object : Parcelable.Creator<AddressFormLink> {
             override fun createFromParcel(parcel: Parcel): AddressFormLink {
                 return AddressFormLink(
-                    AddressFormActivityParameter.CREATOR.createFromParcel(parcel)
+                    AddressFormParameter.CREATOR.createFromParcel(parcel)
                 )
             }
 

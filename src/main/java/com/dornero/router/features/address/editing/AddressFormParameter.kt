@@ -4,9 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dornero.router.features.address.AddressConfigurationType
 import com.dornero.vpcore.route.link.ParcelableParameter
+import kotlinx.parcelize.parcelableCreator
 
 @Suppress("SpreadArgumentAffectingPerformance")
-data class AddressFormActivityParameter(
+data class AddressFormParameter(
     val configurationType: AddressConfigurationType,
     val address: AddressParameter? = null,
     val firstTimeAddress: Boolean = false,
@@ -38,16 +39,16 @@ data class AddressFormActivityParameter(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AddressFormActivityParameter> =
-            object : Parcelable.Creator<AddressFormActivityParameter> {
-                override fun createFromParcel(parcel: Parcel): AddressFormActivityParameter {
-                    return AddressFormActivityParameter(
+        val CREATOR: Parcelable.Creator<AddressFormParameter> =
+            object : Parcelable.Creator<AddressFormParameter> {
+                override fun createFromParcel(parcel: Parcel): AddressFormParameter {
+                    return AddressFormParameter(
                         configurationType = AddressConfigurationType.valueOf(parcel.readString()!!),
                         address =
                             if (parcel.readInt() == 0) {
                                 null
                             } else {
-                                AddressParameter.CREATOR.createFromParcel(
+                                parcelableCreator<AddressParameter>().createFromParcel(
                                     parcel
                                 )
                             },
@@ -56,7 +57,7 @@ data class AddressFormActivityParameter(
                     )
                 }
 
-                override fun newArray(size: Int): Array<AddressFormActivityParameter?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<AddressFormParameter?> = arrayOfNulls(size)
             }
     }
 }
