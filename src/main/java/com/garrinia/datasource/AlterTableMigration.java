@@ -11,18 +11,18 @@ import java.util.List;
 
 /**
  * Class that eases the use of altering a table. DBFlow has all of the query building in place, it just needs to apply
- * it within a {@link com.raizlabs.android.dbflow.sql.migration.b} class.
+ * it within a {@link com.raizlabs.android.dbflow.sql.migration.BaseMigration} class.
  */
-public class AlterTableMigration<TModel> extends com.raizlabs.android.dbflow.sql.migration.b {
+public class AlterTableMigration<TModel> extends com.raizlabs.android.dbflow.sql.migration.BaseMigration {
     public final Class<TModel> modelClass;
 
-    public com.raizlabs.android.dbflow.sql.b alterQuery;
+    public com.raizlabs.android.dbflow.sql.QueryBuilder alterQuery;
 
-    public com.raizlabs.android.dbflow.sql.b renameQuery;
+    public com.raizlabs.android.dbflow.sql.QueryBuilder renameQuery;
 
     public String tableNameToRename;
 
-    public List<com.raizlabs.android.dbflow.sql.b> addColumnQueries;
+    public List<com.raizlabs.android.dbflow.sql.QueryBuilder> addColumnQueries;
 
     public List<String> columnNames;
 
@@ -32,7 +32,7 @@ public class AlterTableMigration<TModel> extends com.raizlabs.android.dbflow.sql
 
     // clears the built queries
     @Override
-    public void a() {
+    public void onPostMigrate() {
         alterQuery = null;
         renameQuery = null;
         addColumnQueries = null;
@@ -40,19 +40,19 @@ public class AlterTableMigration<TModel> extends com.raizlabs.android.dbflow.sql
     }
 
     @Override
-    public final void c(DatabaseWrapper database) {
+    public final void migrate(DatabaseWrapper database) {
         // The ALTER TABLE prefix is built lazily and shared by the rename and the column
         // additions.
-        String alterQueryString = getAlterQuery().c();
-        String tableName = FlowManager.m(modelClass);
+        String alterQueryString = getAlterQuery().getQuery();
+        String tableName = FlowManager.getTableName(modelClass);
 
         // The rename statement is only built when renameQuery is set; tableNameToRename is the old
         // name and the model's table name is the target.
         if (renameQuery != null) {
-            database.e(new com.raizlabs.android.dbflow.sql.b<>(alterQueryString)
-                    .h(tableNameToRename)
-                    .b(renameQuery.c())
-                    .b(tableName)
+            database.execSQL(new com.raizlabs.android.dbflow.sql.QueryBuilder<>(alterQueryString)
+                    .appendQuotedIfNeeded(tableNameToRename)
+                    .append(renameQuery.getQuery())
+                    .append(tableName)
                     .toString());
         }
 
@@ -60,30 +60,30 @@ public class AlterTableMigration<TModel> extends com.raizlabs.android.dbflow.sql
         // current column names.
         if (addColumnQueries != null) {
             // get current table's columns
-            Cursor cursor = com.raizlabs.android.dbflow.sql.language.n.c()
-                    .b(modelClass)
-                    .d(0)
-                    .r(database);
+            Cursor cursor = com.raizlabs.android.dbflow.sql.language.SQLite.select()
+                    .from(modelClass)
+                    .limit(0)
+                    .query(database);
 
             if (cursor != null) {
                 try {
                     // Built once before the loop; each missing column then runs its own ALTER
                     // TABLE statement with a single ADD COLUMN clause.
-                    String alterTableQuery = new com.raizlabs.android.dbflow.sql.b<>(alterQueryString).b(tableName).toString();
+                    String alterTableQuery = new com.raizlabs.android.dbflow.sql.QueryBuilder<>(alterQueryString).append(tableName).toString();
                     for (int i = 0; i < addColumnQueries.size(); i++) {
-                        com.raizlabs.android.dbflow.sql.b addColumnQuery = addColumnQueries.get(i);
+                        com.raizlabs.android.dbflow.sql.QueryBuilder addColumnQuery = addColumnQueries.get(i);
                         // Entries i of addColumnQueries and columnNames must stay paired, because
                         // addColumn appends to both lists together.
-                        int index = cursor.getColumnIndex(com.raizlabs.android.dbflow.sql.b.t(columnNames.get(i)));
+                        int index = cursor.getColumnIndex(com.raizlabs.android.dbflow.sql.QueryBuilder.stripQuotes(columnNames.get(i)));
 
                         // A column that already exists is skipped, so running this migration again
                         // does not fail with a duplicate column error.
                         if (index == -1) {
-                            database.e(alterTableQuery + " ADD COLUMN " + addColumnQuery.c());
+                            database.execSQL(alterTableQuery + " ADD COLUMN " + addColumnQuery.getQuery());
                         }
                     }
                 } catch (SQLiteException e) {
-                    timber.log.a.f(e);
+                    timber.log.Timber.e(e);
                 } finally {
                     cursor.close();
                 }
@@ -98,24 +98,24 @@ public class AlterTableMigration<TModel> extends com.raizlabs.android.dbflow.sql
      * @param columnName The column's name.
      * @return This query.
      */
-    public AlterTableMigration<TModel> addColumn(com.raizlabs.android.dbflow.sql.c columnType, String columnName) {
+    public AlterTableMigration<TModel> addColumn(com.raizlabs.android.dbflow.sql.SQLiteType columnType, String columnName) {
         if (addColumnQueries == null) {
             addColumnQueries = new ArrayList<>();
             columnNames = new ArrayList<>();
         }
         // The column name is passed through the quoting helper before the type is appended, so
         // names that clash with SQL keywords stay usable.
-        com.raizlabs.android.dbflow.sql.b addColumnQuery = new com.raizlabs.android.dbflow.sql.b().b(com.raizlabs.android.dbflow.sql.b.s(columnName)).l().j(columnType);
+        com.raizlabs.android.dbflow.sql.QueryBuilder addColumnQuery = new com.raizlabs.android.dbflow.sql.QueryBuilder().append(com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName)).appendSpace().appendSQLiteType(columnType);
         addColumnQueries.add(addColumnQuery);
         columnNames.add(columnName);
         return this;
     }
 
-    public com.raizlabs.android.dbflow.sql.b getAlterQuery() {
+    public com.raizlabs.android.dbflow.sql.QueryBuilder getAlterQuery() {
         if (alterQuery == null) {
-            alterQuery = new com.raizlabs.android.dbflow.sql.b()
-                    .b("ALTER")
-                    .n("TABLE");
+            alterQuery = new com.raizlabs.android.dbflow.sql.QueryBuilder()
+                    .append("ALTER")
+                    .appendSpaceSeparated("TABLE");
         }
         return alterQuery;
     }

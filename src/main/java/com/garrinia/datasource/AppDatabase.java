@@ -64,7 +64,7 @@ public class AppDatabase {
 		}
 	}
 
-	public static class BannerImageSizeColumn extends com.raizlabs.android.dbflow.sql.migration.AlterTableMigration<BannerTable> {
+	public static class BannerImageSizeColumn extends AlterTableMigration<BannerTable> {
 
 		public BannerImageSizeColumn(Class<BannerTable> table) {
 			super(table);
@@ -76,7 +76,7 @@ public class AppDatabase {
 		}
 	}
 
-	public static class BannerNewCatalogColumn extends com.raizlabs.android.dbflow.sql.migration.AlterTableMigration<BannerTable> {
+	public static class BannerNewCatalogColumn extends AlterTableMigration<BannerTable> {
 
 		public BannerNewCatalogColumn(Class<BannerTable> table) {
 			super(table);
@@ -399,7 +399,7 @@ public class AppDatabase {
 		}
 	}
 
-	public static class HomeUpperDisplayNameColumn extends com.raizlabs.android.dbflow.sql.migration.AlterTableMigration<HomeTable> {
+	public static class HomeUpperDisplayNameColumn extends AlterTableMigration<HomeTable> {
 
 		public HomeUpperDisplayNameColumn(Class<HomeTable> table) {
 			super(table);

@@ -18,10 +18,10 @@ public class NewsletterStore {
 
         // A subscription counts only if it matches both the operation code and the current
         // member's id.
-        NewsletterSubscription mailAlert = (NewsletterSubscription) com.raizlabs.android.dbflow.sql.language.n.c().b(NewsletterSubscription.class)
-                .B(NewsletterSubscription_Table.operationCode.b(operationCode))
-                .A(NewsletterSubscription_Table.memberId.b(member.memberId))
-                .f();
+        NewsletterSubscription mailAlert = (NewsletterSubscription) com.raizlabs.android.dbflow.sql.language.SQLite.select().from(NewsletterSubscription.class)
+                .where(NewsletterSubscription_Table.operationCode.eq(operationCode))
+                .and(NewsletterSubscription_Table.memberId.eq(member.memberId))
+                .querySingle();
         return mailAlert != null;
     }
 
@@ -40,7 +40,7 @@ public class NewsletterStore {
             mailAlert.operationCode = opCode;
             mailAlert.save();
         } catch (Exception e) {
-            timber.log.a.f(e);
+            timber.log.Timber.e(e);
         }
     }
 }

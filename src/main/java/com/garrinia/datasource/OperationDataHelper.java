@@ -23,13 +23,13 @@ public class OperationDataHelper
 {
   public static void clearOperations()
   {
-    com.raizlabs.android.dbflow.sql.language.f.d(Operation.class);
+    com.raizlabs.android.dbflow.sql.language.Delete.table(Operation.class);
   }
   
-  public static io.reactivex.h<List<Operation>> observeOperations(final List<Integer> operationIds)
+  public static io.reactivex.Single<List<Operation>> observeOperations(final List<Integer> operationIds)
   {
     // The query is deferred until subscription and runs once for each subscriber.
-    return io.reactivex.h.x(() -> OperationDataHelper.queryOperations(operationIds));
+    return io.reactivex.Single.fromCallable(() -> OperationDataHelper.queryOperations(operationIds));
   }
   
   public static void fetchOperationsWithBrandAlert(Requestable listener, ServiceCallback<BrandAlertResult> handler)
@@ -41,16 +41,16 @@ public class OperationDataHelper
     CatalogService.getOperationsWithBrandAlert(listener, handler);
   }
   
-  public static io.reactivex.h<Operation> observeOperation(final int operationId)
+  public static io.reactivex.Single<Operation> observeOperation(final int operationId)
   {
-    return io.reactivex.h.x(() -> OperationDataHelper.queryOperation(operationId));
+    return io.reactivex.Single.fromCallable(() -> OperationDataHelper.queryOperation(operationId));
   }
   
   public static List<Operation> queryOperations(List<Integer> operationIds)
     throws Exception
   {
     // Loads the matching rows, then reorders them to follow the order of operationIds.
-    List<Operation> allOperations = com.raizlabs.android.dbflow.sql.language.n.c().b(Operation.class).B(Operation_Table.id.e(operationIds)).g();
+    List<Operation> allOperations = com.raizlabs.android.dbflow.sql.language.SQLite.select().from(Operation.class).where(Operation_Table.id.in(operationIds)).queryList();
     return filterOperationsById(operationIds, allOperations);
   }
   
@@ -59,13 +59,13 @@ public class OperationDataHelper
     throws Exception
   {
     // Returns the single row with this id, or null when none exists.
-    return (Operation)com.raizlabs.android.dbflow.sql.language.n.c().b(Operation.class).B(Operation_Table.id.b(operationId)).f();
+    return (Operation)com.raizlabs.android.dbflow.sql.language.SQLite.select().from(Operation.class).where(Operation_Table.id.eq(operationId)).querySingle();
   }
   
   public static void saveOperations(List<Operation> operations)
   {
     // Stores all operations in one database transaction.
-    FlowManager.d(AppDatabase.class).g(FastStoreModelTransaction.b(FlowManager.h(Operation.class)).c(operations).d());
+    FlowManager.getDatabase(AppDatabase.class).executeTransaction(FastStoreModelTransaction.saveBuilder(FlowManager.getModelAdapter(Operation.class)).addAll(operations).build());
   }
   
   /**

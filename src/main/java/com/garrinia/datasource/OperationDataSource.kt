@@ -7,7 +7,7 @@ import com.garrinia.ws.result.operation.GetCustomOperationsResult
 import com.garrinia.ws.result.operation.GetOperationsResult
 import com.garrinia.ws.service.CatalogDataRetrofitService
 import com.garrinia.ws.service.OperationService
-import io.reactivex.h
+import io.reactivex.Single
 
 class OperationDataSource(
     private val operationService: OperationService,
@@ -16,20 +16,20 @@ class OperationDataSource(
     private val subSiteId: Int
 ) {
 
-    fun getOperations(): h<GetOperationsResult> {
+    fun getOperations(): Single<GetOperationsResult> {
         // Both catalogue calls pass the sum of all category ids as the category argument.
         return operationService.getOperations(siteId, Category.getSumIdOfAllCategories(), subSiteId)
     }
 
-    fun getCustomOperations(): h<GetCustomOperationsResult> {
+    fun getCustomOperations(): Single<GetCustomOperationsResult> {
         return catalogDataRetrofitService.getCustomOperations(siteId, Category.getSumIdOfAllCategories())
     }
 
-    fun enterOperation(operationId: Int): h<EnterOperationResult> {
+    fun enterOperation(operationId: Int): Single<EnterOperationResult> {
         return catalogDataRetrofitService.enterOperation(operationId)
     }
 
-    fun enterMarketplaceOperation(marketplaceId: Int, operationId: String): h<EnterMkpOperationResult> {
+    fun enterMarketplaceOperation(marketplaceId: Int, operationId: String): Single<EnterMkpOperationResult> {
         // The marketplace call takes the operation id as a string, unlike enterOperation.
         return catalogDataRetrofitService.enterMarketplaceOperation(marketplaceId, operationId, siteId, subSiteId)
     }

@@ -58,7 +58,7 @@ public final class DeliveryPassImageUrl_Table extends ModelAdapter<DeliveryPassI
     public final String getCreationQuery() {
         // The productId column references DeliveryPassProductFamily without cascade, so deleting a
         // family does not remove these rows by itself.
-        return "CREATE TABLE IF NOT EXISTS `DeliveryPassImageUrl`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `url` TEXT, `productId` INTEGER, FOREIGN KEY(`productId`) REFERENCES " + FlowManager.m(DeliveryPassProductFamily.class) + "(`productId`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+        return "CREATE TABLE IF NOT EXISTS `DeliveryPassImageUrl`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `url` TEXT, `productId` INTEGER, FOREIGN KEY(`productId`) REFERENCES " + FlowManager.getTableName(DeliveryPassProductFamily.class) + "(`productId`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
     }
 
     @Override

@@ -78,7 +78,7 @@ data class DeliveryPassProductFamily(
                         it.highLightTitle,
                         catchPhrases,
                         product.designation,
-                        product.name
+                        product.name!!
                     ).apply {
                         // productId here is the new object's own id, read inside apply, so each
                         // image row is linked to this product.

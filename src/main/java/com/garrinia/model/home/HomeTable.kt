@@ -34,7 +34,7 @@ class HomeTable(@PrimaryKey var id: Long = -1L,
     }
 
     // Rows are queried by this home's id when first read
-    @OneToMany(methods = [OneToMany.Method.SAVE, OneToMany.Method.DELETE])
+    @get:OneToMany(methods = [OneToMany.Method.SAVE, OneToMany.Method.DELETE])
     var modules: List<ModuleTable>? by oneToMany {
         (select from ModuleTable::class where ModuleTable_Table.homeId.eq(id))
     }
@@ -43,7 +43,7 @@ class HomeTable(@PrimaryKey var id: Long = -1L,
      * Loaded by homeId like modules; saving or deleting a home also saves or deletes its
      * categories.
      */
-    @OneToMany(methods = [OneToMany.Method.SAVE, OneToMany.Method.DELETE])
+    @get:OneToMany(methods = [OneToMany.Method.SAVE, OneToMany.Method.DELETE])
     var categories: List<CategoryTable>? by oneToMany {
         (select from CategoryTable::class where CategoryTable_Table.homeId.eq(id))
     }

@@ -39,7 +39,7 @@ public final class HomeTable_Table extends ModelAdapter<HomeTable> {
         // here spanning them.
         boolean delete = super.delete(homeTable);
         if (homeTable.getModules() != null) {
-            ModelAdapter moduleAdapter = FlowManager.h(ModuleTable.class);
+            ModelAdapter moduleAdapter = FlowManager.getModelAdapter(ModuleTable.class);
             for (ModuleTable moduleTable : homeTable.getModules()) {
                 moduleAdapter.delete(moduleTable);
             }
@@ -48,7 +48,7 @@ public final class HomeTable_Table extends ModelAdapter<HomeTable> {
         // object starts from null.
         homeTable.setModules(null);
         if (homeTable.getCategories() != null) {
-            ModelAdapter categoryAdapter = FlowManager.h(CategoryTable.class);
+            ModelAdapter categoryAdapter = FlowManager.getModelAdapter(CategoryTable.class);
             for (CategoryTable categoryTable : homeTable.getCategories()) {
                 categoryAdapter.delete(categoryTable);
             }
@@ -110,13 +110,13 @@ public final class HomeTable_Table extends ModelAdapter<HomeTable> {
         // Only the parent's result is returned; failures of child inserts are not reflected in it.
         long insert = super.insert(homeTable);
         if (homeTable.getModules() != null) {
-            ModelAdapter moduleAdapter = FlowManager.h(ModuleTable.class);
+            ModelAdapter moduleAdapter = FlowManager.getModelAdapter(ModuleTable.class);
             for (ModuleTable moduleTable : homeTable.getModules()) {
                 moduleAdapter.insert(moduleTable);
             }
         }
         if (homeTable.getCategories() != null) {
-            ModelAdapter categoryAdapter = FlowManager.h(CategoryTable.class);
+            ModelAdapter categoryAdapter = FlowManager.getModelAdapter(CategoryTable.class);
             for (CategoryTable categoryTable : homeTable.getCategories()) {
                 categoryAdapter.insert(categoryTable);
             }
@@ -130,13 +130,13 @@ public final class HomeTable_Table extends ModelAdapter<HomeTable> {
         // an empty one does nothing.
         boolean save = super.save(homeTable);
         if (homeTable.getModules() != null) {
-            ModelAdapter moduleAdapter = FlowManager.h(ModuleTable.class);
+            ModelAdapter moduleAdapter = FlowManager.getModelAdapter(ModuleTable.class);
             for (ModuleTable moduleTable : homeTable.getModules()) {
                 moduleAdapter.save(moduleTable);
             }
         }
         if (homeTable.getCategories() != null) {
-            ModelAdapter categoryAdapter = FlowManager.h(CategoryTable.class);
+            ModelAdapter categoryAdapter = FlowManager.getModelAdapter(CategoryTable.class);
             for (CategoryTable categoryTable : homeTable.getCategories()) {
                 categoryAdapter.save(categoryTable);
             }
@@ -148,13 +148,13 @@ public final class HomeTable_Table extends ModelAdapter<HomeTable> {
     public final boolean update(HomeTable homeTable) {
         boolean update = super.update(homeTable);
         if (homeTable.getModules() != null) {
-            ModelAdapter moduleAdapter = FlowManager.h(ModuleTable.class);
+            ModelAdapter moduleAdapter = FlowManager.getModelAdapter(ModuleTable.class);
             for (ModuleTable moduleTable : homeTable.getModules()) {
                 moduleAdapter.update(moduleTable);
             }
         }
         if (homeTable.getCategories() != null) {
-            ModelAdapter categoryAdapter = FlowManager.h(CategoryTable.class);
+            ModelAdapter categoryAdapter = FlowManager.getModelAdapter(CategoryTable.class);
             for (CategoryTable categoryTable : homeTable.getCategories()) {
                 categoryAdapter.update(categoryTable);
             }
@@ -269,13 +269,13 @@ public final class HomeTable_Table extends ModelAdapter<HomeTable> {
     public final long insert(HomeTable homeTable, DatabaseWrapper databaseWrapper) {
         long insert = super.insert(homeTable, databaseWrapper);
         if (homeTable.getModules() != null) {
-            ModelAdapter moduleAdapter = FlowManager.h(ModuleTable.class);
+            ModelAdapter moduleAdapter = FlowManager.getModelAdapter(ModuleTable.class);
             for (ModuleTable moduleTable : homeTable.getModules()) {
                 moduleAdapter.insert(moduleTable, databaseWrapper);
             }
         }
         if (homeTable.getCategories() != null) {
-            ModelAdapter categoryAdapter = FlowManager.h(CategoryTable.class);
+            ModelAdapter categoryAdapter = FlowManager.getModelAdapter(CategoryTable.class);
             for (CategoryTable categoryTable : homeTable.getCategories()) {
                 categoryAdapter.insert(categoryTable, databaseWrapper);
             }
@@ -287,13 +287,13 @@ public final class HomeTable_Table extends ModelAdapter<HomeTable> {
     public final boolean save(HomeTable homeTable, DatabaseWrapper databaseWrapper) {
         boolean save = super.save(homeTable, databaseWrapper);
         if (homeTable.getModules() != null) {
-            ModelAdapter moduleAdapter = FlowManager.h(ModuleTable.class);
+            ModelAdapter moduleAdapter = FlowManager.getModelAdapter(ModuleTable.class);
             for (ModuleTable moduleTable : homeTable.getModules()) {
                 moduleAdapter.save(moduleTable, databaseWrapper);
             }
         }
         if (homeTable.getCategories() != null) {
-            ModelAdapter categoryAdapter = FlowManager.h(CategoryTable.class);
+            ModelAdapter categoryAdapter = FlowManager.getModelAdapter(CategoryTable.class);
             for (CategoryTable categoryTable : homeTable.getCategories()) {
                 categoryAdapter.save(categoryTable, databaseWrapper);
             }
@@ -305,13 +305,13 @@ public final class HomeTable_Table extends ModelAdapter<HomeTable> {
     public final boolean update(HomeTable homeTable, DatabaseWrapper databaseWrapper) {
         boolean update = super.update(homeTable, databaseWrapper);
         if (homeTable.getModules() != null) {
-            ModelAdapter moduleAdapter = FlowManager.h(ModuleTable.class);
+            ModelAdapter moduleAdapter = FlowManager.getModelAdapter(ModuleTable.class);
             for (ModuleTable moduleTable : homeTable.getModules()) {
                 moduleAdapter.update(moduleTable, databaseWrapper);
             }
         }
         if (homeTable.getCategories() != null) {
-            ModelAdapter categoryAdapter = FlowManager.h(CategoryTable.class);
+            ModelAdapter categoryAdapter = FlowManager.getModelAdapter(CategoryTable.class);
             for (CategoryTable categoryTable : homeTable.getCategories()) {
                 categoryAdapter.update(categoryTable, databaseWrapper);
             }
@@ -345,14 +345,14 @@ public final class HomeTable_Table extends ModelAdapter<HomeTable> {
         // Same cascade as delete(HomeTable), but every child delete uses the caller's wrapper.
         boolean delete = super.delete(homeTable, databaseWrapper);
         if (homeTable.getModules() != null) {
-            ModelAdapter moduleAdapter = FlowManager.h(ModuleTable.class);
+            ModelAdapter moduleAdapter = FlowManager.getModelAdapter(ModuleTable.class);
             for (ModuleTable moduleTable : homeTable.getModules()) {
                 moduleAdapter.delete(moduleTable, databaseWrapper);
             }
         }
         homeTable.setModules(null);
         if (homeTable.getCategories() != null) {
-            ModelAdapter categoryAdapter = FlowManager.h(CategoryTable.class);
+            ModelAdapter categoryAdapter = FlowManager.getModelAdapter(CategoryTable.class);
             for (CategoryTable categoryTable : homeTable.getCategories()) {
                 categoryAdapter.delete(categoryTable, databaseWrapper);
             }

@@ -1,0 +1,89 @@
+package com.garrinia.datasource;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import com.dornero.vpcore.app.App;
+import com.garrinia.locale.LocaleManagerFactory;
+import com.garrinia.manager.PreferencesManager;
+import com.garrinia.model.CartDetail;
+import com.garrinia.model.CartDetail_Table;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.config.FlowConfig;
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The stored cart detail through CartDetailDao and the generated CartDetail_Table, on the DBFlow stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // until com.garrinia.app joins the build
+public class CartDetailDaoTest {
+
+    /** Registers CartDetail_Table as the generated holder does, until AppDatabase and its holder join the build. */
+    public static final class CartDetailDatabaseHolder extends DatabaseHolder {
+        public CartDetailDatabaseHolder() {
+            new DatabaseDefinition() {
+                {
+                    addModelAdapter(new CartDetail_Table(this), CartDetailDatabaseHolder.this);
+                }
+
+                @Override
+                public Class<?> getAssociatedDatabaseClassFile() {
+                    return CartDetailDaoTest.class;
+                }
+
+                @Override
+                public int getDatabaseVersion() {
+                    return 1;
+                }
+
+                @Override
+                public boolean isForeignKeysSupported() {
+                    return false;
+                }
+            };
+        }
+    }
+
+    private final CartDetailDao cartDetailDao = new CartDetailDao();
+
+    @Before
+    public void openDatabase() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferencesManager.setContext(app);
+        new LocaleManagerFactory().createLocaleManager(app, App.Companion.fromPackageName("vex.android"));
+        FlowManager.init(FlowConfig.builder(app).addDatabaseHolder(CartDetailDatabaseHolder.class).build());
+    }
+
+    @Test
+    public void keepsOnlyTheLastSavedDetailWithItsAmounts() {
+        CartDetail first = new CartDetail();
+        first.id = 7;
+        first.totalAmount = 12.5f;
+        cartDetailDao.saveCartDetail(first);
+
+        CartDetail second = new CartDetail();
+        second.id = 8;
+        second.totalAmount = 59.9f;
+        second.paidAmount = 20.25f;
+        second.deliverySubscriptionMinAmount = 30f;
+        cartDetailDao.saveCartDetail(second);
+
+        CartDetail stored = cartDetailDao.getCartDetail();
+        assertEquals(8, stored.id);
+        assertEquals(59.9f, stored.totalAmount, 0.001f);
+        assertEquals(20.25f, stored.paidAmount, 0.001f);
+        assertEquals(30f, stored.deliverySubscriptionMinAmount, 0.001f);
+
+        cartDetailDao.clearCartDetail();
+        assertNull(cartDetailDao.getCartDetail());
+    }
+}
