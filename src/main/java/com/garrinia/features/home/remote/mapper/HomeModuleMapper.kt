@@ -257,7 +257,7 @@ internal class HomeModuleMapper(
             itemsPerPage = (pagination?.numberBannersPerPage() ?: 0).toInt(),
             actionText = pagination?.wordingLoadMoreButton() ?: emptyList(),
             progress = PaginationProgress(
-                progressSteps = pagination?.progressBar()?.let { mapBannerItems(it) }.orEmpty()
+                steps = pagination?.progressBar()?.let { mapBannerItems(it) }.orEmpty()
             ),
             currentPage = -1
         )
