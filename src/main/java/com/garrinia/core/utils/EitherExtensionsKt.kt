@@ -10,7 +10,7 @@ fun <A, B, C> ((A) -> B).compose(function: (B) -> C): (A) -> C {
 fun <T, L, R> Either<L, R>.map(function: (R) -> (T)): Either<L, T> =
     function.compose { input -> success(input) }.let {
         when (this) {
-            is Either.Failure<L> -> Either.Failure(this.error)
-            is Either.Success<R> -> it(this.data)
+            is Either.Failure<L> -> Either.Failure(this.value)
+            is Either.Success<R> -> it(this.value)
         }
     }
