@@ -31,8 +31,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements Reque
     @NonNull
     @Override
     @CallSuper
-    public Dialog F8(Bundle savedInstanceState) {
-        return createDialog(E3());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return createDialog(getActivity());
     }
 
     public Dialog createDialog(Context context) {
@@ -66,8 +66,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements Reque
         fragmentManager.pauseAndClear();
 
         // The context may already be gone here; the cancel is skipped then.
-        if(E3() != null) {
-            RequestsManager.getInstance(E3()).cancelAllByTag(getRequestTag());
+        if(getActivity() != null) {
+            RequestsManager.getInstance(getActivity()).cancelAllByTag(getRequestTag());
         }
         super.onDetach();
     }
@@ -105,7 +105,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Reque
 
     @Override
     public Context getRequestContext() {
-        return E3();
+        return getActivity();
     }
 
     @Override
@@ -143,7 +143,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Reque
     }
 
     public String getLocalizedString(int resourceId) {
-        return ResourceStrings.getStringById(resourceId, E3());
+        return ResourceStrings.getStringById(resourceId, getActivity());
     }
 
     // Fragments section

@@ -38,6 +38,6 @@ class LauncherDataSaver(
         lastModificationDateStorage.saveCurrentDate()
         val mixpanelConfig = MixpanelConfig(context)
         // Reads the data host after saveGeneralParameter, so it reflects the values just stored.
-        mixpanelConfig.mixpanelBaseUrl = WebServiceUrls.getDataHost()
+        mixpanelConfig.setMixpanelBaseUrl(WebServiceUrls.getDataHost())
     }
 }

@@ -56,7 +56,7 @@ class AbTestService : FixedJobIntentService() {
 
             result?.experiments?.let { experiments ->
 
-                if (TrackingPrefs.instance.isAbTestEnabled) {
+                if (TrackingPrefs.isAbTestEnabled()) {
                     val selectedVariationIds = ArrayList<String>(experiments.size)
                     val selectedVariationNames = ArrayList<String>(experiments.size)
 

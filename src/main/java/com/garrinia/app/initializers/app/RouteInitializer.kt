@@ -68,7 +68,7 @@ class RouteInitializer : AppInitializer {
             addDeepLinkMapper(CartDeepLinkMapper)
             // Needs the application component to already exist, because the dialog mapper takes
             // its dependency from it.
-            addDeepLinkMapper(DialogDeepLinkMapper(ApplicationComponentHolder.getComponent().dialogRouteDependency()))
+            addDeepLinkMapper(DialogDeepLinkMapper(ApplicationComponentHolder.getComponent().appUtils))
             addDeepLinkMapper(OpenWebViewDeepLinkMapper)
             addDeepLinkMapper(FPDeepLinkMapper)
             addDeepLinkMapper(SpecialFPDeepLinkMapper)

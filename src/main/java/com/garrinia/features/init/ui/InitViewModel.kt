@@ -137,7 +137,7 @@ class InitViewModel(
      * queued only after AB tests finish, and login status is read last.
      */
     fun initialize() {
-        addDisposable(
+        disposables.add(
             updateGeneralParameters()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)

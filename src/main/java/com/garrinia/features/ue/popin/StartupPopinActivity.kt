@@ -8,7 +8,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import androidx.core.app.TaskStackBuilder
 import com.dornero.router.deeplink.fromUri
-import com.dornero.vpcore.imageloader.loadImage
+import com.dornero.vpcore.imageloader.load
 import com.dornero.vpcore.route.link.deeplink.NoDeepLinkMapperException
 import com.dornero.vpcore.route.link.deeplink.UriDeepLink
 import com.garrinia.app.ApplicationComponentHolder
@@ -79,7 +79,7 @@ class StartupPopinActivity : BaseActivity() {
     fun bindPopin(binding: ActivityStartupPopinBinding, popinInfo: StartupPopinInfoView?) {
         setupToolbar(binding)
         popinInfo?.imageUrl?.let { imageUrl ->
-            binding.popinImage.loadImage(imageUrl)
+            binding.popinImage.load(imageUrl)
         }
         binding.toolbarTitle.text = popinInfo?.title
         binding.popinImage.setOnClickListener { openRedirectLink() }
