@@ -14,7 +14,7 @@ class ImageCacheInitializer : AppInitializer {
     override fun initialize(application: Application) {
         // Runs first, so the folder is gone before the loader could use it.
         clearImageCache(application)
-        DorneroImageLoader.init(application, false)
+        DorneroImageLoader.initialize(application, false)
     }
 
     fun clearImageCache(application: Application) {

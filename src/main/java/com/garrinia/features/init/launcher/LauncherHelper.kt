@@ -27,7 +27,7 @@ object LauncherHelper {
     private fun trackWidgetSource(context: Context, uri: Uri) {
         // An empty default means a missing source parameter never counts as a widget click.
         if (UrlUtils.getQueryParameter(uri, "source", "") == "widget") {
-            MixpanelEvent2.eventBuilder
+            MixpanelEvent2.EventBuilder
                 .widgetClick(uri)
                 .track(context)
         }

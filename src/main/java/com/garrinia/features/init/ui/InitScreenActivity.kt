@@ -170,7 +170,7 @@ class InitScreenActivity : BaseActivity() {
     }
 
     private fun trackLoadingScreen() {
-        MixpanelEvent2.viewPage("Loading screen")
+        MixpanelEvent2.EventBuilder.viewPage("Loading screen")
             .carrierCountry(ResourceUtils.getNetworkCountryCode(this))
             .track(this)
         // An empty ErrorEvent is published each time the loading screen is tracked.

@@ -47,7 +47,7 @@ class StartupPopinActivity : BaseActivity() {
     }
 
     override fun onResumeExtra() {
-        MixpanelEvent2.viewPage(popinInfo?.pageName)
+        MixpanelEvent2.EventBuilder.viewPage(popinInfo?.pageName)
             .track(this)
     }
 

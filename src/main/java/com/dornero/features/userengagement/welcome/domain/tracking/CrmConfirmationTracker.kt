@@ -9,17 +9,17 @@ import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 class CrmConfirmationTracker(private val context: Context) {
 
     fun trackCloseConfirmationDialog() {
-        MixpanelEvent2.eventBuilder.clickEvent("Close Confirmation Dialog")
+        MixpanelEvent2.EventBuilder.clickEvent("Close Confirmation Dialog")
             .clickInteraction().track(context)
     }
 
     fun trackContinueConfirmationDialog() {
-        MixpanelEvent2.eventBuilder.clickEvent("Continue Confirmation Dialog")
+        MixpanelEvent2.EventBuilder.clickEvent("Continue Confirmation Dialog")
             .clickInteraction().track(context)
     }
 
     fun trackConfirmationDialogViewed() {
-        MixpanelEvent2.eventBuilder.viewPage("Confirmation Dialog")
+        MixpanelEvent2.EventBuilder.viewPage("Confirmation Dialog")
             .popIn().track(context)
     }
 }

@@ -10,22 +10,22 @@ import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 class CrmOptinTracker(private val context: Context) {
 
     fun trackOptinCrmDialogOpened() {
-        MixpanelEvent2.eventBuilder.clickEvent("Optin CRM Dialog").clickInteraction().track(context)
+        MixpanelEvent2.EventBuilder.clickEvent("Optin CRM Dialog").clickInteraction().track(context)
     }
 
     fun trackCloseOptinCrmDialog() {
-        MixpanelEvent2.eventBuilder.clickEvent("Close Optin CRM Dialog").clickInteraction().track(context)
+        MixpanelEvent2.EventBuilder.clickEvent("Close Optin CRM Dialog").clickInteraction().track(context)
     }
 
     /**
      * View events use popIn, while user taps use clickInteraction.
      */
     fun trackOptinCrmDialogViewed() {
-        MixpanelEvent2.eventBuilder.viewPage("Optin CRM Dialog").popIn().track(context)
+        MixpanelEvent2.EventBuilder.viewPage("Optin CRM Dialog").popIn().track(context)
     }
 
     fun trackOptoutCrmDialogOpened() {
-        MixpanelEvent2.eventBuilder.clickEvent("Optout CRM Dialog").clickInteraction().track(context)
+        MixpanelEvent2.EventBuilder.clickEvent("Optout CRM Dialog").clickInteraction().track(context)
     }
 
 }

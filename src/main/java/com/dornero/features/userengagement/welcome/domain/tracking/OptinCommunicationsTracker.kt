@@ -9,30 +9,30 @@ class OptinCommunicationsTracker(private val context: Context) {
     fun trackFrequencySelected(emailOptInFrequency: OptInFrequency) {
         // Reuses the "Optin CRM Dialog" click name, told apart from the plain dialog click only by
         // the "Frequency" property holding the numeric value.
-        MixpanelEvent2.eventBuilder.clickEvent("Optin CRM Dialog").clickInteraction().putProperty("Frequency", emailOptInFrequency.value).track(context)
+        MixpanelEvent2.EventBuilder.clickEvent("Optin CRM Dialog").clickInteraction().putProperty("Frequency", emailOptInFrequency.value).track(context)
     }
 
     fun trackOptinDailyCommunications() {
-        MixpanelEvent2.eventBuilder.clickEvent("Optin daily communications").clickInteraction().track(context)
+        MixpanelEvent2.EventBuilder.clickEvent("Optin daily communications").clickInteraction().track(context)
     }
 
     fun trackCloseOptinCommunicationsDialog() {
-        MixpanelEvent2.eventBuilder.clickEvent("Close Optin Communications Dialog").clickInteraction().track(context)
+        MixpanelEvent2.EventBuilder.clickEvent("Close Optin Communications Dialog").clickInteraction().track(context)
     }
 
     /**
      * Page names identify each popin in analytics, so renaming one splits its history.
      */
     fun trackDailyCommunicationsPopinViewed() {
-        MixpanelEvent2.eventBuilder.viewPage("Daily communications popin").popIn().track(context)
+        MixpanelEvent2.EventBuilder.viewPage("Daily communications popin").popIn().track(context)
     }
 
     fun trackSeeOtherOptinOptions() {
-        MixpanelEvent2.eventBuilder.clickEvent("See other optin options").clickInteraction().track(context)
+        MixpanelEvent2.EventBuilder.clickEvent("See other optin options").clickInteraction().track(context)
     }
 
     fun trackOtherOptinOptionsPopinViewed() {
-        MixpanelEvent2.eventBuilder.viewPage("Other optin options popin").popIn().track(context)
+        MixpanelEvent2.EventBuilder.viewPage("Other optin options popin").popIn().track(context)
     }
 
 }
