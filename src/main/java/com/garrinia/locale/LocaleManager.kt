@@ -123,6 +123,8 @@ abstract class LocaleManager(protected val application: Application) {
             String.format("%.2f Km", distance)
         }
 
+    fun getTranslationSuffix(): String = getCurrentLocale().toString()
+
     fun getCurrentCode(): Int = getLocaleCode(getCurrentLocale())
 
     fun isRegionOne(): Boolean {
