@@ -101,6 +101,16 @@ class ResourceStrings(private val context: Context) {
          * format the string.
          */
         @JvmStatic
+        fun getString(keyId: Int, context: Context?): String {
+            if (context == null) return ""
+            // The entry name comes from LocaleManager-localized resources, unlike the instance
+            // method that uses context.resources.
+            val key = LocalizedResources.getLocalizedResources(context).getResourceEntryName(keyId)
+            return resolveString(context, key, keyId)
+        }
+
+        // Other names that callers use for these lookups.
+        @JvmStatic
         fun getStringById(keyId: Int, context: Context?): String = getString(keyId, context)
 
         @JvmStatic
@@ -117,15 +127,6 @@ class ResourceStrings(private val context: Context) {
 
         @JvmStatic
         fun resolveText(context: Context, key: String): String = getStringByName(context, key)
-
-        @JvmStatic
-        fun getString(keyId: Int, context: Context?): String {
-            if (context == null) return ""
-            // The entry name comes from LocaleManager-localized resources, unlike the instance
-            // method that uses context.resources.
-            val key = LocalizedResources.getLocalizedResources(context).getResourceEntryName(keyId)
-            return resolveString(context, key, keyId)
-        }
 
         /**
          * Returns the localized string for a lookup key: Translations first, then the string
