@@ -22,7 +22,7 @@ class CartSessionManager(val context: Context, private val cartDataStore: CartDa
 
     @VisibleForTesting
     fun updateCart(cart: Cart) {
-        cartDataStore.cart = cart
+        cartDataStore.setCart(cart)
         CartNotification.registerCartAlarm(context, cart)
     }
 
@@ -42,7 +42,7 @@ class CartSessionManager(val context: Context, private val cartDataStore: CartDa
     }
 
     fun saveCartDetail(cartDetail: CartDetail) {
-        cartDataStore.cartDetail = cartDetail
+        cartDataStore.setCartDetail(cartDetail)
         // A Cart summary is rebuilt from the detail so the alarm and stored cart follow the same
         // expiration.
         Cart().apply {
@@ -73,7 +73,7 @@ class CartSessionManager(val context: Context, private val cartDataStore: CartDa
             cartDetail.isPickupPointAvailable = isPickupPointAvailable
             // Reassigned so the data store persists the changed flag; without a stored detail
             // nothing happens.
-            cartDataStore.cartDetail = cartDetail
+            cartDataStore.setCartDetail(cartDetail)
         }
     }
 

@@ -40,14 +40,14 @@ public class AlertDialogs {
      * Tracks the event before forwarding the click, and the listener may be null.
      */
     public static void onIncompatibleBasketCancel(Context context, DialogInterface.OnClickListener listener, DialogInterface dialog, int i) {
-        MixpanelEvent2.eventBuilder.action("Incompatible basket cancellation").track(context);
+        MixpanelEvent2.EventBuilder.clickEvent("Incompatible basket popin").action("Incompatible basket cancellation").track(context);
         if (listener != null) {
             listener.onClick(dialog, i);
         }
     }
 
     public static void onIncompatibleBasketConfirm(Context context, DialogInterface.OnClickListener listener, DialogInterface dialog, int i) {
-        MixpanelEvent2.eventBuilder.action("Incompatible basket validation").track(context);
+        MixpanelEvent2.EventBuilder.clickEvent("Incompatible basket popin").action("Incompatible basket validation").track(context);
         if (listener != null) {
             listener.onClick(dialog, i);
         }
@@ -316,7 +316,7 @@ public class AlertDialogs {
         vpWebView.loadHtmlData(ResourceStrings.getStringById(R.string.mobile_orderpipe_cart_alert_return_new_text, context));
         showDialogIfActive(context, dialog);
         // Tracking runs even when showDialogIfActive skipped showing the dialog.
-        MixpanelEvent2.eventBuilder.viewPage("Return policy popin").getEvent().track(context);
+        MixpanelEvent2.EventBuilder.viewPage("Return policy popin").getEvent().track(context);
 
     }
 
@@ -345,7 +345,7 @@ public class AlertDialogs {
         VPWebView vpWebView = dialog.findViewById(R.id.webviewdialog_content_web);
         vpWebView.loadHtmlData(ResourceStrings.getStringById(R.string.mobile_orderpipe_cart_alert_cart_services_terms_payment_new_text, context));
         showDialogIfActive(context, dialog);
-        MixpanelEvent2.eventBuilder.viewPage("Secure payment popin").getEvent().track(context);
+        MixpanelEvent2.EventBuilder.viewPage("Secure payment popin").getEvent().track(context);
 
     }
 
@@ -392,11 +392,11 @@ public class AlertDialogs {
                 try {
                     dialog.show();
                 } catch (WindowManager.BadTokenException e) {
-                    timber.log.a.f(e);
+                    timber.log.Timber.e(e);
                 }
             }
         } else {
-            timber.log.a.e("Context cannot be cast to an Activity. Dialog cannot be shown");
+            timber.log.Timber.e("Context cannot be cast to an Activity. Dialog cannot be shown");
         }
     }
 
@@ -443,18 +443,18 @@ public class AlertDialogs {
         vpWebView.loadHtmlData(ResourceStrings.getStringById(R.string.mobile_prelogin_authentication_alert_who_we_are_text, context));
         showDialogIfActive(context, dialog);
 
-        MixpanelEvent2.eventBuilder.viewPage("Who are we").track(context);
+        MixpanelEvent2.EventBuilder.viewPage("Who are we").track(context);
 
     }
 
     public static void showLocationPermissionAlert(Context context, DialogInterface.OnClickListener positiveListener) {
-        new androidx.appcompat.app.b.a(context)
-                .f(ResourceStrings.getStringById(R.string.mobile_global_controls_alert_location_permission_text, context))
-                .g(ResourceStrings.getStringById(R.string.mobile_global_controls_button_latter, context),
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(ResourceStrings.getStringById(R.string.mobile_global_controls_alert_location_permission_text, context))
+                .setNegativeButton(ResourceStrings.getStringById(R.string.mobile_global_controls_button_latter, context),
                         null)
-                .i(ResourceStrings.getStringById(R.string.mobile_global_controls_button_ok, context),
+                .setPositiveButton(ResourceStrings.getStringById(R.string.mobile_global_controls_button_ok, context),
                         positiveListener)
-                .m();
+                .show();
     }
 
     public static void showDifferentCartAlert(Context context, DialogInterface.OnClickListener confirmClicked, DialogInterface.OnClickListener cancelClicked, DialogInterface.OnClickListener close) {
@@ -464,7 +464,7 @@ public class AlertDialogs {
                 ResourceStrings.getStringById(R.string.mobile_sales_operation_button_cancel_cart, context), (dialog, i) -> onIncompatibleBasketCancel(context, cancelClicked, dialog, i), close);
         showDialogIfActive(context, dlg);
         // The page view is tracked whether or not the dialog was actually shown.
-        MixpanelEvent2.eventBuilder.viewPage("Incompatible basket popin").track(context);
+        MixpanelEvent2.EventBuilder.viewPage("Incompatible basket popin").track(context);
 
     }
 
@@ -528,7 +528,7 @@ public class AlertDialogs {
         showDialogIfActive(context, createLayoutDialogWithButton(context,
                 ResourceStrings.getStringById(R.string.mobile_orderpipe_step1_alert_info_delivery_title, context), null,
                 ResourceStrings.getStringById(R.string.mobile_global_controls_button_close, context), R.layout.dialog_delivery_infos, (dialog, i) -> AlertDialogs.dismissDialog(dialog, i), null));
-        MixpanelEvent2.eventBuilder.viewPage("Delivery information").getEvent().track(context);
+        MixpanelEvent2.EventBuilder.viewPage("Delivery information").getEvent().track(context);
 
     }
 
@@ -540,7 +540,7 @@ public class AlertDialogs {
         vpWebView.loadHtmlData(ResourceStrings.getStringById(R.string.mobile_orderpipe_cart_alert_engagement_new_text, context));
 
         showDialogIfActive(context, dialog);
-        MixpanelEvent2.eventBuilder.viewPage("Commitment popin").getEvent().track(context);
+        MixpanelEvent2.EventBuilder.viewPage("Commitment popin").getEvent().track(context);
 
     }
 }

@@ -7,7 +7,7 @@ import com.garrinia.core.utils.kotlinx.android.app.setTransparentStatusBar
 import com.garrinia.dialogs.route.DialogActivityParameter
 import com.garrinia.features.base.BaseActivity
 import com.garrinia.utils.ResourceStrings
-import com.dornero.vpcore.route.getParameterFromActivity
+import com.dornero.vpcore.route.requireParameterFromActivity
 
 /**
  * This activity only hosts a message dialog; every way out of the dialog finishes it.
@@ -18,7 +18,7 @@ class DialogActivity : BaseActivity() {
      * This is lazy, so the route is read from the launching intent only when the dialog is first
      * built.
      */
-    private val route by lazy { getParameterFromActivity<DialogActivityParameter>() }
+    private val route by lazy { requireParameterFromActivity<DialogActivityParameter>() }
 
     private fun onFirstButtonClick(dialog: DialogInterface, which: Int) {
         finish()

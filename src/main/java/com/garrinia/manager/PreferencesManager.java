@@ -176,4 +176,15 @@ public class PreferencesManager {
     public boolean hasPreferences(String preferencesName) {
         return preferencesByName.containsKey(preferencesName);
     }
+
+    /**
+     * The flags of the application data preferences.
+     */
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return getApplicationDataPreferences().getBoolean(key, defaultValue);
+    }
+
+    public SharedPreferences.Editor edit() {
+        return getApplicationDataPreferences().edit();
+    }
 }

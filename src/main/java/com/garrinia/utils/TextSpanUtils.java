@@ -290,7 +290,7 @@ public class TextSpanUtils {
 		List<Integer> indices = StringUtils.indexPairs(message, "<b>", "</b>");
 		message = message.replaceAll("<b>", "");
 		message = message.replaceAll("</b>", "");
-		Typeface font = FontProvider.getMediumFont(context);
+		Typeface font = FontProvider.getVpSansMediumFont(context);
 		return applyTypefaceToBoldRanges(message, indices, font);
 	}
 

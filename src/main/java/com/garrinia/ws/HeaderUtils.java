@@ -179,8 +179,8 @@ public class HeaderUtils {
      * Creates a key value pair to be used in an http header map.
      * The value contains the user-agent string for this application.
      */
-    public static kotlin.h<String, String> getUserAgentHeader() {
-        return new kotlin.h<>(HEADER_USER_AGENT, getUserAgent());
+    public static kotlin.Pair<String, String> getUserAgentHeader() {
+        return new kotlin.Pair<>(HEADER_USER_AGENT, getUserAgent());
     }
 
     public static Map<String, String> getWebAnalyticsHeaders() {
@@ -248,9 +248,9 @@ public class HeaderUtils {
             final MemberValidationResult mv) {
         final Map<String, String> headers = getAuthHeaders(url, method, mv);
 
-        final kotlin.h<String, String> userAgentHeader = getUserAgentHeader();
+        final kotlin.Pair<String, String> userAgentHeader = getUserAgentHeader();
         // This overwrites any User-Agent value already present in the auth map.
-        headers.put(userAgentHeader.a(), userAgentHeader.b());
+        headers.put(userAgentHeader.getFirst(), userAgentHeader.getSecond());
 
         return headers;
     }

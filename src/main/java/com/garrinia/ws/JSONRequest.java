@@ -11,14 +11,15 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.repack.com.android.volley.AuthFailureError;
-import org.repack.com.android.volley.Cache;
-import org.repack.com.android.volley.ParseError;
-import org.repack.com.android.volley.Request;
-import org.repack.com.android.volley.Response;
-import org.repack.com.android.volley.VolleyError;
-import org.repack.com.android.volley.f;
-import org.repack.com.android.volley.toolbox.d;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import timber.log.Timber;
 
@@ -35,7 +36,7 @@ public class JSONRequest<T> extends CleanableRequest<T> {
     private static final String TAG = "WS";
     private final Class<T> mResultClass;
     private final long mExpireTimestamp;
-    private final Request.b mPriority;
+    private final Request.Priority mPriority;
     private boolean mMustAuthenticate = false;
     private int mRetryCount = 0;
     private HashMap<String, String> mExtraHeaders = null;
@@ -59,7 +60,7 @@ public class JSONRequest<T> extends CleanableRequest<T> {
             final Response.Listener<T> listener,
             final Response.ErrorListener errorListener,
             final Class<T> resultClass,
-            final Request.b priority,
+            final Request.Priority priority,
             final long expiration) {
         super(method, url, body, listener, errorListener);
         this.mResultClass = resultClass;
@@ -71,32 +72,32 @@ public class JSONRequest<T> extends CleanableRequest<T> {
         setShouldCache(expiration > 0);
     }
 
-    private Cache.a buildCacheEntry(final f response, final Long expire) {
-        final Map<String, String> headers = response.d;
+    private Cache.Entry buildCacheEntry(final NetworkResponse response, final Long expire) {
+        final Map<String, String> headers = response.headers;
         final String serverDate = headers.get("Date");
 
         // When the response has no Date header, the server date falls back to 0.
-        final Long servDate = serverDate != null ? d.d(serverDate) : 0L;
+        final Long servDate = serverDate != null ? HttpHeaderParser.parseDateAsEpoch(serverDate) : 0L;
 
-        final Cache.a entry = new Cache.a();
+        final Cache.Entry entry = new Cache.Entry();
 
-        entry.a = response.b;
-        entry.b = headers.get("ETag");
+        entry.data = response.data;
+        entry.etag = headers.get("ETag");
         // The expiration value is used both as the soft and the hard TTL, so it must be an
         // absolute timestamp.
-        entry.e = expire;
-        entry.f = expire;
-        entry.c = servDate;
-        entry.g = headers;
+        entry.ttl = expire;
+        entry.softTtl = expire;
+        entry.serverDate = servDate;
+        entry.responseHeaders = headers;
 
-        Timber.d("%s: Using cache entry with ttl : %s", TAG, new Date(entry.e).toString());
+        Timber.d("%s: Using cache entry with ttl : %s", TAG, new Date(entry.ttl).toString());
 
         return entry;
     }
 
-    private org.repack.com.android.volley.b buildRetryPolicy() {
+    private DefaultRetryPolicy buildRetryPolicy() {
         // 15 s timeout, no backoff
-        return new org.repack.com.android.volley.b(
+        return new DefaultRetryPolicy(
                 15000,
                 mRetryCount,
                 0F);
@@ -130,7 +131,7 @@ public class JSONRequest<T> extends CleanableRequest<T> {
         if (error != null) {
             // With no network response, the status is reported as 408, so it is counted like a
             // timeout.
-            int statusCode = (error.networkResponse != null) ? error.networkResponse.a : 408;
+            int statusCode = (error.networkResponse != null) ? error.networkResponse.statusCode : 408;
             TrackingFacade.trackFirebaseEvent(translateMethod(getMethod()), getUrl(), error.getNetworkTimeMs(), statusCode);
             TrackingFacade.logError(getUrl(), statusCode);
         }
@@ -158,25 +159,26 @@ public class JSONRequest<T> extends CleanableRequest<T> {
     }
 
     @Override
-    public Request.b getPriority() {
+    public Request.Priority getPriority() {
         return mPriority;
     }
 
     @Override
-    public Response<T> parseNetworkResponse(final f response) {
+    public Response<T> parseNetworkResponse(final NetworkResponse response) {
 
         Response<T> ret = null;
         BufferedReader br = null;
-        Cache.a cacheEntry;
+        Cache.Entry cacheEntry;
 
         try {
             // When there is no stream, the body is read from the in-memory bytes, and an empty
-            // body gives a null result.
-            if (response.c == null) {
+            // body gives a null result. Volley hands every body over as bytes: there is no stream.
+            final java.io.InputStream stream = null;
+            if (stream == null) {
 
                 // direct from memory
-                final T obj = response.b != null ? JsonUtils.fromBytes(response.b, mResultClass) : null;
-                TrackingFacade.trackFirebaseEvent(translateMethod(getMethod()), getUrl(), response.f, response.a);
+                final T obj = response.data != null ? JsonUtils.fromBytes(response.data, mResultClass) : null;
+                TrackingFacade.trackFirebaseEvent(translateMethod(getMethod()), getUrl(), response.networkTimeMs, response.statusCode);
 
                 cacheEntry = null;
                 if (shouldCache()) {
@@ -185,33 +187,33 @@ public class JSONRequest<T> extends CleanableRequest<T> {
                     if (mExpireTimestamp != -1) {
                         cacheEntry = buildCacheEntry(response, mExpireTimestamp);
                     } else {
-                        cacheEntry = d.a(response);
+                        cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
                     }
                 }
 
-                ret = Response.c(obj, cacheEntry);
+                ret = Response.success(obj, cacheEntry);
             } else {
 
                 // from stream
-                br = new BufferedReader(new InputStreamReader(response.c));
+                br = new BufferedReader(new InputStreamReader(stream));
                 final T obj = JsonUtils.fromReader(br, mResultClass);
-                TrackingFacade.trackFirebaseEvent(translateMethod(getMethod()), getUrl(), response.f, response.a);
+                TrackingFacade.trackFirebaseEvent(translateMethod(getMethod()), getUrl(), response.networkTimeMs, response.statusCode);
 
                 cacheEntry = null;
                 if (shouldCache()) {
                     if (mExpireTimestamp != -1) {
                         cacheEntry = buildCacheEntry(response, mExpireTimestamp);
                     } else {
-                        cacheEntry = d.a(response);
+                        cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
                     }
                 }
 
-                ret = Response.c(obj, cacheEntry);
+                ret = Response.success(obj, cacheEntry);
             }
         } catch (final Exception e) {
             // Any parse failure becomes a ParseError response instead of throwing.
-            Timber.f(e);
-            ret = Response.a(new ParseError(e));
+            Timber.e(e);
+            ret = Response.error(new ParseError(e));
         } finally {
             // The reader only exists when the response came from a stream.
             if (br != null) {
@@ -243,7 +245,7 @@ public class JSONRequest<T> extends CleanableRequest<T> {
                        final Response.ErrorListener errorListener,
                        final Class<T> resultClass) {
         // Volley method ids: 0 is GET, 1 is POST
-        this(body == null ? 0 : 1, url, body, listener, errorListener, resultClass, Request.b.IMMEDIATE, -1);
+        this(body == null ? 0 : 1, url, body, listener, errorListener, resultClass, Request.Priority.IMMEDIATE, -1);
     }
 
     /**

@@ -41,7 +41,6 @@ public class StringAnalyticsRequest extends StringRequest {
         return HeaderUtils.getWebAnalyticsHeaders();
     }
 
-    @Override
     public int getResponseType() {
         // This request reports a response type of -1.
         return -1;

@@ -30,7 +30,7 @@ public class WsSugar {
                     // never propagates out of the response listener.
                     successAction.accept(result);
                 } catch (Exception e) {
-                    Timber.g(e, TAG);
+                    Timber.e(e, TAG);
                 }
             }
         };

@@ -48,7 +48,7 @@ public abstract class BaseActivity extends CoreActivity implements Requestable {
     /**
      * Holds subscriptions tied to this activity; they are disposed in onDestroy.
      */
-    public final @NonNull io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public final @NonNull io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public abstract class BaseActivity extends CoreActivity implements Requestable {
     public void onBackPressed() {
         // The fragment list is walked from last to first so the topmost fragment gets the back
         // press first.
-        List<Fragment> fragments = getSupportFragmentManager().x0();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         boolean consumed = false;
         if(fragments != null) {
             for (int i = fragments.size() - 1; i >= 0; i--) {
@@ -101,18 +101,18 @@ public abstract class BaseActivity extends CoreActivity implements Requestable {
         DelegatingFragmentManager manager = getFragmentManagerWrapper();
 
         // The count is read once, so one pop is queued per entry present at the start.
-        int backStackCount = manager.q0();
+        int backStackCount = manager.getBackStackEntryCount();
         for (int i = 0; i < backStackCount; i++) {
             // Pop everything
-            manager.b1();
+            manager.popBackStack();
         }
 
         // Runs the queued pops right away instead of waiting.
-        manager.h0();
+        manager.executePendingTransactions();
     }
 
     public int getFragmentBackStackCount(){
-        return fragmentManager.q0();
+        return fragmentManager.getBackStackEntryCount();
     }
 
     // Activity life cycle
@@ -169,14 +169,14 @@ public abstract class BaseActivity extends CoreActivity implements Requestable {
         fragmentManager.pauseAndClear();
 
         // Disposes all the disposables
-        disposables.e();
+        disposables.dispose();
 
         super.onDestroy();
     }
 
     public void addDisposable(Disposable disposable){
         // Added subscriptions are disposed in onDestroy, or cleared by cancelRequests.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public String getLocalizedString(int resourceId) {
@@ -274,7 +274,7 @@ public abstract class BaseActivity extends CoreActivity implements Requestable {
     public void cancelRequests() {
         // Clears the subscriptions but keeps the container usable, unlike the disposal in
         // onDestroy.
-        disposables.f();
+        disposables.clear();
         RequestsManager.getInstance(this).cancelAllByTag(getRequestTag());
     }
 

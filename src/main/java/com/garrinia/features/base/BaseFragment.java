@@ -163,7 +163,7 @@ public abstract class BaseFragment extends Fragment implements Requestable {
         // Returns null when detached or when the host is not a BaseActivity.
         if(!isAdded()) return null;
 
-        FragmentActivity activity = E3();
+        FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
             return (BaseActivity) activity;
         }
@@ -176,14 +176,14 @@ public abstract class BaseFragment extends Fragment implements Requestable {
     }
 
     public String getLocalizedString(int resourceId) {
-        return ResourceStrings.getStringById(resourceId, E3());
+        return ResourceStrings.getStringById(resourceId, getActivity());
     }
 
     public void setupToolbar(Toolbar toolbar) {
         // Does nothing when detached or when the host activity has no toolbar support.
         if (!isAdded()) return;
 
-        FragmentActivity activity = E3();
+        FragmentActivity activity = getActivity();
         if (activity instanceof ToolbarBaseActivity) {
             ((ToolbarBaseActivity) activity).setupToolbar(toolbar);
         }
@@ -191,7 +191,7 @@ public abstract class BaseFragment extends Fragment implements Requestable {
 
     @Override
     public Context getRequestContext() {
-        return E3();
+        return getActivity();
     }
 
     public boolean consumesBackPress() {
@@ -231,7 +231,7 @@ public abstract class BaseFragment extends Fragment implements Requestable {
 
     public A4S getInAppManager() {
         // Null when detached; callers have to handle a missing manager.
-        Activity activity = E3();
+        Activity activity = getActivity();
         if (activity != null) {
             return A4S.get(activity.getApplicationContext());
         } else {

@@ -39,6 +39,7 @@ import com.garrinia.features.cart.service.CartRefreshScheduler
 import com.garrinia.features.home.drawer.MenuDrawerCallback
 import com.garrinia.features.notifications.CartNotification
 import com.garrinia.features.partners.PartnersCache
+import com.google.gson.Gson
 import com.garrinia.features.premium.member.interactor.PremiumMemberInformationInteractor
 import com.garrinia.features.userengagement.facebook.FacebookGraphHelper
 import com.garrinia.analytics.base.eventbus.AnalyticsEventBus
@@ -98,8 +99,8 @@ abstract class DrawerActivity : BaseActivity(), MenuDrawerCallback, CoroutineSco
 
     open fun injectMembers() {
         CartFeatureComponent.createBuilder()
-            .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
-            .build().inject(this)
+            .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+            .build().injectDrawerActivity(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -208,7 +209,7 @@ abstract class DrawerActivity : BaseActivity(), MenuDrawerCallback, CoroutineSco
 
     override fun onNotificationsClicked() {
         closeDrawer()
-        UrlLauncher.openUrlInCustomTab(this, registrationInfoDataSource.getRegistrationInfo().legalMentionsHost)
+        UrlLauncher.openUrlInCustomTab(this, registrationInfoDataSource.registrationInfo.legalMentionsHost)
     }
 
     override fun onLogoutClicked() {
@@ -251,7 +252,7 @@ abstract class DrawerActivity : BaseActivity(), MenuDrawerCallback, CoroutineSco
         launch {
             resetCartInteractor.resetCart()
         }
-        PartnersCache.clearPartnersCache(this)
+        PartnersCache(this, Gson()).clearCache()
         CartRefreshScheduler.cancelRefresh(this)
 
         // clear log out user

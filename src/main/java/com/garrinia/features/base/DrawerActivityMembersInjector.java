@@ -15,11 +15,69 @@ import com.garrinia.vpcore.tracking.CrashReporter;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Each static method stores one dependency straight into a field of the given activity, so those
  * fields must stay non-private and in this package.
  */
 public final class DrawerActivityMembersInjector implements MembersInjector<DrawerActivity> {
+  private final Provider<App> appConfigProvider;
+  private final Provider<CrashReporter> trackingManagerProvider;
+  private final Provider<HelpIntentBuilder> intentBuilderProvider;
+  private final Provider<HomeIntentFactory> intentFactoryProvider;
+  private final Provider<CartSessionManager> dataSourceProvider;
+  private final Provider<LocaleManager> localeManagerProvider;
+  private final Provider<LoginStatusManager> sessionManagerProvider;
+  private final Provider<OrdersIntentBuilder> postSalesIntentBuilderProvider;
+  private final Provider<PremiumMemberInformationInteractor> premiumMemberInteractorProvider;
+  private final Provider<RegistrationInfoDataSource> repositoryProvider;
+  private final Provider<ResetCartInteractor> resetCartInteractorProvider;
+  private final Provider<Router> routerProvider;
+
+  public DrawerActivityMembersInjector(
+      Provider<App> appConfigProvider,
+      Provider<CrashReporter> trackingManagerProvider,
+      Provider<HelpIntentBuilder> intentBuilderProvider,
+      Provider<HomeIntentFactory> intentFactoryProvider,
+      Provider<CartSessionManager> dataSourceProvider,
+      Provider<LocaleManager> localeManagerProvider,
+      Provider<LoginStatusManager> sessionManagerProvider,
+      Provider<OrdersIntentBuilder> postSalesIntentBuilderProvider,
+      Provider<PremiumMemberInformationInteractor> premiumMemberInteractorProvider,
+      Provider<RegistrationInfoDataSource> repositoryProvider,
+      Provider<ResetCartInteractor> resetCartInteractorProvider,
+      Provider<Router> routerProvider) {
+    this.appConfigProvider = appConfigProvider;
+    this.trackingManagerProvider = trackingManagerProvider;
+    this.intentBuilderProvider = intentBuilderProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.dataSourceProvider = dataSourceProvider;
+    this.localeManagerProvider = localeManagerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.postSalesIntentBuilderProvider = postSalesIntentBuilderProvider;
+    this.premiumMemberInteractorProvider = premiumMemberInteractorProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.resetCartInteractorProvider = resetCartInteractorProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  @Override
+  public void injectMembers(DrawerActivity instance) {
+    injectAppConfig(instance, appConfigProvider.get());
+    injectTrackingManager(instance, trackingManagerProvider.get());
+    injectIntentBuilder(instance, intentBuilderProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectDataSource(instance, dataSourceProvider.get());
+    injectLocaleManager(instance, localeManagerProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectPostSalesIntentBuilder(instance, postSalesIntentBuilderProvider.get());
+    injectPremiumMemberInteractor(instance, premiumMemberInteractorProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+    injectResetCartInteractor(instance, resetCartInteractorProvider.get());
+    injectRouter(instance, routerProvider.get());
+  }
+
   /**
    * The method name says app config but the value stored is the App instance; callers bind by
    * method, not by field name.

@@ -83,7 +83,7 @@ public abstract class ToolbarBaseActivity extends DrawerActivity {
 
     @Override
     public void injectMembers() {
-        DaggerCartFeatureComponent.createBuilder()
+        DaggerCartFeatureComponent.builder()
                 .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
                 .injectToolbarBaseActivity(this);
@@ -159,7 +159,7 @@ public abstract class ToolbarBaseActivity extends DrawerActivity {
     }
 
     public static DorneroImageRequestBuilder withPlaceholder(@DrawableRes int placeResId, DorneroImageRequestBuilder builder) {
-        builder.placeholder(placeResId);
+        builder.setPlaceholderResId(placeResId);
         return builder;
     }
 

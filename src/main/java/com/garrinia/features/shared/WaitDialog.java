@@ -11,11 +11,12 @@ import com.garrinia.core.request.RequestsManager;
 
 /**
  * Process-wide wait dialog: at most one instance is tracked in current, and it only appears if
- * still pending 250 ms after showDelayed.
+ * still pending 250 ms after showDelayed. The dialog itself is {@link ProgressDialog}: the static hide()
+ * cannot sit on a Dialog, whose hide() is an instance method.
  */
-public class WaitDialog extends Dialog {
+public class WaitDialog {
 
-    public static WaitDialog current;
+    public static ProgressDialog current;
     public static final Handler handler = new Handler();
     /**
      * Shows whatever dialog is current when the delay ends, so a hide() in between leaves nothing
@@ -33,12 +34,7 @@ public class WaitDialog extends Dialog {
         }
     };
 
-    public WaitDialog(Context context) {
-        super(context, R.style.WaitDialog);
-        setCanceledOnTouchOutside(false);
-    }
-
-    public static WaitDialog getCurrent() {
+    public static ProgressDialog getCurrent() {
         return current;
     }
 
@@ -69,7 +65,7 @@ public class WaitDialog extends Dialog {
         if (current == null) {
             try {
                 if (!((Activity) context).isFinishing()) {
-                    final WaitDialog waitDialog = new WaitDialog(context);
+                    final ProgressDialog waitDialog = new ProgressDialog(context);
                     current = waitDialog;
                     waitDialog.setCancelable(true);
                     // The runnable is posted once per created dialog, and hide() or dismiss()
@@ -81,25 +77,42 @@ public class WaitDialog extends Dialog {
         }
     }
 
-    @Override
-    public void dismiss() {
-        // Clears the shared state on every dismissal path, including back press and cancel, so
-        // current never points at a closed dialog.
+    /**
+     * Like showDelayed, but the dialog appears at once.
+     */
+    public static void show(Context context) {
+        showDelayed(context);
         handler.removeCallbacks(showRunnable);
-        current = null;
-        super.dismiss();
+        showRunnable.run();
     }
 
-    @Override
-    public void onBackPressed() {
-        // Handling user cancel action
-        RequestsManager.getInstance(getContext()).cancelAll();
-        super.onBackPressed();
-    }
+    public static class ProgressDialog extends Dialog {
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.view_dornero_progress_bar);
+        public ProgressDialog(Context context) {
+            super(context, R.style.WaitDialog);
+            setCanceledOnTouchOutside(false);
+        }
+
+        @Override
+        public void dismiss() {
+            // Clears the shared state on every dismissal path, including back press and cancel, so
+            // current never points at a closed dialog.
+            handler.removeCallbacks(showRunnable);
+            current = null;
+            super.dismiss();
+        }
+
+        @Override
+        public void onBackPressed() {
+            // Handling user cancel action
+            RequestsManager.getInstance(getContext()).cancelAll();
+            super.onBackPressed();
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.view_dornero_progress_bar);
+        }
     }
 }

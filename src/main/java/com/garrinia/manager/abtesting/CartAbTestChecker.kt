@@ -17,7 +17,7 @@ class CartAbTestChecker(@JvmField val context: Context, @JvmField val cartCode: 
                 context.getString(R.string.pref_selected_cart),
                 context.getString(R.string.pref_cart_abtest)
             )
-            val isAbTestUsed = CatalogUtils.isNewOrderPipeEnabled()
+            val isAbTestUsed = CatalogUtils.isNewOrderPipeEnabled
             return (isAbTestUsed
                     || isEligibleCartCode(cartCode))
         }

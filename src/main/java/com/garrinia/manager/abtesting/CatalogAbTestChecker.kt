@@ -11,6 +11,6 @@ class CatalogAbTestChecker(@JvmField val context: Context) {
     val isCatalogFlagEnabled: Boolean
         get() {
             val preferences = PreferenceManager.getDefaultSharedPreferences(context)
-            return CatalogUtils.isFeedbackEnabled()
+            return CatalogUtils.isFeedbackEnabled
         }
 }

@@ -230,7 +230,7 @@ class VPWebView @JvmOverloads constructor(
         private fun openDeepLink(context: Context, uri: Uri): Boolean {
             try {
                 ApplicationComponentHolder.getComponent()
-                        .deepLinkMapper()
+                        .router
                         .route(context, UriDeepLink.fromUri(uri))
             } catch (e: NoDeepLinkMapperException) {
                 Timber.e(e, "$uri")

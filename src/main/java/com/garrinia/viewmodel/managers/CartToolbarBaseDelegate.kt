@@ -131,7 +131,7 @@ internal class CartToolbarBaseDelegate(
         menuItem.actionView?.setOnClickListener {
             openCart(activity)
         }
-        val startColor = getColorFromAttr(activity, R.attr.colorPrimary)
+        val startColor = activity.getColorFromAttr(R.attr.colorPrimary)
         // Tooltip when the countdown starts, timer colour while it runs, expiry broadcast at zero.
         timerObserver = Observer { remainingSeconds ->
             if (remainingSeconds == SessionTimeout.timeoutSeconds) {
@@ -151,7 +151,7 @@ internal class CartToolbarBaseDelegate(
     internal fun updateCartItems(expireOnEmpty: Boolean=false) {
         // Marketplace carts and carts without the new order pipe are read synchronously from the
         // data source, with no network call.
-        if (!cartDataSource.isMarketplace  && newOrderPipeEnabledProvider.isCartEnabled()) {
+        if (!cartDataSource.isMarketplace  && newOrderPipeEnabledProvider.isCartEnabled) {
             // Runs on the main dispatcher, so the view updates after getCart need no thread
             // switch. The launch is dropped once unbind cancels the scope.
             launch {
@@ -175,14 +175,14 @@ internal class CartToolbarBaseDelegate(
      */
     private fun addTimerObserver() {
         if (::timerObserver.isInitialized) {
-            CartTimerState.getRemainingSecondsLiveData()
+            CartTimerState.remainingSecondsLiveData
                 .observeForever(timerObserver)
         }
     }
 
     private fun removeTimerObserver() {
         if (::timerObserver.isInitialized) {
-            CartTimerState.getRemainingSecondsLiveData()
+            CartTimerState.remainingSecondsLiveData
                 .removeObserver(timerObserver)
         }
     }
@@ -191,6 +191,7 @@ internal class CartToolbarBaseDelegate(
         WaitDialog.hide()
         when (cartException) {
             is CartException.UnknownException -> showCartError(cartException.exception)
+            else -> {}
         }
     }
 
@@ -213,7 +214,7 @@ internal class CartToolbarBaseDelegate(
                 // The activity is set only while some activity is resumed and cleared on stop, so
                 // the colour may be skipped.
                 activity?.let {
-                    cartToolbarViews.setTimerTextColor(getColorFromAttr(it, R.attr.colorPrimary))
+                    cartToolbarViews.setTimerTextColor(it.getColorFromAttr(R.attr.colorPrimary))
                 }
                 // An expired cart shows the recoverable item count with a zero timer. A zero count
                 // resets the display instead.
@@ -262,7 +263,7 @@ internal class CartToolbarBaseDelegate(
     fun openCart(
         activity: Activity
     ) {
-        val activityIntent = router.createIntent(activity, NavigationActivityLink.CART)
+        val activityIntent = router.createIntent(activity, NavigationActivityLink)
         activity.startActivity(activityIntent)
     }
     /**

@@ -118,7 +118,7 @@ public abstract class ServiceCallback<T extends WsMsgResult> {
     private void requestSuccess(T response) {
         /** Check for huge Error **/
         if (response == null) {
-            Timber.g(new Throwable("Response from webservice is null."), "$LOGS_TAG: Response is null !!");
+            Timber.e(new Throwable("Response from webservice is null."), "$LOGS_TAG: Response is null !!");
             // A null body is routed through the error path as an unknown error, so
             // onRequestSuccess() never receives null.
             onErrorListener.onErrorResponse(new VPUnknownException());

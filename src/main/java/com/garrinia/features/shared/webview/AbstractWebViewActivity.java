@@ -40,7 +40,7 @@ public abstract class AbstractWebViewActivity extends ToolbarBaseActivity {
 
     @Override
     public void injectMembers() {
-        MemberComponentHolder.getOrCreateMemberComponent().inject(this);
+        MemberComponentHolder.getOrCreateMemberComponent().injectWebViewActivity(this);
     }
 
     public int getLayoutResId() {

@@ -39,7 +39,7 @@ public class WebViewFragment extends BaseFragment {
     public String url;
 
     public void injectDependencies() {
-        MemberComponentHolder.getOrCreateMemberComponent().inject(this);
+        MemberComponentHolder.getOrCreateMemberComponent().injectWebViewFragment(this);
     }
 
     @Override

@@ -71,7 +71,7 @@ abstract class GetOnePageProductsCallbacks(private val mRequester: Requestable) 
 
             val productFamilyIds = mDatas.map { it.id }
             val callback = GetStockByProductFamiliesCallbacks(requestContext)
-            CatalogService.getStockByProductFamilies(productFamilyIds, mRequester, callback)
+            CatalogService.getStockByProductFamilies(productFamilyIds.toIntArray(), mRequester, callback)
         } else {
             WaitDialog.hide()
         }

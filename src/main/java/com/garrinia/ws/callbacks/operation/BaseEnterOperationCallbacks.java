@@ -56,7 +56,7 @@ public abstract class BaseEnterOperationCallbacks extends ServiceCallback<EnterO
         this.requestable = requestable;
         this.operation = operation;
         this.saleAccessSource = saleAccessSource;
-        MemberComponentHolder.getOrCreateMemberComponent().inject(this);
+        MemberComponentHolder.getOrCreateMemberComponent().injectEnterOperationCallbacks(this);
         // Errors are shown by handleErrors through its own dialogs instead of the generic error
         // alert.
         desactivateErrorAlertOnFail();
@@ -132,7 +132,7 @@ public abstract class BaseEnterOperationCallbacks extends ServiceCallback<EnterO
                     if (cartDataSource.isMarketplace()) {
                         // Single top reuses an existing marketplace purchase screen instead of
                         // stacking another.
-                        activity.startActivity(router.getIntent(activity, MktPurchaseLink.INSTANCE)
+                        activity.startActivity(router.createIntent(activity, MktPurchaseLink.INSTANCE)
                                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     } else {
                         PurchaseActivity.start2(activity);
@@ -185,7 +185,7 @@ public abstract class BaseEnterOperationCallbacks extends ServiceCallback<EnterO
 
     private void subscribeToOperation(final Activity activity, int operationId) {
         alertsManager.setParticipationReminder(operationId)
-                .H(
+                .subscribe(
                         response -> {
                             // The toast and finish happen whether or not the reminder was stored;
                             // only result 1 records the alert locally.
@@ -202,7 +202,7 @@ public abstract class BaseEnterOperationCallbacks extends ServiceCallback<EnterO
                             activity.finish();
                         },
                         throwable -> {
-                            Timber.f(throwable);
+                            Timber.e(throwable);
                             activity.finish();
                         });
     }

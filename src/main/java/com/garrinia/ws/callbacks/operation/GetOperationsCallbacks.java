@@ -95,24 +95,24 @@ public abstract class GetOperationsCallbacks extends ServiceCallback<GetOperatio
             // still be delivered.
             if (getOperationWrapper == null) {
                 getOperationsOperations = new ArrayList<>();
-                Timber.f(new InvalidResponseException("getOperationsResult.datas == null"));
+                Timber.e(new InvalidResponseException("getOperationsResult.datas == null"));
             } else {
                 getOperationsOperations = getOperationWrapper.operations;
                 if (getOperationsOperations == null) {
                     getOperationsOperations = new ArrayList<>();
-                    Timber.f(new InvalidResponseException("getOperationsResult.datas.operations == null"));
+                    Timber.e(new InvalidResponseException("getOperationsResult.datas.operations == null"));
                 }
             }
 
             GetCustomOperationsResult.GetCustomOperationWrapper getCustomOperationWrapper = getCustomOperationsResult.datas;
             if (getCustomOperationWrapper == null) {
                 getCustomOperationsOperations = new ArrayList<>();
-                Timber.f(new InvalidResponseException("getCustomOperationsResult.datas == null"));
+                Timber.e(new InvalidResponseException("getCustomOperationsResult.datas == null"));
             } else {
                 getCustomOperationsOperations = getCustomOperationWrapper.operations;
                 if (getCustomOperationsOperations == null) {
                     getCustomOperationsOperations = new ArrayList<>();
-                    Timber.f(new InvalidResponseException("getCustomOperationsResult.datas.operations == null"));
+                    Timber.e(new InvalidResponseException("getCustomOperationsResult.datas.operations == null"));
                 }
             }
 

@@ -55,7 +55,7 @@ class DeliveryPassBottomSheet @JvmOverloads constructor(
         // Injection fills cartDataSource. It runs in init, so the field is ready before any click
         // listener fires.
         CartFeatureComponent.createBuilder()
-                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+                .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
                 .injectDeliveryPassBottomSheet(this)
 
@@ -114,7 +114,7 @@ class DeliveryPassBottomSheet @JvmOverloads constructor(
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val product = deliveryPassProducts[position] ?: return
 
-                price.text = PriceFormatUtils.formatFloatPrice(product.getPrice(), context)
+                price.text = PriceFormatUtils.formatFloatPrice(product.price, context)
                 title.text = product.title
                 description.text = product.description
 
@@ -156,8 +156,8 @@ class DeliveryPassBottomSheet @JvmOverloads constructor(
                     action.invoke(product)
                     tracker.trackAddToCart(
                             product,
-                            isFirstCart = cartDataSource.nbProducts == 0,
-                            deliveryPassOperationId = UserSettings.getDeliveryPassOperationId()
+                            crossProductDisplay = cartDataSource.nbProducts == 0,
+                            operationId = UserSettings.getDeliveryPassOperationId()
                     )
                 }
             }

@@ -24,7 +24,7 @@ internal class DeliveryPassSpinnerAdapter(private val deliveryPassProducts: List
      * Unlike getItem, this indexes directly and throws for an out-of-range position; a null entry
      * maps to id 0.
      */
-    override fun getItemId(position: Int): Long = deliveryPassProducts[position]?.productId ?: 0
+    override fun getItemId(position: Int): Long = deliveryPassProducts[position]?.productId?.toLong() ?: 0
 
     override fun getCount(): Int = deliveryPassProducts.size
 

@@ -18,7 +18,7 @@ object DeliveryPassTextFormatter {
         // The price part of the label is colored with the theme primary color.
         val color = context.getThemePrimaryColor()
 
-        val price = PriceFormatUtils.formatPrice2(deliveryPassProductFamily.price, context)
+        val price = PriceFormatUtils.formatPrice2(deliveryPassProductFamily.price.toDouble(), context)
         val designationPriceDuration =
             SpannableString(deliveryPassProductFamily.designation + " - " + price + " - " + deliveryPassProductFamily.duration)
 

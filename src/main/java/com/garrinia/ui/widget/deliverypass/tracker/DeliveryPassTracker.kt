@@ -14,7 +14,7 @@ internal class DeliveryPassTracker(
      * trackAddToCart.
      */
     fun trackProductView(deliveryPass: DeliveryPassProductFamily) {
-        MixpanelEvent2.forEvent("View Product Page")
+        MixpanelEvent2.EventBuilder.forEvent("View Product Page")
             .operationId(UserSettings.getDeliveryPassOperationId())
             .putProperty("Product", deliveryPass.designation)
             .putProperty("Product Family ID", deliveryPass.productFamilyId)
@@ -33,7 +33,7 @@ internal class DeliveryPassTracker(
      * flag.
      */
     fun trackAddToCart(deliveryPass: DeliveryPassProductFamily, crossProductDisplay: Boolean, operationId: Int) {
-        MixpanelEvent2.forEvent("Classic Complete Add To Cart")
+        MixpanelEvent2.EventBuilder.forEvent("Classic Complete Add To Cart")
             .operationId(operationId)
             .putProperty("Product", deliveryPass.designation)
             .putProperty("Product Family ID", deliveryPass.productFamilyId)
