@@ -42,7 +42,7 @@ class RegistrationInfoDataSource(
      * Each read parses JSON again from preferences under the current site code; a missing entry
      * throws IllegalArgumentException, so saveRegistrationInfos must run before any getter.
      */
-    private val registrationInfo: RegistrationInfo
+    val registrationInfo: RegistrationInfo
         get() {
             val siteId = localeManager.getCurrentCode().toString()
             val serialized = sharedPreferences.getString(siteId, null)

@@ -3,7 +3,7 @@
 package com.garrinia.utils.media
 
 import android.widget.ImageView
-import com.dornero.vpcore.imageloader.ImageLoader2
+import com.dornero.vpcore.imageloader.load
 import com.dornero.vpcore.imageloader.dornero.DorneroImageRequestBuilder
 import com.garrinia.datasource.config.WebServiceUrls
 
@@ -19,5 +19,5 @@ fun ImageView.loadImage(
     body: DorneroImageRequestBuilder.() -> DorneroImageRequestBuilder = { this },
 ) {
     // body runs on the builder before loading; the default lambda returns the builder unchanged.
-    ImageLoader2.loadImage(this, WebServiceUrls.toAbsoluteMediaUrl(url), body)
+    load(WebServiceUrls.toAbsoluteMediaUrl(url), body)
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewpager.widget.PagerAdapter
-import com.dornero.vpcore.imageloader.ImageLoader2
+import com.dornero.vpcore.imageloader.load
 
 /**
  * Adapter for Image ViewPager
@@ -29,7 +29,7 @@ internal class DeliveryPassImagePagerAdapter(val imagesUrl: Array<String>) : Pag
         view.scaleType = ImageView.ScaleType.CENTER_CROP
         // The view is added before loading so the loader sees it attached to the container.
         container.addView(view)
-        ImageLoader2.loadImage(view, imagesUrl[position])
+        view.load(imagesUrl[position])
         return view
     }
 
