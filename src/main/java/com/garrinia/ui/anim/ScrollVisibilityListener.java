@@ -53,11 +53,11 @@ public abstract class ScrollVisibilityListener extends RecyclerView.OnScrollList
 			RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 			int lastVisibleItem = 0;
 			if (layoutManager instanceof LinearLayoutManager) {
-				lastVisibleItem = ((LinearLayoutManager) layoutManager).k2();
+				lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 			}
 			// The bar stays hidden when the list rests on its last item; any other resting
 			// position brings it back and clears the accumulated distance.
-			if (lastVisibleItem != layoutManager.i0() - 1) {
+			if (lastVisibleItem != layoutManager.getItemCount() - 1) {
 				show();
 				scrollDistance = 0;
 				shown = true;
@@ -72,7 +72,7 @@ public abstract class ScrollVisibilityListener extends RecyclerView.OnScrollList
 		int firstVisibleItem = 0;
 		RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 		if (layoutManager instanceof LinearLayoutManager) {
-			firstVisibleItem = ((LinearLayoutManager) layoutManager).h2();
+			firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
 		}
 		// Scrolling up with the first item visible shows the bar at once, without waiting for the
 		// 20 px threshold.
