@@ -21,6 +21,7 @@ class EasyFormDataSource(
         private val easyFormPrefs: Preferences) {
 
     companion object {
+        const val EASY_FORM_DATA = "EASY_FORM_DATA"
         private val CLASS_NAME = EasyFormDataSource::class.java.name
         private val DEFAULT_CONFIG_KEY = "$CLASS_NAME.DEFAULT_CONFIG"
         private val PARTNER_CONFIG_KEY = "$CLASS_NAME.PARTNER_CONFIG"

@@ -25,7 +25,7 @@ object ThemeDataSource {
     }
 
     @JvmStatic
-    private fun findTheme(name: String?): Theme? {
+    fun findTheme(name: String?): Theme? {
         // A null name is queried as an empty string, so it never matches on null.
         return select.from(Theme::class.java).where(Theme_Table.name.eq(name ?: "")).querySingle()
     }

@@ -42,12 +42,12 @@ class VexLoginCallback(context: Context) : LoginCallback {
     private fun saveMember(vexLoginInfo: VexLoginInfo, response: VexLoginResponse) {
         val member = Member().also {
             it.email = vexLoginInfo.email
-            it.t = response.t
+            it.token = response.t
             it.siteId = response.siteId
         }
 
         // Sets the locale site id before saving so both match the response.
-        loginComponent.locale.siteId = response.siteId
+        loginComponent.locale.applyLocaleAt(response.siteId)
         MemberStore.saveMember(member)
     }
 }

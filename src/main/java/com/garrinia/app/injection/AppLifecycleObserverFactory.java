@@ -25,7 +25,7 @@ public final class AppLifecycleObserverFactory implements Factory<AppLifecycleOb
 
     public static AppLifecycleObserver provideAppLifecycleObserver() {
         // Throws if the module method returns null, so get() never yields null.
-        return Preconditions.checkNotNullFromProvides(AppModule.provideLifecycleObserver());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLifecycleObserver());
     }
 
     public static final class InstanceHolder {

@@ -29,6 +29,6 @@ public final class ApplicationFactory implements Factory<Application> {
 
   public static Application provideApplication(VPApplication application) {
     // Throws if the module returns null.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideApplication(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApplication(application));
   }
 }

@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
 public abstract class ArgStringFactory implements Factory<String> {
     public static String provideString(String string) {
         // Throws if the override result is null.
-        return Preconditions.checkNotNullFromProvides(ServerModule.overrideBaseApiUrl(string));
+        return Preconditions.checkNotNullFromProvides(ServerModule.INSTANCE.overrideBaseApiUrl(string));
     }
 }

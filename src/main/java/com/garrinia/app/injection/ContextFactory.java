@@ -29,6 +29,6 @@ public final class ContextFactory implements Factory<Context> {
 
   public static Context provideContext(VPApplication application) {
     // A null result from the module throws instead of being returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideContext(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContext(application));
   }
 }

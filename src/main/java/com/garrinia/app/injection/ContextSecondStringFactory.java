@@ -29,6 +29,6 @@ public final class ContextSecondStringFactory implements Factory<String> {
 
     public static String provideString(Context context) {
         // Throws on a null package name rather than returning it.
-        return Preconditions.checkNotNullFromProvides(AppModule.providePackageName(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePackageName(context));
     }
 }

@@ -29,6 +29,6 @@ public final class ContextStringFactory implements Factory<String> {
 
     public static String provideString(Context context) {
         // The version name from the module must be non-null, or this throws.
-        return Preconditions.checkNotNullFromProvides(AppModule.provideAppVersionName(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppVersionName(context));
     }
 }

@@ -61,7 +61,7 @@ import com.dornero.cart.interaction.worker.ChildWorkerFactory;
 import com.dornero.cart.interaction.worker.MapWorkerFactory;
 import com.dornero.orderpipe.remote.di.ApiServiceFactory;
 import com.dornero.orderpipe.remote.di.ApiServiceModule;
-import com.dornero.vpcore.app.AppInfo;
+import com.dornero.vpcore.app.App;
 import com.dornero.vpcore.route.Router;
 import com.garrinia.app.AppLifecycleObserver;
 import com.garrinia.app.config.AppConfig;
@@ -169,7 +169,7 @@ import com.garrinia.manager.abtesting.CartAbTestChecker;
 import com.garrinia.member.cache.MemberScopeCache;
 import com.garrinia.member.cache.MemberScopeCacheFactory;
 import com.garrinia.router.intentbuilder.HelpIntentBuilder;
-import com.garrinia.router.intentbuilder.IntentBuilder;
+import com.garrinia.router.intentbuilder.HomeIntentFactory;
 import com.garrinia.router.intentbuilder.OrderPipeIntentBuilder;
 import com.garrinia.router.intentbuilder.RouterIntentBuilderFactory;
 import com.garrinia.router.intentbuilder.postsales.OrdersIntentBuilder;
@@ -458,7 +458,7 @@ public final class DaggerMemberComponent implements MemberComponent {
         this.partnersRepositoryProvider = PartnersSettingsUseCaseFactory.create(partnersSettingsServiceProvider, partnersProvider, partnersTimeCheckerProvider, partnersConfigProvider);
         this.trackingProvider = TrackingServiceFactory.create(contextProvider, AnalyticsFactory.getInstance());
         this.trackingEventsProvider = PartnersTrackingFactory.create(contextProvider, partnersRepositoryProvider, trackingProvider);
-        this.memberScopeCacheProvider = DoubleCheck.provider(MemberScopeCacheFactory.create());
+        this.memberScopeCacheProvider = DoubleCheck.provider((Provider) MemberScopeCacheFactory.create());
         this.baseUrlProvider = new ConfigStringProvider(applicationComponentParam);
         // apiKeyProvider is derived from baseUrlProvider, which supplies the application
         // component's getApiKey() value. The Apollo client receives the transformed string.
@@ -546,11 +546,11 @@ public final class DaggerMemberComponent implements MemberComponent {
     @Override
     public Retrofit getEndpointRetrofit() {
         // Combines getRetrofit() with the version name. It is rebuilt on each call.
-        return RetrofitEndpointFactory.create(getRetrofit(), Preconditions.checkNotNullFromComponent(applicationComponent.getVersionName()));
+        return RetrofitEndpointFactory.provideRetrofit(getRetrofit(), Preconditions.checkNotNullFromComponent(applicationComponent.getVersionName()));
     }
 
     @Override
-    public IntentBuilder getIntentBuilder() {
+    public HomeIntentFactory getIntentBuilder() {
         return Preconditions.checkNotNullFromComponent(applicationComponent.getIntentBuilder());
     }
 
@@ -651,7 +651,7 @@ public final class DaggerMemberComponent implements MemberComponent {
     }
 
     @Override
-    public CartDataSource getCartDataSource() {
+    public CartDataSource getCacheSource() {
         return cartDataSourceProvider.get();
     }
 
@@ -687,7 +687,7 @@ public final class DaggerMemberComponent implements MemberComponent {
     public Retrofit getBaseRetrofit() {
         // Bases a Retrofit on getRetrofit() together with the application component's getApiKey()
         // value. It is rebuilt on each call.
-        return RetrofitBaseUrlFactory.create(getRetrofit(), Preconditions.checkNotNullFromComponent(applicationComponent.getApiKey()));
+        return RetrofitBaseUrlFactory.provideDataRetrofit(getRetrofit(), Preconditions.checkNotNullFromComponent(applicationComponent.getApiKey()));
     }
 
     @Override
@@ -788,7 +788,7 @@ public final class DaggerMemberComponent implements MemberComponent {
     }
 
     @Override
-    public AppInfo getAppInfo() {
+    public App getAppInfo() {
         return Preconditions.checkNotNullFromComponent(applicationComponent.getAppInfo());
     }
 
@@ -808,7 +808,7 @@ public final class DaggerMemberComponent implements MemberComponent {
     }
 
     @Override
-    public CartExpiryTooltips getCartEventsListener() {
+    public CartExpiryTooltips getCartEvents() {
         return cartEventsProvider.get();
     }
 

@@ -15,7 +15,7 @@ public final class DateFormatFactory implements Factory<DateFormat> {
   public static DateFormat provideDateFormat() {
     // Every call gives a new DateFormat; DateFormat is not thread-safe, so an instance should not
     // be shared across threads.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideDateFormat());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDateFormat());
   }
 
   @Override

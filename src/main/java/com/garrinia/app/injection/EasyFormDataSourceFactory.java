@@ -42,6 +42,6 @@ public final class EasyFormDataSourceFactory implements Factory<EasyFormDataSour
     public static EasyFormDataSource provideEasyFormDataSource(EasyFormService service, int defaultId,
             LocaleManager localeManager) {
         // Null repository from the module throws.
-        return Preconditions.checkNotNullFromProvides(EasyFormModule.provideEasyFormRepository(service, defaultId, localeManager));
+        return Preconditions.checkNotNullFromProvides(EasyFormModule.INSTANCE.provideEasyFormRepository(service, defaultId, localeManager));
     }
 }

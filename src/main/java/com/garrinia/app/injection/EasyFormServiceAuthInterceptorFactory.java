@@ -28,6 +28,6 @@ public final class EasyFormServiceAuthInterceptorFactory implements Factory<Easy
 
     public static EasyFormServiceAuthInterceptor provideAuthInterceptor(String apikey) {
         // A null interceptor from the module throws.
-        return Preconditions.checkNotNullFromProvides(EasyFormModule.provideEasyFormAuthInterceptor(apikey));
+        return Preconditions.checkNotNullFromProvides(EasyFormModule.INSTANCE.provideEasyFormAuthInterceptor(apikey));
     }
 }

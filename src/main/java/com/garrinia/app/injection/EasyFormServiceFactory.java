@@ -50,6 +50,6 @@ public final class EasyFormServiceFactory implements Factory<EasyFormService> {
     public static EasyFormService provideEasyFormService(ServerConfiguration config, Retrofit rest,
             OkHttpClient client, EasyFormServiceAuthInterceptor interceptor) {
         // Module result must be non-null or this throws; no instance is cached here.
-        return Preconditions.checkNotNullFromProvides(EasyFormModule.provideEasyFormService(config, rest, client, interceptor));
+        return Preconditions.checkNotNullFromProvides(EasyFormModule.INSTANCE.provideEasyFormService(config, rest, client, interceptor));
     }
 }

@@ -49,6 +49,6 @@ public final class GeneralParametersFactory implements Factory<GeneralParameters
   public static GeneralParametersRepository provideGeneralParametersRepository(GeneralParametersService generalParametersService,
       int intP, LastModificationDateStorage launcherState, LocaleManager locale) {
     // Throws if the module returns null.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(LauncherModule.provideLauncherRepository(generalParametersService, intP, launcherState, locale));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LauncherModule.INSTANCE.provideLauncherRepository(generalParametersService, intP, launcherState, locale));
   }
 }

@@ -36,6 +36,6 @@ public final class GeneralParametersServiceFactory implements Factory<GeneralPar
             Lazy<Retrofit> retrofitProvider
     ) {
         // Throws if the module returns null.
-        return Preconditions.checkNotNullFromProvides(LauncherModule.provideGeneralParametersService(retrofitProvider));
+        return Preconditions.checkNotNullFromProvides(LauncherModule.INSTANCE.provideGeneralParametersService(retrofitProvider));
     }
 }

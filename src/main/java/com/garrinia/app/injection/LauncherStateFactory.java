@@ -36,6 +36,6 @@ public final class LauncherStateFactory implements Factory<LastModificationDateS
   public static LastModificationDateStorage provideLastModificationDateStorage(LocaleManager locale,
       SharedPreferences preferences) {
     // Throws if the module returns null.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideLastModificationDateStorage(locale, preferences));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLastModificationDateStorage(locale, preferences));
   }
 }

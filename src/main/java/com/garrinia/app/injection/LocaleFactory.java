@@ -36,6 +36,6 @@ public final class LocaleFactory implements Factory<LocaleManager> {
 
   public static LocaleManager provideLocaleManager(Application application, App appInfo) {
     // Throws if the module returns null.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideLocaleManager(application, appInfo));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLocaleManager(application, appInfo));
   }
 }

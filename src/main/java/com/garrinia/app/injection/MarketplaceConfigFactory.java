@@ -14,7 +14,7 @@ public final class MarketplaceConfigFactory implements Factory<MarketplaceConfig
 
   public static MarketplaceConfig provideMarketplaceConfig() {
     // Every call asks the module again; nothing is cached here.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ServiceModule.provideMarketplaceConfig());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMarketplaceConfig());
   }
 
   @Override

@@ -102,6 +102,8 @@ public interface MemberComponent {
 
   String getVersionName();
 
+  int getVersionCode();
+
   // Member info
   int getSiteId();
 
@@ -118,7 +120,9 @@ public interface MemberComponent {
    * There are several Retrofit clients, plain, secure, operation, marketplace and premium, each
    * set up for its own backend.
    */
-  retrofit2.Retrofit getRetrofitClient();
+  retrofit2.Retrofit getRetrofit();
+
+  default retrofit2.Retrofit getRetrofitClient() { return getRetrofit(); }
 
   retrofit2.Retrofit getSecureRetrofit();
 
@@ -194,9 +198,9 @@ public interface MemberComponent {
 
   retrofit2.Retrofit getOperationRetrofit();
 
-  retrofit2.Retrofit getMarketplaceRetrofit();
+  retrofit2.Retrofit getBaseRetrofit();
 
-  retrofit2.Retrofit getPremiumMemberRetrofit();
+  retrofit2.Retrofit getEndpointRetrofit();
 
   PremiumMemberInformationRemoteStore getPremiumMemberRemoteStore();
 

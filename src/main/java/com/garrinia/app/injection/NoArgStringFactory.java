@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
 public abstract class NoArgStringFactory implements Factory<String> {
     public static String provideString() {
         // Null base URL throws here.
-        return Preconditions.checkNotNullFromProvides(ServerModule.provideBaseApiUrl());
+        return Preconditions.checkNotNullFromProvides(ServerModule.INSTANCE.provideBaseApiUrl());
     }
 }

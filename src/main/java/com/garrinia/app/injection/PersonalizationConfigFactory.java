@@ -24,7 +24,7 @@ public final class PersonalizationConfigFactory implements Factory<Personalizati
 
     public static PersonalizationConfig providePersonalizationConfig() {
         // A null from the module method is turned into an exception, not returned.
-        return Preconditions.checkNotNullFromProvides(ServiceModule.providePersonalizationConfig());
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.providePersonalizationConfig());
     }
 
     public static final class InstanceHolder {

@@ -50,6 +50,6 @@ public final class PersonalizationDunningFactory implements Factory<Personalizat
             AppLifecycleObserver appLifecycleObserver, CartDao dataSource, PersonalizationConfig personalizationConfig
     ) {
         // Throws if the module returns null, so callers can rely on a non-null evaluator.
-        return Preconditions.checkNotNullFromProvides(ServiceModule.provideDunningEvaluator(appLifecycleObserver, dataSource, personalizationConfig));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDunningEvaluator(appLifecycleObserver, dataSource, personalizationConfig));
     }
 }

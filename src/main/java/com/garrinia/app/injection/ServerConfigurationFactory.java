@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
 public abstract class ServerConfigurationFactory implements Factory<ServerConfiguration> {
     public static ServerConfiguration provideServerConfiguration() {
         // Called afresh each time; a null configuration throws.
-        return Preconditions.checkNotNullFromProvides(ServerModule.provideServerConfiguration());
+        return Preconditions.checkNotNullFromProvides(ServerModule.INSTANCE.provideServerConfiguration());
     }
 }

@@ -13,6 +13,6 @@ import dagger.internal.Preconditions;
 public abstract class ThemeFactory implements Factory<ThemeSettings> {
     public static ThemeSettings provideTheme(Context context) {
         // Throws if the theme config from the module is null.
-        return Preconditions.checkNotNullFromProvides(AppModule.provideThemeConfig(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideThemeConfig(context));
     }
 }

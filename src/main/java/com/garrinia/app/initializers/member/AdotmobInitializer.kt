@@ -69,7 +69,7 @@ class AdotmobInitializer(private val context: Context) : MemberStatusInitializer
 
     private fun initAdotmobLibrary(member: Member): Completable {
         Timber.d("init adotmob")
-        return adotmobInitializer.initLibrary(true)
+        return adotmobInitializer.initializePartners(true)
     }
 
     private fun logAdotmobInitialized() {

@@ -19,7 +19,7 @@ class AirshipInitializer : MemberStatusInitializer {
         val member = if (loginStatus is AuthStatus.LoggedIn) MemberStore.getMember() else null
         val airshipUser = member?.let { AirshipUserMapper.toAirshipUser(it) }
 
-        AirshipUpdater.updateUserProfile(airshipUser)
+        AirshipUpdater.INSTANCE.updateUserProfile(airshipUser)
     }
 
 }

@@ -7,8 +7,7 @@ import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class CatalogDataRetrofitServiceFactory
-    implements Factory<CatalogDataRetrofitService> {
+public final class CatalogDataRetrofitServiceFactory {
   public static CatalogDataRetrofitService create(Retrofit retrofit) {
     // Hands back the service built for the given Retrofit instance; Preconditions.e rejects a null
     // result instead of letting it spread through the graph.

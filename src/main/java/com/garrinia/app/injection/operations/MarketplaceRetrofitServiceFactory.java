@@ -7,8 +7,7 @@ import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class MarketplaceRetrofitServiceFactory
-    implements Factory<MarketplaceRetrofitService> {
+public final class MarketplaceRetrofitServiceFactory {
   public static MarketplaceRetrofitService create(Retrofit retrofit) {
     // Builds the marketplace service on the supplied Retrofit; a null result is rejected by
     // Preconditions.e.

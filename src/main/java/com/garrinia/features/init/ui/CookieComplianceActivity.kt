@@ -14,7 +14,7 @@ import javax.inject.Inject
 class CookieComplianceActivity : CoreActivity() {
 
     @Inject
-    lateinit var cookieComplianceViewModelFactory: ViewModelFactory<CookieComplianceViewModel>
+    internal lateinit var cookieComplianceViewModelFactory: ViewModelFactory<CookieComplianceViewModel>
 
     private val initComponent by lazy(CookieComplianceInitComponentProvider)
     private val cookieComplianceViewModel by lazy {

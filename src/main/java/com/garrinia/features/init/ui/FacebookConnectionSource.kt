@@ -23,7 +23,7 @@ object FacebookConnectionSource {
      * @param token - token from successful Facebook login
      * @return Observable emitting the connection data of the Facebook user
      */
-    fun connectionData(token: AccessToken): Single<ConnectionData> = Single.create { emitter ->
+    internal fun connectionData(token: AccessToken): Single<ConnectionData> = Single.create { emitter ->
         requestFacebookProfile(token, emitter)
     }
 
@@ -47,7 +47,7 @@ object FacebookConnectionSource {
                 // error, so callers cannot tell them apart.
                 val data: FbUserData? = Gson().fromJson(it.toString(), FbUserData::class.java)
                 data?.let {
-                    emitter.onSuccess(ConnectionData(token.getToken(), data))
+                    emitter.onSuccess(ConnectionData(token.token, data))
                 } ?: apply {
                     emitter.onError(RuntimeException("Fb connection data not available"))
                 }

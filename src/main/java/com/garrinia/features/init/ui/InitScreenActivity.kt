@@ -14,6 +14,7 @@ import com.garrinia.core.base.viewmodel.ViewModelFactory
 import com.garrinia.core.media.BitmapLoader
 import com.garrinia.core.utils.AndroidUtils
 import com.garrinia.core.utils.ResourceUtils
+import com.garrinia.core.utils.kotlinx.android.app.setTransparentStatusBar
 import com.garrinia.core.utils.kotlinx.android.arch.lifecycle.activityViewModel
 import com.garrinia.core.utils.kotlinx.android.view.gone
 import com.garrinia.core.utils.kotlinx.android.view.hide
@@ -71,7 +72,7 @@ class InitScreenActivity : BaseActivity() {
         setContentView(binding.root)
 
         setupVideoBackground()
-        setupContentView()
+        setTransparentStatusBar()
         MediametrieTracker.trackAppLaunch()
 
         // Null states are skipped; each non-null state routes the user and ends with the progress
@@ -153,8 +154,8 @@ class InitScreenActivity : BaseActivity() {
         // image.
         binding.backgroundImage.load(url) {
             // Zero means no placeholder image.
-            placeholderResId = 0
-            onImageRequest(object : ImageLoader.ImageRequest.OnImageRequest {
+            setPlaceholderResId(0)
+            setListener(object : ImageLoader.ImageRequest.OnImageRequest {
                 override fun onError(error: Throwable) {
                     super.onError(error)
                     // Load the background image from local resources

@@ -204,7 +204,7 @@ class InitViewModel(
      * @return Observable emitting InitScreen authentication status
      */
     private fun autoLoginClassic(): Single<InitState> =
-        MemberStore.member
+        MemberStore.getMember()
             ?.let { classicLogin(it).map { action -> mapClassicResult(action) } }
             ?: navigateToLogIn()
 

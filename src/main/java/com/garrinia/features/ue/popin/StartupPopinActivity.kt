@@ -18,7 +18,7 @@ import com.garrinia.datasource.MemberStore
 import com.garrinia.features.base.BaseActivity
 import com.garrinia.features.deeplink.DeepLinkUri
 import com.garrinia.model.StartupPopinInfoView
-import com.garrinia.model.toStartupPopinInfo
+import com.garrinia.model.StartupPopinInfoViewKt
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 import io.reactivex.disposables.Disposable
 import timber.log.Timber
@@ -103,7 +103,7 @@ class StartupPopinActivity : BaseActivity() {
             MemberStore.getMemberSingle()
                 .map { member ->
                     // Queue the popin only when the member has one to show
-                    member.popinInfo.toStartupPopinInfo()?.let {
+                    StartupPopinInfoViewKt.toStartupPopinInfo(member.popinInfo)?.let {
                         stackBuilder.addNextIntent(createIntent(context, it))
                     }
                     stackBuilder

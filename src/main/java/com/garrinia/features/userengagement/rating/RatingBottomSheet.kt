@@ -20,9 +20,8 @@ internal class RatingBottomSheet : FrameLayout, RatingContract.View {
 
     private val handler = Handler()
     private val behavior: BottomSheetBehavior<ConstraintLayout>
-    private val container by bind<ConstraintLayout>(R.id.bottom_sheet_rating)
-    override val viewContext
-        get() = context
+    private val container by lazy { findViewById<ConstraintLayout>(R.id.bottom_sheet_rating) }
+    override fun getViewContext(): Context = context
 
     lateinit var presenter: RatingPresenter
 
@@ -32,11 +31,11 @@ internal class RatingBottomSheet : FrameLayout, RatingContract.View {
         defStyleAttr: Int = 0
     ) : super(context, attrs, defStyleAttr) {
         FrameLayout.inflate(context, R.layout.bottom_sheet_rating, this)
-        MemberComponentHolder.getOrCreateMemberComponent().inject(this)
+        MemberComponentHolder.getOrCreateMemberComponent().injectRatingBottomSheet(this)
 
         behavior = BottomSheetBehavior.from(container)
-        behavior.s0(true)
-        behavior.x0(true)
+        behavior.isHideable = true
+        behavior.skipCollapsed = true
         behavior.state = BottomSheetBehavior.STATE_HIDDEN
 
         bindRateButton()
@@ -72,7 +71,7 @@ internal class RatingBottomSheet : FrameLayout, RatingContract.View {
     fun bindRateButton() {
         val rateButton = findViewById<Button>(R.id.rate_button)
         rateButton.setOnClickListener {
-            MixpanelEvent2.clickEvent("I Love It")
+            MixpanelEvent2.EventBuilder.clickEvent("I Love It")
                 .track(context)
             behavior.state = BottomSheetBehavior.STATE_HIDDEN
             handler.removeCallbacksAndMessages(null)
@@ -84,7 +83,7 @@ internal class RatingBottomSheet : FrameLayout, RatingContract.View {
     fun bindCancelButton() {
         val cancelButton = findViewById<Button>(R.id.cancel_button)
         cancelButton.setOnClickListener {
-            MixpanelEvent2.clickEvent("Not Really")
+            MixpanelEvent2.EventBuilder.clickEvent("Not Really")
                 .track(context)
             behavior.state = BottomSheetBehavior.STATE_HIDDEN
             handler.removeCallbacksAndMessages(null)

@@ -17,13 +17,18 @@ public interface RatingContract {
          * Gives the presenter a Context without holding the Android view type directly.
          */
         Context getViewContext();
+
+        void checkEligibility();
     }
 
     /**
-     * Adds nothing to IPresenter; the type parameter ties a presenter to a View subtype.
+     * The type parameter ties a presenter to a View subtype.
      */
     interface Presenter<V extends View> extends IPresenter<V> {
 
+        void checkEligibility();
+
+        void updateStatus(int status);
     }
 
 }

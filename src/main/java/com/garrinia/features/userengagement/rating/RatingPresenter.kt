@@ -6,39 +6,39 @@ import com.garrinia.features.shared.WaitDialog
 import com.garrinia.manager.UserSettings
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.h
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 internal class RatingPresenter(private val ratingSender: RatingSender): BasePresenter<RatingContract.View>(), RatingContract.Presenter<RatingContract.View> {
     override fun checkEligibility() {
-        h.x { UserSettings.instance.isRatingViewDisplayed() }
-            .s { shouldDisplay ->
+        Single.fromCallable { UserSettings.isRatingViewDisplayed() }
+            .flatMap { shouldDisplay ->
                 when (shouldDisplay) {
                     true -> ratingSender.getEligibility()
-                    else -> h.z(false)
+                    else -> Single.just(false)
                 }
             }
-            .k { UserSettings.setShouldDisplayRatingView(false) }
-            .J(Schedulers.b())
-            .B(AndroidSchedulers.mainThread())
-            .H({ isEligible -> onGetEligibilitySuccess(isEligible) }, { e -> onGetEligibilityError(e)})
+            .doOnSuccess { UserSettings.setShouldDisplayRatingView(false) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ isEligible -> onGetEligibilitySuccess(isEligible) }, { e -> onGetEligibilityError(e)})
             .addTo(disposables)
     }
 
     override fun updateStatus(status: Int) {
         ratingSender.updateStatus(status)
-            .B(Schedulers.b())
-            .v(AndroidSchedulers.mainThread())
-            .n { WaitDialog.showDelayed(view.viewContext) }
-            .j { WaitDialog.hide() }
-            .z({ onUpdateStatusSuccess() }, { e -> onUpdateStatusError(e)})
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { WaitDialog.showDelayed(view.viewContext) }
+            .doOnComplete { WaitDialog.hide() }
+            .subscribe({ onUpdateStatusSuccess() }, { e -> onUpdateStatusError(e)})
             .addTo(disposables)
     }
 
     fun onGetEligibilitySuccess(isEligible: Boolean) {
         if(isEligible) {
-            MixpanelEvent2.viewPage("Banner Notation App")
+            MixpanelEvent2.EventBuilder.viewPage("Banner Notation App")
                 .track(view.viewContext)
             view.show()
         }

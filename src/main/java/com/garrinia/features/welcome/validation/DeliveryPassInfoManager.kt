@@ -46,7 +46,7 @@ class DeliveryPassInfoManager(private val context: Context) {
                     // A missing info block or missing subscription counts as a failure, so the
                     // chain never carries a member without a subscription.
                     if (memberDeliveryPassInfo?.deliverySubscription == null) {
-                        emitter.a(Throwable("Invalid member delivery pass info"))
+                        emitter.onError(Throwable("Invalid member delivery pass info"))
                     } else {
                         emitter.onSuccess(memberDeliveryPassInfo)
                     }
@@ -55,7 +55,7 @@ class DeliveryPassInfoManager(private val context: Context) {
                 override fun onRequestError() {
                     super.onRequestError()
                     if (emitter.isDisposed) return
-                    emitter.a(Throwable("Error while loading member data"))
+                    emitter.onError(Throwable("Error while loading member data"))
                 }
 
                 override fun dismissWaitDialog(): Boolean = false
@@ -84,14 +84,14 @@ class DeliveryPassInfoManager(private val context: Context) {
 
         CatalogService.getOnePageProducts(operationId, requestable, object : ServiceCallback<GetOnePageProductsResult>(context) {
             override fun onRequestError() {
-                emitter.g(Throwable("Impossible to retrieve information of GetOnePageProducts"))
+                emitter.onError(Throwable("Impossible to retrieve information of GetOnePageProducts"))
             }
 
             override fun onRequestSuccess(response: GetOnePageProductsResult) {
                 val families = DeliveryPassProductFamily.from(response.datas)
                 // Deleting and inserting run in one transaction, so readers never see the tables
                 // half-rebuilt.
-                FlowManager.d(AppDatabase::class.java).g { wrapper -> insertFamilies(families, wrapper) }
+                FlowManager.getDatabase(AppDatabase::class.java).executeTransaction { wrapper -> insertFamilies(families, wrapper) }
 
                 emitter.onComplete()
             }

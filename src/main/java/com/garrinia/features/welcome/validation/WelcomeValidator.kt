@@ -124,7 +124,7 @@ class WelcomeValidator(
      * Performs operations needed to persists the user's state when the user is logged in.
      */
     private fun persistMemberData(databaseModel: DatabaseMember, member: Member) {
-        MemberStore.setMember(databaseModel)
+        MemberStore.saveMember(databaseModel)
         memberLoginStatusProvider.updateLoginStatus(AuthStatus.LoggedIn(member.toDomainMember()))
         PreferencesManager.setValidateScenario(member.scenario)
         UserSettings.run {
@@ -141,7 +141,7 @@ class WelcomeValidator(
     }
 
     private fun Context.loadBrandAlerts() {
-        OperationDataHelper.getBrandAlerts(
+        OperationDataHelper.fetchOperationsWithBrandAlert(
             object : Requestable {
                 override fun getRequestContext(): Context = this@loadBrandAlerts
                 override fun getRequestTag(): String = "BRAND_ALERT"
@@ -162,7 +162,7 @@ class WelcomeValidator(
         MemberValidationResult(email, memberId.toString(), token, siteId)
 
     private fun refreshCart(): Completable {
-        return Completable.fromCallable { CartRefreshScheduler.scheduleCartRefresh(context) }
+        return Completable.fromCallable { CartRefreshScheduler.scheduleJobRefresh(context) }
     }
 
     /**
@@ -197,22 +197,22 @@ class WelcomeValidator(
         // The tracked member is rebuilt from the core model because the delivery subscription flag
         // is set separately on the tracking model.
         val databaseMember = member.toMember(userInfo.isNewCustomer).run {
-            TrackingModelMapper.toTrackingMember(this)
+            TrackingModelMapper.toMemberTracking(this)
         }
-        databaseMember.isDeliverySubscriptionMember =
+        databaseMember.deliveryPassActive =
             member.isDeliverySubscriptionMember
-        TrackingFacade.trackLogin(
+        TrackingFacade.trackProfileUpdate(
             context, databaseMember, wasAlreadyLoggedIn,
             "Facebook" == userInfo.signInMethod
         )
         AnalyticsEventBus.publish(
             LoginEvent(
-                segmentId = member.segmentId,
-                orderNumber = member.orderNumber,
-                segmentIdDaily = member.segmentIdDaily,
-                isLoggedIn = wasAlreadyLoggedIn,
-                signInMethod = userInfo.signInMethod,
-                mixpanelDistinctId = MixPanelManager.getInstance(context).getDistinctId()
+                crmSegment = member.segmentId,
+                nbCompletedPurchase = member.orderNumber,
+                segmentIdDailyUE = member.segmentIdDaily,
+                autoLogin = wasAlreadyLoggedIn,
+                method = userInfo.signInMethod.orEmpty(),
+                isMixpanelEnabled = MixPanelManager.getInstance(context).isOptedIn()
             )
         )
     }
