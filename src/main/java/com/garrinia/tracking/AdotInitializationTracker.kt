@@ -32,7 +32,7 @@ class AdotInitializationTracker(private val context: Context, private val errorT
 	}
 
 	private fun reportInitialization(isAdotEnabled: Boolean, partners: List<SimplePartnerData>) {
-		MixpanelEvent2
+		MixpanelEvent2.EventBuilder
 				.forEvent(ADOT_EVENT_NAME)
 				.putProperty(HAS_LOCATION_PERMISSION, context.hasLocationPermission())
 				.putList(ADOT_PARTNERS, partners.describePartners())

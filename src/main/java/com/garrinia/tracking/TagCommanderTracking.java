@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.android.gms.common.d;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.garrinia.R;
 import com.garrinia.core.request.RequestsManager;
 import com.garrinia.datasource.config.WebServiceUrls;
@@ -59,7 +59,7 @@ public class TagCommanderTracking {
      */
     public static void fetchAdvertisingInfo(final Context context, final GetAdvertisingInfosCallback callback) {
         // 0 means Google Play services are available
-        if (d.r().i(context) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0) {
             new Thread() {
                 @Override
                 public void run() {

@@ -16,8 +16,8 @@ import com.garrinia.features.purchase.PurchaseActivity
 import com.garrinia.model.Cart
 import com.garrinia.app.ApplicationComponentHolder
 import com.garrinia.utils.ResourceStrings
-import com.garrinia.vpcore.theme.res.getNotificationColor
-import com.garrinia.vpcore.theme.res.getNotificationIcon
+import com.garrinia.vpcore.theme.res.vpColorNotification
+import com.garrinia.vpcore.theme.res.vpNotificationIcon
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
@@ -171,8 +171,8 @@ object CartNotification {
         )
 
         return NotificationCompat.Builder(context, CHANNEL_ID_CART)
-            .setSmallIcon(context.getNotificationIcon())
-            .setColor(context.getNotificationColor())
+            .setSmallIcon(context.vpNotificationIcon())
+            .setColor(context.vpColorNotification())
             .setAutoCancel(true)
             .setOngoing(false)
             .setContentTitle(title)
@@ -249,8 +249,8 @@ object CartNotification {
 
         val notificationCompatBuilder =
             NotificationCompat.Builder(context, CHANNEL_ID_CART)
-                .setSmallIcon(context.getNotificationIcon())
-                .setColor(context.getNotificationColor())
+                .setSmallIcon(context.vpNotificationIcon())
+                .setColor(context.vpColorNotification())
                 .setTicker(displayedExpiration)
                 .setAutoCancel(false)
                 .setOngoing(false)

@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.garrinia.R;
-import com.garrinia.features.deeplink.CreationDeepLink;
+import com.garrinia.features.deeplink.DeepLinkUri;
 import com.garrinia.features.notifications.receivers.CustomerNotificationsReceiver;
 import com.garrinia.core.utils.kotlinx.android.content.ContextKt;
 import com.garrinia.manager.NotificationPrefs;
@@ -52,16 +52,16 @@ public class NotificationHelper {
 
         // Applies the app theme so the themed icon and color lookups below resolve against it.
         context.getTheme().applyStyle(R.style.AppTheme, true);
-        builder.L(ThemeResourcesKt.getNotificationIcon(context))
-                .q(ThemeResourcesKt.getNotificationColor(context))
-                .Q(message)
-                .n(true)
-                .u(title)
-                .t(message)
-                .s(pendingIntent)
-                .setStyle(new NotificationCompat.b().r(message));
+        builder.setSmallIcon(ThemeResourcesKt.vpNotificationIcon(context))
+                .setColor(ThemeResourcesKt.vpColorNotification(context))
+                .setTicker(message)
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setContentIntent(pendingIntent)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message));
 
-        return builder.c();
+        return builder.build();
     }
 
     /**
@@ -268,7 +268,7 @@ public class NotificationHelper {
      * Clearing the stored date stops OnBootReceiver from re-arming this one-shot reminder after a
      * reboot.
      */
-    public static void showReactivationNotification1(Context context, CreationDeepLink deepLink) {
+    public static void showReactivationNotification1(Context context, DeepLinkUri deepLink) {
         PendingIntent mainIntent = PendingIntent.getActivity(context, 0, new Intent(Intent.ACTION_VIEW, deepLink.getCreationLink()), PendingIntent.FLAG_UPDATE_CURRENT);
         String message = ResourceStrings.getStringById(R.string.mobile_global_notifications_reactivation_notificationd1_text, context);
         Notification notification = buildNotification(context, message, mainIntent);

@@ -4,6 +4,7 @@
 // local notification built through the app's NotificationClientCreator. Nothing leaves the machine.
 package com.ad4screen.sdk;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -97,6 +98,14 @@ public class A4S {
 
     public void setInAppDisplayLocked(boolean locked) {
         inAppDisplayLocked = locked;
+    }
+
+    public void startActivity(Activity activity) {
+        logEvent("startActivity " + activity.getClass().getSimpleName());
+    }
+
+    public void stopActivity(Activity activity) {
+        logEvent("stopActivity " + activity.getClass().getSimpleName());
     }
 
     public void setView(String view) {

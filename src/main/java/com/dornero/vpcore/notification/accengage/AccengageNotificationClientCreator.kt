@@ -26,8 +26,8 @@ class AccengageNotificationClientCreator : NotificationClientCreator {
         // Theme wrapper so the themed icon and colour attributes resolve from the app theme.
         val context = ContextThemeWrapper(baseContext, R.style.AppTheme)
         return notificationBuilder
-            .L(context.vpNotificationIcon())
-            .q(context.vpColorNotification())
+            .setSmallIcon(context.vpNotificationIcon())
+            .setColor(context.vpColorNotification())
     }
 
     override fun getMainIntent(context: Context, bundle: Bundle): Intent {

@@ -10,22 +10,22 @@ public final class AirshipUpdater {
 
     // Sends the member id and profile attributes to Airship when attributes are given
     public final void updateUserProfile(AirshipAttributes attributes) {
-        UAirship airship = UAirship.G();
+        UAirship airship = UAirship.shared();
         // Runs on every call, before the null check, so it applies even when no attributes are
         // given.
-        airship.w().S(true);
+        airship.getPushManager().setUserNotificationsEnabled(true);
         if (attributes != null) {
             // The member id is sent before the attribute batch; the batch holds one string and
             // five other values.
-            airship.q().y(attributes.getMemberId());
-            airship.l().y()
-                    .g("siteId", attributes.getSiteId())
-                    .i("firstName", attributes.getFirstName())
-                    .g("genderId", attributes.getGenderId())
-                    .g("segmentId", attributes.getSegmentId())
-                    .g("subSegmentIdDailyUE", attributes.getSubSegmentIdDaily())
-                    .g("subSegmentIdMonthlyUE", attributes.getSubSegmentIdMonthly())
-                    .a();
+            airship.getContact().identify(attributes.getMemberId());
+            airship.getChannel().editAttributes()
+                    .setAttribute("siteId", attributes.getSiteId())
+                    .setAttribute("firstName", attributes.getFirstName())
+                    .setAttribute("genderId", attributes.getGenderId())
+                    .setAttribute("segmentId", attributes.getSegmentId())
+                    .setAttribute("subSegmentIdDailyUE", attributes.getSubSegmentIdDaily())
+                    .setAttribute("subSegmentIdMonthlyUE", attributes.getSubSegmentIdMonthly())
+                    .apply();
         }
     }
 }

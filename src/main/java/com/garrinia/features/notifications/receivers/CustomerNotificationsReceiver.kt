@@ -29,7 +29,7 @@ class CustomerNotificationsReceiver : BroadcastReceiver() {
         }
 
         val registeredNotification = intent.getIntExtra("ARG_NOTIF_TYPE", 0)
-        val homeDeepLink = HomeDeepLink(ApplicationComponentHolder.getComponent().scheme())
+        val homeDeepLink = HomeDeepLink(ApplicationComponentHolder.getComponent().getDeeplinkScheme())
 
         when (registeredNotification) {
             1 -> {
@@ -37,7 +37,7 @@ class CustomerNotificationsReceiver : BroadcastReceiver() {
                 // deep link.
                 NotificationHelper.showReactivationNotification1(
                     context,
-                    ApplicationComponentHolder.getComponent().notificationType()
+                    ApplicationComponentHolder.getComponent().getDeeplinkHandler()
                 )
             }
             10 -> {

@@ -81,7 +81,7 @@ public class AccengageTracker {
 		catch (Exception e) {
 			// Any failure while building or sending the item is logged and dropped, so tracking
 			// never breaks the add-to-cart flow.
-			Timber.g(e, AccengageTracker.class.getSimpleName());
+			Timber.e(e, AccengageTracker.class.getSimpleName());
 		}
 	}
 
@@ -117,7 +117,7 @@ public class AccengageTracker {
 			sdk.trackPurchase(purchase);
 		} catch (Exception e) {
 			// Any failure drops the whole purchase event; items are never sent in part.
-			Timber.g(e, AccengageTracker.class.getSimpleName());
+			Timber.e(e, AccengageTracker.class.getSimpleName());
 		}
 	}
 

@@ -29,7 +29,7 @@ class OneTrustReceiver(
         // Every consent category under this tracking category gets the same status. If none match,
         // the map is empty.
         val consentFragment = ConsentCategory.values()
-            .filter { it.category == trackingCategory }
+            .filter { it.trackingCategory == trackingCategory }
             .map { it to status }
             .toMap()
         trackingManager.applyConsent(consentFragment)
