@@ -2,7 +2,7 @@ package com.garrinia.features.purchase
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 import com.garrinia.core.utils.kotlinx.rx.addTo
 import com.garrinia.datasource.CartDataSource
 import com.garrinia.features.cart.service.CartDetailsSync
@@ -14,13 +14,13 @@ internal class CartViewModel(
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
-    private val mutableState = q<CartState>()
+    private val mutableState = MutableLiveData<CartState>()
 
     val state: LiveData<CartState> = mutableState
 
     override fun onCleared() {
         super.onCleared()
-        disposables.f()
+        disposables.clear()
     }
 
     fun load() {
@@ -28,7 +28,7 @@ internal class CartViewModel(
         // confirm.
         when(cartDataSource.isCartEmpty()) {
             true -> refreshCartDetails()
-            else -> mutableState.o(CartState.CartContent)
+            else -> mutableState.setValue(CartState.CartContent)
         }
     }
 
@@ -36,13 +36,13 @@ internal class CartViewModel(
         refresher.refreshCartDetails()
             .subscribe({ res ->
                 when (res.cartDetail?.details.isNullOrEmpty()) {
-                    true -> mutableState.o(CartState.EmptyCart)
-                    else -> mutableState.o(CartState.CartContent)
+                    true -> mutableState.setValue(CartState.EmptyCart)
+                    else -> mutableState.setValue(CartState.CartContent)
                 }
             }, {
                 // Failures become a state carrying the throwable rather than reaching the
                 // subscriber's default error handler.
-                mutableState.o(CartState.CartDataLoadingError(it))
+                mutableState.setValue(CartState.CartDataLoadingError(it))
             })
             .addTo(disposables)
     }

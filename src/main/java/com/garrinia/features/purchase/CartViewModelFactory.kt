@@ -10,7 +10,7 @@ internal class CartViewModelFactory(
         private val cartDataSource: CartDataSource
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts requests for a supertype of CartViewModel, which makes the
         // unchecked cast below hold.
         if (modelClass.isAssignableFrom(CartViewModel::class.java)) {

@@ -13,6 +13,6 @@ public abstract class FrozenCartEventsTrackerFactory implements Factory<FrozenCa
 
     public static FrozenCartEventsTracker provideFrozenCartEventsTracker(FrozenCartTracker frozenCartTracker) {
         // Throws if the module method returns null, so callers never receive a null tracker.
-        return Preconditions.checkNotNullFromProvides(FrozenCartEventsModule.provideFrozenCartEventsTracker(frozenCartTracker));
+        return Preconditions.checkNotNullFromProvides(FrozenCartEventsModule.INSTANCE.provideFrozenCartEventsTracker(frozenCartTracker));
     }
 }

@@ -13,7 +13,7 @@ class FrozenCartTracker(val context: Context) : FrozenCartEventsTracker {
         MixpanelEvent2.EventBuilder.forEvent("View Page")
             .pageName2("Frozen Cart")
             .addOrderpipeProperties()
-            .pageView()
+            .pageViewInteraction()
             .track(context)
     }
 

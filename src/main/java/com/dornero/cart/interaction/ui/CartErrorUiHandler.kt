@@ -19,7 +19,7 @@ class CartErrorUiHandler {
                 R.string.checkout_common_close,
                 DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
             )
-            .createAndShow()
+            .show()
     }
 
     /**

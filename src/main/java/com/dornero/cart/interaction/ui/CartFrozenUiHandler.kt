@@ -92,7 +92,7 @@ class CartFrozenUiHandler(
             { activityHandler(activity) }
     ): AlertDialog {
         // The display is tracked on every call, because each call also shows the dialog.
-        frozenCartEventsTracker.trackFrozenCartDisplay()
+        frozenCartEventsTracker.trackFrozenCartView()
         return KawaUiAlertDialog(activity)
             .setTitleRes(R.string.checkout_frozen_cart_modal_title)
             .setMessageRes(R.string.checkout_frozen_cart_modal_text)
@@ -108,7 +108,7 @@ class CartFrozenUiHandler(
                 dialog.dismiss()
                 onNegativeButtonClick()
             }
-            .createAndShow()
+            .show()
             .apply { setCancelable(false) }
     }
 }

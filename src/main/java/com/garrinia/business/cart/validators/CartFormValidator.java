@@ -37,7 +37,7 @@ public class CartFormValidator {
 	 */
 	public static boolean isValidEmail(Context context, EditText editText) {
 		return !TextUtils.isEmpty(editText.getText().toString()) &&
-				PatternFactory.EMAIL_PATTERN.matcher(editText.getText()).matches();
+				PatternFactory.emailPattern.matcher(editText.getText()).matches();
 	}
 
 	public static class AddressFormValidator {
@@ -83,7 +83,7 @@ public class CartFormValidator {
 			}
 
 			// The tax code is matched against the voucher code pattern.
-			if (taxCode.getVisibility() == View.VISIBLE && !PatternFactory.VOUCHER_CODE_PATTERN.matcher(taxCode.getText().toString()).matches()) {
+			if (taxCode.getVisibility() == View.VISIBLE && !PatternFactory.voucherCodePattern.matcher(taxCode.getText().toString()).matches()) {
 				isValid = false;
 				taxCode.setError(ResourceStrings.getStringById(R.string.mobile_member_addressbook_text_invalid_taxcode, context));
 			}

@@ -17,9 +17,9 @@ internal class CartDetailsSync(
 
   fun fetchCartDetails(): Single<GetCartDetailsResult> =
     cartProvidingService.cartDetails
-      .J(io.reactivex.schedulers.a.b())
-      .B(AndroidSchedulers.mainThread())
-      .o(::onCartDetailsFetched)
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnSuccess(::onCartDetailsFetched)
 
   private fun onCartDetailsFetched(result: GetCartDetailsResult) =
     saveCartDetail(result.cartDetail)

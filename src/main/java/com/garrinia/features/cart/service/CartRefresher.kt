@@ -8,7 +8,7 @@ import com.garrinia.model.Cart
 import com.garrinia.ws.result.cart.GetCartResult
 import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.b
+import io.reactivex.Completable
 import io.reactivex.Single
 
 internal class CartRefresher(
@@ -21,12 +21,12 @@ internal class CartRefresher(
    * Work runs on the io scheduler and results are stored on the main thread; the value is dropped
    * and only completion is reported.
    */
-  fun refreshCart(): b = cartProvidingService.cart
-    .s(::resolveCart)
-    .J(io.reactivex.schedulers.a.b())
-    .B(AndroidSchedulers.mainThread())
-    .o(::applyCartResult)
-    .y()
+  fun refreshCart(): Completable = cartProvidingService.cart
+    .flatMap(::resolveCart)
+    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    .observeOn(AndroidSchedulers.mainThread())
+    .doOnSuccess(::applyCartResult)
+    .ignoreElement()
 
   /**
    * When the regular cart has no data the marketing cart is fetched instead.

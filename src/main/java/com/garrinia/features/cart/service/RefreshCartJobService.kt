@@ -54,11 +54,11 @@ internal class RefreshCartJobService : MemberJobService(), RefreshCartWorker.Ref
     // -1 marks a job built without a time, as createJobInfo does.
     val fetchTime = extras.getLong(RefreshCartService.ARG_SERVICE_START_TIME, -1L)
     return if (fetchTime > 0) {
-      timber.log.a.a.a("$fetchTime")
+      timber.log.Timber.d("$fetchTime")
       worker.updateFetchTime(fetchTime)
       false
     } else {
-      timber.log.a.a.a("$fetchTime")
+      timber.log.Timber.d("$fetchTime")
       worker.startRefresh(this)
       true
     }

@@ -11,7 +11,7 @@ internal class RefreshCartWorker(
   private val cartRefresher: CartRefresher
 ) {
   private var listener: RefreshCartWorkerListener? = null
-  private val disposables = io.reactivex.disposables.a()
+  private val disposables = io.reactivex.disposables.CompositeDisposable()
 
   /**
    * The listener is replaced on each call; both success and failure end by calling
@@ -20,7 +20,7 @@ internal class RefreshCartWorker(
   internal fun startRefresh(listener: RefreshCartWorkerListener) {
     this.listener = listener
     cartRefresher.refreshCart()
-      .z(
+      .subscribe(
         { handleRefreshSuccess(this) },
         { handleRefreshFailure(this, it) }
       )
@@ -43,7 +43,7 @@ internal class RefreshCartWorker(
    * Disposing the composite also rejects any later addTo on this worker.
    */
   fun disposeRefresh() {
-    disposables.f()
+    disposables.clear()
   }
 
   /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.garrinia.business.cart.CartHelper
-import com.garrinia.business.cart.validators.AddressFormValidator
+import com.garrinia.business.cart.validators.CartFormValidator.AddressFormValidator
 import com.garrinia.core.utils.kotlinx.rx.addTo
 import com.garrinia.features.purchase.network.service.CitiesService
 import com.garrinia.features.purchase.network.service.TaxCodeService
@@ -12,7 +12,7 @@ import com.garrinia.vpcore.tracking.CrashReporter
 import com.garrinia.ws.result.address.GetCitiesByZipCodeResult
 import com.garrinia.ws.result.cart.GetTaxCodeResult
 import io.reactivex.Completable
-import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -38,7 +38,7 @@ class DeliveryAddressViewModel(
             val cartIdentifier = CartHelper.getCartIdentifier(cartId)
             // Invalid zip codes never reach the network, so cities keeps its last posted value
             // instead of clearing.
-            citiesService.getCitiesByZipCode(cartIdentifier, zipCode)
+            citiesService.getCitiesByZipCode(cartIdentifier, zipCode, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(this@DeliveryAddressViewModel::toCityList)
@@ -53,7 +53,7 @@ class DeliveryAddressViewModel(
      * Callers own the subscription; nothing here adds it to disposables, so it is not cancelled in
      * onCleared.
      */
-    fun fetchTaxCode(): Observable<String> {
+    fun fetchTaxCode(): Single<String> {
         return taxCodeService.taxCode
             .map(this@DeliveryAddressViewModel::extractTaxCode)
             .subscribeOn(Schedulers.io())

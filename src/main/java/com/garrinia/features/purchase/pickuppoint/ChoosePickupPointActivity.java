@@ -476,7 +476,7 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
         public void onSearch() {
             // The search is skipped silently when the zip code fails validation or the street is
             // empty. The city field is not checked.
-            if (!CartFormValidator.addressFormValidator.isValidZipCode(zipCodeEditText.getText().toString())
+            if (!CartFormValidator.AddressFormValidator.isValidZipCode(zipCodeEditText.getText().toString())
                     || TextUtils.isEmpty(addressEditText.getText().toString())) {
                 return;
             }
@@ -591,7 +591,7 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
          */
         @Override
         public void afterTextChanged(Editable s) {
-            if (CartFormValidator.addressFormValidator.isValidZipCode(zipCodeEditText.getText().toString())) {
+            if (CartFormValidator.AddressFormValidator.isValidZipCode(zipCodeEditText.getText().toString())) {
                 loadCitiesByZipCode(zipCodeEditText.getText().toString());
             }
         }

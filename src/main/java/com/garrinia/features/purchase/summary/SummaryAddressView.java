@@ -40,7 +40,7 @@ public class SummaryAddressView extends RelativeLayout {
         // The icon is shown only for address type 4, but it is never hidden again, so a reused
         // view keeps it after binding another type.
         if (address.addressType == 4) {
-            iconImage.setImageResource(CartHelper.getIconResource(position));
+            iconImage.setImageResource(CartHelper.getPickupPointIcon(position));
             iconImage.setVisibility(VISIBLE);
         }
 

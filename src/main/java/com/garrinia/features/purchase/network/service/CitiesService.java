@@ -26,7 +26,7 @@ public interface CitiesService {
      */
     final class DefaultImpls {
         // uses addressType 1 when bit 4 of the mask marks it as omitted
-        public static h getCitiesByZipCode$default(CitiesService service, int countryId, String zipCode, int addressType, int mask, Object handler) {
+        public static Single<GetCitiesByZipCodeResult> getCitiesByZipCode$default(CitiesService service, int countryId, String zipCode, int addressType, int mask, Object handler) {
             // A non-null handler means a super call with defaults was requested, and that is
             // rejected.
             if (handler != null) {
