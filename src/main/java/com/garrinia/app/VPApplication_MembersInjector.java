@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import java.util.Set;
 
-public final class VPApplication_MembersInjector implements MembersInjector<VPApplication> {
+public final class VPApplication_MembersInjector {
 
     /**
      * Replaces the application's initializer set with the given one; it must run before the

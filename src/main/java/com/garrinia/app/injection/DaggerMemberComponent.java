@@ -488,7 +488,7 @@ public final class DaggerMemberComponent implements MemberComponent {
 
     @Override
     public MarketplaceRetrofitService getMarketplaceService() {
-        return MarketplaceRetrofitServiceFactory.provideMarketplaceRetrofitService(getBaseRetrofit());
+        return MarketplaceRetrofitServiceFactory.create(getBaseRetrofit());
     }
 
     @Override
@@ -611,7 +611,7 @@ public final class DaggerMemberComponent implements MemberComponent {
 
     @Override
     public OperationService getOperationService() {
-        return OperationServiceFactory.provideOperationService(OperationStringFactory.provide(), getRetrofit());
+        return OperationServiceFactory.create(OperationStringFactory.create(), getRetrofit());
     }
 
     @Override
@@ -783,7 +783,7 @@ public final class DaggerMemberComponent implements MemberComponent {
     }
 
     @Override
-    public int getVersionCode() {
+    public int getSchedulerVersion() {
         return applicationComponent.getVersionCode();
     }
 
@@ -831,7 +831,7 @@ public final class DaggerMemberComponent implements MemberComponent {
     }
 
     public final OkHttpClient newAuthenticationClient() {
-        return OkHttpClientInterceptorFactory.create(getOkHttpClient(), newNetworkConfig());
+        return OkHttpClientInterceptorFactory.provideClient(getOkHttpClient(), newNetworkConfig());
     }
 
     public final MarketingInsertMapper newMarketingInsertAdapter() {
@@ -921,7 +921,7 @@ public final class DaggerMemberComponent implements MemberComponent {
     }
 
     public final CatalogDataRetrofitService catalogDataRetrofitService() {
-        return CatalogDataRetrofitServiceFactory.provideCatalogDataRetrofitService(getBaseRetrofit());
+        return CatalogDataRetrofitServiceFactory.create(getBaseRetrofit());
     }
 
     public final PersonalizationService personalizationService() {

@@ -102,8 +102,6 @@ public interface MemberComponent {
 
   String getVersionName();
 
-  int getVersionCode();
-
   // Member info
   int getSiteId();
 
@@ -128,7 +126,7 @@ public interface MemberComponent {
 
   SecureUrlProvider getSecureUrlProvider();
 
-  okhttp3.r getOkHttpClient();
+  okhttp3.OkHttpClient getOkHttpClient();
 
   LorroviaFeedbackManager getFormValidator();
 

@@ -9,7 +9,7 @@ import com.garrinia.vpcore.tracking.compliance.CookieComplianceViewModel;
 
 import dagger.MembersInjector;
 
-public final class WelcomeActivityMembersInjector implements MembersInjector<WelcomeActivity> {
+public final class WelcomeActivityMembersInjector {
   /**
    * Each setter writes one public field of WelcomeActivity; the onCreate login check needs
    * sessionManager to be set first.
