@@ -30,7 +30,7 @@ import com.garrinia.locale.LocaleManager
 import com.garrinia.locale.Locales
 import com.garrinia.ui.widget.formatedview.FormatedTextView
 import com.dornero.vpcore.app.App
-import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -83,7 +83,7 @@ class MenuDrawerFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        disposable?.e()
+        disposable?.dispose()
     }
 
     override fun onResume() {
@@ -92,9 +92,9 @@ class MenuDrawerFragment : BaseFragment() {
         // live while the fragment is visible. Errors are only logged, which leaves the premium
         // section as it was.
         disposable = premiumMemberInformationInteractor.premiumMemberInformation
-                .J(ioScheduler)
-                .B(mainScheduler)
-                .H(Consumer { info -> updatePremiumSection(info) }, Consumer { throwable -> Timber.e(throwable) })
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(Consumer { info -> updatePremiumSection(info) }, Consumer { throwable -> Timber.e(throwable) })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -153,7 +153,7 @@ class MenuDrawerFragment : BaseFragment() {
     private fun setupTrustedShopBadge(trustedShopBadge: View) {
         // The badge is shown only for the German locale and only when a trusted shop URL is
         // configured; otherwise it takes no layout space.
-        if (localeManager.currentLocale == Locales.GERMANY && !TextUtils.isEmpty(WebServiceUrls.getTrustedShopUrl())) {
+        if (localeManager.getCurrentLocale() == Locales.GERMANY && !TextUtils.isEmpty(WebServiceUrls.getTrustedShopUrl())) {
             trustedShopBadge.visibility = View.VISIBLE
             trustedShopBadge.setOnClickListener { callback.onTrustedShopClicked() }
         } else {
@@ -170,8 +170,8 @@ class MenuDrawerFragment : BaseFragment() {
             CONTACT -> callback.onHelpClicked()
             ABOUT -> callback.onAboutClicked()
             LOGOUT -> {
-                MixpanelEvent
-                        .eventBuilder
+                MixpanelEvent2
+                        .EventBuilder
                         .clickEvent("Offline access")
                         .track(context)
                 callback.onLogoutClicked()

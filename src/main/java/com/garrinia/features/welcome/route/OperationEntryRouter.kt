@@ -28,7 +28,7 @@ internal class OperationEntryRouter(
 ) : GetOperationsCallbacks(activity) {
 
     private val alertsManager: AlertsRepository =
-        MemberComponentHolder.getOrCreateMemberComponent().alertsRepository()
+        MemberComponentHolder.getOrCreateMemberComponent().alertsRepository
 
     init {
         Timber.d(
@@ -87,7 +87,7 @@ internal class OperationEntryRouter(
     private fun followAlert(id: Int) {
         // Only subscribe when no alert is stored locally, so a repeat visit shows a toast instead
         // of a second request.
-        if (!OperationAlertStore.isAlreadySubscribedToThisAlert(id)) {
+        if (!OperationAlertStore.isOperationAlerted(id)) {
             alertsManager.setParticipationReminder(id)
                 .y()
                 .subscribe(
@@ -96,7 +96,7 @@ internal class OperationEntryRouter(
                 )
                 .bindToLifecycle(activity.lifecycle)
         } else {
-            ToastUtils.showAlreadySubscribedMessage(activity)
+            ToastUtils.showAlreadySubscribedToast(activity)
             activity.finish()
         }
     }
