@@ -179,7 +179,7 @@ public class WelcomeActivity extends BaseActivity {
 		backgroundImage.setVisibility(View.GONE);
 		// If the video fails, it falls back to the image background.
 		backgroundVideo.setOnErrorListener(this::showImageBackground);
-		backgroundVideo.loadVideoResource(ThemeKt.resolveThemeAttrResourceId(this, R.attr.vpWelcomeBackgroundVideo));
+		backgroundVideo.loadVideo(ThemeKt.resolveThemeAttrResourceId(this, R.attr.vpWelcomeBackgroundVideo));
 		backgroundVideo.setVisibility(View.VISIBLE);
 	}
 
