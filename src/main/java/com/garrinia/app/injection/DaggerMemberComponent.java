@@ -397,7 +397,7 @@ public final class DaggerMemberComponent implements MemberComponent {
         this.authenticationProvider = new AuthenticationProvider(applicationComponentParam);
         this.authOkHttpClientProvider = AuthOkHttpClientFactory.create(okHttpClientProvider, networkInterceptorProvider, authenticationProvider);
         this.authRetrofitProvider = AuthRetrofitFactory.create(retrofitProvider, authOkHttpClientProvider);
-        this.cartDataSourceProvider = DoubleCheck.provider(CartDataSourceFactory.create(cartModuleParam, contextProvider, dataSourceProvider));
+        this.cartDataSourceProvider = DoubleCheck.provider(DataSourceFactory.create(cartModuleParam, contextProvider, dataSourceProvider));
         this.cartModificationServiceProvider = CartModificationServiceFactory.create(authRetrofitProvider);
         this.cartAddressServiceProvider = CartAddressServiceFactory.create(authRetrofitProvider);
         this.cartProvidingStoreProvider = DoubleCheck.provider(CartRepositoryFactory.create(contextProvider, cartDataSourceProvider, localCartModifierProvider, cartModificationServiceProvider, cartAddressServiceProvider));
@@ -488,7 +488,7 @@ public final class DaggerMemberComponent implements MemberComponent {
 
     @Override
     public MarketplaceRetrofitService getMarketplaceService() {
-        return MarketplaceRetrofitServiceFactory.provideMarketplaceRetrofitService(getBaseRetrofit());
+        return MarketplaceRetrofitServiceFactory.create(getBaseRetrofit());
     }
 
     @Override
@@ -611,7 +611,7 @@ public final class DaggerMemberComponent implements MemberComponent {
 
     @Override
     public OperationService getOperationService() {
-        return OperationServiceFactory.provideOperationService(OperationStringFactory.provide(), getRetrofit());
+        return OperationServiceFactory.create(OperationStringFactory.create(), getRetrofit());
     }
 
     @Override
@@ -783,7 +783,7 @@ public final class DaggerMemberComponent implements MemberComponent {
     }
 
     @Override
-    public int getVersionCode() {
+    public int getSchedulerVersion() {
         return applicationComponent.getVersionCode();
     }
 
@@ -831,7 +831,7 @@ public final class DaggerMemberComponent implements MemberComponent {
     }
 
     public final OkHttpClient newAuthenticationClient() {
-        return OkHttpClientInterceptorFactory.create(getOkHttpClient(), newNetworkConfig());
+        return OkHttpClientInterceptorFactory.provideClient(getOkHttpClient(), newNetworkConfig());
     }
 
     public final MarketingInsertMapper newMarketingInsertAdapter() {
@@ -921,7 +921,7 @@ public final class DaggerMemberComponent implements MemberComponent {
     }
 
     public final CatalogDataRetrofitService catalogDataRetrofitService() {
-        return CatalogDataRetrofitServiceFactory.provideCatalogDataRetrofitService(getBaseRetrofit());
+        return CatalogDataRetrofitServiceFactory.create(getBaseRetrofit());
     }
 
     public final PersonalizationService personalizationService() {
