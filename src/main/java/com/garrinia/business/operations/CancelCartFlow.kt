@@ -2,7 +2,7 @@ package com.garrinia.business.operations
 
 import android.app.Activity
 import android.content.Intent
-import com.dornero.router.features.marketplace.MarketplaceActivityLink
+import com.dornero.router.features.marketplace.MktPurchaseLink
 import com.dornero.vpcore.route.Router
 import com.garrinia.business.operations.PostOperationAction.CANCEL_CART
 import com.garrinia.business.operations.PostOperationAction.CANCEL_CART_CONFIRMATION
@@ -73,7 +73,7 @@ class CancelCartFlow(
      */
     private fun openCartOrMarketplace(activity: Activity) {
         if (cartDataSource.isMarketplace) {
-            val intent = router.getIntent(activity, MarketplaceActivityLink.MktPurchaseLink)
+            val intent = router.createIntent(activity, MktPurchaseLink)
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             activity.startActivity(intent)
         } else {
@@ -87,9 +87,9 @@ class CancelCartFlow(
         // block, so on error it is not hidden here.
         WaitDialog.showDelayed(activity)
         return cartModificationService.cancelCart()
-            .B(Schedulers.b())
-            .v(AndroidSchedulers.mainThread())
-            .k {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete {
                 WaitDialog.hide()
                 CartNotification.setAlarmRegistered(false)
                 localCartModifier.clearCart()

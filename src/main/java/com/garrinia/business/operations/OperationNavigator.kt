@@ -60,7 +60,7 @@ class OperationNavigator(
                         operation.logo
                     )
 
-                    activity.startActivity(router.getIntent(activity, OperationWebViewActivityLink(parameter)))
+                    activity.startActivity(router.createIntent(activity, OperationWebViewActivityLink(parameter)))
                 } else {
                     errorTracking.logException(OperationRouteNotFoundException(operation))
                 }
@@ -113,7 +113,7 @@ class OperationNavigator(
                 source = enterOperationAccessValue
             )
 
-            activity.startActivity(router.getIntent(activity, FPDeepLinkRouterActivityLink(parameter)))
+            activity.startActivity(router.createIntent(activity, FPDeepLinkRouterActivityLink(parameter)))
         } else {
             val parameter = PreEnterOperationsParameter(
                 operation = operation,
@@ -121,7 +121,7 @@ class OperationNavigator(
                 accessId = enterOperationAccessValue
             )
 
-            activity.startActivity(router.getIntent(activity, PreEnterOperationsLink(parameter)))
+            activity.startActivity(router.createIntent(activity, PreEnterOperationsLink(parameter)))
         }
     }
 
@@ -133,6 +133,6 @@ class OperationNavigator(
         // The new sales screen takes the operation id as a string and does not receive the access
         // source value.
         val parameter = FlashSalesActivityParameter(operation.id.toString(), salesFlowType)
-        activity.startActivity(router.getIntent(activity, FlashSalesActivityLink(parameter)))
+        activity.startActivity(router.createIntent(activity, FlashSalesActivityLink(parameter)))
     }
 }

@@ -174,21 +174,21 @@ class OperationPreferences(context: Context) {
     private fun saveSettings(operation: OperationInfo) {
         // The eligibility flag is set before the preferences write, so it is updated even if a
         // later !! throws.
-        UserSettings.setCurrentOperationEligible(MinimumAccessOptions.isDeliveryPassAvailable(operation))
+        UserSettings.setCurrentOperationEligible(OperationSettingsKt.isDeliveryPassAvailable(operation))
 
-        val areDiscountsDisplayed = MinimumAccessOptions.checkDiscountsVisibility(operation)
-        val areZeroPricesDisplayed = MinimumAccessOptions.checkZeroPrices(operation)
-        val isColorFilterDisplayed = MinimumAccessOptions.checkColorFilter(operation)
-        val minimumDiscountRange = MinimumAccessOptions.getMinimumDiscountRate(operation)
-        val maximumDiscountRate = MinimumAccessOptions.getMaximumDiscountRate(operation)
-        val sectorId = MinimumAccessOptions.getSectorId(operation)
-        val isRetailPriceLinkedToDiscount = MinimumAccessOptions.isRetailPriceLinkedToDiscount(operation)
-        val isRetailPriceDisplayed = MinimumAccessOptions.isRetailPriceDisplayed(operation)
-        val callToActionDisplay = MinimumAccessOptions.getCallToActionDisplay(operation)
-        val isQuantityHidden = MinimumAccessOptions.isQuantityHidden(operation)
-        val isAutoRankingActivated = MinimumAccessOptions.isAutoRankingActivated(operation)
-        val isShippingDisplayed = MinimumAccessOptions.isShippingDisplayed(operation)
-        val isAutoCrossSellActivated = MinimumAccessOptions.isAutoCrossSellActivated(operation)
+        val areDiscountsDisplayed = OperationSettingsKt.getDiscountsVisibility(operation)
+        val areZeroPricesDisplayed = OperationSettingsKt.isZeroPriceDisplayed(operation)
+        val isColorFilterDisplayed = OperationSettingsKt.isColorFilterEnabled(operation)
+        val minimumDiscountRange = OperationSettingsKt.getDiscountRangeStart(operation)
+        val maximumDiscountRate = OperationSettingsKt.getDiscountRangeEnd(operation)
+        val sectorId = OperationSettingsKt.getSectorIdValue(operation)
+        val isRetailPriceLinkedToDiscount = OperationSettingsKt.isRetailLinkedToDiscount(operation)
+        val isRetailPriceDisplayed = OperationSettingsKt.getRetailPriceVisibility(operation)
+        val callToActionDisplay = OperationSettingsKt.getCallToActionText(operation)
+        val isQuantityHidden = OperationSettingsKt.isQuantityHidden(operation)
+        val isAutoRankingActivated = OperationSettingsKt.isAutoRankingEnabled(operation)
+        val isShippingDisplayed = OperationSettingsKt.isShippingVisible(operation)
+        val isAutoCrossSellActivated = OperationSettingsKt.isAutoCrossSellEnabled(operation)
 
         preferences
             .edit()

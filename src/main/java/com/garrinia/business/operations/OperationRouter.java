@@ -151,9 +151,9 @@ public class OperationRouter {
         // The request runs on the io scheduler and results come back on the main thread, so the UI
         // can be touched in the handlers.
         Disposable subscriber = operationService.getOperation(mode, operation.id, currentCode, operation.operationDetail.preopeningParamsCypher)
-                .J(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
-                .H(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         result -> onOperationResult(operation, universe, result),
                         error -> onOperationError(operation, universe, error)
                 );
@@ -330,10 +330,10 @@ public class OperationRouter {
                     openWebView(operation);
                 }
             } catch (NullPointerException e) {
-                Timber.f(new InvalidOperationUrlException(operation).initCause(e));
+                Timber.e(new InvalidOperationUrlException(operation).initCause(e));
             }
         } else {
-            Timber.f(new InvalidOperationUrlException(operation));
+            Timber.e(new InvalidOperationUrlException(operation));
         }
         activity.finish();
     }
@@ -348,7 +348,7 @@ public class OperationRouter {
             DialogInterface.OnClickListener negativeListener = (dialog, which) -> onExternalUrlDismissed(dialog, which);
             AlertDialogs.showSaleUnavailable(activity, positiveListener, negativeListener);
         } else {
-            Timber.f(new InvalidOperationUrlException(operation));
+            Timber.e(new InvalidOperationUrlException(operation));
         }
     }
 

@@ -46,7 +46,7 @@ public final class OperationSettingsKt {
             List<Integer> discountDisplayRange = settings.getDiscountDisplayRange();
             if (discountDisplayRange != null) {
                 // element at index 1, or null when the list is too short
-                num = kotlin.collections.v.R(discountDisplayRange, 1);
+                num = kotlin.collections.CollectionsKt.getOrNull(discountDisplayRange, 1);
             }
         }
         return num;
@@ -62,7 +62,7 @@ public final class OperationSettingsKt {
         if (settings != null) {
             List<Integer> discountDisplayRange = settings.getDiscountDisplayRange();
             if (discountDisplayRange != null) {
-                num = kotlin.collections.v.Q(discountDisplayRange);
+                num = kotlin.collections.CollectionsKt.lastOrNull(discountDisplayRange);
             }
         }
         return num;

@@ -899,7 +899,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
                     UriDeepLink deepLink = DeepLinkFactory.createDeepLink(uri);
                     router.route(requireActivity(), deepLink);
                 } catch (NoDeepLinkMapperException e) {
-                    Timber.f(e);
+                    Timber.e(e);
                 }
             } else {
                 UrlLauncher.openUrlInBrowser(requireContext(), link);

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dornero.kawaui.atom.popover.KawaUiPopover;
 import com.dornero.kawaui.atom.popover.PopoverStyle;
-import com.dornero.kawaui.atom.popover.gravity.PopoverArrowGravity;
+import com.dornero.kawaui.atom.popover.gravity.PopoverGravityCopy;
 import com.dornero.kawaui.atom.popover.gravity.PopoverGravity;
 import com.dornero.router.deeplink.DeepLinkFactory;
 import com.garrinia.R;
@@ -280,18 +280,18 @@ public class ProductCatalogActivity extends ToolbarBaseActivity implements Produ
      */
     public final KawaUiPopover createBrandInfoPopover(final Drawable active, final Drawable inactive) {
         return new KawaUiPopover.Builder(this)
-            .setAnchorView(brandInfoIcon)
-            .setTitleIfPresent(operation.fullName)
-            .setTextIfPresent(operation.description)
-            .setPopoverType(PopoverStyle.ALTERNATIVE)
-            .setGravity(PopoverGravity.BOTTOM_END)
-            .setArrowGravity(PopoverArrowGravity.TOP_END)
-            .setOutsideTouchable2(true)
-            .setOnShowListener(kawaUiPopover -> {
+            .anchorView(brandInfoIcon)
+            .titleIfPresent(operation.fullName)
+            .textIfPresent(operation.description)
+            .popoverType(PopoverStyle.ALTERNATIVE)
+            .gravity(PopoverGravityCopy.BOTTOM_END)
+            .arrowGravity(PopoverGravity.TOP_END)
+            .outsideTouchable(true)
+            .onShowListener(kawaUiPopover -> {
                 brandInfoIcon.setImageDrawable(active);
                 return Unit.INSTANCE;
             })
-            .setOnDismissListener2(kawaUiPopover -> {
+            .onDismissListener(kawaUiPopover -> {
                 brandInfoIcon.setImageDrawable(inactive);
                 return Unit.INSTANCE;
             })

@@ -268,7 +268,7 @@ public abstract class ProductCatalogListFragment extends BaseFragment {
             // reloads become no-ops.
             callback = (ProductCatalogListCallback) activity;
         } catch (ClassCastException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
     }
 

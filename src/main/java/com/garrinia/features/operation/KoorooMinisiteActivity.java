@@ -8,7 +8,7 @@ import android.view.View;
 import com.dornero.router.features.shared.webview.WebViewParameter;
 import com.dornero.vpcore.route.ParameterExtensionsKt;
 import com.garrinia.R;
-import com.garrinia.features.product.OperationMapper;
+import com.garrinia.features.product.OperationMappers;
 import com.garrinia.features.product.detail.ProductDetailActivity;
 import com.garrinia.features.shared.webview.AbstractWebViewActivity;
 import com.garrinia.ws.model.Operation;
@@ -62,7 +62,7 @@ public class KoorooMinisiteActivity extends AbstractWebViewActivity {
                 if (intent != null) {
                     ArrayList<ProductFamilyOnePage> productFamilies = intent.getParcelableArrayListExtra(EXTRA_PRODUCT_FAMILIES);
                     Operation operation = intent.getParcelableExtra(EXTRA_OPERATION);
-                    startActivity(ProductDetailActivity.createOnePageIntent(KoorooMinisiteActivity.this, OperationMapper.toOperationModel(operation), productFamilies));
+                    startActivity(ProductDetailActivity.createOnePageIntent(KoorooMinisiteActivity.this, OperationMappers.toOperationModel(operation), productFamilies));
                 }
             }
         });

@@ -212,7 +212,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
     @Inject
     public PriceDisplayHelper priceDisplayHelper;
 
-    public io.reactivex.disposables.a disposables3 = new io.reactivex.disposables.a();
+    public io.reactivex.disposables.CompositeDisposable disposables3 = new io.reactivex.disposables.CompositeDisposable();
 
     public final void showErrorDialog(Throwable error) {
         WaitDialog.hide();
@@ -304,7 +304,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
     }
 
     public static void logError(Throwable throwable) throws Exception {
-        Timber.g(throwable, PRODUCT_ACTIVITY_TAG);
+        Timber.e(throwable, PRODUCT_ACTIVITY_TAG);
     }
 
     private void openCopiePriveeMore(View view) {
@@ -628,7 +628,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
         }
         builder.track(this);
         ProductDetailLink detailLink = ProductDetailFactory.create(this.productDetail, clickedProductFamily, null, true, null, false);
-        Intent intent = ProductDetailNavigator.navigateTo(this, detailLink);
+        Intent intent = ProductDetailNavigator.createIntent(this, detailLink);
         startActivity(intent);
     }
 
@@ -705,7 +705,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
         // thread because it shows dialogs or starts an activity.
         Consumer<Integer> onSuccess = memberId -> showAlertForOperation(url, memberId);
         Consumer<Throwable> onError = throwable -> logError(throwable);
-        this.disposables3.b(MemberStore.getMemberIdObservable().J(Schedulers.b()).B(AndroidSchedulers.mainThread()).H(onSuccess, onError));
+        this.disposables3.add(MemberStore.getMemberIdObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess, onError));
     }
 
     public final AddProductToQueueData buildCartProduct(int productId, int quantity) {
@@ -756,7 +756,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
         if (viewGroup != null) {
             viewGroup.removeAllViews();
         }
-        this.disposables3.f();
+        this.disposables3.clear();
         if (this.eventSubscription != null) {
             RxBus.getInstance().unsubscribe(this.eventSubscription);
             this.eventSubscription = null;

@@ -15,8 +15,7 @@ class TravelWebViewActivity : AbstractWebViewActivity() {
 
     override fun shouldShowCartMenu() = false
 
-    override val route: WebViewParameter
-        get() = requireParameterFromIntent(intent)
+    override fun getRoute(): WebViewParameter = intent.requireParameterFromIntent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

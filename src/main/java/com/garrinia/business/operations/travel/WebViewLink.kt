@@ -8,7 +8,7 @@ import com.dornero.vpcore.route.link.activity.ActivityLink
 class WebViewLink(val url: String, val extra: String? = null) :
     ActivityLink<TravelOperationActivityName> {
 
-    override val activityName = TravelOperationActivityName.TravelWebView
+    override val activityName = TravelOperationActivityName.INSTANCE
 
     override val parameter = UrlWithIconParameter(url, extra)
 

@@ -31,7 +31,7 @@ import com.garrinia.ui.widget.ViewPager
 import com.garrinia.utils.PriceDisplayHelper
 import com.garrinia.utils.PriceFormatUtils
 import com.garrinia.utils.ResourceStrings
-import com.garrinia.utils.formatPriceWithSuperscriptCents
+import com.garrinia.utils.TextSpanUtils
 import com.garrinia.utils.media.loadImage
 import com.garrinia.ws.model.Operation
 import com.garrinia.ws.model.ProductFamily
@@ -248,7 +248,7 @@ class CatalogProductViewHolder(
         // The German locale appends "*" to the price and "**" to the retail price; other locales
         // add no marker.
         priceLabel.text = if (productFamily.price > 0) {
-            productFamily.price.toDouble().formatPriceWithSuperscriptCents(
+            TextSpanUtils.formatPriceWithSuperscriptCents(productFamily.price.toDouble(),
                 context, if (defaultLocaleCheck) "*" else null
             )
         } else {
@@ -257,7 +257,7 @@ class CatalogProductViewHolder(
             formatEmptyPrice(context)
         }
         retailPriceLabel.text = if (productFamily.retailPrice > 0) {
-            productFamily.retailPrice.toDouble().formatPriceWithSuperscriptCents(
+            TextSpanUtils.formatPriceWithSuperscriptCents(productFamily.retailPrice.toDouble(),
                 context, if (defaultLocaleCheck) "**" else null
             )
         } else ""
@@ -325,7 +325,7 @@ class CatalogProductViewHolder(
         quickBuyButton?.hide()
         addToQueueButton?.hide()
         outOfStockButton?.show()
-        discountBadge?.badgeType = BadgeType.DISCOUNT
+        discountBadge?.setBadgeType(BadgeType.DISCOUNT)
         priceLabel.setTextColor(itemView.context.getThemePrimaryColor())
         retailPriceLabel.setTextColor(inStockRetailPriceColor)
         outOfStockButton?.text = ResourceStrings.getStringById(
@@ -337,7 +337,7 @@ class CatalogProductViewHolder(
         outOfStockButton?.hide()
         addToQueueButton?.hide()
         quickBuyButton?.show()
-        discountBadge?.badgeType = BadgeType.DISCOUNT
+        discountBadge?.setBadgeType(BadgeType.DISCOUNT)
         priceLabel.setTextColor(itemView.context.getThemePrimaryColor())
         retailPriceLabel.setTextColor(inStockRetailPriceColor)
         grayLayer.hide()
@@ -347,7 +347,7 @@ class CatalogProductViewHolder(
         quickBuyButton?.hide()
         addToQueueButton?.hide()
         outOfStockButton?.show()
-        discountBadge?.badgeType = BadgeType.OUT_OF_STOCK_DISCOUNT
+        discountBadge?.setBadgeType(BadgeType.OUT_OF_STOCK_DISCOUNT)
         priceLabel.setTextColor(outOfStockPriceColor)
         retailPriceLabel.setTextColor(outOfStockRetailPriceColor)
         grayLayer.show()
@@ -357,7 +357,7 @@ class CatalogProductViewHolder(
         quickBuyButton?.hide()
         outOfStockButton?.hide()
         addToQueueButton?.show()
-        discountBadge?.badgeType = BadgeType.DISCOUNT
+        discountBadge?.setBadgeType(BadgeType.DISCOUNT)
         priceLabel.setTextColor(itemView.context.getThemePrimaryColor())
         retailPriceLabel.setTextColor(inStockRetailPriceColor)
         grayLayer.hide()
@@ -389,7 +389,7 @@ class CatalogProductViewHolder(
 
     private fun formatEmptyPrice(context: Context): CharSequence =
         if (boomDisplayRules.isPriceHidden()) {
-            0.0.formatPriceWithSuperscriptCents(
+            TextSpanUtils.formatPriceWithSuperscriptCents(0.0,
                 context, if (defaultLocaleCheck) "*" else null
             )
         } else ""

@@ -29,7 +29,7 @@ import com.garrinia.features.product.brandalert.BrandAlertView
 import com.garrinia.locale.LocaleManager
 import com.garrinia.locale.Locales
 import com.garrinia.utils.PriceDisplayHelper
-import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 import com.garrinia.ws.model.Operation
 import com.garrinia.ws.model.ProductFamily
 import com.garrinia.ws.model.catalog.filters.CatalogFilterItem
@@ -146,7 +146,7 @@ class ProductCatalogListAdapter(
                     displayMode,
                     filters
                 )
-                productHolder.setCatalogListener(listener)
+                productHolder.catalogListener = listener
             }
              CatalogViewType.VIEW_TYPE_FILTERS.viewType -> {
                 (holder as FilterHeaderViewHolder).bind(filters, productFamilies.size)
@@ -451,5 +451,5 @@ class ProductCatalogListAdapter(
     private val isSpecialViewMode: Boolean
         get() = viewMode == 8
 
-    private fun onSeeMoreClicked(parent: ViewGroup) = MixpanelEvent.clickEvent("See More Sold Out Product").track(parent.context);
+    private fun onSeeMoreClicked(parent: ViewGroup) = MixpanelEvent2.EventBuilder.clickEvent("See More Sold Out Product").track(parent.context);
 }

@@ -414,7 +414,7 @@ public class ProductFilterFragment extends BaseFragment implements FiltersPagerA
             // null and results are not delivered.
             callback = (ProductFilterCallback) context;
         } catch (ClassCastException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
     }
 

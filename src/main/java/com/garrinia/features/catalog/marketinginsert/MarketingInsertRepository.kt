@@ -8,7 +8,7 @@ class MarketingInsertRepository(private val operationPreferences: OperationPrefe
      */
     val insertModel: MarketingInsertModel?
         get() {
-            val marketingInsert = operationPreferences.marketingInsert
+            val marketingInsert = operationPreferences.getMarketingInsert()
             return marketingInsert?.let{mapper.toInsertModel(it) }
         }
 
@@ -17,7 +17,7 @@ class MarketingInsertRepository(private val operationPreferences: OperationPrefe
      */
     val uiModel: MarketingInsertUiModel?
         get() {
-            val marketingInsert = operationPreferences.marketingInsert
+            val marketingInsert = operationPreferences.getMarketingInsert()
             return marketingInsert?.let { mapper.toUiModel(it) }
         }
 

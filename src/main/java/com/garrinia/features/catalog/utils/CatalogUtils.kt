@@ -73,10 +73,10 @@ object CatalogUtils {
 
     @JvmStatic
     val isNewOrderPipeEnabled: Boolean
-        get() = ABTestManager.getOrderPipeFlowNewCartAndroidVariant() == OrderPipeVariant.VAR2_NEW_ORDER_PIPE.value
+        get() = ABTestManager.orderPipeFlowNewCartAndroidVariant == OrderPipeVariant.VAR2_NEW_ORDER_PIPE.value
                 && (ABTestManager.getOrderPipeFlowNewCartVariant() == OrderPipeVariant.VAR2_NEW_ORDER_PIPE.value
-                        || ABTestManager.getOrderPipeFlowItalyVariant() == OrderPipeVariant.VAR2_NEW_ORDER_PIPE.value
-                        || ABTestManager.getOrderPipeFlowGermanyVariant() == OrderPipeVariant.VAR2_NEW_ORDER_PIPE.value)
+                        || ABTestManager.orderPipeFlowItalyVariant == OrderPipeVariant.VAR2_NEW_ORDER_PIPE.value
+                        || ABTestManager.orderPipeFlowGermanyVariant == OrderPipeVariant.VAR2_NEW_ORDER_PIPE.value)
 
     @JvmStatic
     fun isSiteVariantActive(siteId: Int): Boolean {
@@ -137,5 +137,5 @@ object CatalogUtils {
      * This is read on every call, so a change in the test assignment takes effect immediately.
      */
     val isColoredBlockVariant: Boolean
-        get() = ABTestManager.getSalesTestAvailabilityVariant() == "var2_coloredblock"
+        get() = ABTestManager.salesTestAvailabilityVariant == "var2_coloredblock"
 }

@@ -14,7 +14,7 @@ import com.garrinia.logger.RemoteLogger;
 import com.garrinia.router.intentbuilder.PremiumIntentBuilder;
 import com.garrinia.ws.service.OperationService;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -54,13 +54,13 @@ public final class OperationFragmentComponentImpl implements OperationFragmentCo
      */
     public final PremiumIntentBuilder provideIntentBuilder() {
         return new PremiumIntentBuilder(
-                e.d(memberComponent.getRouter())
+                Preconditions.checkNotNullFromComponent(memberComponent.getRouter())
         );
     }
 
     public final OperationPreferences provideOperationContext() {
         return new OperationPreferences(
-                e.d(memberComponent.getContext())
+                Preconditions.checkNotNullFromComponent(memberComponent.getContext())
         );
     }
 
@@ -94,10 +94,10 @@ public final class OperationFragmentComponentImpl implements OperationFragmentCo
      * Sets every injected field on the given fragment and returns the same instance.
      */
     public final OperationFragment injectFragment(OperationFragment operationFragment) {
-        OperationFragmentMembersInjector.injectCartRepository(operationFragment, e.d(memberComponent.getCartRepository()));
+        OperationFragmentMembersInjector.injectCartRepository(operationFragment, Preconditions.checkNotNullFromComponent(memberComponent.getCartRepository()));
         // A new LauncherErrorHandler per injection rather than one taken from memberComponent.
         OperationFragmentMembersInjector.injectErrorHandler(operationFragment, new LauncherErrorHandler());
-        OperationFragmentMembersInjector.injectAppConfig(operationFragment, e.d(memberComponent.getAppConfig()));
+        OperationFragmentMembersInjector.injectAppConfig(operationFragment, Preconditions.checkNotNullFromComponent(memberComponent.getAppConfig()));
         OperationFragmentMembersInjector.injectOperationPreferences(operationFragment, provideOperationContext());
         OperationFragmentMembersInjector.injectIntentBuilder(operationFragment, provideIntentBuilder());
         OperationFragmentMembersInjector.injectViewModelFactory(operationFragment, provideViewModelHolder());
@@ -117,7 +117,7 @@ public final class OperationFragmentComponentImpl implements OperationFragmentCo
 
         @Override
         public RemoteLogger get() {
-            return e.d(memberComponent.getLogger());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getLogger());
         }
     }
 
@@ -130,7 +130,7 @@ public final class OperationFragmentComponentImpl implements OperationFragmentCo
 
         @Override
         public LocaleManager get() {
-            return e.d(memberComponent.getLocale());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getLocale());
         }
     }
 
@@ -143,7 +143,7 @@ public final class OperationFragmentComponentImpl implements OperationFragmentCo
 
         @Override
         public SchedulersProvider get() {
-            return e.d(memberComponent.getSchedulers());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getSchedulers());
         }
     }
 
@@ -156,7 +156,7 @@ public final class OperationFragmentComponentImpl implements OperationFragmentCo
 
         @Override
         public OperationService get() {
-            return e.d(memberComponent.getOperationService());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getOperationService());
         }
     }
 
@@ -169,14 +169,14 @@ public final class OperationFragmentComponentImpl implements OperationFragmentCo
         @Override
         public OperationFragmentComponentBuilder memberComponent(MemberComponent memberComponent) {
             // The argument goes through e.b before it is stored.
-            this.memberComponent = e.b(memberComponent);
+            this.memberComponent = Preconditions.checkNotNull(memberComponent);
             return this;
         }
 
         @Override
         public OperationFragmentComponent build() {
             // Checks via e.a that memberComponent has been set before the component is created.
-            e.a(memberComponent, MemberComponent.class);
+            Preconditions.checkBuilderRequirement(memberComponent, MemberComponent.class);
             return new OperationFragmentComponentImpl(memberComponent);
         }
     }

@@ -306,7 +306,7 @@ public class OperationActivity extends ToolbarBaseActivity implements
             if (imageUrl != null) {
                 MediaImagesKt.loadImage(backgroundView, imageUrl, this::loadAmbianceImage);
             } else {
-                Timber.f(new InvalidUniverseException(universe));
+                Timber.e(new InvalidUniverseException(universe));
             }
         }
     }

@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.dornero.kawaui.atom.textview.KawaUiTextView;
-import com.dornero.legacycart.abstraction.CartResult;
+import com.dornero.legacycart.abstraction.CartOperationResult;
 import com.dornero.vpcore.imageloader.ImageLoader;
-import com.dornero.vpcore.imageloader.dornero.ImageRequestBuilder;
+import com.dornero.vpcore.imageloader.dornero.DorneroImageRequestBuilder;
 import com.garrinia.R;
 import com.garrinia.analytics.base.eventbus.AnalyticsEventBus;
 import com.garrinia.analytics.base.eventbus.events.ClickEvent;
@@ -234,7 +234,7 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
         try {
             callback = (OperationCallback) context;
         } catch (ClassCastException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
     }
 
@@ -285,7 +285,7 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
     public void onDestroy() {
         super.onDestroy();
         // Cart requests are disposed only when the fragment is destroyed, not with its view.
-        disposables.f();
+        disposables.clear();
     }
 
     @Override
@@ -360,7 +360,7 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
 
     @NotNull
     private Unit logError(@NotNull Throwable throwable) {
-        Timber.f(throwable);
+        Timber.e(throwable);
         // Returns Unit so the method fits a Kotlin function type as an error listener.
         return Unit.INSTANCE;
     }
@@ -370,7 +370,7 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
         loginHandler.withErrorListener(this::logError).handleError(requireContext(), throwable);
     }
 
-    public final void onCartLoaded(CartResult cart) {
+    public final void onCartLoaded(CartOperationResult cart) {
         WaitDialog.hide();
         if (deliveryPassSheet != null) {
             new AddProductResultHandler()
@@ -397,12 +397,12 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
         // The network call runs on a background scheduler and its result is delivered on the main
         // thread, where the UI is touched.
         Disposable disposable = cartRepository.addProduct(productId, familyId)
-                .J(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
-                .H(this::onCartLoaded, this::onCartError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCartLoaded, this::onCartError);
 
         // Tracked so the request is cancelled in onDestroy.
-        disposables.b(disposable);
+        disposables.add(disposable);
         return Unit.INSTANCE;
     }
 
@@ -488,7 +488,7 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
     }
 
     @NonNull
-    private ImageRequestBuilder applyLogoRequest(final @Nullable Drawable defaultDrawable, ImageRequestBuilder builder) {
+    private DorneroImageRequestBuilder applyLogoRequest(final @Nullable Drawable defaultDrawable, DorneroImageRequestBuilder builder) {
         if (defaultDrawable != null) {
             builder.setPlaceholder(defaultDrawable);
         }
@@ -577,7 +577,7 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
     }
 
     @NonNull
-    public static ImageRequestBuilder applyImageRequest(final @NonNull ImageLoader.ImageRequest.OnImageRequest imageRequest, ImageRequestBuilder builder) {
+    public static DorneroImageRequestBuilder applyImageRequest(final @NonNull ImageLoader.ImageRequest.OnImageRequest imageRequest, DorneroImageRequestBuilder builder) {
         // Crossfade is turned off for the header image; the listener adjusts the toolbar colour
         // once the image is ready.
         builder.setCrossfade(false).setListener(imageRequest);

@@ -9,7 +9,35 @@ import com.garrinia.router.intentbuilder.PremiumIntentBuilder;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class OperationFragmentMembersInjector implements MembersInjector<OperationFragment> {
+    private final Provider<AppConfig> appConfigProvider;
+    private final Provider<ViewModelFactory<PreHomeViewModel>> viewModelProviderProvider;
+    private final Provider<LauncherErrorHandler> loginHandlerProvider;
+    private final Provider<PremiumIntentBuilder> intentBuilderProvider;
+    private final Provider<OperationPreferences> operationManagerProvider;
+    private final Provider<CartRepository2> cartRepositoryProvider;
+
+    public OperationFragmentMembersInjector(Provider<AppConfig> appConfigProvider, Provider<ViewModelFactory<PreHomeViewModel>> viewModelProviderProvider, Provider<LauncherErrorHandler> loginHandlerProvider, Provider<PremiumIntentBuilder> intentBuilderProvider, Provider<OperationPreferences> operationManagerProvider, Provider<CartRepository2> cartRepositoryProvider) {
+        this.appConfigProvider = appConfigProvider;
+        this.viewModelProviderProvider = viewModelProviderProvider;
+        this.loginHandlerProvider = loginHandlerProvider;
+        this.intentBuilderProvider = intentBuilderProvider;
+        this.operationManagerProvider = operationManagerProvider;
+        this.cartRepositoryProvider = cartRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(OperationFragment instance) {
+        injectAppConfig(instance, appConfigProvider.get());
+        injectViewModelProvider(instance, viewModelProviderProvider.get());
+        injectLoginHandler(instance, loginHandlerProvider.get());
+        injectIntentBuilder(instance, intentBuilderProvider.get());
+        injectOperationManager(instance, operationManagerProvider.get());
+        injectCartRepository(instance, cartRepositoryProvider.get());
+    }
+
     public OperationFragmentMembersInjector() {
     }
 

@@ -42,7 +42,7 @@ class PreHomeViewModel(
         // LiveData value must be set on the main thread.
         val disposable: Disposable =
             operationService
-                .getOperation(operationId, categoryId, localeManager.currentCode, null)
+                .getOperation(operationId, categoryId, localeManager.getCurrentCode(), null)
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribe(
@@ -51,7 +51,7 @@ class PreHomeViewModel(
                 )
         // Registered so the request is disposed with the view model and no state is posted after
         // it is cleared.
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     /**
@@ -63,7 +63,7 @@ class PreHomeViewModel(
         } else {
             _state.value = EmptyState
             // Only in the special region is a missing premium logged remotely as an error.
-            if (localeManager.isSpecialRegion) {
+            if (localeManager.isSpecialRegion()) {
                 frontendLogger.log(LogLevel.Error, "Premium message is null for Shopverse")
             }
         }

@@ -2,8 +2,8 @@ package com.garrinia.features.operation.secure
 
 import android.os.Bundle
 import com.dornero.router.features.operation.secure.PreSecuredWebViewActivityParameter
-import com.dornero.vpcore.route.getParameterFromActivity
-import com.garrinia.app.initializers.member.MemberComponents
+import com.dornero.vpcore.route.requireParameterFromActivity
+import com.garrinia.app.initializers.member.MemberComponentHolder
 import com.garrinia.core.utils.kotlinx.android.app.setTransparentStatusBar
 import com.garrinia.core.utils.kotlinx.rx.bindToLifecycle
 import com.garrinia.features.base.BaseActivity
@@ -28,12 +28,12 @@ class PreSecuredWebViewActivity : BaseActivity() {
     lateinit var generalErrorDialogHandler: LauncherErrorHandler
 
     private val securedUrl by lazy {
-        getParameterFromActivity<PreSecuredWebViewActivityParameter>().url
+        requireParameterFromActivity<PreSecuredWebViewActivityParameter>().url
     }
 
     public fun injectDependencies() {
         PreSecureWebViewComponentImpl.factory()
-            .create(MemberComponents.getOrCreateMemberComponent())
+            .create(MemberComponentHolder.getOrCreateMemberComponent())
             .inject(this)
     }
 

@@ -4,11 +4,27 @@ import com.garrinia.features.launcher.LauncherErrorHandler;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Writes the two injected fields of PreSecuredWebViewActivity. The method names do not match the
  * fields they set.
  */
 public final class PreSecuredWebViewActivityMembersInjector implements MembersInjector<PreSecuredWebViewActivity> {
+    private final Provider<SecuredUrlGetter> securedUrlGetterProvider;
+    private final Provider<LauncherErrorHandler> generalErrorDialogHandlerProvider;
+
+    public PreSecuredWebViewActivityMembersInjector(Provider<SecuredUrlGetter> securedUrlGetterProvider,
+            Provider<LauncherErrorHandler> generalErrorDialogHandlerProvider) {
+        this.securedUrlGetterProvider = securedUrlGetterProvider;
+        this.generalErrorDialogHandlerProvider = generalErrorDialogHandlerProvider;
+    }
+
+    @Override
+    public void injectMembers(PreSecuredWebViewActivity instance) {
+        setDispatcher(instance, securedUrlGetterProvider.get());
+        setLauncher(instance, generalErrorDialogHandlerProvider.get());
+    }
 
     /**
      * @see PreSecuredWebViewActivity#securedUrlGetter

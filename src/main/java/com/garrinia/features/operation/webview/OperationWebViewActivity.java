@@ -68,7 +68,7 @@ public class OperationWebViewActivity extends AbstractWebViewActivity {
         // base class.
         OperationWebViewActivityParameter route =
                 (OperationWebViewActivityParameter) ParameterExtensionsKt.requireParameterFromIntent(getIntent());
-        return new WebViewParameter.UrlWithIconParameter(route.getExternalDestinationUrl(), route.getLogoUrl());
+        return new WebViewParameter.UrlWithIconParameter(route.getExternalDestinationURL(), route.getLogoUrl());
     }
 
     @Override
@@ -303,7 +303,7 @@ public class OperationWebViewActivity extends AbstractWebViewActivity {
                         }
                     }
                 } catch (URISyntaxException e) {
-                    timber.log.a.g(e, "OperationWebViewClient handleOverrideUrlLoading Intent.parseUri() failed for Uri %s", uri);
+                    timber.log.Timber.e(e, "OperationWebViewClient handleOverrideUrlLoading Intent.parseUri() failed for Uri %s", uri);
                 }
             }
             return super.handleUri(uri);

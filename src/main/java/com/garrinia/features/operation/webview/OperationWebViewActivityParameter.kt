@@ -5,10 +5,10 @@ import android.os.Parcelable
 import com.dornero.vpcore.route.link.ParcelableParameter
 
 data class OperationWebViewActivityParameter(
-    internal val isEntertainmentSale: Boolean,
-    internal val externalDestinationURL: String,
-    internal val categories: Int,
-    internal val logoUrl: String
+    val isEntertainmentSale: Boolean,
+    val externalDestinationURL: String,
+    val categories: Int,
+    val logoUrl: String
 ) : ParcelableParameter {
 
     companion object {

@@ -41,14 +41,14 @@ class OtherProductViewHolder(
                 image = family.pictures[0].mediumUrl
             }
         }
-        loadImage(productImage, image)
+        productImage.loadImage(image)
     }
 
     fun bindPrice(family: ProductFamily) {
         // A zero or negative price renders as blank, unless the display rules hide prices, in
         // which case the formatted price is still set.
-        price.text = if (family.price > 0 || boomDisplayRules.isPriceHidden) {
-            PriceFormatUtils.formatPriceFormat2(family.price, itemView.context)
+        price.text = if (family.price > 0 || boomDisplayRules.isPriceHidden()) {
+            PriceFormatUtils.formatPriceFormat2(family.price.toDouble(), itemView.context)
         } else {
             ""
         }
@@ -60,7 +60,7 @@ class OtherProductViewHolder(
         // The retail price shows only when it is positive and strictly above the selling price,
         // e.g. 40 against 25; 25 against 25 stays blank.
         this.retailPrice.text = if (retailPrice > 0 && retailPrice > family.price) {
-            PriceFormatUtils.formatPriceFormat2(retailPrice, itemView.context)
+            PriceFormatUtils.formatPriceFormat2(retailPrice.toDouble(), itemView.context)
         } else {
             ""
         }

@@ -180,7 +180,7 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 		// Opens the cross-sold family as a new product page on top of this one rather than
 		// replacing it.
 		ProductDetailLink link = ProductDetailFactory.createLink(productDetail, crossSellProductFamily, null, true, null, false);
-		startActivity(router2.getIntent(this, link));
+		startActivity(router2.createIntent(this, link));
 	}
 
 	@Override

@@ -1,9 +1,10 @@
 package com.garrinia.features.product.detail
 
+import android.app.Activity
 import com.dornero.vpcore.route.link.activity.ActivityLink
 import com.dornero.vpcore.route.link.activity.ActivityNameMapper
 
-object ProductDetailActivityNameMapper : ActivityNameMapper {
+object ProductDetailActivityNameMapper : ActivityNameMapper<ProductDetailActivityName> {
 
     private val activityNames: Array<ProductDetailActivityName> = arrayOf(
         ProductDetailActivityName.instance
@@ -13,7 +14,7 @@ object ProductDetailActivityNameMapper : ActivityNameMapper {
     /**
      * Every link handled by this mapper opens the same activity, whatever its parameter.
      */
-    override fun getActivityClass(activityLink: ActivityLink<*>): Class<*> {
+    override fun getActivityClass(activityLink: ActivityLink<out ProductDetailActivityName>): Class<out Activity> {
         return ProductDetailActivity::class.java
     }
 }

@@ -309,7 +309,7 @@ public interface ProductDetailContract {
          * action, operationId and productId are passed to the cart store as an add-with-quantity
          * call.
          */
-        io.reactivex.h<CartOperationResult> loadCartStatus(int action, int operationId, int productId);
+        io.reactivex.Single<CartOperationResult> loadCartStatus(int action, int operationId, int productId);
 
         /**
          * Exactly one of the two callbacks runs per request, unless no delivery pass operation is
@@ -321,7 +321,7 @@ public interface ProductDetailContract {
 
         void clearRequestable();
 
-        io.reactivex.h<GetStockByProductResult> getStockByProduct(int productId);
+        io.reactivex.Single<GetStockByProductResult> getStockByProduct(int productId);
     }
 
     interface AnalyticsInteractor {

@@ -43,7 +43,7 @@ import com.dornero.kawaui.atom.popover.gravity.PopoverGravity;
 import com.dornero.kawaui.atom.popover.gravity.PopoverGravityCopy;
 import com.dornero.kawaui.atom.textview.KawaUiTextView;
 import com.dornero.kawaui.utils.ThemeKt;
-import com.dornero.legacycart.abstraction.ModifiableOperation;
+import com.dornero.legacycart.abstraction.LegacyCartItem;
 import com.dornero.orderpipe.abstraction.dto.CartStatus;
 import com.dornero.orderpipe.common.view.addtocartbanner.AddToCartBannerConstants;
 import com.dornero.orderpipe.common.view.addtocartbanner.AddToCartFeedbackView;
@@ -1249,7 +1249,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
 
 
     @Override
-    public void showReopenOrderDialog(List<ModifiableOperation> modifiableOperations,
+    public void showReopenOrderDialog(List<LegacyCartItem> modifiableOperations,
                                       Product product,
                                       int selectedQuantity,
                                       ProductFamily productFamily,

@@ -44,7 +44,7 @@ public class ProductDetailInteractor implements ProductDetailContract.Interactor
     }
 
     @Override
-    public io.reactivex.h<CartOperationResult> loadCartStatus(int action, int operationId, int productId) {
+    public io.reactivex.Single<CartOperationResult> loadCartStatus(int action, int operationId, int productId) {
         return cartStore.addProductWithQuantity(operationId, action, productId);
     }
 
@@ -75,7 +75,7 @@ public class ProductDetailInteractor implements ProductDetailContract.Interactor
     }
 
     @Override
-    public io.reactivex.h<GetStockByProductResult> getStockByProduct(int productId) {
+    public io.reactivex.Single<GetStockByProductResult> getStockByProduct(int productId) {
         return stockRemoteStore.getStockByProduct(productId);
     }
 

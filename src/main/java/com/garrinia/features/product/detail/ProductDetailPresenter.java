@@ -73,7 +73,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     public boolean datasheetShown = false;
     public ProductDetailContract.Interactor interactor;
     public LauncherErrorHandler errorHandler;
-    public final io.reactivex.disposables.a disposables4 = new io.reactivex.disposables.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables4 = new io.reactivex.disposables.CompositeDisposable();
 
     public final AddToCartWrapperInteractor cartRunner;
     public final RemoteLogger logger;
@@ -255,12 +255,12 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
 
     public void loadOperation(int operationId, int offerId) {
         Disposable d = operationService.getOperation(operationId, offerId, siteId, null)
-            .J(io.reactivex.schedulers.a.b())
-            .B(io.reactivex.android.schedulers.a.a())
-            .H(this::onOperationLoaded, Timber::f);
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::onOperationLoaded, Timber::e);
 
         // The subscription is kept so detachView can cancel it. Errors are only logged.
-        disposables4.b(d);
+        disposables4.add(d);
     }
 
     public final void showPremium(Premium premium) {
@@ -361,10 +361,10 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             // subscription is kept in disposables4, so detachView cancels it.
             Disposable d = cartRunner
                 .addToCart(new AddToCartItem.FlashSaleItem(productFamily.id, product.id, qty))
-                .J(io.reactivex.schedulers.a.b())
-                .B(io.reactivex.android.schedulers.a.a())
-                .H(addToCartResult -> onAddToCartResultReceived(product, qty, addToCartResult), this::onCartError);
-            disposables4.b(d);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(addToCartResult -> onAddToCartResultReceived(product, qty, addToCartResult), this::onCartError);
+            disposables4.add(d);
         }
     }
 
@@ -416,7 +416,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         interactor.dispose();
         // This clears the pending subscriptions before the view reference is dropped by
         // super.detachView, so callbacks that use the view should not arrive after detach.
-        disposables4.f();
+        disposables4.clear();
         super.detachView();
     }
 
@@ -500,10 +500,10 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         view.showInlineLoading();
         // The delivery pass is always added with quantity 1.
         Disposable d = interactor.addDeliveryPassToCart(chosenFamilyId, chosenProductId, 1)
-            .J(io.reactivex.schedulers.a.b())
-            .B(io.reactivex.android.schedulers.a.a())
-            .H(this::handleDeliveryPassCartResult, this::onCartError);
-        disposables4.b(d);
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::handleDeliveryPassCartResult, this::onCartError);
+        disposables4.add(d);
     }
 
     private void onOperationLoaded(GetOperationResult getOperationResult) throws Exception {
@@ -593,10 +593,10 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
                 // Otherwise the selector stays disabled. maxInCart is passed to the callback and
                 // used as the quantity cap for the options.
                 if (maxInCart > 1) {
-                    disposables.b(interactor.getStockByProduct(product.id)
-                        .J(io.reactivex.schedulers.a.b())
-                        .B(io.reactivex.android.schedulers.a.a())
-                        .H(result -> onStockByProductLoaded(maxInCart, result), this::handleStockError));
+                    disposables.add(interactor.getStockByProduct(product.id)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(result -> onStockByProductLoaded(maxInCart, result), this::handleStockError));
                     view.enableQuantitySelector();
                     return true;
                 }
@@ -954,7 +954,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     }
 
     public final void handleCartException(CartException cartException) {
-        Timber.f(cartException);
+        Timber.e(cartException);
         if (view != null) {
             view.showCartError(cartException);
         }
@@ -1121,7 +1121,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     }
 
     public static Unit logError(Throwable throwable) {
-        Timber.f(throwable);
+        Timber.e(throwable);
         return Unit.INSTANCE;
     }
 
@@ -1131,7 +1131,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     public final void onCartError(Throwable throwable) {
         WaitDialog.hide();
         if (view == null) {
-            Timber.f(throwable);
+            Timber.e(throwable);
             return;
         }
         view.hideLoading();

@@ -13,7 +13,50 @@ import com.garrinia.ws.service.OperationService;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class OnePageProductFragmentMembersInjector implements MembersInjector<OnePageProductFragment> {
+    private final Provider<AddToCartWrapperInteractor> cartWrapperProvider;
+    private final Provider<CartDataSource> dataSourceProvider;
+    private final Provider<CatalogProductStockRemoteStore> stockRemoteStoreProvider;
+    private final Provider<RemoteLogger> loggerProvider;
+    private final Provider<LauncherErrorHandler> launcherManagerProvider;
+    private final Provider<OperationPreferences> operationManagerProvider;
+    private final Provider<OperationService> operationServiceProvider;
+    private final Provider<OrderPipeIntentBuilder> routerIntentBuilderProvider;
+    private final Provider<CartRepository2> cartManagerProvider;
+    private final Provider<Integer> operationIdProvider;
+    private final Provider<ProductStockQuantities> stockRepositoryProvider;
+
+    public OnePageProductFragmentMembersInjector(Provider<AddToCartWrapperInteractor> cartWrapperProvider, Provider<CartDataSource> dataSourceProvider, Provider<CatalogProductStockRemoteStore> stockRemoteStoreProvider, Provider<RemoteLogger> loggerProvider, Provider<LauncherErrorHandler> launcherManagerProvider, Provider<OperationPreferences> operationManagerProvider, Provider<OperationService> operationServiceProvider, Provider<OrderPipeIntentBuilder> routerIntentBuilderProvider, Provider<CartRepository2> cartManagerProvider, Provider<Integer> operationIdProvider, Provider<ProductStockQuantities> stockRepositoryProvider) {
+        this.cartWrapperProvider = cartWrapperProvider;
+        this.dataSourceProvider = dataSourceProvider;
+        this.stockRemoteStoreProvider = stockRemoteStoreProvider;
+        this.loggerProvider = loggerProvider;
+        this.launcherManagerProvider = launcherManagerProvider;
+        this.operationManagerProvider = operationManagerProvider;
+        this.operationServiceProvider = operationServiceProvider;
+        this.routerIntentBuilderProvider = routerIntentBuilderProvider;
+        this.cartManagerProvider = cartManagerProvider;
+        this.operationIdProvider = operationIdProvider;
+        this.stockRepositoryProvider = stockRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(OnePageProductFragment instance) {
+        injectCartWrapper(instance, cartWrapperProvider.get());
+        injectDataSource(instance, dataSourceProvider.get());
+        injectStockRemoteStore(instance, stockRemoteStoreProvider.get());
+        injectLogger(instance, loggerProvider.get());
+        injectLauncher(instance, launcherManagerProvider.get());
+        injectBusinessOperation(instance, operationManagerProvider.get());
+        injectOperationService(instance, operationServiceProvider.get());
+        injectRouter(instance, routerIntentBuilderProvider.get());
+        injectCartRepository(instance, cartManagerProvider.get());
+        injectSelectedPosition(instance, operationIdProvider.get());
+        injectStockManager(instance, stockRepositoryProvider.get());
+    }
+
     public static void injectCartWrapper(OnePageProductFragment instance, AddToCartWrapperInteractor cartWrapper) {
         instance.cartWrapper = cartWrapper;
     }

@@ -130,7 +130,7 @@ public class ProductPictureFragment extends BaseFragment {
             videoView.setVideoURI(Uri.parse(url));
             videoView.setOnCompletionListener(this::onVideoCompleted);
         } catch (Exception e) {
-            timber.log.a.g(e, TAG);
+            timber.log.Timber.e(e, TAG);
         }
     }
 
@@ -225,7 +225,7 @@ public class ProductPictureFragment extends BaseFragment {
         try {
             callback = (ProductPictureCallback) context;
         } catch (ClassCastException e) {
-            timber.log.a.f(e);
+            timber.log.Timber.e(e);
         }
     }
 

@@ -24,9 +24,9 @@ import com.garrinia.core.utils.DeviceUtils;
 import com.garrinia.core.utils.StringUtils;
 import com.garrinia.datasource.CartDataSource;
 import com.garrinia.datasource.DaggerCartFeatureComponent;
-import com.garrinia.features.cart.CartManager;
-import com.garrinia.features.cart.wrapper.CartWrapper;
-import com.garrinia.features.launcher.LogoHelper;
+import com.garrinia.features.cart.CartRepository2;
+import com.garrinia.features.cart.wrapper.AddToCartWrapperInteractor;
+import com.garrinia.features.launcher.LauncherErrorHandler;
 import com.garrinia.features.product.detail.ProductDetailAnalytics;
 import com.garrinia.features.product.detail.ProductDetailFragment;
 import com.garrinia.features.product.detail.ProductDetailInteractor;
@@ -59,9 +59,9 @@ public class RosedealProductFragment extends ProductDetailFragment<RosedealPrese
     @Inject
     public CartDataSource cartDataSource;
     @Inject
-    public CartManager rosedealOperationManager;
+    public CartRepository2 rosedealOperationManager;
     @Inject
-    public LogoHelper logoHelper;
+    public LauncherErrorHandler logoHelper;
     @Inject
     public ProductStockQuantities quantities;
     @Inject
@@ -75,7 +75,7 @@ public class RosedealProductFragment extends ProductDetailFragment<RosedealPrese
     @Inject
     public com.garrinia.logger.RemoteLogger remoteLogger;
     @Inject
-    public CartWrapper wrapper;
+    public AddToCartWrapperInteractor wrapper;
     @Inject
     public com.garrinia.router.intentbuilder.OrderPipeIntentBuilder orderPipeIntentBuilder;
 

@@ -263,7 +263,7 @@ public class RosedealRetailOutletsActivity extends ToolbarBaseActivity implement
             }
         } catch (Exception pException) {
             // Geocoding failures are only logged, leaving the list and field unchanged.
-            Timber.g(pException, getClass().getSimpleName());
+            Timber.e(pException, getClass().getSimpleName());
         }
     }
 

@@ -78,7 +78,7 @@ public class RzdlPOIsListFragment extends BaseFragment implements RzdlPOIViewHol
         try {
             callback = (RzdlPOIsListCallback) context;
         } catch (ClassCastException ex) {
-            Timber.f(ex);
+            Timber.e(ex);
         }
     }
 

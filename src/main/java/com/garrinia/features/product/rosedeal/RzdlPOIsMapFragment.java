@@ -125,7 +125,7 @@ public class RzdlPOIsMapFragment extends SupportMapFragment implements OnMapRead
                 googleMap.p(cameraUpdate);
             }
         } catch (Exception e) {
-            Timber.g(e, getClass().getSimpleName());
+            Timber.e(e, getClass().getSimpleName());
         }
     }
 
@@ -164,7 +164,7 @@ public class RzdlPOIsMapFragment extends SupportMapFragment implements OnMapRead
                 addPoiMarker(poi, new LatLng(poi.latitude, poi.longitude));
             }
         } catch (Exception e) {
-            Timber.g(e, getClass().getSimpleName());
+            Timber.e(e, getClass().getSimpleName());
         }
     }
 

@@ -423,7 +423,7 @@ public class SpecialEventProductFilterFragment extends BaseFragment implements S
             // just not delivered.
             callback = (ProductFilterFragment.ProductFilterCallback) context;
         } catch (final ClassCastException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
     }
 

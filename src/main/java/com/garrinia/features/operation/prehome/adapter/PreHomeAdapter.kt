@@ -142,7 +142,7 @@ class PreHomeAdapter(private val universe: Universe, private val operation: Oper
         holder.bind(adapterItem)
         holder.setOnItemClickListener {
             toggleGroup(adapterItem, it)
-            if (!adapterItem.hasSubUniverses) {
+            if (!adapterItem.hasSubUniverses()) {
                 clickListener?.onUniverseGroupClicked(adapterItem)
             }
         }
@@ -220,7 +220,7 @@ class PreHomeAdapter(private val universe: Universe, private val operation: Oper
         val firstGroup = elements.firstOrNull { it is ParentElement } as? ParentElement
         firstGroup?.let { group ->
             group.isSelected = true
-            if (group.hasSubUniverses) {
+            if (group.hasSubUniverses()) {
                 group.isExpanded = true
                 insertSubUniverses(group)
                 // This takes the first child row in the list, which the insertion above placed
@@ -268,7 +268,7 @@ class PreHomeAdapter(private val universe: Universe, private val operation: Oper
     }
 
     private fun toggleGroup(adapterItem: ParentElement, position: Int) {
-        val parentHasSubUniverses = adapterItem.hasSubUniverses
+        val parentHasSubUniverses = adapterItem.hasSubUniverses()
         if (parentHasSubUniverses) {
             // Only groups with sub-universes change expansion; a tap flips it.
             adapterItem.isExpanded = !adapterItem.isExpanded && parentHasSubUniverses

@@ -36,7 +36,7 @@ abstract class UniverseChildViewHolder(view: View) : RecyclerView.ViewHolder(vie
                 mediaTemplates,
                 mediaObject,
                 TemplateSize.ofWidth(itemView.context.resources.dpToPx(60)),
-                *ImageFileTypes.supportedExtensions
+                *ImageFileTypes.getSupportedExtensions()
             )
         } else {
             null
@@ -58,7 +58,7 @@ abstract class UniverseChildViewHolder(view: View) : RecyclerView.ViewHolder(vie
     // The selected highlight is only shown in tablet landscape layouts
     protected fun setSelectedState(isSelected: Boolean) {
         // On other layouts, a selected row looks the same as an unselected one.
-        if (isSelected && itemView.context.resources.isTabletLandscape()) {
+        if (isSelected && itemView.context.resources.isTabletLandscape) {
             labelView.setTextColor(itemView.context.getThemePrimaryColor())
             pictureView.background = getDrawable(R.drawable.border_pink)
         } else {

@@ -128,7 +128,7 @@ public class RosedealOperationFragment extends BaseFragment {
             // selections are then ignored.
             callback = (RosedealOperationCallback) context;
         } catch (ClassCastException ex) {
-            Timber.f(ex);
+            Timber.e(ex);
         }
     }
 

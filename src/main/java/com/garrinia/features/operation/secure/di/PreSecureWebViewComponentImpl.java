@@ -7,7 +7,8 @@ import com.garrinia.features.operation.secure.PreSecuredWebViewActivityMembersIn
 import com.garrinia.features.operation.secure.SecuredUrlGetter;
 import com.garrinia.ws.service.SecuredUrlService;
 
-import dagger.internal.e;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -51,7 +52,7 @@ public final class PreSecureWebViewComponentImpl implements PreSecureWebViewComp
 
     public final SecuredUrlService createService() {
         // Retrofit is wrapped lazily, so the service can defer building until it is first used.
-        return SecuredUrlServiceFactory.provideSecuredUrlService(dagger.internal.b.a(provideRetrofitProvider));
+        return SecuredUrlServiceFactory.provideSecuredUrlService(DoubleCheck.lazy(provideRetrofitProvider));
     }
 
     public final SecuredUrlGetter createPresenter() {
@@ -67,7 +68,7 @@ public final class PreSecureWebViewComponentImpl implements PreSecureWebViewComp
 
         @Override
         public Retrofit get() {
-            return e.d(member.getRetrofitClient());
+            return Preconditions.checkNotNullFromComponent(member.getRetrofitClient());
         }
     }
 
@@ -77,7 +78,7 @@ public final class PreSecureWebViewComponentImpl implements PreSecureWebViewComp
         @Override
         public PreSecureWebViewComponent create(MemberComponent member) {
             // Rejects a null member up front, before any injection is attempted.
-            e.b(member);
+            Preconditions.checkNotNull(member);
             return new PreSecureWebViewComponentImpl(member);
         }
     }

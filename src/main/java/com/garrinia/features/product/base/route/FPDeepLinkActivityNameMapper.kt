@@ -7,14 +7,13 @@ import com.dornero.vpcore.route.link.activity.ActivityNameMapper
  * Resolves FPDeepLinkRouterActivityName to FPDeepLinkRouterActivity; every link maps to that one
  * class.
  */
-internal object FPDeepLinkActivityNameMapper : ActivityNameMapper {
+internal object FPDeepLinkActivityNameMapper : ActivityNameMapper<FPDeepLinkRouterActivityName> {
 
-    private val ACTIVITY_NAMES = arrayOf(FPDeepLinkRouterActivityName)
+    private val ACTIVITY_NAMES = arrayOf(FPDeepLinkRouterActivityName.INSTANCE)
 
-    override val names: Array<FPDeepLinkRouterActivityName>
-        get() = ACTIVITY_NAMES
+    override fun getNames(): Array<FPDeepLinkRouterActivityName> = ACTIVITY_NAMES
 
-    override fun getActivityClass(activityLink: ActivityLink<*>): Class<FPDeepLinkRouterActivity> {
+    override fun getActivityClass(activityLink: ActivityLink<out FPDeepLinkRouterActivityName>): Class<FPDeepLinkRouterActivity> {
         return FPDeepLinkRouterActivity::class.java
     }
 }

@@ -15,6 +15,8 @@ import com.garrinia.tracking.mixpanel.PageSource
  */
 object FPDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
 
+    const val NAME = "fp"
+
     override val authority = NAME
     override val schemes = DeepLinkScheme.getAppSchemes()
 
@@ -31,19 +33,17 @@ object FPDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
 
         // For example a path of 12/3 gives operationId "12", universeId "3" and productId null.
         val parameter = HomesActivityParameter(
-            applicationId = "appvpsales",
-            vertical = SALES_FROM_DEEPLINK,
-            operationId = operationId,
-            universeId = universeId,
-            productId = productId,
+            scheme = "appvpsales",
+            homePath = SALES_FROM_DEEPLINK,
+            salesOperationId = operationId,
+            salesCatalogId = universeId,
+            salesProductId = productId,
             source = source
         )
         return arrayOf(
             HomesActivityLink(parameter = parameter)
         )
     }
-
-    const val NAME = "fp"
 
     private const val SALES_FROM_DEEPLINK = "operation"
 

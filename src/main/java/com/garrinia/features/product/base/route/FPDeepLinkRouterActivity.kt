@@ -2,7 +2,7 @@ package com.garrinia.features.product.base.route
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.dornero.vpcore.route.getParameterFromActivity
+import com.dornero.vpcore.route.requireParameterFromActivity
 import com.garrinia.app.initializers.member.MemberComponentHolder
 import com.garrinia.business.operations.OperationPreferences
 import com.garrinia.core.base.scheduler.SchedulersProvider
@@ -21,9 +21,9 @@ import io.reactivex.Scheduler
  */
 class FPDeepLinkRouterActivity : BaseActivity() {
 
-    private val subscribeScheduler: Scheduler by lazy { schedulers.rx.subscribeScheduler() }
+    private val subscribeScheduler: Scheduler by lazy { schedulers.rx.io() }
 
-    private val observeScheduler: Scheduler by lazy { schedulers.rx.observeScheduler() }
+    private val observeScheduler: Scheduler by lazy { schedulers.rx.main() }
 
     lateinit var schedulers: SchedulersProvider
     lateinit var operationsDataSource: OperationDataSource
@@ -67,7 +67,7 @@ class FPDeepLinkRouterActivity : BaseActivity() {
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
     private fun routeOperation() {
-        val parameter = getParameterFromActivity(this) as FPDeepLinkRouterActivityParameter
+        val parameter = requireParameterFromActivity<FPDeepLinkRouterActivityParameter>()
         val operationId = parameter.operationId
         val universeId = parameter.universeId
         val productId = parameter.productId
@@ -77,9 +77,9 @@ class FPDeepLinkRouterActivity : BaseActivity() {
             operationId = operationId,
             universeId = universeId,
             productId = productId,
-            isBackingUp = false,
+            viewAll = false,
             operationPreferences = operationPreferences,
-            fromSource = parameter.source,
+            saleAccessSource = parameter.source,
             homeIntentBuilderFactory = this.homeIntentBuilderFactory
         )
 

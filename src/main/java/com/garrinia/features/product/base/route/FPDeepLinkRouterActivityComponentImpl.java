@@ -3,7 +3,7 @@ package com.garrinia.features.product.base.route;
 import com.garrinia.app.injection.MemberComponent;
 import com.garrinia.business.operations.OperationPreferences;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 public final class FPDeepLinkRouterActivityComponentImpl implements FPDeepLinkRouterActivityComponent {
     public final MemberComponent memberComponent;
@@ -23,7 +23,7 @@ public final class FPDeepLinkRouterActivityComponentImpl implements FPDeepLinkRo
         @Override
         public FPDeepLinkRouterActivityComponent create(MemberComponent memberComponent) {
             // Fails fast when the member component is null, before any injection.
-            e.b(memberComponent);
+            Preconditions.checkNotNull(memberComponent);
             return new FPDeepLinkRouterActivityComponentImpl(memberComponent);
         }
     }
@@ -38,14 +38,14 @@ public final class FPDeepLinkRouterActivityComponentImpl implements FPDeepLinkRo
      * OperationPreferences is built on every injection rather than shared.
      */
     public final FPDeepLinkRouterActivity injectActivity(FPDeepLinkRouterActivity instance) {
-        FPDeepLinkRouterActivityMembersInjector.injectSchedulers(instance, e.d(memberComponent.getSchedulers()));
-        FPDeepLinkRouterActivityMembersInjector.injectDataSource(instance, e.d(memberComponent.getMemberDataSource()));
+        FPDeepLinkRouterActivityMembersInjector.injectSchedulers(instance, Preconditions.checkNotNullFromComponent(memberComponent.getSchedulers()));
+        FPDeepLinkRouterActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(memberComponent.getMemberDataSource()));
         FPDeepLinkRouterActivityMembersInjector.injectOperations(instance, getOperations());
-        FPDeepLinkRouterActivityMembersInjector.injectRouter(instance, e.d(memberComponent.getIntentBuilder()));
+        FPDeepLinkRouterActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(memberComponent.getIntentBuilder()));
         return instance;
     }
 
     public final OperationPreferences getOperations() {
-        return new OperationPreferences(e.d(memberComponent.getContext()));
+        return new OperationPreferences(Preconditions.checkNotNullFromComponent(memberComponent.getContext()));
     }
 }

@@ -11,7 +11,7 @@ import com.dornero.vpcore.route.link.activity.ActivityLink
 class FPDeepLinkRouterActivityLink(override val parameter: FPDeepLinkRouterActivityParameter) :
     ActivityLink<FPDeepLinkRouterActivityName> {
 
-    override val activityName = FPDeepLinkRouterActivityName
+    override val activityName = FPDeepLinkRouterActivityName.INSTANCE
 
     /**
      * No file descriptors are written, so no content flags are reported.

@@ -14,6 +14,8 @@ import com.garrinia.tracking.mixpanel.PageSource
  */
 object SpecialFPDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
 
+    const val NAME = "specialfp"
+
     override val authority = NAME
     override val schemes = DeepLinkScheme.getAppSchemes()
 
@@ -28,18 +30,16 @@ object SpecialFPDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
         // universeId is not passed here, so for example a path of 12/7 yields operationId "12" and
         // productId "7".
         val parameter = HomesActivityParameter(
-            applicationId = "appvpsales",
-            vertical = SALES_FROM_DEEPLINK,
-            operationId = operationId,
-            productId = productId,
+            scheme = "appvpsales",
+            homePath = SALES_FROM_DEEPLINK,
+            salesOperationId = operationId,
+            salesProductId = productId,
             source = source
         )
         return arrayOf(
             HomesActivityLink(parameter = parameter)
         )
     }
-
-    const val NAME = "specialfp"
 
     private const val SALES_FROM_DEEPLINK = "operation"
 

@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
 import com.dornero.vpcore.route.Router
-import com.dornero.vpcore.route.getParameterFromActivity
+import com.dornero.vpcore.route.requireParameterFromActivity
 import com.garrinia.app.initializers.member.MemberComponentHolder
 import com.garrinia.business.operations.CancelCartFlow
 import com.garrinia.business.operations.OperationAlert2
@@ -23,7 +23,6 @@ import com.garrinia.features.shared.WaitDialog
 import com.garrinia.locale.LocaleManager
 import com.garrinia.manager.ToastUtils
 import com.garrinia.tracking.mixpanel.EnterOperationEvent
-import com.garrinia.tracking.mixpanel.EnterOperationEvent.EnterOperationData
 import com.garrinia.utils.ResourceStrings
 import com.garrinia.vpcore.tracking.CrashReporter
 import com.garrinia.vpcore.tracking.TrackingUrlBuilder
@@ -58,12 +57,12 @@ class PreEnterOperationsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Members are injected before super.onCreate, so anything the base class does during
         // creation already sees the injected fields.
-        MemberComponentHolder.orCreateMemberComponent.inject(this)
+        MemberComponentHolder.getOrCreateMemberComponent().injectPreEnterOperationsActivity(this)
         super.onCreate(savedInstanceState)
         setTransparentStatusBar()
         // The cast throws if the activity was started with any other parameter type; only
         // PreEnterOperationsLink supplies this one.
-        val parameter = getParameterFromActivity() as PreEnterOperationsParameter
+        val parameter = requireParameterFromActivity() as PreEnterOperationsParameter
 
         requestEnterOperation(
             this,
@@ -88,7 +87,7 @@ class PreEnterOperationsActivity : BaseActivity() {
         activity.addDisposable(operationsDataSource.enterOperation(operation.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { buildTrackingEvent(operation, it, enterOperationAccessValue).track(activity) }
+            .doOnSuccess { buildTrackingEvent(operation, it, enterOperationAccessValue).track(activity) }
             .map { mapEnterResult(it, operation) }
             .subscribe({
                 handleEnterOutcome(
@@ -107,7 +106,7 @@ class PreEnterOperationsActivity : BaseActivity() {
         enterOperationAccessValue: String
     ): MixpanelEvent2 {
         return EnterOperationEvent(
-            EnterOperationData(
+            EnterOperationEvent.Data(
                 operation.operationCode,
                 enterOperationAccessValue,
                 operation.id,
@@ -116,7 +115,7 @@ class PreEnterOperationsActivity : BaseActivity() {
                 result.operationDetail?.businessUnit,
                 result.operationDetail?.isPreopening ?: false
             )
-        ).build2()
+        ).event
     }
 
     fun handleError(e1: Throwable) {
@@ -138,9 +137,9 @@ class PreEnterOperationsActivity : BaseActivity() {
     ) {
         WaitDialog.hide()
         val secureUrlProvider: SecureUrlProvider =
-            MemberComponentHolder.orCreateMemberComponent.secureUrlProvider()
+            MemberComponentHolder.getOrCreateMemberComponent().secureUrlProvider
         val operationService: OperationService =
-            MemberComponentHolder.orCreateMemberComponent.operationService()
+            MemberComponentHolder.getOrCreateMemberComponent().operationService
         val operationRouter = OperationRouter(
             activity,
             operationPreferences,
@@ -214,7 +213,7 @@ class PreEnterOperationsActivity : BaseActivity() {
         // An empty key cannot be turned into resource names, so the generic dialog is shown
         // instead.
         if (!TextUtils.isEmpty(msgKey)) {
-            Timber.a("Service failed : %s", msgKey)
+            Timber.d("Service failed : %s", msgKey)
             AlertDialogs.showMessageWithCancel(
                 context,
                 ResourceStrings.getStringByName(context, ResourceStrings.titleKeyFor(msgKey)),
@@ -224,7 +223,7 @@ class PreEnterOperationsActivity : BaseActivity() {
                 finish()
             }
         } else {
-            Timber.a("msgKey in webservice response is empty, can't display error message")
+            Timber.d("msgKey in webservice response is empty, can't display error message")
             AlertDialogs.createUnknownErrorDialog(context) { dialog ->
                 dialog.dismiss()
                 finish()
@@ -262,7 +261,7 @@ class PreEnterOperationsActivity : BaseActivity() {
         operationRouter: OperationRouter
     ) {
         WaitDialog.hide()
-        activity.addDisposable(enterOperationCartAlertHandler.checkCart(activity)
+        activity.addDisposable(enterOperationCartAlertHandler.confirmCartCancel(activity)
             .filter { shouldContinue ->
                 shouldContinue
             }.subscribe({

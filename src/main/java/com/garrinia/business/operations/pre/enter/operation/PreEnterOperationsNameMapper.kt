@@ -4,7 +4,7 @@ import android.app.Activity
 import com.dornero.vpcore.route.link.activity.ActivityLink
 import com.dornero.vpcore.route.link.activity.ActivityNameMapper
 
-object PreEnterOperationsNameMapper : ActivityNameMapper {
+object PreEnterOperationsNameMapper : ActivityNameMapper<PreEnterOperationsActivityName> {
     private val activityNames = arrayOf(
         PreEnterOperationsActivityName.INSTANCE
     )
@@ -15,6 +15,6 @@ object PreEnterOperationsNameMapper : ActivityNameMapper {
      * Always returns this activity, whatever link is passed, because this mapper registers a
      * single name.
      */
-    override fun getActivityClass(activityLink: ActivityLink<*>): Class<out Activity>? =
+    override fun getActivityClass(activityLink: ActivityLink<out PreEnterOperationsActivityName>): Class<out Activity>? =
         PreEnterOperationsActivity::class.java
 }
