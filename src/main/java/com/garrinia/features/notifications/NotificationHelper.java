@@ -149,6 +149,13 @@ public class NotificationHelper {
     }
 
     /**
+     * Removes every notification the app has posted.
+     */
+    public static void cancelAll(Context context) {
+        ContextKt.getNotificationManagerCompat(context).cancelAll();
+    }
+
+    /**
      * Alarm id 10 and request code 10000 identify this alarm. Rescheduling with the same pair
      * replaces any pending ten-day alarm instead of adding another.
      */

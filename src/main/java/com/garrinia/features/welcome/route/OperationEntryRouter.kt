@@ -65,13 +65,13 @@ internal class OperationEntryRouter(
                 CatalogService.enterOperation(
                     operationId,
                     activity.createRequestable(),
-                    ReopenResultHandler(
+                    EnterOperationNavigator(
                         activity = activity,
                         operation = operation,
                         operationPreferences = operationPreferences,
-                        viewAll = viewAll,
+                        forceCatalog = viewAll,
                         universeId = universeId,
-                        productId = productId,
+                        productFamilyId = productId,
                         saleAccessSource = saleAccessSource
                     )
                 )
@@ -89,7 +89,7 @@ internal class OperationEntryRouter(
         // of a second request.
         if (!OperationAlertStore.isOperationAlerted(id)) {
             alertsManager.setParticipationReminder(id)
-                .y()
+                .ignoreElement()
                 .subscribe(
                     { finishAfterAlert(id) },
                     { onAlertError(it) }
@@ -111,10 +111,10 @@ internal class OperationEntryRouter(
     }
 
     private fun finishAfterAlert(operationId: Int) {
-        ToastUtils.showAlertSetMessage(activity, null)
+        ToastUtils.showIncomingToast(activity, null)
         // The local flag is set only after the server call succeeds, keeping the store in step
         // with the server.
-        OperationAlertStore.setSubscribedToAlert(operationId, true)
+        OperationAlertStore.setOperationAlert(operationId, true)
         activity.finish()
     }
 }
