@@ -103,9 +103,9 @@ class MenuDrawerFragment : BaseFragment() {
         // before onViewCreated. The lazy schedulers resolve only on first use in onResume, after
         // injection.
         CartFeatureComponent.createBuilder()
-                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+                .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
-                .inject(this)
+                .injectMenuDrawerFragment(this)
 
         val trustedShopText = view.findViewById<View>(R.id.trusted_shop_badge)
         setupTrustedShopBadge(trustedShopText)
@@ -127,11 +127,11 @@ class MenuDrawerFragment : BaseFragment() {
     private fun registerCountryChangedListener() {
         // Bound to the view lifecycle, so the listener is dropped with the view and registered
         // again on each view creation.
-        childFragmentManager.setFragmentResultListener(ON_COUNTRY_CHANGED, viewLifecycleOwner) { _, _ -> callback.onCountryChanged() }
+        childFragmentManager.setFragmentResultListener(ON_COUNTRY_CHANGED, viewLifecycleOwner) { _, _ -> callback.onAccountClicked() }
     }
 
     private fun setupLegalNoticeClick(legalNoticeText: View) {
-        legalNoticeText.setOnClickListener { callback.onLegalNoticeClicked() }
+        legalNoticeText.setOnClickListener { callback.onSettingsClicked() }
     }
 
     private fun setupNavigationView(navigationView: NavigationView) {
@@ -147,7 +147,7 @@ class MenuDrawerFragment : BaseFragment() {
     }
 
     private fun setupTermsClick(termsOfConditionsText: View) {
-        termsOfConditionsText.setOnClickListener { callback.onTermsOfConditionsClicked() }
+        termsOfConditionsText.setOnClickListener { callback.onNotificationsClicked() }
     }
 
     private fun setupTrustedShopBadge(trustedShopBadge: View) {
@@ -155,7 +155,7 @@ class MenuDrawerFragment : BaseFragment() {
         // configured; otherwise it takes no layout space.
         if (localeManager.getCurrentLocale() == Locales.GERMANY && !TextUtils.isEmpty(WebServiceUrls.getTrustedShopUrl())) {
             trustedShopBadge.visibility = View.VISIBLE
-            trustedShopBadge.setOnClickListener { callback.onTrustedShopClicked() }
+            trustedShopBadge.setOnClickListener { callback.onHomeClicked() }
         } else {
             trustedShopBadge.visibility = View.GONE
         }
@@ -163,22 +163,22 @@ class MenuDrawerFragment : BaseFragment() {
 
     private fun onMenuItemSelected(itemId: Int) {
         when (itemId) {
-            HOME -> callback.onHomeClicked()
-            ORDERS -> callback.onOrdersClicked()
-            ACCOUNT -> callback.onAccountClicked()
-            SPONSOR -> callback.onSponsorshipClicked()
+            HOME -> callback.onPremiumClicked()
+            ORDERS -> callback.onShopClicked()
+            ACCOUNT -> callback.onMenuClosed()
+            SPONSOR -> callback.onCartClicked()
             CONTACT -> callback.onHelpClicked()
-            ABOUT -> callback.onAboutClicked()
+            ABOUT -> callback.onFavoritesClicked()
             LOGOUT -> {
                 MixpanelEvent2
                         .EventBuilder
                         .clickEvent("Offline access")
                         .track(context)
-                callback.onLogoutClicked()
+                callback.onMenuOpened()
             }
-            PREMIUM, PREMIUM_SALE -> callback.onPremiumClicked()
-            ALERTS -> callback.onNotificationsClicked()
-            else -> callback.onHomeClicked()
+            PREMIUM, PREMIUM_SALE -> callback.onSearchClicked()
+            ALERTS -> callback.onLogoutClicked()
+            else -> callback.onPremiumClicked()
         }
     }
 
@@ -214,29 +214,29 @@ class MenuDrawerFragment : BaseFragment() {
      */
     private fun addMenuItems(menu: Menu) {
         // Orders and alerts share the account item's group; sponsorship shares the premium item's group
-        addMenuItem(menu, HOME, getIceFoxText(R.string.mobile_menu_categories_button_home), R.drawable.ic_home, order = 1)
-        addMenuItem(menu, ACCOUNT, getIceFoxText(R.string.mobile_menu_categories_button_account), R.drawable.ic_account, order = 2)
-        addMenuItem(menu, ORDERS, getIceFoxText(R.string.mobile_menu_categories_button_orders), R.drawable.ic_orders, group = ACCOUNT, order = 3)
-        addMenuItem(menu, ALERTS, getIceFoxText(R.string.mobile_menu_categories_button_alerts), R.drawable.ic_communication, group = ACCOUNT, order = 4)
+        addMenuItem(menu, HOME, getLocalizedString(R.string.mobile_menu_categories_button_home), R.drawable.ic_home, order = 1)
+        addMenuItem(menu, ACCOUNT, getLocalizedString(R.string.mobile_menu_categories_button_account), R.drawable.ic_account, order = 2)
+        addMenuItem(menu, ORDERS, getLocalizedString(R.string.mobile_menu_categories_button_orders), R.drawable.ic_orders, group = ACCOUNT, order = 3)
+        addMenuItem(menu, ALERTS, getLocalizedString(R.string.mobile_menu_categories_button_alerts), R.drawable.ic_communication, group = ACCOUNT, order = 4)
         if (PreferenceFlags.isSrm()) {
-            addMenuItem(menu, CONTACT, getIceFoxText(R.string.mobile_menu_categories_button_contact), R.drawable.ic_help, order = 5)
+            addMenuItem(menu, CONTACT, getLocalizedString(R.string.mobile_menu_categories_button_contact), R.drawable.ic_help, order = 5)
         }
         // Only the first and third variants of the app get the premium sale entry. The second gets
         // none, matching how it hides the legal notice.
         app.on(
                 {
-                    addMenuItem(menu, PREMIUM_SALE, getIceFoxText(R.string.mobile_navigation_home_premium), R.drawable.ic_premium_rounded, order = 6)
+                    addMenuItem(menu, PREMIUM_SALE, getLocalizedString(R.string.mobile_navigation_home_premium), R.drawable.ic_premium_rounded, order = 6)
                 },
                 {},
                 {
-                    addMenuItem(menu, PREMIUM_SALE, getIceFoxText(R.string.mobile_navigation_home_premium), R.drawable.ic_premium_rounded, order = 6)
+                    addMenuItem(menu, PREMIUM_SALE, getLocalizedString(R.string.mobile_navigation_home_premium), R.drawable.ic_premium_rounded, order = 6)
                 }
         )
         // SPONSOR is grouped under PREMIUM_SALE even when that item is not added. The group id
         // only joins them for group operations.
-        addMenuItem(menu, SPONSOR, getIceFoxText(R.string.mobile_menu_categories_sponsorship_title), R.drawable.ic_sponsorship, PREMIUM_SALE, order = 7)
-        addMenuItem(menu, ABOUT, getIceFoxText(R.string.mobile_global_legal_about_title), R.drawable.ic_apps, order = 8)
-        addMenuItem(menu, LOGOUT, getIceFoxText(R.string.mobile_menu_categories_button_logout), R.drawable.ic_disconnection, order = 9)
+        addMenuItem(menu, SPONSOR, getLocalizedString(R.string.mobile_menu_categories_sponsorship_title), R.drawable.ic_sponsorship, PREMIUM_SALE, order = 7)
+        addMenuItem(menu, ABOUT, getLocalizedString(R.string.mobile_global_legal_about_title), R.drawable.ic_apps, order = 8)
+        addMenuItem(menu, LOGOUT, getLocalizedString(R.string.mobile_menu_categories_button_logout), R.drawable.ic_disconnection, order = 9)
     }
 
     /**
