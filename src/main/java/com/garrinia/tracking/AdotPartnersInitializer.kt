@@ -31,7 +31,7 @@ class AdotPartnersInitializer(private val context: Context, private val partners
 	 * on the main thread.
 	 */
 	private fun downloadPartners(addAllPartners: Boolean): Observable<List<String>> {
-		return partnersDataSource.getPartners()
+		return partnersDataSource.loadPartners()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.map { partners ->
@@ -47,7 +47,7 @@ class AdotPartnersInitializer(private val context: Context, private val partners
 	}
 
 	private fun onDownloadError(throwable: Throwable) {
-		AdotMobTracker.instance.stopTracking()
+		AdotMobTracker.stopTracking()
 	}
 
 	private fun applyPartners(partners: List<SimplePartnerData>) {
@@ -58,7 +58,7 @@ class AdotPartnersInitializer(private val context: Context, private val partners
 		// as disabled.
 		if (isActive && context.hasLocationPermission()) {
 			adotInitializationTracker.initialize(true, partners)
-			with(AdotMobTracker.instance) {
+			with(AdotMobTracker) {
 				initialize(context.applicationContext as Application)
 				// Opted-in names become partners and opted-out names go to the opt-out list,
 				// before startTracking.
@@ -68,7 +68,7 @@ class AdotPartnersInitializer(private val context: Context, private val partners
 			}
 		} else {
 			adotInitializationTracker.initialize(false, partners)
-			AdotMobTracker.instance.stopTracking()
+			AdotMobTracker.stopTracking()
 		}
 	}
 

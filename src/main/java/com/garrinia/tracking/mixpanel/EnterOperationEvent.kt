@@ -18,7 +18,7 @@ internal class EnterOperationEvent(private val eventData: Data) {
             .putProperty("Operation ID", eventData.operationId)
             .putProperty("Business Unit ID", eventData.businessUnitId)
             .preopenedSales(eventData.isPreopening)
-            .build()
+            .getEvent()
 
     /**
      * Sector, subsector and business unit are nullable and passed to putProperty as they are.

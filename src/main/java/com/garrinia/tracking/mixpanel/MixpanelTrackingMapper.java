@@ -201,11 +201,11 @@ public class MixpanelTrackingMapper {
 
     public static OperationTrackingData toProductTrackingModel(ProductDetailData data) {
         return new OperationTrackingData(
-            data.getCategory(),
+            data.getOperationCategory(),
             data.getOperationCode(),
-            data.getOpeningTimeOfDay(),
-            data.getSaleSector(),
-            data.getSaleSubSector(),
+            data.getOperationOpeningTimeOfDay(),
+            data.getOperationSaleSector(),
+            data.getOperationSaleSubSector(),
             getCategoryFromCode(data.getOperationCode())
         );
     }

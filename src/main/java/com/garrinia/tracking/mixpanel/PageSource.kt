@@ -11,7 +11,7 @@ sealed class PageSource(label: String) {
      * Only this subtype derives its label through the mapper; the others build it from a fixed
      * prefix plus the display name.
      */
-    class BusinessPage(homeDisplayName: String) : PageSource(MixpanelTrackingMapper.getBusinessPageName(homeDisplayName))
+    class BusinessPage(homeDisplayName: String) : PageSource(MixpanelTrackingMapper.toHomepageLabel(homeDisplayName))
     class SpecialEventPage(homeDisplayName: String) : PageSource("Special Event " + homeDisplayName)
     class SpecialEventCarouselPage(homeDisplayName: String) : PageSource("Special Event Carousel " + homeDisplayName)
     object Homepage : PageSource("Homepage")

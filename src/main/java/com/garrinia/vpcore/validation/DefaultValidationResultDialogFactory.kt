@@ -143,7 +143,7 @@ class DefaultValidationResultDialogFactory(
      * clicks do not trigger it unless a button handler calls it itself.
      */
     private fun KawaUiAlertDialog.showDialog(listener: (() -> Unit)?): AlertDialog {
-        return createAndShow().also { alertDialog ->
+        return show().also { alertDialog ->
             listener?.let { nonNullListener ->
                 alertDialog.setOnCancelListener { nonNullListener() }
             }
@@ -202,7 +202,7 @@ class DefaultValidationResultDialogFactory(
 
     private fun launchHomeScreen(activity: AppCompatActivity) {
         // Opens this app's own store page, found by its application id.
-        startActivityLink(activity, ExternalActivityLink(ExternalParameter.StoreParameter(app.getApplicationId())))
+        startActivityLink(activity, ExternalActivityLink(ExternalParameter.StoreParameter(app.packageName)))
     }
 
     private fun launchUpdateUrl(activity: AppCompatActivity) {

@@ -16,7 +16,7 @@ data class ProductDetailsContainerFragmentParameter(
     val saleParameter: SaleParameter,
     val homeTrackingInfo: HomeTrackingInfo? = null,
     val clearBackStack: Boolean = false,
-    val catalogTrackingInfo: CatalogTrackingInfo.EventName? = null
+    val catalogTrackingInfo: CatalogTrackingInfo? = null
 ) : ParcelableParameter {
     override fun writeToParcel(out: Parcel, flags: Int) {
         with(out) {
@@ -76,7 +76,7 @@ data class ProductDetailsContainerFragmentParameter(
                     clearBackStack = readInt() != 0,
                     catalogTrackingInfo = when (readInt()) {
                         0 -> null
-                        else -> CatalogTrackingInfo.EventName.CREATOR.createFromParcel(this)
+                        else -> CatalogTrackingInfo.CREATOR.createFromParcel(this)
                     }
                 )
             }

@@ -31,7 +31,7 @@ public class A4SNotificationHandlerReceiver extends BroadcastReceiver {
                 partnerid = Integer.parseInt(UrlUtils.decode(partnerIdFromNotif));
                 Timber.d("Partnerid retrieve from Notification : %s", partnerid);
             } catch (Exception e) {
-                Timber.g(e, "Unable to retrieve Partnerid from notification %s", intent.getData());
+                Timber.e(e, "Unable to retrieve Partnerid from notification %s", intent.getData());
             }
 
             // xto is passed on raw, while the utm extras are URL-decoded first.
@@ -43,7 +43,7 @@ public class A4SNotificationHandlerReceiver extends BroadcastReceiver {
             final String utm_content = UrlUtils.decode(intent.getStringExtra("utm_content"));
             // The partner id is stored before tracking, and this happens even when parsing failed.
             PreferencesManager.setPartnerId(partnerid);
-            MixPanelManager.getInstance(context).trackNotificationClicked(partnerid, xto, utm_source, utm_campaign, utm_medium, utm_term, utm_content);
+            MixPanelManager.getInstance(context).trackAcquisition(partnerid, xto, utm_source, utm_campaign, utm_medium, utm_term, utm_content);
         }
     }
 }

@@ -18,7 +18,7 @@ class AccengageMessaging(private val context: Context) : Messaging {
             val extras = message.data
 
             // Only Accengage payloads are handled, and never while the locale is a special region.
-            if (a4s.isAccengagePush(extras) && LocaleManager.getInstance().isNotSpecialRegion) {
+            if (a4s.isAccengagePush(extras) && LocaleManager.getInstance().isNotSpecialRegion()) {
                 a4s.handlePushMessage(extras)
             }
         }

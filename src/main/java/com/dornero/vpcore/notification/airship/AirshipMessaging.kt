@@ -8,11 +8,11 @@ import com.dornero.vpcore.notification.Messaging
 class AirshipMessaging(val context: Context) : Messaging {
     override fun onTokenReceived(token: String) {
         // The token itself is unused; the integration is only told that a new token arrived.
-        AirshipFirebaseIntegration.b(context)
+        AirshipFirebaseIntegration.processNewToken(context)
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
         // The message is passed on unfiltered; filtering is left to the integration.
-        AirshipFirebaseIntegration.a(context, message)
+        AirshipFirebaseIntegration.processMessageSync(context, message)
     }
 }

@@ -14,14 +14,14 @@ class DorneroAutopilot : Autopilot() {
     /**
      * Called with the ready UAirship instance; sets the push-related flag to true on start.
      */
-    override fun a(airship: UAirship) {
-        airship.w().S(true)
+    override fun onAirshipReady(airship: UAirship) {
+        airship.getPushManager().setUserNotificationsEnabled(true)
     }
 
     /**
      * Theme wrapper so the notification icon and colour resolve from the app theme attributes.
      */
-    override fun f(baseContext: Context): AirshipConfigOptions =
+    override fun createAirshipConfigOptions(baseContext: Context): AirshipConfigOptions =
         ContextThemeWrapper(baseContext, R.style.AppTheme).let { context ->
 
             val developmentKey = context.getString(R.string.airship_development_app_key)
@@ -34,16 +34,16 @@ class DorneroAutopilot : Autopilot() {
             // The "EU" value selects the Airship EU site; the URL list limits which links Airship
             // may open.
             AirshipConfigOptions.Builder()
-                .g0(developmentKey)
-                .h0(developmentSecret)
-                .u0(productionKey)
-                .v0(productionServer)
-                .o0(true)
-                .s0(context.vpNotificationIcon())
-                .q0(context.vpColorNotification())
-                .j0(6)
-                .A0("EU")
-                .C0(allowedUrls)
+                .setDevelopmentAppKey(developmentKey)
+                .setDevelopmentAppSecret(developmentSecret)
+                .setProductionAppKey(productionKey)
+                .setProductionAppSecret(productionServer)
+                .setInProduction(true)
+                .setNotificationIcon(context.vpNotificationIcon())
+                .setNotificationAccentColor(context.vpColorNotification())
+                .setLogLevel(6)
+                .setSite("EU")
+                .setUrlAllowList(allowedUrls)
                 .build()
         }
 

@@ -10,28 +10,28 @@ import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 class AdotDialogTracker(val context: Context) {
 
     fun trackOkClick() {
-        MixpanelEvent2.eventBuilder
+        MixpanelEvent2.EventBuilder
             .forEvent("Click")
             .putProperty("Click Name", "Pop In Adot OK")
             .track(context)
     }
 
     fun trackCustomClick() {
-        MixpanelEvent2.eventBuilder
+        MixpanelEvent2.EventBuilder
             .forEvent("Click")
             .putProperty("Click Name", "Pop In Adot Custom")
             .track(context)
     }
 
     fun trackKoClick() {
-        MixpanelEvent2.eventBuilder
+        MixpanelEvent2.EventBuilder
             .forEvent("Click")
             .putProperty("Click Name", "Pop In Adot KO")
             .track(context)
     }
 
     fun trackPageView() {
-        MixpanelEvent2.eventBuilder
+        MixpanelEvent2.EventBuilder
             .forEvent("View Page")
             .putProperty("Page Name", "Pop In Adot")
             .track(context)

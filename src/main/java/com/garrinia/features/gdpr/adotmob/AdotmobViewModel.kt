@@ -35,7 +35,7 @@ class AdotmobViewModel(
     fun acceptPermission() {
         gdprAdotPopinService
             .acceptGeoBlockage(
-                AcceptanceRequest(accepted = true)
+                AcceptanceRequest(true)
             )
             .doOnComplete { adotmobInitializer.initializePartners(true) }
             .subscribeOn(Schedulers.io())
@@ -49,7 +49,7 @@ class AdotmobViewModel(
     fun customizePermission() {
         gdprAdotPopinService
             .acceptGeoBlockage(
-                AcceptanceRequest(accepted = false)
+                AcceptanceRequest(false)
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

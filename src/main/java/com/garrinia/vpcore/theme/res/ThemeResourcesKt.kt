@@ -1,3 +1,5 @@
+@file:JvmName("ThemeResourcesKt")
+
 package com.garrinia.vpcore.theme.res
 
 import android.content.Context
