@@ -11,7 +11,7 @@ import com.dornero.vpcore.route.RouterHolder
  */
 class ReturnOrdersInitializer : BaseInitializer() {
 
-    override val priority = AppInitializer.Priority.ExtraLow
+    override fun getPriority() = AppInitializer.Priority.ExtraLow
 
     override fun initialize(app: Application) {
         RouterHolder.getRouter().registerActivityNameMapper(ReturnActivityNameMapper)

@@ -484,7 +484,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
             productAdapter.notifyDataSetChanged();
         }
 
-        MixpanelEvent2.eventBuilder.forEvent("Sort Catalogue")
+        MixpanelEvent2.EventBuilder.forEvent("Sort Catalogue")
                 .sale(MixpanelTrackingMapper.toOperationTrackingModel(operation))
                 .sortingCategory(MixpanelTrackingMapper.getSortLabel(sortType))
                 .track(getContext());
@@ -721,7 +721,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
 
     @Override
     public void onCreateBrandAlertClick() {
-        MixpanelEvent2.eventBuilder.forEvent("Create Brand Alert")
+        MixpanelEvent2.EventBuilder.forEvent("Create Brand Alert")
                 .operationCode(operation.getOperationCode())
                 .putProperty("Button Type", "Catalogue page down")
                 .track(getContext());
@@ -740,7 +740,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
             return;
         }
 
-        MixpanelEvent2.eventBuilder.forEvent("View Page")
+        MixpanelEvent2.EventBuilder.forEvent("View Page")
                 .pageName2("Boost Perso Popin")
                 .getEvent()
                 .track(getContext());
@@ -772,7 +772,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
     }
 
     private Unit onBoostOkClicked() {
-        MixpanelEvent2.eventBuilder.forEvent("Click")
+        MixpanelEvent2.EventBuilder.forEvent("Click")
                 .clickName("Boost Perso OK")
                 .track(getContext());
         dunningPresenter.onPositiveClicked();
@@ -780,7 +780,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
     }
 
     private Unit onBoostKoClicked() {
-        MixpanelEvent2.eventBuilder.forEvent("Click")
+        MixpanelEvent2.EventBuilder.forEvent("Click")
                 .clickName("Boost Perso KO")
                 .track(getContext());
         dunningPresenter.onNegativeClicked();
@@ -905,7 +905,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
                 UrlLauncher.openUrlInBrowser(requireContext(), link);
             }
 
-            MixpanelEvent2.eventBuilder.clickEvent("Click")
+            MixpanelEvent2.EventBuilder.clickEvent("Click")
                     .clickName("Click Marketing insert")
                     .operationCode(operation.operationCode)
                     .marketingInsertPosition(position)

@@ -15,8 +15,7 @@ import com.garrinia.help.contactform.UnifiedContactFormActivity
 class HelpActivityNameMapper private constructor() :
     ActivityNameMapper<HelpActivityName> {
 
-    override val names: Array<HelpActivityName>
-        get() = allNames
+    override fun getNames(): Array<HelpActivityName> = allNames
 
     /**
      * Exhaustive when over the enum, so each new HelpActivityName needs an entry here before it

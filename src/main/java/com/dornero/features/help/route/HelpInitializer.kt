@@ -13,8 +13,7 @@ import com.dornero.vpcore.route.RouterHolder
  */
 class HelpInitializer : BaseInitializer() {
 
-    override val priority: AppInitializer.Priority
-        get() = AppInitializer.Priority.ExtraLow
+    override fun getPriority(): AppInitializer.Priority = AppInitializer.Priority.ExtraLow
 
     override fun initialize(app: Application) {
         registerActivityNames()

@@ -16,7 +16,7 @@ import com.garrinia.marketplace.purchase.MktPurchaseActivity
  * Resolves every marketplace activity name, including the deep link router activity, to its class.
  */
 object MarketPlaceActivityNameMapper : ActivityNameMapper<MarketplaceActivityName> {
-	override val names: Array<MarketplaceActivityName> = MarketplaceActivityName.values()
+	override fun getNames(): Array<MarketplaceActivityName> = MarketplaceActivityName.values()
 
 	override fun getActivityClass(activityLink: ActivityLink<out MarketplaceActivityName>):
 			Class<out Activity> {

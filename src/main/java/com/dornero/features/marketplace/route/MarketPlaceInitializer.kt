@@ -11,8 +11,7 @@ import com.dornero.vpcore.route.RouterHolder
  */
 class MarketPlaceInitializer : BaseInitializer() {
 
-    override val priority: AppInitializer.Priority
-        get() = AppInitializer.Priority.ExtraLow
+    override fun getPriority(): AppInitializer.Priority = AppInitializer.Priority.ExtraLow
 
     override fun initialize(app: Application) {
         RouterHolder.getInstance().registerActivityNameMapper(MarketPlaceActivityNameMapper)

@@ -483,7 +483,7 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
     public final void trackDeliveryPassDiscovery() {
         Context context = getContext();
         if (context != null) {
-            MixpanelEvent2.eventBuilder.clickEvent("Discover Delivery Pass").access("Sale Homepage").getEvent().track(context);
+            MixpanelEvent2.EventBuilder.clickEvent("Discover Delivery Pass").access("Sale Homepage").getEvent().track(context);
         }
     }
 
@@ -612,7 +612,7 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
             }
         }
 
-        MixpanelEvent2.eventBuilder.forEvent("View Sale Homepage")
+        MixpanelEvent2.EventBuilder.forEvent("View Sale Homepage")
                 .sale(MixpanelTrackingMapper.toOperationTrackingModel(this.operation))
                 .operationId(operation.id)
                 .putProperty("# of Universes", CollectionUtils.lengthOf(universe.subUniverses))

@@ -139,13 +139,13 @@ class ProductHeaderController(
         val headerVpPrice = view.findViewById<TextView>(R.id.header_vp_price)
         val headerRetailPrice = view.findViewById<TextView>(R.id.header_retail_price)
 
-        loadImageDefault(headerImage, productFamily.mainPictureUrl)
+        headerImage.loadImageDefault(productFamily.mainPictureUrl)
         // Assumes the family has at least one product, otherwise this throws.
         headerName.text = productFamily.products[0].designation
-        headerVpPrice.text = TextSpanUtils.formatPriceWithSuperscriptCents(productFamily.price, context, null)
+        headerVpPrice.text = TextSpanUtils.formatPriceWithSuperscriptCents(productFamily.price.toDouble(), context, null)
 
         headerRetailPrice.apply {
-            text = TextSpanUtils.formatPriceWithSuperscriptCents(productFamily.retailPrice, context, null)
+            text = TextSpanUtils.formatPriceWithSuperscriptCents(productFamily.retailPrice.toDouble(), context, null)
             paintFlags = this.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 

@@ -45,7 +45,7 @@ class DeliveryPassAdvertisementView @JvmOverloads constructor(context: Context, 
                     String.format(
                             Locale.getDefault(),
                             context.getString(R.string.mobile_sales_operation_delivery_vpasseligible_text),
-                            PriceFormatUtils.formatPriceFormat2(UserSettings.getDeliveryPassMinimumAmount(), context))
+                            PriceFormatUtils.formatPriceFormat2(UserSettings.getDeliveryPassMinimumAmount().toDouble(), context))
                 } else {
                     context.getStringById(R.string.mobile_sales_operation_delivery_vpassnoteligible_text)
                 }
@@ -70,7 +70,7 @@ class DeliveryPassAdvertisementView @JvmOverloads constructor(context: Context, 
     }
 
     fun trackDiscoverDeliveryPass() {
-        MixpanelEvent2.eventBuilder.clickEvent("Discover Delivery Pass")
+        MixpanelEvent2.EventBuilder.clickEvent("Discover Delivery Pass")
                 .access("Product Page")
                 .event
                 .track(context)

@@ -62,9 +62,9 @@ class DeliveryPopinActivity : ToolbarBaseActivity() {
      * uses a green ring.
      */
     fun setupStepBackgrounds() {
-        findViewById<TextView>(R.id.popin_delivery_step1).background = createStepBackground(resolveThemeAttrData(this, R.attr.colorPrimary))
-        findViewById<TextView>(R.id.popin_delivery_step2).background = createStepBackground(resolveThemeAttrData(this, R.attr.colorPrimary))
-        findViewById<TextView>(R.id.popin_delivery_step3).background = createStepBackground(resolveThemeAttrData(this, R.attr.colorPrimary))
+        findViewById<TextView>(R.id.popin_delivery_step1).background = createStepBackground(resolveThemeAttrData(R.attr.colorPrimary))
+        findViewById<TextView>(R.id.popin_delivery_step2).background = createStepBackground(resolveThemeAttrData(R.attr.colorPrimary))
+        findViewById<TextView>(R.id.popin_delivery_step3).background = createStepBackground(resolveThemeAttrData(R.attr.colorPrimary))
         findViewById<ImageView>(R.id.popin_delivery_check).background = createStepBackground(getColor(this, R.color.green))
     }
 
@@ -84,7 +84,7 @@ class DeliveryPopinActivity : ToolbarBaseActivity() {
      * activity here.
      */
     override fun finish() {
-        MixpanelEvent2.eventBuilder.clickEvent("Fermer info livraison").track(this)
+        MixpanelEvent2.EventBuilder.clickEvent("Fermer info livraison").track(this)
         super.finish()
     }
 

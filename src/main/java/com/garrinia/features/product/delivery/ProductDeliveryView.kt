@@ -20,7 +20,7 @@ import com.garrinia.utils.ResourceStrings
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import io.reactivex.h
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -73,9 +73,9 @@ class ProductDeliveryView @JvmOverloads constructor(
             // Texts are built on a background scheduler and applied on the main thread; any error
             // is only logged, and the fee views keep their previous state.
             deliveryTextsObservable(deliveryData)
-                .J(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
-                .H(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     Consumer { texts -> applyDeliveryTexts(this, texts) },
                     Consumer { Timber.e(it) })
         } else {
@@ -127,10 +127,10 @@ class ProductDeliveryView @JvmOverloads constructor(
         }
     }
 
-    internal fun deliveryTextsObservable(deliveryData: ProductDeliveryData): h<Pair<String, String>> {
+    internal fun deliveryTextsObservable(deliveryData: ProductDeliveryData): Single<Pair<String, String>> {
         // The texts are resolved inside the observable, so string and price formatting run on the
         // subscribing scheduler, not the caller's thread.
-        return h.x { resolveDeliveryTexts(deliveryData, this) }
+        return Single.fromCallable { resolveDeliveryTexts(deliveryData, this) }
     }
 
     internal fun computeDeliveryTexts(deliveryData: ProductDeliveryData): Pair<String, String> {
@@ -190,7 +190,7 @@ class ProductDeliveryView @JvmOverloads constructor(
         @JvmStatic
         internal fun openDeliveryInfo(view: ProductDeliveryView, deliveryData: ProductDeliveryData, v: View) {
             view.context.startActivity(DeliveryPopinActivity.createIntent(view.context, deliveryData))
-            MixpanelEvent2.eventBuilder.clickEvent("En savoir plus info livraison").track(view.context)
+            MixpanelEvent2.EventBuilder.clickEvent("En savoir plus info livraison").track(view.context)
         }
 
         @JvmStatic

@@ -12,8 +12,7 @@ import com.dornero.vpcore.route.link.activity.ActivityNameMapper
  */
 class AddressListActivityNameMapper private constructor() : ActivityNameMapper<AddressListActivityName> {
 
-    override val names: Array<AddressListActivityName>
-        get() = allNames
+    override fun getNames(): Array<AddressListActivityName> = allNames
 
     /**
      * The when is exhaustive over the enum, so a new AddressListActivityName will not compile

@@ -10,8 +10,7 @@ import com.dornero.vpcore.route.RouterHolder
  */
 class AddressListInitializer : BaseInitializer() {
 
-    override val priority: AppInitializer.Priority
-        get() = AppInitializer.Priority.ExtraLow
+    override fun getPriority(): AppInitializer.Priority = AppInitializer.Priority.ExtraLow
 
     override fun initialize(app: Application) {
         RouterHolder.getInstance().registerActivityNameMapper(AddressListActivityNameMapper.instance)

@@ -94,7 +94,7 @@ public class RosedealOperationFragment extends BaseFragment {
     public boolean isTrackingEnabled() {
         // This reads operation and operationDetail without null checks, so it needs the operation
         // argument to have been supplied.
-        MixpanelEvent2.eventBuilder.forEvent("View Product Page")
+        MixpanelEvent2.EventBuilder.forEvent("View Product Page")
                 .operationId(operation.id)
                 .sale(MixpanelTrackingMapper.toOperationTrackingModel(operation))
                 .crossProductDisplay(false)
