@@ -118,13 +118,15 @@ public interface MemberComponent {
    * There are several Retrofit clients, plain, secure, operation, marketplace and premium, each
    * set up for its own backend.
    */
-  retrofit2.Retrofit getRetrofitClient();
+  retrofit2.Retrofit getRetrofit();
+
+  default retrofit2.Retrofit getRetrofitClient() { return getRetrofit(); }
 
   retrofit2.Retrofit getSecureRetrofit();
 
   SecureUrlProvider getSecureUrlProvider();
 
-  okhttp3.r getOkHttpClient();
+  okhttp3.OkHttpClient getOkHttpClient();
 
   LorroviaFeedbackManager getFormValidator();
 
@@ -194,9 +196,9 @@ public interface MemberComponent {
 
   retrofit2.Retrofit getOperationRetrofit();
 
-  retrofit2.Retrofit getMarketplaceRetrofit();
+  retrofit2.Retrofit getBaseRetrofit();
 
-  retrofit2.Retrofit getPremiumMemberRetrofit();
+  retrofit2.Retrofit getEndpointRetrofit();
 
   PremiumMemberInformationRemoteStore getPremiumMemberRemoteStore();
 

@@ -28,7 +28,7 @@ internal class OperationEntryRouter(
 ) : GetOperationsCallbacks(activity) {
 
     private val alertsManager: AlertsRepository =
-        MemberComponentHolder.getOrCreateMemberComponent().alertsRepository()
+        MemberComponentHolder.getOrCreateMemberComponent().alertsRepository
 
     init {
         Timber.d(
@@ -65,13 +65,13 @@ internal class OperationEntryRouter(
                 CatalogService.enterOperation(
                     operationId,
                     activity.createRequestable(),
-                    ReopenResultHandler(
+                    EnterOperationNavigator(
                         activity = activity,
                         operation = operation,
                         operationPreferences = operationPreferences,
-                        viewAll = viewAll,
+                        forceCatalog = viewAll,
                         universeId = universeId,
-                        productId = productId,
+                        productFamilyId = productId,
                         saleAccessSource = saleAccessSource
                     )
                 )
@@ -87,16 +87,16 @@ internal class OperationEntryRouter(
     private fun followAlert(id: Int) {
         // Only subscribe when no alert is stored locally, so a repeat visit shows a toast instead
         // of a second request.
-        if (!OperationAlertStore.isAlreadySubscribedToThisAlert(id)) {
+        if (!OperationAlertStore.isOperationAlerted(id)) {
             alertsManager.setParticipationReminder(id)
-                .y()
+                .ignoreElement()
                 .subscribe(
                     { finishAfterAlert(id) },
                     { onAlertError(it) }
                 )
                 .bindToLifecycle(activity.lifecycle)
         } else {
-            ToastUtils.showAlreadySubscribedMessage(activity)
+            ToastUtils.showAlreadySubscribedToast(activity)
             activity.finish()
         }
     }
@@ -111,10 +111,10 @@ internal class OperationEntryRouter(
     }
 
     private fun finishAfterAlert(operationId: Int) {
-        ToastUtils.showAlertSetMessage(activity, null)
+        ToastUtils.showIncomingToast(activity, null)
         // The local flag is set only after the server call succeeds, keeping the store in step
         // with the server.
-        OperationAlertStore.setSubscribedToAlert(operationId, true)
+        OperationAlertStore.setOperationAlert(operationId, true)
         activity.finish()
     }
 }
