@@ -20,7 +20,9 @@ import com.garrinia.features.popin.PopinNames
 import com.garrinia.utils.ResourceStrings
 import com.garrinia.utils.TextSpanUtils
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -74,14 +76,14 @@ class PrivacyPolicyConsentDialogFragment : BaseDialogFragment() {
     }
 
     override fun onResumeHook() {
-        MixpanelEvent2.viewPage("Popin Privacy Policy").track(context)
+        MixpanelEvent2.EventBuilder.viewPage("Popin Privacy Policy").track(context)
     }
 
     protected fun acceptPrivacyPolicy() {
-        MixpanelEvent2.clickEvent("Privacy Policy OK").track(context)
+        MixpanelEvent2.EventBuilder.clickEvent("Privacy Policy OK").track(context)
         // Dismissal waits for the server; on error the popin stays open and the error handler is
         // shown.
-        disposables.b(privacyPolicySender.acceptPrivacyPolicy()
+        disposables.add(privacyPolicySender.acceptPrivacyPolicy()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -117,7 +119,7 @@ class PrivacyPolicyConsentDialogFragment : BaseDialogFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        disposables.e()
+        disposables.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -29,7 +29,7 @@ class PersonalizationPermissionFragment : DialogBottomSheetFragment(), Personali
             // The inflated view sits inside the sheet's container, so the behavior is looked up on
             // its parent.
             val bottomSheetBehavior = BottomSheetBehavior.from(view.parent as View)
-            bottomSheetBehavior.S( object : BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetBehavior.addBottomSheetCallback( object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Hiding the sheet without accepting counts as a refusal
                     if (newState == BottomSheetBehavior.STATE_HIDDEN
@@ -92,14 +92,14 @@ class PersonalizationPermissionFragment : DialogBottomSheetFragment(), Personali
     }
 
     fun onPositiveConsent() {
-        MixpanelEvent2.clickEvent("Perso OK 1").track(context)
+        MixpanelEvent2.EventBuilder.clickEvent("Perso OK 1").track(context)
         // Set before the presenter call so a hide triggered by the response sees it.
         accepted = true
         presenter.acceptPersonalization()
     }
 
     fun onNegativeConsent() {
-        MixpanelEvent2.clickEvent("Perso NO 1").track(context)
+        MixpanelEvent2.EventBuilder.clickEvent("Perso NO 1").track(context)
         presenter.refusePersonalization()
     }
 
@@ -127,8 +127,13 @@ class PersonalizationPermissionFragment : DialogBottomSheetFragment(), Personali
         negativeButtonLazy.value?.setOnClickListener { onNegativeClick(this, it) }
         positiveButtonLazy.value?.setOnClickListener { onPositiveClick(this, it) }
         // In multi-window mode no hide callback is added, so hiding there records no refusal.
-        if (!isInMultiWindowMode) setupDialogShowListener(view)
+        if (!requireActivity().isInMultiWindowMode) setupDialogShowListener(view)
     }
+
+    /**
+     * The choice is recorded, so the sheet closes.
+     */
+    override fun showPermissionRequest() = dismiss()
 
     override fun showError(t: Throwable) {
         generalErrorDialogHandler.handleError(requireContext(), t)
