@@ -11,7 +11,7 @@ import io.reactivex.Single
  * The quantity is fixed at construction, so every offer added through one handler uses the same
  * quantity.
  */
-internal class AddProductOfferHandler(
+class AddProductOfferHandler(
     private val marketplaceRetrofitService: MarketplaceRetrofitService,
     private val localCartModifier: CartSessionManager,
     private val quantity: Int
@@ -39,7 +39,7 @@ internal class AddProductOfferHandler(
                     productFamilyId
                 )
             )
-            .o { result -> updateCartAsMarketplace(result) }
+            .doOnSuccess { result -> updateCartAsMarketplace(result) }
     }
 
     companion object {

@@ -45,14 +45,11 @@ class CartRepository2(
         shipSource: String? = null
     ): Single<CartOperationResult> {
         return cartModificationService.addProduct(
-            data = ProductData(
+            ProductData(
                 productId = productId,
-                productFamilyId = productFamilyId,
+                familyId = productFamilyId,
                 quantity = quantity,
-                cartOfferId = cartOfferId,
-                cocSeller = cocSeller,
-                shipSource = shipSource,
-                displaySource = if (ResourceUtils.isLargeScreen(context)) { 8 } else { 3 }
+                device = if (ResourceUtils.isLargeScreen(context)) { 8 } else { 3 }
             )
         )
             .observeOn(AndroidSchedulers.mainThread())

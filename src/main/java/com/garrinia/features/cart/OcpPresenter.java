@@ -13,7 +13,7 @@ import com.garrinia.ws.volley.Requestable;
 /**
  * Class Presenter for Ocp View class
  */
-public class OcpPresenter extends BasePresenter<OcpContract.View> implements OcpContract.Presenter, Requestable {
+public class OcpPresenter extends BasePresenter<OcpContract$View> implements OcpContract.Presenter, Requestable {
 
     public final CartDataSource dataSource;
 

@@ -8,7 +8,7 @@ import com.garrinia.ws.model.ProductFamily
 /**
  * Holds a cart operation result together with the product data and quantity it applies to.
  */
-internal data class ProductInformation(
+data class ProductInformation(
     val result: CartOperationResult,
     val product: Product,
     val productFamily: ProductFamily,

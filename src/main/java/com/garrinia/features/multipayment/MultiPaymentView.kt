@@ -117,15 +117,15 @@ class MultiPaymentView @JvmOverloads constructor(context: Context,
     private fun bindInstallments(info: PaymentProductInfo, threeInstallments: Boolean) {
         val (cost, firstPayment, monthlyPayment) = getInstallmentAmounts(info, threeInstallments)
         val paymentFees = ResourceStrings.getStringById(R.string.mobile_sales_product_text_payment_cb_x_time_active_fees, context)
-        val fees = String.format(paymentFees, PriceFormatUtils.formatPrice2(cost, context))
+        val fees = String.format(paymentFees, PriceFormatUtils.formatPrice2(cost.toDouble(), context))
 
-        val monthlyPaymentText = PriceFormatUtils.formatPrice2(monthlyPayment, context)
+        val monthlyPaymentText = PriceFormatUtils.formatPrice2(monthlyPayment.toDouble(), context)
         // The first payment is shown separately, so the remaining installments are one fewer than
         // the plan size. A 3X plan shows "2 x" the monthly amount and a 4X plan shows "3 x". For
         // example, 40 followed by 2 x 30 makes three payments.
         val installmentCountFees =
                 ("2 x " + monthlyPaymentText).takeIf { threeInstallments } ?: "3 x " + monthlyPaymentText
-        val firstPaymentString = PriceFormatUtils.formatPrice2(firstPayment, context)
+        val firstPaymentString = PriceFormatUtils.formatPrice2(firstPayment.toDouble(), context)
         val paymentDescription = ResourceStrings.formatString(R.string.mobile_sales_product_text_payment_cb_x_time_active_formula, context, firstPaymentString, installmentCountFees)
 
         val styledPaymentDescription = TextSpanUtils.SafeSpannableString(paymentDescription)
@@ -186,7 +186,7 @@ class MultiPaymentView @JvmOverloads constructor(context: Context,
         // The lower of the 3X and 4X minimum cart amounts is shown, which is the threshold at
         // which at least one plan becomes available. For example, minimums of 100 and 150 give
         // 100.
-        val minCartPrice = PriceFormatUtils.formatPrice2(Math.min(info.cBx3CartAmountMin, info.cBx4CartAmountMin), context)
+        val minCartPrice = PriceFormatUtils.formatPrice2(Math.min(info.cBx3CartAmountMin, info.cBx4CartAmountMin).toDouble(), context)
         val conditionString = ResourceStrings.formatString(textId, context, minCartPrice)
         // This text must appear verbatim inside the formatted condition string for the span below
         // to land on it.

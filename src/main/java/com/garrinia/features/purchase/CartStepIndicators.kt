@@ -25,8 +25,8 @@ internal class CartStepIndicators(view: View) {
      * Colours and drawables all resolve against the first indicator's context, which keeps them
      * consistent with its theme.
      */
-    @ColorInt private val accentColor by lazy { getThemePrimaryColor(step1Indicator.context) }
-    @ColorInt private val grayColor by lazy { ContextCompat.getColor(step1Indicator.context, R.color.gray) }
+    @get:ColorInt private val accentColor by lazy { step1Indicator.context.getThemePrimaryColor() }
+    @get:ColorInt private val grayColor by lazy { ContextCompat.getColor(step1Indicator.context, R.color.gray) }
 
     private val pinkDrawable by lazy { ContextCompat.getDrawable(step1Indicator.context, R.drawable.bg_round_pink) }
     private val grayDrawable by lazy { ContextCompat.getDrawable(step1Indicator.context, R.drawable.bg_round_gray) }

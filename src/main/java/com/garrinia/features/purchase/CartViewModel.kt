@@ -26,14 +26,14 @@ internal class CartViewModel(
     fun load() {
         // A non-empty local cart shows content at once; only an empty one triggers a refresh to
         // confirm.
-        when(cartDataSource.isCartEmpty()) {
+        when(cartDataSource.isCartEmpty) {
             true -> refreshCartDetails()
             else -> mutableState.setValue(CartState.CartContent)
         }
     }
 
     fun refreshCartDetails() {
-        refresher.refreshCartDetails()
+        refresher.fetchCartDetails()
             .subscribe({ res ->
                 when (res.cartDetail?.details.isNullOrEmpty()) {
                     true -> mutableState.setValue(CartState.EmptyCart)

@@ -51,7 +51,7 @@ internal class RefreshCartService : Service(), RefreshCartWorker.RefreshCartWork
    * onRefreshFinished. Logged-out members stop at once.
    */
   override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-    if (MemberStore.isLoggedIn) {
+    if (MemberStore.isLoggedIn()) {
       val fetchTime = intent.getLongExtra(ARG_SERVICE_START_TIME, -1L)
       if (fetchTime > 0) {
         worker.updateFetchTime(fetchTime)

@@ -31,7 +31,7 @@ class AddToCartWrapperInteractor(
     private fun handleFlashSaleAddToCart(item: FlashSale): Single<AddToCartResult> {
         // The A/B check is made each call, so one session can switch between NewCart and
         // LegacyCart results.
-        return if (newOrderPipeEnabledProvider.isCartEnabled()) {
+        return if (newOrderPipeEnabledProvider.isCartEnabled) {
             // Bridges the suspending interactor into Rx; the coroutine starts only on
             // subscription.
             rxSingle {

@@ -16,11 +16,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.transition.b
+import androidx.transition.ChangeBounds
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.dornero.kawaui.utils.getThemePrimaryColor
 import com.garrinia.R
-import com.garrinia.core.utils.fromHtml
+import com.garrinia.core.utils.AndroidUtils
 import com.garrinia.features.purchase.model.DeliveryPassProduct
 import com.garrinia.utils.getContextString
 import com.garrinia.utils.tagformatter.DefaultTagFormatter
@@ -64,7 +64,7 @@ class DeliveryPassView @JvmOverloads constructor(
             .format(context.getContextString(R.string.mobile_orderpipe_cart_text_vpasstryit))
 
         explanation.text =
-            context.getContextString(R.string.mobile_orderpipe_cart_text_vpassofferoptions).fromHtml
+            AndroidUtils.fromHtml(context.getContextString(R.string.mobile_orderpipe_cart_text_vpassofferoptions))
 
         cta.text = context.getContextString(R.string.mobile_orderpipe_cart_text_vpasssuscribe)
 
@@ -98,7 +98,7 @@ class DeliveryPassView @JvmOverloads constructor(
     }
 
     fun trackSubscription() {
-        MixpanelEvent2.eventBuilder.clickEvent("Delivery Pass Subscription")
+        MixpanelEvent2.EventBuilder.clickEvent("Delivery Pass Subscription")
             .event
             .track(context)
     }
@@ -135,7 +135,7 @@ class DeliveryPassView @JvmOverloads constructor(
         // siblings also animate as this card grows or shrinks.
         val vgContainer = parent as ViewGroup
         val transition =
-            TransitionSet().addTransition(b().addTarget(vgContainer))
+            TransitionSet().addTransition(ChangeBounds().addTarget(vgContainer))
         // This must be called before the visibility change so the transition records the starting
         // layout.
         TransitionManager.beginDelayedTransition(vgContainer, transition)
@@ -192,7 +192,7 @@ class DeliveryPassView @JvmOverloads constructor(
 
         override fun getItemId(position: Int): Long {
             // Falls back to 0 when no product id is available.
-            return deliveryPassProducts[position]?.productId ?: 0L
+            return deliveryPassProducts[position]?.productId?.toLong() ?: 0L
         }
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
