@@ -68,7 +68,7 @@ public class AddProductToQueueDialogFragment extends BaseDialogFragment {
   public boolean errorShown;
 
   public static Unit logError(Throwable throwable) {
-    Timber.f(throwable);
+    Timber.e(throwable);
     return Unit.INSTANCE;
   }
 
@@ -96,7 +96,7 @@ public class AddProductToQueueDialogFragment extends BaseDialogFragment {
     } else if (!errorShown) {
       TextSpanUtils.appendColoredText(
           optInCheckBox, " \n" + getLocalizedString(R.string.mobile_sales_catalog_queue_stock_optin_error),
-          ContextCompat.d(requireContext(), R.color.red));
+          ContextCompat.getColor(requireContext(), R.color.red));
       errorShown = true;
     }
   }
@@ -169,11 +169,11 @@ public class AddProductToQueueDialogFragment extends BaseDialogFragment {
         productData.getQuantity(),
         0,
         true, email)
-        .J(Schedulers.b())
-        .B(AndroidSchedulers.mainThread())
-        .H(this::onAddSuccess, this::onAddError);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onAddSuccess, this::onAddError);
 
-    disposables.b(subscription);
+    disposables.add(subscription);
   }
 
   public final void onAddError(@Nullable Throwable throwable) {
@@ -265,6 +265,6 @@ public class AddProductToQueueDialogFragment extends BaseDialogFragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    disposables.f();
+    disposables.clear();
   }
 }

@@ -280,7 +280,7 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
 
         if (!restoredFromState) {
             fragmentManager.beginTransaction()
-                .r(R.id.purchase_container_fragment, CartFragment.newInstance(), CartFragment.TAG)
+                .replace(R.id.purchase_container_fragment, CartFragment.newInstance(), CartFragment.TAG)
                 .addToBackStack(CartFragment.TAG)
                 .i();
 
@@ -388,7 +388,7 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
         final CartFragment cartFragmentNEW = CartFragment.newInstance();
 
         transaction.setCustomAnimations(0, R.anim.slide_out_right)
-                .r(R.id.purchase_container_fragment, cartFragmentNEW, cartFragmentNEW.getFragmentTag())
+                .replace(R.id.purchase_container_fragment, cartFragmentNEW, cartFragmentNEW.getFragmentTag())
                 .i();
 
         // setStep leaves currentStep unchanged when there is no step indicator.
@@ -422,7 +422,7 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
             transaction.setCustomAnimations(0, R.anim.slide_out_right, 0, R.anim.slide_out_right);
         }
 
-        transaction.r(R.id.purchase_container_fragment, newFragment, newFragment.getFragmentTag())
+        transaction.replace(R.id.purchase_container_fragment, newFragment, newFragment.getFragmentTag())
                 .addToBackStack(newFragment.getFragmentTag()).i();
 
         // Records step 1 even when opened on billing; the fragment's own step is taken from the
@@ -466,7 +466,7 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
         if (checkoutSummaryFragment == null) {
             checkoutSummaryFragment = SummaryFragment.newInstance();
             fm.beginTransaction().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, 0, R.anim.slide_out_right)
-                    .r(R.id.purchase_container_fragment, checkoutSummaryFragment, checkoutSummaryFragment.getFragmentTag())
+                    .replace(R.id.purchase_container_fragment, checkoutSummaryFragment, checkoutSummaryFragment.getFragmentTag())
                     .addToBackStack(checkoutSummaryFragment.getFragmentTag())
                     .i();
         }
@@ -548,20 +548,20 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
     public final void refreshStepLabels() {
         if (ResourceUtils.isLargeScreen(this)) {
             cartTitleLabel.setText("1. " + getLocalizedString(R.string.mobile_orderpipe_step1_text_title));
-            cartTitleLabel.setTextColor(androidx.core.content.a.d(this, R.color.text_color));
+            cartTitleLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_color));
             cartTitleLabel.setTypeface(FontProvider.getDefaultTypeface(this));
             if (cartDataSource.isDeliveryAddressEnabled()) {
                 deliveryTitleLabel.setText("2. " + getLocalizedString(R.string.mobile_orderpipe_step1_text_sequence1));
             } else {
                 deliveryTitleLabel.setText("2. " + getLocalizedString(R.string.mobile_orderpipe_step1_text_sequence1_fact));
             }
-            deliveryTitleLabel.setTextColor(androidx.core.content.a.d(this, R.color.text_color));
+            deliveryTitleLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_color));
             deliveryTitleLabel.setTypeface(FontProvider.getDefaultTypeface(this));
             summaryTitleLabel.setText("3. " + getLocalizedString(R.string.mobile_orderpipe_step1_text_sequence2));
-            summaryTitleLabel.setTextColor(androidx.core.content.a.d(this, R.color.text_color));
+            summaryTitleLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_color));
             summaryTitleLabel.setTypeface(FontProvider.getDefaultTypeface(this));
             paymentTitleLabel.setText("4. " + getLocalizedString(R.string.mobile_orderpipe_step1_text_sequence3));
-            paymentTitleLabel.setTextColor(androidx.core.content.a.d(this, R.color.text_color));
+            paymentTitleLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_color));
             paymentTitleLabel.setTypeface(FontProvider.getDefaultTypeface(this));
 
             purchaseStepsView.setVisibility(View.VISIBLE);

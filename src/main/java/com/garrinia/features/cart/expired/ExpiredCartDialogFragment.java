@@ -71,7 +71,7 @@ public class ExpiredCartDialogFragment extends BaseDialogFragment {
      * add request is sent.
      */
     public List<ProductIdentifier> productIdentifiers = new ArrayList<>();
-    public io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * -1 means there is no cart to report, and the setLastCart calls are skipped.
      */
@@ -184,7 +184,7 @@ public class ExpiredCartDialogFragment extends BaseDialogFragment {
         super.onDestroyView();
         // Disposing in onDestroyView drops pending results so callbacks never reach a torn-down
         // view.
-        disposables.f();
+        disposables.clear();
     }
 
     @Override
@@ -281,9 +281,9 @@ public class ExpiredCartDialogFragment extends BaseDialogFragment {
         // Command type 5 reports dismissal of the empty-cart variant; it runs in the background
         // and the dialog closes at once.
         if (cartId != -1) {
-            disposables.b(service.setLastCart(cartId, 5)
-                .B(Schedulers.b())
-                .subscribe(ExpiredCartDialogFragment::ignoreAddResult, Timber::f));
+            disposables.add(service.setLastCart(cartId, 5)
+                .subscribeOn(Schedulers.io())
+                .subscribe(ExpiredCartDialogFragment::ignoreAddResult, Timber::e));
         }
         dismissDialog();
     }
@@ -298,9 +298,9 @@ public class ExpiredCartDialogFragment extends BaseDialogFragment {
         if (cartId != -1) {
             // Command type 2 marks the cart as reused; its outcome is ignored and only logged on
             // error.
-            disposables.b(service.setLastCart(cartId, 2)
-                .B(Schedulers.b())
-                .subscribe(ExpiredCartDialogFragment::ignoreRestoreResult, Timber::f));
+            disposables.add(service.setLastCart(cartId, 2)
+                .subscribeOn(Schedulers.io())
+                .subscribe(ExpiredCartDialogFragment::ignoreRestoreResult, Timber::e));
         }
 
         // With no products nothing is sent and the dialog stays open, since only the result
@@ -309,10 +309,10 @@ public class ExpiredCartDialogFragment extends BaseDialogFragment {
             WaitDialog.showDelayed(getActivityContext());
             // Network work runs on the io scheduler and results come back on the main thread,
             // which touches views.
-            disposables.b(service.addProducts(new AddProductsRequest(productIdentifiers))
-                .J(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
-                .H(this::onAddProductsResult, this::onAddProductsError));
+            disposables.add(service.addProducts(new AddProductsRequest(productIdentifiers))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onAddProductsResult, this::onAddProductsError));
         }
     }
 
@@ -325,9 +325,9 @@ public class ExpiredCartDialogFragment extends BaseDialogFragment {
 
         if (cartId != -1) {
             // Command type 4 reports the close button.
-            disposables.b(service.setLastCart(cartId, 4)
-                .B(Schedulers.b())
-                .subscribe(ExpiredCartDialogFragment::ignoreCloseResult, Timber::f));
+            disposables.add(service.setLastCart(cartId, 4)
+                .subscribeOn(Schedulers.io())
+                .subscribe(ExpiredCartDialogFragment::ignoreCloseResult, Timber::e));
         }
         dismissDialog();
     }
@@ -341,9 +341,9 @@ public class ExpiredCartDialogFragment extends BaseDialogFragment {
 
         if (cartId != -1) {
             // Command type 3 reports the dismiss button.
-            disposables.b(service.setLastCart(cartId, 3)
-                .B(Schedulers.b())
-                .subscribe(ExpiredCartDialogFragment::ignoreDismissResult, Timber::f));
+            disposables.add(service.setLastCart(cartId, 3)
+                .subscribeOn(Schedulers.io())
+                .subscribe(ExpiredCartDialogFragment::ignoreDismissResult, Timber::e));
         }
         dismissDialog();
     }

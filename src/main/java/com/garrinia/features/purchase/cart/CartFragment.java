@@ -309,8 +309,8 @@ public class CartFragment extends BaseFragment implements
         WaitDialog.show(getContext());
         Disposable disposable = deliveryPassService
                 .removeAllProducts(this)
-                .z(this::refreshCart, Timber::f);
-        disposables.b(disposable);
+                .subscribe(this::refreshCart, Timber::e);
+        disposables.add(disposable);
     }
 
     public final void loadCrossSell() {
@@ -507,7 +507,7 @@ public class CartFragment extends BaseFragment implements
             }
 
             if (hasEligibleDiscount) {
-                savingValue.setTextColor(ContextCompat.d(getContext(), R.color.green));
+                savingValue.setTextColor(ContextCompat.getColor(getContext(), R.color.green));
                 savingValue.setTypeface(FontProvider.getVpSansMediumFont(getContext()));
             }
         } else {
@@ -577,7 +577,7 @@ public class CartFragment extends BaseFragment implements
         try {
             this.callback = (CartCallback) context;
         } catch (ClassCastException ex) {
-            Timber.g(ex, TAG);
+            Timber.e(ex, TAG);
         }
     }
 
@@ -605,7 +605,7 @@ public class CartFragment extends BaseFragment implements
     public void onDestroyView() {
         // Pending cart requests are disposed with the view, so their results never touch destroyed
         // views.
-        disposables.f();
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -833,10 +833,10 @@ public class CartFragment extends BaseFragment implements
         // The request is built off the main thread and its result is delivered on the main thread.
         // It is tracked so that onDestroyView disposes of it.
         Disposable disposable = deliveryPassService.addProduct(deliveryPassProduct.getProductId(), deliveryPassProduct.getProductFamilyId())
-                .J(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
-                .H(this::applyCartOperation, this::onCartError);
-        disposables.b(disposable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::applyCartOperation, this::onCartError);
+        disposables.add(disposable);
 
         return Unit.INSTANCE;
     }

@@ -73,7 +73,7 @@ public class CartOperationView {
      * flight for any product of this operation stops delivering results.
      */
     public void dispose() {
-        disposables.f();
+        disposables.clear();
     }
 
     /**

@@ -147,9 +147,9 @@ public class CartProductView {
      */
     public final void deleteProduct() {
         WaitDialog.showDelayed(context);
-        disposables.b(cartRepository.removeProduct(product.productId, (Requestable) context)
+        disposables.add(cartRepository.removeProduct(product.productId, (Requestable) context)
                 .o(WaitDialog::hide)
-                .z(this::notifyRemoved, CartProductView::logDeleteError));
+                .subscribe(this::notifyRemoved, CartProductView::logDeleteError));
         MixpanelEvent2.eventBuilder.clickEvent("Cart product deleted").track(context);
     }
 
@@ -245,10 +245,10 @@ public class CartProductView {
     public final void loadStock() {
         // The stock request runs on an Rx scheduler and delivers its result on the main thread,
         // because the result callbacks touch views.
-        disposables.b(stockRemoteStore.getStockByProduct(product.productId)
-                .J(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
-                .H(this::onStockLoaded, this::onStockError));
+        disposables.add(stockRemoteStore.getStockByProduct(product.productId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onStockLoaded, this::onStockError));
     }
 
     /**
@@ -313,9 +313,9 @@ public class CartProductView {
                 return;
             }
             WaitDialog.showDelayed(context);
-            disposables.b(cartRepository.updateProductQuantity(product.productId,
+            disposables.add(cartRepository.updateProductQuantity(product.productId,
                     quantityAdapter.getItem(pos), (Requestable) context)
-                    .z(this::onQuantityUpdated, this::onQuantityError));
+                    .subscribe(this::onQuantityUpdated, this::onQuantityError));
 
             MixpanelEvent2.eventBuilder.clickEvent("Cart quantity changed").track(view.getContext());
         }

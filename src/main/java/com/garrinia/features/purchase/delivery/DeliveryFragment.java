@@ -712,8 +712,8 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
                 ChangeCartAddressParam param = new ChangeCartAddressParam(i, memberAddress.firstName, memberAddress.lastName, memberAddress.address1, memberAddress.address2, memberAddress.address3, memberAddress.zipCode, memberAddress.city, memberAddress.digicode, memberAddress.floor, memberAddress.state, memberAddress.companyName, memberAddress.telephone, cartId);
                 // Subscribed on a background scheduler and observed on the main thread; the
                 // subscription is tracked so onDestroy can dispose it.
-                Disposable d = this.cartAddressService.changeCartAddress(param).J(Schedulers.b()).B(AndroidSchedulers.mainThread()).H(result -> onCartAddressChanged(result), error -> onCartAddressError(error));
-                this.disposables.b(d);
+                Disposable d = this.cartAddressService.changeCartAddress(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onCartAddressChanged(result), error -> onCartAddressError(error));
+                this.disposables.add(d);
             } else {
                 OrderPipeCartDeliveryService.setCartAddress(cartId, this.selectedAddress.sequence, this.selectedAddress.telephone, this, createCartCallback());
             }
@@ -774,7 +774,7 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
             // and change notifications are skipped.
             this.callback = (DeliveryCallback) context;
         } catch (ClassCastException e) {
-            Timber.g(e, TAG);
+            Timber.e(e, TAG);
         }
     }
 

@@ -48,7 +48,7 @@ public class PaymentActivity extends ToolbarBaseActivity implements PaymentFragm
     /**
      * Holds the cart reload subscriptions, which are disposed in onDestroy.
      */
-    public io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public CartProvidingService cartProvider;
     public CartDataSource memberSession;
@@ -134,7 +134,7 @@ public class PaymentActivity extends ToolbarBaseActivity implements PaymentFragm
         if (savedInstanceState == null) {
             WebViewFragment fragment;
             String tag;
-            FragmentTransaction transaction = getSupportFragmentManager().n();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // A redirect URL means the payment is returning from an external confirmation, so the
             // activity starts directly at step 5.
             if (url != null) {
@@ -149,7 +149,7 @@ public class PaymentActivity extends ToolbarBaseActivity implements PaymentFragm
 
             // r replaces whatever is in the container, so only one payment screen is shown at a
             // time.
-            transaction.r(R.id.payment_container_fragment, fragment, tag).i();
+            transaction.replace(R.id.payment_container_fragment, fragment, tag).commit();
         } else {
             // Falls back to step 4 when no step was saved.
             currentStep = savedInstanceState.getInt(STATE_CURRENT_STEP, 4);
@@ -168,10 +168,10 @@ public class PaymentActivity extends ToolbarBaseActivity implements PaymentFragm
         // Clears the cart reminder flag before reloading.
         CartNotification.setAlarmRegistered(false);
         Disposable disposable = this.cartProvider.getCart()
-                .J(Schedulers.b()).B(AndroidSchedulers.mainThread())
-                .H(this::onCartLoaded, PaymentActivity::ignoreError);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCartLoaded, PaymentActivity::ignoreError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void onCartLoaded(GetCartResult result) throws Exception {
@@ -193,7 +193,7 @@ public class PaymentActivity extends ToolbarBaseActivity implements PaymentFragm
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.f();
+        disposables.clear();
     }
 
     @Override
@@ -230,13 +230,13 @@ public class PaymentActivity extends ToolbarBaseActivity implements PaymentFragm
         }
 
         // Reuses an existing confirm fragment so that repeated callbacks do not add a second one.
-        BaseFragment paymentFragment = (PaymentConfirmFragment) getFragmentManagerWrapper().l0(PaymentConfirmFragment.TAG);
+        BaseFragment paymentFragment = (PaymentConfirmFragment) getFragmentManagerWrapper().findFragmentByTag(PaymentConfirmFragment.TAG);
         if (paymentFragment == null) {
             paymentFragment = PaymentConfirmFragment.newInstance(batchId, deliveryPassActive);
 
-            getFragmentManagerWrapper().n()
-                    .r(R.id.payment_container_fragment, paymentFragment, paymentFragment.getScreenName())
-                    .i();
+            getFragmentManagerWrapper().beginTransaction()
+                    .replace(R.id.payment_container_fragment, paymentFragment, paymentFragment.getScreenName())
+                    .commit();
         }
 
         currentStep = 5;
@@ -257,13 +257,13 @@ public class PaymentActivity extends ToolbarBaseActivity implements PaymentFragm
 
     public final void showErrorFragment(int errorKey) {
         // Reuses an existing error fragment so that repeated errors do not stack copies.
-        BaseFragment paymentFragment = (PaymentErrorFragment) getFragmentManagerWrapper().l0(PaymentErrorFragment.TAG);
+        BaseFragment paymentFragment = (PaymentErrorFragment) getFragmentManagerWrapper().findFragmentByTag(PaymentErrorFragment.TAG);
         if (paymentFragment == null) {
             paymentFragment = PaymentErrorFragment.newInstance(errorKey);
 
-            getFragmentManagerWrapper().n()
-                    .r(R.id.payment_container_fragment, paymentFragment, paymentFragment.getScreenName())
-                    .i();
+            getFragmentManagerWrapper().beginTransaction()
+                    .replace(R.id.payment_container_fragment, paymentFragment, paymentFragment.getScreenName())
+                    .commit();
         }
 
         currentStep = 6;

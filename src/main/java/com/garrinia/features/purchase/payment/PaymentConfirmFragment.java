@@ -131,7 +131,7 @@ public class PaymentConfirmFragment extends BaseFragment implements CompletedPay
             WaitDialog.showDelayed(getHostActivity());
             OrderPipeCartService.getOrdersByBatchId(batchIdInt, this, ordersCallbacks);
         } catch (NumberFormatException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
     }
 

@@ -101,7 +101,7 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
     public LocationManager locationManager;
     public LocationListener locationListener;
 
-    public io.reactivex.disposables.a disposables8 = new io.reactivex.disposables.a();
+    public io.reactivex.disposables.CompositeDisposable disposables8 = new io.reactivex.disposables.CompositeDisposable();
 
     public Disposable geocodingDisposable;
 
@@ -304,11 +304,11 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
      */
     public final void loadCitiesByZipCode(final String zipCode) {
         Disposable disposable = citiesService.getCitiesByZipCode(memberAddress.countryId, zipCode, 1)
-                .A(result -> extractCities(result))
-                .J(io.reactivex.schedulers.a.b())
-                .B(io.reactivex.android.schedulers.a.a())
-                .F(Collections.emptyList())
-                .H(cities -> showFirstCity(cities), Timber::f);
+                .map(result -> extractCities(result))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorReturnItem(Collections.emptyList())
+                .subscribe(cities -> showFirstCity(cities), Timber::e);
         disposables8.b(disposable);
     }
 
@@ -460,7 +460,7 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
                     cityEditText.setText(address.getLocality());
                 }
             } catch (IOException e) {
-                Timber.g(e, getClass().getSimpleName());
+                Timber.e(e, getClass().getSimpleName());
             }
         }
     }
@@ -515,7 +515,7 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
         cancelPendingGeocoding();
 
         geocodingDisposable = GeoCodingUtils.getCoordinates(address, this)
-                .p(this::onLocationFound, Timber::f);
+                .p(this::onLocationFound, Timber::e);
     }
 
     private void onLocationFound(LatLng latLng) throws Exception {

@@ -149,7 +149,7 @@ public class PickupPointsMapFragment extends SupportMapFragment implements Googl
                     map.p(cameraUpdate);
                 }
             } catch (Exception e) {
-                Timber.g(e, getClass().getSimpleName());
+                Timber.e(e, getClass().getSimpleName());
             }
         }
     }
@@ -180,7 +180,7 @@ public class PickupPointsMapFragment extends SupportMapFragment implements Googl
                 moveCameraTo(new LatLng(mPickupPoints.get(0).latitude, mPickupPoints.get(0).longitude), 15);
             }
         } catch (Exception e) {
-            Timber.g(e, getClass().getSimpleName());
+            Timber.e(e, getClass().getSimpleName());
         }
     }
 

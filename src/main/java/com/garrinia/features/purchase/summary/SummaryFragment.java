@@ -113,7 +113,7 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
     public MiscIntentBuilder intentBuilder;
 
     public List<SummaryOperationView> operationViews;
-    public io.reactivex.disposables.a compositeDisposable = new io.reactivex.disposables.a();
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Create a new SummaryFragment
@@ -680,7 +680,7 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
             }
 
             if (eligible) {
-                savingValue.setTextColor(androidx.core.content.a.d(getContext(), R.color.green));
+                savingValue.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.green));
                 savingValue.setTypeface(FontProvider.getVpSansMediumFont(getContext()));
             }
         } else {
