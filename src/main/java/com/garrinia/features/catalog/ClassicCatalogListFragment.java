@@ -261,10 +261,10 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
         // index 1 when the next item is not a regular product. For example, a product at position
         // 7 in span 1 followed by a marketing insert at position 8 gets a bottom inset of the
         // decoration's spacing. Products in any other span get none.
-        recyclerView.h(new SpacingDecoration(context, R.dimen.margin_xlarge) {
+        recyclerView.addItemDecoration(new SpacingDecoration(context, R.dimen.margin_xlarge) {
             @Override
-            public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.v state) {
-                int position = parent.f0(view);
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                int position = parent.getChildAdapterPosition(view);
                 int spanIndex = layoutManager.i3()
                         .f(position);
 
@@ -288,7 +288,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
         // The scroll offset is kept as a running sum of dy values and clamped so it never goes
         // below 0. The activity's background image is scrolled by that same amount so it moves
         // with the list.
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -348,7 +348,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
         productAdapter.setDisplayMode(displayMode);
         layoutManager.s3(displayMode);
         recyclerView.setAdapter(productAdapter);
-        recyclerView.l1(pos);
+        recyclerView.smoothScrollToPosition(pos);
     }
 
     /**
@@ -415,7 +415,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
     }
 
     public void openFilterDrawer() {
-        drawerLayout.K(Gravity.END);
+        drawerLayout.openDrawer(Gravity.END);
     }
 
     /**
@@ -563,9 +563,9 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
     public final void setupDrawer() {
         // While the drawer is open, focus on the content behind it is blocked. It is restored when
         // the drawer closes.
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
 
                 // Block focus on the drawer layout's content while the drawer is open
                 getDrawerLayout(ClassicCatalogListFragment.this).setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
@@ -578,7 +578,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
 
                 // Restore focus on the drawer layout's content
                 getDrawerLayout(ClassicCatalogListFragment.this).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
@@ -595,9 +595,9 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
 
         BaseFragment filterFragment = createFilterFragment();
 
-        getChildFragmentManager().n()
-                .r(R.id.catalog_products_filter_fragment, filterFragment, ProductFilterFragment.TAG)
-                .i();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.catalog_products_filter_fragment, filterFragment, ProductFilterFragment.TAG)
+                .commit();
     }
 
     public BaseFragment createFilterFragment() {
@@ -622,14 +622,14 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
             List<ProductFamilySearch> results, List<CatalogFilterItem> filterItemList,
             List<ProductFamily> products
     ) {
-        drawerLayout.d(Gravity.END);
+        drawerLayout.closeDrawer(Gravity.END);
         setTextColor(filterTextView, true);
 
         productSearches = results;
         productAdapter.setProductFamilies(products);
         productAdapter.setFilters(filterItemList);
         productAdapter.notifyDataSetChanged();
-        recyclerView.l1(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 
     /**
@@ -641,13 +641,13 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
         setTextColor(filterTextView, false);
         productSearches = null;
 
-        drawerLayout.d(Gravity.END);
+        drawerLayout.closeDrawer(Gravity.END);
         productAdapter.setProductFamilies(
                 ProductFamilyRepository.getInstance()
                         .getFilteredFamilies(productSearches, operation.isQueueStockActive()));
         productAdapter.setFilters(null);
         productAdapter.notifyDataSetChanged();
-        recyclerView.l1(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 
     /**

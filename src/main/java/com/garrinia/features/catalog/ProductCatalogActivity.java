@@ -140,8 +140,8 @@ public class ProductCatalogActivity extends ToolbarBaseActivity implements Produ
             // The tag is how updateCatalogProducts and the filter callbacks find this fragment
             // again; changing it breaks all of them.
             getSupportFragmentManager().beginTransaction()
-                    .r(R.id.operation_catalog_layout, catalogListFragment, ProductCatalogListFragment.FRAGMENT_TAG)
-                    .i();
+                    .replace(R.id.operation_catalog_layout, catalogListFragment, ProductCatalogListFragment.FRAGMENT_TAG)
+                    .commit();
         }
     }
 

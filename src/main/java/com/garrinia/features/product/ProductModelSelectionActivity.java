@@ -835,7 +835,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
         }
         this.modelAdapter = new ProductModelAdapter(this.productFamily, this.productDetail, this.priceDisplayHelper);
         this.modelAdapter.setListener(this);
-        this.modelsContainer.h(itemDecoration);
+        this.modelsContainer.addItemDecoration(itemDecoration);
         this.modelsContainer.setAdapter(this.modelAdapter);
         selectFirstAvailableModel(length);
         // The quantity listeners are attached after the first model is selected, so they see its

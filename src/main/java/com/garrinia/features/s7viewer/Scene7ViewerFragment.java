@@ -155,8 +155,8 @@ public class Scene7ViewerFragment extends BaseFragment
         // Scrolls by the offset between the item centre and the list centre, so the tapped
         // miniature ends centred.
         int pWidth = miniaturesList.getWidth() / 2;
-        miniaturesList.u();
-        miniaturesList.p1(view.getLeft() - pWidth + view.getWidth() / 2, 0);
+        miniaturesList.stopScroll();
+        miniaturesList.smoothScrollBy(view.getLeft() - pWidth + view.getWidth() / 2, 0);
         this.picture = picture;
     }
 
@@ -180,19 +180,19 @@ public class Scene7ViewerFragment extends BaseFragment
             //we reached an edge
             if (selectedPos == miniaturesAdapter.getItemCount() - 1) {
                 //we reached last picture, click the preceding thumbnail
-                layoutManager.M(targetPos - 1).performClick();
+                layoutManager.findViewByPosition(targetPos - 1).performClick();
             }
         } else {
             //use previous display for smooth transition to previous picture
-            int firstVisiblePos = layoutManager.h2();
+            int firstVisiblePos = layoutManager.findFirstVisibleItemPosition();
             if (targetPos == firstVisiblePos) {
                 //when we reach first visible thumbnail, click on previous one and fix the scroll
-                View v = layoutManager.M(firstVisiblePos - 1);
+                View v = layoutManager.findViewByPosition(firstVisiblePos - 1);
                 if (v != null) {
                     v.performClick();
                 } else {
                     //add listener to perform click and scroll on previous thumbnail after first smooth scroll
-                    miniaturesList.l(new RecyclerView.OnScrollListener() {
+                    miniaturesList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             if (miniaturesList == null) {
@@ -200,19 +200,19 @@ public class Scene7ViewerFragment extends BaseFragment
                             }
                             // The listener removes itself first so the click it triggers, which
                             // scrolls again, does not fire it a second time.
-                            miniaturesList.c1(this);
-                            layoutManager.M(layoutManager.h2()).performClick();
+                            miniaturesList.removeOnScrollListener(this);
+                            layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).performClick();
                         }
                     });
 
                     //scroll to previous miniature, then onScrolled will fix the scroll to be on page
-                    miniaturesList.p1(
-                            -layoutManager.M(firstVisiblePos).getWidth(),
+                    miniaturesList.smoothScrollBy(
+                            -layoutManager.findViewByPosition(firstVisiblePos).getWidth(),
                             0);
                 }
             } else {
                 //just perform click on previous thumbnail
-                layoutManager.M(firstVisiblePos).performClick();
+                layoutManager.findViewByPosition(firstVisiblePos).performClick();
             }
         }
     }
@@ -227,7 +227,7 @@ public class Scene7ViewerFragment extends BaseFragment
             // Forward navigation stops at the last miniature; nothing is clicked there.
             if (targetPos != miniaturesAdapter.getItemCount() - 1) {
                 targetPos++;
-                layoutManager.M(targetPos).performClick();
+                layoutManager.findViewByPosition(targetPos).performClick();
             }
         } else if (!ResourceUtils.isLargeScreen(getContext())) {
             scrollToMiniature(selectedPos, layoutManager);
@@ -236,7 +236,7 @@ public class Scene7ViewerFragment extends BaseFragment
             targetPos = selectedPos - 1;
             // currentPage is set in onPageFinished; while it is still -1 this uses -1 as the
             // divisor.
-            layoutManager.M(targetPos % currentPage).performClick();
+            layoutManager.findViewByPosition(targetPos % currentPage).performClick();
         }
     }
 

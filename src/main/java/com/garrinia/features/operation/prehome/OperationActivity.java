@@ -211,8 +211,8 @@ public class OperationActivity extends ToolbarBaseActivity implements
             }
             getSupportFragmentManager()
                     .beginTransaction()
-                    .r(R.id.operation_fragment, fragment, fragment.getScreenName())
-                    .i();
+                    .replace(R.id.operation_fragment, fragment, fragment.getScreenName())
+                    .commit();
         }
 
         if (!ResourceUtils.isTablet(this)) {

@@ -563,8 +563,8 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
 
                 // Removing before adding keeps a single listener registered when several images
                 // load one after another.
-                appBarLayout.p(offsetListener);
-                appBarLayout.b(offsetListener);
+                appBarLayout.removeOnOffsetChangedListener(offsetListener);
+                appBarLayout.addOnOffsetChangedListener(offsetListener);
                 headerImage.setTransitionGenerator(new DefaultKenBurnsTransitionGenerator());
             }
         };

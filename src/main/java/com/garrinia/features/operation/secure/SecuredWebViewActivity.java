@@ -68,7 +68,7 @@ public class SecuredWebViewActivity extends AbstractWebViewActivity {
     private void updateBackButton() {
         if (webView.canGoBack()) {
             if (getSupportActionBar() != null) {
-                getSupportActionBar().x(androidx.core.content.a.f(this, R.drawable.ic_back_circle));
+                getSupportActionBar().setHomeAsUpIndicator(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_back_circle));
             }
         } else {
             showCloseNavigationIcon();

@@ -341,7 +341,7 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 		setContentView(R.layout.activity_product_detail);
 
 		viewPager = findViewById(R.id.product_container_pager);
-		viewPager.c(new MyOnPageChangeListener());
+		viewPager.addOnPageChangeListener(new MyOnPageChangeListener());
 
 		// precondition
 		if (productDetail == null || (productFamily == null && familiesOnePage == null && CollectionUtils.isEmptyList(families))) {
@@ -361,9 +361,9 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 		if (savedFragment == null) {
 			Fragment fragment = createProductFragment();
 			if (fragment != null) {
-				FragmentTransaction ft = sfm.n();
-				ft.r(R.id.product_container_fragment, fragment, ProductDetailFragment.TAG);
-				ft.i();
+				FragmentTransaction ft = sfm.beginTransaction();
+				ft.replace(R.id.product_container_fragment, fragment, ProductDetailFragment.TAG);
+				ft.commit();
 			}
 		}
 
@@ -487,7 +487,7 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 		if (viewPager != null) {
 			// Marks the move as arrow-driven so the page listener skips swipe tracking for it.
 			programmaticScroll = true;
-			viewPager.N(viewPager.getCurrentItem() + offset, true);
+			viewPager.setCurrentItem(viewPager.getCurrentItem() + offset, true);
 		}
 	}
 
@@ -496,27 +496,27 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 	class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void a(int position, float positionOffset, int positionOffsetPixels) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			// nothing
 		}
 
 		@Override
-		public void b(int state) {
+		public void onPageScrollStateChanged(int state) {
 			// nothing
 		}
 
 		@Override
-		public void c(int position) {
+		public void onPageSelected(int position) {
 			// Only user swipes are tracked and update currentIndex; the flag is cleared after
 			// every page change.
 			if (!programmaticScroll) {
 				if (currentIndex > position) {
-					MixpanelEvent2.EventBuilder.forActionEvent("Previous product swipe")
+					MixpanelEvent2.EventBuilder.forEvent("Previous product swipe")
 							.sale(MixpanelTrackingMapper.toProductTrackingModel(productDetail))
 							.track(ProductDetailActivity.this);
 
 				} else if (currentIndex < position) {
-					MixpanelEvent2.EventBuilder.forActionEvent("Next product swipe")
+					MixpanelEvent2.EventBuilder.forEvent("Next product swipe")
 							.sale(MixpanelTrackingMapper.toProductTrackingModel(productDetail))
 							.track(ProductDetailActivity.this);
 				}

@@ -381,7 +381,7 @@ public class RosedealProductFragment extends ProductDetailFragment<RosedealPrese
 
     public void openStores() {
         if (null != callback) {
-            MixpanelEvent2.EventBuilder.create("Rosedeal stores " + operationModel.getName()).track(getContext());
+            MixpanelEvent2.EventBuilder.forEvent("Rosedeal stores " + operationModel.getName()).track(getContext());
 
             // Only the first product of the family is sent for store lookup; the family must
             // contain at least one product.
@@ -391,7 +391,7 @@ public class RosedealProductFragment extends ProductDetailFragment<RosedealPrese
 
     public void openPartnerWebsite() {
         if (null != callback) {
-            MixpanelEvent2.EventBuilder.create("Brand website access " + operationModel.getName()).track(getContext());
+            MixpanelEvent2.EventBuilder.forEvent("Brand website access " + operationModel.getName()).track(getContext());
 
             callback.onWebsiteButtonClicked(product.websiteUrl);
         }

@@ -191,7 +191,7 @@ public class RosedealOperationFragment extends BaseFragment {
         recyclerView.setHasFixedSize(true);
 
         DrawableDividerDecoration dividerItemDecoration = new DrawableDividerDecoration(getStringContext(), R.drawable.divider);
-        recyclerView.h(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
         recyclerView.setAdapter(adapter);
 
