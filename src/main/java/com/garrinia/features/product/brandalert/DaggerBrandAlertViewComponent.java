@@ -25,7 +25,7 @@ public final class DaggerBrandAlertViewComponent implements BrandAlertViewCompon
   public final BrandAlertView injectBrandAlertView(BrandAlertView instance) {
     // The repository is fetched on every injection rather than cached, so each view gets whatever
     // the MemberComponent returns at that moment.
-    BrandAlertViewMembersInjector.injectAlerts(instance, Preconditions.d(memberComponent.getAlertsRepository()));
+    BrandAlertViewMembersInjector.injectAlerts(instance, Preconditions.checkNotNullFromComponent(memberComponent.getAlertsRepository()));
     return instance;
   }
 
@@ -43,7 +43,7 @@ public final class DaggerBrandAlertViewComponent implements BrandAlertViewCompon
     @Override
     public Builder setMemberComponent(MemberComponent memberComponent) {
       // Rejects a null MemberComponent here, before build can be reached.
-      this.memberComponent = Preconditions.b(memberComponent);
+      this.memberComponent = Preconditions.checkNotNull(memberComponent);
       return this;
     }
 

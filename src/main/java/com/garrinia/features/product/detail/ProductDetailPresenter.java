@@ -4,7 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.sql.language.n;
+import com.raizlabs.android.dbflow.sql.language.Delete;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.dornero.cart.interaction.domain.model.CartException;
 import com.dornero.legacycart.abstraction.CartOperationResult;
@@ -439,7 +440,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         }
         view.showInlineLoading();
         final List<DeliveryPassProductFamily> allProductFamily =
-            n.c().b(DeliveryPassProductFamily.class).g();
+            SQLite.select().from(DeliveryPassProductFamily.class).queryList();
 
         boolean isDeliveryPassEnabled = FeatureFlagger.INSTANCE.createProxy(DeliveryPassFeatureFlag.class).isDeliveryPassEnabled();
         // An active pass with the flag on shows whatever is cached, even an empty list. The
@@ -1059,14 +1060,14 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         // Both delivery pass tables are cleared before the new families are inserted, so the
         // stored list always mirrors the latest response. Without this, repeated loads would pile
         // up duplicate rows, and loadDeliveryPass would read them back.
-        com.raizlabs.android.dbflow.sql.language.f.d(DeliveryPassProductFamily.class);
-        com.raizlabs.android.dbflow.sql.language.f.d(DeliveryPassImageUrl.class);
+        Delete.table(DeliveryPassProductFamily.class);
+        Delete.table(DeliveryPassImageUrl.class);
         // The inserts run as one database transaction, so a failure part way through does not
         // leave a half-written list. They run before the view check because the cached data is
         // still wanted if the screen has gone.
-        FlowManager.d(AppDatabase.class)
-            .f(wrapper -> saveDeliveryPassFamilies(allProductFamily, wrapper))
-            .d();
+        FlowManager.getDatabase(AppDatabase.class)
+            .beginTransactionAsync(wrapper -> saveDeliveryPassFamilies(allProductFamily, wrapper))
+            .execute();
         if (view == null) {
             return Unit.INSTANCE;
         }
