@@ -118,7 +118,7 @@ class CatalogProductViewHolder(
      * Read once per holder, so a locale change during the holder's life is not picked up.
      */
     private val defaultLocaleCheck: Boolean by lazy {
-        ApplicationComponentHolder.getComponent().session.locale == Locales.GERMANY
+        ApplicationComponentHolder.getComponent().locale.getCurrentLocale() == Locales.GERMANY
     }
     var catalogListener: ProductCatalogListener? = null
 
