@@ -4,9 +4,8 @@ import com.garrinia.ws.model.RzdPoi;
 import com.garrinia.ws.result.WsMsgResult;
 
 /**
- * The points of interest (retail outlets) where a product can be picked up.
+ * Answer to the points of interest request for a product.
  */
 public class LoadPointOfInterestForProductResult extends WsMsgResult {
-
-    public RzdPoi[] datas;
+	public RzdPoi[] datas;
 }
