@@ -49,7 +49,7 @@ abstract class AddressActivity : ToolbarBaseActivity() {
 
     lateinit var viewBinding: ActivityAddressBinding
     lateinit var spinnerCityAdapter: TextSpinnerAdapter<String>
-    var address: AddressData2 = AddressData2()
+    var address: AddressData = AddressData()
     lateinit var viewModel: DeliveryAddressViewModel
     private val disposables = CompositeDisposable()
 
@@ -63,7 +63,7 @@ abstract class AddressActivity : ToolbarBaseActivity() {
         setResult(Activity.RESULT_CANCELED)
         setupToolbar()
         if (isMainLocale()) {
-            viewBinding.addressExtraInfo.visibility = View.VISIBLE
+            viewBinding.fieldExplanation.visibility = View.VISIBLE
         }
         viewModel.cities.observe(this) { cities -> populateCities(cities) }
     }
@@ -92,16 +92,16 @@ abstract class AddressActivity : ToolbarBaseActivity() {
         spinnerCityAdapter.clear()
         // Selection is reset before the list is rebuilt so a stale index from the previous zip
         // code cannot point past the new entries; passing false skips the animation.
-        viewBinding.addressCitySpn.setSelection(0, false)
+        viewBinding.citySpn.setSelection(0, false)
         if (cities.isNotEmpty()) {
             spinnerCityAdapter.addAll(cities)
-            viewBinding.addressOtherCityTxt.visibility = View.GONE
+            viewBinding.otherCityTxt.visibility = View.GONE
             // The first city is written into the hidden text field so a submit without touching
             // the spinner still carries a city. With no cities the field is shown for free text
             // instead.
-            viewBinding.addressOtherCityTxt.setText(cities[0])
+            viewBinding.otherCityTxt.setText(cities[0])
         } else {
-            viewBinding.addressOtherCityTxt.visibility = View.VISIBLE
+            viewBinding.otherCityTxt.visibility = View.VISIBLE
         }
         val otherCityTxt = getLocalizedString(R.string.mobile_orderpipe_step1_textfield_other_city)
         // The "other city" entry is appended after the cities, keeping it last so that
@@ -113,15 +113,15 @@ abstract class AddressActivity : ToolbarBaseActivity() {
     protected fun isFormValid(): Boolean {
         return CartFormValidator.AddressFormValidator.isAddressFormValid(
             this,
-            viewBinding.addressNameTxt,
-            viewBinding.addressFirstnameTxt,
-            viewBinding.addressLastnameTxt,
-            viewBinding.addressAddress1Txt,
-            viewBinding.addressZipcodeTxt,
-            viewBinding.addressPhoneTxt,
-            viewBinding.addressTaxcodeTxt,
+            viewBinding.nameTxt,
+            viewBinding.firstnameTxt,
+            viewBinding.lastnameTxt,
+            viewBinding.address1Txt,
+            viewBinding.zipcodeTxt,
+            viewBinding.phoneTxt,
+            viewBinding.taxcodeTxt,
             spinnerCityAdapter,
-            viewBinding.addressOtherCityTxt
+            viewBinding.otherCityTxt
         )
     }
 
@@ -152,87 +152,87 @@ abstract class AddressActivity : ToolbarBaseActivity() {
             if (currentCity.isNotEmpty()) {
                 add(currentCity)
             } else {
-                viewBinding.addressOtherCityTxt.visibility = View.VISIBLE
+                viewBinding.otherCityTxt.visibility = View.VISIBLE
             }
             // With an empty current city the list holds only the "other city" entry, so position 0
             // is that entry and the text field is shown for typing.
             add(getLocalizedString(R.string.mobile_orderpipe_step1_textfield_other_city2))
         }
         spinnerCityAdapter = TextSpinnerAdapter(this, cities)
-        viewBinding.addressCitySpn.apply {
+        viewBinding.citySpn.apply {
             adapter = spinnerCityAdapter
             setSelection(0, false)
             setOnItemSelectedCallback { updateOtherCityVisibility(it) }
         }
     }
 
-    protected fun bindAddress(address: AddressData2) {
+    protected fun bindAddress(address: AddressData) {
         this.address = address
         setupCitySpinner(address.city)
-        viewBinding.addressNameTxt.setText(address.addressName)
-        viewBinding.addressFirstnameTxt.setText(address.firstName)
-        viewBinding.addressLastnameTxt.setText(address.lastName)
-        viewBinding.addressCompanyTxt.setText(address.companyName)
-        viewBinding.addressAddress1Txt.setText(address.address1)
-        viewBinding.addressAddress2Txt.setText(address.address2)
-        viewBinding.addressAddress3Txt.setText(address.address3)
-        viewBinding.addressDigicodeTxt.setText(address.digicode)
-        viewBinding.addressFloorTxt.setText(address.floor?.toString() ?: "")
-        viewBinding.addressZipcodeTxt.setText(address.zipCode)
-        viewBinding.addressOtherCityTxt.setText(address.city)
-        viewBinding.addressCountryTxt.setText(address.countryName)
-        viewBinding.addressPhoneTxt.setText(address.telephone)
+        viewBinding.nameTxt.setText(address.addressName)
+        viewBinding.firstnameTxt.setText(address.firstName)
+        viewBinding.lastnameTxt.setText(address.lastName)
+        viewBinding.companyTxt.setText(address.companyName)
+        viewBinding.address1Txt.setText(address.address1)
+        viewBinding.address2Txt.setText(address.address2)
+        viewBinding.address3Txt.setText(address.address3)
+        viewBinding.digicodeTxt.setText(address.digicode)
+        viewBinding.floorTxt.setText(address.floor?.toString() ?: "")
+        viewBinding.zipcodeTxt.setText(address.zipCode)
+        viewBinding.otherCityTxt.setText(address.city)
+        viewBinding.countryTxt.setText(address.countryName)
+        viewBinding.phoneTxt.setText(address.telephone)
         // This listener is added on every bindAddress call; binding more than once stacks
         // listeners, and each zip code edit then notifies the view model once per listener.
-        viewBinding.addressZipcodeTxt.addAfterTextChangedListener { viewModel.onZipCodeChanged(viewBinding.addressZipcodeTxt.text.toString()) }
+        viewBinding.zipcodeTxt.addAfterTextChangedListener { viewModel.onZipCodeChanged(viewBinding.zipcodeTxt.text.toString()) }
 
         // listeners
-        viewBinding.addressCancelButton.setOnClickListener {
+        viewBinding.cancelButton.setOnClickListener {
             KeyboardUtils.hideKeyboard(this)
             finish()
         }
-        viewBinding.addressValidateButton.setOnClickListener { submitAddress() }
+        viewBinding.validateButton.setOnClickListener { submitAddress() }
         viewBinding.privacyPolicyView.setLinkClickListener(
             object : KawaUiPrivacyPolicyView.LinkListener {
-                override fun onLinkClick(link: String) {
+                override fun onLinkClicked(link: String) {
                     router.getIntent(this@AddressActivity, PrivacyPolicyPdfActivityLink).also(::startActivity)
                 }
             }
         )
 
-        if (localeManager.locale == Locales.ITALY) {
+        if (localeManager.getCurrentLocale() == Locales.ITALY) {
             observeTaxCodeChanges()
             // This replaces any filters already set on the field, so the tax code is forced to
             // upper case as it is typed.
-            viewBinding.addressTaxcodeTxt.filters = arrayOf(InputFilter.AllCaps())
+            viewBinding.taxcodeTxt.filters = arrayOf(InputFilter.AllCaps())
         }
     }
 
-    protected fun createNewAddressData(): AddressData2 {
-        val zipCode = readText(viewBinding.addressZipcodeTxt)
-        val city = readText(viewBinding.addressOtherCityTxt)
+    protected fun createNewAddressData(): AddressData {
+        val zipCode = readText(viewBinding.zipcodeTxt)
+        val city = readText(viewBinding.otherCityTxt)
         return address.copy(
-            addressName = readText(viewBinding.addressNameTxt),
-            firstName = readText(viewBinding.addressFirstnameTxt),
-            lastName = readText(viewBinding.addressLastnameTxt),
-            companyName = readText(viewBinding.addressCompanyTxt),
-            address1 = readText(viewBinding.addressAddress1Txt),
-            address2 = readText(viewBinding.addressAddress2Txt),
-            address3 = readText(viewBinding.addressAddress3Txt),
+            addressName = readText(viewBinding.nameTxt),
+            firstName = readText(viewBinding.firstnameTxt),
+            lastName = readText(viewBinding.lastnameTxt),
+            companyName = readText(viewBinding.companyTxt),
+            address1 = readText(viewBinding.address1Txt),
+            address2 = readText(viewBinding.address2Txt),
+            address3 = readText(viewBinding.address3Txt),
             zipCode = zipCode,
             city = city,
-            digicode = readText(viewBinding.addressDigicodeTxt),
+            digicode = readText(viewBinding.digicodeTxt),
             floor = getFloorNumber(),
-            telephone = readText(viewBinding.addressPhoneTxt)
+            telephone = readText(viewBinding.phoneTxt)
         )
     }
 
-    private fun getAddressData(): Maybe<AddressData2> {
+    private fun getAddressData(): Maybe<AddressData> {
         // The tax code lookup runs only in the Italian locale, only when the field was made
         // visible by observeTaxCodeChanges, and only when it is non-empty; otherwise the form data
         // is used directly.
-        return if (isTaxCodeLocale() && viewBinding.addressTaxcodeTxt.visibility == View.VISIBLE && readText(viewBinding.addressTaxcodeTxt).isNotEmpty()) {
-            requestTaxCodeAddress(viewBinding.addressTaxcodeTxt.text.toString())
+        return if (isTaxCodeLocale() && viewBinding.taxcodeTxt.visibility == View.VISIBLE && readText(viewBinding.taxcodeTxt).isNotEmpty()) {
+            requestTaxCodeAddress(viewBinding.taxcodeTxt.text.toString())
         } else {
             Maybe.just(createNewAddressData())
         }
@@ -243,30 +243,30 @@ abstract class AddressActivity : ToolbarBaseActivity() {
      * "" gives null.
      */
     private fun getFloorNumber(): Int? {
-        return readText(viewBinding.addressFloorTxt).toIntOrNull()
+        return readText(viewBinding.floorTxt).toIntOrNull()
     }
 
     /**
      * If the view model's Maybe completes empty, the address built from the form is used instead.
      * Errors still go to handleGeneralErrors.
      */
-    private fun requestTaxCodeAddress(taxCode: String): Maybe<AddressData2> {
+    private fun requestTaxCodeAddress(taxCode: String): Maybe<AddressData> {
         return viewModel.setTaxCode(taxCode)
             .switchIfEmpty(Maybe.just(createNewAddressData()))
     }
 
-    protected abstract fun onAddressSelected(address: AddressData2)
+    protected abstract fun onAddressSelected(address: AddressData)
 
     private fun handleGeneralErrors(e: Throwable) {
         generalErrorDialogHandler.handleError(this, e)
     }
 
     protected fun hideNameField() {
-        viewBinding.addressNameTxt.visibility = View.GONE
+        viewBinding.nameTxt.visibility = View.GONE
     }
 
     protected fun hideOptionalField() {
-        viewBinding.addressCountryTxt.visibility = View.GONE
+        viewBinding.countryTxt.visibility = View.GONE
     }
 
     private fun observeTaxCodeChanges() {
@@ -274,7 +274,7 @@ abstract class AddressActivity : ToolbarBaseActivity() {
             .subscribe(
                 { taxCode ->
                     if (taxCode.isEmpty()) {
-                        viewBinding.addressTaxcodeTxt.visibility = View.VISIBLE
+                        viewBinding.taxcodeTxt.visibility = View.VISIBLE
                     }
                 },
                 errorTracking::logException
@@ -282,11 +282,11 @@ abstract class AddressActivity : ToolbarBaseActivity() {
             .addTo(disposables)
     }
 
-    protected fun isMainLocale(): Boolean = localeManager.locale == Locales.GERMANY
-    protected fun isTaxCodeLocale(): Boolean = localeManager.locale == Locales.ITALY
+    protected fun isMainLocale(): Boolean = localeManager.getCurrentLocale() == Locales.GERMANY
+    protected fun isTaxCodeLocale(): Boolean = localeManager.getCurrentLocale() == Locales.ITALY
 
     private fun updateOtherCityVisibility(position: Int) {
-        val otherCityTxt = viewBinding.addressOtherCityTxt
+        val otherCityTxt = viewBinding.otherCityTxt
         // The last adapter entry is always the "other city" option appended by populateCities or
         // setupCitySpinner, so selecting the final position means free-text entry. Any other
         // position copies the chosen city into the hidden text field, which createNewAddressData

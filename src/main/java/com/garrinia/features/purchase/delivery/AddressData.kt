@@ -4,7 +4,7 @@ package com.garrinia.features.purchase.delivery
  * Neutral form model shared by the cart and member address screens. Every text field defaults to
  * an empty string rather than null, so the form never binds null text, while floor stays nullable.
  */
-internal data class AddressData(
+data class AddressData(
         val addressName: String = "",
         val firstName: String = "",
         val lastName: String = "",

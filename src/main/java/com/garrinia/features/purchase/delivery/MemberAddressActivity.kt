@@ -182,7 +182,7 @@ internal class MemberAddressActivity : AddressActivity() {
      */
     override fun onResumeExtra() {
         if (createNewAddress) {
-            MixpanelEvent2.eventBuilder
+            MixpanelEvent2.EventBuilder
                     .viewPage("Add new adress delivery")
                     .event
                     .track(this)
