@@ -61,7 +61,7 @@ abstract class AddressActivity : ToolbarBaseActivity() {
         // The result starts as cancelled, so leaving by back, cancel or finish() reports no
         // address unless a subclass sets another result.
         setResult(Activity.RESULT_CANCELED)
-        setupToolbar()
+        setupToolbar(viewBinding.toolbar.toolbar)
         if (isMainLocale()) {
             viewBinding.fieldExplanation.visibility = View.VISIBLE
         }
@@ -184,7 +184,7 @@ abstract class AddressActivity : ToolbarBaseActivity() {
         viewBinding.phoneTxt.setText(address.telephone)
         // This listener is added on every bindAddress call; binding more than once stacks
         // listeners, and each zip code edit then notifies the view model once per listener.
-        viewBinding.zipcodeTxt.addAfterTextChangedListener { viewModel.onZipCodeChanged(viewBinding.zipcodeTxt.text.toString()) }
+        viewBinding.zipcodeTxt.addAfterTextChangedListener { viewModel.fetchCities(viewBinding.zipcodeTxt.text.toString()) }
 
         // listeners
         viewBinding.cancelButton.setOnClickListener {
@@ -195,7 +195,7 @@ abstract class AddressActivity : ToolbarBaseActivity() {
         viewBinding.privacyPolicyView.setLinkClickListener(
             object : KawaUiPrivacyPolicyView.LinkListener {
                 override fun onLinkClicked(link: String) {
-                    router.getIntent(this@AddressActivity, PrivacyPolicyPdfActivityLink).also(::startActivity)
+                    router.createIntent(this@AddressActivity, PrivacyPolicyPdfActivityLink).also(::startActivity)
                 }
             }
         )
@@ -251,7 +251,7 @@ abstract class AddressActivity : ToolbarBaseActivity() {
      * Errors still go to handleGeneralErrors.
      */
     private fun requestTaxCodeAddress(taxCode: String): Maybe<AddressData> {
-        return viewModel.setTaxCode(taxCode)
+        return viewModel.saveTaxCode(taxCode).toMaybe<AddressData>()
             .switchIfEmpty(Maybe.just(createNewAddressData()))
     }
 
@@ -270,7 +270,7 @@ abstract class AddressActivity : ToolbarBaseActivity() {
     }
 
     private fun observeTaxCodeChanges() {
-        viewModel.getTaxCode()
+        viewModel.fetchTaxCode()
             .subscribe(
                 { taxCode ->
                     if (taxCode.isEmpty()) {
