@@ -32,7 +32,7 @@ internal class CartAddressActivity : AddressActivity() {
 
     override fun injectMembers() {
         DaggerAddressComponent.builder()
-                .initialize(MemberComponentHolder.getOrCreateMemberComponent())
+                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
                 .injectCartAddressActivity(this)
     }
@@ -104,7 +104,7 @@ internal class CartAddressActivity : AddressActivity() {
             floor = this@toCartAddress.floor
             telephone = this@toCartAddress.telephone
             countryName = this@toCartAddress.countryName
-            cartId = getCartDataSource().getCartId()
+            cartId = cartDataSource.cartId
             addressType = this@CartAddressActivity.addressType
             state = this@toCartAddress.state
         }
@@ -145,7 +145,7 @@ internal class CartAddressActivity : AddressActivity() {
     }
 
     private fun showError(error: Throwable) {
-        getGeneralErrorDialogHandler().handleError(getRequestContext(), error)
+        generalErrorDialogHandler.handleError(getRequestContext(), error)
     }
 
 

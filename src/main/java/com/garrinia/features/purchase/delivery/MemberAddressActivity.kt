@@ -34,7 +34,7 @@ internal class MemberAddressActivity : AddressActivity() {
 
     override fun injectMembers() {
         DaggerAddressComponent.builder()
-                .initialize(MemberComponentHolder.getOrCreateMemberComponent())
+                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
                 .injectMemberAddressActivity(this)
     }
@@ -158,11 +158,11 @@ internal class MemberAddressActivity : AddressActivity() {
     }
 
     private fun onCreateError(error: Throwable) {
-        getGeneralErrorDialogHandler().handleError(getRequestContext(), error)
+        generalErrorDialogHandler.handleError(getRequestContext(), error)
     }
 
     private fun onSaveError(error: Throwable) {
-        getGeneralErrorDialogHandler().handleError(getRequestContext(), error)
+        generalErrorDialogHandler.handleError(getRequestContext(), error)
     }
 
     private fun showLoadingBeforeCreate() {
@@ -203,6 +203,8 @@ internal class MemberAddressActivity : AddressActivity() {
 
     companion object {
         private const val ARG_MEMBER_ADDRESS = "ARG_MEMBER_ADDRESS"
+        // ChooseAddressActivity reads the addresses back under this plain key.
+        private const val RESULT_ADDRESSES = "RESULT_ADDRESSES"
         private const val ARG_ADDRESS_TYPE = "ARG_ADDRESS_TYPE"
         private const val ARG_CREATE_NEW_ADDRESS = "ARG_CREATE_NEW_ADDRESS"
 
