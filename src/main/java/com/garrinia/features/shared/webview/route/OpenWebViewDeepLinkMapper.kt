@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets
 import java.util.Locale
 
 internal object OpenWebViewDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
-    override val schemes = DeepLinkScheme.APP_SCHEMES
+    override val schemes = DeepLinkScheme.appSchemes
 
     override val authority = "openwv"
 
@@ -25,7 +25,7 @@ internal object OpenWebViewDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
     internal fun decodeUri(uri: String): String
         = URLDecoder.decode(uri, StandardCharsets.UTF_8.name())
 
-    override fun mapToActivityLinks(deepLink: UriDeepLink): Array<out ActivityLink<ActivityName>> {
+    override fun mapToActivityLinks(deepLink: UriDeepLink): Array<ActivityLink<ActivityName>> {
         val webviewParam: WebViewParameter
         val uriOrKey = deepLink.parameter.value
 
