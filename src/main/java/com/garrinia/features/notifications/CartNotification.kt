@@ -118,7 +118,7 @@ object CartNotification {
         val pendingIntent: Intent =
             if (cart.isMarketplace) {
                 val component = ApplicationComponentHolder.getComponent()
-                component.intentFactory().createIntent(context, MktPurchaseLink)
+                component.getRouter().createIntent(context, MktPurchaseLink)
             } else {
                 PurchaseActivity.createIntent(context)
             }
@@ -184,7 +184,7 @@ object CartNotification {
 
     private fun createLaunchIntent(context: Context): Intent {
         val component = ApplicationComponentHolder.getComponent()
-        val intent = component.intentFactory().createIntent(context, MainLauncherLink)
+        val intent = component.getRouter().createIntent(context, MainLauncherLink)
 
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
 

@@ -33,8 +33,7 @@ class AdotmobPermissionFragment : BaseDialogFragment() {
 
     lateinit var viewModel: AdotmobViewModel
 
-    override val dismissTag: String
-        get() = GeoBlockage.dismissTag()
+    override fun getDismissTag(): String = GeoBlockage.dismissTag()
 
     private var _binding: AdotmobPermissionBinding? = null
 
@@ -80,7 +79,7 @@ class AdotmobPermissionFragment : BaseDialogFragment() {
         adotDialogTracker.trackPageView()
 
         // Created after injection because the factory comes from it.
-        viewModel = fragmentViewModel(viewModelFactory)
+        viewModel = fragmentViewModel(AdotmobViewModel::class.java, viewModelFactory)
     }
 
     override fun onCreateView(
