@@ -3,7 +3,7 @@ package com.garrinia.features.alerts;
 import com.garrinia.app.injection.MemberComponent;
 import com.garrinia.features.launcher.LauncherErrorHandler;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Component for the subscribe brand deep link activity; all its dependencies come from the member
@@ -35,7 +35,7 @@ public final class DaggerSubscribeBrandDeepLinkActivityComponent implements Subs
      */
     public final SubscribeBrandDeepLinkActivity injectActivity(SubscribeBrandDeepLinkActivity activity) {
         // Check against null
-        SubscribeBrandDeepLinkActivityMembersInjector.injectAlertsDependency(activity, e.d(memberComponent.getAlertsRepository()));
+        SubscribeBrandDeepLinkActivityMembersInjector.injectAlertsDependency(activity, Preconditions.checkNotNullFromComponent(memberComponent.getAlertsRepository()));
         // Each injection gets its own error handler instance; none are shared between activities.
         SubscribeBrandDeepLinkActivityMembersInjector.injectLauncherNavigator(activity, new LauncherErrorHandler());
 
@@ -46,7 +46,7 @@ public final class DaggerSubscribeBrandDeepLinkActivityComponent implements Subs
         @Override
         public SubscribeBrandDeepLinkActivityComponent create(MemberComponent memberComponent) {
             // Fails fast on a null member component before the component is built.
-            e.b(memberComponent);
+            Preconditions.checkNotNull(memberComponent);
             return new DaggerSubscribeBrandDeepLinkActivityComponent(memberComponent);
         }
     }

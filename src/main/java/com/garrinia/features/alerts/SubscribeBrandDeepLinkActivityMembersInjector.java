@@ -2,13 +2,11 @@ package com.garrinia.features.alerts;
 
 import com.garrinia.features.launcher.LauncherErrorHandler;
 
-import dagger.MembersInjector;
-
 /**
  * Members injector for {@link SubscribeBrandDeepLinkActivity}
  *
  */
-public final class SubscribeBrandDeepLinkActivityMembersInjector implements MembersInjector<SubscribeBrandDeepLinkActivity> {
+public final class SubscribeBrandDeepLinkActivityMembersInjector {
 
     /**
      * Assigns the repository straight to the activity field; the field name differs from the

@@ -2,12 +2,10 @@ package com.garrinia.features.gdpr.personalization.permission;
 
 import com.garrinia.features.launcher.LauncherErrorHandler;
 
-import dagger.MembersInjector;
-
 /**
  * Static setters for the fragment's injected fields.
  */
-public final class PersonalizationPermissionFragmentMembersInjector implements MembersInjector<PersonalizationPermissionFragment> {
+public final class PersonalizationPermissionFragmentMembersInjector {
   /**
    * The method name says tracker, but the value is a PersonalizationPermissionPresenter stored in
    * presenter.
