@@ -483,7 +483,7 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
     public final void trackDeliveryPassDiscovery() {
         Context context = getContext();
         if (context != null) {
-            MixpanelEvent2.eventBuilder.clickEvent("Discover Delivery Pass").access("Sale Homepage").getEvent().track(context);
+            MixpanelEvent2.EventBuilder.clickEvent("Discover Delivery Pass").access("Sale Homepage").getEvent().track(context);
         }
     }
 
@@ -563,8 +563,8 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
 
                 // Removing before adding keeps a single listener registered when several images
                 // load one after another.
-                appBarLayout.p(offsetListener);
-                appBarLayout.b(offsetListener);
+                appBarLayout.removeOnOffsetChangedListener(offsetListener);
+                appBarLayout.addOnOffsetChangedListener(offsetListener);
                 headerImage.setTransitionGenerator(new DefaultKenBurnsTransitionGenerator());
             }
         };
@@ -612,7 +612,7 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
             }
         }
 
-        MixpanelEvent2.eventBuilder.forEvent("View Sale Homepage")
+        MixpanelEvent2.EventBuilder.forEvent("View Sale Homepage")
                 .sale(MixpanelTrackingMapper.toOperationTrackingModel(this.operation))
                 .operationId(operation.id)
                 .putProperty("# of Universes", CollectionUtils.lengthOf(universe.subUniverses))
