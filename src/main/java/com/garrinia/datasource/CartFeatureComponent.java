@@ -216,7 +216,7 @@ public final class CartFeatureComponent implements CartComponent {
      * may therefore receive distinct instances.
      */
     public final OrderPipeIntentBuilder createIntentBuilder() {
-        return new OrderPipeIntentBuilder(Preconditions.d(this.memberComponent.getRouter()));
+        return new OrderPipeIntentBuilder(Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
     }
 
     @Override
@@ -225,7 +225,7 @@ public final class CartFeatureComponent implements CartComponent {
     }
 
     public final OrdersIntentBuilder createPostSalesIntentBuilder() {
-        return new OrdersIntentBuilder(Preconditions.d(this.memberComponent.getRouter()));
+        return new OrdersIntentBuilder(Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
     }
 
     @Override
@@ -246,14 +246,14 @@ public final class CartFeatureComponent implements CartComponent {
      * shared between screens.
      */
     public final AddToCartController createCartLauncher() {
-        return new AddToCartController(new AddProductResultHandler(), Preconditions.d(this.memberComponent.getCacheSource()), new LauncherErrorHandler());
+        return new AddToCartController(new AddProductResultHandler(), Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()), new LauncherErrorHandler());
     }
 
     /**
      * Combines a new cart details sync with the shared cache source.
      */
     public final CartViewModelFactory createPurchaseHelper() {
-        return new CartViewModelFactory(createCartServiceHelper(), Preconditions.d(this.memberComponent.getCacheSource()));
+        return new CartViewModelFactory(createCartServiceHelper(), Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
     }
 
     /**
@@ -269,7 +269,7 @@ public final class CartFeatureComponent implements CartComponent {
      * injected activity.
      */
     public final RegistrationInfoDataSource createToolbarHelper() {
-        return new RegistrationInfoDataSource(Preconditions.d(this.memberComponent.getContext()), Preconditions.d(this.memberComponent.getLocale()));
+        return new RegistrationInfoDataSource(Preconditions.checkNotNullFromComponent(this.memberComponent.getContext()), Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
     }
 
     /**
@@ -277,7 +277,7 @@ public final class CartFeatureComponent implements CartComponent {
      * and the provider path use different A/B checker and cart coordinator construction.
      */
     public final AddToCartWrapperInteractor createCartWrapper() {
-        return new AddToCartWrapperInteractor(Preconditions.d(this.memberComponent.getAddItemsToCartInteractor()), createAbTestingManager(), Preconditions.d(this.memberComponent.getCartRepository()), createCartCoordinator());
+        return new AddToCartWrapperInteractor(Preconditions.checkNotNullFromComponent(this.memberComponent.getAddItemsToCartInteractor()), createAbTestingManager(), Preconditions.checkNotNullFromComponent(this.memberComponent.getCartRepository()), createCartCoordinator());
     }
 
     /**
@@ -285,7 +285,7 @@ public final class CartFeatureComponent implements CartComponent {
      * separate builders.
      */
     public final TrackingUrlBuilder createTrackingHelper() {
-        return new TrackingUrlBuilder(Preconditions.d(this.memberComponent.getContext()));
+        return new TrackingUrlBuilder(Preconditions.checkNotNullFromComponent(this.memberComponent.getContext()));
     }
 
     /**
@@ -300,7 +300,7 @@ public final class CartFeatureComponent implements CartComponent {
      * createCartRefresher() together with the context.
      */
     public final CartDetailsSync createCartServiceHelper() {
-        return new CartDetailsSync(Preconditions.d(this.memberComponent.getMemberStorage()), Preconditions.d(this.memberComponent.getCartProvidingService()));
+        return new CartDetailsSync(Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()), Preconditions.checkNotNullFromComponent(this.memberComponent.getCartProvidingService()));
     }
 
     /**
@@ -308,14 +308,14 @@ public final class CartFeatureComponent implements CartComponent {
      * interactors and tracker.
      */
     public final CartFrozenUiHandler createCartInteractionPresenter() {
-        return new CartFrozenUiHandler(createIntentBuilder(), Preconditions.d(this.memberComponent.getUnlockCartInteractor()), Preconditions.d(this.memberComponent.getCartRefreshInteractor()), Preconditions.d(this.memberComponent.getFrozenCartEventsTracker()), new CrashReporter());
+        return new CartFrozenUiHandler(createIntentBuilder(), Preconditions.checkNotNullFromComponent(this.memberComponent.getUnlockCartInteractor()), Preconditions.checkNotNullFromComponent(this.memberComponent.getCartRefreshInteractor()), Preconditions.checkNotNullFromComponent(this.memberComponent.getFrozenCartEventsTracker()), new CrashReporter());
     }
 
     /**
      * Used by both refresh cart services, and each gets its own refresher.
      */
     public final CartRefresher createCartRefresher() {
-        return new CartRefresher(Preconditions.d(this.memberComponent.getContext()), Preconditions.d(this.memberComponent.getMemberStorage()), Preconditions.d(this.memberComponent.getCartProvidingService()));
+        return new CartRefresher(Preconditions.checkNotNullFromComponent(this.memberComponent.getContext()), Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()), Preconditions.checkNotNullFromComponent(this.memberComponent.getCartProvidingService()));
     }
 
     /**
@@ -327,7 +327,7 @@ public final class CartFeatureComponent implements CartComponent {
     }
 
     public final CatalogProductStockService createCatalogStockService() {
-        return CatalogProductStockServiceFactory.provideCatalogProductStockService(Preconditions.d(this.memberComponent.getRetrofit()));
+        return CatalogProductStockServiceFactory.provideCatalogProductStockService(Preconditions.checkNotNullFromComponent(this.memberComponent.getRetrofit()));
     }
 
     /**
@@ -335,7 +335,7 @@ public final class CartFeatureComponent implements CartComponent {
      * wraps the cache source.
      */
     public final CartOperationChecker createDataSource() {
-        return new CartOperationChecker(Preconditions.d(this.memberComponent.getCacheSource()));
+        return new CartOperationChecker(Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
     }
 
     /**
@@ -350,15 +350,15 @@ public final class CartFeatureComponent implements CartComponent {
      * The expired cart service is created from Retrofit for each dialog that is injected.
      */
     public final ExpiredCartService createExpiredCartService() {
-        return ExpiredCartServiceFactory2.create(Preconditions.d(this.memberComponent.getRetrofit()));
+        return ExpiredCartServiceFactory2.provideExpiredCartService(Preconditions.checkNotNullFromComponent(this.memberComponent.getRetrofit()));
     }
 
     public final CatalogAbTestChecker createAbTestingHelper() {
-        return new CatalogAbTestChecker(Preconditions.d(this.memberComponent.getContext()));
+        return new CatalogAbTestChecker(Preconditions.checkNotNullFromComponent(this.memberComponent.getContext()));
     }
 
     public final HelpIntentBuilder createHelpIntentBuilder() {
-        return new HelpIntentBuilder(Preconditions.d(this.memberComponent.getRouter()));
+        return new HelpIntentBuilder(Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
     }
 
     /**
@@ -366,8 +366,8 @@ public final class CartFeatureComponent implements CartComponent {
      * instance is returned unchanged so calls can be chained.
      */
     public final AddProductToQueueDialogFragment populateAddProductToQueueDialog(AddProductToQueueDialogFragment instance) {
-        AddProductToQueueDialogFragmentInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getCacheSource()));
-        AddProductToQueueDialogFragmentInjector.injectCartRepository(instance, Preconditions.d(this.memberComponent.getCartRepository()));
+        AddProductToQueueDialogFragmentInjector.injectStockAlertDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
+        AddProductToQueueDialogFragmentInjector.injectQueueService(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCartRepository()));
         AddProductToQueueDialogFragmentInjector.injectErrorHandler(instance, new LauncherErrorHandler());
         return instance;
     }
@@ -377,20 +377,20 @@ public final class CartFeatureComponent implements CartComponent {
      * injection.
      */
     public final CartFragment populateCartFragment(CartFragment instance) {
-        CartFragment_MembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getCacheSource()));
-        CartFragment_MembersInjector.injectMemberStorage(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
-        CartFragment_MembersInjector.injectCartRepository(instance, Preconditions.d(this.memberComponent.getCartRepository()));
-        CartFragment_MembersInjector.injectLauncher(instance, new LauncherErrorHandler());
+        CartFragment_MembersInjector.injectCartStore(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
+        CartFragment_MembersInjector.injectCartRepository(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
+        CartFragment_MembersInjector.injectDeliveryPassService(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCartRepository()));
+        CartFragment_MembersInjector.injectErrorHandler(instance, new LauncherErrorHandler());
         CartFragment_MembersInjector.injectStockRemoteStore(instance, createRemoteService());
         CartFragment_MembersInjector.injectStockManager(instance, new ProductStockQuantities());
-        CartFragment_MembersInjector.injectSessionDataSource(instance, createDataSource());
-        CartFragment_MembersInjector.injectSchedulerVersion(instance, this.memberComponent.getSchedulerVersion());
+        CartFragment_MembersInjector.injectCartConfig(instance, createDataSource());
+        CartFragment_MembersInjector.injectCartMode(instance, this.memberComponent.getSchedulerVersion());
         return instance;
     }
 
     public final CartVoucherDialogFragment populateCartVoucherDialog(CartVoucherDialogFragment instance) {
-        CartVoucherDialogFragmentMembersInjector.injectMemberStorage(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
-        CartVoucherDialogFragmentMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getCacheSource()));
+        CartVoucherDialogFragmentMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
+        CartVoucherDialogFragmentMembersInjector.injectProductDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
         return instance;
     }
 
@@ -400,21 +400,21 @@ public final class CartFeatureComponent implements CartComponent {
      * classes must be mirrored in each of them.
      */
     public final ChooseAddressActivity populateChooseAddressActivity(ChooseAddressActivity instance) {
-        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
-        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.d(this.memberComponent.getAuthenticator()));
+        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
+        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAuthenticator()));
         DrawerActivityMembersInjector.injectRepository(instance, createToolbarHelper());
-        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.d(this.memberComponent.getPremiumMemberInformationInteractor()));
-        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.d(this.memberComponent.getResetCartInteractor()));
-        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.d(this.memberComponent.getLocale()));
+        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getPremiumMemberInformationInteractor()));
+        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getResetCartInteractor()));
+        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
         DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
-        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.d(this.memberComponent.getAppInfo()));
-        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.d(this.memberComponent.getRouter()));
-        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.d(this.memberComponent.getIntentBuilder()));
+        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAppInfo()));
+        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
+        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getIntentBuilder()));
         DrawerActivityMembersInjector.injectIntentBuilder(instance, createHelpIntentBuilder());
         DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance, createPostSalesIntentBuilder());
-        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.d(this.memberComponent.getTheme()));
-        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.d(this.memberComponent.getCartToolbarDelegate()));
-        ChooseAddressActivityMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getCacheSource()));
+        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getTheme()));
+        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCartToolbarDelegate()));
+        ChooseAddressActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
         return instance;
     }
 
@@ -423,31 +423,31 @@ public final class CartFeatureComponent implements CartComponent {
      * PriceDisplayHelper.
      */
     public final ClassicProductFragment populateClassicProductFragment(ClassicProductFragment instance) {
-        ClassicProductFragmentMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getCacheSource()));
-        ClassicProductFragmentMembersInjector.injectCartRepository(instance, Preconditions.d(this.memberComponent.getCartRepository()));
+        ClassicProductFragmentMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
+        ClassicProductFragmentMembersInjector.injectCartHelper(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCartRepository()));
         ClassicProductFragmentMembersInjector.injectLauncher(instance, new LauncherErrorHandler());
         ClassicProductFragmentMembersInjector.injectStockManager(instance, new ProductStockQuantities());
         ClassicProductFragmentMembersInjector.injectStockRemoteStore(instance, createRemoteService());
-        ClassicProductFragmentMembersInjector.injectPriceDisplayHelper(instance, createCartUtils());
-        ClassicProductFragmentMembersInjector.injectBusinessOperation(instance, createOperationsHelper());
-        ClassicProductFragmentMembersInjector.injectSelectedPosition(instance, this.memberComponent.getSchedulerVersion());
-        ClassicProductFragmentMembersInjector.injectOperationService(instance, Preconditions.d(this.memberComponent.getOperationService()));
-        ClassicProductFragmentMembersInjector.injectLogger(instance, Preconditions.d(this.memberComponent.getLogger()));
+        ClassicProductFragmentMembersInjector.injectProductPriceHelper(instance, createCartUtils());
+        ClassicProductFragmentMembersInjector.injectOperationsManager(instance, createOperationsHelper());
+        ClassicProductFragmentMembersInjector.injectSourceId(instance, this.memberComponent.getSchedulerVersion());
+        ClassicProductFragmentMembersInjector.injectOperationService(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getOperationService()));
+        ClassicProductFragmentMembersInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getLogger()));
         ClassicProductFragmentMembersInjector.injectCartWrapper(instance, createCartWrapper());
-        ClassicProductFragmentMembersInjector.injectRouter(instance, createIntentBuilder());
+        ClassicProductFragmentMembersInjector.injectIntentBuilder(instance, createIntentBuilder());
         return instance;
     }
 
     public final DeliveryFragment populateDeliveryFragment(DeliveryFragment instance) {
-        DeliveryFragment_MembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getCacheSource()));
-        DeliveryFragment_MembersInjector.injectMemberStorage(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
-        DeliveryFragment_MembersInjector.injectDeliveryService(instance, Preconditions.d(this.memberComponent.getDeliveryService()));
+        DeliveryFragment_MembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
+        DeliveryFragment_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
+        DeliveryFragment_MembersInjector.injectService(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCartAddressService()));
         DeliveryFragment_MembersInjector.injectLauncher(instance, new LauncherErrorHandler());
         return instance;
     }
 
     public final DeliveryPassBottomSheet populateDeliveryPassSheet(DeliveryPassBottomSheet instance) {
-        DeliveryPassBottomSheetMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getCacheSource()));
+        DeliveryPassBottomSheetMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
         return instance;
     }
 
@@ -461,16 +461,16 @@ public final class CartFeatureComponent implements CartComponent {
      * methods.
      */
     public final DrawerActivity populateDrawerActivity(DrawerActivity instance) {
-        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
-        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.d(this.memberComponent.getAuthenticator()));
+        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
+        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAuthenticator()));
         DrawerActivityMembersInjector.injectRepository(instance, createToolbarHelper());
-        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.d(this.memberComponent.getPremiumMemberInformationInteractor()));
-        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.d(this.memberComponent.getResetCartInteractor()));
-        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.d(this.memberComponent.getLocale()));
+        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getPremiumMemberInformationInteractor()));
+        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getResetCartInteractor()));
+        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
         DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
-        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.d(this.memberComponent.getAppInfo()));
-        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.d(this.memberComponent.getRouter()));
-        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.d(this.memberComponent.getIntentBuilder()));
+        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAppInfo()));
+        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
+        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getIntentBuilder()));
         DrawerActivityMembersInjector.injectIntentBuilder(instance, createHelpIntentBuilder());
         DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance, createPostSalesIntentBuilder());
         return instance;
@@ -482,7 +482,7 @@ public final class CartFeatureComponent implements CartComponent {
     }
 
     public final ExpiredCartDialogFragment populateExpiredCartDialog(ExpiredCartDialogFragment instance) {
-        ExpiredCartDialogFragmentMembersInjector.injectCartDataSource(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
+        ExpiredCartDialogFragmentMembersInjector.injectCartDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
         ExpiredCartDialogFragmentMembersInjector.injectService(instance, createExpiredCartService());
         ExpiredCartDialogFragmentMembersInjector.injectErrorHandler(instance, new LauncherErrorHandler());
         return instance;
@@ -498,10 +498,10 @@ public final class CartFeatureComponent implements CartComponent {
      * the drawer activity sequence.
      */
     public final MenuDrawerFragment populateMenuDrawerFragment(MenuDrawerFragment instance) {
-        MenuDrawerFragment_MembersInjector.injectLocaleManager(instance, Preconditions.d(this.memberComponent.getLocale()));
-        MenuDrawerFragment_MembersInjector.injectVpcoreApp(instance, Preconditions.d(this.memberComponent.getAppInfo()));
-        MenuDrawerFragment_MembersInjector.injectSchedulers(instance, Preconditions.d(this.memberComponent.getSchedulers()));
-        MenuDrawerFragment_MembersInjector.injectPremiumMemberInteractor(instance, Preconditions.d(this.memberComponent.getPremiumMemberInformationInteractor()));
+        MenuDrawerFragment_MembersInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
+        MenuDrawerFragment_MembersInjector.injectVpcoreApp(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAppInfo()));
+        MenuDrawerFragment_MembersInjector.injectSchedulers(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getSchedulers()));
+        MenuDrawerFragment_MembersInjector.injectPremiumMemberInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getPremiumMemberInformationInteractor()));
         return instance;
     }
 
@@ -511,7 +511,7 @@ public final class CartFeatureComponent implements CartComponent {
     }
 
     public final OcpView populateOcpView(OcpView instance) {
-        OcpViewInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getCacheSource()));
+        OcpViewInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
         return instance;
     }
 
@@ -524,15 +524,15 @@ public final class CartFeatureComponent implements CartComponent {
      * Matches the classic product injection except that no PriceDisplayHelper is injected.
      */
     public final OnePageProductFragment populateOnePageProductFragment(OnePageProductFragment instance) {
-        OnePageProductFragmentMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getCacheSource()));
-        OnePageProductFragmentMembersInjector.injectCartRepository(instance, Preconditions.d(this.memberComponent.getCartRepository()));
+        OnePageProductFragmentMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
+        OnePageProductFragmentMembersInjector.injectCartRepository(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCartRepository()));
         OnePageProductFragmentMembersInjector.injectLauncher(instance, new LauncherErrorHandler());
         OnePageProductFragmentMembersInjector.injectStockManager(instance, new ProductStockQuantities());
         OnePageProductFragmentMembersInjector.injectStockRemoteStore(instance, createRemoteService());
         OnePageProductFragmentMembersInjector.injectBusinessOperation(instance, createOperationsHelper());
         OnePageProductFragmentMembersInjector.injectSelectedPosition(instance, this.memberComponent.getSchedulerVersion());
-        OnePageProductFragmentMembersInjector.injectOperationService(instance, Preconditions.d(this.memberComponent.getOperationService()));
-        OnePageProductFragmentMembersInjector.injectLogger(instance, Preconditions.d(this.memberComponent.getLogger()));
+        OnePageProductFragmentMembersInjector.injectOperationService(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getOperationService()));
+        OnePageProductFragmentMembersInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getLogger()));
         OnePageProductFragmentMembersInjector.injectCartWrapper(instance, createCartWrapper());
         OnePageProductFragmentMembersInjector.injectRouter(instance, createIntentBuilder());
         return instance;
@@ -544,20 +544,20 @@ public final class CartFeatureComponent implements CartComponent {
     }
 
     public final OperationActivity populateOperationActivity(OperationActivity instance) {
-        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
-        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.d(this.memberComponent.getAuthenticator()));
+        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
+        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAuthenticator()));
         DrawerActivityMembersInjector.injectRepository(instance, createToolbarHelper());
-        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.d(this.memberComponent.getPremiumMemberInformationInteractor()));
-        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.d(this.memberComponent.getResetCartInteractor()));
-        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.d(this.memberComponent.getLocale()));
+        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getPremiumMemberInformationInteractor()));
+        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getResetCartInteractor()));
+        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
         DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
-        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.d(this.memberComponent.getAppInfo()));
-        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.d(this.memberComponent.getRouter()));
-        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.d(this.memberComponent.getIntentBuilder()));
+        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAppInfo()));
+        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
+        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getIntentBuilder()));
         DrawerActivityMembersInjector.injectIntentBuilder(instance, createHelpIntentBuilder());
         DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance, createPostSalesIntentBuilder());
-        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.d(this.memberComponent.getTheme()));
-        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.d(this.memberComponent.getCartToolbarDelegate()));
+        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getTheme()));
+        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCartToolbarDelegate()));
         return instance;
     }
 
@@ -571,24 +571,24 @@ public final class CartFeatureComponent implements CartComponent {
      * The tracking builder is created separately for the web view and the operation members.
      */
     public final OperationWebViewActivity populateOperationWebViewActivity(OperationWebViewActivity instance) {
-        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
-        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.d(this.memberComponent.getAuthenticator()));
+        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
+        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAuthenticator()));
         DrawerActivityMembersInjector.injectRepository(instance, createToolbarHelper());
-        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.d(this.memberComponent.getPremiumMemberInformationInteractor()));
-        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.d(this.memberComponent.getResetCartInteractor()));
-        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.d(this.memberComponent.getLocale()));
+        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getPremiumMemberInformationInteractor()));
+        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getResetCartInteractor()));
+        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
         DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
-        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.d(this.memberComponent.getAppInfo()));
-        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.d(this.memberComponent.getRouter()));
-        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.d(this.memberComponent.getIntentBuilder()));
+        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAppInfo()));
+        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
+        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getIntentBuilder()));
         DrawerActivityMembersInjector.injectIntentBuilder(instance, createHelpIntentBuilder());
         DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance, createPostSalesIntentBuilder());
-        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.d(this.memberComponent.getTheme()));
-        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.d(this.memberComponent.getCartToolbarDelegate()));
-        WebViewActivityMembersInjector.injectSecureUrlProvider(instance, Preconditions.d(this.memberComponent.getSecureUrlProvider()));
+        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getTheme()));
+        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCartToolbarDelegate()));
+        WebViewActivityMembersInjector.injectSecureUrlProvider(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getSecureUrlProvider()));
         WebViewActivityMembersInjector.injectTrackingManager(instance, createTrackingHelper());
-        OperationWebViewActivityMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
-        OperationWebViewActivityMembersInjector.injectTrackingUrlBuilder(instance, createTrackingHelper());
+        OperationWebViewActivityMembersInjector.setCartDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
+        OperationWebViewActivityMembersInjector.setUrlBuilder(instance, createTrackingHelper());
         return instance;
     }
 
@@ -602,24 +602,24 @@ public final class CartFeatureComponent implements CartComponent {
      * and app config.
      */
     public final PaymentActivity populatePaymentActivity(PaymentActivity instance) {
-        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
-        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.d(this.memberComponent.getAuthenticator()));
+        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
+        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAuthenticator()));
         DrawerActivityMembersInjector.injectRepository(instance, createToolbarHelper());
-        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.d(this.memberComponent.getPremiumMemberInformationInteractor()));
-        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.d(this.memberComponent.getResetCartInteractor()));
-        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.d(this.memberComponent.getLocale()));
+        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getPremiumMemberInformationInteractor()));
+        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getResetCartInteractor()));
+        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
         DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
-        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.d(this.memberComponent.getAppInfo()));
-        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.d(this.memberComponent.getRouter()));
-        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.d(this.memberComponent.getIntentBuilder()));
+        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAppInfo()));
+        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
+        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getIntentBuilder()));
         DrawerActivityMembersInjector.injectIntentBuilder(instance, createHelpIntentBuilder());
         DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance, createPostSalesIntentBuilder());
-        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.d(this.memberComponent.getTheme()));
-        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.d(this.memberComponent.getCartToolbarDelegate()));
-        PaymentActivityMembersInjector.injectUserDataSource(instance, Preconditions.d(this.memberComponent.getCacheSource()));
-        PaymentActivityMembersInjector.injectOrderDataSource(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
-        PaymentActivityMembersInjector.injectCartService(instance, Preconditions.d(this.memberComponent.getCartProvidingService()));
-        PaymentActivityMembersInjector.injectConfig(instance, Preconditions.d(this.memberComponent.getAppConfig()));
+        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getTheme()));
+        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCartToolbarDelegate()));
+        PaymentActivityMembersInjector.injectUserDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
+        PaymentActivityMembersInjector.injectOrderDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
+        PaymentActivityMembersInjector.injectCartService(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCartProvidingService()));
+        PaymentActivityMembersInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAppConfig()));
         return instance;
     }
 
@@ -643,9 +643,9 @@ public final class CartFeatureComponent implements CartComponent {
      * separate instances.
      */
     public final PaymentFragment populatePaymentFragment(PaymentFragment instance) {
-        WebViewFragmentMembersInjector.injectSecureUrlProvider(instance, Preconditions.d(this.memberComponent.getSecureUrlProvider()));
+        WebViewFragmentMembersInjector.injectSecureUrlProvider(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getSecureUrlProvider()));
         WebViewFragmentMembersInjector.injectTrackingManager(instance, createTrackingHelper());
-        PaymentFragmentMembersInjector.injectUserDataSource(instance, Preconditions.d(this.memberComponent.getCacheSource()));
+        PaymentFragmentMembersInjector.injectUserDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
         PaymentFragmentMembersInjector.injectSessionDataSource(instance, createDataSource());
         PaymentFragmentMembersInjector.injectTrackingUrlBuilder(instance, createTrackingHelper());
         return instance;
@@ -657,7 +657,7 @@ public final class CartFeatureComponent implements CartComponent {
     }
 
     public final PaymentOcpConfirmFragment populatePaymentOcpConfirmFragment(PaymentOcpConfirmFragment instance) {
-        WebViewFragmentMembersInjector.injectSecureUrlProvider(instance, Preconditions.d(this.memberComponent.getSecureUrlProvider()));
+        WebViewFragmentMembersInjector.injectSecureUrlProvider(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getSecureUrlProvider()));
         WebViewFragmentMembersInjector.injectTrackingManager(instance, createTrackingHelper());
         PaymentOcpConfirmFragmentMembersInjector.injectSessionDataSource(instance, createDataSource());
         return instance;
@@ -669,20 +669,20 @@ public final class CartFeatureComponent implements CartComponent {
     }
 
     public final ProductCatalogActivity populateProductCatalogActivity(ProductCatalogActivity instance) {
-        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
-        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.d(this.memberComponent.getAuthenticator()));
+        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
+        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAuthenticator()));
         DrawerActivityMembersInjector.injectRepository(instance, createToolbarHelper());
-        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.d(this.memberComponent.getPremiumMemberInformationInteractor()));
-        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.d(this.memberComponent.getResetCartInteractor()));
-        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.d(this.memberComponent.getLocale()));
+        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getPremiumMemberInformationInteractor()));
+        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getResetCartInteractor()));
+        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
         DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
-        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.d(this.memberComponent.getAppInfo()));
-        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.d(this.memberComponent.getRouter()));
-        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.d(this.memberComponent.getIntentBuilder()));
+        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAppInfo()));
+        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
+        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getIntentBuilder()));
         DrawerActivityMembersInjector.injectIntentBuilder(instance, createHelpIntentBuilder());
         DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance, createPostSalesIntentBuilder());
-        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.d(this.memberComponent.getTheme()));
-        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.d(this.memberComponent.getCartToolbarDelegate()));
+        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getTheme()));
+        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCartToolbarDelegate()));
         return instance;
     }
 
@@ -697,29 +697,29 @@ public final class CartFeatureComponent implements CartComponent {
      * injected as cartPresenter.
      */
     public final ProductModelSelectionActivity populateProductModelSelectionActivity(ProductModelSelectionActivity instance) {
-        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
-        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.d(this.memberComponent.getAuthenticator()));
+        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
+        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAuthenticator()));
         DrawerActivityMembersInjector.injectRepository(instance, createToolbarHelper());
-        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.d(this.memberComponent.getPremiumMemberInformationInteractor()));
-        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.d(this.memberComponent.getResetCartInteractor()));
-        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.d(this.memberComponent.getLocale()));
+        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getPremiumMemberInformationInteractor()));
+        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getResetCartInteractor()));
+        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
         DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
-        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.d(this.memberComponent.getAppInfo()));
-        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.d(this.memberComponent.getRouter()));
-        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.d(this.memberComponent.getIntentBuilder()));
+        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAppInfo()));
+        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
+        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getIntentBuilder()));
         DrawerActivityMembersInjector.injectIntentBuilder(instance, createHelpIntentBuilder());
         DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance, createPostSalesIntentBuilder());
-        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.d(this.memberComponent.getTheme()));
-        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.d(this.memberComponent.getCartToolbarDelegate()));
+        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getTheme()));
+        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCartToolbarDelegate()));
         ProductModelSelectionActivityMembersInjector.injectViewModelFactory(instance, createViewModelFactory());
-        ProductModelSelectionActivityMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getCacheSource()));
+        ProductModelSelectionActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
         ProductModelSelectionActivityMembersInjector.injectLauncher(instance, new LauncherErrorHandler());
         ProductModelSelectionActivityMembersInjector.injectStockManager(instance, new ProductStockQuantities());
         ProductModelSelectionActivityMembersInjector.injectOperations(instance, createOperationsHelper());
         ProductModelSelectionActivityMembersInjector.injectHelper(instance, createCartUtils());
         ProductModelSelectionActivityMembersInjector.injectSalesManager(instance, createSalesUseCase());
         ProductModelSelectionActivityMembersInjector.injectIntentBuilder(instance, createIntentBuilder());
-        ProductModelSelectionActivityMembersInjector.injectLocale(instance, Preconditions.d(this.memberComponent.getLocale()));
+        ProductModelSelectionActivityMembersInjector.injectLocale(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
         ProductModelSelectionActivityMembersInjector.injectCartInteraction(instance, createCartInteractionUi());
         ProductModelSelectionActivityMembersInjector.injectCartPresenter(instance, createCartInteractionPresenter());
         ProductModelSelectionActivityMembersInjector.injectCartView(instance, new CartErrorUiHandler());
@@ -737,25 +737,25 @@ public final class CartFeatureComponent implements CartComponent {
      * Also injects the catalog A/B checker and the member A/B manager.
      */
     public final PurchaseActivity populatePurchaseActivity(PurchaseActivity instance) {
-        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
-        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.d(this.memberComponent.getAuthenticator()));
+        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
+        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAuthenticator()));
         DrawerActivityMembersInjector.injectRepository(instance, createToolbarHelper());
-        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.d(this.memberComponent.getPremiumMemberInformationInteractor()));
-        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.d(this.memberComponent.getResetCartInteractor()));
-        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.d(this.memberComponent.getLocale()));
+        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getPremiumMemberInformationInteractor()));
+        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getResetCartInteractor()));
+        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
         DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
-        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.d(this.memberComponent.getAppInfo()));
-        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.d(this.memberComponent.getRouter()));
-        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.d(this.memberComponent.getIntentBuilder()));
+        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAppInfo()));
+        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
+        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getIntentBuilder()));
         DrawerActivityMembersInjector.injectIntentBuilder(instance, createHelpIntentBuilder());
         DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance, createPostSalesIntentBuilder());
-        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.d(this.memberComponent.getTheme()));
-        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.d(this.memberComponent.getCartToolbarDelegate()));
-        PurchaseActivityMembersInjector.injectCartDataSource(instance, Preconditions.d(this.memberComponent.getCacheSource()));
-        PurchaseActivityMembersInjector.injectCartViewModelFactory(instance, createPurchaseHelper());
-        PurchaseActivityMembersInjector.injectLauncher(instance, new LauncherErrorHandler());
-        PurchaseActivityMembersInjector.injectFormsManager(instance, createAbTestingHelper());
-        PurchaseActivityMembersInjector.injectAbTesting(instance, Preconditions.d(this.memberComponent.getAbTestingManager()));
+        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getTheme()));
+        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCartToolbarDelegate()));
+        PurchaseActivityMembersInjector.injectCartDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
+        PurchaseActivityMembersInjector.injectViewModelFactory(instance, createPurchaseHelper());
+        PurchaseActivityMembersInjector.injectLauncherErrorHandler(instance, new LauncherErrorHandler());
+        PurchaseActivityMembersInjector.injectCatalogAbTestChecker(instance, createAbTestingHelper());
+        PurchaseActivityMembersInjector.injectFormsManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getFormValidator()));
         return instance;
     }
 
@@ -769,7 +769,7 @@ public final class CartFeatureComponent implements CartComponent {
      * populateRefreshCartService in step.
      */
     public final RefreshCartJobService populateRefreshCartJobService(RefreshCartJobService instance) {
-        RefreshCartJobServiceMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
+        RefreshCartJobServiceMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
         RefreshCartJobServiceMembersInjector.injectRefreshHelper(instance, createCartRefresher());
         return instance;
     }
@@ -780,7 +780,7 @@ public final class CartFeatureComponent implements CartComponent {
     }
 
     public final RefreshCartService populateRefreshCartService(RefreshCartService instance) {
-        RefreshCartServiceMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
+        RefreshCartServiceMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
         RefreshCartServiceMembersInjector.injectRefreshHelper(instance, createCartRefresher());
         return instance;
     }
@@ -791,22 +791,22 @@ public final class CartFeatureComponent implements CartComponent {
     }
 
     public final RefundsActivity populateRefundsActivity(RefundsActivity instance) {
-        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
-        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.d(this.memberComponent.getAuthenticator()));
+        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
+        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAuthenticator()));
         DrawerActivityMembersInjector.injectRepository(instance, createToolbarHelper());
-        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.d(this.memberComponent.getPremiumMemberInformationInteractor()));
-        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.d(this.memberComponent.getResetCartInteractor()));
-        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.d(this.memberComponent.getLocale()));
+        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getPremiumMemberInformationInteractor()));
+        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getResetCartInteractor()));
+        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
         DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
-        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.d(this.memberComponent.getAppInfo()));
-        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.d(this.memberComponent.getRouter()));
-        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.d(this.memberComponent.getIntentBuilder()));
+        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAppInfo()));
+        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
+        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getIntentBuilder()));
         DrawerActivityMembersInjector.injectIntentBuilder(instance, createHelpIntentBuilder());
         DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance, createPostSalesIntentBuilder());
-        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.d(this.memberComponent.getTheme()));
-        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.d(this.memberComponent.getCartToolbarDelegate()));
-        RefundsActivityMembersInjector.injectCartDataSource(instance, Preconditions.d(this.memberComponent.getCacheSource()));
-        RefundsActivityMembersInjector.injectOrderDataSource(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
+        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getTheme()));
+        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCartToolbarDelegate()));
+        RefundsActivityMembersInjector.injectCartDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
+        RefundsActivityMembersInjector.injectOrderDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
         return instance;
     }
 
@@ -816,8 +816,8 @@ public final class CartFeatureComponent implements CartComponent {
     }
 
     public final ReopenOrderDialogFragment populateReopenOrderDialog(ReopenOrderDialogFragment instance) {
-        ReopenOrderDialogFragmentInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getCacheSource()));
-        ReopenOrderDialogFragmentInjector.injectCartRepository(instance, Preconditions.d(this.memberComponent.getCartRepository()));
+        ReopenOrderDialogFragmentInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
+        ReopenOrderDialogFragmentInjector.injectCartRepository(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCartRepository()));
         ReopenOrderDialogFragmentInjector.injectErrorHandler(instance, new LauncherErrorHandler());
         return instance;
     }
@@ -832,15 +832,15 @@ public final class CartFeatureComponent implements CartComponent {
      * also supplies the quantity member here.
      */
     public final RosedealProductFragment populateRosedealProductFragment(RosedealProductFragment instance) {
-        RosedealProductFragmentInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getCacheSource()));
-        RosedealProductFragmentInjector.injectCart(instance, Preconditions.d(this.memberComponent.getCartRepository()));
+        RosedealProductFragmentInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
+        RosedealProductFragmentInjector.injectCart(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCartRepository()));
         RosedealProductFragmentInjector.injectLauncher(instance, new LauncherErrorHandler());
         RosedealProductFragmentInjector.injectStockService(instance, new ProductStockQuantities());
         RosedealProductFragmentInjector.injectStockStore(instance, createRemoteService());
         RosedealProductFragmentInjector.injectOperations(instance, createOperationsHelper());
         RosedealProductFragmentInjector.injectQuantity(instance, this.memberComponent.getSchedulerVersion());
-        RosedealProductFragmentInjector.injectOperationService(instance, Preconditions.d(this.memberComponent.getOperationService()));
-        RosedealProductFragmentInjector.injectLogger(instance, Preconditions.d(this.memberComponent.getLogger()));
+        RosedealProductFragmentInjector.injectOperationService(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getOperationService()));
+        RosedealProductFragmentInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getLogger()));
         RosedealProductFragmentInjector.injectCartWrapper(instance, createCartWrapper());
         RosedealProductFragmentInjector.injectRouter(instance, createIntentBuilder());
         return instance;
@@ -856,21 +856,21 @@ public final class CartFeatureComponent implements CartComponent {
      * members.
      */
     public final SecuredWebViewActivity populateSecuredWebViewActivity(SecuredWebViewActivity instance) {
-        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
-        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.d(this.memberComponent.getAuthenticator()));
+        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
+        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAuthenticator()));
         DrawerActivityMembersInjector.injectRepository(instance, createToolbarHelper());
-        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.d(this.memberComponent.getPremiumMemberInformationInteractor()));
-        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.d(this.memberComponent.getResetCartInteractor()));
-        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.d(this.memberComponent.getLocale()));
+        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getPremiumMemberInformationInteractor()));
+        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getResetCartInteractor()));
+        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
         DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
-        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.d(this.memberComponent.getAppInfo()));
-        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.d(this.memberComponent.getRouter()));
-        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.d(this.memberComponent.getIntentBuilder()));
+        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAppInfo()));
+        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
+        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getIntentBuilder()));
         DrawerActivityMembersInjector.injectIntentBuilder(instance, createHelpIntentBuilder());
         DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance, createPostSalesIntentBuilder());
-        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.d(this.memberComponent.getTheme()));
-        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.d(this.memberComponent.getCartToolbarDelegate()));
-        WebViewActivityMembersInjector.injectSecureUrlProvider(instance, Preconditions.d(this.memberComponent.getSecureUrlProvider()));
+        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getTheme()));
+        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCartToolbarDelegate()));
+        WebViewActivityMembersInjector.injectSecureUrlProvider(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getSecureUrlProvider()));
         WebViewActivityMembersInjector.injectTrackingManager(instance, createTrackingHelper());
         return instance;
     }
@@ -885,8 +885,8 @@ public final class CartFeatureComponent implements CartComponent {
      * (MiscIntentBuilder), not from the post-sales builder.
      */
     public final SummaryFragment populateSummaryFragment(SummaryFragment instance) {
-        SummaryFragmentMembersInjector.injectCartDataSource(instance, Preconditions.d(this.memberComponent.getCacheSource()));
-        SummaryFragmentMembersInjector.injectOrderDataSource(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
+        SummaryFragmentMembersInjector.injectCartDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
+        SummaryFragmentMembersInjector.injectOrderDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
         SummaryFragmentMembersInjector.injectDeliveryDataSource(instance, createDataSource());
         SummaryFragmentMembersInjector.injectIntentBuilder(instance, createOrderIntentBuilder());
         return instance;
@@ -902,20 +902,20 @@ public final class CartFeatureComponent implements CartComponent {
      * specific to this class.
      */
     public final ToolbarBaseActivity populateToolbarBaseActivity(ToolbarBaseActivity instance) {
-        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.d(this.memberComponent.getMemberStorage()));
-        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.d(this.memberComponent.getAuthenticator()));
+        DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()));
+        DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAuthenticator()));
         DrawerActivityMembersInjector.injectRepository(instance, createToolbarHelper());
-        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.d(this.memberComponent.getPremiumMemberInformationInteractor()));
-        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.d(this.memberComponent.getResetCartInteractor()));
-        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.d(this.memberComponent.getLocale()));
+        DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getPremiumMemberInformationInteractor()));
+        DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getResetCartInteractor()));
+        DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
         DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
-        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.d(this.memberComponent.getAppInfo()));
-        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.d(this.memberComponent.getRouter()));
-        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.d(this.memberComponent.getIntentBuilder()));
+        DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getAppInfo()));
+        DrawerActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
+        DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getIntentBuilder()));
         DrawerActivityMembersInjector.injectIntentBuilder(instance, createHelpIntentBuilder());
         DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance, createPostSalesIntentBuilder());
-        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.d(this.memberComponent.getTheme()));
-        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.d(this.memberComponent.getCartToolbarDelegate()));
+        ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getTheme()));
+        ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.checkNotNullFromComponent(this.memberComponent.getCartToolbarDelegate()));
         return instance;
     }
 
@@ -929,7 +929,7 @@ public final class CartFeatureComponent implements CartComponent {
      * coordinator for each cart wrapper created.
      */
     public final AddProductOfferHandler createCartCoordinator() {
-        return new AddProductOfferHandler(Preconditions.d(this.memberComponent.getMarketplaceService()), Preconditions.d(this.memberComponent.getMemberStorage()), this.memberComponent.getSchedulerVersion());
+        return new AddProductOfferHandler(Preconditions.checkNotNullFromComponent(this.memberComponent.getMarketplaceService()), Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberStorage()), this.memberComponent.getSchedulerVersion());
     }
 
     @Override
@@ -938,7 +938,7 @@ public final class CartFeatureComponent implements CartComponent {
     }
 
     public final MiscIntentBuilder createOrderIntentBuilder() {
-        return new MiscIntentBuilder(Preconditions.d(this.memberComponent.getRouter()));
+        return new MiscIntentBuilder(Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
     }
 
     @Override
@@ -950,7 +950,7 @@ public final class CartFeatureComponent implements CartComponent {
      * The cart A/B checker reads the context and the scheduler version at construction.
      */
     public final CartAbTestChecker createAbTestingManager() {
-        return new CartAbTestChecker(Preconditions.d(this.memberComponent.getContext()), this.memberComponent.getSchedulerVersion());
+        return new CartAbTestChecker(Preconditions.checkNotNullFromComponent(this.memberComponent.getContext()), this.memberComponent.getSchedulerVersion());
     }
 
     @Override
@@ -962,7 +962,7 @@ public final class CartFeatureComponent implements CartComponent {
      * Creates a new instance per call, and several methods build their own copy.
      */
     public final OperationPreferences createOperationsHelper() {
-        return new OperationPreferences(Preconditions.d(this.memberComponent.getContext()));
+        return new OperationPreferences(Preconditions.checkNotNullFromComponent(this.memberComponent.getContext()));
     }
 
     /**
@@ -975,7 +975,7 @@ public final class CartFeatureComponent implements CartComponent {
         public CartComponentBuilder withMemberComponent(MemberComponent memberComponentParam) {
             // Passes the argument through Preconditions before storing it, so the check happens
             // when the value is supplied rather than later in build().
-            this.component = Preconditions.b(memberComponentParam);
+            this.component = Preconditions.checkNotNull(memberComponentParam);
             return this;
         }
 
@@ -1001,7 +1001,7 @@ public final class CartFeatureComponent implements CartComponent {
 
         @Override
         public Retrofit get() {
-            return Preconditions.d(this.component.getRetrofit());
+            return Preconditions.checkNotNullFromComponent(this.component.getRetrofit());
         }
     }
 
@@ -1014,7 +1014,7 @@ public final class CartFeatureComponent implements CartComponent {
 
         @Override
         public AddItemsToCartInteractor get() {
-            return Preconditions.d(this.component.getAddItemsToCartInteractor());
+            return Preconditions.checkNotNullFromComponent(this.component.getAddItemsToCartInteractor());
         }
     }
 
@@ -1027,7 +1027,7 @@ public final class CartFeatureComponent implements CartComponent {
 
         @Override
         public Context get() {
-            return Preconditions.d(this.component.getContext());
+            return Preconditions.checkNotNullFromComponent(this.component.getContext());
         }
     }
 
@@ -1059,7 +1059,7 @@ public final class CartFeatureComponent implements CartComponent {
 
         @Override
         public CartRepository2 get() {
-            return Preconditions.d(this.component.getCartRepository());
+            return Preconditions.checkNotNullFromComponent(this.component.getCartRepository());
         }
     }
 
@@ -1072,7 +1072,7 @@ public final class CartFeatureComponent implements CartComponent {
 
         @Override
         public MarketplaceRetrofitService get() {
-            return Preconditions.d(this.component.getMarketplaceService());
+            return Preconditions.checkNotNullFromComponent(this.component.getMarketplaceService());
         }
     }
 
@@ -1089,7 +1089,7 @@ public final class CartFeatureComponent implements CartComponent {
 
         @Override
         public CartSessionManager get() {
-            return Preconditions.d(this.component.getMemberStorage());
+            return Preconditions.checkNotNullFromComponent(this.component.getMemberStorage());
         }
     }
 
@@ -1106,7 +1106,7 @@ public final class CartFeatureComponent implements CartComponent {
 
         @Override
         public SchedulersProvider get() {
-            return Preconditions.d(this.component.getSchedulers());
+            return Preconditions.checkNotNullFromComponent(this.component.getSchedulers());
         }
     }
 }

@@ -30,14 +30,14 @@ class DocumentViewModel(private val fileRetriever: FileDownloadCache, schedulers
             // The download runs on the io scheduler and results arrive on the main thread. This
             // matters because postState and postError set LiveData.value, which must be called on
             // the main thread.
-            val disposable = fileRetriever.retrieveFile(url = url, filename = fileName)
+            val disposable = fileRetriever.fetchFile(uri = url, targetFileName = fileName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map { it.toSuccess() }
                     .toObservable()
                     .subscribe(::postState, ::postError)
             // Registered so the request is cancelled along with the view model.
-            addDisposable(disposable)
+            disposable.addDisposable()
         }
     }
 

@@ -18,9 +18,9 @@ class LegalDocumentUrlProvider(private val context: Context) {
                 TERMS_CHECKOUT -> ResourceStrings.getStringById(R.string.checkout_checkout_terms_classic_url, context)
                 // The suffix is appended directly to the localized base url.
                 TERMS_VBI -> ResourceStrings.getStringById(R.string.checkout_checkout_vbi_conditions_url, context) + vbiSuffix
-                TERMS_SALE -> dataSource?.cgvHost
-                TERMS_USE -> dataSource?.cguHost
-                COOKIE_POLICY -> dataSource?.cookiesPolicyHost
+                TERMS_SALE -> dataSource?.getCgvHost()
+                TERMS_USE -> dataSource?.getCguHost()
+                COOKIE_POLICY -> dataSource?.getCookiesPolicyHost()
                 OTHER_LEGAL_TERMS -> otherUrl
             }
 }

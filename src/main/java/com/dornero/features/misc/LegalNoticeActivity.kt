@@ -26,7 +26,7 @@ class LegalNoticeActivity : ToolbarBaseActivity() {
      * the activity is constructed.
      */
     private val legalInfo: MktLegalInfo by lazy {
-        registrationInfoDataSource.mktLegalInfo
+        registrationInfoDataSource.getMktLegalInfo()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,21 +78,21 @@ class LegalNoticeActivity : ToolbarBaseActivity() {
     private fun addLegalLinks() {
         // A button appears only when its host is non-empty, so a missing host hides the button
         // rather than leaving one that goes nowhere.
-        if (registrationInfoDataSource.cgvHost.isNotEmpty()) {
+        if (registrationInfoDataSource.getCgvHost().isNotEmpty()) {
             addLinkButton(R.string.mobile_menu_categories_title_cgv) {
-                startActivity(LegalTermsActivity.createCgvIntent(this))
+                startActivity(LegalTermsActivity.termsOfSaleIntent(this))
             }
         }
-        if (registrationInfoDataSource.cguHost.isNotEmpty()) {
+        if (registrationInfoDataSource.getCguHost().isNotEmpty()) {
             addLinkButton(R.string.mobile_menu_categories_title_cgu) {
-                startActivity(LegalTermsActivity.createCguIntent(this))
+                startActivity(LegalTermsActivity.termsOfUseIntent(this))
             }
         }
         // The privacy policy and mediation buttons are always added, whatever the data source
         // holds.
         addLinkButton(R.string.mobile_menu_categories_button_pdc) {
             startActivity(
-                router.getIntent(this, PrivacyPolicyPdfActivityLink)
+                router.createIntent(this, PrivacyPolicyPdfActivityLink)
             )
         }
         addLinkButton(R.string.mobile_global_legal_mediation_title) {
@@ -115,35 +115,35 @@ class LegalNoticeActivity : ToolbarBaseActivity() {
     }
 
     private fun addConditionsLinks() {
-        if (registrationInfoDataSource.cguHost.isNotEmpty()) {
+        if (registrationInfoDataSource.getCguHost().isNotEmpty()) {
             addLinkButton(R.string.mobile_menu_categories_title_cgu) {
-                startActivity(LegalTermsActivity.createCguIntent(this))
+                startActivity(LegalTermsActivity.termsOfUseIntent(this))
             }
         }
-        if (registrationInfoDataSource.privacyPolicyHost.isNotEmpty()) {
+        if (registrationInfoDataSource.getPrivacyPolicyHost().isNotEmpty()) {
             addLinkButton(R.string.mobile_menu_categories_button_pdc) {
                 startActivity(
-                    router.getIntent(this, PrivacyPolicyPdfActivityLink)
+                    router.createIntent(this, PrivacyPolicyPdfActivityLink)
                 )
             }
         }
-        if (registrationInfoDataSource.cookiesPolicyHost.isNotEmpty()) {
+        if (registrationInfoDataSource.getCookiesPolicyHost().isNotEmpty()) {
             addLinkButton(R.string.mobile_menu_categories_cookies_policy) {
-                startActivity(LegalTermsActivity.createCookiesPolicyIntent(this))
+                startActivity(LegalTermsActivity.cookiePolicyIntent(this))
             }
         }
     }
 
     private fun addTermsLinks() {
-        if (registrationInfoDataSource.cguHost.isNotEmpty()) {
+        if (registrationInfoDataSource.getCguHost().isNotEmpty()) {
             addLinkButton(R.string.mobile_menu_categories_title_cgu) {
-                startActivity(LegalTermsActivity.createCguIntent(this))
+                startActivity(LegalTermsActivity.termsOfUseIntent(this))
             }
         }
-        if (registrationInfoDataSource.cookiesPolicyHost.isNotEmpty()) {
+        if (registrationInfoDataSource.getCookiesPolicyHost().isNotEmpty()) {
             addLinkButton(R.string.mobile_menu_categories_button_pdc) {
                 startActivity(
-                    router.getIntent(this, PrivacyPolicyPdfActivityLink)
+                    router.createIntent(this, PrivacyPolicyPdfActivityLink)
                 )
             }
         }

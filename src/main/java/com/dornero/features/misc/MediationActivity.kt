@@ -28,7 +28,7 @@ class MediationActivity : ToolbarBaseActivity() {
      * Runs on every resume, so returning to this screen logs another view.
      */
     override fun onResumeExtra() {
-        MixpanelEvent2.viewPage("Mediation")
+        MixpanelEvent2.EventBuilder.viewPage("Mediation")
             .event
             .track(this)
     }

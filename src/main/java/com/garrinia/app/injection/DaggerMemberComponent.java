@@ -397,7 +397,7 @@ public final class DaggerMemberComponent implements MemberComponent {
         this.authenticationProvider = new AuthenticationProvider(applicationComponentParam);
         this.authOkHttpClientProvider = AuthOkHttpClientFactory.create(okHttpClientProvider, networkInterceptorProvider, authenticationProvider);
         this.authRetrofitProvider = AuthRetrofitFactory.create(retrofitProvider, authOkHttpClientProvider);
-        this.cartDataSourceProvider = DoubleCheck.provider(DataSourceFactory.create(cartModuleParam, contextProvider, dataSourceProvider));
+        this.cartDataSourceProvider = DoubleCheck.provider(com.garrinia.app.injection.DataSourceFactory.create(cartModuleParam, contextProvider, dataSourceProvider));
         this.cartModificationServiceProvider = CartModificationServiceFactory.create(authRetrofitProvider);
         this.cartAddressServiceProvider = CartAddressServiceFactory.create(authRetrofitProvider);
         this.cartProvidingStoreProvider = DoubleCheck.provider(CartRepositoryFactory.create(contextProvider, cartDataSourceProvider, localCartModifierProvider, cartModificationServiceProvider, cartAddressServiceProvider));

@@ -223,7 +223,7 @@ public class OperationRouter {
 
 	public final void openOnePageOperation(final Operation operation) {
 		GetOnePageProductsCallbacks callbacks = new GetOnePageProductsCallbacks(activity) {
-			@Override public void onOnePageProductsRetrieved(List<ProductFamilyOnePage> products) {
+			@Override public void onOnePageProductsRetrieved(List<? extends ProductFamilyOnePage> products) {
                 int currentTemplate = operation.getOperationTemplate();
                 // Templates 7 and 9 open the minisite; 3 and 8 open the one-page detail.
                 if (currentTemplate == 7 || currentTemplate == 9) {
@@ -233,13 +233,13 @@ public class OperationRouter {
                 }
 			}
 
-            public final void onHandleOpenOnePageOperation(Operation operation, List<ProductFamilyOnePage> products) {
-                activity.startActivity(ProductDetailActivity.createOnePageIntent(activity, OperationMappers.toOperationModel(operation), products));
+            public final void onHandleOpenOnePageOperation(Operation operation, List<? extends ProductFamilyOnePage> products) {
+                activity.startActivity(ProductDetailActivity.createOnePageIntent(activity, OperationMappers.toOperationModel(operation), (List<ProductFamilyOnePage>) products));
 				activity.finish();
 			}
 
-            public final void onHandleOpenMinisite(Operation operation, List<ProductFamilyOnePage> products) {
-                activity.startActivity(KoorooMinisiteActivity.createIntent(activity, operation, products));
+            public final void onHandleOpenMinisite(Operation operation, List<? extends ProductFamilyOnePage> products) {
+                activity.startActivity(KoorooMinisiteActivity.createIntent(activity, operation, (List<ProductFamilyOnePage>) products));
                 activity.finish();
             }
         };
@@ -312,7 +312,7 @@ public class OperationRouter {
     }
 
 	public final void openProductDetail(Operation operation, ProductFamily product, ArianeInfo arianeInfo) {
-        ProductDetailLink link = ProductDetailFactory.create(OperationMappers.toOperationModel(operation), product, arianeInfo);
+        ProductDetailLink link = ProductDetailFactory.createDefault(OperationMappers.toOperationModel(operation), product, arianeInfo);
 		Intent intent = router.createIntent(activity, link);
         activity.startActivity(intent);
         activity.finish();

@@ -1,7 +1,7 @@
 package com.garrinia.features.alerts
 
 import android.os.Bundle
-import com.dornero.vpcore.route.getParameterFromActivity
+import com.dornero.vpcore.route.requireParameterFromActivity
 import com.garrinia.app.initializers.member.MemberComponents
 import com.garrinia.core.utils.kotlinx.android.app.setTransparentStatusBar
 import com.garrinia.core.utils.kotlinx.rx.bindToLifecycle
@@ -39,7 +39,7 @@ class SubscribeBrandDeepLinkActivity : BaseActivity() {
     }
 
     fun subscribeToBrand() {
-        val parameter: SubscribeBrandDeepLinkActivityParameter = getParameterFromActivity(this)
+        val parameter: SubscribeBrandDeepLinkActivityParameter = requireParameterFromActivity()
         val operationCode = parameter.operationCode
         // Shown before the request; both success and error hide it.
         WaitDialog.showDelayed(this)

@@ -18,8 +18,8 @@ class AddProductOfferHandler(
 ) {
 
     fun addProductOffer(
-        productTrackingCode: String,
-        offerCode: String,
+        productTrackingCode: String?,
+        offerCode: String?,
         operationId: Int,
         productId: Int,
         productFamilyId: Int,

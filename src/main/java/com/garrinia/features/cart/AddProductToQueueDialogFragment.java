@@ -140,7 +140,7 @@ public class AddProductToQueueDialogFragment extends BaseDialogFragment {
         productData.getProductLabel(),
         productData.getProductFamilyId(),
         productData.getProductFamilyPrice(),
-        productData.isProductFamilyHasStock());
+        productData.getProductFamilyHasStock());
     OperationTrackingData operationTrackingData = new OperationTrackingData(
         productData.getOperationCategory(),
         productData.getOperationCode(),
@@ -241,7 +241,7 @@ public class AddProductToQueueDialogFragment extends BaseDialogFragment {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     CartFeatureComponent.createBuilder()
-        .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+        .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
         .build()
         .injectAddProductToQueueDialogFragment(this);
     super.onCreate(savedInstanceState);

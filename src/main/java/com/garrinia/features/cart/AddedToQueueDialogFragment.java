@@ -46,7 +46,7 @@ public class AddedToQueueDialogFragment extends BaseDialogFragment {
    * flow.
    */
   private void onContinueClicked(View view) {
-    closeDialog();
+    dismiss();
     RxBus.getInstance().postEmpty();
   }
 
@@ -71,7 +71,7 @@ public class AddedToQueueDialogFragment extends BaseDialogFragment {
         productData.getProductLabel(),
         productData.getProductFamilyId(),
         productData.getProductFamilyPrice(),
-        productData.isProductFamilyHasStock());
+        productData.getProductFamilyHasStock());
     OperationTrackingData operationTrackingData = new OperationTrackingData(
         productData.getOperationCategory(),
         productData.getOperationCode(),

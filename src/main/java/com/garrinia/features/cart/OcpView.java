@@ -87,7 +87,7 @@ public class OcpView extends FrameLayout implements OcpContract$View {
   public OcpView(Context context, AttributeSet attrs, int defStyle, int orderMode, @NonNull OcpListener listener) {
     super(context, attrs, defStyle);
     CartFeatureComponent.createBuilder()
-        .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+        .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
         .build()
         .injectOcpView(this);
 

@@ -57,11 +57,11 @@ public class OrderReopenableViewHolder extends RecyclerView.ViewHolder {
         this.order = order;
         this.listener = listener;
 
-        this.orderIdLabel.setText(String.valueOf(order.orderId));
+        this.orderIdLabel.setText(String.valueOf(order.quantity));
 
         // The date is shown with the full weekday and month name plus hour and minutes, for
         // example "Monday 03 June 2024 14h05".
-        String orderDate = DateUtils2.reformatDate(order.orderDate, "EEEE dd MMMM yyyy HH'h'mm");
+        String orderDate = DateUtils2.reformatDate(order.label, "EEEE dd MMMM yyyy HH'h'mm");
         this.orderDateLabel.setText(orderDate);
 
         // Detaching first keeps setChecked from firing the listener on a recycled row, which would

@@ -135,7 +135,7 @@ public class ReopenOrderDialogFragment extends BaseDialogFragment
         // Injection runs before super.onCreate so the injected fields are set before any
         // base-class setup that may use them.
         CartFeatureComponent.createBuilder()
-                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+                .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
                 .injectReopenOrderDialogFragment(this);
 
@@ -242,8 +242,8 @@ public class ReopenOrderDialogFragment extends BaseDialogFragment
     @Override
     public void onOrderSelected(LegacyCartItem order) {
         if (order != null) {
-            String orderDate = DateUtils2.reformatDate(order.orderDate, "EEEE dd MMMM yyyy HH'h'mm");
-            this.orderIdLabel.setText(String.valueOf(order.orderId));
+            String orderDate = DateUtils2.reformatDate(order.label, "EEEE dd MMMM yyyy HH'h'mm");
+            this.orderIdLabel.setText(String.valueOf(order.quantity));
             this.orderDateLabel.setText(orderDate);
             this.validationLayout.setVisibility(View.VISIBLE);
         }
@@ -372,12 +372,12 @@ public class ReopenOrderDialogFragment extends BaseDialogFragment
     public final void submitOrder(LegacyCartItem reopenOrder) {
         MixpanelEvent2.EventBuilder.forEvent("Complete Order")
                 .putProperty("Stage", reopenOrder == null ? "New Order" : "Old Order")
-                .putProperty("Order ID", reopenOrder == null ? null : reopenOrder.orderId )
-                .putProperty("Order Date", reopenOrder != null ? DateUtils2.parseIsoDateTime(reopenOrder.orderDate) : null)
+                .putProperty("Order ID", reopenOrder == null ? null : reopenOrder.quantity )
+                .putProperty("Order Date", reopenOrder != null ? DateUtils2.parseIsoDateTime(reopenOrder.label) : null)
                 .track(getContext());
 
         // orderId is unboxed here, so a reopen order with a null id would throw.
-        requestReopen(reopenOrder != null ? reopenOrder.orderId.intValue() : 0);
+        requestReopen(reopenOrder != null ? reopenOrder.quantity.intValue() : 0);
     }
 
     /**

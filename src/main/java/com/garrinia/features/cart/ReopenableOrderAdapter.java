@@ -63,7 +63,7 @@ public class ReopenableOrderAdapter extends ArrayAdapter<LegacyCartItem> impleme
 
         // Rows are matched by orderId, not by identity, so equal ids in the list would all show as
         // checked.
-        boolean isSelected = this.selectedOrder != null && item.orderId.equals(this.selectedOrder.orderId);
+        boolean isSelected = this.selectedOrder != null && item.quantity.equals(this.selectedOrder.quantity);
         // The adapter, not the outer listener, is passed to rows, so every check goes through
         // onOrderSelected here.
         viewHolder.bind(item, this, isSelected);

@@ -265,8 +265,8 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
-                int spanIndex = layoutManager.i3()
-                        .f(position);
+                int spanIndex = layoutManager.getSpanSizeLookup()
+                        .getSpanSize(position);
 
                 // The position can be -1 while the view is being removed, so it is checked before
                 // asking the adapter for a view type.
@@ -309,7 +309,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
         if (CollectionUtils.isEmptyList(filters)) {
             if (filterTextView != null) {
                 filterTextView.setOnClickListener(null);
-                filterTextView.setTextColor(ContextCompat.d(context, R.color.light_gray));
+                filterTextView.setTextColor(ContextCompat.getColor(context, R.color.light_gray));
             }
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else if (savedInstanceState == null) {
@@ -344,9 +344,9 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
     @Override
     public void applySpanCount(int displayMode) {
         // Refresh adapter and layout manager if display mode has change
-        int pos = layoutManager.h2();
+        int pos = layoutManager.findFirstVisibleItemPosition();
         productAdapter.setDisplayMode(displayMode);
-        layoutManager.s3(displayMode);
+        layoutManager.setSpanCount(displayMode);
         recyclerView.setAdapter(productAdapter);
         recyclerView.smoothScrollToPosition(pos);
     }
@@ -604,7 +604,6 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
         return ProductFilterFragment.newInstance(operation, ariane);
     }
 
-    @Override
     public void closeShareOverlay() {
         WaitDialog.hide();
     }
@@ -623,7 +622,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
             List<ProductFamily> products
     ) {
         drawerLayout.closeDrawer(Gravity.END);
-        setTextColor(filterTextView, true);
+        applyTextColor(filterTextView, true);
 
         productSearches = results;
         productAdapter.setProductFamilies(products);
@@ -638,7 +637,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
      */
     @Override
     public void clearProducts() {
-        setTextColor(filterTextView, false);
+        applyTextColor(filterTextView, false);
         productSearches = null;
 
         drawerLayout.closeDrawer(Gravity.END);
@@ -688,7 +687,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
                 .stockStatus(productFamily.hasStock())
                 .discountDisplay(salesManager.shouldDisplay(operation.isEligibleDiscountPrice(), productFamily.price, productFamily.retailPrice))
                 .discountRate(PriceFormatUtils.calculateDiscountPercentFloat(productFamily.price, productFamily.retailPrice))
-                .saleEligibleRanking(marketingInsertProvider.getSaleEligibleRanking())
+                .saleEligibleRanking(marketingInsertProvider.isAutoRankingActivated())
                 .preopenedSales(operation.operationDetail.isPreopening)
                 .track(getContext());
 
@@ -714,13 +713,12 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
      * Brand Alert methods
      */
 
-    @Override
     public void openShareSheet() {
         WaitDialog.showDelayed(requireContext());
     }
 
     @Override
-    public void onCreateBrandAlertClick() {
+    public void onAlertSet() {
         MixpanelEvent2.EventBuilder.forEvent("Create Brand Alert")
                 .operationCode(operation.getOperationCode())
                 .putProperty("Button Type", "Catalogue page down")
@@ -767,7 +765,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
     @Override
     public void dismissDunning() {
         if (dunningView != null) {
-            dunningView.dismiss();
+            dunningView.slideOut();
         }
     }
 
@@ -775,7 +773,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
         MixpanelEvent2.EventBuilder.forEvent("Click")
                 .clickName("Boost Perso OK")
                 .track(getContext());
-        dunningPresenter.onPositiveClicked();
+        dunningPresenter.onAccept();
         return Unit.INSTANCE;
     }
 
@@ -890,7 +888,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
      * but not for a null link.
      */
     @Override
-    public void onMarketingInsertClick(String link, int position) {
+    public void onMarketingInsertClicked(String link, int position) {
         if (link != null) {
             Uri uri = Uri.parse(link);
 

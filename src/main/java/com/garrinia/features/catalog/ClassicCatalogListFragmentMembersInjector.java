@@ -22,7 +22,7 @@ public final class ClassicCatalogListFragmentMembersInjector implements MembersI
   }
 
   public static void injectPosition(ClassicCatalogListFragment instance, int position) {
-    instance.position = position;
+    instance.productViewMode = position;
   }
 
   public static void injectSalesManager(ClassicCatalogListFragment instance, SalesVisibilityChecker salesManager) {
@@ -30,26 +30,26 @@ public final class ClassicCatalogListFragmentMembersInjector implements MembersI
   }
 
   public static void injectLocaleManager(ClassicCatalogListFragment instance, LocaleManager localeManager) {
-    // The locale manager goes into the catalogLocaleManager field.
-    instance.catalogLocaleManager = localeManager;
+    // The locale manager goes into the locale field.
+    instance.locale = localeManager;
   }
 
   /**
    * The method name says filters adapter, but it sets the insert position calculator.
    */
   public static void injectFiltersAdapter(ClassicCatalogListFragment instance, InsertPositionCalculator insertPositionCalculator) {
-    instance.insertPositionCalculator = insertPositionCalculator;
+    instance.viewHolderFactory = insertPositionCalculator;
   }
 
   public static void injectMarketingInsertProvider(ClassicCatalogListFragment instance, MarketingInsertRepository marketingInsertProvider) {
-    instance.marketingInsertProvider = marketingInsertProvider;
+    instance.marketingInsertHelper = marketingInsertProvider;
   }
 
   /**
    * The method name says product adapter, but it sets the span provider.
    */
   public static void injectProductAdapter(ClassicCatalogListFragment instance, ProductSpanProvider productSpanProvider) {
-    instance.productSpanProvider = productSpanProvider;
+    instance.productItemBinder = productSpanProvider;
   }
 
   public static void injectIntentBuilder(ClassicCatalogListFragment instance, OrderPipeIntentBuilder intentBuilder) {
@@ -65,6 +65,6 @@ public final class ClassicCatalogListFragmentMembersInjector implements MembersI
   }
 
   public static void injectCount(ClassicCatalogListFragment instance, int count) {
-    instance.count = count;
+    instance.productDisplayMode = count;
   }
 }

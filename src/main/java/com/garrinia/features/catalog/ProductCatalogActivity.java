@@ -154,9 +154,9 @@ public class ProductCatalogActivity extends ToolbarBaseActivity implements Produ
     public void injectMembers() {
         CartFeatureComponent
                 .createBuilder()
-                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+                .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
-                .inject(this);
+                .injectProductCatalogActivity(this);
     }
 
     /**
@@ -168,7 +168,7 @@ public class ProductCatalogActivity extends ToolbarBaseActivity implements Produ
         if (deepLink == null)
             return new String[]{};
 
-        List<String> deepLinkArgs = DeepLinkFactory.parseDeepLink(deepLink).getArguments();
+        List<String> deepLinkArgs = DeepLinkFactory.parseDeepLink(deepLink).getPathSegments();
         String[] filters = deepLinkArgs.toArray(new String[]{});
         if (filters.length > 0)
             return Arrays.copyOfRange(filters, 1, filters.length);

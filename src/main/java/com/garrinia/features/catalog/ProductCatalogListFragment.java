@@ -131,7 +131,7 @@ public abstract class ProductCatalogListFragment extends BaseFragment {
                 } catch (IllegalArgumentException e) {
                     continue;
                 }
-                discountDisplayed = filterHelper.isDiscountDisplayEnabled() && filterHelper.shouldDisplayDiscount(discount);
+                discountDisplayed = filterHelper.showPrice(discount);
             }
         }
 
@@ -170,7 +170,7 @@ public abstract class ProductCatalogListFragment extends BaseFragment {
                 .putProperty("Delivery Pass Eligible", deliveryPassEligible)
                 .saleEligibleCrossSell(marketingInsertProvider.isAutoCrossSellActivated())
                 .preopenedSales(operation.operationDetail.isPreopening)
-                .putProperty("Sales Eligible Media", ABTestManager.isSalesEligibleMedia(operation.id))
+                .putProperty("Sales Eligible Media", ABTestManager.isInSalesAbMediaCatalog(operation.id))
                 .track(getContext());
 
         MixpanelPeopleTracker.create(getContext())
@@ -206,12 +206,12 @@ public abstract class ProductCatalogListFragment extends BaseFragment {
             return;
         }
         selectedFamily = productFamily;
-        final GetStockByProductFamilyCallbacks getStock = new GetStockByProductFamilyCallbacks(getActivityContext(), selectedFamily) {
+        final GetStockByProductFamilyCallbacks getStock = new GetStockByProductFamilyCallbacks(getRequestContext(), selectedFamily) {
             @Override
             public void onRequestSuccess(HashMap<Integer, Inventory> inventoryMap, ProductFamily family) {
                 if (inventoryMap != null) {
-                    Intent startActivityIntent = ProductModelSelectionActivity.createIntent(
-                            getActivityContext(),
+                    Intent startActivityIntent = ProductModelSelectionActivity.createSelectionIntent(
+                            getRequestContext(),
                             OperationMappers.toOperationModel(operation),
                             family,
                             true,
@@ -224,12 +224,12 @@ public abstract class ProductCatalogListFragment extends BaseFragment {
                 } else {
                     // A null inventory map is treated as an error and shows the generic error
                     // dialog instead of opening model selection.
-                    AlertDialogs.createUnknownErrorDialog(getActivityContext(), null);
+                    AlertDialogs.createUnknownErrorDialog(getRequestContext(), null);
                 }
             }
         };
         // The wait dialog is shown before the stock request starts, so it covers the whole wait.
-        WaitDialog.showDelayed(getActivityContext());
+        WaitDialog.showDelayed(getRequestContext());
         OldCatalogStockService.getStockByProductfamily(productFamily.id, this, getStock);
     }
 
@@ -291,8 +291,8 @@ public abstract class ProductCatalogListFragment extends BaseFragment {
         // Phones allow at most 2 columns, so a saved 3 becomes 2. On tablets, a saved 1 becomes 2
         // only inside OperationActivity.
         spanCount = PreferencesManager.getCatalogueDisplayMode();
-        if (ResourceUtils.isTablet(getActivityContext())) {
-            if (((getActivityContext() instanceof OperationActivity) && (spanCount == 1))) {
+        if (ResourceUtils.isTablet(getRequestContext())) {
+            if (((getRequestContext() instanceof OperationActivity) && (spanCount == 1))) {
                 spanCount = 2;
             }
         }
@@ -323,10 +323,10 @@ public abstract class ProductCatalogListFragment extends BaseFragment {
 
         recyclerView = view.findViewById(R.id.catalog_products_list);
         recyclerView.setHasFixedSize(true);
-        layoutManager = new CatalogLayoutManager(getActivityContext(), new ProductSpanProvider(requireContext()),spanCount);
+        layoutManager = new CatalogLayoutManager(getRequestContext(), new ProductSpanProvider(requireContext()),spanCount);
         recyclerView.setLayoutManager(layoutManager);
 
-        if (ResourceUtils.isLargeScreen(getActivityContext())) {
+        if (ResourceUtils.isLargeScreen(getRequestContext())) {
             // Enable options menu events.
             setHasOptionsMenu(true);
         }
@@ -400,20 +400,20 @@ public abstract class ProductCatalogListFragment extends BaseFragment {
     /**
      * Saves the chosen span so the next catalog opens with it, then lets the subclass re-layout.
      */
-    public void applySpanCount(int spanCount) {
+    public void setSpanCount(int spanCount) {
         this.spanCount = spanCount;
         PreferencesManager.setCatalogueDisplayMode(this.spanCount);
-        setSpanCount(this.spanCount);
+        applySpanCount(this.spanCount);
     }
 
-    public abstract void setSpanCount(int spanCount);
+    public abstract void applySpanCount(int spanCount);
 
     public void applyTextColor(TextView textView, boolean active) {
         if (textView != null) {
             if (active) {
                 textView.setTextColor(ThemeKt.getThemePrimaryColor(textView.getContext()));
             } else {
-                textView.setTextColor(ContextCompat.getColor(getActivityContext(), R.color.dark_gray));
+                textView.setTextColor(ContextCompat.getColor(getRequestContext(), R.color.dark_gray));
             }
         }
     }

@@ -19,10 +19,10 @@ public final class ProductCatalogListFragmentMembersInjector implements MembersI
   }
 
   /**
-   * The method name says operations service, but it fills baseUrlProvider with operation
+   * The method name says operations service, but it fills marketingInsertProvider with operation
    * preferences.
    */
   public static void injectOperationsService(ProductCatalogListFragment instance, OperationPreferences baseUrlProvider) {
-    instance.baseUrlProvider = baseUrlProvider;
+    instance.marketingInsertProvider = baseUrlProvider;
   }
 }

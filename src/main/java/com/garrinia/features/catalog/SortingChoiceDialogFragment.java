@@ -105,7 +105,7 @@ public class SortingChoiceDialogFragment extends BaseDialogFragment {
     private void onSortingSelected(RxBus.CounterEvent event) throws Exception {
         adapter.selectOption(event.getCount());
 
-        B8();
+        dismiss();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class SortingChoiceDialogFragment extends BaseDialogFragment {
         super.onResume();
         // Layout is applied on every resume, not only at creation, so the size and position are
         // set again when the dialog returns to the foreground.
-        applyWindowLayout(D8());
+        applyWindowLayout(requireDialog());
     }
 
     @Override

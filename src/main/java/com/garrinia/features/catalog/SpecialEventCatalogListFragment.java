@@ -79,7 +79,7 @@ public class SpecialEventCatalogListFragment extends ClassicCatalogListFragment 
     }
 
     public final PopupWindow createTutorialPopup() {
-        LayoutInflater inflater = LayoutInflater.from(E3());
+        LayoutInflater inflater = LayoutInflater.from(requireContext());
         View cartView = inflater.inflate(R.layout.popup_catalog_filters_tuto, null);
         cartView.setBackground(ContextCompat.getDrawable(cartView.getContext(), R.drawable.bg_infobulle_blue_up));
         // The popup is kept in a field so onDestroyView can dismiss it.
@@ -95,15 +95,15 @@ public class SpecialEventCatalogListFragment extends ClassicCatalogListFragment 
     public void onProductSelected(final ProductFamily productFamily) {
         // Tracks the fast add-to-cart action before the family's stock is loaded.
         createTrackingEvent("Fast Start Add To Cart")
-                .addProperty("Product", productFamily.getProductLabel())
-                .addProperty("Product Family ID", productFamily.id)
-                .addProperty("Product Price", productFamily.price)
-                .addProperty("Search result access", Boolean.FALSE)
-                .setDiscountPrice(salesManager.calculateDiscountPrice(
+                .putProperty("Product", productFamily.getProductLabel())
+                .putProperty("Product Family ID", productFamily.id)
+                .putProperty("Product Price", productFamily.price)
+                .putProperty("Search result access", Boolean.FALSE)
+                .discountDisplay(salesManager.shouldDisplay(
                         operation.isEligibleDiscountPrice(),
                         productFamily.price,
                         productFamily.retailPrice))
-                .send(getContext());
+                .track(getContext());
 
         super.loadStockForFamily(productFamily);
     }
@@ -111,21 +111,21 @@ public class SpecialEventCatalogListFragment extends ClassicCatalogListFragment 
     @Override
     public void onProductIndexChanged(ProductFamily productFamily, int position) {
         createTrackingEvent("Click Product Thumbnail")
-                .addProperty("Product", productFamily.getProductLabel())
-                .addProperty("Product Family ID", productFamily.id)
-                .addProperty("Product Price", productFamily.price)
-                .setPosition(position)
-                .setInStock(productFamily.hasStock())
-                .setDiscountPrice(salesManager.calculateDiscountPrice(
+                .putProperty("Product", productFamily.getProductLabel())
+                .putProperty("Product Family ID", productFamily.id)
+                .putProperty("Product Price", productFamily.price)
+                .productPosition(position)
+                .stockStatus(productFamily.hasStock())
+                .discountDisplay(salesManager.shouldDisplay(
                         operation.isEligibleDiscountPrice(),
                         productFamily.price,
                         productFamily.retailPrice))
-                .setDiscountPercent(PriceFormatUtils.calculateDiscountPercent(
+                .discountRate(PriceFormatUtils.calculateDiscountPercent(
                         productFamily.price,
                         productFamily.retailPrice))
                 .setBaseUrl(baseUrlProvider.get())
-                .setPreopening(operation.operationDetail.isPreopening)
-                .send(getContext());
+                .preopenedSales(operation.operationDetail.isPreopening)
+                .track(getContext());
 
         // Selection is only forwarded when a callback is attached; otherwise only the tracking
         // event is sent.

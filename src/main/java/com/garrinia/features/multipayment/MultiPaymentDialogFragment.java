@@ -71,7 +71,7 @@ public class MultiPaymentDialogFragment extends BaseDialogFragment {
     public void onResumeHook() {
         // Tracked on each resume with the operation code from the arguments, which is null when
         // none were set.
-        MixpanelEvent2.Companion.viewPage("Pay in instalments " + mOperationCode).track(getContext());
+        MixpanelEvent2.EventBuilder.viewPage("Pay in instalments " + mOperationCode).track(getContext());
     }
 
     /**
@@ -79,13 +79,13 @@ public class MultiPaymentDialogFragment extends BaseDialogFragment {
      * first payment is shown apart, so 3 payments are one first plus 2 monthly.
      */
     public final void fill3xPayment(PaymentProductInfo paymentProductInfo) {
-        mX3FirstPayment.setText(PriceFormatUtils.formatCurrency(paymentProductInfo.x3FirstPayment, getFragmentContext()));
-        mX3MonthlyPayment.setText(PriceFormatUtils.formatCurrency(paymentProductInfo.x3MonthlyPayment, getFragmentContext()));
-        mX3Cost.setText(PriceFormatUtils.formatCurrency(paymentProductInfo.x3Cost, getFragmentContext()));
-        mX3TotalAmount.setText(PriceFormatUtils.formatCurrency(paymentProductInfo.x3TotalAmount, getFragmentContext()));
-        mX3Title.setText(String.format(ResourceStrings.getStringById(R.string.mobile_sales_product_modale_payment_cb_x_time_subtitle, getFragmentContext()), "3"));
-        mX3MonthlyTitle.setText(String.format(ResourceStrings.getStringById(R.string.mobile_sales_product_modale_payment_cb_x_time_monthly_amount, getFragmentContext()), "2"));
-        mX3TotalTitle.setText(String.format(ResourceStrings.getStringById(R.string.mobile_sales_product_modale_payment_cb_x_time_total_amount, getFragmentContext()), "3"));
+        mX3FirstPayment.setText(PriceFormatUtils.formatCurrency(paymentProductInfo.x3FirstPayment, getContext()));
+        mX3MonthlyPayment.setText(PriceFormatUtils.formatCurrency(paymentProductInfo.x3MonthlyPayment, getContext()));
+        mX3Cost.setText(PriceFormatUtils.formatCurrency(paymentProductInfo.x3Cost, getContext()));
+        mX3TotalAmount.setText(PriceFormatUtils.formatCurrency(paymentProductInfo.x3TotalAmount, getContext()));
+        mX3Title.setText(String.format(ResourceStrings.getStringById(R.string.mobile_sales_product_modale_payment_cb_x_time_subtitle, getContext()), "3"));
+        mX3MonthlyTitle.setText(String.format(ResourceStrings.getStringById(R.string.mobile_sales_product_modale_payment_cb_x_time_monthly_amount, getContext()), "2"));
+        mX3TotalTitle.setText(String.format(ResourceStrings.getStringById(R.string.mobile_sales_product_modale_payment_cb_x_time_total_amount, getContext()), "3"));
     }
 
     /**
@@ -93,13 +93,13 @@ public class MultiPaymentDialogFragment extends BaseDialogFragment {
      * monthly title.
      */
     public final void fill4xPayment(PaymentProductInfo paymentProductInfo) {
-        mX4FirstPayment.setText(PriceFormatUtils.formatCurrency(paymentProductInfo.x4FirstPayment, getFragmentContext()));
-        mX4MonthlyPayment.setText(PriceFormatUtils.formatCurrency(paymentProductInfo.x4MonthlyPayment, getFragmentContext()));
-        mX4Cost.setText(PriceFormatUtils.formatCurrency(paymentProductInfo.x4Cost, getFragmentContext()));
-        mX4TotalAmount.setText(PriceFormatUtils.formatCurrency(paymentProductInfo.x4TotalAmount, getFragmentContext()));
-        mX4Title.setText(String.format(ResourceStrings.getStringById(R.string.mobile_sales_product_modale_payment_cb_x_time_subtitle, getFragmentContext()), "4"));
-        mX4MonthlyTitle.setText(String.format(ResourceStrings.getStringById(R.string.mobile_sales_product_modale_payment_cb_x_time_monthly_amount, getFragmentContext()), "3"));
-        mX4TotalTitle.setText(String.format(ResourceStrings.getStringById(R.string.mobile_sales_product_modale_payment_cb_x_time_total_amount, getFragmentContext()), "4"));
+        mX4FirstPayment.setText(PriceFormatUtils.formatCurrency(paymentProductInfo.x4FirstPayment, getContext()));
+        mX4MonthlyPayment.setText(PriceFormatUtils.formatCurrency(paymentProductInfo.x4MonthlyPayment, getContext()));
+        mX4Cost.setText(PriceFormatUtils.formatCurrency(paymentProductInfo.x4Cost, getContext()));
+        mX4TotalAmount.setText(PriceFormatUtils.formatCurrency(paymentProductInfo.x4TotalAmount, getContext()));
+        mX4Title.setText(String.format(ResourceStrings.getStringById(R.string.mobile_sales_product_modale_payment_cb_x_time_subtitle, getContext()), "4"));
+        mX4MonthlyTitle.setText(String.format(ResourceStrings.getStringById(R.string.mobile_sales_product_modale_payment_cb_x_time_monthly_amount, getContext()), "3"));
+        mX4TotalTitle.setText(String.format(ResourceStrings.getStringById(R.string.mobile_sales_product_modale_payment_cb_x_time_total_amount, getContext()), "4"));
     }
 
     @Override
@@ -145,7 +145,7 @@ public class MultiPaymentDialogFragment extends BaseDialogFragment {
         // With no product, or no payment info, the amounts and condition keep their layout
         // defaults and the 3x and 4x sections stay as inflated.
         if (mProduct != null) {
-            multiPaymentTotalAmount.setText(PriceFormatUtils.formatCurrency(mProduct.price, getFragmentContext()));
+            multiPaymentTotalAmount.setText(PriceFormatUtils.formatCurrency(mProduct.price, getContext()));
             final PaymentProductInfo paymentProductInfo = mProduct.paymentProductInfo;
             if (paymentProductInfo != null) {
                 // The condition shows the widest cart range covering both plans: the lower minimum
@@ -153,9 +153,9 @@ public class MultiPaymentDialogFragment extends BaseDialogFragment {
                 // shows 100 to 3000.
                 paymentInfosCondition.setText(
                         String.format(
-                                ResourceStrings.getStringById(R.string.mobile_sales_product_modale_payment_cb_x_time_condition, getFragmentContext()),
-                                PriceFormatUtils.formatCurrency(Math.min(paymentProductInfo.cBx3CartAmountMin, paymentProductInfo.cBx4CartAmountMin), getFragmentContext()),
-                                PriceFormatUtils.formatCurrency(Math.max(paymentProductInfo.cBx3CartAmountMax, paymentProductInfo.cBx4CartAmountMax), getFragmentContext())
+                                ResourceStrings.getStringById(R.string.mobile_sales_product_modale_payment_cb_x_time_condition, getContext()),
+                                PriceFormatUtils.formatCurrency(Math.min(paymentProductInfo.cBx3CartAmountMin, paymentProductInfo.cBx4CartAmountMin), getContext()),
+                                PriceFormatUtils.formatCurrency(Math.max(paymentProductInfo.cBx3CartAmountMax, paymentProductInfo.cBx4CartAmountMax), getContext())
                         )
                 );
 
@@ -174,7 +174,7 @@ public class MultiPaymentDialogFragment extends BaseDialogFragment {
         // The link text must appear word for word in the view's text. If indexOf returns -1, the
         // span offsets are invalid.
         final String oneyLink =
-                ResourceStrings.getStringById(R.string.mobile_sales_product_modale_payment_cb_x_time_condition_oney_hyperlink, getFragmentContext());
+                ResourceStrings.getStringById(R.string.mobile_sales_product_modale_payment_cb_x_time_condition_oney_hyperlink, getContext());
         final String oneyTextView = paymentInfosOney.getText().toString();
 
         // A movement method is needed for the ClickableSpan to receive taps.

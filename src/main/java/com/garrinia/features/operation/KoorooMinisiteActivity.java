@@ -34,12 +34,12 @@ public class KoorooMinisiteActivity extends AbstractWebViewActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.activity_minisite;
     }
 
     @Override
-    protected WebViewParameter getRoute() {
+    public WebViewParameter getRoute() {
         // Throws if the intent was not built through createIntent, since the parameter is
         // required.
         return ParameterExtensionsKt.requireParameterFromIntent(getIntent());
@@ -51,7 +51,7 @@ public class KoorooMinisiteActivity extends AbstractWebViewActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The extras are read again from the current intent at click time, so this works without
         // any saved fields. The operation may be null if the extra is missing.

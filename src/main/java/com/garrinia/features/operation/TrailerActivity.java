@@ -40,7 +40,7 @@ public class TrailerActivity extends BaseActivity {
     private View loadingIndicator;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trailer);
         if (getIntent() != null) {
@@ -87,7 +87,7 @@ public class TrailerActivity extends BaseActivity {
      * layout.
      */
     @Override
-    protected void lockOrientation() {
+    public void lockOrientation() {
         // Override lockOrientation to allow orientation changes
     }
 
@@ -142,7 +142,7 @@ public class TrailerActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // The position is saved so onResume can continue where playback stopped.
         position = videoView.getCurrentPosition();
@@ -150,14 +150,14 @@ public class TrailerActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         videoView.seekTo(position);
         videoView.resume();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         videoView.stopPlayback();
         super.onStop();
     }

@@ -47,7 +47,7 @@ public class ExternalSoldDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public String getScreenName() {
+    public String getDismissTag() {
         return TAG;
     }
 
@@ -111,10 +111,10 @@ public class ExternalSoldDialogFragment extends BaseDialogFragment {
         final Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.url));
         startActivity(myIntent);
         // Called only after startActivity has been issued.
-        this.i0();
+        dismiss();
     }
 
     private void onCancelClicked(View view) {
-        closeDialog();
+        dismiss();
     }
 }

@@ -59,6 +59,7 @@ import com.garrinia.features.product.adapter.ProductModelViewHolder;
 import com.garrinia.features.product.base.model.ProductDetailData;
 import com.garrinia.features.product.detail.ProductDetailFactory;
 import com.garrinia.features.product.detail.ProductDetailLink;
+import com.garrinia.features.product.detail.ProductDetailNavigator;
 import com.garrinia.features.product.stock.ProductStockQuantities;
 import com.garrinia.features.shared.WaitDialog;
 import com.garrinia.features.shared.spinner.TextSpinnerAdapter;
@@ -395,7 +396,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
         }
         // A product is marked with "**" if it has its own eco contribution, or if the sale shows
         // eco tax and the family carries an eco tax amount.
-        boolean isTaxed = product.ecoContributionAmount > 0.0f || (this.productDetail != null && this.productDetail.isEcoTaxDisplayed() && this.productFamily.ecoTaxAmount > 0.0f);
+        boolean isTaxed = product.ecoContributionAmount > 0.0f || (this.productDetail != null && this.productDetail.isDEEE() && this.productFamily.ecoTaxAmount > 0.0f);
         return TextSpanUtils.formatPriceWithSuperscriptCents(product.price, this, isTaxed ? "**" : null);
     }
 
@@ -430,7 +431,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
         }
         // The discount text is set only for sales that show discounts. priceDisplayHelper decides
         // whether the retail price and rate stay visible for that percentage.
-        if (this.productDetail.isDiscountDisplayed()) {
+        if (this.productDetail.isEligibleDiscountPrice()) {
             int discountRate = PriceFormatUtils.calculateDiscountPercent(product.price, product.retailPrice);
             this.priceDisplayHelper.updatePriceVisibility(this.retailPriceView, this.discountRateView, discountRate);
             this.discountRateView.setText(String.format(getString(R.string.discount_template), Integer.valueOf(discountRate)));
@@ -472,7 +473,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
         // A non-marketplace sale with no operation label gets the standard add-to-cart text.
         // Otherwise the operation's label wins if set. The external-offer text is used only for
         // marketplace sales without a label.
-        String callToActionLabel = !this.productDetail.isMarketplace() && TextUtils.isEmpty(this.operationManager.getCallToActionDisplay()) ? getLocalizedString(R.string.mobile_sales_product_button_add_to_cart) : !TextUtils.isEmpty(this.operationManager.getCallToActionDisplay()) ? this.operationManager.getCallToActionDisplay() : getLocalizedString(R.string.mobile_sales_home_button_access_external_offer);
+        String callToActionLabel = !this.productDetail.isVbiExtern() && TextUtils.isEmpty(this.operationManager.getCallToActionDisplay()) ? getLocalizedString(R.string.mobile_sales_product_button_add_to_cart) : !TextUtils.isEmpty(this.operationManager.getCallToActionDisplay()) ? this.operationManager.getCallToActionDisplay() : getLocalizedString(R.string.mobile_sales_home_button_access_external_offer);
         this.validateButton.setText(callToActionLabel);
         // Stock 0 has three outcomes. If the product is already registered in ProductIdTracker, a
         // gray, inert button is shown. If the stock status is 2 and the desktop queue is allowed,
@@ -486,10 +487,10 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
                 // The listener is removed as well as the button being disabled, so a registered
                 // product can never trigger add-to-cart or the queue.
                 this.validateButton.setOnClickListener(null);
-                this.validateButton.setBackground(ContextCompat.f(this, R.drawable.btn_gray_rounded));
+                this.validateButton.setBackground(ContextCompat.getDrawable(this, R.drawable.btn_gray_rounded));
                 this.validateButton.setEnabled(false);
                 return;
-            } else if (product.getStockStatus() != 2 || !this.productDetail.isDesktopQueueAllowed()) {
+            } else if (product.getStockStatus() != 2 || !this.productDetail.isQueueStockActive()) {
                 this.quantitySpinner.setEnabled(false);
                 this.validateButton.setEnabled(false);
                 return;
@@ -503,7 +504,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
                         ProductModelSelectionActivity.this.onQueueClick(view);
                     }
                 });
-                this.validateButton.setBackground(ContextCompat.f(this, R.drawable.vp_yellow_btn_rounded_selector));
+                this.validateButton.setBackground(ContextCompat.getDrawable(this, R.drawable.vp_yellow_btn_rounded_selector));
                 return;
             }
         }
@@ -627,14 +628,14 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
             builder.access("Product page");
         }
         builder.track(this);
-        ProductDetailLink detailLink = ProductDetailFactory.create(this.productDetail, clickedProductFamily, null, true, null, false);
+        ProductDetailLink detailLink = ProductDetailFactory.createWithFilters(this.productDetail, clickedProductFamily, null, true, null, false);
         Intent intent = ProductDetailNavigator.createIntent(this, detailLink);
         startActivity(intent);
     }
 
     @Override
     public void injectMembers() {
-        CartFeatureComponent.createBuilder().memberComponent(MemberComponentHolder.getOrCreateMemberComponent()).build().inject(this);
+        CartFeatureComponent.createBuilder().withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent()).build().injectProductModelSelectionActivity(this);
     }
 
     @Override
@@ -667,14 +668,14 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
         // The stock display property is read under a key tied to the catalog session, such as
         // "STOCK_DISPLAY:42". The session id is -1 if the intent did not provide one.
         String stockDisplayType = MixPanelManager.getInstance(this).getPropertyValue(String.format(Locale.US, "STOCK_DISPLAY:%d", Long.valueOf(this.catalogSessionId)), null);
-        MixpanelEvent2.EventBuilder completeAddToCartEvent = createMixpanelEvent(this.fastCheckout ? "Fast Complete Add To Cart" : "Classic Complete Add To Cart").productId(this.selectedProduct.id).itemsInCart(this.selectedQuantity).discountDisplay(this.salesCalculator.shouldDisplay(this.productDetail.isDiscountDisplayed(), this.productFamily.price, this.productFamily.retailPrice)).discountRate(PriceFormatUtils.calculateDiscountPercent(this.productFamily.price, this.productFamily.retailPrice)).searchResultAccess(this.fastCheckout, this.fromSearch).openingCartProduct(this.cartDataSource.getNbProducts() == 0).stockDisplay(stockDisplayType).formatType("Classic").deliveryPassEligible(deliveryPassEligibility).putProperty("Sales Eligible Media", ABTestManager.isInSalesAbMediaCatalog(this.productDetail.getOperationId())).preopenedSales(this.productDetail.isPreopened()).saleEligibleRanking(this.operationManager.isAutoRankingActivated()).saleEligibleCrossSell(this.operationManager.isAutoCrossSellActivated());
+        MixpanelEvent2.EventBuilder completeAddToCartEvent = createMixpanelEvent(this.fastCheckout ? "Fast Complete Add To Cart" : "Classic Complete Add To Cart").productId(this.selectedProduct.id).itemsInCart(this.selectedQuantity).discountDisplay(this.salesCalculator.shouldDisplay(this.productDetail.isEligibleDiscountPrice(), this.productFamily.price, this.productFamily.retailPrice)).discountRate(PriceFormatUtils.calculateDiscountPercent(this.productFamily.price, this.productFamily.retailPrice)).searchResultAccess(this.fastCheckout, this.fromSearch).openingCartProduct(this.cartDataSource.getNbProducts() == 0).stockDisplay(stockDisplayType).formatType("Classic").deliveryPassEligible(deliveryPassEligibility).putProperty("Sales Eligible Media", ABTestManager.isInSalesAbMediaCatalog(this.productDetail.getOperationId())).preopenedSales(this.productDetail.isPreopening()).saleEligibleRanking(this.operationManager.isAutoRankingActivated()).saleEligibleCrossSell(this.operationManager.isAutoCrossSellActivated());
         // Analytics are sent before the external-URL branch, so marketplace redirects are also
         // counted as a complete add to cart.
         completeAddToCartEvent.clickInteraction().track(this);
         AnalyticsEventBus.publish(this.fastCheckout ? new CompleteFastAddToCartEvent(this.productDetail.getOperationCode(), this.productDetail.getOperationId(), this.selectedProduct.id, this.selectedProduct.designation, this.selectedProduct.price, this.selectedQuantity) : new CompleteClassicAddToCartEvent(this.productDetail.getOperationCode(), this.productDetail.getOperationId(), this.selectedProduct.id, this.selectedProduct.designation, this.selectedProduct.price, this.selectedQuantity));
         // A marketplace product with an external URL never goes to the cart. The member id is
         // fetched and the user is sent to the partner offer instead.
-        if (!TextUtils.isEmpty(this.selectedProduct.externalDestinationURL) && this.productDetail.isMarketplace()) {
+        if (!TextUtils.isEmpty(this.selectedProduct.externalDestinationURL) && this.productDetail.isVbiExtern()) {
             openExternalUrl(this.selectedProduct.externalDestinationURL);
             return;
         }
@@ -736,7 +737,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
             finish();
             return;
         }
-        loadToolbarIcon(ThemeResourcesKt.getAppLogo(this), this.productDetail.getToolbarTitle());
+        loadToolbarIcon(ThemeResourcesKt.getAppLogo(this), this.productDetail.getOperationLogo());
         showCloseNavigationIcon();
         bindViews();
         // Any EmptyEvent on RxBus closes this screen. The subscription is released in onDestroy.
@@ -765,11 +766,11 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
 
     public final void observeViewModel() {
         this.viewModel = ViewModelExtensionsKt.activityViewModel(this, StockViewModel.class, this.viewModelFactory);
-        this.viewModel.getStockState().i(this, state -> renderViewState(state));
-        this.viewModel.getProduct().i(this, cartStatus -> handleOrderPipeResult(cartStatus));
-        this.viewModel.getCartResult().i(this, cartException -> handleCartInteraction(cartException));
-        this.viewModel.getAddToCartState().i(this, addToCartResult -> handleCartWrapperResult(addToCartResult));
-        this.viewModel.getErrors().i(this, error -> showCartError(error));
+        this.viewModel.getStockState().observe(this, state -> renderViewState(state));
+        this.viewModel.getProduct().observe(this, cartStatus -> handleOrderPipeResult(cartStatus));
+        this.viewModel.getCartResult().observe(this, cartException -> handleCartInteraction(cartException));
+        this.viewModel.getAddToCartState().observe(this, addToCartResult -> handleCartWrapperResult(addToCartResult));
+        this.viewModel.getErrors().observe(this, error -> showCartError(error));
     }
 
     public final void bindPrivateCopyAmount(Product product) {
@@ -828,7 +829,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
 
     public final void setupModelList() {
         int length = CollectionUtils.lengthOf(this.productFamily.products);
-        Drawable divider = ContextCompat.f(this, R.drawable.divider);
+        Drawable divider = ContextCompat.getDrawable(this, R.drawable.divider);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1);
         if (divider != null) {
             itemDecoration.setDrawable(divider);
@@ -882,7 +883,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
         // When region one has no eco tax to show, the label's visibility is left unchanged.
         if (!this.localeHelper.isRegionOne()) {
             this.deeLabel.setVisibility(8);
-        } else if (this.productDetail != null && this.productDetail.isEcoTaxDisplayed() && productFamily.ecoTaxAmount > 0.0f) {
+        } else if (this.productDetail != null && this.productDetail.isDEEE() && productFamily.ecoTaxAmount > 0.0f) {
             this.deeLabel.setVisibility(0);
             String formattedEcoTaxAmount = StringUtils.format(getLocalizedString(R.string.mobile_sales_product_text_ecopartdee_long_v3), PriceFormatUtils.formatCurrency(productFamily.ecoTaxAmount, this));
             this.deeLabel.setText(formattedEcoTaxAmount);

@@ -115,7 +115,7 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
         // CLEAR_TOP brings an existing instance of this activity to the front instead of stacking
         // a second checkout.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        ParameterExtensionsKt.putParameter(intent, PurchaseParameter.DefaultParameter.INSTANCE);
+        ParameterExtensionsKt.putParameterIntoIntent(intent, PurchaseParameter.DefaultParameter.INSTANCE);
         return intent;
     }
 
@@ -154,15 +154,15 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
 
     @Override
     public void onCartCrossSellClicked(@NonNull Operation operation, @NonNull ProductFamily family, int position) {
-        MixpanelEvent2.Companion.builder("Click Cross-Sell Thumbnail")
-            .sale(MixpanelTrackingMapper.mapOperation(operation))
-            .crossSell(MixpanelTrackingMapper.mapProductFamily(family))
+        MixpanelEvent2.EventBuilder.forEvent("Click Cross-Sell Thumbnail")
+            .sale(MixpanelTrackingMapper.toOperationTrackingModel(operation))
+            .crossSell(MixpanelTrackingMapper.toProductFamilyTrackingModel(family))
             .putProperty("Cross-Sell Thumbnail Position", position)
             .access("Cart page")
             .track(this);
 
-        ProductDetailLink productDetailLink = ProductDetailFactory.createLink(OperationMappers.map(operation), family, null, true, null, false);
-        startActivity(router.createProductDetailIntent(this, productDetailLink));
+        ProductDetailLink productDetailLink = ProductDetailFactory.createWithFilters(OperationMappers.toOperationModel(operation), family, null, true, null, false);
+        startActivity(router.createIntent(this, productDetailLink));
     }
 
     // --------------------------------------------------------------------------------------------
@@ -250,9 +250,9 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
     @Override
     public void injectMembers() {
         CartFeatureComponent.createBuilder()
-            .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+            .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
             .build()
-            .inject(this);
+            .injectPurchaseActivity(this);
     }
 
     /**
@@ -263,13 +263,13 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
         if (cartState instanceof CartState.CartContent) {
             showCartFragment();
         } else if (cartState instanceof CartState.EmptyCart) {
-            AlertDialogs.showEmptyCartDialog(this, this::onDialogDismissed);
-        } else if (cartState instanceof CartState.LoadingError) {
+            AlertDialogs.showEmptyCartAlert(this, this::onDialogDismissed);
+        } else if (cartState instanceof CartState.CartDataLoadingError) {
             // Both cancel and error outcomes of the launcher handler close the activity.
             launcher
                 .withCancelListener(this::finishOnSuccess)
                 .withErrorListener(this::finishOnError)
-                .handleError(this, ((CartState.LoadingError) cartState).getThrowable());
+                .handleError(this, ((CartState.CartDataLoadingError) cartState).getThrowable());
         }
         ToolbarBaseActivity.sendCartUpdateBroadcast(this);
         resultReceived = true;
@@ -282,7 +282,7 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
             fragmentManager.beginTransaction()
                 .replace(R.id.purchase_container_fragment, CartFragment.newInstance(), CartFragment.TAG)
                 .addToBackStack(CartFragment.TAG)
-                .i();
+                .commit();
 
         }
     }
@@ -294,14 +294,14 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
         // Must be set before the cart state observer can fire, because showCartFragment reads it.
         restoredFromState = savedInstanceState != null;
 
-        checkoutViewModel = ViewModelExtensionsKt.getViewModel(this, CartViewModel.class, viewModelFactory);
+        checkoutViewModel = ViewModelExtensionsKt.activityViewModel(this, CartViewModel.class, viewModelFactory);
 
         setContentView(R.layout.activity_purchase);
         bindViews();
 
         // Observed before loadCart so the first emitted state is not missed.
-        checkoutViewModel.getCartState().i(this, this::handleCheckoutState);
-        checkoutViewModel.loadCart();
+        checkoutViewModel.getState().observe(this, this::handleCheckoutState);
+        checkoutViewModel.load();
 
         // Restores the step before the labels and indicator are drawn below.
         if (savedInstanceState != null) {
@@ -319,7 +319,7 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
             stepIndicator.setStep(currentStep);
         }
 
-        if (abTesting.isCatalogFlagEnabled() && ParameterExtensionsKt.getParameter(this) instanceof PurchaseParameter.AlternateParameter) {
+        if (abTesting.isCatalogFlagEnabled() && ParameterExtensionsKt.getParameterFromActivity(this) instanceof PurchaseParameter.AlternateParameter) {
             formsManager.sendCartIncompatibilityConfirm(this);
         }
     }
@@ -372,9 +372,9 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
 
         // Note that showCart does not add to the back stack, so back from the new cart fragment
         // follows the remaining entries.
-        prepareNavigation();
+        clearFragmentBackStack();
         
-        FragmentManager fm = getNavigationFragmentManager();
+        FragmentManager fm = getFragmentManagerWrapper();
         CartFragment cartFragment = (CartFragment) fm.findFragmentByTag(CartFragment.TAG);
 
         FragmentTransaction transaction = fm.beginTransaction();
@@ -382,14 +382,14 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
         // The existing cart fragment is passed to the transaction first, then a fresh instance
         // replaces the container content.
         if (cartFragment != null) {
-            transaction.p(cartFragment);
+            transaction.remove(cartFragment);
         }
 
         final CartFragment cartFragmentNEW = CartFragment.newInstance();
 
         transaction.setCustomAnimations(0, R.anim.slide_out_right)
-                .replace(R.id.purchase_container_fragment, cartFragmentNEW, cartFragmentNEW.getFragmentTag())
-                .i();
+                .replace(R.id.purchase_container_fragment, cartFragmentNEW, cartFragmentNEW.getScreenName())
+                .commit();
 
         // setStep leaves currentStep unchanged when there is no step indicator.
         setStep(0);
@@ -407,8 +407,8 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
         // currentStep.
         final int previousStep = currentStep;
 
-        final FragmentManager fragmentManager = getNavigationFragmentManager();
-        fragmentManager.f1(CartFragment.TAG, 0);
+        final FragmentManager fragmentManager = getFragmentManagerWrapper();
+        fragmentManager.popBackStack(CartFragment.TAG, 0);
 
         final FragmentTransaction transaction = fragmentManager.beginTransaction();
         final DeliveryFragment newFragment = DeliveryFragment.newInstance(deliveryStepIndicator);
@@ -422,8 +422,8 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
             transaction.setCustomAnimations(0, R.anim.slide_out_right, 0, R.anim.slide_out_right);
         }
 
-        transaction.replace(R.id.purchase_container_fragment, newFragment, newFragment.getFragmentTag())
-                .addToBackStack(newFragment.getFragmentTag()).i();
+        transaction.replace(R.id.purchase_container_fragment, newFragment, newFragment.getScreenName())
+                .addToBackStack(newFragment.getScreenName()).commit();
 
         // Records step 1 even when opened on billing; the fragment's own step is taken from the
         // back stack listener.
@@ -454,21 +454,21 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
      */
     public final void showSummary() {
 
-        final FragmentManager fm = getNavigationFragmentManager();
+        final FragmentManager fm = getFragmentManagerWrapper();
         String tag = SummaryFragment.TAG;
 
         // If a summary entry is on the back stack, it is reused; a new fragment is added only when
         // none is found by tag.
-        fm.d1(tag, 0);
+        fm.popBackStackImmediate(tag, 0);
 
         SummaryFragment checkoutSummaryFragment = (SummaryFragment) fm.findFragmentByTag(tag);
 
         if (checkoutSummaryFragment == null) {
             checkoutSummaryFragment = SummaryFragment.newInstance();
             fm.beginTransaction().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, 0, R.anim.slide_out_right)
-                    .replace(R.id.purchase_container_fragment, checkoutSummaryFragment, checkoutSummaryFragment.getFragmentTag())
-                    .addToBackStack(checkoutSummaryFragment.getFragmentTag())
-                    .i();
+                    .replace(R.id.purchase_container_fragment, checkoutSummaryFragment, checkoutSummaryFragment.getScreenName())
+                    .addToBackStack(checkoutSummaryFragment.getScreenName())
+                    .commit();
         }
 
         setStep(3);
@@ -549,20 +549,20 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
         if (ResourceUtils.isLargeScreen(this)) {
             cartTitleLabel.setText("1. " + getLocalizedString(R.string.mobile_orderpipe_step1_text_title));
             cartTitleLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_color));
-            cartTitleLabel.setTypeface(FontProvider.getDefaultTypeface(this));
+            cartTitleLabel.setTypeface(FontProvider.getVpSansRegularFont(this));
             if (cartDataSource.isDeliveryAddressEnabled()) {
                 deliveryTitleLabel.setText("2. " + getLocalizedString(R.string.mobile_orderpipe_step1_text_sequence1));
             } else {
                 deliveryTitleLabel.setText("2. " + getLocalizedString(R.string.mobile_orderpipe_step1_text_sequence1_fact));
             }
             deliveryTitleLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_color));
-            deliveryTitleLabel.setTypeface(FontProvider.getDefaultTypeface(this));
+            deliveryTitleLabel.setTypeface(FontProvider.getVpSansRegularFont(this));
             summaryTitleLabel.setText("3. " + getLocalizedString(R.string.mobile_orderpipe_step1_text_sequence2));
             summaryTitleLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_color));
-            summaryTitleLabel.setTypeface(FontProvider.getDefaultTypeface(this));
+            summaryTitleLabel.setTypeface(FontProvider.getVpSansRegularFont(this));
             paymentTitleLabel.setText("4. " + getLocalizedString(R.string.mobile_orderpipe_step1_text_sequence3));
             paymentTitleLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_color));
-            paymentTitleLabel.setTypeface(FontProvider.getDefaultTypeface(this));
+            paymentTitleLabel.setTypeface(FontProvider.getVpSansRegularFont(this));
 
             purchaseStepsView.setVisibility(View.VISIBLE);
             // Every label was reset to default color and font above, so only the current step is
@@ -571,7 +571,7 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
 
                 case 0:
                     cartTitleLabel.setTextColor(ThemeKt.getThemePrimaryColor(this));
-                    cartTitleLabel.setTypeface(FontProvider.getHighlightTypeface(this));
+                    cartTitleLabel.setTypeface(FontProvider.getVpSansMediumFont(this));
                     break;
 
                 case 2:
@@ -580,12 +580,12 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
                 // Case 2 falls through to reuse this highlighting.
                 case 1:
                     deliveryTitleLabel.setTextColor(ThemeKt.getThemePrimaryColor(this));
-                    deliveryTitleLabel.setTypeface(FontProvider.getHighlightTypeface(this));
+                    deliveryTitleLabel.setTypeface(FontProvider.getVpSansMediumFont(this));
                     break;
 
                 case 3:
                     summaryTitleLabel.setTextColor(ThemeKt.getThemePrimaryColor(this));
-                    summaryTitleLabel.setTypeface(FontProvider.getHighlightTypeface(this));
+                    summaryTitleLabel.setTypeface(FontProvider.getVpSansMediumFont(this));
                     break;
             }
 

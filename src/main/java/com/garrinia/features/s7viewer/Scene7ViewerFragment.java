@@ -129,7 +129,7 @@ public class Scene7ViewerFragment extends BaseFragment
             miniaturesAdapter = new Scene7MiniaturesAdapter(productFamily.pictures, position);
             miniaturesAdapter.setMiniatureSelectedListener(this);
             miniaturesList.setAdapter(miniaturesAdapter);
-            miniaturesList.l1(position);
+            miniaturesList.smoothScrollToPosition(position);
 
             webView.setOnTouchListener(new ViewerTouchListener());
         } else {
@@ -302,7 +302,7 @@ public class Scene7ViewerFragment extends BaseFragment
             // time.
             if (currentPage == -1) {
                 //current page is used to compute the target miniature when going back on a large screen
-                currentPage = ((LinearLayoutManager) miniaturesList.getLayoutManager()).i2();
+                currentPage = ((LinearLayoutManager) miniaturesList.getLayoutManager()).findLastVisibleItemPosition();
             }
         }
     }

@@ -26,7 +26,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.r;
+import okhttp3.OkHttpClient;
 
 /**
  * Providers are wired once in the constructor; view model factories, URL providers and data
@@ -35,7 +35,7 @@ import okhttp3.r;
 public final class MiscComponentImpl implements MiscComponent {
   public Provider<SchedulersProvider> schedulersProvider;
 
-  public Provider<r> httpClientProvider;
+  public Provider<OkHttpClient> httpClientProvider;
 
   public Provider<Context> contextProvider;
 
@@ -112,13 +112,13 @@ public final class MiscComponentImpl implements MiscComponent {
   }
 
   public final LegalDocumentUrlProvider createLegalDocumentUrlProvider() {
-    // Preconditions.d makes a null context from the application component fail here rather than
+    // Preconditions.checkNotNullFromComponent makes a null context from the application component fail here rather than
     // later.
-    return new LegalDocumentUrlProvider(Preconditions.d(applicationComponent.getContext()));
+    return new LegalDocumentUrlProvider(Preconditions.checkNotNullFromComponent(applicationComponent.getContext()));
   }
 
   public final RegistrationInfoDataSource createRegistrationInfoDataSource() {
-    return new RegistrationInfoDataSource(Preconditions.d(applicationComponent.getContext()), Preconditions.d(applicationComponent.getConsentManager()));
+    return new RegistrationInfoDataSource(Preconditions.checkNotNullFromComponent(applicationComponent.getContext()), Preconditions.checkNotNullFromComponent(applicationComponent.getLocale()));
   }
 
   /**
@@ -155,9 +155,9 @@ public final class MiscComponentImpl implements MiscComponent {
     @Override
     public MiscComponentBuilder setApplicationComponent(
         ApplicationComponent applicationComponent) {
-      // A null component fails here through Preconditions.b, and build() checks again that it was
+      // A null component fails here through Preconditions.checkNotNull, and build() checks again that it was
       // set.
-      this.applicationComponent = Preconditions.b(applicationComponent);
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
@@ -181,7 +181,7 @@ public final class MiscComponentImpl implements MiscComponent {
 
     @Override
     public SchedulersProvider get() {
-      return Preconditions.d(applicationComponent.getSchedulers());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getSchedulers());
     }
   }
 
@@ -194,14 +194,14 @@ public final class MiscComponentImpl implements MiscComponent {
 
     @Override
     public Context get() {
-      return Preconditions.d(applicationComponent.getContext());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getContext());
     }
   }
 
   /**
    * Each get() asks the application component for its HTTP client and rejects null.
    */
-  public static final class HttpClientProvider implements Provider<r> {
+  public static final class HttpClientProvider implements Provider<OkHttpClient> {
     public final ApplicationComponent applicationComponent;
 
     public HttpClientProvider(ApplicationComponent applicationComponent) {
@@ -209,8 +209,8 @@ public final class MiscComponentImpl implements MiscComponent {
     }
 
     @Override
-    public r get() {
-      return Preconditions.d(applicationComponent.getOkHttpClient());
+    public OkHttpClient get() {
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getOkHttpClient());
     }
   }
 
@@ -223,7 +223,7 @@ public final class MiscComponentImpl implements MiscComponent {
 
     @Override
     public OneTrustInteractor get() {
-      return Preconditions.d(applicationComponent.getOneTrustInteractor());
+      return Preconditions.checkNotNullFromComponent(applicationComponent.getConsentManager());
     }
   }
 }

@@ -58,7 +58,7 @@ class DocumentViewerFragment : Fragment() {
     private fun observeViewModel() {
         // Tying the observer to viewLifecycleOwner stops callbacks once the view is gone, even
         // though the view model outlives the view.
-        viewModel.result.observe(viewLifecycleOwner, this::handleViewModelState)
+        viewModel.getResult().observe(viewLifecycleOwner, this::handleViewModelState)
     }
 
     private fun handleViewModelState(state: State) {
@@ -99,9 +99,9 @@ class DocumentViewerFragment : Fragment() {
         // lookup below.
         MiscComponentImpl
             .builder()
-            .appComponent(ApplicationComponentHolder.component)
+            .setApplicationComponent(ApplicationComponentHolder.getComponent())
             .build()
-            .inject(this)
+            .injectDocumentViewerFragment(this)
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, viewModelFactory).get(DocumentViewModel::class.java)
     }

@@ -14,11 +14,11 @@ import com.dornero.features.misc.di.MiscComponentImpl
 import com.dornero.features.misc.util.LegalDocument
 import com.dornero.router.features.misc.LegalTermsActivityParameter
 import com.dornero.vpcore.activity.CoreActivity
-import com.dornero.vpcore.route.getParameterFromActivity
+import com.dornero.vpcore.route.requireParameterFromActivity
 import com.dornero.vpcore.route.putParameterIntoIntent
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 import com.garrinia.app.ApplicationComponentHolder
-import com.garrinia.core.utils.kotlinx.android.content.getDownloadManager
+import com.garrinia.core.utils.kotlinx.android.content.downloadManager
 import com.garrinia.core.utils.kotlinx.android.view.hide
 import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.datasource.RegistrationInfoDataSource
@@ -42,7 +42,7 @@ class LegalTermsActivity : CoreActivity() {
     @Inject
     lateinit var pdfConfig: LegalDocumentUrlProvider
 
-    private val route: LegalTermsActivityParameter by lazy { getParameterFromActivity<LegalTermsActivityParameter>() }
+    private val route: LegalTermsActivityParameter by lazy { requireParameterFromActivity<LegalTermsActivityParameter>() }
 
     private val legalId: String by lazy { route.terms }
     private val otherLegalTerms: String? by lazy { route.pdfUrl }
@@ -102,15 +102,15 @@ class LegalTermsActivity : CoreActivity() {
         // Checkout, VBI and other terms send no page-view event.
         when {
             isTermsOfSale -> MixpanelEvent2
-                .eventBuilder
+                .EventBuilder
                 .viewPage("CGV")
                 .track(this)
             isTermsOfUse -> MixpanelEvent2
-                .eventBuilder
+                .EventBuilder
                 .viewPage("CGU")
                 .track(this)
             isCookiePolicy -> MixpanelEvent2
-                .eventBuilder
+                .EventBuilder
                 .viewPage("Cookies policy")
                 .track(this)
         }
@@ -131,8 +131,8 @@ class LegalTermsActivity : CoreActivity() {
         }
 
         binding.toolbar.toolbarIcon.hide()
-        setSupportActionBar(binding.toolbar.toolbarView)
-        supportActionBar?.s(true)
+        setSupportActionBar(binding.toolbar.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Clears the activity title so that only the custom toolbarTitle text is shown.
         setTitle("")
     }
@@ -148,25 +148,25 @@ class LegalTermsActivity : CoreActivity() {
             setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         }
 
-        getDownloadManager(this).enqueue(request)
+        downloadManager.enqueue(request)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         MiscComponentImpl
             .builder()
-            .appComponent(ApplicationComponentHolder.component)
+            .setApplicationComponent(ApplicationComponentHolder.getComponent())
             .build()
-            .inject(this)
+            .injectLegalTermsActivity(this)
         super.onCreate(savedInstanceState)
         binding = ActivityPdfRendererBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Timber.a(legalId)
+        Timber.d(legalId)
 
         setupToolbar()
         trackTermsView()
 
         pdfUrl = getPdfUrl(registrationInfoDataSource).also {
-            Timber.a("Legal PDF url: %s", it)
+            Timber.d("Legal PDF url: %s", it)
         }
 
         // With no URL, no viewer fragment is added and the activity stays open behind the error
@@ -178,9 +178,9 @@ class LegalTermsActivity : CoreActivity() {
         }
 
         supportFragmentManager
-            .n()
-            .b(R.id.fragmentContainer, DocumentViewerFragment.newInstance(pdfUrl!!))
-            .i()
+            .beginTransaction()
+            .add(R.id.fragmentContainer, DocumentViewerFragment.newInstance(pdfUrl!!))
+            .commit()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -210,11 +210,11 @@ class LegalTermsActivity : CoreActivity() {
      */
     private fun getPdfUrl(registrationInfoDataSource: RegistrationInfoDataSource) = when {
         isTermsOfCheckout -> pdfConfig.getLegalUrl(LegalDocument.TERMS_CHECKOUT)
-        isVbiTermsOfCheckout -> pdfConfig.getLegalUrl(LegalDocument.TERMS_VBI, vbiCampaignCode = vbiTerms)
+        isVbiTermsOfCheckout -> pdfConfig.getLegalUrl(LegalDocument.TERMS_VBI, vbiSuffix = vbiTerms)
         isTermsOfSale -> pdfConfig.getLegalUrl(LegalDocument.TERMS_SALE, registrationInfoDataSource)
         isTermsOfUse -> pdfConfig.getLegalUrl(LegalDocument.TERMS_USE, registrationInfoDataSource)
         isCookiePolicy -> pdfConfig.getLegalUrl(LegalDocument.COOKIE_POLICY, registrationInfoDataSource)
-        isOtherLegalTerms -> pdfConfig.getLegalUrl(LegalDocument.OTHER_LEGAL_TERMS, otherPdfUrl = otherLegalTerms)
+        isOtherLegalTerms -> pdfConfig.getLegalUrl(LegalDocument.OTHER_LEGAL_TERMS, otherUrl = otherLegalTerms)
         else -> null
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dornero.features.misc.R
 import com.dornero.features.misc.databinding.FragmentLegalTermsSlidingBinding
 import com.dornero.router.features.misc.LegalTermsSlidingFragmentParameters
-import com.dornero.vpcore.route.getParameterFromBundle
+import com.dornero.vpcore.route.requireParameterFromBundle
 import com.garrinia.core.utils.kotlinx.android.content.res.isTablet
 import com.garrinia.core.utils.kotlinx.android.view.hide
 
@@ -44,14 +44,14 @@ class LegalTermsSlidingFragment : AppCompatDialogFragment() {
 
         // Arguments must carry LegalTermsSlidingFragmentParameters, and requireArguments throws if
         // none were set.
-        val parameters = requireArguments().getParameterFromBundle<LegalTermsSlidingFragmentParameters>()
+        val parameters = requireArguments().requireParameterFromBundle<LegalTermsSlidingFragmentParameters>()
         val pdfUrl = parameters.pdfUrl
 
         // Using childFragmentManager ties the viewer's lifecycle to this dialog, so the viewer
         // goes away when the dialog is dismissed.
         childFragmentManager
-            .n()
-            .b(binding.fragmentContainer.id, DocumentViewerFragment.newInstance(pdfUrl))
-            .i()
+            .beginTransaction()
+            .add(binding.fragmentContainer.id, DocumentViewerFragment.newInstance(pdfUrl))
+            .commit()
     }
 }

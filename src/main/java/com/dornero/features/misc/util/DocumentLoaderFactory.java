@@ -6,18 +6,18 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import okhttp3.r;
+import okhttp3.OkHttpClient;
 
 /**
  * Factory that builds a new FileDownloadCache on every get(), reading both providers each time.
  */
 public final class DocumentLoaderFactory implements Factory<FileDownloadCache> {
-  public final Provider<r> httpClientProvider;
+  public final Provider<OkHttpClient> httpClientProvider;
 
   public final Provider<Context> contextProvider;
 
   public DocumentLoaderFactory(
-      Provider<r> httpClientProvider, Provider<Context> contextProvider) {
+      Provider<OkHttpClient> httpClientProvider, Provider<Context> contextProvider) {
     this.httpClientProvider = httpClientProvider;
     this.contextProvider = contextProvider;
   }
@@ -28,14 +28,14 @@ public final class DocumentLoaderFactory implements Factory<FileDownloadCache> {
   }
 
   public static DocumentLoaderFactory create(
-      Provider<r> httpClientProvider, Provider<Context> contextProvider) {
+      Provider<OkHttpClient> httpClientProvider, Provider<Context> contextProvider) {
     return new DocumentLoaderFactory(httpClientProvider, contextProvider);
   }
 
   /**
    * Static builder used by get(), and usable without creating a factory instance.
    */
-  public static FileDownloadCache newInstance(r httpClient, Context context) {
+  public static FileDownloadCache newInstance(OkHttpClient httpClient, Context context) {
     return new FileDownloadCache(httpClient, context);
   }
 }

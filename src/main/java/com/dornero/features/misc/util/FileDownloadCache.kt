@@ -21,7 +21,7 @@ import java.io.IOException
  * Downloads files into the app cache directory and serves an existing copy without a network call
  * when it passes the freshness check.
  */
-internal class FileDownloadCache constructor(private val httpClient: OkHttpClient, context: Context) {
+class FileDownloadCache constructor(private val httpClient: OkHttpClient, context: Context) {
 
     private val cacheDir: File = context.getCacheDir()
 
@@ -51,7 +51,7 @@ internal class FileDownloadCache constructor(private val httpClient: OkHttpClien
                         // append = false truncates any earlier copy so a shorter body leaves no
                         // stale trailing bytes.
                         val sink: BufferedSink = file.sink(append = false).buffer()
-                        sink.writeAll(response.body!!.source())
+                        sink.writeAll(response.body()!!.source())
                         sink.close()
                         if (!singleEmitter.isDisposed) {
                             singleEmitter.onSuccess(file)
@@ -103,6 +103,6 @@ internal class FileDownloadCache constructor(private val httpClient: OkHttpClien
     )
 
     private fun createHttpError(response: Response): IOException {
-        return IOException(String.format("Failed to retrieve the file: response code %d", response.code))
+        return IOException(String.format("Failed to retrieve the file: response code %d", response.code()))
     }
 }

@@ -158,7 +158,7 @@ public class ExpiredCartDialogFragment extends BaseDialogFragment {
         // Injection must run before super.onCreate so fields are set before any restored state
         // uses them.
         CartFeatureComponent.createBuilder()
-            .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+            .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
             .build()
             .injectExpiredCartDialogFragment(this);
         super.onCreate(savedInstanceState);
@@ -208,9 +208,9 @@ public class ExpiredCartDialogFragment extends BaseDialogFragment {
         View titleTopView = view.findViewById(R.id.fragment_expired_cart_top_title);
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext(), LinearLayoutManager.VERTICAL, false));
-        recyclerView.h(new DrawableDividerDecoration(getActivityContext(), R.drawable.divider));
-        recyclerView.setAdapter(new ExpiredCartAdapter(getActivityContext(), operations));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.addItemDecoration(new DrawableDividerDecoration(getContext(), R.drawable.divider));
+        recyclerView.setAdapter(new ExpiredCartAdapter(getContext(), operations));
 
 
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -285,7 +285,7 @@ public class ExpiredCartDialogFragment extends BaseDialogFragment {
                 .subscribeOn(Schedulers.io())
                 .subscribe(ExpiredCartDialogFragment::ignoreAddResult, Timber::e));
         }
-        dismissDialog();
+        dismiss();
     }
 
     public final void onAddProductsClicked(int cartId) {
@@ -306,7 +306,7 @@ public class ExpiredCartDialogFragment extends BaseDialogFragment {
         // With no products nothing is sent and the dialog stays open, since only the result
         // handlers dismiss it.
         if (!productIdentifiers.isEmpty()) {
-            WaitDialog.showDelayed(getActivityContext());
+            WaitDialog.showDelayed(getContext());
             // Network work runs on the io scheduler and results come back on the main thread,
             // which touches views.
             disposables.add(service.addProducts(new AddProductsRequest(productIdentifiers))
@@ -329,7 +329,7 @@ public class ExpiredCartDialogFragment extends BaseDialogFragment {
                 .subscribeOn(Schedulers.io())
                 .subscribe(ExpiredCartDialogFragment::ignoreCloseResult, Timber::e));
         }
-        dismissDialog();
+        dismiss();
     }
 
     public final void onDismissClicked(int cartId) {
@@ -345,7 +345,7 @@ public class ExpiredCartDialogFragment extends BaseDialogFragment {
                 .subscribeOn(Schedulers.io())
                 .subscribe(ExpiredCartDialogFragment::ignoreDismissResult, Timber::e));
         }
-        dismissDialog();
+        dismiss();
     }
 
     /**
@@ -378,10 +378,10 @@ public class ExpiredCartDialogFragment extends BaseDialogFragment {
 
     public final void showCancelDialog() {
         // The dialog closes only when the error dialog is cancelled.
-        AlertDialogs.createUnknownErrorDialog(getActivityContext(), new DialogInterface.OnCancelListener() {
+        AlertDialogs.createUnknownErrorDialog(getContext(), new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                dismissDialog();
+                dismiss();
             }
         });
     }
@@ -394,8 +394,8 @@ public class ExpiredCartDialogFragment extends BaseDialogFragment {
         ToolbarBaseActivity.sendCartUpdateBroadcast(getRequestContext());
 
         // Display the result message as a toast
-        ToastUtils.showToast(getActivityContext(), ResourceStrings.getStringByName(getContext(), ResourceStrings.textKey(key)));
-        dismissDialog();
+        ToastUtils.showTextToast(getContext(), ResourceStrings.getStringByName(getContext(), ResourceStrings.textKey(key)));
+        dismiss();
     }
 
     public static int getCartId(ExpiredCartDialogFragment fragment) {

@@ -64,7 +64,7 @@ internal abstract class MemberJobService : JobService() {
     }
 
   private fun isMemberLoggedInNow(): Boolean =
-    ApplicationComponentHolder.getComponent().memberStatusProvider().isMemberLoggedIn()
+    ApplicationComponentHolder.getComponent().authenticator.isLoggedIn
 
   companion object {
     internal fun isMemberLoggedIn(service: MemberJobService) = service.isMemberLoggedInNow()

@@ -34,7 +34,7 @@ internal class RefreshCartJobService : MemberJobService(), RefreshCartWorker.Ref
    */
   override fun startWork() {
     CartFeatureComponent.createBuilder()
-      .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+      .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
       .build()
       .injectRefreshCartJobService(this)
     worker = RefreshCartWorker(this, localCartInfoModifier, cartRefresher)

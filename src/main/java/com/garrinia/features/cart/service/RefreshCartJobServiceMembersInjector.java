@@ -2,9 +2,8 @@ package com.garrinia.features.cart.service;
 
 import com.garrinia.datasource.CartSessionManager;
 
-import dagger.MembersInjector;
 
-public final class RefreshCartJobServiceMembersInjector implements MembersInjector<RefreshCartJobService> {
+public final class RefreshCartJobServiceMembersInjector {
     /**
      * Writes fields directly, so they must not be private; call these before the service uses
      * them.

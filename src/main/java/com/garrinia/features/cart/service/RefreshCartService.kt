@@ -28,7 +28,7 @@ internal class RefreshCartService : Service(), RefreshCartWorker.RefreshCartWork
    */
   override fun onCreate() {
     CartFeatureComponent.createBuilder()
-      .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+      .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
       .build()
       .injectRefreshCartService(this)
     super.onCreate()

@@ -2,9 +2,8 @@ package com.garrinia.features.cart.service;
 
 import com.garrinia.datasource.CartSessionManager;
 
-import dagger.MembersInjector;
 
-public final class RefreshCartServiceMembersInjector implements MembersInjector<RefreshCartService> {
+public final class RefreshCartServiceMembersInjector {
     /**
      * Field injection for the non-job service; it takes the same two dependencies as the job
      * variant.

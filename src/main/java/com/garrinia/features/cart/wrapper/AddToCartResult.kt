@@ -10,10 +10,10 @@ import com.garrinia.ws.result.cart.GetCartResult
  * One case per backend that can handle an add, each wrapping that backend's own response type.
  */
 sealed class AddToCartResult {
-    data class LegacyCart(val addProductToCartResult: CartOperationResult) : AddToCartResult()
+    data class LegacyCartResult(val addProductToCartResult: CartOperationResult) : AddToCartResult()
     /**
      * Failures of the new cart arrive inside the Either rather than as an error of the Single.
      */
-    data class NewCart(val cartData: Either<CartException, CartStatus>) : AddToCartResult()
-    data class Marketplace(val response: GetCartResult) : AddToCartResult()
+    data class NewCartResult(val cartData: Either<CartException, CartStatus>) : AddToCartResult()
+    data class MarketplaceResult(val response: GetCartResult) : AddToCartResult()
 }

@@ -4,8 +4,8 @@ import com.dornero.cart.interaction.domain.AddItemsToCartInteractor
 import com.dornero.cart.interaction.domain.model.CartItemInteractionData
 import com.garrinia.features.cart.AddProductOfferHandler
 import com.garrinia.features.cart.CartRepository2
-import com.garrinia.features.cart.wrapper.AddToCartItem.FlashSale
-import com.garrinia.features.cart.wrapper.AddToCartItem.MarketPlace
+import com.garrinia.features.cart.wrapper.AddToCartItem.FlashSaleItem
+import com.garrinia.features.cart.wrapper.AddToCartItem.MarketPlaceItem
 import com.garrinia.manager.abtesting.CartAbTestChecker
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
@@ -23,12 +23,12 @@ class AddToCartWrapperInteractor(
      */
     fun addToCart(item: AddToCartItem): Single<AddToCartResult> {
         return when (item) {
-            is FlashSale -> handleFlashSaleAddToCart(item)
-            is MarketPlace -> handleMarketPlaceAddToCart(item)
+            is FlashSaleItem -> handleFlashSaleAddToCart(item)
+            is MarketPlaceItem -> handleMarketPlaceAddToCart(item)
         }
     }
 
-    private fun handleFlashSaleAddToCart(item: FlashSale): Single<AddToCartResult> {
+    private fun handleFlashSaleAddToCart(item: FlashSaleItem): Single<AddToCartResult> {
         // The A/B check is made each call, so one session can switch between NewCart and
         // LegacyCart results.
         return if (newOrderPipeEnabledProvider.isCartEnabled) {
@@ -41,27 +41,27 @@ class AddToCartWrapperInteractor(
                     quantity = item.quantity,
                 )
                 addItemsToCartInteractor.addItems(data)
-            }.map { AddToCartResult.NewCart(it) }
+            }.map { AddToCartResult.NewCartResult(it) }
         } else {
             // The legacy path needs both product and family ids as ints.
             serverSideCartModifier.addProductToCart(
                 productId = item.productId,
                 productFamilyId = item.productFamilyId,
                 quantity = item.quantity,
-            ).map { AddToCartResult.LegacyCart(it) }
+            ).map { AddToCartResult.LegacyCartResult(it) }
         }
     }
 
     /**
      * Marketplace adds never depend on the cart A/B flag; null offer ids are passed through as is.
      */
-    private fun handleMarketPlaceAddToCart(item: MarketPlace): Single<AddToCartResult> =
+    private fun handleMarketPlaceAddToCart(item: MarketPlaceItem): Single<AddToCartResult> =
         marketPlaceAddToCartInteractor.addProductOffer(
-            offerId = item.offerId,
-            productOfferId = item.productOfferId,
-            version = item.version,
-            quantity = item.quantity,
-            catalogId = item.catalogId,
-            catalogType = item.catalogType,
-        ).map { AddToCartResult.Marketplace(it) }
+            item.offerId,
+            item.productOfferId,
+            item.version,
+            item.quantity,
+            item.catalogId,
+            item.catalogType,
+        ).map { AddToCartResult.MarketplaceResult(it) }
 }

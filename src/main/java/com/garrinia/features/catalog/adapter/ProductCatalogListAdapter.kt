@@ -62,7 +62,7 @@ class ProductCatalogListAdapter(
      * and marketing insert holders.
      */
     interface ProductCatalogAdapterListener : ProductCatalogListener {
-        fun onInsertClicked(value: String?, position: Int)
+        fun onMarketingInsertClicked(value: String?, position: Int)
     }
 
     private var listener: ProductCatalogAdapterListener? = null
@@ -403,7 +403,7 @@ class ProductCatalogListAdapter(
      * Create marketing insert view holder.
      */
     private fun createMarketingInsertHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val binding = CatalogInsertItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = CatalogInsertItemBinding.inflateAndAttach(LayoutInflater.from(parent.context), parent, false)
         return MarketingInsertViewHolder(binding).apply {
             // Visibility is fixed when the holder is created, from the displayMode at that moment.
             // The insert is hidden in one-column mode when viewMode is 8.

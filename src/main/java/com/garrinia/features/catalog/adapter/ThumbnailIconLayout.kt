@@ -69,7 +69,7 @@ class ThumbnailIconLayout @JvmOverloads constructor(
      * @param imageUrl The image url
      * @param position The position in catalog.
      */
-    private fun loadThumbnail(catalogType: Int, imageUrl: String?, position: Int) {
+    private fun loadThumbnail(catalogType: Int, imageUrl: String, position: Int) {
         // The normalized url is computed every time but kept only for position 0 of a
         // media-enabled catalog. Every other case uses the raw url.
         var url = CatalogUtils.normalizeImageUrl(imageUrl)

@@ -207,7 +207,7 @@ public class ProductFilterFragment extends BaseFragment implements FiltersPagerA
         // The unboxing cast assumes the property value is an Integer; any other type throws
         // ClassCastException.
         if (-1 != (Integer) nbRefProperty.value) {
-            eventBuilder.putSuperProperty(nbRefProperty);
+            eventBuilder.property2(nbRefProperty);
         }
 
         // View-all from the sale replaces both universe properties. Otherwise the universe comes
@@ -236,7 +236,7 @@ public class ProductFilterFragment extends BaseFragment implements FiltersPagerA
         TabLayout tabs = v.findViewById(R.id.product_filter_titles_tabs);
         // The pager gets the filters with colour filters removed, while the tab visibility check
         // below counts the full list.
-        pagerAdapter = new FiltersPagerAdapter(getChildFragmentManager(), helper.removeColorFilters(filters), this,
+        pagerAdapter = new FiltersPagerAdapter(getContext(), helper.removeColorFilters(filters), this,
                 savedInstanceState);
         viewPager.setAdapter(pagerAdapter);
 

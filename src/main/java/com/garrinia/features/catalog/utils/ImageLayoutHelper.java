@@ -25,9 +25,9 @@ public class ImageLayoutHelper {
      * (width 0), the work is posted to run after the next layout pass.
      */
     public static void layoutImages(@NonNull final ImageView[] imageViews,
-                                    @NonNull View mainLayout,
+                                    View mainLayout,
                                     @NonNull Guideline[] guidelines,
-                                    @NonNull List<MediaTemplate> templates,
+                                    List<MediaTemplate> templates,
                                     @NonNull SparseArray<MediaObject> mediaObjects) {
         clearImages(imageViews);
 

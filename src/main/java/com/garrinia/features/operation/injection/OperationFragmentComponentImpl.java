@@ -96,11 +96,11 @@ public final class OperationFragmentComponentImpl implements OperationFragmentCo
     public final OperationFragment injectFragment(OperationFragment operationFragment) {
         OperationFragmentMembersInjector.injectCartRepository(operationFragment, Preconditions.checkNotNullFromComponent(memberComponent.getCartRepository()));
         // A new LauncherErrorHandler per injection rather than one taken from memberComponent.
-        OperationFragmentMembersInjector.injectErrorHandler(operationFragment, new LauncherErrorHandler());
+        OperationFragmentMembersInjector.injectLoginHandler(operationFragment, new LauncherErrorHandler());
         OperationFragmentMembersInjector.injectAppConfig(operationFragment, Preconditions.checkNotNullFromComponent(memberComponent.getAppConfig()));
-        OperationFragmentMembersInjector.injectOperationPreferences(operationFragment, provideOperationContext());
+        OperationFragmentMembersInjector.injectOperationManager(operationFragment, provideOperationContext());
         OperationFragmentMembersInjector.injectIntentBuilder(operationFragment, provideIntentBuilder());
-        OperationFragmentMembersInjector.injectViewModelFactory(operationFragment, provideViewModelHolder());
+        OperationFragmentMembersInjector.injectViewModelProvider(operationFragment, provideViewModelHolder());
         return operationFragment;
     }
 

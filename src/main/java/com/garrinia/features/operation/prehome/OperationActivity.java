@@ -289,7 +289,7 @@ public class OperationActivity extends ToolbarBaseActivity implements
     @Override
     public void injectMembers() {
         CartFeatureComponent.createBuilder()
-                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+                .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
                 .injectOperationActivity(this);
     }
@@ -315,11 +315,11 @@ public class OperationActivity extends ToolbarBaseActivity implements
         builder.setCrossfade(false)
                 .setListener(new ImageLoader.ImageRequest.OnImageRequest() {
                     @Override
-                    public void onImageFailed(@Nullable Throwable throwable) {
+                    public void onError(@Nullable Throwable throwable) {
                     }
 
                     @Override
-                    public void onImageLoaded(@Nullable Drawable p1) {
+                    public void onSuccess(@Nullable Drawable p1) {
                         // The Ken Burns transition is set only once the image has loaded; a failed
                         // load leaves the view unchanged.
                         backgroundView.setTransitionGenerator(new DefaultKenBurnsTransitionGenerator());
@@ -422,15 +422,15 @@ public class OperationActivity extends ToolbarBaseActivity implements
     }
 
     @Override
-    public void onProductClicked(ProductFamily productFamily, ArianeInfo arianeInfo, List<ProductFamilySearch> families, int position) {
-        ProductDetailLink productDetailLink = ProductDetailFactory.createCatalogLink(OperationMappers.toOperationModel(operation), productFamily, arianeInfo,
+    public void onProductFamilySelected(ProductFamily productFamily, ArianeInfo arianeInfo, List<ProductFamilySearch> families, int position) {
+        ProductDetailLink productDetailLink = ProductDetailFactory.create(OperationMappers.toOperationModel(operation), productFamily, arianeInfo,
                 false, families, false, position);
         Intent intent = ProductDetailNavigator.createIntent(this, productDetailLink);
         startActivity(intent);
     }
 
     public final void openProductDetail(ProductFamily productFamily, ArianeInfo arianeInfo) {
-        ProductDetailLink productDetailLink = ProductDetailFactory.createLink(OperationMappers.toOperationModel(operation), productFamily, arianeInfo);
+        ProductDetailLink productDetailLink = ProductDetailFactory.createDefault(OperationMappers.toOperationModel(operation), productFamily, arianeInfo);
         Intent intent = ProductDetailNavigator.createIntent(this, productDetailLink);
         startActivity(intent);
     }
@@ -465,7 +465,7 @@ public class OperationActivity extends ToolbarBaseActivity implements
 
     public final void updateCartMenu() {
         if (cartMenuItem2 != null) {
-            cartDelegate.setupCartMenu(this, cartMenuItem2);
+            cartDelegate.bindMenuItem(this, cartMenuItem2);
         }
     }
 

@@ -47,12 +47,12 @@ import com.garrinia.features.base.ToolbarBaseActivity;
 import com.garrinia.features.cart.AddProductResultHandler;
 import com.garrinia.features.cart.CartRepository2;
 import com.garrinia.features.launcher.LauncherErrorHandler;
-import com.garrinia.features.operation.injection.OperationFragmentComponent;
+import com.garrinia.features.operation.injection.OperationFragmentComponentImpl;
 import com.garrinia.features.operation.model.Premium;
 import com.garrinia.features.operation.prehome.adapter.PreHomeAdapter;
 import com.garrinia.features.operation.prehome.adapter.element.ViewAllSaleElement;
 import com.garrinia.features.operation.prehome.adapter.element.ChildElement;
-import com.garrinia.features.operation.prehome.adapter.element.ExpandableElement;
+import com.garrinia.features.operation.prehome.adapter.element.ParentElement;
 import com.garrinia.features.operation.prehome.adapter.element.ViewAllUniverseElement;
 import com.garrinia.features.shared.WaitDialog;
 import com.garrinia.manager.UserSettings;
@@ -242,7 +242,7 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so the injected fields are set before anything in
         // the base class can use them.
-        OperationFragmentComponent.builder()
+        OperationFragmentComponentImpl.builder()
                 .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
                 .inject(this);
@@ -415,7 +415,7 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
             WaitDialog.hide();
             PreHomeState.SuccessState viewState = (PreHomeState.SuccessState) state;
 
-            Premium premium = viewState.getContent();
+            Premium premium = viewState.getPremium();
             showPremiumMessage(premium);
         } else if (state instanceof PreHomeState.LoadingState) {
             WaitDialog.showDelayed(requireContext());
@@ -631,7 +631,7 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
 
     @Override
     public void onSubscribed() {
-        MixpanelEvent2.eventBuilder
+        MixpanelEvent2.EventBuilder
                 .clickEvent("Brand newsletter subscription")
                 .operationCode(operation.getOperationCode())
                 .track(getContext());
@@ -640,7 +640,7 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
     @Override
     public void onUniverseChildClicked(ChildElement childElement) {
         if (callback != null) {
-            callback.onUniverseClicked(childElement.getUniverse(), childElement.getChildUniverse());
+            callback.onUniverseClicked(childElement.getParentUniverse(), childElement.getUniverse());
         }
     }
 
@@ -659,7 +659,7 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
     }
 
     @Override
-    public void onUniverseGroupClicked(ExpandableElement universeElement) {
+    public void onUniverseGroupClicked(ParentElement universeElement) {
         if (callback != null) {
             callback.onUniverseClicked(universeElement.getUniverse(), null);
         }

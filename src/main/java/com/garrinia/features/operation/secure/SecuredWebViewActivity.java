@@ -32,9 +32,9 @@ public class SecuredWebViewActivity extends AbstractWebViewActivity {
     public void injectMembers() {
         // Fills the injected fields, including the tracking manager used when loading a URL.
         CartFeatureComponent.createBuilder()
-                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+                .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
-                .inject(this);
+                .injectSecuredWebViewActivity(this);
     }
 
     @Override

@@ -74,9 +74,9 @@ public class OperationWebViewActivity extends AbstractWebViewActivity {
     @Override
     public void injectMembers() {
         CartFeatureComponent.createBuilder()
-                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+                .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
-                .inject(this);
+                .injectOperationWebViewActivity(this);
     }
 
     private void onCartClicked(View view) {

@@ -93,7 +93,7 @@ public class ProductModelAdapter extends RecyclerView.Adapter<ProductModelViewHo
         Product product = family.products[position];
         // A fresh Inventory is built from the product on each bind, so stock changes show on the
         // next refresh.
-        holder.bind(session.isTriggerEnabled(), family, item, new Inventory(product.stock, product.stockInCart));
+        holder.bind(session.isQueueStockActive(), family, item, new Inventory(product.stock, product.stockInCart));
         holder.setListener(listener);
     }
 

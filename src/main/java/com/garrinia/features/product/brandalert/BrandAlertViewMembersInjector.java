@@ -18,6 +18,6 @@ public final class BrandAlertViewMembersInjector implements MembersInjector<Bran
    * Writes straight into the view's alerts field, so that field must stay visible to this package.
    */
   public static void injectAlerts(BrandAlertView view, AlertsRepository alerts) {
-    view.alerts = alerts;
+    view.alertsManager = alerts;
   }
 }

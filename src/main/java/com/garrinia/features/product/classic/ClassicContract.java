@@ -59,5 +59,9 @@ public interface ClassicContract {
 
         boolean isOtherProductsVisible();
 
+        void trackPageView();
+
+        void openSearch();
+
     }
 }

@@ -376,8 +376,8 @@ public class ClassicProductFragment extends ProductDetailFragment<ClassicProduct
         // The first alert view may be missing from some layouts; the second is assumed to always
         // exist.
         if (firstBrandAlertView != null)
-            firstBrandAlertView.bindAlertButton(operationModel.getBrandAlertId(), operationModel.isBrandAlertEnabled(), this);
-        secondBrandAlertView.bindAlertButton(operationModel.getBrandAlertId(), operationModel.isBrandAlertEnabled(), this);
+            firstBrandAlertView.bindAlertButton(operationModel.getOperationId(), operationModel.isBrandAlert(), this);
+        secondBrandAlertView.bindAlertButton(operationModel.getOperationId(), operationModel.isBrandAlert(), this);
     }
 
     @Override
@@ -385,13 +385,13 @@ public class ClassicProductFragment extends ProductDetailFragment<ClassicProduct
         if (crossSellContainer != null) {
             crossSellContainer.setVisibility(View.VISIBLE);
             crossSellMainLayout.setVisibility(View.VISIBLE);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getHostContext(),
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(requireContext(),
                     LinearLayoutManager.HORIZONTAL, false);
             crossSellRecycler.setLayoutManager(mLayoutManager);
             crossSellRecycler.setHasFixedSize(true);
             CrossSellAdapter adapter = new CrossSellAdapter(sourceFamily,
                     productFamilies,
-                    getHostContext(),
+                    requireContext(),
                     false);
             adapter.setListener(callback);
             crossSellRecycler.setAdapter(adapter);
@@ -403,10 +403,10 @@ public class ClassicProductFragment extends ProductDetailFragment<ClassicProduct
 
     @Override
     public void showSubscribeText() {
-        final String textModel = getStringResource(R.string.mobile_sales_product_text_subscribe_partnersite);
+        final String textModel = getLocalizedString(R.string.mobile_sales_product_text_subscribe_partnersite);
         // Falls back to an empty partner name when there is no model or the name is empty.
         final String text = StringUtils.format(textModel, operationModel != null && !TextUtils.isEmpty(operationModel
-                .getPartnerName()) ? operationModel.getPartnerName() : "");
+                .getOperationFullName()) ? operationModel.getOperationFullName() : "");
         if (addToCartButton != null)
             addToCartButton.setText(text);
         else
@@ -420,7 +420,7 @@ public class ClassicProductFragment extends ProductDetailFragment<ClassicProduct
         // navigation does not return here.
         if (activity != null)
             activity.finish();
-        final ProductDetailLink link = ProductDetailFactory.createLink(operationModel, selectedFamily, ariane);
+        final ProductDetailLink link = ProductDetailFactory.createDefault(operationModel, selectedFamily, ariane);
         final Intent intent = router.createIntent(requireActivity(), link);
         startActivity(intent);
     }
@@ -466,7 +466,7 @@ public class ClassicProductFragment extends ProductDetailFragment<ClassicProduct
 
     @Override
     public void openSearch() {
-        getHostContext().startActivity(intentBuilder2.createIntent(requireActivity()));
+        requireContext().startActivity(intentBuilder2.orderPipeIntent(requireActivity()));
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ClassicProductPresenter extends ProductDetailPresenter<ClassicContr
     @Override
     public void updateProductSelection(ProductFamily productFamily) {
         super.updateProductSelection(productFamily);
-        if (productConfig != null && productConfig.isPartnerSite()) {
+        if (productConfig != null && productConfig.isVbiExtern()) {
             if(!isViewDetached()){
                 view.showSubscribeText();
             }
@@ -178,7 +178,7 @@ public class ClassicProductPresenter extends ProductDetailPresenter<ClassicContr
 
     public void loadCrossSell(final ProductFamily productFamily) {
 
-        GetCrossSellProductFamilyCallBacks getCrossSellProductFamilyCallBacks = new GetCrossSellProductFamilyCallBacks(getViewContext2()) {
+        GetCrossSellProductFamilyCallBacks getCrossSellProductFamilyCallBacks = new GetCrossSellProductFamilyCallBacks(getViewContext()) {
             @Override
             public void onProductCrossSellReceived(CrossSellResult result) {
                 // Set before the view checks so that tracking can proceed even when the list is
@@ -228,7 +228,7 @@ public class ClassicProductPresenter extends ProductDetailPresenter<ClassicContr
     }
 
     public final void updateButtons(int totalStock) {
-        if (productConfig != null && productConfig.isBrandAlertEnabled()) {
+        if (productConfig != null && productConfig.isBrandAlert()) {
             if (!isViewDetached()) {
                 // With no stock and an active second alert, the first alert is shown; the second
                 // is hidden on narrow layouts and kept on wide ones.

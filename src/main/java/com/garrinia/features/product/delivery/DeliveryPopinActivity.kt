@@ -40,8 +40,8 @@ class DeliveryPopinActivity : ToolbarBaseActivity() {
         val str = SpannableStringBuilder(ResourceStrings.formatString(R.string.mobile_sales_catalog_popin_shipping_info_step4_text, this, beginDate, endDate))
         // Every occurrence of each date is bolded; if both dates are equal, the same text is
         // bolded twice.
-        str.boldAll(beginDate)
-        str.boldAll(endDate)
+        str.boldAll(beginDate!!)
+        str.boldAll(endDate!!)
         tv.text = str
         setupTitle()
         setupStepBackgrounds()

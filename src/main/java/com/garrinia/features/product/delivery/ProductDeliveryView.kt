@@ -66,7 +66,7 @@ class ProductDeliveryView @JvmOverloads constructor(
     fun bindDeliveryFees(deliveryData: ProductDeliveryData, isMember: Boolean) {
         // Only the grey colour is set here, and nothing resets it, so a later bind without
         // included costs keeps the grey.
-        if (deliveryData.isShippingCostIncluded) {
+        if (deliveryData.shippingCostIncluded) {
             deliveryLbl.setTextColor(ContextCompat.getColor(context, R.color.medium_gray))
         }
         if (isMember) {
@@ -81,17 +81,17 @@ class ProductDeliveryView @JvmOverloads constructor(
         } else {
             // Non-members never see fees, but the date group is shown here and then hidden again
             // by bindDeliveryDates in bindDeliveryData.
-            hide(deliveryFeesGroup)
-            show(deliveryDateGroup)
+            deliveryFeesGroup.hide()
+            deliveryDateGroup.show()
         }
     }
 
     fun bindDeliveryDates(deliveryData: ProductDeliveryData, isMember: Boolean) {
         if (isMember) {
-            if (deliveryData.isShowMemberDeliveryDate) {
-                show(deliveryDateGroup)
-                show(deliveryMore)
-                show(this)
+            if (deliveryData.showMemberDeliveryDate) {
+                deliveryDateGroup.show()
+                deliveryMore.show()
+                show()
                 val strBeginDelivery = DateUtils2.reformatDate(deliveryData.beginDelivery, "dd/MM/yyyy")
                 val strEndDelivery = DateUtils2.reformatDate(deliveryData.endDelivery, "dd/MM/yyyy")
                 val previewText = ResourceStrings.formatString(
@@ -105,17 +105,17 @@ class ProductDeliveryView @JvmOverloads constructor(
                 deliveryEstimationLbl.text = SpannableString(previewText).apply {
                     // Highlight each date inside the preview text
                     for (date in arrayOf(strBeginDelivery, strEndDelivery)) {
-                        colorAll(ContextCompat.getColor(context, R.color.black), date)
+                        colorAll(ContextCompat.getColor(context, R.color.black), date!!)
                     }
                 }
                 // The listener captures this deliveryData, so every rebind replaces it with the
                 // latest data.
                 deliveryMore.setOnClickListener { openDeliveryInfo(this, deliveryData, it) }
             } else {
-                hide(deliveryDateGroup)
+                deliveryDateGroup.hide()
             }
         } else {
-            hide(deliveryDateGroup)
+            deliveryDateGroup.hide()
         }
     }
 
@@ -183,7 +183,7 @@ class ProductDeliveryView @JvmOverloads constructor(
             deliveryData.flatPriceTTC > 0f &&
                 (deliveryData.isDeliveryPriceTSMT || deliveryData.isDeliveryPricePackage) ->
                 view.computeDeliveryTexts(deliveryData)
-            deliveryData.isShippingCostIncluded -> view.getDeliveryFeesIncludedTexts()
+            deliveryData.shippingCostIncluded -> view.getDeliveryFeesIncludedTexts()
             else -> "" to ""
         }
 
@@ -199,11 +199,11 @@ class ProductDeliveryView @JvmOverloads constructor(
             // Two empty strings are the "nothing to show" result from resolveDeliveryTexts, so the
             // fee group is hidden instead of showing blank labels.
             if (title.isEmpty() && description.isEmpty()) {
-                hide(view.deliveryFeesGroup)
+                view.deliveryFeesGroup.hide()
             } else {
                 view.deliveryTitle.text = title
                 view.deliveryLbl.text = description
-                show(view)
+                view.show()
             }
         }
     }

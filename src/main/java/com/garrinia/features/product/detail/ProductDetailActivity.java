@@ -179,7 +179,7 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 
 		// Opens the cross-sold family as a new product page on top of this one rather than
 		// replacing it.
-		ProductDetailLink link = ProductDetailFactory.createLink(productDetail, crossSellProductFamily, null, true, null, false);
+		ProductDetailLink link = ProductDetailFactory.createWithFilters(productDetail, crossSellProductFamily, null, true, null, false);
 		startActivity(router2.createIntent(this, link));
 	}
 
@@ -193,7 +193,7 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 	 * or the one-page list is missing.
 	 */
 	public final ProductDetailFragment createProductFragment() {
-		final int template = productDetail.getTemplate();
+		final int template = productDetail.getOperationTemplate();
 		ProductDetailFragment fragment = null;
 
 		switch (template) {
@@ -311,7 +311,7 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 			filteredFamilies = parameter.getFilteredFamilies();
 			arianeInfo = parameter.getArianeInfo();
 			fromCrossSell = parameter.isFromCrossSell();
-			fromCatalog = parameter.isFromCatalog();
+			fromCatalog = parameter.getFromCatalog();
 			familyPosition = parameter.getFromPosition();
 			return;
 		}
@@ -351,7 +351,7 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 
 		// toolbar logo only when not on a tablet
 		if (!ResourceUtils.isTablet(this)) {
-			loadToolbarIcon(ThemeResourcesKt.getAppLogo(this), productDetail.getLogoUrl());
+			loadToolbarIcon(ThemeResourcesKt.getAppLogo(this), productDetail.getOperationLogo());
 		}
 
 		final FragmentManager sfm = getSupportFragmentManager();
@@ -403,7 +403,7 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 			@Override
 			public void onHasSpecificCGV(String cgvUrl) {
 				FragmentNavigationUtils.showDialog(ProductDetailActivity.this,
-						ExternalSoldDialogFragment.newInstance(url, cgvUrl, productDetail.getOperationName()));
+						ExternalSoldDialogFragment.newInstance(url, cgvUrl, productDetail.getOperationFullName()));
 			}
 
 			@Override
@@ -417,8 +417,8 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 	}
 
 	@Override
-	public void openRosedealStores(final int acs) {
-		RosedealRetailOutletsActivity.start(this, productDetail.getLogoUrl(), acs);
+	public void onStoresButtonClicked(final int acs) {
+		RosedealRetailOutletsActivity.start(this, productDetail.getOperationLogo(), acs);
 	}
 
 	@Override
@@ -427,8 +427,8 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 	}
 
 	@Override
-	public void openBrandWebsite(final String url) {
-		Intent intent = WebViewActivity.createUrlIntent(this, url, productDetail.getLogoUrl());
+	public void onWebsiteButtonClicked(final String url) {
+		Intent intent = WebViewActivity.createUrlIntent(this, url, productDetail.getOperationLogo());
 		startActivity(intent);
 	}
 
@@ -474,12 +474,12 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 	}
 
 	@Override
-	public void onPreviousProduct() {
+	public void goToPreviousProduct() {
 		scrollPager(-1);
 	}
 
 	@Override
-	public void onNextProduct() {
+	public void goToNextProduct() {
 		scrollPager(1);
 	}
 

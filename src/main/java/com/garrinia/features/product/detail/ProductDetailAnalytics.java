@@ -71,13 +71,13 @@ public class ProductDetailAnalytics implements ProductDetailContract.AnalyticsIn
                 .productId(p.id)
                 .itemsInCart(inventory)
                 .openingCartProduct(dataSource.getNbProducts() == 0)
-                .discountDisplay(salesCalculator.shouldDisplay(sale.isDiscountsEnabled(), familyDetail.price, familyDetail.retailPrice))
+                .discountDisplay(salesCalculator.shouldDisplay(sale.isEligibleDiscountPrice(), familyDetail.price, familyDetail.retailPrice))
                 .discountRate(PriceFormatUtils.calculateDiscountPercentFloat(familyDetail.price, familyDetail.retailPrice))
                 .saleEligibleCrossSell(operationManager.isAutoCrossSellActivated())
                 .stockDisplay(stockDisplay)
                 .putProperty("Universe", ariane != null && ariane.universe != null ? ariane.universe.name : null)
                 .putProperty("Under Universe", ariane != null && ariane.subUniverse != null ? ariane.subUniverse.name : null)
-                .preopenedSales(sale.isPreopened());
+                .preopenedSales(sale.isPreopening());
     }
 
     /**
@@ -87,7 +87,7 @@ public class ProductDetailAnalytics implements ProductDetailContract.AnalyticsIn
         return MixpanelEvent2.EventBuilder.forEvent("Classic Start Add To Cart")
                 .sale(MixpanelTrackingMapper.toProductTrackingModel(sale))
                 .productDetails(MixpanelTrackingMapper.toProductFamilyTrackingModel(familyDetail))
-                .discountDisplay(salesCalculator.shouldDisplay(sale.isDiscountsEnabled(), familyDetail.price, familyDetail.retailPrice));
+                .discountDisplay(salesCalculator.shouldDisplay(sale.isEligibleDiscountPrice(), familyDetail.price, familyDetail.retailPrice));
     }
 
     /**
@@ -137,14 +137,14 @@ public class ProductDetailAnalytics implements ProductDetailContract.AnalyticsIn
                 .crossProductDisplay(crossProductDisplayed)
                 .fixedDeliveryPackage(sale.getPriceInfo().getDiscountRate() > 0)
                 .sizeGuideUsed(sizeGuideAvailable)
-                .relayColisAvailability(sale.isRelayAvailable())
-                .discountDisplay(salesCalculator.shouldDisplay(sale.isDiscountsEnabled(), familyDetail.price, familyDetail.retailPrice))
+                .relayColisAvailability(sale.getHasDeliveryPriceRelayPackage())
+                .discountDisplay(salesCalculator.shouldDisplay(sale.isEligibleDiscountPrice(), familyDetail.price, familyDetail.retailPrice))
                 .saleEligibleRanking(operationManager.isAutoRankingActivated())
                 .crossSellDisplay(crossSellDisplayed)
                 .saleEligibleCrossSell(operationManager.isAutoCrossSellActivated())
                 .putProperty("Delivery Pass Eligible", isDeliveryPassEligible)
                 .formatType("Classic")
-                .preopenedSales(sale.isPreopened())
+                .preopenedSales(sale.isPreopening())
                 .getEvent();
         sendEvent(event);
         AnalyticsEventBus.publish(new ViewProductPageEvent(
@@ -198,10 +198,10 @@ public class ProductDetailAnalytics implements ProductDetailContract.AnalyticsIn
                 .crossSellDisplay(false)
                 .saleEligibleCrossSell(operationManager.isAutoCrossSellActivated())
                 .fixedDeliveryPackage(sale.getPriceInfo().getDiscountRate() > 0 && sale.getPriceInfo().isPromoted())
-                .relayColisAvailability(sale.isRelayAvailable())
+                .relayColisAvailability(sale.getHasDeliveryPriceRelayPackage())
                 .sizeGuideUsed(sizeGuideUsed)
                 .saleEligibleRanking(operationManager.isAutoRankingActivated())
-                .preopenedSales(sale.isPreopened())
+                .preopenedSales(sale.isPreopening())
                 .deliveryPassEligible(isDeliveryPassEligible)
                 .getEvent();
         sendEvent(event);

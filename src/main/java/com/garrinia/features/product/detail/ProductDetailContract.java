@@ -10,6 +10,7 @@ import com.garrinia.features.operation.model.Premium;
 import com.garrinia.features.product.base.crossprice.CrossPriceModalContent;
 import com.garrinia.features.product.base.model.ProductDeliveryData;
 import com.garrinia.features.product.base.model.ProductDetailData;
+import com.garrinia.model.ArianeInfo;
 import com.garrinia.model.deliverypass.DeliveryPassProductFamily;
 import com.garrinia.ws.callbacks.product.GetCrossSellProductFamilyCallBacks;
 import com.garrinia.ws.callbacks.product.GetStockByProductFamilyCallbacks;
@@ -100,7 +101,7 @@ public interface ProductDetailContract {
          * onEventually runs when no pass is chosen; onSelectedProduct receives the chosen delivery
          * pass family.
          */
-        void showDeliveryPassSelection(int titleRes, List<DeliveryPassProductFamily> pendingDpProductFamiliesList, Function0<Unit> onEventually, Function1<DeliveryPassProductFamily, Unit> onSelectedProduct);
+        void showDeliveryPassAdvertisement(int titleRes, List<DeliveryPassProductFamily> pendingDpProductFamiliesList, Function0<Unit> onEventually, Function1<DeliveryPassProductFamily, Unit> onSelectedProduct);
 
         void bindSizeInfos(ProductDetailData detail);
 
@@ -122,13 +123,15 @@ public interface ProductDetailContract {
 
         void showPriceLayout();
 
-        void onProductAddedToCart(ProductDetailData detail, ProductFamily family, Product product, int quantity);
+        void showAddToQueueDialog(ProductDetailData detail, ProductFamily family, Product product, int quantity);
 
         void hidePriceLayout();
 
         void updateQuantityOptions(List<Integer> newQuantities);
 
         void showPremium(Premium premium);
+
+        void setPremium(Premium premium);
 
         void disableQuantity();
 
@@ -162,7 +165,7 @@ public interface ProductDetailContract {
         void setOtherPrices(float previousOtherPrice,
                             float previousOtherPriceValue);
 
-        void setPriceFrom();
+        void showPriceFrom();
 
         void updateAddButton(boolean multiplePriceActivated);
 
@@ -173,11 +176,11 @@ public interface ProductDetailContract {
          */
         void setQuantityEnabled(int minQuantity);
 
-        void show();
+        void showModelSpinner();
 
-        void hide();
+        void showCrossPriceIcon();
 
-        void hideSubName();
+        void hideModelName();
 
         void setExternalOfferText();
 
@@ -201,11 +204,11 @@ public interface ProductDetailContract {
 
         void hideUnavailable();
 
-        void showPopover(String url, boolean br);
+        void showCrossPricePopover(String url, boolean br);
 
         void bindMultiPayment(Product product);
 
-        void showCopiePrivee(float copiePriveePrice);
+        void showCopiePriveePrice(float copiePriveePrice);
 
         void hideModelSpinner();
 
@@ -229,7 +232,7 @@ public interface ProductDetailContract {
 
         void resetDatasheetLayout();
 
-        void onDetailAction(String url, int sellId);
+        void onCallbackAction(String url, int sellId);
 
         boolean isTabletLayout();
 
@@ -245,7 +248,7 @@ public interface ProductDetailContract {
 
         void loadDatasheet(ProductFamily productFamily);
 
-        void otherPricesSetText();
+        void showOtherRetailPrice();
 
         /**
          * Index-based getters read the spinner entries; the index must be within the current
@@ -255,7 +258,7 @@ public interface ProductDetailContract {
 
         void setRetailPrice(float refPrice, String currencyCode);
 
-        boolean hasCanonicalIcon();
+        boolean isActivityMissing();
 
         void setValidateButton();
 
@@ -265,11 +268,11 @@ public interface ProductDetailContract {
 
         void hideDatasheet();
 
-        void hidePrice();
+        void refreshPresenter();
 
-        void showRetailPriceLabelView();
+        void showRetailPriceLabel();
 
-        void hideRetailPriceLabelView();
+        void hideOtherRetailPrice();
 
         void hideInsurance();
 
@@ -277,11 +280,11 @@ public interface ProductDetailContract {
 
         void showSoldOut(ProductFamily productFamily);
 
-        void setQuantityLabelText();
+        void showQuantitySpinner();
 
         void selectModel(int index);
 
-        void addQuantityOneOption();
+        void addQuantityOne();
 
         Product getModelProduct(int index);
 
@@ -325,5 +328,28 @@ public interface ProductDetailContract {
     }
 
     interface AnalyticsInteractor {
+        void trackSimpleEvent(String eventName, ProductDetailData sale);
+
+        void trackCreateBrandAlert(ProductDetailData sale);
+
+        void trackViewProductPage(ProductDetailData sale, ProductFamily familyDetail, ArianeInfo ariane, boolean crossProductDisplayed, boolean sizeGuideAvailable, boolean crossSellDisplayed);
+
+        void trackCrossProductThumbnailClick(ProductDetailData sale, ProductFamily familyDetail, ArianeInfo ariane, int crossProductIndex);
+
+        void trackOurCommitmentsView();
+
+        void trackAddToCart(ProductDetailData sale, ProductFamily familyDetail, Product p, int inventory);
+
+        void trackAddToCartWithUniverse(ProductDetailData sale, ProductFamily familyDetail, Product selectedProduct, ArianeInfo ariane, int inventory);
+
+        void trackViewProductPageLite(ProductDetailData sale, ProductFamily familyDetail, boolean sizeGuideUsed);
+
+        void trackReturnPolicyView();
+
+        void trackReadMoreClick(ProductDetailData operation, ProductFamily productFamily);
+
+        void trackStartAddToCart(ProductDetailData sale, ProductFamily familyDetail);
+
+        void trackStartAddToCartWithUniverse(ProductDetailData sale, ProductFamily familyDetail, ArianeInfo ariane);
     }
 }

@@ -305,7 +305,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
         super.onCreate(savedInstanceState);
         Context context = requireContext();
         cartOperationHelper = new OperationPreferences(context);
-        priceDisplayHelper = new PriceDisplayHelper(cartOperationHelper, LocaleManager.getInstance().getLocale());
+        priceDisplayHelper = new PriceDisplayHelper(cartOperationHelper, LocaleManager.getInstance().getCurrentCode());
         presenter = createPresenter();
         operationModel = callback.getOperation();
         presenter.setOperation(operationModel);
@@ -481,9 +481,9 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     }
 
     public final void initCartInteractors() {
-        unlockCartInteractor = MemberComponentHolder.getComponent().getUnlockCartInteractor();
-        cartRefreshInteractor = MemberComponentHolder.getComponent().getCartRefreshInteractor();
-        frozenCartTracker = MemberComponentHolder.getComponent().getFrozenCartEventsTracker();
+        unlockCartInteractor = MemberComponentHolder.getOrCreateMemberComponent().getUnlockCartInteractor();
+        cartRefreshInteractor = MemberComponentHolder.getOrCreateMemberComponent().getCartRefreshInteractor();
+        frozenCartTracker = MemberComponentHolder.getOrCreateMemberComponent().getFrozenCartEventsTracker();
     }
 
     // ========================================================
@@ -573,7 +573,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
 
     @Override
     public void setModelOptions(ProductFamily productFamily, boolean hasChulosSelection) {
-        modelAdapter = new ProductSpinnerAdapter(getHostActivity(), priceDisplayHelper);
+        modelAdapter = new ProductSpinnerAdapter(getActivity(), priceDisplayHelper);
         modelAdapter.setProducts(productFamily.products, productFamily, hasChulosSelection);
         modelSpinner.setOnItemSelectedListener(null);
         modelSpinner.setAdapter(modelAdapter);
@@ -598,7 +598,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
             pictureAdapter = new ProductPictureAdapter(
                     getChildFragmentManager(),
                     productFamily,
-                    operationModel.getPictureFormat());
+                    operationModel.getMediaConfig());
 
             picturesPager.setAdapter(pictureAdapter);
             picturesStepPager.setViewPager(picturesPager);
@@ -715,9 +715,9 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     public void showModelPlaceholder() {
         if (modelSpinner != null) {
             List<String> modelAdapter = new ArrayList<>();
-            modelAdapter.add(getStringById(R.string.mobile_sales_product_text_product_modele_ipad));
+            modelAdapter.add(getLocalizedString(R.string.mobile_sales_product_text_product_modele_ipad));
             TextSpinnerAdapter modelPlaceholderAdapter = new TextSpinnerAdapter<>(
-                    getHostActivity(), modelAdapter);
+                    getActivity(), modelAdapter);
             modelSpinner.setAdapter(modelPlaceholderAdapter);
             modelSpinner.setEnabled(false);
         }
@@ -731,36 +731,36 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     public void setPriceLabels(int productType) {
         switch (productType) {
             case 1:
-                otherPriceLabel.setText(getStringById(R.string.mobile_sales_product_text_vp_price_l));
-                otherRetailPriceLabel.setText(getStringById(R.string.mobile_sales_product_text_retail_price_l));
+                otherPriceLabel.setText(getLocalizedString(R.string.mobile_sales_product_text_vp_price_l));
+                otherRetailPriceLabel.setText(getLocalizedString(R.string.mobile_sales_product_text_retail_price_l));
                 break;
             case 2:
-                otherPriceLabel.setText(getStringById(R.string.mobile_sales_product_text_vp_price_cl));
-                otherRetailPriceLabel.setText(getStringById(R.string.mobile_sales_product_text_retail_price_cl));
+                otherPriceLabel.setText(getLocalizedString(R.string.mobile_sales_product_text_vp_price_cl));
+                otherRetailPriceLabel.setText(getLocalizedString(R.string.mobile_sales_product_text_retail_price_cl));
                 break;
             case 3:
-                otherPriceLabel.setText(getStringById(R.string.mobile_sales_product_text_vp_price_ml));
-                otherRetailPriceLabel.setText(getStringById(R.string.mobile_sales_product_text_retail_price_ml));
+                otherPriceLabel.setText(getLocalizedString(R.string.mobile_sales_product_text_vp_price_ml));
+                otherRetailPriceLabel.setText(getLocalizedString(R.string.mobile_sales_product_text_retail_price_ml));
                 break;
             case 4:
-                otherPriceLabel.setText(getStringById(R.string.mobile_sales_product_text_vp_price_kg));
-                otherRetailPriceLabel.setText(getStringById(R.string.mobile_sales_product_text_retail_price_kg));
+                otherPriceLabel.setText(getLocalizedString(R.string.mobile_sales_product_text_vp_price_kg));
+                otherRetailPriceLabel.setText(getLocalizedString(R.string.mobile_sales_product_text_retail_price_kg));
                 break;
             case 5:
-                otherPriceLabel.setText(getStringById(R.string.mobile_sales_product_text_vp_price_g));
-                otherRetailPriceLabel.setText(getStringById(R.string.mobile_sales_product_text_retail_price_g));
+                otherPriceLabel.setText(getLocalizedString(R.string.mobile_sales_product_text_vp_price_g));
+                otherRetailPriceLabel.setText(getLocalizedString(R.string.mobile_sales_product_text_retail_price_g));
                 break;
             case 6:
-                otherPriceLabel.setText(getStringById(R.string.mobile_sales_product_text_vp_price_m));
-                otherRetailPriceLabel.setText(getStringById(R.string.mobile_sales_product_text_retail_price_m));
+                otherPriceLabel.setText(getLocalizedString(R.string.mobile_sales_product_text_vp_price_m));
+                otherRetailPriceLabel.setText(getLocalizedString(R.string.mobile_sales_product_text_retail_price_m));
                 break;
             case 7:
-                otherPriceLabel.setText(getStringById(R.string.mobile_sales_product_text_vp_price_m2));
-                otherRetailPriceLabel.setText(getStringById(R.string.mobile_sales_product_text_retail_price_m2));
+                otherPriceLabel.setText(getLocalizedString(R.string.mobile_sales_product_text_vp_price_m2));
+                otherRetailPriceLabel.setText(getLocalizedString(R.string.mobile_sales_product_text_retail_price_m2));
                 break;
             case 8:
-                otherPriceLabel.setText(getStringById(R.string.mobile_sales_product_text_vp_price_m3));
-                otherRetailPriceLabel.setText(getStringById(R.string.mobile_sales_product_text_retail_price_m3));
+                otherPriceLabel.setText(getLocalizedString(R.string.mobile_sales_product_text_vp_price_m3));
+                otherRetailPriceLabel.setText(getLocalizedString(R.string.mobile_sales_product_text_retail_price_m3));
                 break;
             default:
                 // Nothing
@@ -771,7 +771,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     @Override
     public void setModelText(String productFamilyName) {
         if (modelText != null) {
-            String modelText = getStringById(R.string.mobile_sales_product_text_product_modele_ipad)
+            String modelText = getLocalizedString(R.string.mobile_sales_product_text_product_modele_ipad)
                     + " " + productFamilyName;
             this.modelText.setText(modelText);
             this.modelText.setVisibility(View.VISIBLE);
@@ -788,7 +788,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
         if (context != null) {
             if (validateButton != null) {
                 validateButton.setEnabled(false);
-                validateButton.setBackground(androidx.core.content.a.f(
+                validateButton.setBackground(androidx.core.content.ContextCompat.getDrawable(
                         context, R.drawable.btn_gray_rounded));
             }
         }
@@ -833,7 +833,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
             showMorePremiumText.setOnClickListener(this::onShowMorePremiumClick);
         }
 
-        int color = androidx.core.content.a.d(requireContext(), R.color.yellow_light);
+        int color = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.yellow_light);
 
         premiumText.setText(TextSpanUtils.colorize(premium.getText(), color));
         setPremiumIcon(premium.premiumType(), premiumIcon);
@@ -846,13 +846,13 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
         Drawable drawable;
         switch (operationType) {
             case PREMIUM:
-                drawable = androidx.core.content.a.f(requireContext(), R.drawable.ic_premium_rounded);
+                drawable = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_premium_rounded);
                 break;
             case V_PASS:
-                drawable = androidx.core.content.a.f(requireContext(), R.drawable.ic_v_pass);
+                drawable = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_v_pass);
                 break;
             case UNKNOWN:
-                drawable = androidx.core.content.a.f(requireContext(), R.drawable.ic_premium_rounded);
+                drawable = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_premium_rounded);
                 break;
             default:
                 throw new IllegalStateException("Unexpected premium type: " + operationType);
@@ -905,9 +905,9 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     public void showQuantityPlaceholder() {
         if (quantitySpinner != null) {
             List<String> quantityAdapter = new ArrayList<>();
-            quantityAdapter.add(getStringById(R.string.mobile_sales_product_text_product_quantity_ipad));
+            quantityAdapter.add(getLocalizedString(R.string.mobile_sales_product_text_product_quantity_ipad));
             TextSpinnerAdapter modelPlaceholderAdapter = new TextSpinnerAdapter<>(
-                    getHostActivity(), quantityAdapter);
+                    getActivity(), quantityAdapter);
             quantitySpinner.setAdapter(modelPlaceholderAdapter);
             quantitySpinner.setEnabled(false);
         }
@@ -969,11 +969,11 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
             return;
         }
 
-        priceValueLabel.setTextColor(androidx.core.content.a.d(context, R.color.hot_gray));
+        priceValueLabel.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.hot_gray));
         if (!TextUtils.isEmpty(productFamily.soldOutText)) {
             unavailableLabel.setText(productFamily.soldOutText);
         } else {
-            unavailableLabel.setText(getStringById(R.string.mobile_sales_product_product_unavailable_title));
+            unavailableLabel.setText(getLocalizedString(R.string.mobile_sales_product_product_unavailable_title));
         }
 
         if (buttonsLayout != null) {
@@ -995,7 +995,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
 
     @Override
     public void hideDeliveryPassSheet() {
-        if (deliveryPassSheet != null) deliveryPassSheet.setExpanded(false);
+        if (deliveryPassSheet != null) deliveryPassSheet.setSheetExpanded(false);
     }
 
     public DeliveryPassBottomSheet deliveryPassSheet;
@@ -1053,8 +1053,8 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     public void showCopiePriveePrice(float amount) {
         copiePriveePriceLabel.setVisibility(View.VISIBLE);
         copiePriveePriceLabel.setText(
-                StringUtils.format(getStringById(R.string.mobile_sales_product_text_copie_long_v3),
-                        PriceFormatUtils.format(amount, getHostActivity())));
+                StringUtils.format(getLocalizedString(R.string.mobile_sales_product_text_copie_long_v3),
+                        PriceFormatUtils.format(amount, getActivity())));
         copiePriveePriceLabel.setOnClickListener(this::onCopiePriveeClick);
     }
 
@@ -1083,7 +1083,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     public void setQuantityOptions(List<Integer> quantityList) {
         // A fresh adapter and fresh listeners are installed on every call, which replaces any
         // earlier placeholder adapter set by showQuantityPlaceholder.
-        quantityAdapter = new TextSpinnerAdapter<>(getHostActivity(), quantityList);
+        quantityAdapter = new TextSpinnerAdapter<>(getActivity(), quantityList);
         quantitySpinner.setAdapter(quantityAdapter);
         quantitySpinner.setOnTouchListener(new QuantityTouchListener());
         quantitySpinner.setOnItemSelectedListener(new QuantitySelectionListener());
@@ -1176,15 +1176,15 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
      */
     public final KawaUiPopover buildCrossPricePopover(String text, boolean withShippingAction) {
         KawaUiPopover.Builder builder = new KawaUiPopover.Builder(requireContext())
-                .anchor(crossPriceInfoIcon)
-                .text(text)
-                .style(PopoverStyle.ALTERNATIVE)
-                .gravity(PopoverGravity.BOTTOM_START)
-                .arrowGravity(PopoverGravityCopy.TOP_START)
-                .dismissOnTouchOutside(true);
+                .anchorView(crossPriceInfoIcon)
+                .textIfPresent(text)
+                .popoverType(PopoverStyle.ALTERNATIVE)
+                .gravity(PopoverGravityCopy.BOTTOM_START)
+                .arrowGravity(PopoverGravity.TOP_START)
+                .outsideTouchable(true);
         if (withShippingAction) {
             builder.actionText(R.string.mobile_sales_catalog_popin_shipping_info_cta)
-                    .onAction(this::onPopoverActionClick);
+                    .onActionListener(this::onPopoverActionClick);
         }
         return builder.build();
     }
@@ -1197,7 +1197,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
 
     @Override
     public void showCrossPricePopover(String text, boolean withShippingAction) {
-        buildCrossPricePopover(text, withShippingAction).display();
+        buildCrossPricePopover(text, withShippingAction).show();
     }
 
     @Override
@@ -1213,12 +1213,12 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
 
     @Override
     public void showCartFeedback(CartException ex) {
-        cartFeedbackPresenter.showError(ex, notificationView, requireContext());
+        cartFeedbackPresenter.handleCartException(ex, notificationView, requireContext());
     }
 
     @Override
     public void handleCartResult(CartStatus.ActiveCart activeCart) {
-        cartResultPresenter.handle(activeCart, notificationView, requireActivity(), this::showAddToCartFeedback);
+        cartResultPresenter.handleCartState(activeCart, notificationView, requireActivity(), this::showAddToCartFeedback);
     }
 
     @Override
@@ -1237,12 +1237,12 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
                         productFamily.price,
                         productFamily.retailPrice,
                         productFamily.hasStock(),
-                        productDetailData.getOperationId(),
-                        productDetailData.getOperationName(),
-                        productDetailData.getBusinessCode(),
-                        productDetailData.getSiteId(),
-                        productDetailData.getSectorId(),
-                        productDetailData.getCategoryId(),
+                        productDetailData.getOperationFullName(),
+                        productDetailData.getOperationCategory(),
+                        productDetailData.getOperationCode(),
+                        productDetailData.getOperationOpeningTimeOfDay(),
+                        productDetailData.getOperationSaleSector(),
+                        productDetailData.getOperationSaleSubSector(),
                         quantity,
                         productFamily.pictures[0].getMediumUrl())));
     }
@@ -1255,12 +1255,12 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
                                       ProductFamily productFamily,
                                       ProductDetailData productDetailData) {
 
-        CartOperation cartOperation = new CartOperation(productDetailData.getOperationId(),
-                productDetailData.getBusinessCode(),
-                productDetailData.getOperationName(),
-                productDetailData.getSiteId(),
-                productDetailData.getSectorId(),
-                productDetailData.getCategoryId());
+        CartOperation cartOperation = new CartOperation(productDetailData.getOperationFullName(),
+                productDetailData.getOperationCode(),
+                productDetailData.getOperationCategory(),
+                productDetailData.getOperationOpeningTimeOfDay(),
+                productDetailData.getOperationSaleSector(),
+                productDetailData.getOperationSaleSubSector());
 
         FragmentNavigationUtils.showDialog(this,
                 ReopenOrderDialogFragment.newInstance(cartOperation, modifiableOperations,
@@ -1275,7 +1275,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
         }
 
         FragmentNavigationUtils.showDialogFromActivity(activity,
-                MultiPaymentDialogFragment.newInstance(product, productDetailData.getBusinessCode()));
+                MultiPaymentDialogFragment.newInstance(product, productDetailData.getOperationCode()));
     }
 
     // ========================================================
@@ -1285,7 +1285,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     @Override
     public void setPriceText(float price) {
         if (priceValueLabel != null) {
-            priceValueLabel.setText(TextSpanUtils.formatPrice(price, getHostActivity(), null));
+            priceValueLabel.setText(TextSpanUtils.formatPriceWithSuperscriptCents(price, getActivity(), null));
         }
     }
 
@@ -1294,7 +1294,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
         // A retail price of 0 or less is not shown. When shown, it is struck through by adding the
         // flag to the existing paint flags rather than replacing them.
         if (retailPriceValueLabel != null && price > 0f) {
-            retailPriceValueLabel.setText(TextSpanUtils.formatPrice(price, getHostActivity(), priceValue));
+            retailPriceValueLabel.setText(TextSpanUtils.formatPriceWithSuperscriptCents(price, getActivity(), priceValue));
             retailPriceValueLabel.setVisibility(View.VISIBLE);
             retailPriceValueLabel.setPaintFlags(retailPriceValueLabel.getPaintFlags()
                     | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -1303,8 +1303,8 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
 
     @Override
     public void setOtherPrices(float price, float retailPrice) {
-        otherPriceValue.setText(TextSpanUtils.formatPrice(price, getHostActivity(), null));
-        otherRetailPriceValue.setText(TextSpanUtils.formatPrice(retailPrice, getHostActivity(), null));
+        otherPriceValue.setText(TextSpanUtils.formatPriceWithSuperscriptCents(price, getActivity(), null));
+        otherRetailPriceValue.setText(TextSpanUtils.formatPriceWithSuperscriptCents(retailPrice, getActivity(), null));
     }
 
     /**
@@ -1313,12 +1313,12 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
      */
     @Override
     public void openModelSelection(ProductFamily productFamily, ProductDetailData productDetailData) {
-        Activity activity = getHostActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
 
-        Intent intent = ProductModelSelectionActivity.newIntent(activity,
+        Intent intent = ProductModelSelectionActivity.createSelectionIntent(activity,
                 operationModel, productFamily, false, false, ProductIdGenerator.getCurrentId());
         startActivityForResult(intent, 100);
 
@@ -1345,7 +1345,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     }
 
     public void scrollPicturesTo(int position, String imageTransitionName) {
-        picturesPager.N(position, false);
+        picturesPager.setCurrentItem(position, false);
         SharedElementTransitions.setupSharedElement(requireActivity(), picturesPager, imageTransitionName);
     }
 
@@ -1422,8 +1422,8 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
         if (contributionEnvPriceLabel != null) {
             contributionEnvPriceLabel.setVisibility(View.VISIBLE);
             contributionEnvPriceLabel.setText(
-                    StringUtils.format(getStringById(R.string.mobile_sales_product_text_ecopartdee_long_v3),
-                            PriceFormatUtils.format(productFamily.ecoTaxAmount, getHostActivity())));
+                    StringUtils.format(getLocalizedString(R.string.mobile_sales_product_text_ecopartdee_long_v3),
+                            PriceFormatUtils.format(productFamily.ecoTaxAmount, getActivity())));
             contributionEnvPriceLabel.setOnClickListener(this::onEcoTaxClick);
         }
     }
@@ -1433,7 +1433,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
         if (ecoPartPriceLabel != null) {
             ecoPartPriceLabel.setVisibility(View.VISIBLE);
             ecoPartPriceLabel.setText(
-                    StringUtils.format(getStringById(R.string.mobile_sales_product_text_ecopart_long_v3),
+                    StringUtils.format(getLocalizedString(R.string.mobile_sales_product_text_ecopart_long_v3),
                             PriceFormatUtils.format(product.ecoContributionAmount, getContext())));
             ecoPartPriceLabel.setOnClickListener(this::onEcoPartClick);
         }
@@ -1504,7 +1504,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
         if (!TextUtils.isEmpty(cartOperationHelper.getButtonText())) {
             text = cartOperationHelper.getButtonText();
         } else {
-            text = getStringById(R.string.mobile_sales_home_button_access_external_offer);
+            text = getLocalizedString(R.string.mobile_sales_home_button_access_external_offer);
         }
 
         // External offers label the add-to-cart button, falling back to the validate button when
@@ -1520,7 +1520,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     @Override
     public void bindMultiPayment(Product product) {
         if (multiPaymentView != null) {
-            multiPaymentView.bind(product);
+            multiPaymentView.bindProduct(product);
         }
     }
 
@@ -1543,14 +1543,14 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     @Override
     public void bindSizeInfos(ProductDetailData productDetailData) {
         if (sizeInfosView != null) {
-            sizeInfosView.bind(productDetailData.getSizeGuide());
+            sizeInfosView.setSizeGuideUrl(productDetailData.getSizeChartUrl());
         }
     }
 
     @Override
     public void setAddButtonText() {
         String text = ResourceStrings.getString(
-                R.string.mobile_sales_product_button_choose_product, getHostActivity());
+                R.string.mobile_sales_product_button_choose_product, getActivity());
         addToCartButton.setText(text);
     }
 
@@ -1584,7 +1584,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
 
     @Override
     public void showProgress() {
-        WaitDialog.show(getHostActivity());
+        WaitDialog.show(getActivity());
     }
 
     @Override
@@ -1648,7 +1648,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
         if (addToCartButton != null) {
             if (!hasStock) {
                 addToCartButton.setVisibility(View.VISIBLE);
-                addToCartButton.setText(getStringById(R.string.mobile_sales_catalog_cta_queue_stock_registered));
+                addToCartButton.setText(getLocalizedString(R.string.mobile_sales_catalog_cta_queue_stock_registered));
                 addToCartButton.setEnabled(false);
             }
         }
@@ -1689,7 +1689,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
 
     @Override
     public boolean isActivityMissing() {
-        return getHostActivity() == null;
+        return getActivity() == null;
     }
 
     @Override
@@ -1717,9 +1717,9 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
 
         disableValidateButton();
         validateButton.setOnClickListener(null);
-        validateButton.setText(getStringById(R.string.mobile_sales_catalog_cta_queue_stock_registered));
+        validateButton.setText(getLocalizedString(R.string.mobile_sales_catalog_cta_queue_stock_registered));
         validateButton.setBackground(
-                androidx.core.content.a.f(context, R.drawable.btn_gray_rounded));
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.btn_gray_rounded));
     }
 
     @Override
@@ -1795,7 +1795,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
                     // the popup keeps whatever text the layout gives it.
                     if (preference.equals("PREFERENCE_ONE_DAY_POPUP")) {
                         onedayNavPopup.setText(
-                                getStringById(R.string.mobile_sales_product_popover_text_navigation_cross_oneday));
+                                getLocalizedString(R.string.mobile_sales_product_popover_text_navigation_cross_oneday));
                     }
                     onedayNavPopup.startAnimation(fadeInAnimation);
                 }
@@ -1943,7 +1943,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
      * Request code 101 causes recommendations to be reloaded after a successful return.
      */
     public final void openPremiumSubscription() {
-        startActivityForResult(intentBuilder.createIntent(requireActivity()), 101);
+        startActivityForResult(intentBuilder.premiumIntent(requireActivity()), 101);
     }
 
     // ========================================================
@@ -1966,7 +1966,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
 
     @Override
     public void showDeliveryPassSheet() {
-        deliveryPassSheet.setExpanded(true);
+        deliveryPassSheet.setSheetExpanded(true);
     }
 
     /**
@@ -2031,7 +2031,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
      */
     private void translateParallax() {
         // No parallax on tablets
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null || ResourceUtils.isTablet(activity)) {
             return;
         }
@@ -2087,15 +2087,15 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     // ========================================================
 
     private void onEcoTaxClick(View view) {
-        startActivity(WebViewActivity.newIntent(getHostActivity(), R.string.mobile_sales_product_text_deee_more));
+        startActivity(WebViewActivity.createResourceIntent(getActivity(), R.string.mobile_sales_product_text_deee_more));
     }
 
     private void onEcoPartClick(View view) {
-        startActivity(WebViewActivity.newIntent(getHostActivity(), R.string.mobile_sales_product_text_ecopart_more));
+        startActivity(WebViewActivity.createResourceIntent(getActivity(), R.string.mobile_sales_product_text_ecopart_more));
     }
 
     private void onCopiePriveeClick(View view) {
-        startActivity(WebViewActivity.newIntent(getHostActivity(), R.string.mobile_sales_product_text_copie_more));
+        startActivity(WebViewActivity.createResourceIntent(getActivity(), R.string.mobile_sales_product_text_copie_more));
     }
 
     private void onEngagementStatementClick(View v) {

@@ -929,7 +929,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             if (ecommercePrice == 0.0f) {
                 showOutOfStock();
             } else {
-                view.showPrice();
+                view.showPriceLayout();
             }
         }
     }
@@ -937,9 +937,9 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     public final void showOutOfStock() {
         if (view != null) {
             if (deviceConfig.showsZeroPrice()) {
-                view.showPrice();
+                view.showPriceLayout();
             } else {
-                view.hidePrice();
+                view.hidePriceLayout();
             }
         }
     }

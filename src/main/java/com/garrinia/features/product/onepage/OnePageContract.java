@@ -57,5 +57,7 @@ public interface OnePageContract {
 
         void showGantBlancIcon();
 
+        void openLauncher();
+
     }
 }

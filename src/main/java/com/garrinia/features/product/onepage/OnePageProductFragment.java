@@ -34,6 +34,7 @@ import com.garrinia.features.product.stock.ProductStockQuantities;
 import com.garrinia.logger.RemoteLogger;
 import com.garrinia.remote.CatalogProductStockRemoteStore;
 import com.garrinia.router.intentbuilder.OrderPipeIntentBuilder;
+import com.garrinia.features.shared.spinner.TextSpinnerAdapter;
 import com.garrinia.utils.PriceDisplayHelper;
 import com.garrinia.ws.model.ProductFamilyOnePage;
 import com.garrinia.ws.service.OperationService;
@@ -131,7 +132,7 @@ public class OnePageProductFragment extends ProductDetailFragment<OnePageProduct
 
     @Override
     public void showFamilyChoices(List<String> options) {
-        FamilySpinnerAdapter familyAdapter = new FamilySpinnerAdapter(getHostContext(), options);
+        TextSpinnerAdapter<String> familyAdapter = new TextSpinnerAdapter<>(requireContext(), options);
         familySpinner.setAdapter(familyAdapter);
         // Starts on the last option, and without animation.
         familySpinner.setSelection(options.size() - 1, false);
@@ -276,7 +277,7 @@ public class OnePageProductFragment extends ProductDetailFragment<OnePageProduct
     public void onCreate(Bundle savedInstanceState) {
         // Injection has to come before super.onCreate, which may use the injected fields.
         CartFeatureComponent.createBuilder()
-                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+                .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
                 .injectOnePageProductFragment(this);
         super.onCreate(savedInstanceState);
@@ -317,7 +318,7 @@ public class OnePageProductFragment extends ProductDetailFragment<OnePageProduct
         // The saved selection is applied before sorting and selecting the first family, and the
         // view is refreshed last.
         if (savedInstanceState != null) {
-            final FamilyDisplayState familyDisplay = savedInstanceState.getParcelable("product_saved_state");
+            final FamilySelection familyDisplay = savedInstanceState.getParcelable("product_saved_state");
             presenter.onSelectionChanged(familyDisplay);
         }
         presenter.sortAndSelectFirst();
@@ -379,7 +380,7 @@ public class OnePageProductFragment extends ProductDetailFragment<OnePageProduct
     @Override
     public void openLauncher() {
         Intent intent = routerIntentBuilder.defaultOrderPipeIntent(requireActivity());
-        getHostContext().startActivity(intent);
+        requireContext().startActivity(intent);
     }
 
     @Override

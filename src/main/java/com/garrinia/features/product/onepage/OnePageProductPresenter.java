@@ -244,7 +244,7 @@ public class OnePageProductPresenter extends ProductDetailPresenter<OnePageContr
 
             if (family.stockStatus != 1) {
                 displayText.append(" - ");
-                if (productConfig.isStockQueueEnabled() && family.stockStatus == 2) {
+                if (productConfig.isQueueStockActive() && family.stockStatus == 2) {
                     if (ProductIdTracker.getInstance().contains(family.id)) {
                         displayText.append(ResourceStrings.getStringById(R.string.mobile_sales_catalog_cta_queue_stock_registered, getViewContext()));
                     } else {
@@ -310,6 +310,6 @@ public class OnePageProductPresenter extends ProductDetailPresenter<OnePageContr
     }
 
     public void sortFamilies(ProductDetailData configuration) {
-        Collections.sort(productFamilies, new StockStatusComparator(configuration.isStockQueueEnabled()));
+        Collections.sort(productFamilies, new StockStatusComparator(configuration.isQueueStockActive()));
     }
 }

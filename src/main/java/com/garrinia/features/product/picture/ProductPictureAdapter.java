@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.garrinia.features.catalog.utils.MediaTemplateResolver;
 import com.garrinia.features.product.base.model.ProductMediaTemplates;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class ProductPictureAdapter extends r {
+public class ProductPictureAdapter extends FragmentStatePagerAdapter {
 
     public ProductFamily family;
     public List<ProductPicture> pictures;
@@ -27,7 +27,7 @@ public class ProductPictureAdapter extends r {
     public ProductPictureAdapter(FragmentManager fm, ProductFamily family, ProductMediaTemplates productMediaTemplates) {
         super(fm);
 
-        zoomEnabled = productMediaTemplates.isEnabled();
+        zoomEnabled = productMediaTemplates.getEnabled();
         this.family = family;
         this.mediaTemplatesByType = productMediaTemplates.getMediaTemplatesByKey();
 
@@ -53,12 +53,12 @@ public class ProductPictureAdapter extends r {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return pictures.size();
     }
 
     @Override
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
         ProductPicture picture = pictures.get(position);
         return ProductPictureFragment.newInstance(
                 picture,

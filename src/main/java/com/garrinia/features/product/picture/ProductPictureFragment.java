@@ -296,7 +296,7 @@ public class ProductPictureFragment extends BaseFragment {
         family = callback.getProductFamily(familyId);
             // Generate the transition name
             String transitionName = "ProductDetailPager/" + picture.getLargeUrl();
-            ViewCompat.H0(thumbnailView, transitionName);
+            ViewCompat.setTransitionName(thumbnailView, transitionName);
             thumbnailView.setTag(transitionName);
 
             // Thumbnail view

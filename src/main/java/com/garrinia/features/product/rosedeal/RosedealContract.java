@@ -47,6 +47,8 @@ public interface RosedealContract {
         void showOnlineStoreUsage();
 
         void showOnlineUsage();
+
+        void openOrderPipe();
     }
 
     interface Presenter {

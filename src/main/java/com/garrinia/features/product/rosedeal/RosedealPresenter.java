@@ -75,7 +75,7 @@ public class RosedealPresenter extends ProductDetailPresenter<RosedealContract.V
         if (product.typology == 2) {
             view.showStoreUsage();
         } else if (product.typology == 3) {
-            view.showStoreVoucherUsage();
+            view.showOnlineUsage();
         } else if (product.typology == 4) {
             view.showOnlineStoreUsage();
         } else {

@@ -145,7 +145,7 @@ public class RosedealProductFragment extends ProductDetailFragment<RosedealPrese
         View view;
         // Tablets inflate their own layout and attach the presenter here; on phones the base class
         // builds the view, presumably attaching it itself.
-        if (DeviceUtils.isTablet(getHostContext())) {
+        if (DeviceUtils.isTablet(requireContext())) {
             view = inflater.inflate(R.layout.fragment_product_rzdl, container, false);
             presenter.attachView(this);
         } else {
@@ -239,14 +239,14 @@ public class RosedealProductFragment extends ProductDetailFragment<RosedealPrese
         seccableImg.setVisibility(View.VISIBLE);
         // Voucher label example: with 2 vouchers and a value formatted as "10,00 €", the last 7
         // characters of the label are the price, and only those are colored.
-        final String priceFormat = PriceFormatUtils.formatCurrency(productFamily.seccableValue, getHostContext());
+        final String priceFormat = PriceFormatUtils.formatCurrency(productFamily.seccableValue, requireContext());
         final String label = StringUtils.format(getLocalizedString(R.string.mobile_sales_product_text_rosedeal_voucher_label),
                 product.nbSeccable,
                 priceFormat);
         seccableText.setText(label);
         // The highlight is taken from the end of the label, which assumes the formatted price is
         // the last thing in the localized string.
-        TextSpanUtils.setColoredBoldRange(getHostContext(), seccableText, label.length() - priceFormat.length(), priceFormat.length(), R.color.pink);
+        TextSpanUtils.setColoredBoldRange(requireContext(), seccableText, label.length() - priceFormat.length(), priceFormat.length(), R.color.pink);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class RosedealProductFragment extends ProductDetailFragment<RosedealPrese
         final int indexToHighlight = label.indexOf("%s");
         validityText.setText(StringUtils.format(label, pValidity));
         if (indexToHighlight != -1) {
-            TextSpanUtils.setColoredBoldRange(getHostContext(), validityText, indexToHighlight, pValidity.length(), R.color.pink);
+            TextSpanUtils.setColoredBoldRange(requireContext(), validityText, indexToHighlight, pValidity.length(), R.color.pink);
         }
     }
 
@@ -287,7 +287,7 @@ public class RosedealProductFragment extends ProductDetailFragment<RosedealPrese
 
     @Override
     public void showPrice(final float price) {
-        final TextSpanUtils.StyledPrice stylizedPrice = TextSpanUtils.formatPriceWithSuperscriptCents(price, getHostContext(), null);
+        final TextSpanUtils.SafeSpannableString stylizedPrice = TextSpanUtils.formatPriceWithSuperscriptCents(price, requireContext(), null);
         final StringBuilder priceLabelBuilder = new StringBuilder()
                 .append(getLocalizedString(R.string.mobile_sales_product_text_rosedeal_price))
                 .append(' ')
@@ -295,7 +295,7 @@ public class RosedealProductFragment extends ProductDetailFragment<RosedealPrese
                 .append(' ')
                 .append(getLocalizedString(R.string.mobile_sales_product_text_rosedeal_price_suffix));
         // Only the formatted price part is highlighted within the full sentence.
-        retailPriceValueLabel.setText(TextSpanUtils.styleHighlightedText(getHostContext(), priceLabelBuilder.toString(), stylizedPrice));
+        retailPriceValueLabel.setText(TextSpanUtils.styleHighlightedText(requireContext(), priceLabelBuilder.toString(), stylizedPrice));
     }
 
     @Override
@@ -303,7 +303,7 @@ public class RosedealProductFragment extends ProductDetailFragment<RosedealPrese
         final NumberFormat numberFormat = PriceFormatUtils.getPriceNumberFormat(false);
         // Example: 30 formatted without currency becomes "30 %", and that fragment is highlighted
         // within the label.
-        final String stylizedPercentage = PriceFormatUtils.formatPrice(pPercentage, getHostContext(), false, numberFormat, false) + " %";
+        final String stylizedPercentage = PriceFormatUtils.formatPrice(pPercentage, requireContext(), false, numberFormat, false) + " %";
         final String percentageLabel = new StringBuilder()
             .append(getLocalizedString(R.string.mobile_sales_product_text_rosedeal_percentage))
             .append(' ')
@@ -311,7 +311,7 @@ public class RosedealProductFragment extends ProductDetailFragment<RosedealPrese
             .append(' ')
             .append(getLocalizedString(R.string.mobile_sales_product_text_rosedeal_percentage_suffix))
             .toString();
-        retailPriceValueLabel.setText(TextSpanUtils.styleHighlightedText(getHostContext(), percentageLabel, stylizedPercentage));
+        retailPriceValueLabel.setText(TextSpanUtils.styleHighlightedText(requireContext(), percentageLabel, stylizedPercentage));
     }
 
     @Override
@@ -371,7 +371,7 @@ public class RosedealProductFragment extends ProductDetailFragment<RosedealPrese
     @Override
     public void openOrderPipe() {
         final Intent intent = orderPipeIntentBuilder.defaultOrderPipeIntent(requireActivity());
-        getHostContext().startActivity(intent);
+        requireContext().startActivity(intent);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class RosedealProductFragment extends ProductDetailFragment<RosedealPrese
 
     public void openStores() {
         if (null != callback) {
-            MixpanelEvent2.EventBuilder.forEvent("Rosedeal stores " + operationModel.getName()).track(getContext());
+            MixpanelEvent2.EventBuilder.forEvent("Rosedeal stores " + operationModel.getOperationFullName()).track(getContext());
 
             // Only the first product of the family is sent for store lookup; the family must
             // contain at least one product.
@@ -391,7 +391,7 @@ public class RosedealProductFragment extends ProductDetailFragment<RosedealPrese
 
     public void openPartnerWebsite() {
         if (null != callback) {
-            MixpanelEvent2.EventBuilder.forEvent("Brand website access " + operationModel.getName()).track(getContext());
+            MixpanelEvent2.EventBuilder.forEvent("Brand website access " + operationModel.getOperationFullName()).track(getContext());
 
             callback.onWebsiteButtonClicked(product.websiteUrl);
         }
@@ -411,12 +411,12 @@ public class RosedealProductFragment extends ProductDetailFragment<RosedealPrese
 
     @SuppressWarnings("SameReturnValue")
     @Override
-    public boolean onBackPressed() {
+    public boolean consumesBackPress() {
         // The base back handling runs twice, before and after tracking is flushed; only the second
         // result is returned.
-        super.onBackPressed();
+        super.consumesBackPress();
         presenter.flushTracking();
-        return super.onBackPressed();
+        return super.consumesBackPress();
     }
 
     private void handleMapClick(View view) {
@@ -428,6 +428,6 @@ public class RosedealProductFragment extends ProductDetailFragment<RosedealPrese
     }
 
     private void openConditions(ProductFamily currentProductFamily, View view) {
-        startActivity(WebViewActivity.createIntent(getContext(), currentProductFamily.longDescription));
+        startActivity(WebViewActivity.createHtmlIntent(getContext(), currentProductFamily.longDescription));
     }
 }

@@ -25,11 +25,11 @@ public final class RosedealProductFragmentInjector implements MembersInjector<Ro
   }
 
   public static void injectCartWrapper(RosedealProductFragment instance, AddToCartWrapperInteractor cartWrapper) {
-    instance.cartWrapper = cartWrapper;
+    instance.wrapper = cartWrapper;
   }
 
   public static void injectDataSource(RosedealProductFragment instance, CartDataSource dataSource) {
-    instance.productDataSource = dataSource;
+    instance.cartDataSource = dataSource;
   }
 
   public static void injectStockStore(RosedealProductFragment instance, CatalogProductStockRemoteStore catalogProductStockRemoteStore) {
@@ -37,15 +37,15 @@ public final class RosedealProductFragmentInjector implements MembersInjector<Ro
   }
 
   public static void injectLogger(RosedealProductFragment instance, RemoteLogger analyticsLogger) {
-    instance.analyticsLogger = analyticsLogger;
+    instance.remoteLogger = analyticsLogger;
   }
 
   public static void injectLauncher(RosedealProductFragment instance, LauncherErrorHandler launcherNavigator) {
-    instance.launcherNavigator = launcherNavigator;
+    instance.logoHelper = launcherNavigator;
   }
 
   public static void injectOperations(RosedealProductFragment instance, OperationPreferences operationManager) {
-    instance.operationManager = operationManager;
+    instance.operationPreferences = operationManager;
   }
 
   public static void injectOperationService(RosedealProductFragment instance, OperationService operationService) {
@@ -53,21 +53,21 @@ public final class RosedealProductFragmentInjector implements MembersInjector<Ro
   }
 
   public static void injectRouter(RosedealProductFragment instance, OrderPipeIntentBuilder intentBuilder3) {
-    instance.intentBuilder3 = intentBuilder3;
+    instance.orderPipeIntentBuilder = intentBuilder3;
   }
 
   public static void injectCart(RosedealProductFragment instance, CartRepository2 userSessionManager) {
-    instance.userSessionManager = userSessionManager;
+    instance.rosedealOperationManager = userSessionManager;
   }
 
   /**
    * Despite its name this sets productId.
    */
   public static void injectQuantity(RosedealProductFragment instance, int productId) {
-    instance.productId = productId;
+    instance.operationId = productId;
   }
 
   public static void injectStockService(RosedealProductFragment instance, ProductStockQuantities stockManager) {
-    instance.stockManager = stockManager;
+    instance.quantities = stockManager;
   }
 }

@@ -243,7 +243,7 @@ public class RosedealRetailOutletsActivity extends ToolbarBaseActivity implement
         }
 
         if (this.listFragment != null) {
-            this.listFragment.showPois(pois);
+            this.listFragment.setPois(pois);
         }
 
         //  Automatically try to locate the user once the POIs are shown
@@ -320,7 +320,7 @@ public class RosedealRetailOutletsActivity extends ToolbarBaseActivity implement
             }
 
             if (this.listFragment != null) {
-                this.listFragment.showPois(pois);
+                this.listFragment.setPois(pois);
             }
         }
     }

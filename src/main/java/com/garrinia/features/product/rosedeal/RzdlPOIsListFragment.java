@@ -119,11 +119,11 @@ public class RzdlPOIsListFragment extends BaseFragment implements RzdlPOIViewHol
         recyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(E3());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         // add a recycler view dividing decorator
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(E3());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireActivity());
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         // specify and set the adapter
@@ -157,7 +157,7 @@ public class RzdlPOIsListFragment extends BaseFragment implements RzdlPOIViewHol
                 return;
             }
 
-            int position = parent.f0(view);
+            int position = parent.getChildAdapterPosition(view);
             // The first item, and views with no adapter position (negative), get no top gap.
             if (position < 1) {
                 return;
@@ -167,9 +167,9 @@ public class RzdlPOIsListFragment extends BaseFragment implements RzdlPOIViewHol
         }
 
         @Override
-        public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             if (divider == null) {
-                super.i(c, parent, state);
+                super.onDraw(c, parent, state);
                 return;
             }
 

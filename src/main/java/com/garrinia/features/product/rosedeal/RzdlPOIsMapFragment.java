@@ -71,7 +71,7 @@ public class RzdlPOIsMapFragment extends SupportMapFragment implements OnMapRead
             return null;
         }
         if (currentLocation) {
-            if (position.n == 0 && position.o == 0) {
+            if (position.latitude == 0 && position.longitude == 0) {
                 return null;
             }
         }
@@ -91,7 +91,7 @@ public class RzdlPOIsMapFragment extends SupportMapFragment implements OnMapRead
                 if (currentLocationMarker != null) {
                     currentLocationMarker.remove();
                 }
-                newMarker.E((int) ((position.n + position.o) / 2));
+                newMarker.setClusterGroup((int) ((position.latitude + position.longitude) / 2));
                 currentLocationMarker = newMarker;
             }
         }
@@ -115,14 +115,14 @@ public class RzdlPOIsMapFragment extends SupportMapFragment implements OnMapRead
             return;
         }
         // A 0,0 position is treated as unknown and the camera is not moved.
-        if ((position.n == 0 && position.o == 0)) {
+        if ((position.latitude == 0 && position.longitude == 0)) {
             return;
         }
         try {
             // Zoom level 13 is used for both poi selection and the user's location.
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(position, 13);
             if (googleMap != null) {
-                googleMap.p(cameraUpdate);
+                googleMap.moveCamera(cameraUpdate);
             }
         } catch (Exception e) {
             Timber.e(e, getClass().getSimpleName());
@@ -140,13 +140,13 @@ public class RzdlPOIsMapFragment extends SupportMapFragment implements OnMapRead
         GoogleApiAvailability googlePlayServiceAvailabilityChecker =
                 GoogleApiAvailability.getInstance();
         int statusCode = googlePlayServiceAvailabilityChecker
-                .i(E3());
+                .isGooglePlayServicesAvailable(requireActivity());
         if (statusCode != ConnectionResult.SUCCESS) {
             if (googlePlayServiceAvailabilityChecker
-                    .m(statusCode)) {
+                    .isUserResolvableError(statusCode)) {
                 // Request code 9000 goes with the Play Services error dialog.
                 googlePlayServiceAvailabilityChecker
-                        .o(E3(), statusCode, 9000)
+                        .getErrorDialog(requireActivity(), statusCode, 9000)
                         .show();
             }
             return;
@@ -182,7 +182,7 @@ public class RzdlPOIsMapFragment extends SupportMapFragment implements OnMapRead
             }
         }
         if (marker != null) {
-            marker.r();
+            marker.showInfoWindow();
         }
         if (poi != null) {
             moveCamera(new LatLng(poi.latitude, poi.longitude));
@@ -228,7 +228,7 @@ public class RzdlPOIsMapFragment extends SupportMapFragment implements OnMapRead
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        y8(this);
+        getExtendedMapAsync(this);
     }
 
     //region interfaces : GoogleMap
@@ -242,12 +242,12 @@ public class RzdlPOIsMapFragment extends SupportMapFragment implements OnMapRead
         googleMap = map;
 
         //	Set GoogleMap parameters
-        googleMap.t(new com.androidmapsextensions.c().c(true).a(true));
+        googleMap.setClustering(new com.androidmapsextensions.ClusteringSettings().enabled(true).addMarkersDynamically(true));
 
         //	Set map type and UI configuration
-        googleMap.n(1);
-        googleMap.o().a(true);
-        googleMap.o().b(true);
+        googleMap.setMapType(1);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
+        googleMap.getUiSettings().setCompassEnabled(true);
 
         //	Set info window callbacks
         googleMap.setInfoWindowAdapter(new InfoWindowAdapter());
@@ -262,10 +262,10 @@ public class RzdlPOIsMapFragment extends SupportMapFragment implements OnMapRead
         @Override
         public void onInfoWindowClick(Marker marker) {
             // Tapping an open info window toggles it between shown and hidden.
-            if (marker.B()) {
-                marker.y();
+            if (marker.isInfoWindowShown()) {
+                marker.hideInfoWindow();
             } else {
-                marker.r();
+                marker.showInfoWindow();
             }
         }
     }
@@ -273,12 +273,12 @@ public class RzdlPOIsMapFragment extends SupportMapFragment implements OnMapRead
     public class InfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
         @Override
-        public View a(Marker marker) {
+        public View getInfoContents(Marker marker) {
             return null;
         }
 
         @Override
-        public View b(Marker marker) {
+        public View getInfoWindow(Marker marker) {
 
             // Markers without a poi, such as the current-location marker, get no info window.
             RzdPoi poi = markerPoiMap.get(marker);
@@ -289,7 +289,7 @@ public class RzdlPOIsMapFragment extends SupportMapFragment implements OnMapRead
             }
 
             // layout inflation
-            View markerInfoLayout = View.inflate(E3(), R.layout.view_map_marker_info, null);
+            View markerInfoLayout = View.inflate(requireActivity(), R.layout.view_map_marker_info, null);
 
             // bind name
             TextView nameLabel = markerInfoLayout.findViewById(R.id.marker_info_name_lbl);

@@ -52,6 +52,7 @@ import com.garrinia.features.purchase.payment.PaymentActivity;
 import com.garrinia.features.shared.WaitDialog;
 import com.garrinia.features.shared.webview.WebViewDialogFragment;
 import com.garrinia.manager.FontProvider;
+import com.garrinia.manager.UserSettings;
 import com.garrinia.model.CartDetail;
 import com.garrinia.model.Member;
 import com.garrinia.remote.CatalogProductStockRemoteStore;
@@ -207,7 +208,7 @@ public class CartFragment extends BaseFragment implements
     }
 
     @Override
-    public void onCartUpdated() {
+    public void onProductRemoved() {
         // Cart updates can arrive after the fragment is detached; nothing is rebuilt then.
         if (getActivity() == null) {
             return;
@@ -224,7 +225,7 @@ public class CartFragment extends BaseFragment implements
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean consumesBackPress() {
         // A bottom layout that is not visible means delete mode is showing. In that case, Back
         // leaves delete mode and consumes the event instead of leaving the screen.
         if (bottomLayout != null &&
@@ -232,7 +233,7 @@ public class CartFragment extends BaseFragment implements
             exitDeleteMode();
             return true;
         }
-        return super.onBackPressed();
+        return super.consumesBackPress();
     }
 
     /**
@@ -243,7 +244,7 @@ public class CartFragment extends BaseFragment implements
         CartNotification.setAlarmRegistered(false);
         cartRepository.saveCartDetail(cartDetail);
         ToolbarBaseActivity.sendCartUpdateBroadcast(getRequestContext());
-        onCartUpdated();
+        onProductRemoved();
     }
 
     @Override
@@ -289,7 +290,7 @@ public class CartFragment extends BaseFragment implements
      */
     public final void clearOperationViews(List<CartOperationView> operationViews) {
         for (CartOperationView row : this.operationViews) {
-            row.release();
+            row.dispose();
         }
         operationViews.clear();
     }
@@ -299,7 +300,7 @@ public class CartFragment extends BaseFragment implements
      */
     private void refreshCart() throws Exception {
         WaitDialog.hide();
-        onCartUpdated();
+        onProductRemoved();
     }
 
     /**
@@ -421,9 +422,9 @@ public class CartFragment extends BaseFragment implements
             return;
         }
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        int currentOperationId = cartConfig.getCurrentOperationId();
+        int currentOperationId = UserSettings.getDeliveryPassOperationId();
         // The container and the row list are both reset first, so calling this repeatedly (from
-        // onResume and onCartUpdated) never stacks duplicate rows.
+        // onResume and onProductRemoved) never stacks duplicate rows.
         operationsLayout.removeAllViews();
         operationViews.clear();
         for (CartOperationDetails operationDetails : cartStore.getOperationDetails()) {
@@ -552,7 +553,7 @@ public class CartFragment extends BaseFragment implements
     }
 
     @Override
-    public void onCartMessage(String message) {
+    public void onViewerClicked(String message) {
         if (this.callback != null) {
             this.callback.onCartMessage(message);
         }
@@ -587,7 +588,7 @@ public class CartFragment extends BaseFragment implements
         // Dependencies are injected before super.onCreate, so they are set before any base-class
         // setup that may use them.
         CartFeatureComponent.createBuilder()
-                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+                .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
                 .injectCartFragment(this);
         super.onCreate(savedInstanceState);
@@ -762,7 +763,7 @@ public class CartFragment extends BaseFragment implements
                 return;
             }
             for (CartOperationView row : operationViews) {
-                row.restoreDeleteMode();
+                row.collapseProducts();
             }
         }
 
@@ -786,7 +787,7 @@ public class CartFragment extends BaseFragment implements
 
     private void onCancelDeleteClicked(View v) {
         for (CartOperationView row : operationViews) {
-            row.cancelDeleteMode();
+            row.closeProducts();
         }
         exitDeleteMode();
     }
@@ -815,7 +816,7 @@ public class CartFragment extends BaseFragment implements
                 return;
             }
             for (CartOperationView row : operationViews) {
-                row.startDeleteMode();
+                row.collapseProducts();
             }
         }
     }
@@ -842,15 +843,15 @@ public class CartFragment extends BaseFragment implements
     }
 
     private void onPaymentStatementClicked(View v) {
-        AlertDialogs.showPaymentStatement(getContext());
+        AlertDialogs.showSecurePaymentPopin(getContext());
     }
 
     private void onReturnStatementClicked(View v) {
-        AlertDialogs.showReturnStatement(getContext());
+        AlertDialogs.showReturnPolicy(getContext());
     }
 
     private void onEngagementStatementClicked(View v) {
-        AlertDialogs.showEngagementStatement(getContext());
+        AlertDialogs.showEngagementPopin(getContext());
     }
 
     private void onDeliveryPriceClicked(View view) {

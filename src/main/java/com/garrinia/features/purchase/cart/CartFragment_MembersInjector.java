@@ -8,14 +8,13 @@ import com.garrinia.features.launcher.LauncherErrorHandler;
 import com.garrinia.features.product.stock.ProductStockQuantities;
 import com.garrinia.remote.CatalogProductStockRemoteStore;
 
-import dagger.MembersInjector;
 
 /**
  * Field injector for CartFragment. The parameter types don't always match the names:
  * cartRepository receives a CartSessionManager, and deliveryPassService receives a
  * CartRepository2.
  */
-public final class CartFragment_MembersInjector implements MembersInjector<CartFragment> {
+public final class CartFragment_MembersInjector {
 
     public static void injectCartStore(CartFragment instance, CartDataSource cartStore) {
         instance.cartStore = cartStore;

@@ -83,7 +83,7 @@ public class CartProductView {
     }
 
     /**
-     * Only logs the failure. The wait dialog is hidden through the earlier o() step, and the
+     * Only logs the failure. The wait dialog is hidden through the earlier doFinally() step, and the
      * listener is not notified.
      */
     public static void logDeleteError(Throwable throwable) throws Exception {
@@ -91,7 +91,7 @@ public class CartProductView {
     }
 
     private void closeSwipeNow() {
-        swipeLayout.I(true);
+        swipeLayout.close(true);
     }
 
     private void onRemoveClicked(View v) {
@@ -148,9 +148,9 @@ public class CartProductView {
     public final void deleteProduct() {
         WaitDialog.showDelayed(context);
         disposables.add(cartRepository.removeProduct(product.productId, (Requestable) context)
-                .o(WaitDialog::hide)
+                .doFinally(WaitDialog::hide)
                 .subscribe(this::notifyRemoved, CartProductView::logDeleteError));
-        MixpanelEvent2.eventBuilder.clickEvent("Cart product deleted").track(context);
+        MixpanelEvent2.EventBuilder.clickEvent("Cart product deleted").track(context);
     }
 
     /**
@@ -191,7 +191,7 @@ public class CartProductView {
 
         // the discount rate is shown only when the product is eligible to the discount price
         if (eligibleDiscountPrice) {
-            int discountRate = PriceFormatUtils.calculateDiscountPercent(this.product.price, this.product.retailPrice);
+            int discountRate = PriceFormatUtils.calculateDiscountPercent((float) this.product.price, (float) this.product.retailPrice);
             // The badge appears only for discounts strictly above 50 percent. It is never hidden
             // again on rebinding.
             if (discountRate > 50){
@@ -225,15 +225,19 @@ public class CartProductView {
 
         // Tracks whether the row is swiped open, so the touch listener can skip loading stock
         // while the delete action is revealed.
-        swipeLayout.setSwipeListener(new SwipeRevealLayout.c() {
+        swipeLayout.setSwipeListener(new SwipeRevealLayout.SwipeListener() {
             @Override
-            public void e(SwipeRevealLayout view) {
+            public void onOpened(SwipeRevealLayout view) {
                 CartProductView.this.swipeOpened = true;
             }
 
             @Override
-            public void f(SwipeRevealLayout view) {
+            public void onClosed(SwipeRevealLayout view) {
                 CartProductView.this.swipeOpened = false;
+            }
+
+            @Override
+            public void onSlide(SwipeRevealLayout view, float slideOffset) {
             }
         });
 
@@ -266,7 +270,7 @@ public class CartProductView {
     }
 
     public void closeSwipe() {
-        swipeLayout.I(true);
+        swipeLayout.close(true);
     }
 
     public void closeSwipeLater() {
@@ -274,7 +278,7 @@ public class CartProductView {
     }
 
     public void animateCollapse() {
-        swipeLayout.B(true);
+        swipeLayout.open(true);
     }
 
     public class ProductTouchListener implements View.OnTouchListener {
@@ -317,7 +321,7 @@ public class CartProductView {
                     quantityAdapter.getItem(pos), (Requestable) context)
                     .subscribe(this::onQuantityUpdated, this::onQuantityError));
 
-            MixpanelEvent2.eventBuilder.clickEvent("Cart quantity changed").track(view.getContext());
+            MixpanelEvent2.EventBuilder.clickEvent("Cart quantity changed").track(view.getContext());
         }
 
         @Override

@@ -127,9 +127,9 @@ abstract class AddressActivity : ToolbarBaseActivity() {
 
     override fun injectMembers() {
         DaggerAddressComponent.builder().apply {
-            // ensureLoggedIn is used because injection needs a member component, so this screen
-            // assumes a logged-in member.
-            memberComponent(MemberComponentHolder.ensureLoggedIn())
+            // getOrCreateMemberComponent (which checks ensureLoggedIn) is used because injection
+            // needs a member component, so this screen assumes a logged-in member.
+            memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
         }.build().injectAddressActivity(this)
     }
 

@@ -4,9 +4,8 @@ import com.garrinia.core.base.viewmodel.ViewModelFactory;
 import com.garrinia.datasource.CartDataSource;
 import com.garrinia.features.launcher.LauncherErrorHandler;
 
-import dagger.MembersInjector;
 
-public final class AddressActivityMembersInjector implements MembersInjector<AddressActivity> {
+public final class AddressActivityMembersInjector {
     /**
      * Each method sets one injected field directly, so the target fields must stay accessible from
      * this package.

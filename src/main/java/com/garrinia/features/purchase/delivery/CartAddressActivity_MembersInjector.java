@@ -2,12 +2,11 @@ package com.garrinia.features.purchase.delivery;
 
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
 
 /**
  * Sets the cart address view model factory on the activity.
  */
-public final class CartAddressActivity_MembersInjector implements MembersInjector<CartAddressActivity> {
+public final class CartAddressActivity_MembersInjector {
 
     public static void injectViewModel(CartAddressActivity cartAddressActivity, ViewModelFactory<com.garrinia.features.purchase.delivery.CartAddressViewModel> viewModelFactory) {
         cartAddressActivity.addressViewModelFactory = viewModelFactory;

@@ -95,7 +95,7 @@ public class CartPhoneInfoDialogFragment extends BaseDialogFragment {
 
         // The validator receives the edit text itself, so it can read the current input and act on
         // the field.
-        boolean isValidPhone = CartFormValidator.isValidPhone(getParentActivity(), pickupPoint, phoneEditText);
+        boolean isValidPhone = CartFormValidator.isValidPhone(getActivity(), pickupPoint, phoneEditText);
 
         if (!isValidPhone) {
             return;
@@ -104,7 +104,7 @@ public class CartPhoneInfoDialogFragment extends BaseDialogFragment {
         // Pass the result to the host
         callback.onPhoneNumberSubmitted(pickupPoint, phoneEditText.getText().toString());
         // Dismissal happens only after the host has been given the number.
-        dismissDialog();
+        dismiss();
     }
 
     /**
@@ -157,7 +157,7 @@ public class CartPhoneInfoDialogFragment extends BaseDialogFragment {
     }
 
     private void onCancelClick(View view) {
-        dismissDialog();
+        dismiss();
     }
 
     private void onConfirmClick(View view) {

@@ -159,7 +159,7 @@ public class ChooseAddressActivity extends ToolbarBaseActivity implements
      */
     @Override
     public void handleCartClick() {
-        if (dataSource.isCartExpired()) {
+        if (dataSource.isCartEmpty()) {
             finish();
         }
     }
@@ -167,7 +167,7 @@ public class ChooseAddressActivity extends ToolbarBaseActivity implements
     @Override
     public void injectMembers() {
         CartFeatureComponent.createBuilder()
-                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+                .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
                 .injectChooseAddressActivity(this);
     }
@@ -203,7 +203,7 @@ public class ChooseAddressActivity extends ToolbarBaseActivity implements
         adapter.setFavoriteCheckListener(this);
         addressListView.setAdapter(adapter);
 
-        adapter.setSelectedAddress(selectedAddress);
+        adapter.selectedAddress = selectedAddress;
     }
 
     // Address related methods

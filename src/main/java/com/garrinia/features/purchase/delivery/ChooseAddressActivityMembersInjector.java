@@ -2,9 +2,8 @@ package com.garrinia.features.purchase.delivery;
 
 import com.garrinia.datasource.CartDataSource;
 
-import dagger.MembersInjector;
 
-public final class ChooseAddressActivityMembersInjector implements MembersInjector<ChooseAddressActivity> {
+public final class ChooseAddressActivityMembersInjector {
 
     /**
      * Sets the field directly, so dataSource must be accessible here; it is null until injection

@@ -131,8 +131,8 @@ public final class DaggerAddressComponent implements AddressComponent {
      * A new instance is built on every call, so each activity injected gets its own.
      */
     public final RegistrationInfoDataSource addressDataSource() {
-        return new RegistrationInfoDataSource(Preconditions.checkNotNullFromComponent(memberComponent.getContext()), e
-                .d(memberComponent.getLocale()));
+        return new RegistrationInfoDataSource(Preconditions.checkNotNullFromComponent(memberComponent.getContext()), Preconditions
+                .checkNotNullFromComponent(memberComponent.getLocale()));
     }
 
     /**
@@ -173,7 +173,7 @@ public final class DaggerAddressComponent implements AddressComponent {
         ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(memberComponent.getTheme()));
         ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.checkNotNullFromComponent(memberComponent.getCartToolbarDelegate()));
 
-        AddressActivityMembersInjector.injectViewModel(instance, deliveryViewModelFactory());
+        AddressActivityMembersInjector.injectViewModelFactory(instance, deliveryViewModelFactory());
         AddressActivityMembersInjector.injectCartDataSource(instance, Preconditions.checkNotNullFromComponent(memberComponent.getCacheSource()));
         AddressActivityMembersInjector.injectGeneralErrorDialogHandler(instance, new LauncherErrorHandler());
 
@@ -201,7 +201,7 @@ public final class DaggerAddressComponent implements AddressComponent {
         ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(memberComponent.getTheme()));
         ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.checkNotNullFromComponent(memberComponent.getCartToolbarDelegate()));
 
-        AddressActivityMembersInjector.injectViewModel(instance, deliveryViewModelFactory());
+        AddressActivityMembersInjector.injectViewModelFactory(instance, deliveryViewModelFactory());
         AddressActivityMembersInjector.injectCartDataSource(instance, Preconditions.checkNotNullFromComponent(memberComponent.getCacheSource()));
         AddressActivityMembersInjector.injectGeneralErrorDialogHandler(instance, new LauncherErrorHandler());
 
@@ -259,7 +259,7 @@ public final class DaggerAddressComponent implements AddressComponent {
         ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(memberComponent.getTheme()));
         ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.checkNotNullFromComponent(memberComponent.getCartToolbarDelegate()));
 
-        AddressActivityMembersInjector.injectViewModel(instance, deliveryViewModelFactory());
+        AddressActivityMembersInjector.injectViewModelFactory(instance, deliveryViewModelFactory());
         AddressActivityMembersInjector.injectCartDataSource(instance, Preconditions.checkNotNullFromComponent(memberComponent.getCacheSource()));
         AddressActivityMembersInjector.injectGeneralErrorDialogHandler(instance, new LauncherErrorHandler());
 

@@ -218,7 +218,7 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
      */
     @Override
     public boolean isTrackingEnabled() {
-        MixpanelTrackingMapper.buildCartEvent("Complete Delivery Information", this.cartDataSource.getCartId(), this.cartDataSource.getNbProducts(), this.cartDataSource.getTaxInfo(), this.cartDataSource.getOperationDetails()).build().track(getContext());
+        MixpanelTrackingMapper.buildCartEvent("Complete Delivery Information", this.cartDataSource.getCartId(), this.cartDataSource.getNbProducts(), this.cartDataSource.getTaxInfo(), this.cartDataSource.getOperationDetails()).track(getContext());
         return super.isTrackingEnabled();
     }
 
@@ -325,27 +325,27 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
             if (operationDetails.isEmpty()) {
                 return;
             }
-            boolean isDeliveryPassActive = DeliveryChecks.hasDeliveryPass(operationDetails, UserSettings.getDeliveryPassOperationId());
+            boolean isDeliveryPassActive = DeliveryChecks.hasOtherOperationsWithoutRemainingDelivery(operationDetails, UserSettings.getDeliveryPassOperationId());
             // With an active delivery pass both costs show as 0 with no "from" prefix.
             if (isDeliveryPassActive) {
                 updateHomeShippingCost(false, true, 0.0f);
                 updateRelayShippingCost(false, true, 0.0f);
                 return;
             }
-            float ownShipCost = DeliveryChecks.getHomeShippingCost(operationDetails);
-            Float additionalShippingCost = DeliveryChecks.getRelayShippingCost(operationDetails);
+            float ownShipCost = DeliveryChecks.minShippingCost(operationDetails);
+            Float additionalShippingCost = DeliveryChecks.minRelayShippingCost(operationDetails);
             // Any missing or non-positive home cost hides both prices; -1 is never displayed
             // because showShippingCost is false.
-            if (DeliveryChecks.isShippingCostUnavailable(operationDetails) || ownShipCost <= 0.0f || additionalShippingCost == null) {
+            if (DeliveryChecks.allShippingCostIncluded(operationDetails) || ownShipCost <= 0.0f || additionalShippingCost == null) {
                 updateHomeShippingCost(false, false, -1.0f);
                 updateRelayShippingCost(false, false, -1.0f);
                 return;
             }
             // When a cost is not fixed, the "from" label is shown so the figure reads as a
             // minimum.
-            boolean showHomeMinShippingCost = !DeliveryChecks.isHomeShippingCostFixed(operationDetails);
+            boolean showHomeMinShippingCost = !DeliveryChecks.allShippingCostsEqual(operationDetails);
             updateHomeShippingCost(showHomeMinShippingCost, true, ownShipCost);
-            boolean showRelayMinShippingCost = !DeliveryChecks.isRelayShippingCostFixed(operationDetails);
+            boolean showRelayMinShippingCost = !DeliveryChecks.allRelayCostsEqual(operationDetails);
             updateRelayShippingCost(showRelayMinShippingCost, true, additionalShippingCost.floatValue());
         }
     }
@@ -706,7 +706,7 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
             WaitDialog.showDelayed(getBaseActivity());
             // Carts that already have addresses are updated through the Rx service with the full
             // address; otherwise the address is set by its sequence.
-            if (this.cartDataSource.hasCartAddresses()) {
+            if (this.cartDataSource.getHasCartAddresses()) {
                 int i = this.addressType;
                 MemberAddress memberAddress = this.selectedAddress;
                 ChangeCartAddressParam param = new ChangeCartAddressParam(i, memberAddress.firstName, memberAddress.lastName, memberAddress.address1, memberAddress.address2, memberAddress.address3, memberAddress.zipCode, memberAddress.city, memberAddress.digicode, memberAddress.floor, memberAddress.state, memberAddress.companyName, memberAddress.telephone, cartId);
@@ -782,7 +782,7 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
     public void onCreate(Bundle savedInstanceState) {
         // Injection happens before super.onCreate so injected fields are set before any
         // restoration code runs.
-        CartFeatureComponent.createBuilder().memberComponent(MemberComponentHolder.getOrCreateMemberComponent()).build().inject(this);
+        CartFeatureComponent.createBuilder().withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent()).build().injectDeliveryFragment(this);
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             this.addressType = getArguments().getInt(ARG_ADDRESS_TYPE, 1);
@@ -799,7 +799,7 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.disposables.e();
+        this.disposables.dispose();
         // A new list is made so later calls never iterate rows from a destroyed view.
         this.addressViews = new ArrayList();
     }

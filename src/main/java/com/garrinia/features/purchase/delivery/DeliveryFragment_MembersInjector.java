@@ -5,13 +5,12 @@ import com.garrinia.datasource.CartSessionManager;
 import com.garrinia.features.launcher.LauncherErrorHandler;
 import com.garrinia.features.purchase.network.service.CartAddressService;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into DeliveryFragment fields. The names do not match the
  * field names: injectLauncher sets errorHandler and injectRepository sets cartRepository.
  */
-public final class DeliveryFragment_MembersInjector implements MembersInjector<DeliveryFragment> {
+public final class DeliveryFragment_MembersInjector {
 
     public static void injectService(DeliveryFragment instance, CartAddressService service) {
         instance.cartAddressService = service;

@@ -2,14 +2,13 @@ package com.garrinia.features.purchase.delivery;
 
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
 
 /**
  * Sets the member address view model factory on the activity.
  */
-public final class MemberAddressActivity_MembersInjector implements MembersInjector<MemberAddressActivity> {
+public final class MemberAddressActivity_MembersInjector {
 
     public static void injectViewModel(MemberAddressActivity memberAddressActivity, ViewModelFactory<com.garrinia.features.purchase.delivery.MemberAddressViewModel> viewModelFactory) {
-        memberAddressActivity.addressViewModelFactory = viewModelFactory;
+        memberAddressActivity.memberAddressViewModelFactory = viewModelFactory;
     }
 }

@@ -91,7 +91,7 @@ public class PaymentActivity extends ToolbarBaseActivity implements PaymentFragm
 
     @Override
     public void injectMembers() {
-        CartFeatureComponent.createBuilder().memberComponent(MemberComponentHolder.getOrCreateMemberComponent()).build().inject(this);
+        CartFeatureComponent.createBuilder().withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent()).build().injectPaymentActivity(this);
     }
 
     @Override

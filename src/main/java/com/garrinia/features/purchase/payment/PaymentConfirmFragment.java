@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garrinia.R;
+import com.garrinia.router.intentbuilder.HomeIntentBuilder;
 import com.garrinia.app.ApplicationComponentHolder;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.core.utils.CollectionUtils;
@@ -75,7 +76,7 @@ public class PaymentConfirmFragment extends BaseFragment implements CompletedPay
     public void onCreate(Bundle savedInstanceState) {
         // Injection happens before super.onCreate so that intentBuilder is set before any
         // lifecycle code uses it.
-        CartFeatureComponent.createBuilder().memberComponent(MemberComponentHolder.getOrCreateMemberComponent()).build().inject(this);
+        CartFeatureComponent.createBuilder().withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent()).build().injectPaymentConfirmFragment(this);
         super.onCreate(savedInstanceState);
 
         Bundle args = getArguments();
@@ -116,7 +117,7 @@ public class PaymentConfirmFragment extends BaseFragment implements CompletedPay
         loadMemberInfo();
 
         // When orders arrive, the tickets are shown and full-bag tracking is sent.
-        GetOrdersByBatchIdCallbacks ordersCallbacks = new GetOrdersByBatchIdCallbacks(getHostActivity()) {
+        GetOrdersByBatchIdCallbacks ordersCallbacks = new GetOrdersByBatchIdCallbacks(getActivity()) {
             @Override
             public void onOrdersReceived(GetOrdersByBatchIdResult.PaymentTicket[] tickets) {
                 PaymentConfirmFragment.this.showTickets(tickets);
@@ -128,7 +129,7 @@ public class PaymentConfirmFragment extends BaseFragment implements CompletedPay
             // The batch id arrives as a string. If it is not numeric, or is null, the error is
             // only logged, no wait dialog appears and the ticket list stays empty.
             int batchIdInt = Integer.valueOf(batchId);
-            WaitDialog.showDelayed(getHostActivity());
+            WaitDialog.showDelayed(getActivity());
             OrderPipeCartService.getOrdersByBatchId(batchIdInt, this, ordersCallbacks);
         } catch (NumberFormatException e) {
             Timber.e(e);
@@ -159,13 +160,13 @@ public class PaymentConfirmFragment extends BaseFragment implements CompletedPay
     }
 
     public final void openHome() {
-        Activity activity = getHostActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
 
-        Intent intent = ApplicationComponentHolder.getComponent().getRouter()
-            .getMainNavigation().getHomeSection().getHomeScreen().createIntent(requireActivity());
+        Intent intent = new HomeIntentBuilder(ApplicationComponentHolder.getComponent().getRouter())
+            .buildDefaultIntent(requireActivity());
 
         startActivity(intent);
     }
@@ -194,7 +195,7 @@ public class PaymentConfirmFragment extends BaseFragment implements CompletedPay
     }
 
     public final void openOrders() {
-        Activity activity = getHostActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -214,11 +215,11 @@ public class PaymentConfirmFragment extends BaseFragment implements CompletedPay
         this.tickets = tickets;
 
         // Title label (large screens only)
-        if (ResourceUtils.isLargeScreen(getHostActivity())) {
+        if (ResourceUtils.isLargeScreen(getActivity())) {
             if (this.titleLabel != null) {
                 // An originalOrderId of 0 means there is no original order to name in the title.
                 if (tickets[0].originalOrderId != 0) {
-                    String format = ResourceStrings.getStringById(R.string.mobile_orderpipe_confirmation_template_confirm_order_complete, getHostActivity());
+                    String format = ResourceStrings.getStringById(R.string.mobile_orderpipe_confirmation_template_confirm_order_complete, getActivity());
                     String title = StringUtils.format(format, tickets[0].originalOrderId);
                     this.titleLabel.setText(title);
                 } else {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.garrinia.R;
 import com.garrinia.app.ApplicationComponentHolder;
 import com.garrinia.features.base.BaseFragment;
+import com.garrinia.router.intentbuilder.HomeIntentBuilder;
 
 /**
  * Fragment which display error form order payment
@@ -77,8 +78,8 @@ public class PaymentErrorFragment extends BaseFragment {
             return;
         }
 
-        Intent intent = ApplicationComponentHolder.getComponent().getRouter()
-            .createIntent(requireActivity());
+        Intent intent = new HomeIntentBuilder(ApplicationComponentHolder.getComponent().getRouter())
+            .buildDefaultIntent(requireActivity());
 
         startActivity(intent);
     }

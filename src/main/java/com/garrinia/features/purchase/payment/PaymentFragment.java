@@ -80,7 +80,7 @@ public class PaymentFragment extends WebViewFragment {
     @Override
     public void injectDependencies() {
         CartFeatureComponent.createBuilder()
-                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+                .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
                 .injectPaymentFragment(this);
     }
@@ -91,7 +91,7 @@ public class PaymentFragment extends WebViewFragment {
         try {
             callback = (PaymentCallback) context;
         } catch (ClassCastException e) {
-            timber.log.a.f(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -110,7 +110,7 @@ public class PaymentFragment extends WebViewFragment {
         super.onViewCreated(view, savedInstanceState);
         // The client is set before the early return below, so URL interception stays active even
         // when no payment page is requested.
-        webView.setWebViewClient(new PaymentWebViewClient(E3()));
+        webView.setWebViewClient(new PaymentWebViewClient(requireActivity()));
 
         // Recherche une commande en cours
         final int cartId = userDataSource.getCartId();
@@ -120,7 +120,7 @@ public class PaymentFragment extends WebViewFragment {
             return;
         }
 
-        GetUrlPaymentCallbacks callbacks = new GetUrlPaymentCallbacks(E3()) {
+        GetUrlPaymentCallbacks callbacks = new GetUrlPaymentCallbacks(requireActivity()) {
             @Override
             public void onPaymentUrlRetrieved(final String paymentUrl, final String userPrefs) {
                 // The URL arrives asynchronously; once the fragment is detached the WebView must
@@ -152,7 +152,7 @@ public class PaymentFragment extends WebViewFragment {
 
         // The dialog is shown before the request starts so it is already pending when the
         // callbacks arrive.
-        WaitDialog.showDelayed(E3());
+        WaitDialog.showDelayed(requireActivity());
         OrderPipeCartService.getUrlPayment(cartId, email, this, callbacks);
     }
 
@@ -286,12 +286,12 @@ public class PaymentFragment extends WebViewFragment {
             }
 
             TrackingFacade.trackPurchase(
-                    E3(),
+                    requireActivity(),
                     batchId,
                     !userDataSource.isCartEmpty() ? TrackingModelMapper.toCartTracking(
                             userDataSource.getOperationDetails(),
                             userDataSource.getTotalAmount(),
-                            userDataSource.getTaxInfo().getValue()) : null);
+                            userDataSource.getTaxInfo().getAmountTaxFree()) : null);
 
             // The completed-payment event is posted even when the cart is empty, using whatever
             // counts and totals the data source returns.
@@ -306,7 +306,7 @@ public class PaymentFragment extends WebViewFragment {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             // Load errors are only logged; the page and the callback are left unchanged.
-            timber.log.a.f(new WebResourceException(error));
+            timber.log.Timber.e(new WebResourceException(error));
         }
     }
 }

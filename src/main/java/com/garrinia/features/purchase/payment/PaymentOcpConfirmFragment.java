@@ -42,7 +42,7 @@ public class PaymentOcpConfirmFragment extends WebViewFragment {
     @Override
     public void injectDependencies() {
         CartFeatureComponent.createBuilder()
-                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+                .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
                 .injectPaymentOcpConfirmFragment(this);
     }
@@ -61,7 +61,7 @@ public class PaymentOcpConfirmFragment extends WebViewFragment {
         try {
             callback = (PaymentFragment.PaymentCallback) context;
         } catch (ClassCastException e) {
-            timber.log.a.g(e, CLASS_NAME);
+            timber.log.Timber.e(e, CLASS_NAME);
         }
     }
 
@@ -85,7 +85,7 @@ public class PaymentOcpConfirmFragment extends WebViewFragment {
         super.onPrepareOptionsMenu(menu);
         // The back-arrow change applies only when the host is a ToolbarBaseActivity; other hosts
         // are left unchanged.
-        FragmentActivity activity = E3();
+        FragmentActivity activity = requireActivity();
         if (activity instanceof ToolbarBaseActivity) {
             ToolbarBaseActivity baseActivity = (ToolbarBaseActivity) activity;
             baseActivity.animateToBackArrow();

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garrinia.R;
-import com.garrinia.core.utils.DateUtils;
+import com.garrinia.core.utils.DateUtils2;
 import com.garrinia.core.utils.StringUtils;
 import com.garrinia.utils.PriceFormatUtils;
 import com.garrinia.utils.ResourceStrings;
@@ -75,7 +75,7 @@ public class PaymentTicketView extends LinearLayout {
         } else {
             // The transaction date is reformatted to a long date and time pattern followed by a
             // literal timezone suffix.
-            String dateStr = DateUtils.reformatDate(paymentTicket.transactionDate, "dd MMMM yyyy HH:mm:ss '(UTC/GTM)'");
+            String dateStr = DateUtils2.reformatDate(paymentTicket.transactionDate, "dd MMMM yyyy HH:mm:ss '(UTC/GTM)'");
             orderDateLabel.setText(dateStr);
             orderDateLayout.setVisibility(VISIBLE);
         }

@@ -123,11 +123,11 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
 
     @Override
     public void injectMembers() {
-        DaggerAddressComponent.builder().b(MemberComponentHolder.getOrCreateMemberComponent()).a().b(this);
+        DaggerAddressComponent.builder().memberComponent(MemberComponentHolder.getOrCreateMemberComponent()).build().injectChoosePickupPointActivity(this);
     }
 
     @Override
-    public void onCartStatusChanged() {
+    public void onMenuTinted() {
         if (memberSession.isCartEmpty()) {
             finish();
         }
@@ -218,8 +218,8 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
         locationListener = new LocationUpdateListener();
 
         slidingLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
-        listFragment = (PickupPointsListFragment) getSupportFragmentManager().k0(R.id.pickupPointsListFragment);
-        mapFragment = (PickupPointsMapFragment) getSupportFragmentManager().k0(R.id.pickupPointsMapFragment);
+        listFragment = (PickupPointsListFragment) getSupportFragmentManager().findFragmentById(R.id.pickupPointsListFragment);
+        mapFragment = (PickupPointsMapFragment) getSupportFragmentManager().findFragmentById(R.id.pickupPointsMapFragment);
 
         // The initial points are shown before the geocoding lookup, which only recentres the map
         // on the member address.
@@ -229,7 +229,7 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
 
     @Override
     public void onResumeExtra() {
-        MixpanelEvent2.eventBuilder.viewPage("Withdrawal point selection").getEvent().track(this);
+        MixpanelEvent2.EventBuilder.viewPage("Withdrawal point selection").getEvent().track(this);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
             if (AndroidUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 WaitDialog.showDelayed(this);
                 GeoCodingUtils.startLocationUpdates(this, locationManager, locationListener);
-            } else if (ActivityCompat.v(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 AlertDialogs.showLocationPermissionAlert(this, (dialog, which) -> {
                     onPermissionRationaleConfirmed(dialog, which);
                 });
@@ -309,7 +309,7 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .onErrorReturnItem(Collections.emptyList())
                 .subscribe(cities -> showFirstCity(cities), Timber::e);
-        disposables8.b(disposable);
+        disposables8.add(disposable);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
     public void onDestroy() {
         super.onDestroy();
         cancelPendingGeocoding();
-        disposables8.e();
+        disposables8.dispose();
     }
 
     /**
@@ -346,7 +346,7 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
      */
     public final void cancelPendingGeocoding() {
         if (geocodingDisposable != null) {
-            geocodingDisposable.e();
+            geocodingDisposable.dispose();
             geocodingDisposable = null;
         }
     }
@@ -515,13 +515,13 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
         cancelPendingGeocoding();
 
         geocodingDisposable = GeoCodingUtils.getCoordinates(address, this)
-                .p(this::onLocationFound, Timber::e);
+                .subscribe(this::onLocationFound, Timber::e);
     }
 
     private void onLocationFound(LatLng latLng) throws Exception {
         Address address = new Address(Locale.getDefault());
-        address.setLatitude(latLng.n);
-        address.setLongitude(latLng.o);
+        address.setLatitude(latLng.latitude);
+        address.setLongitude(latLng.longitude);
         showAddressOnMap(address);
     }
 
@@ -531,7 +531,7 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
             mapFragment.selectMarker(pickupPoint);
         }
         if (slidingLayout != null) {
-            slidingLayout.setPanelState(SlidingUpPanelLayout.d.COLLAPSED);
+            slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         }
     }
 

@@ -3,13 +3,12 @@ package com.garrinia.features.purchase.pickuppoint;
 import com.garrinia.datasource.CartDataSource;
 import com.garrinia.features.purchase.network.service.CitiesService;
 
-import dagger.MembersInjector;
 
 /**
  * Injection helpers that write the activity fields directly; the CartDataSource goes into the
  * field named memberSession.
  */
-public final class ChoosePickupPointActivityMembersInjector implements MembersInjector<ChoosePickupPointActivity> {
+public final class ChoosePickupPointActivityMembersInjector {
 
     public static void injectDataSource(ChoosePickupPointActivity instance, CartDataSource dataSource) {
         instance.memberSession = dataSource;

@@ -49,7 +49,7 @@ public class PickupPointsListFragment extends BaseFragment implements PurchasePi
      * is built on each call, which drops any previous selection.
      */
     public void setPickupPoints(ArrayList<PickupPoint> pickupPoints) {
-        pickupPointsAdapter = new PickupPointAdapter(E3(), pickupPoints, this);
+        pickupPointsAdapter = new PickupPointAdapter(requireActivity(), pickupPoints, this);
         pickupPointsAdapter.setLocalizeListener(this);
         pickupPointsListView.setAdapter(pickupPointsAdapter);
     }

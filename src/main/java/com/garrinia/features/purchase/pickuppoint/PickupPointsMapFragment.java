@@ -67,27 +67,27 @@ public class PickupPointsMapFragment extends SupportMapFragment implements Googl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Map setup waits for p3; until it runs, map is null and every drawing method returns
-        // early.
-        y8(this);
+        // Map setup waits for onMapReady; until it runs, map is null and every drawing method
+        // returns early.
+        getExtendedMapAsync(this);
     }
 
     @Override
-    public void p3(GoogleMap googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // The map may become ready after the fragment has been removed, so nothing is configured
         // in that case.
         if (!isAdded() || googleMap == null) {
             return;
         }
         this.map = googleMap;
-        this.map.t(new com.androidmapsextensions.c().c(true).a(true));
-        this.map.n(1);
-        this.map.o().a(true);
-        this.map.o().b(true);
-        this.map.v(this);
+        this.map.setClustering(new com.androidmapsextensions.ClusteringSettings().enabled(true).addMarkersDynamically(true));
+        this.map.setMapType(1);
+        this.map.getUiSettings().setMapToolbarEnabled(true);
+        this.map.getUiSettings().setZoomControlsEnabled(true);
+        this.map.setOnMarkerClickListener(this);
 
-        this.map.u(new PickupInfoWindowAdapter());
-        this.map.q(new PickupInfoWindowClickListener());
+        this.map.setInfoWindowAdapter(new PickupInfoWindowAdapter());
+        this.map.setOnInfoWindowClickListener(new PickupInfoWindowClickListener());
 
         // Created here rather than in a field initializer, because the bitmap factory needs the
         // map to be initialized first.
@@ -105,21 +105,21 @@ public class PickupPointsMapFragment extends SupportMapFragment implements Googl
      */
     public final Marker addMarker(LatLng latLng, BitmapDescriptor markerIcon, boolean select) {
         MarkerOptions options = new MarkerOptions();
-        options.f(latLng);
+        options.position(latLng);
         if (markerIcon != null) {
-            options.d(markerIcon);
+            options.icon(markerIcon);
         }
         Marker marker = null;
         if (map != null) {
-            marker = map.s(options);
+            marker = map.addMarker(options);
             if (select) {
                 if (selectedMarker != null) {
                     selectedMarker.remove();
                 }
-                marker.E(1);
+                marker.setZIndex(1);
                 selectedMarker = marker;
             } else {
-                marker.E(2);
+                marker.setZIndex(2);
             }
         }
         return marker;
@@ -131,7 +131,7 @@ public class PickupPointsMapFragment extends SupportMapFragment implements Googl
             if (marker != null) {
                 // The pickup point is stored on the marker; the info window and selectMarker read
                 // it back to tell point markers from the address marker, which has none.
-                marker.D(pickupPoint);
+                marker.setData(pickupPoint);
             }
         }
     }
@@ -142,11 +142,11 @@ public class PickupPointsMapFragment extends SupportMapFragment implements Googl
 
     public void moveCameraTo(LatLng latLng, float zoom) {
         // A 0,0 position is treated as no location and the camera is not moved.
-        if (latLng != null && (latLng.n != 0 || latLng.o != 0)) {
+        if (latLng != null && (latLng.latitude != 0 || latLng.longitude != 0)) {
             try {
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, zoom);
                 if (map != null) {
-                    map.p(cameraUpdate);
+                    map.animateCamera(cameraUpdate);
                 }
             } catch (Exception e) {
                 Timber.e(e, getClass().getSimpleName());
@@ -186,7 +186,7 @@ public class PickupPointsMapFragment extends SupportMapFragment implements Googl
 
 
     @Override
-    public boolean W5(Marker marker) {
+    public boolean onMarkerClick(Marker marker) {
         // Returning false keeps the map's default behaviour of centring and opening the info
         // window.
         return false;
@@ -198,12 +198,12 @@ public class PickupPointsMapFragment extends SupportMapFragment implements Googl
         }
 
         Marker pxMarker = null;
-        List<Marker> markers = map.r();
+        List<Marker> markers = map.getMarkers();
         if (markers == null) {
             return;
         }
         for (Marker marker : markers) {
-            PickupPoint pickupPoint = (PickupPoint) marker.z();
+            PickupPoint pickupPoint = (PickupPoint) marker.getData();
             // Markers are matched by exact coordinate equality, not identity, so two points at the
             // same place match the first one found.
             if (pickupPoint != null && point != null && pickupPoint.latitude == point.latitude && pickupPoint.longitude == point.longitude) {
@@ -219,7 +219,7 @@ public class PickupPointsMapFragment extends SupportMapFragment implements Googl
 
         if (pxMarker != null) {
             // Opens the info window of the matching marker.
-            pxMarker.r();
+            pxMarker.showInfoWindow();
         }
     }
 
@@ -243,11 +243,11 @@ public class PickupPointsMapFragment extends SupportMapFragment implements Googl
 
 
         @Override
-        public View b(Marker marker) {
+        public View getInfoWindow(Marker marker) {
             StringBuilder zipAndCityStringBuilder = new StringBuilder("");
             PickupPoint pickupPoint = null;
             if (marker != null) {
-                pickupPoint = (PickupPoint) marker.z();
+                pickupPoint = (PickupPoint) marker.getData();
             }
 
             // Null makes the map use its default window, which covers the address marker that has
@@ -255,7 +255,7 @@ public class PickupPointsMapFragment extends SupportMapFragment implements Googl
             if (pickupPoint == null) {
                 return null;
             }
-            View windowView = View.inflate(E3(), R.layout.view_map_marker_info, null);
+            View windowView = View.inflate(requireActivity(), R.layout.view_map_marker_info, null);
             ImageView iconImageView = windowView.findViewById(R.id.marker_info_icon_img);
             iconImageView.setImageResource(CartHelper.getPickupPointIcon(pickupPoint));
 
@@ -289,7 +289,7 @@ public class PickupPointsMapFragment extends SupportMapFragment implements Googl
         }
 
         @Override
-        public View a(Marker marker) {
+        public View getInfoContents(Marker marker) {
             return null;
         }
     }
@@ -297,13 +297,13 @@ public class PickupPointsMapFragment extends SupportMapFragment implements Googl
     public class PickupInfoWindowClickListener implements GoogleMap.OnInfoWindowClickListener {
 
         @Override
-        public void a(Marker marker) {
+        public void onInfoWindowClick(Marker marker) {
             // Only point markers produce a callback; the window is then closed.
-            PickupPoint pickupPoint = (PickupPoint) marker.z();
+            PickupPoint pickupPoint = (PickupPoint) marker.getData();
             if (callback != null && pickupPoint != null) {
                 callback.onPickupPointLocalized(pickupPoint);
             }
-            marker.r();
+            marker.showInfoWindow();
         }
     }
 

@@ -158,7 +158,7 @@ public class RefundsActivity extends ToolbarBaseActivity implements RefundView.O
 
     @Override
     public void injectMembers() {
-        CartFeatureComponent.createBuilder().memberComponent(MemberComponentHolder.getComponent()).build().inject(this);
+        CartFeatureComponent.createBuilder().withMemberComponent(MemberComponentHolder.getMemberComponent()).build().injectRefundsActivity(this);
     }
 
 

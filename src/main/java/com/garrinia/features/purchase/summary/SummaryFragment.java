@@ -129,7 +129,7 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
      * terms of sale
      */
     public final void launchIntentBuilderActivity() {
-        if (this.getHostActivity() == null) return;
+        if (this.getActivity() == null) return;
         startActivity(intentBuilder.termsOfSaleIntent(requireActivity()));
     }
 
@@ -140,7 +140,7 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
      */
     public final void editBillingAddress(CartAddress billingAddress) {
         // 2: billing address
-        Intent intent = CartAddressActivity.createIntent(getHostActivity(), billingAddress, 2);
+        Intent intent = CartAddressActivity.createIntent(getActivity(), billingAddress, 2);
         startActivityForResult(intent, 1);
     }
 
@@ -151,7 +151,7 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
      */
     public final void editDeliveryAddress(CartAddress deliveryAddress) {
         // 1: delivery address
-        Intent intent = CartAddressActivity.createIntent(getHostActivity(), deliveryAddress, 1);
+        Intent intent = CartAddressActivity.createIntent(getActivity(), deliveryAddress, 1);
         startActivityForResult(intent, 1);
     }
 
@@ -178,7 +178,7 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
         // still submitted.
         boolean isValid = true;
         if (emailLayout.getVisibility() == View.VISIBLE) {
-            isValid = CartFormValidator.isValidEmail(getHostActivity(), emailEditText);
+            isValid = CartFormValidator.isValidEmail(getActivity(), emailEditText);
         }
         if (isValid && callback != null) {
             // Submit the email
@@ -256,12 +256,12 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
 
         String shippingType = MixpanelTrackingMapper.getShippingType(cartDataSource.getCartAddresses());
         MixpanelTrackingMapper.buildCartEvent("Load Recap Page", cartDataSource.getCartId(), cartDataSource.getNbProducts(), cartDataSource.getTaxInfo(), cartDataSource.getOperationDetails())
-                .addProperty("Delivery Method", shippingType)
-                .addProperty("Cart Delivery Fee HT", deliveryfee)
-                .addProperty("Cart Delivery Fee TTC", cartDataSource.getTotalDeliveryFees())
-                .addProperty("Total Order Value HT", totalAmount)
-                .addProperty("Total Order Value TTC", cartDataSource.getTotalAmount())
-                .build().track(getContext());
+                .putProperty("Delivery Method", shippingType)
+                .putProperty("Cart Delivery Fee HT", deliveryfee)
+                .putProperty("Cart Delivery Fee TTC", cartDataSource.getTotalDeliveryFees())
+                .putProperty("Total Order Value HT", totalAmount)
+                .putProperty("Total Order Value TTC", cartDataSource.getTotalAmount())
+                .track(getContext());
 
         MixpanelPeopleTracker.create(getContext()).setDeliveryMethod(shippingType);
 
@@ -283,7 +283,7 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
         try {
             callback = (SummaryCallback) context;
         } catch (ClassCastException e) {
-            timber.log.a.f(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -341,7 +341,7 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
         super.onDestroy();
         // Pending subscriptions are disposed of when the fragment is destroyed, not when its view
         // is destroyed.
-        compositeDisposable.e();
+        compositeDisposable.dispose();
     }
 
     @Override
@@ -431,7 +431,7 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
         boolean cgvAccepted = savedInstanceState != null && savedInstanceState.getBoolean(CGV_ACCEPTED_KEY, false);
         configureCgv(cgvAccepted);
 
-        GetAvailableRefundsCallbacks getAvailableRefundsCallbacks = new GetAvailableRefundsCallbacks(getHostActivity()) {
+        GetAvailableRefundsCallbacks getAvailableRefundsCallbacks = new GetAvailableRefundsCallbacks(getActivity()) {
 
             @Override
             public void onRefundsRetrieved(GetAvailableRefundsResult.AvailableRefundsResult result) {
@@ -446,7 +446,7 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
 
         // Refunds are loaded only for a single-operation cart; with several operations the coupon
         // and voucher views are never filled.
-        if (cartDataSource.hasSingleOperation()) {
+        if (cartDataSource.getHasSingleOperation()) {
             // The service is called only when neither value was restored; if just one was
             // restored, the restored values are applied as they are.
             if (refunds == null && voucherEligible == null) {
@@ -482,7 +482,7 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
         }
 
         // UI update (set data to couponView in normal case)
-        if (cartDataSource.hasSingleOperation() && !CollectionUtils.isEmptyList(this.refunds)) {
+        if (cartDataSource.getHasSingleOperation() && !CollectionUtils.isEmptyList(this.refunds)) {
             // Iterate on refunds to find first non voucher refund
             for (Refund refund : refunds) {
                 if (!refund.isVoucher()) {
@@ -500,7 +500,7 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
         }
 
         // A null eligibility means "unknown", and then the voucher view is left untouched.
-        if (cartDataSource.hasSingleOperation() && voucherEligible != null) {
+        if (cartDataSource.getHasSingleOperation() && voucherEligible != null) {
             // A cart that is not eligible shows only a voucher already in the cart, and only the
             // first one found. An eligible cart shows an empty voucher slot for adding one.
             if (!voucherEligible) {
@@ -559,7 +559,7 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
                 continue;
             }
 
-            SummaryOperationView operationView = new SummaryOperationView(getHostActivity());
+            SummaryOperationView operationView = new SummaryOperationView(getActivity());
             // The free-delivery promotion applies only while the cart is in an operation, only
             // when a remaining amount is given (-1 means none), and never for the delivery-pass
             // operation.
@@ -661,14 +661,14 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
         productsCountLabel.setText(basketCountText);
 
         totalLabel.setText(getLocalizedString(R.string.mobile_orderpipe_cart_text_cart_total_price) + " ");
-        TextSpanUtils.appendColoredText(totalLabel, PriceFormatUtils.formatCurrency(cartDataSource.getTotalAmount(), getHostActivity()), ThemeKt.getThemePrimaryColor(getHostActivity()));
+        TextSpanUtils.appendColoredText(totalLabel, PriceFormatUtils.formatCurrency(cartDataSource.getTotalAmount(), getActivity()), ThemeKt.getThemePrimaryColor(getActivity()));
 
         if (cartDataSource.getTotalEconomyAmount() > 0) {
             savingLabel.setVisibility(View.VISIBLE);
             savingValue.setVisibility(View.VISIBLE);
 
             savingLabel.setText(getLocalizedString(R.string.mobile_orderpipe_cart_text_economy_amount));
-            savingValue.setText(PriceFormatUtils.formatCurrency(cartDataSource.getTotalEconomyAmount(), getHostActivity()));
+            savingValue.setText(PriceFormatUtils.formatCurrency(cartDataSource.getTotalEconomyAmount(), getActivity()));
 
             // Price for visual signal
             boolean eligible = false;
@@ -800,7 +800,7 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
 
     @Override
     public void onCouponClick() {
-        startActivityForResult(RefundsActivity.createIntent(getHostActivity(), this.refunds), 2);
+        startActivityForResult(RefundsActivity.createIntent(getActivity(), this.refunds), 2);
     }
 
     @Override
@@ -809,7 +809,7 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
             return;
         }
 
-        SetRefundsToCartCallbacks callbacks = new SetRefundsToCartCallbacks(getHostActivity(), orderDataSource) {
+        SetRefundsToCartCallbacks callbacks = new SetRefundsToCartCallbacks(getActivity(), orderDataSource) {
             @Override
             public void onRefundsSetted(ArrayList<Refund> refunds, boolean voucherEligible) {
                 SummaryFragment.this.voucherEligible = voucherEligible;
@@ -817,7 +817,7 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
             }
         };
 
-        WaitDialog.showDelayed(getHostActivity());
+        WaitDialog.showDelayed(getActivity());
         // Sending an empty list removes all refunds from the cart.
         OrderPipeRefundService.setRefundsToCart(new ArrayList<>(0), cartDataSource.getCartId(), this, callbacks);
     }
@@ -833,7 +833,7 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
             return;
         }
 
-        RemoveVoucherFromCartCallbacks callbacks = new RemoveVoucherFromCartCallbacks(getHostActivity(),
+        RemoveVoucherFromCartCallbacks callbacks = new RemoveVoucherFromCartCallbacks(getActivity(),
                 orderDataSource) {
             @Override
             public void onRefundsSetted(ArrayList<Refund> refunds, boolean voucherEligible) {
@@ -842,7 +842,7 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
             }
         };
 
-        WaitDialog.showDelayed(getHostActivity());
+        WaitDialog.showDelayed(getActivity());
         OrderPipeRefundService.deleteVoucherFromCart(this, callbacks);
     }
 
@@ -855,7 +855,7 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
      */
     public void updateRefundsWithMessage(ArrayList<Refund> refunds, String message, boolean voucherEligible) {
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils.showTextToast(getHostActivity(), message);
+            ToastUtils.showTextToast(getActivity(), message);
         }
 
         this.voucherEligible = voucherEligible;
@@ -900,8 +900,8 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
 
         @Override
         public void onClick(View widget) {
-            if (SummaryFragment.this.getHostActivity() == null) return;
-            AlertDialogs.showTermsWebDialog(SummaryFragment.this.getHostActivity(), page);
+            if (SummaryFragment.this.getActivity() == null) return;
+            AlertDialogs.showTermsWebDialog(SummaryFragment.this.getActivity(), page);
         }
     }
 
@@ -916,8 +916,8 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
 
         @Override
         public void onClick(View widget) {
-            if (SummaryFragment.this.getHostActivity() == null) return;
-            AlertDialogs.showTermsAndConditions(SummaryFragment.this.getHostActivity());
+            if (SummaryFragment.this.getActivity() == null) return;
+            AlertDialogs.showTermsAndConditions(SummaryFragment.this.getActivity());
         }
     }
 }

@@ -37,7 +37,7 @@ public class SummaryProductView extends RelativeLayout {
         quantityLabel.setText("x" + product.quantity);
 
         if (isDiscountEligible) {
-            int discount = PriceFormatUtils.calculateDiscountPercent(product.price, product.retailPrice);
+            int discount = PriceFormatUtils.calculateDiscountPercent((float) product.price, (float) product.retailPrice);
             // The badge appears only above 50 percent. It is never hidden again, so this view
             // relies on the layout's default visibility being hidden and is not meant to be
             // rebound.

@@ -67,10 +67,10 @@ public class CartVoucherDialogFragment extends BaseDialogFragment {
 
         // The callbacks are built before the empty check, but a request is only sent for non-empty
         // input, and the field's text is read at submit time.
-        SetVoucherToCartCallbacks setVoucherCallbacks = new SetVoucherToCartCallbacks(getHostActivity(), dataSource) {
+        SetVoucherToCartCallbacks setVoucherCallbacks = new SetVoucherToCartCallbacks(getActivity(), dataSource) {
             @Override
             public void onRefundsSetted(ArrayList<Refund> refunds, boolean isOffered) {
-                dismissDialog();
+                dismiss();
                 if (callbacks != null) {
                     // voucherCode here is the field, set from a code 1 message, not the typed text
                     // read below; it may still be null if no code 1 message arrived first.
@@ -94,7 +94,7 @@ public class CartVoucherDialogFragment extends BaseDialogFragment {
 
         String voucherCode = voucherCodeField.getText().toString();
         if (!TextUtils.isEmpty(voucherCode)) {
-            WaitDialog.showDelayed(getHostActivity());
+            WaitDialog.showDelayed(getActivity());
             OrderPipeRefundService.setVoucherToCart(voucherCode, this, setVoucherCallbacks);
         }
     }
@@ -104,7 +104,7 @@ public class CartVoucherDialogFragment extends BaseDialogFragment {
      *****************/
 
     private void onCancelClicked(View v) {
-        dismissDialog();
+        dismiss();
     }
 
     private void onSubmitClicked(View v) {
@@ -165,8 +165,8 @@ public class CartVoucherDialogFragment extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so both data sources are set before any lifecycle
         // code that may use them.
-        CartFeatureComponent.builder()
-                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+        CartFeatureComponent.createBuilder()
+                .withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
                 .injectCartVoucherDialogFragment(this);
         super.onCreate(savedInstanceState);

@@ -6,7 +6,7 @@ import androidx.core.app.TaskStackBuilder
 import com.dornero.vpcore.route.Router
 import com.garrinia.core.utils.kotlinx.rx.bindToLifecycle
 import com.garrinia.features.catalog.ProductCatalogActivity
-import com.garrinia.features.product.OperationMappers
+import com.garrinia.features.product.toOperationModel
 import com.garrinia.features.product.detail.ProductDetailFactory
 import com.garrinia.features.shared.WaitDialog
 import com.garrinia.features.ue.popin.StartupPopinActivity
@@ -77,7 +77,7 @@ internal class CatalogNavigator(
 
     fun openProduct(operation: Operation, productFamily: ProductFamily) {
 
-        val detailLink = ProductDetailFactory.createLink(OperationMappers.toOperationModel(operation), productFamily)
+        val detailLink = ProductDetailFactory.create(operation.toOperationModel(), productFamily)
 
         val linkIntent = router.createIntent(activity, detailLink)
 
@@ -89,8 +89,7 @@ internal class CatalogNavigator(
 
     fun startWithPopin(taskStackBuilder: TaskStackBuilder) {
         StartupPopinActivity
-            .navigator
-            .startTaskStack(taskStackBuilder, activity, false)
+            .subscribeToStack(taskStackBuilder, activity, false)
             .bindToLifecycle(activity.lifecycle)
 
         // Finishes the host activity two seconds after starting the stack so the popin can take

@@ -10,7 +10,7 @@ import com.garrinia.features.operation.KoorooMinisiteActivity
 import com.garrinia.features.operation.prehome.OperationActivity
 import com.garrinia.features.operation.webview.OperationWebViewActivityLink
 import com.garrinia.features.operation.webview.OperationWebViewActivityParameter
-import com.garrinia.features.product.OperationMappers
+import com.garrinia.features.product.toOperationModel
 import com.garrinia.features.product.detail.ProductDetailActivity
 import com.garrinia.features.product.detail.ProductDetailFactory
 import com.garrinia.features.shared.WaitDialog
@@ -85,20 +85,20 @@ internal class EnterOperationNavigator(
     }
 
     override fun onHandleOpenOnePageOperation(operation: Operation, productFamilies: List<ProductFamilyOnePage>) {
-        val intent = ProductDetailActivity.createOnePageIntent(activity, OperationMappers.toOperationModel(operation), productFamilies)
+        val intent = ProductDetailActivity.createOnePageIntent(activity, operation.toOperationModel(), productFamilies)
         val intents = taskStackBuilder.addNextIntent(intent)
         startWithPopin(intents)
     }
 
     override fun onHandleOpenOneDayOperation(operation: Operation, productFamilies: List<ProductFamily>) {
-        val intent = ProductDetailActivity.createIntent(activity, OperationMappers.toOperationModel(operation), productFamilies)
+        val intent = ProductDetailActivity.createIntent(activity, operation.toOperationModel(), productFamilies)
         val intents = taskStackBuilder.addNextIntent(intent)
         startWithPopin(intents)
     }
 
     override fun onHandleOpenProduct(operation: Operation, productFamily: ProductFamily, arianeInfo: ArianeInfo?) {
 
-        val detailLink = ProductDetailFactory.createLink(OperationMappers.toOperationModel(operation), productFamily)
+        val detailLink = ProductDetailFactory.create(operation.toOperationModel(), productFamily)
 
         // router comes from the EnterOperationCallbacks base class.
         val linkIntent = router.createIntent(activity, detailLink)
@@ -167,9 +167,8 @@ internal class EnterOperationNavigator(
 
     fun startWithPopin(taskStackBuilder: TaskStackBuilder) {
         StartupPopinActivity
-            .navigator
-            .startTaskStack(taskStackBuilder, activity, false)
-            .bindToLifecycle(activity.lifecycle)
+            .subscribeToStack(taskStackBuilder, activity, false)
+            .bindToLifecycle((activity as AppCompatActivity).lifecycle)
 
         // Finishes the host activity two seconds later, giving the popin time to start the stack;
         // the handler runs on the current thread's looper.
@@ -178,7 +177,7 @@ internal class EnterOperationNavigator(
 
     fun createCatalogCallbacks(operation: Operation, universe: Universe, universeId: Int): CatalogNavigator {
         return CatalogNavigator(
-            activity,
+            activity as AppCompatActivity,
             router,
             operation,
             universeId,

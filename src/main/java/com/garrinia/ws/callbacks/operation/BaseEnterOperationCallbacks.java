@@ -81,9 +81,9 @@ public abstract class BaseEnterOperationCallbacks extends ServiceCallback<EnterO
 
     private MixpanelEvent2 getEnterOperationEvent(Operation operation, String saleAccessSource) {
         OperationDetail detail = operation.operationDetail;
-        EnterOperationEvent.EnterOperationData data = new EnterOperationEvent.EnterOperationData(operation.operationCode, saleAccessSource,
+        EnterOperationEvent.Data data = new EnterOperationEvent.Data(operation.operationCode, saleAccessSource,
                 operation.id, detail != null ? detail.saleSector : null, detail != null ? detail.saleSubSector : null, detail != null ? detail.businessUnit : null, detail != null ? detail.isPreopening : false);
-        return new EnterOperationEvent(data).build2();
+        return new EnterOperationEvent(data).getEvent();
     }
 
     private void handleErrors() {

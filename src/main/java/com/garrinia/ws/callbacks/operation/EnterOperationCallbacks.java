@@ -103,16 +103,16 @@ public abstract class EnterOperationCallbacks extends BaseEnterOperationCallback
         GetOnePageProductsCallbacks tServiceCallback = new GetOnePageProductsCallbacks(requestable) {
 
             @Override
-            public void onOnePageProductsRetrieved(List<ProductFamilyOnePage> pProductFamilyOnePages) {
+            public void onOnePageProductsRetrieved(List<? extends ProductFamilyOnePage> pProductFamilyOnePages) {
                 // The template is read again from the operation, and 7 and 9 open as a minisite.
                 // Template 8 and 3 both fall through to the one-page screen.
                 switch (pOperation.getOperationTemplate()) {
                     case 7:
                     case 9:
-                        onHandleOpenMinisite(pOperation, pProductFamilyOnePages);
+                        onHandleOpenMinisite(pOperation, (List<ProductFamilyOnePage>) pProductFamilyOnePages);
                         break;
                     default:
-                        onHandleOpenOnePageOperation(pOperation, pProductFamilyOnePages);
+                        onHandleOpenOnePageOperation(pOperation, (List<ProductFamilyOnePage>) pProductFamilyOnePages);
                         break;
 
                 }

@@ -95,7 +95,7 @@ public class PdfPageAdapter extends RecyclerView.Adapter<PdfPageAdapter.PdfPageV
         }
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ItemDocumentPageBinding documentPageBinding = ItemDocumentPageBinding.inflateWithParent(inflater, parent, false);
+        ItemDocumentPageBinding documentPageBinding = ItemDocumentPageBinding.inflate(inflater, parent, false);
 
         return new PdfPageViewHolder(documentPageBinding);
     }

@@ -306,14 +306,14 @@ public class SpecialEventProductFilterFragment extends BaseFragment implements S
     }
 
     public MixpanelEvent2.EventBuilder createTrackingEvent(final String eventName) {
-        final SuperProperty<Integer> productCountProperty = MixPanelManager.getInstance(getContext())
+        final SuperProperty productCountProperty = MixPanelManager.getInstance(getContext())
                 .getOrCreateProperty("# of References", -1);
         final MixpanelEvent2.EventBuilder eventBuilder = MixpanelEvent2.EventBuilder.forEvent(eventName)
                 .sale(MixpanelTrackingMapper.toOperationTrackingModel(operation));
 
         // -1 is the default given when the property is created, so the reference count is sent
         // only once it has been set.
-        if (-1 != productCountProperty.value) {
+        if (-1 != (Integer) productCountProperty.value) {
             eventBuilder.property2(productCountProperty);
         }
 

@@ -106,7 +106,7 @@ class PersonalizationPermissionFragment : DialogBottomSheetFragment(), Personali
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must precede super.onCreate so presenter and handler are ready for any
         // restored state.
-        getOrCreateMemberComponent().inject(this)
+        getOrCreateMemberComponent().injectPersonalizationFragment(this)
         super.onCreate(savedInstanceState)
     }
 

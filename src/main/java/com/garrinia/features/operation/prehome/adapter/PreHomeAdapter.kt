@@ -193,7 +193,7 @@ class PreHomeAdapter(private val universe: Universe, private val operation: Oper
     private fun createDeliveryPassTwixView(context: Context): DeliveryPassTwixView {
         return DeliveryPassTwixView(context).also {
             it.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            it.refresh()
+            it.setShippingCostText()
         }
     }
 

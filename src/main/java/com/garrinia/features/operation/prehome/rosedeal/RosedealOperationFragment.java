@@ -97,10 +97,10 @@ public class RosedealOperationFragment extends BaseFragment {
         MixpanelEvent2.EventBuilder.forEvent("View Product Page")
                 .operationId(operation.id)
                 .sale(MixpanelTrackingMapper.toOperationTrackingModel(operation))
-                .crossProductDisplay(false)
+                .crossSellDisplay(false)
                 .crossSellDisplay(false)
                 .saleEligibleCrossSell(false)
-                .putProperty("# of References", CollectionUtils.sizeOf(rosedeals))
+                .putProperty("# of References", CollectionUtils.lengthOf(rosedeals))
                 .preopenedSales(operation.operationDetail.isPreopening)
                 .track(getContext());
 
@@ -182,15 +182,15 @@ public class RosedealOperationFragment extends BaseFragment {
             MediaImagesKt.loadImageDefault(headerImage, rosedeals[0].pictures[0].getLargeUrl());
         }
 
-        adapter = new RosedealProductListAdapter(getStringContext(), rosedeals);
+        adapter = new RosedealProductListAdapter(getRequestContext(), rosedeals);
         adapter.setOnItemClickListener(this::onProductClicked);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(getStringContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getRequestContext()));
         // Fixed size holds because adding the footer goes through notifyDataSetChanged, not
         // through a change of item size.
         recyclerView.setHasFixedSize(true);
 
-        DrawableDividerDecoration dividerItemDecoration = new DrawableDividerDecoration(getStringContext(), R.drawable.divider);
+        DrawableDividerDecoration dividerItemDecoration = new DrawableDividerDecoration(getRequestContext(), R.drawable.divider);
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         recyclerView.setAdapter(adapter);
@@ -199,13 +199,13 @@ public class RosedealOperationFragment extends BaseFragment {
         // The footer is added only when there is an alert message. Its title and text are string
         // resources looked up by keys derived from that message.
         if (!TextUtils.isEmpty(alertMsg)) {
-            View footerView = LayoutInflater.from(getStringContext()).inflate(R.layout.view_operation_footer_item, recyclerView, false);
+            View footerView = LayoutInflater.from(getRequestContext()).inflate(R.layout.view_operation_footer_item, recyclerView, false);
             TextView footerTitle = footerView.findViewById(R.id.operation_footer_title_lbl);
             TextView footerText = footerView.findViewById(R.id.operation_footer_text_lbl);
 
             footerTitle.setText(ResourceStrings.getStringByName(getContext(), ResourceStrings.titleKey(alertMsg)));
 
-            String priceTTC = PriceFormatUtils.formatCurrency(operation.operationDetail.flatPriceTTC, getStringContext());
+            String priceTTC = PriceFormatUtils.formatCurrency(operation.operationDetail.flatPriceTTC, getRequestContext());
             // The text resource is a format string that takes the formatted flat price as its
             // argument.
             footerText.setText(StringUtils.format(ResourceStrings.getStringByName(getContext(), ResourceStrings.textKey(alertMsg)), priceTTC));

@@ -74,7 +74,7 @@ class CrossPriceModalFragment : BottomSheetDialogFragment() {
     fun showTextContent(text: String) {
         getBinding().apply {
             // Web and text views are mutually exclusive: whichever mode is chosen hides the other.
-            hide(crossPriceWebContent)
+            crossPriceWebContent.hide()
             crossPriceContent.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
     }
@@ -82,9 +82,9 @@ class CrossPriceModalFragment : BottomSheetDialogFragment() {
     fun showWebContent(url: String): VPWebView {
         return getBinding().apply {
             // Returns the web view so callers can act on the page it is loading.
-            hide(crossPriceContent)
+            crossPriceContent.hide()
             crossPriceWebContent.also { webView ->
-                show(webView)
+                webView.show()
                 webView.loadUrl(url)
             }
         }.crossPriceWebContent
@@ -97,7 +97,7 @@ class CrossPriceModalFragment : BottomSheetDialogFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return BottomSheetCrossPriceInfoBinding.inflate(inflater, container, false).also {
+        return BottomSheetCrossPriceInfoBinding.bind(inflater.inflate(R.layout.bottom_sheet_cross_price_info, container, false)).also {
             this.binding = it
         }.root
     }
@@ -115,7 +115,7 @@ class CrossPriceModalFragment : BottomSheetDialogFragment() {
             toolbarCrossPrice.setNavigationOnClickListener {
                 dismiss()
             }
-            crossPriceActionButton.setOnActionOneButtonClickedListener {
+            crossPriceActionButton.onActionOneButtonClickedListener = {
                 dismiss()
             }
         }

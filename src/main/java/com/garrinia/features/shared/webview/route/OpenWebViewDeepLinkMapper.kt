@@ -27,18 +27,18 @@ internal object OpenWebViewDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
 
     override fun mapToActivityLinks(deepLink: UriDeepLink): Array<ActivityLink<ActivityName>> {
         val webviewParam: WebViewParameter
-        val uriOrKey = deepLink.parameter.value
+        val uriOrKey = deepLink.parameter.path
 
         if(uriOrKey.isNullOrEmpty()) return arrayOf(MainLauncherLink)
 
         // A value starting with "http" is a URL, anything else is a resource key
         if(uriOrKey.startsWith("http")) {
-            val uriWithoutIcon = deepLink.parameter.values().first()
+            val uriWithoutIcon = deepLink.parameter.pathSegments.first()
             webviewParam = WebViewParameter.UrlWithIconParameter(
                     decodeUri(uriWithoutIcon), null)
         } else {
             webviewParam = WebViewParameter.IceFoxKeyParameter(
-                    ResourceStrings.getStringByKey(
+                    ResourceStrings.normalizeKey(
                             decodeUri(uriOrKey)
                             .toLowerCase(Locale.ROOT)))
         }

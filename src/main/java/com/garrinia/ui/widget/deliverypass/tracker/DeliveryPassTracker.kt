@@ -20,7 +20,7 @@ internal class DeliveryPassTracker(
             .putProperty("Product Family ID", deliveryPass.productFamilyId)
             .putProperty("Product Price", deliveryPass.price)
             .stockStatus(true)
-            .crossProductDisplay(false)
+            .crossSellDisplay(false)
             .relayColisAvailability(false)
             .sizeGuideUsed(false)
             .formatType("Modale")
