@@ -33,7 +33,7 @@ class StockViewModel(
     private val stockStateLiveData = MutableLiveData<ProductViewState>()
     private val productLiveData = MutableLiveData<CartStatus>()
     private val cartResultLiveData = MutableLiveData<CartException>()
-    private val addToCartStateLiveData = MutableLiveData<AddToCartResult.LegacyCart>()
+    private val addToCartStateLiveData = MutableLiveData<AddToCartResult.LegacyCartResult>()
     private val errorLiveData = MutableLiveData<Throwable>()
     private val stockTransformer: ObservableTransformer<ProductViewState, ProductViewState> = observableSchedulers()
     private val disposables = CompositeDisposable()
@@ -47,7 +47,7 @@ class StockViewModel(
     }
 
     fun addToCart(productFamilyId: Int, productId: Int, quantity: Int) {
-        val addToCartItem = AddToCartItem.FlashSale(
+        val addToCartItem = AddToCartItem.FlashSaleItem(
             productFamilyId = productFamilyId,
             productId = productId,
             quantity = quantity
@@ -68,8 +68,8 @@ class StockViewModel(
      */
     private fun handleAddToCartResult(result: AddToCartResult) {
         when (result) {
-            is AddToCartResult.LegacyCart -> addToCartStateLiveData.postValue(result)
-            is AddToCartResult.NewCart -> {
+            is AddToCartResult.LegacyCartResult -> addToCartStateLiveData.postValue(result)
+            is AddToCartResult.NewCartResult -> {
                 when (val value = result.cartData) {
                     is Either.Failure -> cartResultLiveData.postValue(value.value)
                     is Either.Success -> productLiveData.postValue(value.value)
@@ -127,6 +127,6 @@ class StockViewModel(
     val stockState: LiveData<ProductViewState>
         get() = stockStateLiveData
 
-    val addToCartState: LiveData<AddToCartResult.LegacyCart>
+    val addToCartState: LiveData<AddToCartResult.LegacyCartResult>
         get() = addToCartStateLiveData
 }
