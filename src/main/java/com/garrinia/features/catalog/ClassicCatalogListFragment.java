@@ -159,7 +159,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        MemberComponentHolder.getOrCreateMemberComponent().inject(this);
+        MemberComponentHolder.getOrCreateMemberComponent().injectCatalogFragment(this);
         super.onCreate(savedInstanceState);
 
         filters = ProductFamilyRepository.getInstance()
@@ -815,8 +815,8 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
      * The offset is only applied on tablets. A hidden background image resets the padding to 0.
      */
     public final void updateBackgroundOffset() {
-        backgroundImage = getHostActivity().findViewById(R.id.operation_background_img);
-        if ((ResourceUtils.isTablet(getHostActivity())) && backgroundImage != null) {
+        backgroundImage = getActivity().findViewById(R.id.operation_background_img);
+        if ((ResourceUtils.isTablet(getActivity())) && backgroundImage != null) {
             if (backgroundImage.getVisibility() == View.VISIBLE) {
                 postTopPadding(computeBackgroundOffset());
             } else {

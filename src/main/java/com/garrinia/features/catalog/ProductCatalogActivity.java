@@ -30,6 +30,7 @@ import com.garrinia.features.operation.prehome.OperationActivity;
 import com.garrinia.features.product.OperationMappers;
 import com.garrinia.features.product.detail.ProductDetailFactory;
 import com.garrinia.features.product.detail.ProductDetailLink;
+import com.garrinia.features.product.detail.ProductDetailNavigator;
 import com.garrinia.model.ArianeInfo;
 import com.garrinia.vpcore.theme.res.ThemeResourcesKt;
 import com.garrinia.ws.callbacks.catalog.GetProductsByUniverseCallbacks;

@@ -286,8 +286,8 @@ public class Scene7ViewerFragment extends BaseFragment
             // The viewer page signals closing by navigating to this URL; it is intercepted and
             // mapped to a back press instead of being loaded.
             if (url.endsWith("s7sdkclose.html")) {
-                if (getHostActivity() != null) {
-                    getHostActivity().onBackPressed();
+                if (getActivity() != null) {
+                    getActivity().onBackPressed();
                 }
                 return true;
             }
