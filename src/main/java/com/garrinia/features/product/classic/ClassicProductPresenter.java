@@ -166,7 +166,7 @@ public class ClassicProductPresenter extends ProductDetailPresenter<ClassicContr
         }
     }
     @Override
-    public void trackProductDetails() {
+    public void trackProductPickerOpened() {
         tracker.trackStartAddToCartWithUniverse(productConfig, selectedFamily, ariane);
     }
 

@@ -175,6 +175,7 @@ public interface ProductDetailContract {
          * The quantity selector is enabled starting at the given minimum quantity.
          */
         void setQuantityEnabled(int minQuantity);
+        boolean isQuantitySelectorEnabled();
 
         void showModelSpinner();
 
@@ -279,6 +280,7 @@ public interface ProductDetailContract {
         void showWaitView();
 
         void showSoldOut(ProductFamily productFamily);
+        void showUnavailable();
 
         void showQuantitySpinner();
 
@@ -297,6 +299,28 @@ public interface ProductDetailContract {
      * The presenter is in charge of the relation between the view states and the application logic.
      */
     interface Presenter {
+        void setProductFamily(ProductFamily productFamily);
+        void refreshView();
+        void updateFamilyState(ProductFamily product, boolean updateStocks);
+        void setProductConfig(ProductDetailData config);
+        void onViewCreated();
+        void onBackClicked();
+        void onVariantSelected(int position);
+        void onItemChanged(int position);
+        void showReadMore();
+        boolean flushTracking();
+        void onViewStarted();
+        void addDeliveryPassItem(DeliveryPassProductFamily productFamily);
+        void onAddToCartClicked();
+        void showProductDetails();
+        void showActiveCart(CartStatus.ActiveCart activeCart);
+        void showPrices(float ecommercePrice, float retailPrice);
+        void showQuantityPrice(int quantityPriceType, float quantityPrice, float quantityRetailPrice);
+        void showRetailTooltip();
+        void showCrossPriceModal();
+        void setSelectedProduct(Product product);
+        void addSelectedProduct(Integer selectedProductIndex, int position, int quantity);
+        void onInfoClicked();
     }
 
     /**

@@ -308,7 +308,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
         priceDisplayHelper = new PriceDisplayHelper(cartOperationHelper, LocaleManager.getInstance().getCurrentCode());
         presenter = createPresenter();
         operationModel = callback.getOperation();
-        presenter.setOperation(operationModel);
+        presenter.setProductConfig(operationModel);
         initCartInteractors();
     }
 
@@ -334,7 +334,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 100) {
                 if (data != null && data.getParcelableExtra("PRODUCT_ADDED_TO_CART_RESULT") != null) {
-                    presenter.onProductAddedToCart(
+                    presenter.showActiveCart(
                             (CartStatus.ActiveCart) data.getParcelableExtra("PRODUCT_ADDED_TO_CART_RESULT"));
                 }
                 return;
@@ -409,7 +409,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     public void onResume() {
         super.onResume();
         datasheetWebView.onResume();
-        presenter.onResume();
+        presenter.onViewStarted();
     }
 
     @Override
@@ -779,7 +779,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     }
 
     private void onSeeMoreClick(View v) {
-        presenter.onSeeMoreClicked();
+        presenter.showReadMore();
     }
 
     @Override
@@ -1153,6 +1153,11 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     }
 
     @Override
+    public boolean isQuantitySelectorEnabled() {
+        return quantitySpinner != null && quantitySpinner.isEnabled();
+    }
+
+    @Override
     public void hideCrossPriceIcon() {
         if (crossPriceInfoIcon != null) {
             crossPriceInfoIcon.setVisibility(View.GONE);
@@ -1276,6 +1281,11 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
 
         FragmentNavigationUtils.showDialogFromActivity(activity,
                 MultiPaymentDialogFragment.newInstance(product, productDetailData.getOperationCode()));
+    }
+
+    @Override
+    public void onMoreDetail() {
+        presenter.showProductDetails();
     }
 
     // ========================================================
@@ -1694,7 +1704,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
 
     @Override
     public void refreshPresenter() {
-        presenter.refresh();
+        presenter.refreshView();
     }
 
     @Override
@@ -1936,7 +1946,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     }
 
     public final void openCrossPriceInfo() {
-        presenter.onCrossPriceClicked();
+        presenter.showCrossPriceModal();
     }
 
     /**
@@ -2156,7 +2166,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
                 quantityAdapter.clear();
             }
 
-            presenter.onModelSelected(position);
+            presenter.onItemChanged(position);
         }
 
         @Override
@@ -2174,7 +2184,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
                 return false;
             }
 
-            return presenter.onQuantitySpinnerTouched();
+            return presenter.refreshQuantityOptions();
         }
     }
 

@@ -124,7 +124,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         // The selector is revealed only when there is a real choice, and it is never hidden again
         // here.
         if (productFamily.products.length > 1 && view.isSelectorHidden()) {
-            view.showSelector();
+            view.showModelSpinner();
         }
 
         // The first product becomes the default selection. This assumes the family has at least
@@ -164,9 +164,9 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
 
     public final void showProductName(ProductFamily productFamily) {
         if (view != null && CollectionUtils.lengthOf(productFamily.products) == 1 && !TextUtils.isEmpty(productFamily.products[0].name)) {
-            view.showProductName(productFamily.products[0].name);
+            view.setModelName(productFamily.products[0].name);
         } else {
-            view.hideProductName();
+            view.hideModelName();
         }
     }
 
@@ -198,16 +198,16 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             // Sizes and quantities are only re-picked when the user already has a selection or
             // there is a single product. That avoids overriding a fresh screen with many sizes.
             if (view.hasProductSelection() || isSingleProduct(product)) {
-                if (view.hasSizePicker()) {
+                if (view.hasModelSpinner()) {
                     selectFirstAvailableProduct(product);
                 }
-                if (view.hasQuantityPicker()) {
+                if (view.hasQuantitySpinner()) {
                     showQuantitySelector(product);
                 }
             }
             updateProductSelection(product);
             // The single-product view is updated only when all three pickers are present.
-            if (view.hasProductSelection() && view.hasSizePicker() && view.hasQuantityPicker()) {
+            if (view.hasProductSelection() && view.hasModelSpinner() && view.hasQuantitySpinner()) {
                 updateSingleProductView(product);
             }
         }
@@ -237,9 +237,9 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             HashMap<Integer, String> warnings = productFamily.warnings;
             // Only warning key 2 makes the warning visible.
             if (warnings != null && warnings.containsKey(2)) {
-                view.showWarning(productFamily);
+                view.setEatMoveWarning(productFamily);
             } else {
-                view.hideWarning();
+                view.hideEatMoveWarning();
             }
         }
     }
@@ -247,9 +247,9 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     public final void showUniquePrice(ProductFamily productFamily) {
         if (view != null) {
             if (productFamily.isPriceUnique()) {
-                view.showUniquePrice();
+                view.hidePriceFrom();
             } else {
-                view.showPriceRange();
+                view.showPriceFrom();
             }
         }
     }
@@ -281,7 +281,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             return;
         }
         if (view != null) {
-            view.showEngagementReassurance(operationSettings.getShowEngagementReassurance());
+            view.setEngagementVisible(operationSettings.getShowEngagementReassurance());
         }
     }
 
@@ -334,7 +334,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
 
             final ProductFamily productFamily = selectedFamily;
             if (productFamily != null) {
-                view.showProductPicker(productFamily, productConfig);
+                view.openModelSelection(productFamily, productConfig);
             }
         }
     }
@@ -342,7 +342,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     @Override
     public void onItemChanged(int position) {
         if (view != null) {
-            setSelectedProduct(view.getProductAt(position));
+            setSelectedProduct(view.getModelProduct(position));
             updateProductSelection(selectedFamily);
             view.onProductChanged();
         }
@@ -355,9 +355,9 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         // External offers with a destination URL leave the app and never reach the cart. The
         // quantity is passed to the URL opener.
         if (!TextUtils.isEmpty(product.externalDestinationURL) && productConfig.isExternalOffer()) {
-            view.openExternalUrl(product.externalDestinationURL, qty);
+            view.onCallbackAction(product.externalDestinationURL, qty);
         } else {
-            view.showLoading();
+            view.showWaitView();
             // The cart call runs on the io scheduler and delivers on the Android main thread. The
             // subscription is kept in disposables4, so detachView cancels it.
             Disposable d = cartRunner
@@ -375,9 +375,9 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
                 float amount = product != null ? product.privateCopyAmount : 0;
                 final boolean isPrivateCopyOn = amount > 0;
                 if (isPrivateCopyOn) {
-                    view.showPrivateCopy(amount);
+                    view.showCopiePriveePrice(amount);
                 } else {
-                    view.hidePrivateCopy();
+                    view.hideCopiePriveePrice();
                 }
             }
         }
@@ -388,7 +388,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             // The datasheet is decided only once per presenter. After it has been shown, later
             // families never show it again or hide it, even if their datasheet is empty.
             if (!datasheetShown && !TextUtils.isEmpty(productFamily.datasheet)) {
-                view.showDatasheet(productFamily);
+                view.loadDatasheet(productFamily);
                 datasheetShown = true;
             } else if (!datasheetShown) {
                 view.hideDatasheet();
@@ -399,15 +399,14 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     @Override
     public void showReadMore() {
         if (view != null && selectedFamily != null && productConfig != null) {
-            view.expandDescription();
+            view.resetDatasheetLayout();
             tracker.trackReadMoreClick(productConfig, selectedFamily);
         }
     }
 
     @Override
-    public boolean handleBack() {
-        // The pending people-tracking data is sent before leaving, and returning true reports that
-        // back was handled.
+    public boolean flushTracking() {
+        // The pending people-tracking data is sent, and returning true reports the tracking as done.
         MixpanelPeopleTracker.create(getViewContext()).flush();
         return true;
     }
@@ -438,7 +437,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             showEmptyDeliveryPass(view);
             return;
         }
-        view.showInlineLoading();
+        view.showProgress();
         final List<DeliveryPassProductFamily> allProductFamily =
             SQLite.select().from(DeliveryPassProductFamily.class).queryList();
 
@@ -478,7 +477,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
 
     public final Unit onDeliveryPassDismissed() {
         if (view != null) {
-            view.dismissDeliveryPass();
+            view.hideDeliveryPassSheet();
         }
         return Unit.INSTANCE;
     }
@@ -498,7 +497,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         view.getViewContext();
         final int chosenFamilyId = productFamily.getProductFamilyId();
         final int chosenProductId = productFamily.getProductId();
-        view.showInlineLoading();
+        view.showProgress();
         // The delivery pass is always added with quantity 1.
         Disposable d = interactor.addDeliveryPassToCart(chosenFamilyId, chosenProductId, 1)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -520,13 +519,13 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         }
 
         if (productConfig.isExternalOffer()) {
-            view.showExternalOfferState();
+            view.setExternalOfferText();
         }
 
         if (view.hasProductSelection() || isSingleProduct(productFamily)) {
             final Product selectedProduct;
-            if (view.hasSizePicker() && CollectionUtils.lengthOf(productFamily.products) > 1) {
-                int currentProductIndex = view.getSelectedProductIndex();
+            if (view.hasModelSpinner() && CollectionUtils.lengthOf(productFamily.products) > 1) {
+                int currentProductIndex = view.getModelPosition();
                 // An index of -1 means no size is picked yet, so no product is resolved and the
                 // stock messages stay as they are.
                 if (currentProductIndex != -1) {
@@ -559,8 +558,8 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
                         view.showOutOfStock();
                         view.highlightQuantitySelector();
                     } else {
-                        view.showProductUnavailable();
-                        view.disableQuantitySelector();
+                        view.showUnavailable();
+                        view.disableQuantity();
                     }
                 } else {
                     view.showInStock();
@@ -572,8 +571,8 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     public boolean refreshQuantityOptions() {
         if (view != null && selectedFamily != null && productConfig != null) {
             Product product;
-            if (view.hasSizePicker()) {
-                int position = view.getSelectedProductIndex();
+            if (view.hasModelSpinner()) {
+                int position = view.getModelPosition();
                 // This assumes a size is picked. An index of -1 here would make the array access
                 // throw.
                 int stock = selectedFamily.products[position].stock;
@@ -598,22 +597,22 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(result -> onStockByProductLoaded(maxInCart, result), this::handleStockError));
-                    view.enableQuantitySelector();
+                    view.setQuantityEnabled(1);
                     return true;
                 }
             }
-            view.disableQuantitySelector();
+            view.disableQuantity();
         }
         return true;
     }
 
     public final void updateSingleProductView(ProductFamily productFamily) {
         if (view != null && productFamily != null && productConfig != null) {
-            int selectedIndex = view.getSelectedProductIndex();
+            int selectedIndex = view.getModelPosition();
             if (CollectionUtils.lengthOf(productFamily.products) <= 1) {
                 view.hideSelectorArrow();
                 if (productConfig.isExternalOffer()) {
-                    view.showSingleSizeMode();
+                    view.hideModelSpinner();
                 }
             } else {
                 view.showSelectorArrow();
@@ -636,9 +635,9 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         if (view != null) {
             // Quantity choice is only offered when more than one unit may be put in the cart.
             if (selectedProduct.maxInCart > 1) {
-                view.enableQuantitySelector();
+                view.setQuantityEnabled(1);
             } else {
-                view.disableQuantitySelector();
+                view.disableQuantity();
             }
         }
     }
@@ -656,13 +655,13 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
                     if (ProductIdTracker.getInstance().contains(selectedFamily.id)) {
                         view.showAlertSubscribedButton(isSingleProduct(productFamily));
                     } else {
-                        view.showAlertButton();
+                        view.showAddToQueueButton();
                     }
                 } else {
-                    view.showUnavailableButton(productFamily);
+                    view.showSoldOut(productFamily);
                 }
             } else {
-                view.showAddToCartButton(isSingleProduct(productFamily));
+                view.updateActionButtons(isSingleProduct(productFamily));
             }
         }
     }
@@ -678,7 +677,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         }
 
         boolean forYou = productConfig.isForYou();
-        view.showSizes(productFamily, forYou);
+        view.setModelOptions(productFamily, forYou);
 
         for (int i = 0; i < productFamily.products.length; i++) {
             Product product = productFamily.products[i];
@@ -686,7 +685,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             // also qualifies, so the first entry always wins there. If nothing qualifies, no
             // product is selected but the sizes are still shown.
             if (product.stock > 0 || (product.stock == 0 && forYou)) {
-                view.selectProduct(i);
+                view.selectModel(i);
                 updateMaxInCartButton(product);
                 setSelectedProduct(product);
                 break;
@@ -694,20 +693,20 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         }
         // "For you" offers always use the multi-size layout, even with one product.
         if (CollectionUtils.lengthOf(productFamily.products) > 1 || forYou) {
-            view.showMultipleSizesMode();
+            view.showModelSpinner();
         } else {
-            view.showSingleSizeMode();
+            view.hideModelSpinner();
             // The label is only set when a product exists, since an empty family reaches this
             // branch.
             if (!CollectionUtils.isEmptyArray(productFamily.products)) {
-                view.setSingleSizeLabel(productFamily.products[0].name);
+                view.setModelText(productFamily.products[0].name);
             }
         }
         view.refreshSizeSelector();
     }
 
     private void onCartItemsReady(Product selectedProduct, int quantity, List items) throws Exception {
-        view.showProductAdded(items, selectedProduct, quantity, selectedFamily, productConfig);
+        view.showReopenOrderDialog(items, selectedProduct, quantity, selectedFamily, productConfig);
     }
 
     public final void handleAddToCartResult(AddToCartResult result, Product product, int quantity) {
@@ -722,7 +721,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         // Result code 17 opens the cart limit dialog. Any other non-success result shows the
         // message keyed by the server.
         if (result.getResultCode() == 17) {
-            view.showCartLimitDialog(productConfig, selectedFamily, selectedProduct, qty);
+            view.showAddToQueueDialog(productConfig, selectedFamily, selectedProduct, qty);
         } else {
             final KeyedMessageDialog dialog = new KeyedMessageDialog(getViewContext(), result.getMessageKey());
             dialog.show();
@@ -747,7 +746,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             // only a disabled and highlighted selector.
             if (productFamily.stockStatus != 1 && !productConfig.isForYou()) {
                 if (view.isQuantitySelectorEnabled()) {
-                    view.disableQuantitySelector();
+                    view.disableQuantity();
                 }
                 view.highlightQuantitySelector();
                 return;
@@ -755,7 +754,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             // The initial list is always just quantity 1. Larger options come later from the stock
             // lookup in refreshQuantityOptions.
             quantities.add(1);
-            view.showQuantities(quantities);
+            view.setQuantityOptions(quantities);
         }
     }
 
@@ -792,9 +791,9 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         if (view != null) {
             if (LocaleManager.getManager().getCurrentLocale() == Locales.FRANCE) {
                 if (product != null && product.ecoContributionAmount > 0) {
-                    view.showEcoContribution(product);
+                    view.showEcoPart(product);
                 } else {
-                    view.hideEcoContribution();
+                    view.hideEcoPart();
                 }
             }
         }
@@ -804,9 +803,9 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         if (view != null && productConfig != null) {
             if (LocaleManager.getManager().getCurrentLocale() == Locales.FRANCE) {
                 if (productConfig.isEcoTaxEnabled() && productFamily.ecoTaxAmount > 0) {
-                    view.showEcoTax(productFamily);
+                    view.setEcoTaxText(productFamily);
                 } else {
-                    view.hideEcoTax();
+                    view.hideContributionEnv();
                 }
             }
         }
@@ -830,21 +829,21 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             view.hideRetailPrice();
         } else {
             if (deviceConfig.isRetailPriceEnabled()) {
-                view.showRetailPrice(retailPrice, null);
-                view.showPriceLabel();
+                view.setRetailPrice(retailPrice, null);
+                view.showRetailPriceLabel();
                 view.showPriceDivider();
                 showRetailPriceTooltip();
             } else {
                 view.hideRetailPrice();
-                view.hidePriceLabel();
+                view.hideRetailPriceLabel();
                 view.hidePriceDivider();
-                view.hideRetailPriceInfoIcon();
+                view.hideCrossPriceIcon();
             }
         }
         if (deviceConfig.isDiscountDisplayable(discount)) {
-            view.showDiscount(discount);
+            view.setDiscountRate(discount);
         } else {
-            view.hideDiscount();
+            view.hideDiscountRate();
         }
     }
 
@@ -852,23 +851,23 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         // In the discount layout the retail price, label and divider are tied to whether the
         // discount can be displayed.
         if (deviceConfig.isDiscountDisplayable(discount)) {
-            view.showRetailPrice(retailPrice, null);
-            view.showDiscount(discount);
-            view.showPriceLabel();
+            view.setRetailPrice(retailPrice, null);
+            view.setDiscountRate(discount);
+            view.showRetailPriceLabel();
             view.showPriceDivider();
             showRetailPriceTooltip();
         } else {
             view.hideRetailPrice();
-            view.hideDiscount();
-            view.hidePriceLabel();
+            view.hideDiscountRate();
+            view.hideRetailPriceLabel();
             view.hidePriceDivider();
-            view.hideRetailPriceInfoIcon();
+            view.hideCrossPriceIcon();
         }
     }
 
     public final void showRetailPriceTooltip() {
         if (view != null && hasRetailPriceTooltip(selectedFamily)) {
-            view.showRetailPriceInfoIcon();
+            view.showCrossPriceIcon();
         }
     }
 
@@ -879,13 +878,13 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             // For these two country ids only the percent is shown. Elsewhere the retail price is
             // also shown with an asterisk marker.
             if (countryId == 2 || countryId == 7) {
-                view.showDiscount(discountPercent);
+                view.setDiscountRate(discountPercent);
             } else {
-                view.showRetailPrice(retailPrice, "*");
-                view.showDiscount(discountPercent);
+                view.setRetailPrice(retailPrice, "*");
+                view.setDiscountRate(discountPercent);
             }
         } else {
-            view.hideDiscount();
+            view.hideDiscountRate();
         }
     }
 
@@ -894,10 +893,10 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         if (view == null || selectedFamily == null) {
             return;
         }
-        final int selectedQty = view.getSelectedQuantityPosition();
+        final int selectedQty = view.getQuantityPosition();
         Product selectedProduct = null;
-        if (view.hasSizePicker()) {
-            int position = view.getSelectedProductIndex();
+        if (view.hasModelSpinner()) {
+            int position = view.getModelPosition();
             // With a size picker the current index is used directly. An index of -1 would throw
             // here.
             selectedProduct = selectedFamily.products[position];
@@ -957,7 +956,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     public final void handleCartException(CartException cartException) {
         Timber.e(cartException);
         if (view != null) {
-            view.showCartError(cartException);
+            view.showCartFeedback(cartException);
         }
     }
 
@@ -966,9 +965,9 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             return;
         }
         // Only an active cart updates the view. Any other status is ignored.
-        if (cartStatus instanceof CartStatus.Active) {
-            CartStatus.Active activeCart = (CartStatus.Active) cartStatus;
-            view.showActiveCart(activeCart);
+        if (cartStatus instanceof CartStatus.ActiveCart) {
+            CartStatus.ActiveCart activeCart = (CartStatus.ActiveCart) cartStatus;
+            view.handleCartResult(activeCart);
             view.showCartDetails(activeCart.getCartDetails());
         }
     }
@@ -991,7 +990,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         // The legacy path clears both loading indicators before dispatching, because the handler
         // only covers added products and other non-success results.
         WaitDialog.hide();
-        view.hideLoading();
+        view.hideWaitView();
 
         new AddProductResultHandler()
             .setOnProductAdded(productList -> onCartItemsReady(product, quantity, productList))
@@ -1005,15 +1004,15 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             return;
         }
 
-        view.showProductDetails(selectedProduct, productConfig);
+        view.showMultiPaymentDialog(selectedProduct, productConfig);
     }
 
     public final void showDesignation(ProductFamily productFamily) {
         if (view != null) {
             if (!TextUtils.isEmpty(productFamily.products[0].designation)) {
-                view.showDesignation(productFamily);
+                view.setProductName(productFamily);
             } else {
-                view.hideDesignation();
+                view.hideProductName();
             }
         }
     }
@@ -1025,7 +1024,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         GetStockByProductFamilyCallbacks inventoryCallback = new GetStockByProductFamilyCallbacks(getViewContext(), selectedFamily) {
             @Override
             public void onRequestError() {
-                view.hideLoading();
+                view.hideWaitView();
             }
 
             @Override
@@ -1036,15 +1035,15 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
                     if (productFamily != null) {
                         updateFamilyState(productFamily, refreshStock);
                     }
-                    view.hideLoading();
+                    view.hideWaitView();
                 }
             }
         };
         // A loaded screen gets the inline spinner rather than the full loading state.
         if (view.isLoaded()) {
-            view.showInlineLoading();
+            view.showProgress();
         } else {
-            view.showLoading();
+            view.showWaitView();
         }
         interactor.loadStock(selectedFamily, inventoryCallback);
     }
@@ -1074,7 +1073,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         // An empty response shows the hidden state. The empty list has still been stored, so later
         // calls to loadDeliveryPass will fetch again.
         if (CollectionUtils.isEmptyList(allProductFamily)) {
-            view.hideLoading();
+            view.hideWaitView();
             showEmptyDeliveryPass(view);
             return Unit.INSTANCE;
         }
@@ -1093,7 +1092,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         if (view == null) {
             return;
         }
-        view.hideLoading();
+        view.hideWaitView();
         // Only the cart-updated outcome is handled. Other results just clear the loading state.
         new AddProductResultHandler()
             .setOnCartUpdated(cartDetail -> onCartUpdated(cartDetail))
@@ -1101,9 +1100,9 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     }
 
     @Override
-    public void showActiveCart(CartStatus.Active activeCart) {
+    public void showActiveCart(CartStatus.ActiveCart activeCart) {
         if (view != null) {
-            view.showActiveCart(activeCart);
+            view.handleCartResult(activeCart);
         }
     }
 
@@ -1135,7 +1134,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             Timber.e(throwable);
             return;
         }
-        view.hideLoading();
+        view.hideWaitView();
         // The error is passed through the handler with logError as its listener, so the throwable
         // is also recorded in the log.
         errorHandler.withErrorListener(ProductDetailPresenter::logError).handleError(getViewContext(), throwable);
@@ -1147,7 +1146,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             // The order matters. Visibility is set first, then the retail, discount and layout
             // steps each show or hide the retail price in turn, so the last one called decides its
             // final state.
-            view.setPrice(ecommercePrice);
+            view.setPriceText(ecommercePrice);
             updateStockVisibility(ecommercePrice);
             showStockLevel(ecommercePrice, retailPrice);
             showDiscount(ecommercePrice, retailPrice);
@@ -1161,9 +1160,9 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             // example, retail 50 with sale 30 is shown, but 30 against 30 is hidden.
             if (retailPrice == 0.0f || retailPrice <= ecommercePrice) {
                 view.hideRetailPrice();
-                view.hideRetailPriceInfoIcon();
+                view.hideCrossPriceIcon();
             } else {
-                view.showRetailPrice(retailPrice, null);
+                view.setRetailPrice(retailPrice, null);
                 showRetailPriceTooltip();
             }
         }
@@ -1174,17 +1173,17 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         if (view != null) {
             // A type of 0 or a non-positive price hides the whole quantity price block.
             if (quantityPriceType == 0 || quantityPrice <= 0) {
-                view.hideQuantityPrice();
+                view.hideOtherPrices();
             } else {
-                view.setQuantityPriceType(quantityPriceType);
-                view.showQuantityPrice(quantityPrice, quantityRetailPrice);
+                view.setPriceLabels(quantityPriceType);
+                view.setOtherPrices(quantityPrice, quantityRetailPrice);
                 // As with the main price, the quantity retail price appears only when it is
                 // positive and above the quantity price. For example, 12 against 10 is shown, and
                 // 10 against 10 is hidden.
                 if (quantityRetailPrice <= 0 || quantityRetailPrice <= quantityPrice) {
-                    view.hideQuantityRetailPrice();
+                    view.hideOtherRetailPrice();
                 } else {
-                    view.showQuantityRetailPrice();
+                    view.showOtherRetailPrice();
                 }
             }
         }
@@ -1195,7 +1194,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         if (view != null && hasRetailPriceTooltip(selectedFamily)) {
             RetailPriceTooltip tooltip = selectedFamily.retailPriceTooltip;
             if (tooltip != null) {
-                view.showRetailPriceTooltip(tooltip.getDescription(), tooltip.getModal() != null);
+                view.showCrossPricePopover(tooltip.getDescription(), tooltip.getModal() != null);
             }
         }
     }
@@ -1229,7 +1228,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     }
 
     public void trackProductPickerOpened() {
-        tracker.trackProductPickerOpened(productConfig, selectedFamily);
+        tracker.trackStartAddToCart(productConfig, selectedFamily);
     }
 
     @Override
@@ -1247,7 +1246,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             }
             // The limit dialog needs both a chosen position and a resolved product.
             if (position != -1 && selectedProduct != null) {
-                view.showCartLimitDialog(
+                view.showAddToQueueDialog(
                     productConfig,
                     selectedFamily,
                     selectedProduct,
