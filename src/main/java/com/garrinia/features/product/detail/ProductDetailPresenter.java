@@ -137,11 +137,11 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         loadDeliveryPass();
         showEcoContribution(productFamily.products[0]);
         showEcoTax(productFamily);
-        view.bindProduct(productFamily.products[0]);
+        view.bindMultiPayment(productFamily.products[0]);
         updateCrossSellButton(productConfig);
         showWarnings(productFamily);
         showUniquePrice(productFamily);
-        view.bindProductFamily(productFamily, productConfig);
+        view.setupPictures(productFamily, productConfig);
         showDesignation(productFamily);
         showProductName(productFamily);
 
@@ -413,7 +413,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
 
     @Override
     public void detachView() {
-        interactor.dispose();
+        interactor.clearRequestable();
         // This clears the pending subscriptions before the view reference is dropped by
         // super.detachView, so callbacks that use the view should not arrive after detach.
         disposables4.clear();
@@ -450,16 +450,16 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             // The network is asked for delivery pass products only when nothing is cached. Once
             // onDeliveryPassLoaded has stored families, later calls show the empty state instead
             // of requesting them again.
-            interactor.loadDeliveryPassProducts((Requestable) view, this::onDeliveryPassLoaded, this::onDeliveryPassError);
+            interactor.loadOnePageProducts((Requestable) view, this::onDeliveryPassLoaded, this::onDeliveryPassError);
         } else {
             showEmptyDeliveryPass(view);
         }
     }
 
     public final void showDeliveryPassList(V targetView, List<DeliveryPassProductFamily> allProductFamily) {
-        targetView.hideLoading();
+        targetView.hideWaitView();
         // 0 makes the delivery pass section visible
-        targetView.showDeliveryPass(
+        targetView.showDeliveryPassAdvertisement(
             0,
             allProductFamily,
             UserSettings.isDeliveryPassActive() ? null : this::onDeliveryPassDismissed,
@@ -483,9 +483,9 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     }
 
     public final void showEmptyDeliveryPass(V targetView) {
-        targetView.hideLoading();
+        targetView.hideWaitView();
         // 8 hides the delivery pass section
-        targetView.showDeliveryPass(8, Collections.emptyList(), null, null);
+        targetView.showDeliveryPassAdvertisement(8, Collections.emptyList(), null, null);
     }
 
     @Override
@@ -1045,7 +1045,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         } else {
             view.showWaitView();
         }
-        interactor.loadStock(selectedFamily, inventoryCallback);
+        interactor.loadStockByFamily(selectedFamily, inventoryCallback);
     }
 
     public static void saveDeliveryPassFamilies(List<DeliveryPassProductFamily> allProductFamily, DatabaseWrapper wrapper) {
@@ -1222,7 +1222,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             // product throws here.
             showPrices(product.price, product.retailPrice);
             showQuantityPrice(product.qtPriceType, product.qtPrice, product.qtRetailPrice);
-            view.bindProduct(product);
+            view.bindMultiPayment(product);
             showEcoContribution(product);
         }
     }
