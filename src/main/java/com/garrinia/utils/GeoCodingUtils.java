@@ -72,4 +72,11 @@ public final class GeoCodingUtils {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
+    /** The first address the geocoder finds for the text, or null when it finds none. */
+    @Nullable
+    public static Address geocodeAddress(String address, Context context) throws IOException {
+        List<Address> found = new Geocoder(context, Locale.getDefault()).getFromLocationName(address, 1);
+        return found == null || found.isEmpty() ? null : found.get(0);
+    }
 }

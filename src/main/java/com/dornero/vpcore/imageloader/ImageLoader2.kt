@@ -1,3 +1,5 @@
+@file:JvmName("ImageLoader2")
+
 package com.dornero.vpcore.imageloader
 
 import android.widget.ImageView

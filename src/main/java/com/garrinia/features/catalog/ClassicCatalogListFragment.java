@@ -241,7 +241,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
         drawerLayout.setBlockedDrawer(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
         dunningPresenter.attachView(this);
-        dunningPresenter.start();
+        dunningPresenter.onStart();
 
         // Update the columns Icon
         if (!ResourceUtils.isTablet(context)) {
@@ -781,7 +781,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
         MixpanelEvent2.EventBuilder.forEvent("Click")
                 .clickName("Boost Perso KO")
                 .track(getContext());
-        dunningPresenter.onNegativeClicked();
+        dunningPresenter.showDunningContent();
         return Unit.INSTANCE;
     }
 

@@ -123,7 +123,7 @@ public class SpecialEventCatalogListFragment extends ClassicCatalogListFragment 
                 .discountRate(PriceFormatUtils.calculateDiscountPercent(
                         productFamily.price,
                         productFamily.retailPrice))
-                .setBaseUrl(baseUrlProvider.get())
+                .saleEligibleRanking(marketingInsertProvider.isAutoRankingActivated())
                 .preopenedSales(operation.operationDetail.isPreopening)
                 .track(getContext());
 

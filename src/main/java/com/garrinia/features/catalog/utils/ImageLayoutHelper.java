@@ -43,7 +43,7 @@ public class ImageLayoutHelper {
         if (url != null) {
             // Loading is skipped when no template URL matched, leaving the view empty from
             // clearImages.
-            ImageLoader2.load(imageView, url, 0);
+            ImageLoader2.loadIntoViewWithPlaceholderAndListener(imageView, url, 0);
         }
     }
 

@@ -438,14 +438,14 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 	 */
 	public final boolean showFamilyPager(ProductFamily family) {
 		List<ProductFamily> filteredProductFamilies = ProductFamilyRepository.getInstance()
-				.getFilteredInStockFamilies(this.filteredFamilies, this.productDetail.isStockRestricted());
+				.getFilteredInStockFamilies(this.filteredFamilies, this.productDetail.isQueueStockActive());
 
 		int familiesCount = CollectionUtils.sizeOf(filteredProductFamilies);
 		if (viewPager != null && familiesCount > 1) {
 			// Add the current product - which might not be inside the filtered families -
 			// only if its stock status allows it
 			if (family.stockStatus == 0
-					|| family.stockStatus == 2 && !productDetail.isStockRestricted()) {
+					|| family.stockStatus == 2 && !productDetail.isQueueStockActive()) {
 				if (fromCatalog) {
 					// From the catalog the family goes back at its list position if in range, e.g.
 					// position 3 of 5 families; otherwise it is appended.

@@ -8,10 +8,8 @@ public interface PersonalizationDunningContract {
   }
 
   interface View {
-    void showDunningDialog();
-    void hideDunningDialog();
-    void showDunningLoading();
-    void navigateToPayment();
+    void showDunning();
+    void hideDunningView();
     void dismissDunning();
   }
 }

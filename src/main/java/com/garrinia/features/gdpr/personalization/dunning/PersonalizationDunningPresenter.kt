@@ -13,22 +13,17 @@ class PersonalizationDunningPresenter(
     private val personalizationConfig: PersonalizationConfig
 ) : BasePresenter<PersonalizationDunningContract.View>(), PersonalizationDunningContract.Presenter {
 
-    /**
-     * False goes straight to payment rather than just hiding the popin.
-     */
     fun setPopinVisible(visible: Boolean) {
         if (visible) {
-            view?.showDunningLoading()
+            view?.showDunning()
         } else {
-            view?.navigateToPayment()
+            view?.hideDunningView()
         }
     }
 
     // region public API
 
     fun onAccept() {
-        view?.showDunningDialog()
-
         // After acceptance is sent, the config is reset before the dunning is dismissed; a failure
         // in either step logs and dismisses.
         personalizationSender.acceptPersonalization(true)
@@ -62,7 +57,7 @@ class PersonalizationDunningPresenter(
 
     fun onPersonalizationAccepted() {
         view?.dismissDunning()
-        view?.hideDunningDialog()
+        view?.hideDunningView()
     }
 
     fun handleError(t: Throwable) {
@@ -71,7 +66,7 @@ class PersonalizationDunningPresenter(
     }
 
     fun showDunningContent() {
-        view?.hideDunningDialog()
+        view?.hideDunningView()
     }
 
     // endregion
