@@ -65,9 +65,8 @@ public final class GeoCodingUtils {
      */
     public static Maybe<LatLng> getCoordinates(BaseAddress address, Context context) {
         return Maybe.fromCallable(() -> {
-                    String query = address.getAddress() + " " + address.zipCode + " " + address.city;
-                    List<Address> found = new Geocoder(context, Locale.getDefault()).getFromLocationName(query, 1);
-                    return found == null || found.isEmpty() ? null : new LatLng(found.get(0).getLatitude(), found.get(0).getLongitude());
+                    Address found = geocodeAddress(address.getAddress() + " " + address.zipCode + " " + address.city, context);
+                    return found == null ? null : new LatLng(found.getLatitude(), found.getLongitude());
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
