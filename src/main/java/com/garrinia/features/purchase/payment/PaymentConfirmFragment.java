@@ -34,6 +34,7 @@ import com.garrinia.ws.result.cart.GetOrdersByBatchIdResult;
 import com.garrinia.ws.result.profile.GetMemberInfoResult;
 import com.garrinia.ws.service.MemberService;
 import com.garrinia.ws.service.OrderPipeCartService;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import timber.log.Timber;
 
@@ -328,5 +329,18 @@ public class PaymentConfirmFragment extends BaseFragment implements CompletedPay
      */
     private void showTickets(GetOrdersByBatchIdResult.PaymentTicket[] ordersResult) {
         bindTickets(ordersResult);
+    }
+
+    /**
+     * Sends one purchase event for each ticket of the batch, with its order id and amount.
+     */
+    private void firebaseTrackingWithFullBag() {
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(getContext());
+        for (GetOrdersByBatchIdResult.PaymentTicket ticket : tickets) {
+            Bundle params = new Bundle();
+            params.putString(FirebaseAnalytics.Param.TRANSACTION_ID, String.valueOf(ticket.orderId));
+            params.putDouble(FirebaseAnalytics.Param.VALUE, ticket.amount);
+            analytics.logEvent(FirebaseAnalytics.Event.PURCHASE, params);
+        }
     }
 }
