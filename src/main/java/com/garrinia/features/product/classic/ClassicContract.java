@@ -59,8 +59,6 @@ public interface ClassicContract {
 
         boolean isOtherProductsVisible();
 
-        void trackPageView();
-
         void openSearch();
 
     }

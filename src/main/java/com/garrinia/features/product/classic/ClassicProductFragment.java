@@ -74,7 +74,7 @@ public class ClassicProductFragment extends ProductDetailFragment<ClassicProduct
             ARG_FROM_CROSS_SELL = PACKAGE_NAME + ":ARG_FROM_CROSS_SELL";
 
     @Override
-    public void trackPageView() {
+    public void onAlertSet() {
         presenter.trackDetailView();
     }
 

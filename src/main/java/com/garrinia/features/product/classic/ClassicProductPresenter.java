@@ -46,9 +46,9 @@ public class ClassicProductPresenter extends ProductDetailPresenter<ClassicContr
     }
 
     @Override
-    public void onViewCreated() {
-        // These overrides are bound to the arrow navigation: onViewCreated moves to the next
-        // product and onViewStarted to the previous one, and both are tracked even when the view
+    public void onNextProductClicked() {
+        // The arrow navigation: onNextProductClicked moves to the next product and
+        // onPreviousProductClicked to the previous one, and both are tracked even when the view
         // is detached.
         if(!isViewDetached()){
             view.goToNextProduct();
@@ -57,7 +57,7 @@ public class ClassicProductPresenter extends ProductDetailPresenter<ClassicContr
     }
 
     @Override
-    public void onViewStarted() {
+    public void onPreviousProductClicked() {
         if(!isViewDetached()){
             view.goToPreviousProduct();
         }
@@ -215,7 +215,7 @@ public class ClassicProductPresenter extends ProductDetailPresenter<ClassicContr
     public void loadOtherProducts() {
         // productConfig must be set before this is called, since its operation id is read with no
         // null check.
-        final List<ProductFamily> spinnerModels = ProductFamilyRepository.getInstance().getFilteredInStockFamilies(familySearches, productConfig.getOperationId());
+        final List<ProductFamily> spinnerModels = ProductFamilyRepository.getInstance().getFilteredInStockFamilies(familySearches, productConfig.isQueueStockActive());
         // The carousel needs at least two in-stock families and is never shown when the page was
         // opened from cross-sell.
         if (CollectionUtils.sizeOf(spinnerModels) > 1 && !fromCrossSell && selectedFamily != null && !isViewDetached()) {

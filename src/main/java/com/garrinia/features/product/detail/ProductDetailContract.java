@@ -177,7 +177,17 @@ public interface ProductDetailContract {
         void setQuantityEnabled(int minQuantity);
         boolean isQuantitySelectorEnabled();
 
+        boolean isSelectorHidden();
+
+        boolean hasProductSelection();
+
+        void setAvailable(boolean available);
+
+        boolean isLoaded();
+
         void showModelSpinner();
+
+        void hide();
 
         void showCrossPriceIcon();
 
@@ -259,6 +269,8 @@ public interface ProductDetailContract {
 
         void setRetailPrice(float refPrice, String currencyCode);
 
+        boolean hasCanonicalIcon();
+
         boolean isActivityMissing();
 
         void setValidateButton();
@@ -268,6 +280,8 @@ public interface ProductDetailContract {
         boolean hasAddButton();
 
         void hideDatasheet();
+
+        void hidePrice();
 
         void refreshPresenter();
 

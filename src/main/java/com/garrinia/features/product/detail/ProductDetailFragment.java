@@ -317,7 +317,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
                              Bundle savedInstanceState) {
 
         presenter.attachView(this);
-        MixPanelManager.getInstance(getContext()).track("Access", "Product");
+        MixPanelManager.getInstance(getContext()).registerSuperProperty("Access", "Product");
 
         return inflater.inflate(R.layout.fragment_product_detail, container, false);
     }
@@ -461,7 +461,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     public void onViewCreated(View view, Bundle savedInstanceState) {
         bindViews(view);
         addLayoutListener();
-        MixPanelManager.getInstance(getContext()).track("Operation", operationModel);
+        MixPanelManager.getInstance(getContext()).registerSuperProperty("Operation", operationModel);
         presenter.loadProduct();
         updatePictureRatio();
         presenter.onViewCreated();
@@ -567,6 +567,10 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
         return null;
     }
 
+    public final void navigateToCart() {
+        startActivity(new OrderPipeIntentBuilder(router).orderPipeIntent(requireActivity()));
+    }
+
     // ========================================================
     // ADAPTERS
     // ========================================================
@@ -634,6 +638,11 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
         if (modelSpinner != null) {
             modelSpinner.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void hide() {
+        hideModelSpinner();
     }
 
     @Override
@@ -835,7 +844,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
 
         int color = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.yellow_light);
 
-        premiumText.setText(TextSpanUtils.colorize(premium.getText(), color));
+        premiumText.setText(TextSpanUtils.colorBoldTags(premium.getText(), color));
         setPremiumIcon(premium.premiumType(), premiumIcon);
     }
 
@@ -880,6 +889,11 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
         if (priceLayout != null) {
             priceLayout.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void hidePrice() {
+        hidePriceLayout();
     }
 
     @Override
@@ -931,7 +945,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
             discountRateValue.setText(text);
             discountRateValue.setVisibility(View.VISIBLE);
         }
-        priceDisplayHelper.applyDiscountStyle(retailPriceValueLabel, discountRateValue, discountRate);
+        priceDisplayHelper.updatePriceVisibility(retailPriceValueLabel, discountRateValue, discountRate);
     }
 
     @Override
@@ -1153,6 +1167,29 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     }
 
     @Override
+    public boolean isSelectorHidden() {
+        return modelSpinner != null && modelSpinner.getVisibility() != View.VISIBLE;
+    }
+
+    @Override
+    public boolean hasProductSelection() {
+        return addToCartWithSpinnerView != null;
+    }
+
+    @Override
+    public void setAvailable(boolean available) {
+        unavailableLabel.setVisibility(available ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * The screen counts as loaded once the family's pictures are set up.
+     */
+    @Override
+    public boolean isLoaded() {
+        return pictureAdapter != null;
+    }
+
+    @Override
     public boolean isQuantitySelectorEnabled() {
         return quantitySpinner != null && quantitySpinner.isEnabled();
     }
@@ -1196,7 +1233,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
 
     private Unit onPopoverActionClick(KawaUiPopover popover) {
         popover.dismiss();
-        presenter.onShippingInfoClicked();
+        presenter.showCrossPriceModal();
         return Unit.INSTANCE;
     }
 
@@ -1213,7 +1250,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
         arguments.putParcelable("PARAM_MODAL_CUSTOM_CONTENT", content);
         crossPriceModalFragment.setArguments(arguments);
 
-        crossPriceModalFragment.showDialog(getChildFragmentManager(), CrossPriceModalFragment.class.getCanonicalName());
+        crossPriceModalFragment.show(getChildFragmentManager(), CrossPriceModalFragment.class.getCanonicalName());
     }
 
     @Override
@@ -1351,12 +1388,12 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     @Override
     public void startCartTimer(long remainingSeconds) {
         CartTimer.CartTimerState.updateRemaining(remainingSeconds, true);
-        ToolbarBaseActivity.refreshCartTimer(requireContext());
+        ToolbarBaseActivity.sendCartUpdateBroadcast(requireContext());
     }
 
     public void scrollPicturesTo(int position, String imageTransitionName) {
         picturesPager.setCurrentItem(position, false);
-        SharedElementTransitions.setupSharedElement(requireActivity(), picturesPager, imageTransitionName);
+        SharedElementTransitions.postponeSharedElementEnter(requireActivity(), picturesPager, imageTransitionName);
     }
 
     /**
@@ -1421,8 +1458,8 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
             // HTML through the resource key lookup.
             eatMoveWarningLabel.setVisibility(View.VISIBLE);
             eatMoveWarningLabel
-                    .setText(AndroidUtils.fromHtml(ResourceStrings.resolve(context,
-                            ResourceStrings.toKey(family.warnings.get(
+                    .setText(AndroidUtils.fromHtml(ResourceStrings.resolveText(context,
+                            ResourceStrings.toResourceKey(family.warnings.get(
                                     Integer.valueOf(2))))));
         }
     }
@@ -1481,8 +1518,8 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
 
         // A non-empty button text from the operation preferences replaces the default add-to-cart
         // label.
-        String text = !TextUtils.isEmpty(cartOperationHelper.getButtonText())
-                ? cartOperationHelper.getButtonText()
+        String text = !TextUtils.isEmpty(cartOperationHelper.getCallToActionDisplay())
+                ? cartOperationHelper.getCallToActionDisplay()
                 : ResourceStrings.getString(R.string.mobile_sales_product_button_add_to_cart, context);
 
         validateButton.setText(text);
@@ -1511,8 +1548,8 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     public void setExternalOfferText() {
         String text;
 
-        if (!TextUtils.isEmpty(cartOperationHelper.getButtonText())) {
-            text = cartOperationHelper.getButtonText();
+        if (!TextUtils.isEmpty(cartOperationHelper.getCallToActionDisplay())) {
+            text = cartOperationHelper.getCallToActionDisplay();
         } else {
             text = getLocalizedString(R.string.mobile_sales_home_button_access_external_offer);
         }
@@ -1544,9 +1581,9 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     @Override
     public void bindDelivery(ProductDeliveryData model) {
         if (deliveryView != null) {
-            boolean depositAvailable = priceDisplayHelper.isDepositAvailable();
+            boolean depositAvailable = priceDisplayHelper.isLayoutC();
             deliveryView.setVisibility(View.VISIBLE);
-            deliveryView.bind(model, depositAvailable);
+            deliveryView.bindDeliveryData(model, depositAvailable);
         }
     }
 
@@ -1680,7 +1717,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
             return;
         }
 
-        int foregroundColor = ThemeKt.getForegroundColor(context);
+        int foregroundColor = ThemeKt.resolveThemeAttrData(context, android.R.attr.colorForeground);
         priceValueLabel.setTextColor(foregroundColor);
 
         if (addToCartButton != null && !depositAvailable) {
@@ -1695,6 +1732,11 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
         if (buttonsLayout != null) {
             buttonsLayout.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    public boolean hasCanonicalIcon() {
+        return crossPriceInfoIcon != null;
     }
 
     @Override
@@ -1770,7 +1812,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Remember that the pop-up has been displayed
-                PreferencesManager.markAsShown(preference);
+                PreferencesManager.clearPreference(preference);
 
                 // The popup is taken out of the view hierarchy 5000 ms after the fade completes.
                 // removePopover checks both views for null because the delayed runnable can fire
@@ -1800,7 +1842,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
         slideInAnimation.setAnimationListener(new AnimationEndAdapter() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                if (!PreferencesManager.hasBeenShown(preference)) {
+                if (!PreferencesManager.isSet(preference)) {
                     // Custom text is set only for the one-day preference key. For any other key,
                     // the popup keeps whatever text the layout gives it.
                     if (preference.equals("PREFERENCE_ONE_DAY_POPUP")) {
@@ -1941,12 +1983,12 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
      */
     public final void refreshQuantityOptions() {
         int count = ResourceUtils.isTablet(requireActivity()) ? 8 : 3;
-        int universeId = operationModel.getUniverseId();
-        presenter.loadRecommendations(count, universeId);
+        int universeId = operationModel.getOperationId();
+        presenter.loadOperation(count, universeId);
     }
 
     public final void openCrossPriceInfo() {
-        presenter.showCrossPriceModal();
+        presenter.showRetailTooltip();
     }
 
     /**
@@ -2109,11 +2151,11 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
     }
 
     private void onEngagementStatementClick(View v) {
-        presenter.onEngagementStatementClicked();
+        presenter.onMoreInfoClicked();
     }
 
     private void onReturnStatementClick(View v) {
-        presenter.onReturnStatementClicked();
+        presenter.onBackClicked();
     }
 
     private void onNextPictureClick(View v) {
@@ -2126,11 +2168,11 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
 
     private void onAddToCartClick(View view) {
         // 1 marks the add-to-cart action, and 2 below marks the add-to-queue action.
-        presenter.onActionButtonClicked(1);
+        presenter.onVariantSelected(1);
     }
 
     private void onAddToQueueClick(View view) {
-        presenter.onActionButtonClicked(2);
+        presenter.onVariantSelected(2);
     }
 
     private void onCrossPriceInfoClick(View view) {

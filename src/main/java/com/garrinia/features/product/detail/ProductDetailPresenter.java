@@ -39,7 +39,7 @@ import com.garrinia.model.deliverypass.DeliveryPassImageUrl;
 import com.garrinia.model.deliverypass.DeliveryPassProductFamily;
 import com.garrinia.utils.PriceDisplayHelper;
 import com.garrinia.utils.PriceFormatUtils;
-import com.garrinia.vpcore.tracking.mixpanel.MixpanelPeopleTracker;
+import com.garrinia.vpcore.tracking.mixpanel.MixPanelManager;
 import com.garrinia.ws.callbacks.product.GetStockByProductFamilyCallbacks;
 import com.garrinia.ws.model.Modal;
 import com.garrinia.ws.model.Product;
@@ -109,7 +109,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     }
 
     private void onCartUpdated(CartDetail cartDetail) throws Exception {
-        view.showCartUpdated();
+        view.hideDeliveryPassSheet();
     }
 
     @Override
@@ -147,10 +147,10 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
 
         showDatasheet(productFamily);
         if (isAvailable(productFamily)) {
-            view.showAvailabilityInfo(productConfig);
+            view.bindSizeInfos(productConfig);
         }
 
-        view.onProductFamilyLoaded(productFamily);
+        view.bindWineQuote(productFamily);
     }
 
     public boolean isAvailable(ProductFamily productFamily) {
@@ -159,7 +159,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         return productFamily.stockStatus == 1 ||
             (productFamily.stockStatus == 2 &&
                 productConfig != null &&
-                productConfig.isForYou());
+                productConfig.isQueueStockActive());
     }
 
     public final void showProductName(ProductFamily productFamily) {
@@ -179,12 +179,12 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         // The selectors are reset only when a selection exists or the family has one product. The
         // operation and availability are refreshed in every case.
         if (view.hasProductSelection() || isSingleProduct(selectedFamily)) {
-            view.resetProductSelector();
-            view.resetQuantitySelector();
+            view.showModelPlaceholder();
+            view.showQuantityPlaceholder();
         }
 
         ProductFamily productFamily = selectedFamily;
-        view.showOperation(productConfig.getOperation());
+        view.loadHeaderImage(productConfig.getOperationLogo());
 
         if (productFamily != null) {
             view.setAvailable(isAvailable(productFamily));
@@ -215,19 +215,19 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
 
     public void refreshFamilyView(ProductFamily productFamily) {
         if (view != null) {
-            view.resetStockButtons();
+            view.setupAddToCartButton();
             updateStockButtons(productFamily);
         }
     }
 
     public final void updateCrossSellButton(ProductDetailData productDetailConfig) {
-        if (view != null && productDetailConfig.getSubChannelId() != null) {
+        if (view != null && productDetailConfig.getOperationSaleSubSector() != null) {
             // Only sub-channel 1034 turns on cross-sell mode. A null id leaves the current mode
             // unchanged.
-            if (productDetailConfig.getSubChannelId() == 1034) {
-                view.setCrossSellMode(true);
+            if (productDetailConfig.getOperationSaleSubSector() == 1034) {
+                view.setWarningVisible(true);
             } else {
-                view.setCrossSellMode(false);
+                view.setWarningVisible(false);
             }
         }
     }
@@ -303,16 +303,16 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
 
     @Override
     public void onBackClicked() {
-        tracker.trackBackClick();
+        tracker.trackReturnPolicyView();
         if (view != null) {
-            view.navigateBack();
+            view.openReturnPolicy();
         }
     }
 
     public void onMoreInfoClicked() {
-        tracker.trackMoreInfoClick();
+        tracker.trackOurCommitmentsView();
         if (view != null) {
-            view.showMoreInfo();
+            view.openEngagementPolicy();
         }
     }
 
@@ -325,7 +325,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         // Position 1 on an external offer with exactly one product skips the picker and adds that
         // product with quantity 1. addToCart then opens its external URL if it has one.
         if (position == 1 &&
-            productConfig.isExternalOffer() &&
+            productConfig.isVbiExtern() &&
             CollectionUtils.lengthOf(selectedFamily.products) == 1) {
 
             addToCart(selectedFamily, selectedFamily.products[0], 1);
@@ -344,7 +344,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         if (view != null) {
             setSelectedProduct(view.getModelProduct(position));
             updateProductSelection(selectedFamily);
-            view.onProductChanged();
+            view.showValidateButton();
         }
     }
 
@@ -354,7 +354,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         }
         // External offers with a destination URL leave the app and never reach the cart. The
         // quantity is passed to the URL opener.
-        if (!TextUtils.isEmpty(product.externalDestinationURL) && productConfig.isExternalOffer()) {
+        if (!TextUtils.isEmpty(product.externalDestinationURL) && productConfig.isVbiExtern()) {
             view.onCallbackAction(product.externalDestinationURL, qty);
         } else {
             view.showWaitView();
@@ -407,7 +407,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     @Override
     public boolean flushTracking() {
         // The pending people-tracking data is sent, and returning true reports the tracking as done.
-        MixpanelPeopleTracker.create(getViewContext()).flush();
+        MixPanelManager.getInstance(getViewContext()).flush();
         return true;
     }
 
@@ -425,6 +425,29 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     }
 
     public void onViewPaused() {
+    }
+
+    /**
+     * The product arrows do nothing here; the classic page moves to the next or previous product.
+     */
+    public void onNextProductClicked() {
+    }
+
+    public void onPreviousProductClicked() {
+    }
+
+    /**
+     * Binds the button and statement listeners and the footer shadow, then shows the operation
+     * before the product family arrives.
+     */
+    public void loadProduct() {
+        if (view == null) {
+            return;
+        }
+        view.bindButtonListeners();
+        view.bindStatementListeners();
+        view.addShadowScrollListener(view.isOnePageProduct());
+        refreshView();
     }
 
     public final void loadDeliveryPass() {
@@ -499,7 +522,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         final int chosenProductId = productFamily.getProductId();
         view.showProgress();
         // The delivery pass is always added with quantity 1.
-        Disposable d = interactor.addDeliveryPassToCart(chosenFamilyId, chosenProductId, 1)
+        Disposable d = interactor.loadCartStatus(chosenFamilyId, chosenProductId, 1)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(this::handleDeliveryPassCartResult, this::onCartError);
@@ -518,7 +541,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             return;
         }
 
-        if (productConfig.isExternalOffer()) {
+        if (productConfig.isVbiExtern()) {
             view.setExternalOfferText();
         }
 
@@ -539,30 +562,30 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
                 selectedProduct = null;
             }
             if (selectedProduct != null) {
-                view.hideStockMessage();
-                view.hideAlertMessage();
+                view.hideUnavailable();
+                view.updateAddButton(true);
                 updateMaxInCartButton(selectedProduct);
-                view.setStockStatus(productFamily.stockStatus);
+                view.setQuantityEnabled(productFamily.stockStatus);
 
                 // A product at stock 0 that still has units in carts can get a stock alert, but
                 // only for "for you" offers. Whether the alert shows as active or available
                 // depends on whether this product id is already tracked.
-                if (selectedProduct.stock == 0 && selectedProduct.stockInCart > 0 && productConfig.isForYou()) {
+                if (selectedProduct.stock == 0 && selectedProduct.stockInCart > 0 && productConfig.isQueueStockActive()) {
                     if (ProductIdTracker.getInstance().contains(selectedProduct.id)) {
-                        view.showAlertActive();
+                        view.updateAddButton(false);
                     } else {
-                        view.showAlertAvailable();
+                        view.showAddToQueueButton();
                     }
-                } else if (selectedProduct.stock == 0 && (selectedProduct.stockInCart == 0 || !productConfig.isForYou())) {
+                } else if (selectedProduct.stock == 0 && (selectedProduct.stockInCart == 0 || !productConfig.isQueueStockActive())) {
                     if (isSingleProduct(productFamily)) {
-                        view.showOutOfStock();
-                        view.highlightQuantitySelector();
+                        view.disableValidateButton();
+                        view.showQuantitySpinner();
                     } else {
                         view.showUnavailable();
                         view.disableQuantity();
                     }
                 } else {
-                    view.showInStock();
+                    view.hideUnavailable();
                 }
             }
         }
@@ -578,7 +601,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
                 int stock = selectedFamily.products[position].stock;
                 // Returning false means a "for you" product at zero stock gets no quantity refresh
                 // at all, and the selector is left untouched.
-                if (productConfig.isForYou() && stock == 0) {
+                if (productConfig.isQueueStockActive() && stock == 0) {
                     return false;
                 }
                 product = selectedFamily.products[position];
@@ -610,24 +633,24 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         if (view != null && productFamily != null && productConfig != null) {
             int selectedIndex = view.getModelPosition();
             if (CollectionUtils.lengthOf(productFamily.products) <= 1) {
-                view.hideSelectorArrow();
-                if (productConfig.isExternalOffer()) {
+                view.disableModelSpinner();
+                if (productConfig.isVbiExtern()) {
                     view.hideModelSpinner();
                 }
             } else {
-                view.showSelectorArrow();
+                view.enableModelSpinner();
             }
             // A picked product at zero stock shows out of stock and skips the family stock status
             // update.
             if (selectedIndex != -1) {
                 Product product = productFamily.products[selectedIndex];
                 if (product.stock == 0) {
-                    view.showOutOfStock();
+                    view.disableValidateButton();
                     updateMaxInCartButton(product);
                     return;
                 }
             }
-            view.setStockStatus(productFamily.stockStatus);
+            view.setQuantityEnabled(productFamily.stockStatus);
         }
     }
 
@@ -648,12 +671,12 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
                 // When every product id in the family is already tracked, the subscribed state
                 // wins over the other non-available buttons.
                 if (ProductIdTracker.getInstance().containsAll(productFamily.products)) {
-                    view.showAlertSubscribedButton(isSingleProduct(productFamily));
-                } else if (selectedFamily.stockStatus == 2 && productConfig.isForYou()) {
+                    view.updateAddButton(false);
+                } else if (selectedFamily.stockStatus == 2 && productConfig.isQueueStockActive()) {
                     // This checks the family id, not a product id, so the subscribed state here
                     // depends on tracking the family itself.
                     if (ProductIdTracker.getInstance().contains(selectedFamily.id)) {
-                        view.showAlertSubscribedButton(isSingleProduct(productFamily));
+                        view.updateAddButton(false);
                     } else {
                         view.showAddToQueueButton();
                     }
@@ -672,11 +695,11 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         }
 
         // A locked selection is never overwritten by the automatic pick.
-        if (view.isSelectionLocked()) {
+        if (view.isOnePageProduct()) {
             return;
         }
 
-        boolean forYou = productConfig.isForYou();
+        boolean forYou = productConfig.isQueueStockActive();
         view.setModelOptions(productFamily, forYou);
 
         for (int i = 0; i < productFamily.products.length; i++) {
@@ -702,7 +725,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
                 view.setModelText(productFamily.products[0].name);
             }
         }
-        view.refreshSizeSelector();
+        view.setModelSpinnerListener();
     }
 
     private void onCartItemsReady(Product selectedProduct, int quantity, List items) throws Exception {
@@ -730,7 +753,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
 
     public final boolean isSingleProduct(ProductFamily productFamily) {
         return view != null
-            && view.supportsSingleProduct()
+            && view.hasQuantitySpinner()
             && productFamily != null
             && CollectionUtils.lengthOf(productFamily.products) == 1;
     }
@@ -738,17 +761,17 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     public final void showQuantitySelector(ProductFamily productFamily) {
         if (view != null && productFamily != null && productConfig != null) {
             List<Integer> quantities = new ArrayList<>();
-            if (view.isSelectionLocked()) {
+            if (view.isOnePageProduct()) {
                 return;
             }
-            view.setStockStatus(productFamily.stockStatus);
+            view.setQuantityEnabled(productFamily.stockStatus);
             // Families that are not at status 1 and are not "for you" get no quantity options,
             // only a disabled and highlighted selector.
-            if (productFamily.stockStatus != 1 && !productConfig.isForYou()) {
+            if (productFamily.stockStatus != 1 && !productConfig.isQueueStockActive()) {
                 if (view.isQuantitySelectorEnabled()) {
                     view.disableQuantity();
                 }
-                view.highlightQuantitySelector();
+                view.showQuantitySpinner();
                 return;
             }
             // The initial list is always just quantity 1. Larger options come later from the stock
@@ -767,7 +790,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             return;
         }
         if (selectedFamily != null && isAvailable(selectedFamily)) {
-            view.showActiveCartBanner(productConfig.getActiveCart());
+            view.bindDelivery(productConfig.getDeliveryInfo());
         }
     }
 
@@ -802,7 +825,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     public final void showEcoTax(ProductFamily productFamily) {
         if (view != null && productConfig != null) {
             if (LocaleManager.getManager().getCurrentLocale() == Locales.FRANCE) {
-                if (productConfig.isEcoTaxEnabled() && productFamily.ecoTaxAmount > 0) {
+                if (productConfig.isDEEE() && productFamily.ecoTaxAmount > 0) {
                     view.setEcoTaxText(productFamily);
                 } else {
                     view.hideContributionEnv();
@@ -815,7 +838,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         int discount = PriceFormatUtils.calculateDiscountPercentFloat(ecommercePrice, retailPrice);
         // Which price layout to use is decided by the device config. Both layouts get the same
         // discount percent.
-        if (deviceConfig.hasDiscountLayout()) {
+        if (deviceConfig.isLayoutB()) {
             showInStockState(retailPrice, discount);
         } else {
             showStockStatus(retailPrice, discount);
@@ -825,22 +848,22 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     public final void showStockStatus(float retailPrice, int discount) {
         // The retail price is hidden when it is enabled but zero prices are not shown. It is only
         // displayed when both are enabled.
-        if (deviceConfig.isRetailPriceEnabled() && !deviceConfig.showsZeroPrice()) {
+        if (deviceConfig.isLayoutA() && !deviceConfig.isPriceHidden()) {
             view.hideRetailPrice();
         } else {
-            if (deviceConfig.isRetailPriceEnabled()) {
+            if (deviceConfig.isLayoutA()) {
                 view.setRetailPrice(retailPrice, null);
                 view.showRetailPriceLabel();
-                view.showPriceDivider();
+                view.revealOtherPrices();
                 showRetailPriceTooltip();
             } else {
                 view.hideRetailPrice();
                 view.hideRetailPriceLabel();
-                view.hidePriceDivider();
+                view.showOtherPrices();
                 view.hideCrossPriceIcon();
             }
         }
-        if (deviceConfig.isDiscountDisplayable(discount)) {
+        if (deviceConfig.showPrice(discount)) {
             view.setDiscountRate(discount);
         } else {
             view.hideDiscountRate();
@@ -850,17 +873,17 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     public final void showInStockState(float retailPrice, int discount) {
         // In the discount layout the retail price, label and divider are tied to whether the
         // discount can be displayed.
-        if (deviceConfig.isDiscountDisplayable(discount)) {
+        if (deviceConfig.showPrice(discount)) {
             view.setRetailPrice(retailPrice, null);
             view.setDiscountRate(discount);
             view.showRetailPriceLabel();
-            view.showPriceDivider();
+            view.revealOtherPrices();
             showRetailPriceTooltip();
         } else {
             view.hideRetailPrice();
             view.hideDiscountRate();
             view.hideRetailPriceLabel();
-            view.hidePriceDivider();
+            view.showOtherPrices();
             view.hideCrossPriceIcon();
         }
     }
@@ -872,9 +895,9 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     }
 
     public final void showDiscount(float ecommerce, float retailPrice) {
-        if (view != null && productConfig != null && productConfig.isDiscountVisible()) {
+        if (view != null && productConfig != null && productConfig.isEligibleDiscountPrice()) {
             int discountPercent = PriceFormatUtils.calculateDiscountPercentFloat(ecommerce, retailPrice);
-            int countryId = LocaleManager.getManager().getCountryId();
+            int countryId = LocaleManager.getManager().getCurrentCode();
             // For these two country ids only the percent is shown. Elsewhere the retail price is
             // also shown with an asterisk marker.
             if (countryId == 2 || countryId == 7) {
@@ -905,7 +928,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             // A single product with no quantity chosen is never added. The selector is highlighted
             // to prompt a choice, and this path does not report an add-to-cart event.
             if (selectedQty == -1) {
-                view.highlightQuantitySelector();
+                view.showQuantitySpinner();
             } else {
                 addToCart(selectedFamily, selectedProduct, view.getQuantityAt(selectedQty));
             }
@@ -935,10 +958,10 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
 
     public final void showOutOfStock() {
         if (view != null) {
-            if (deviceConfig.showsZeroPrice()) {
+            if (deviceConfig.isPriceHidden()) {
                 view.showPriceLayout();
             } else {
-                view.hidePriceLayout();
+                view.hidePrice();
             }
         }
     }
@@ -968,7 +991,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         if (cartStatus instanceof CartStatus.ActiveCart) {
             CartStatus.ActiveCart activeCart = (CartStatus.ActiveCart) cartStatus;
             view.handleCartResult(activeCart);
-            view.showCartDetails(activeCart.getCartDetails());
+            view.startCartTimer(activeCart.getExpirationCountDown());
         }
     }
 
@@ -993,7 +1016,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         view.hideWaitView();
 
         new AddProductResultHandler()
-            .setOnProductAdded(productList -> onCartItemsReady(product, quantity, productList))
+            .setOnReopenOrder(productList -> onCartItemsReady(product, quantity, productList))
             .setOnOtherNonSuccessResult(result -> onAddToCartResult(product, quantity, result))
             .dispatchResult(cartOperationResult);
     }
@@ -1095,7 +1118,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         view.hideWaitView();
         // Only the cart-updated outcome is handled. Other results just clear the loading state.
         new AddProductResultHandler()
-            .setOnCartUpdated(cartDetail -> onCartUpdated(cartDetail))
+            .setOnProductAdded(cartDetail -> onCartUpdated(cartDetail))
             .dispatchResult(cartOperationResult);
     }
 
@@ -1260,10 +1283,10 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     public void onInfoClicked() {
         if (view != null) {
             // Channel type 4 gets the "for you" info instead of the generic info.
-            if (productConfig != null && productConfig.getChannelType() == 4) {
-                view.showForYouInfo();
+            if (productConfig != null && productConfig.getOperationCategory() == 4) {
+                view.setValidateButton();
             } else {
-                view.showInfo();
+                view.setupAddToCartButton();
             }
         }
     }

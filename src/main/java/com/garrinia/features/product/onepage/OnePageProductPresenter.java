@@ -74,7 +74,7 @@ public class OnePageProductPresenter extends ProductDetailPresenter<OnePageContr
         int count = CollectionUtils.lengthOf(setupFamily.products);
 
         // If there is only one product and it is not a collection
-        if (count == 1 && !productConfig.isCollection()) {
+        if (count == 1 && !productConfig.isVbiExtern()) {
             // Showing the bottom floating bar
             view.showBottomBar();
         } else if (count > 1 && isAvailable(setupFamily) && !view.isWideLayout() && forceDisplay){
@@ -214,7 +214,7 @@ public class OnePageProductPresenter extends ProductDetailPresenter<OnePageContr
             ProductFamilyOnePage family = productFamilies.get(0);
 
             // If there is only one product and it is not a collection
-            if (CollectionUtils.lengthOf(family.products) == 1 && !productConfig.isCollection()) {
+            if (CollectionUtils.lengthOf(family.products) == 1 && !productConfig.isVbiExtern()) {
                 // Showing the bottom floating bar
                 view.showBottomBar();
             }

@@ -1,3 +1,5 @@
+@file:JvmName("SharedElementTransitions")
+
 package com.dornero.router.features.viewer.transition
 
 import android.transition.Transition
