@@ -39,6 +39,7 @@ public final class OperationFragmentMembersInjector implements MembersInjector<O
     }
 
     public OperationFragmentMembersInjector() {
+        this(null, null, null, null, null, null);
     }
 
     public static void injectAppConfig(OperationFragment instance, AppConfig appConfig) {
