@@ -154,7 +154,7 @@ class KawaUiRadioGroup2(context: Context, attrs: AttributeSet?) : StateSavingLin
      * Interface definition for a callback to be invoked when the checked
      * radio button changed in this group.
      */
-    interface OnCheckedChangeListener {
+    fun interface OnCheckedChangeListener {
         /**
          * Called when the checked radio button has changed. When the
          * selection is cleared, checkedId is -1.

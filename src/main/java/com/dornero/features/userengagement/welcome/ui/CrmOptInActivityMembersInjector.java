@@ -7,7 +7,7 @@ import com.garrinia.features.launcher.LauncherErrorHandler;
 
 import dagger.MembersInjector;
 
-public final class CrmOptInActivityMembersInjector implements MembersInjector<CrmOptInActivity> {
+public final class CrmOptInActivityMembersInjector {
   /**
    * Generated setters assign fields directly, so those fields must be non-private.
    */

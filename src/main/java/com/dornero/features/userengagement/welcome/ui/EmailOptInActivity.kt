@@ -2,6 +2,7 @@ package com.dornero.features.userengagement.welcome.ui
 
 import android.os.Bundle
 import android.view.View
+import com.dornero.kawaui.atom.radio.KawaUiRadioGroup2
 import com.dornero.features.userengagement.welcome.data.model.OptInFrequency
 import com.dornero.features.userengagement.welcome.databinding.ActivityEmailOptinBinding
 import com.dornero.features.userengagement.welcome.databinding.ActivityInvitationOptinStep1Binding
@@ -60,7 +61,7 @@ class EmailOptInActivity : BaseActivity() {
     private fun onStep2ConfirmClick(view: View) {
         // The checked radio button's tag must equal an OptInFrequency name exactly; valueOf throws
         // on any other tag. With nothing checked the id is -1 and findViewById finds no view.
-        val optinFrequency = findViewById<View>(step2Binding.options.checkedRadioButtonId).tag.toString()
+        val optinFrequency = findViewById<View>(step2Binding.options.getCheckedRadioButtonId()).tag.toString()
                 .let { tag ->
                     OptInFrequency.valueOf(tag)
                 }
@@ -125,7 +126,7 @@ class EmailOptInActivity : BaseActivity() {
         step2Binding.buttonAccept.setOnClickListener { view -> onStep2ConfirmClick(view) }
         // The accept button is enabled only after a choice, which keeps the confirm click from
         // reading an empty selection.
-        step2Binding.options.setOnCheckedChangeListener { _, _ ->
+        step2Binding.options.onCheckedChangeListener = KawaUiRadioGroup2.OnCheckedChangeListener { _, _ ->
             step2Binding.buttonAccept.isEnabled = true
         }
 

@@ -7,7 +7,7 @@ import com.garrinia.features.launcher.LauncherErrorHandler;
 
 import dagger.MembersInjector;
 
-public final class EmailOptInActivityMembersInjector implements MembersInjector<EmailOptInActivity> {
+public final class EmailOptInActivityMembersInjector {
   /**
    * Generated setters write into public fields of EmailOptInActivity.
    */

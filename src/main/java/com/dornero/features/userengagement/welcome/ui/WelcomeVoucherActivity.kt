@@ -51,14 +51,14 @@ class WelcomeVoucherActivity : BaseActivity() {
         // A missing parameter, or a null key inside it, keeps the text already in the layout.
         intent.getParameterFromIntent<WelcomeVoucherParameter>()?.let {
             it.textKey?.let { textKey ->
-                binding.descriptionText.text = ResourceStrings.getTextOrDefault(
+                binding.descriptionText.text = ResourceStrings.resolveString(
                         this,
                         textKey,
                         R.string.mobile_prelogin_popinflow_popin_welcome_text
                 )
             }
             it.legalKey?.let { legalKey ->
-                binding.descriptionLegal.text = ResourceStrings.getTextOrDefault(
+                binding.descriptionLegal.text = ResourceStrings.resolveString(
                         this,
                         legalKey,
                         R.string.mobile_prelogin_popinflow_popin_welcome_legal

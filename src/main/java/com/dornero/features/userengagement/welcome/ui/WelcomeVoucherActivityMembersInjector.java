@@ -4,7 +4,7 @@ import com.dornero.features.userengagement.welcome.domain.tracking.CrmConfirmati
 
 import dagger.MembersInjector;
 
-public final class WelcomeVoucherActivityMembersInjector implements MembersInjector<WelcomeVoucherActivity> {
+public final class WelcomeVoucherActivityMembersInjector {
   /**
    * Sets the confirmation tracker on the voucher activity's public eventTracker field.
    */
