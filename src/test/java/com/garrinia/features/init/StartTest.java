@@ -16,6 +16,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
+import java.util.List;
 
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
@@ -45,9 +46,10 @@ public class StartTest {
     public void aNewUserLandsOnTheWelcomeScreen() {
         Phone phone = new Phone();
         phone.launch();
+        assertTrue(phone.tap("text:Reject all")); // the consent banner over the welcome screen
 
         assertEquals(WelcomeActivity.class, phone.current().getClass());
-        assertTrue(phone.clickableIds().containsAll(java.util.List.of("welcome_register_btn", "welcome_login_btn")));
+        assertTrue(phone.clickableIds().containsAll(List.of("welcome_register_btn", "welcome_login_btn")));
         assertFalse(phone.visibleTexts().isEmpty());
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("getgeneralparameters")));
     }
@@ -60,5 +62,6 @@ public class StartTest {
 
         assertEquals(InitScreenActivity.class, phone.current().getClass());
         assertTrue(phone.dialog() != null);
+        assertFalse(phone.visibleTexts().isEmpty());
     }
 }
