@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(PhoneRunner.class)
@@ -47,6 +48,7 @@ public class DeviceSession {
         Phone phone = new Phone();
         phone.launch();
         int number = 0;
+        List<String> crashes = new ArrayList<>();
         show(phone, number, "launch", out);
         for (String line : steps) {
             String step = line.replaceFirst("#.*", "").trim();
@@ -54,8 +56,19 @@ public class DeviceSession {
                 continue;
             }
             number++;
-            String outcome = play(phone, step);
+            String outcome;
+            try {
+                outcome = play(phone, step);
+            } catch (RuntimeException e) {
+                // The app threw on this step: report it with the screen and play on from there.
+                e.printStackTrace(System.out);
+                outcome = "app crashed: " + e;
+                crashes.add("[" + number + "] " + step + ": " + e);
+            }
             show(phone, number, step + (outcome == null ? "" : "  (" + outcome + ")"), out);
+        }
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("steps that crashed the app: " + crashes);
         }
     }
 
