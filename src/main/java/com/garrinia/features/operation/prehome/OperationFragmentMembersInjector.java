@@ -38,9 +38,6 @@ public final class OperationFragmentMembersInjector implements MembersInjector<O
         injectCartRepository(instance, cartRepositoryProvider.get());
     }
 
-    public OperationFragmentMembersInjector() {
-    }
-
     public static void injectAppConfig(OperationFragment instance, AppConfig appConfig) {
         instance.appConfig = appConfig;
     }

@@ -83,14 +83,14 @@ public abstract class SearchEnterOperationCallbacks extends BaseEnterOperationCa
     private void callGetOnePageProducts(final Operation pOperation) {
         GetOnePageProductsCallbacks tServiceCallback = new GetOnePageProductsCallbacks(requestable) {
             @Override
-            public void onOnePageProductsRetrieved(List<ProductFamilyOnePage> pProductFamilyOnePages) {
+            public void onOnePageProductsRetrieved(List<? extends ProductFamilyOnePage> pProductFamilyOnePages) {
                 switch (pOperation.getOperationTemplate()) {
                     case 7:
                     case 9:
-                        onHandleOpenMinisite(pOperation, pProductFamilyOnePages);
+                        onHandleOpenMinisite(pOperation, (List<ProductFamilyOnePage>) pProductFamilyOnePages);
                         break;
                     default:
-                        onHandleOpenOnePageOperation(pOperation, pProductFamilyOnePages);
+                        onHandleOpenOnePageOperation(pOperation, (List<ProductFamilyOnePage>) pProductFamilyOnePages);
                         break;
 
                 }
