@@ -67,9 +67,9 @@ class KawaUiCheckbox @JvmOverloads constructor(
         val rectangle = GradientDrawable()
             .apply {
                 shape = GradientDrawable.RECTANGLE
-                cornerRadius = scaleForDensity(resources, 2).toFloat()
+                cornerRadius = resources.scaleForDensity(2).toFloat()
                 setStroke(
-                    scaleForDensity(resources, 1),
+                    resources.scaleForDensity(1),
                     strokeColor
                 )
                 setColor(fillColor)
@@ -231,7 +231,7 @@ class KawaUiCheckbox @JvmOverloads constructor(
      */
     private fun applyAttributes(attrs: AttributeSet?) {
         val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.KawaUiCheckbox)
-        setViewType(TextViewType.fromType(readTextViewType(typedArray)))
+        setViewType(TextViewType.fromIndex(readTextViewType(typedArray)))
         setEnabled(readEnabled(typedArray))
         setChecked(readChecked(typedArray))
         setText(readLabelText(typedArray))

@@ -70,7 +70,7 @@ class KawaUiDatePicker(context: Context, attrs: AttributeSet?) : StateSavingCons
         inflate(context, R.layout.datepicker, this)
 
         kawaUiTextInput = findViewById(R.id.kawaUiTextInput)
-        textInputEditText = kawaUiTextInput.editText
+        textInputEditText = kawaUiTextInput.getEditText()
                 ?: throw IllegalArgumentException("Required value was null.".toString())
         textInputEditText.setCompoundDrawablesWithIntrinsicBounds(
             null,
@@ -170,7 +170,7 @@ class KawaUiDatePicker(context: Context, attrs: AttributeSet?) : StateSavingCons
     }
 
     fun setHint(hint: String?) {
-        kawaUiTextInput.hint = hint
+        kawaUiTextInput.setHint(hint)
     }
 
     fun setBubbleHint(bubbleHintText: String?) {

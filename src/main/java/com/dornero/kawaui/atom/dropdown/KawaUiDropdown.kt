@@ -242,7 +242,7 @@ class KawaUiDropdown @JvmOverloads constructor(
 
     var isErrorEnabled: Boolean
         get() {
-            return binding.textInputLayout.L()
+            return binding.textInputLayout.isErrorEnabled
         }
         set(isErrorEnabled) {
             binding.textInputLayout.setErrorEnabled(isErrorEnabled)
@@ -250,7 +250,7 @@ class KawaUiDropdown @JvmOverloads constructor(
 
     var isHintEnabled: Boolean
         get() {
-            return binding.textInputLayout.P()
+            return binding.textInputLayout.isHintEnabled
         }
         set(isHintEnabled) {
             binding.textInputLayout.setHintEnabled(isHintEnabled)

@@ -66,7 +66,7 @@ class KawaUiRadioButton : AppCompatRadioButton {
         // checked-only entries, and the empty catch-all must come last.
         drawable.addState(
             intArrayOf(android.R.attr.state_checked, android.R.attr.state_enabled),
-            buildRadioDrawable(getThemePrimaryColor(context), getThemePrimaryColor(context), tintColor = Color.WHITE)
+            buildRadioDrawable(context.getThemePrimaryColor(), context.getThemePrimaryColor(), tintColor = Color.WHITE)
         )
         drawable.addState(
             intArrayOf(android.R.attr.state_enabled),
@@ -84,9 +84,9 @@ class KawaUiRadioButton : AppCompatRadioButton {
     }
 
     private fun applyType(type: ButtonType2) {
-        setPadding(scaleForDensity(resources, 10), 0, 0, 0)
+        setPadding(resources.scaleForDensity(10), 0, 0, 0)
         setCompoundDrawableWithType(type)
-        compoundDrawablePadding = scaleForDensity(resources, 12)
+        compoundDrawablePadding = resources.scaleForDensity(12)
         // The circle is drawn as a compound drawable, so the built-in button is replaced with an
         // empty one.
         buttonDrawable = StateListDrawable()
@@ -118,14 +118,14 @@ class KawaUiRadioButton : AppCompatRadioButton {
         val translatableRes = typedArray.getResourceId(R.styleable.KawaUiRadioButton_translatableRes, 0)
         setTranslatableRes(translatableRes)
         setCompoundDrawableWithType(ButtonType2.fromIndex(radioButtonType))
-        compoundDrawablePadding = scaleForDensity(resources, 12)
+        compoundDrawablePadding = resources.scaleForDensity(12)
 
         // Skipped when the original text color must stay, so the checked state does not recolor
         // the text.
         if (!keepTextColorWhenChecked) {
             val normalColor = getColorCompat(R.color.gray_dark, context)
             val disabledColor = getColorCompat(R.color.gray, context)
-            val checkedColor = getThemePrimaryColor(context)
+            val checkedColor = context.getThemePrimaryColor()
             val colorStateList = buildTextColorStateList(checkedColor, normalColor, disabledColor)
             setTextColor(colorStateList)
         }
@@ -142,7 +142,7 @@ class KawaUiRadioButton : AppCompatRadioButton {
     private fun buildRadioDrawable(strokeColor: Int, fillColor: Int, tintColor: Int = getColorCompat(android.R.color.transparent, context), drawableId: Int = R.drawable.ic_tick): Drawable {
         val backgroundDrawable = GradientDrawable().apply {
             shape = GradientDrawable.OVAL
-            setStroke(scaleForDensity(resources, 1), strokeColor)
+            setStroke(resources.scaleForDensity(1), strokeColor)
             setColor(fillColor)
         }
 
@@ -154,10 +154,10 @@ class KawaUiRadioButton : AppCompatRadioButton {
         val drawable = LayerDrawable(
             arrayOf<Drawable?>(
                 backgroundDrawable,
-                tickDrawable?.scaleDrawable(resources, scaleForDensity(resources, 20))
+                tickDrawable?.scaleDrawable(resources, resources.scaleForDensity(20))
             )
         )
-        val padding = scaleForDensity(resources, 2)
+        val padding = resources.scaleForDensity(2)
         // Layer 1 is the tick, inset 2dp from the circle's edge.
         drawable.setLayerInset(1, padding, padding, padding, padding)
         return drawable
@@ -182,7 +182,7 @@ class KawaUiRadioButton : AppCompatRadioButton {
     fun setTranslatableRes(@StringRes translatableResId: Int) {
         // A resource id of 0 means no translatable text, and the current text is left as is.
         if (translatableResId != 0) {
-            val translator = Translations.getTranslator()
+            val translator = Translations.translator
             setText(
                 translator.translate(context, translatableResId)
             )

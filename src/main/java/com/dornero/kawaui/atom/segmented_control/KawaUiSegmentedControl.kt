@@ -86,7 +86,7 @@ class KawaUiSegmentedControl(
         typeface = ResourcesCompat.getFont(context, R.font.hkgrotesk)
 
         val color = getColorCompat(R.color.white, context)
-        val primaryColor = getThemePrimaryColor(context)
+        val primaryColor = context.getThemePrimaryColor()
 
         setTextColor(createTextColorList(color, primaryColor))
 
@@ -135,7 +135,7 @@ class KawaUiSegmentedControl(
     fun setTranslatableRes(@StringRes translatableRes: Int) {
         // Zero means no resource was set, so the existing text is kept.
         if (translatableRes != 0) {
-            val translator = Translations.getTranslator()
+            val translator = Translations.translator
             text = translator.translate(context, translatableRes)
         }
     }

@@ -40,7 +40,7 @@ class KawaUiStickyButtonQuantitySelectorOneAction(
     var dropDownText: CharSequence? = null
         set(value) {
             field = value
-            binding.dropDown.setDropdownText(value.toString())
+            binding.dropDown.dropdownText = value.toString()
         }
     var onDropdownItemSelected: ((String) -> Unit)? = null
 
@@ -78,13 +78,13 @@ class KawaUiStickyButtonQuantitySelectorOneAction(
         binding.buttonActionOne.text = actionOne
         // Passes the listener value at bind time; it runs during init, so a listener assigned
         // later never reaches the dropdown unless bindViews is called again.
-        binding.dropDown.setListener(dropDownListener)
+        binding.dropDown.listener = dropDownListener
         binding.buttonActionOne.setOnClickListener { onActionOneButtonClickedListener?.invoke() }
-        binding.dropDown.setDropdownTitle(dropDownTitle)
-        binding.dropDown.setDropdownText(dropDown)
+        binding.dropDown.dropdownTitle = dropDownTitle
+        binding.dropDown.dropdownText = dropDown
         // Forwards through the property on each click, so onDropdownItemSelected may be assigned
         // after construction.
-        binding.dropDown.setOnItemClicked { item: String -> onDropdownItemSelected?.invoke(item) }
+        binding.dropDown.onItemClicked = { item: String -> onDropdownItemSelected?.invoke(item) }
     }
 
     /**

@@ -43,7 +43,7 @@ class KawaUiSwitch(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.KawaUiSwitch)
         // 0 means no translatableRes was given, and setTranslatableRes then leaves the text alone.
         setTranslatableRes(typedArray.getResourceId(R.styleable.KawaUiSwitch_translatableRes, 0))
-        setViewType(TextViewType.fromValue(typedArray.getInt(R.styleable.KawaUiSwitch_textViewtype, 0)))
+        setViewType(TextViewType.fromIndex(typedArray.getInt(R.styleable.KawaUiSwitch_textViewtype, 0)))
         // The colour is applied after the view type so an explicit or default colour overrides the
         // appearance's colour; gray_dark when none is set.
         this.setTextColor(typedArray.getColor(R.styleable.KawaUiSwitch_android_textColor, ContextCompat.getColor(context, R.color.gray_dark)))

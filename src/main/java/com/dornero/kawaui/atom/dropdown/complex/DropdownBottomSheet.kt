@@ -46,7 +46,7 @@ class DropdownBottomSheet<T : ComplexKawaUiDropDownItem>(
       recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
       recyclerView.adapter = dropdownBottomSheetAdapter
       // maxVisibleRows is read only here, so changes after creation are not applied.
-      recyclerView.setMaxVisibleRows(maxVisibleRows)
+      recyclerView.maxVisibleRows = maxVisibleRows
     }
     if (hasPendingTitle) {
       binding?.title?.isVisible = true
