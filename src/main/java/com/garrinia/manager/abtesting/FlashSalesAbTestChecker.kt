@@ -17,6 +17,6 @@ class FlashSalesAbTestChecker(@JvmField val context: Context) {
                 context.getString(R.string.pref_selected_flash_sales),
                 context.getString(R.string.pref_flash_sales_abtest)
             )
-            return CatalogUtils.isNewFlashSalesEnabled()
+            return CatalogUtils.isNewFlashSalesEnabled
         }
 }

@@ -180,7 +180,7 @@ class KawaUiTextArea @JvmOverloads constructor(
 
     fun applyCornerRadius() {
         // 2 is scaled by screen density, so all four corners get the same radius on every screen.
-        val cornerRadius = resources.scaleForDensity(2)
+        val cornerRadius = resources.scaleForDensity(2).toFloat()
         findViewById<TextInputLayout>(R.id.textInputLayout).setBoxCornerRadii(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
     }
 
