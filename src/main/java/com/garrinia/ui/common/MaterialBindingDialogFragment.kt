@@ -19,7 +19,7 @@ abstract class MaterialBindingDialogFragment<T : ViewBinding> : AppCompatDialogF
     /**
      * Throws if called before onCreateDialog or after onDestroyView.
      */
-    fun getBinding() = _binding!!
+    val binding: T get() = _binding!!
 
     @CallSuper
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

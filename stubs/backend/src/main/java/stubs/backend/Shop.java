@@ -1,6 +1,6 @@
 /*
  * Stands in for the shop's back office data behind the backend (sites, general parameters, themes,
- * A/B experiments, feature flags, EasyForm registration forms): an in-memory shop seeded from a
+ * A/B experiments, feature flags, EasyForm registration forms, members): an in-memory shop seeded from a
  * small JSON file (stubs/backend/shop.json), whose state the answers are computed from.
  */
 package stubs.backend;
@@ -58,6 +58,18 @@ public final class Shop {
         public List<String> operationIds;
     }
 
+    public static final class Member {
+        public int memberId;
+        public String email;
+        public String password;
+        public String firstName;
+        public String lastName;
+        public int genderId;
+        public int siteId;
+        public boolean isCustomer;
+        public int orderNumber;
+    }
+
     public List<Site> sites = new ArrayList<>();
     public Map<String, String> webViews = new LinkedHashMap<>();
     public Map<String, String> legalPages = new LinkedHashMap<>();
@@ -70,6 +82,10 @@ public final class Shop {
     public List<Experiment> experiments = new ArrayList<>();
     public Map<String, Object> featureFlags = new LinkedHashMap<>();
     public JsonObject easyForms = new JsonObject();
+    public List<Member> members = new ArrayList<>();
+
+    /** Session token given to each member at his last login, by member id. */
+    public final transient Map<Integer, String> sessions = new ConcurrentHashMap<>();
 
     /** Variation given to each (distinct user id, experiment key): a user keeps his variation. */
     public final transient Map<String, Variation> assignments = new ConcurrentHashMap<>();
@@ -93,6 +109,16 @@ public final class Shop {
         for (Theme theme : themes) {
             if (theme.name.equals(name)) {
                 return theme;
+            }
+        }
+        return null;
+    }
+
+    /** The member with this e-mail (case ignored), or null. */
+    public Member member(String email) {
+        for (Member member : members) {
+            if (member.email.equalsIgnoreCase(email)) {
+                return member;
             }
         }
         return null;

@@ -1,6 +1,6 @@
 /*
  * Stands in for the shop's backend on this machine (content services, data host, EasyForm API,
- * A/B distribution API, remote feature flags, theme files): a small HTTP server on localhost that
+ * A/B distribution API, remote feature flags, theme files, member login): a small HTTP server on localhost that
  * answers the calls the app makes at start from the in-memory Shop. Nothing leaves the machine.
  *
  *   java -cp ... stubs.backend.ShopServer [seed.json] [port]     (port 0 = any free port)
@@ -26,11 +26,15 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -48,6 +52,7 @@ public final class ShopServer {
     private static final Pattern VARIATIONS = Pattern.compile(".*/api-distribution/v1/variations/([^/]+)");
     private static final Pattern THEME_FILE = Pattern.compile("/themes/(\\w+)/(\\d+)/(\\d+)");
     private static final Pattern FLAGS = Pattern.compile(".*/remoteconfig/v1/flags");
+    private static final Pattern VALIDATE = Pattern.compile(".*/2\\.2/authentication/validate");
     private static final Pattern OUTAGE = Pattern.compile("/_admin/outage");
     private static final Pattern REQUESTS = Pattern.compile("/_admin/requests");
 
@@ -133,6 +138,8 @@ public final class ShopServer {
                 outage(exchange, method, query);
             } else if (match(REQUESTS, path) != null) {
                 send(exchange, 200, gson.toJsonTree(requests));
+            } else if ("POST".equals(method) && match(VALIDATE, path) != null) {
+                send(exchange, 200, validate(body(exchange)));
             } else if (!"GET".equals(method)) {
                 sendError(exchange, 405, "METHOD_NOT_ALLOWED");
             } else if ((m = match(GENERAL_PARAMETERS, path)) != null) {
@@ -219,6 +226,59 @@ public final class ShopServer {
         answer.add("filters", new JsonArray());
         answer.addProperty("isSrm", shop.srm);
         send(exchange, 200, answer);
+    }
+
+    /**
+     * A member's login: the e-mail must be a member's (else result 2) and the password his (else
+     * result 3); a valid login opens a new session whose token the member answer carries.
+     */
+    private JsonObject validate(JsonObject body) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("timeStamp", LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+        String email = body.has("email") && !body.get("email").isJsonNull() ? body.get("email").getAsString() : "";
+        String password = body.has("password") && !body.get("password").isJsonNull()
+                ? body.get("password").getAsString() : null;
+        Shop.Member member = shop.member(email);
+        if (member == null) {
+            answer.addProperty("result", 2);
+            answer.addProperty("msgKey", "INVALID_IDENTIFIER");
+            return answer;
+        }
+        if (!member.password.equals(password)) {
+            answer.addProperty("result", 3);
+            answer.addProperty("msgKey", "INVALID_PASSWORD");
+            return answer;
+        }
+        String token = UUID.randomUUID().toString();
+        shop.sessions.put(member.memberId, token);
+        Shop.Site site = shop.site(member.siteId);
+
+        JsonObject json = new JsonObject();
+        json.addProperty("memberId", member.memberId);
+        json.addProperty("email", member.email);
+        json.addProperty("firstName", member.firstName);
+        json.addProperty("lastName", member.lastName);
+        json.addProperty("genderId", member.genderId);
+        json.addProperty("siteId", member.siteId);
+        json.addProperty("culture", site != null ? site.locale.replace('_', '-') : "");
+        json.addProperty("isCustomer", member.isCustomer);
+        json.addProperty("orderNumber", member.orderNumber);
+        json.addProperty("t", token);
+        json.addProperty("ssoToken", token);
+        json.addProperty("abtestVariation", "");
+        json.addProperty("scenario", "");
+        json.addProperty("urlCouponVoucher", "");
+        json.add("crossLoginSiteIds", new JsonArray());
+        answer.addProperty("result", 1);
+        answer.addProperty("msgKey", "SUCCESS");
+        answer.add("member", json);
+        return answer;
+    }
+
+    private JsonObject body(HttpExchange exchange) throws IOException {
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonElement body = text.isBlank() ? null : gson.fromJson(text, JsonElement.class);
+        return body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
     }
 
     /** The registration form of every site: the shop's default form under each site id. */

@@ -23,16 +23,16 @@ class RetrieveCredentialRequest : SmartLockRequest<RetrieveResult>() {
      */
     fun retrieve(context: Context) {
         val request = CredentialRequest.Builder()
-            .c(true)
-            .b(true)
-            .a()
+            .setPasswordLoginSupported(true)
+            .setIdTokenRequested(true)
+            .build()
 
-        Timber.k("Get credential")
+        Timber.d("Get credential")
 
         getCredentialsClient(context)
-            .x(request)
-            .f(::handleError)
-            .i(this::onCredentialResponse)
+            .request(request)
+            .addOnFailureListener(::handleError)
+            .addOnSuccessListener(this::onCredentialResponse)
     }
 
     override fun getErrorResult(ex: Throwable): Failure {
@@ -52,7 +52,7 @@ class RetrieveCredentialRequest : SmartLockRequest<RetrieveResult>() {
      * Every successful response is reported as Success, without a null check on the credential.
      */
     private fun onCredentialResponse(response: CredentialRequestResponse) {
-        val credential = response.c()
+        val credential = response.credential!!
         deliverResult(Success(credential))
     }
 }

@@ -32,14 +32,14 @@ class SaveCredentialRequest : SmartLockRequest<SaveResult>() {
      */
     fun save(context: Context, email: String, password: String) {
         val credential = Credential.Builder(email)
-            .b(password).a()
+            .setPassword(password).build()
 
-        Timber.k("Save credential $credential")
+        Timber.d("Save credential $credential")
 
         getCredentialsClient(context)
-            .y(credential)
-            .f(::handleError)
-            .i {
+            .save(credential)
+            .addOnFailureListener(::handleError)
+            .addOnSuccessListener {
                 deliverResult(SaveSuccess)
             }
     }

@@ -27,7 +27,7 @@ abstract class SmartLockRequest<R : SmartLockResult> {
     private lateinit var launcher: ActivityResultLauncher<IntentSenderRequest>
 
     fun getCredentialsClient(context: Context): CredentialsClient {
-        val requestParams = CredentialsOptions.Builder().c().b()
+        val requestParams = CredentialsOptions.Builder().forceEnableSaveDialog().build()
         return Credentials.getClient(context, requestParams)
     }
 
@@ -37,7 +37,7 @@ abstract class SmartLockRequest<R : SmartLockResult> {
      */
     fun toResolutionResult(error: Throwable): IntentSenderRequest? {
         return when (error) {
-            is ResolvableApiException -> IntentSenderRequest.Builder(error.e()).build()
+            is ResolvableApiException -> IntentSenderRequest.Builder(error.resolution).build()
             else -> {
                 if (error !is ApiException) {
                     Timber.e(error)
@@ -48,11 +48,11 @@ abstract class SmartLockRequest<R : SmartLockResult> {
     }
 
     fun handleResult(result: ActivityResult) {
-        Timber.k("Resolution result $result")
+        Timber.d("Resolution result $result")
         // Any code other than RESULT_OK, including a user cancel, maps to the default result, not
         // the error result.
-        if (result.b() == Activity.RESULT_OK) {
-            val credential = getIntentResult(result.a())
+        if (result.resultCode == Activity.RESULT_OK) {
+            val credential = getIntentResult(result.data)
             deliverResult(credential)
         } else {
             deliverResult(getDefaultResult())
@@ -66,7 +66,7 @@ abstract class SmartLockRequest<R : SmartLockResult> {
      */
     fun handleError(error: Throwable) {
         toResolutionResult(error)?.run {
-            Timber.k("Resolvable Error: ${error.message}")
+            Timber.d("Resolvable Error: ${error.message}")
             launcher.launch(this)
         } ?: run {
             deliverResult(getErrorResult(error))
@@ -95,7 +95,7 @@ abstract class SmartLockRequest<R : SmartLockResult> {
      * With no callback, as after unregister, the result is dropped silently.
      */
     fun deliverResult(result: R) {
-        Timber.k("Set result $result in $callback")
+        Timber.d("Set result $result in $callback")
         callback?.invoke(result)
     }
 
@@ -105,7 +105,7 @@ abstract class SmartLockRequest<R : SmartLockResult> {
     fun unregister() {
         callback = null
         if (::launcher.isInitialized) {
-            launcher.c()
+            launcher.unregister()
         }
     }
 

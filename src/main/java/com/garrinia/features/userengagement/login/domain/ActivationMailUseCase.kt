@@ -4,6 +4,7 @@ import com.garrinia.features.userengagement.login.data.service.AuthenticationSer
 import com.garrinia.features.userengagement.login.data.service.model.ChangeActivationMailBody
 import com.garrinia.features.userengagement.login.data.service.model.SendActivationMailBody
 import dagger.Lazy
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The service is held as a dagger Lazy, so it is only created on the first call to either method.
@@ -16,10 +17,14 @@ class ActivationMailUseCase(
      * Sends both addresses so the service can move the activation mail from old to new.
      */
     suspend fun changeActivationMail(siteId: Int, oldEmail: String, newEmail: String) {
-        authenticationService.get().changeActivationMail(ChangeActivationMailBody(siteId, oldEmail, newEmail))
+        suspendCoroutineUninterceptedOrReturn<Unit> {
+            authenticationService.get().changeActivationMail(ChangeActivationMailBody(siteId, oldEmail, newEmail), it)
+        }
     }
 
     suspend fun sendActivationMail(siteId: Int, email: String) {
-        authenticationService.get().sendActivationMail(SendActivationMailBody(siteId, email))
+        suspendCoroutineUninterceptedOrReturn<Unit> {
+            authenticationService.get().sendActivationMail(SendActivationMailBody(siteId, email), it)
+        }
     }
 }

@@ -36,7 +36,7 @@ class CredentialsLoginViewModel(
     /**
      * The provider is resolved lazily, on first use, rather than at construction.
      */
-    private val loginUseCase by lazy { AssociationUseCaseProvider.get() }
+    private val loginUseCase by lazy { AssociationUseCaseProvider.INSTANCE.get() }
 
     /**
      * When set, a successful login is followed by associating this third-party account before
@@ -60,8 +60,8 @@ class CredentialsLoginViewModel(
     } ?: Completable.complete()
 
     /**
-     * Result codes 3 and 2 are treated as recoverable: the error path shows Loading instead of an
-     * error.
+     * Result codes 3 and 2 (unknown e-mail, wrong password) are treated as recoverable: the error
+     * path dismisses the login with the form's own error instead of an error dialog.
      */
     private fun isRecoverableError(t: Throwable) =
         t is ValidationException &&
@@ -71,7 +71,7 @@ class CredentialsLoginViewModel(
 
     fun handleNavigation(param: LoginParameter) {
         when(param) {
-            is LoginParameter.SfaLoginParameter -> {
+            is LoginParameter.SFALoginParameter -> {
                 login(
                     email = param.email,
                     password = param.password,
@@ -81,7 +81,7 @@ class CredentialsLoginViewModel(
             else -> {
                 // Defaults come from the stored member email and feature flags; the branches below
                 // override them.
-                val email = MemberStore.getEmailOfMember()
+                val email = MemberStore.getMemberEmail()
                 val isThirdPartyAllowed = PreferenceFlags.isFacebookConnectActive()
                 val shouldGetSmartLockCredentialState = googlePlayServicesAvailable.isAvailable()
                 val startData = LoginData(
@@ -108,6 +108,7 @@ class CredentialsLoginViewModel(
                             this.shouldGetSmartLockCredential = false
                         }
                     }
+                    else -> {}
                 }
 
                 // Assigning value requires the main thread, unlike postValue.
@@ -119,7 +120,7 @@ class CredentialsLoginViewModel(
     private fun validateCredential(
         strategy: ValidationStrategy,
         information: UserLoginInformation
-    ): io.reactivex.h<ValidationAction> = userCredentialsValidator.validate(strategy, information)
+    ): io.reactivex.Single<ValidationAction> = userCredentialsValidator.validate(strategy, information)
 
     /**
      * With autoLogin true the method is recorded as SmartLock and no SmartLock save prompt
@@ -134,21 +135,21 @@ class CredentialsLoginViewModel(
             .build()
 
         val disposable = validateCredential(defaultValidationStrategy, information)
-            .flatMapSingle{buildNavigationCompletable().toSingleDefault(it)}
+            .flatMap {buildNavigationCompletable().toSingleDefault(it)}
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
-            .doOnSubscribe { results.value = LoginState.Dismissed }
+            .doOnSubscribe { results.value = LoginState.Loading }
             .subscribe(
                 {
                     // Shows SmartLock prompt if the login was not automatic
                     // and Google Play Services are available
                     results.value = LoginState.LoginSuccess(
-                        it, shouldPromptSmartLock = !autoLogin && googlePlayServicesAvailable.isAvailable()
+                        it, shouldSaveCredentials = !autoLogin && googlePlayServicesAvailable.isAvailable()
                     )
                 },
                 {
                     results.value = when {
-                        isRecoverableError(it) -> LoginState.Loading
+                        isRecoverableError(it) -> LoginState.Dismissed
                         else -> LoginState.LoginError(it)
                     }
                 }
@@ -173,11 +174,11 @@ class CredentialsLoginViewModel(
         val disposable = validateCredential(facebookValidationStrategy, information)
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
-            .doOnSubscribe { results.value = LoginState.Dismissed }
+            .doOnSubscribe { results.value = LoginState.Loading }
             .subscribe(
                 {
                     // Do not launch SmartLock after third-party login
-                    results.value = LoginState.LoginSuccess(it, shouldPromptSmartLock = false)
+                    results.value = LoginState.LoginSuccess(it, shouldSaveCredentials = false)
                 },
                 { results.value = LoginState.FacebookLoginError(it, fbConnectionResult) }
             )

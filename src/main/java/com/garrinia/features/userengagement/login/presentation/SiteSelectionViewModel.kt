@@ -17,9 +17,10 @@ class SiteSelectionViewModel (
      * Unknown ids map to null and are silently ignored by buildSelectionState.
      */
     fun findAppSiteById(id: Int): App? = when(id) {
-        1,2,3,4,7 -> App.FlagTypeC.Default
-        66, 69 -> App.FlagTypeB.Default
-        70,71,73,76 -> App.BelgiumFlavor.Default
+        1,2,3,4,7 -> App.FlagTypeC.DefaultSingleton
+        66 -> App.FlagTypeB.EsSingleton
+        69 -> App.FlagTypeB.ItSingleton
+        70,71,73,76 -> App.BelgiumFlavor.VexSingleton
         else -> null
     }
 
@@ -53,8 +54,8 @@ class SiteSelectionViewModel (
         return LoginRedirectionData(
             email = data.email,
             currentCountry = findCountryById(localeManager.getCurrentCode()),
-            authorizedCountries = countries.toList(),
-            skippedApps = appsToBeSkipped.toList()
+            countryRedirectionList = countries.toList(),
+            appRedirectionList = appsToBeSkipped.toList()
         )
     }
 

@@ -9,7 +9,6 @@ import com.garrinia.core.utils.kotlinx.android.view.hide
 import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.features.userengagement.login.databinding.DialogAccountBlackListedBinding
 import com.garrinia.ui.common.MaterialBindingDialogFragment
-import kotlin.jvm.functions.Function3
 
 class AccountBlackListedDialogFragment : MaterialBindingDialogFragment<DialogAccountBlackListedBinding>() {
     override fun createBinding(): Function3<LayoutInflater, ViewGroup?, Boolean, DialogAccountBlackListedBinding> =

@@ -12,7 +12,6 @@ import com.garrinia.features.userengagement.login.R
 import com.garrinia.features.userengagement.login.databinding.DialogAccountBlockedBinding
 import com.garrinia.ui.common.MaterialBindingDialogFragment
 import com.garrinia.utils.ResourceStrings
-import kotlin.jvm.functions.Function3
 
 class AccountBlockedDialogFragment : MaterialBindingDialogFragment<DialogAccountBlockedBinding>() {
     override fun createBinding(): Function3<LayoutInflater, ViewGroup?, Boolean, DialogAccountBlockedBinding> =

@@ -38,7 +38,7 @@ internal class AccountDeactivatedDialogFragment : MaterialBindingDialogFragment<
     @Inject
     lateinit var router: Router
 
-    override val createBinding = FragmentAccountDeactivatedBinding::inflate
+    override fun createBinding() = FragmentAccountDeactivatedBinding::inflate
 
     private val viewModel: AccountActivationViewModel by lazy {
         fragmentViewModel(AccountActivationViewModel::class.java, viewModelFactory)

@@ -31,7 +31,7 @@ internal class AccountNotActivatedDialogFragment : MaterialBindingDialogFragment
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<AccountActivationViewModel>
 
-    override val createBinding = FragmentAccountNotActivatedBinding::inflate
+    override fun createBinding() = FragmentAccountNotActivatedBinding::inflate
 
     private val viewModel: AccountActivationViewModel by lazy {
         fragmentViewModel(AccountActivationViewModel::class.java, viewModelFactory)

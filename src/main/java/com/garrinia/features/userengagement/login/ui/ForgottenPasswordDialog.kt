@@ -24,7 +24,6 @@ import com.garrinia.app.ApplicationComponentHolder
 import com.garrinia.core.base.viewmodel.ViewModelFactory
 import com.garrinia.core.utils.KeyboardUtils
 import com.garrinia.core.utils.kotlinx.android.arch.lifecycle.fragmentViewModel
-import com.garrinia.core.utils.kotlinx.android.content.getColorCompat
 import com.garrinia.core.utils.kotlinx.android.content.res.isTablet
 import com.garrinia.core.utils.kotlinx.android.view.addAfterTextChangedListener
 import com.garrinia.core.utils.kotlinx.android.view.hide
@@ -126,7 +125,7 @@ class ForgottenPasswordDialog : AppCompatDialogFragment() {
             // A blank or whitespace-only email keeps submit disabled. Validation still runs on
             // every change.
             button.isEnabled = !charSequence.isNullOrBlank()
-            input.validate()
+            input.clearError()
         }
     }
 
@@ -140,7 +139,7 @@ class ForgottenPasswordDialog : AppCompatDialogFragment() {
             openMailboxIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(openMailboxIntent)
         } catch (_: ActivityNotFoundException) {
-            createNotification().show(
+            createNotification().enqueueResource(
                 R.string.mobile_prelogin_remindpassword_text_email_error,
                 NotificationType.ERROR
             )
@@ -153,7 +152,7 @@ class ForgottenPasswordDialog : AppCompatDialogFragment() {
         } else {
             eventTracker.trackReinitializePasswordClick()
         }
-        val email = inputContainer.input.editText.text.toString()
+        val email = inputContainer.input.getEditText().text.toString()
         viewModel.sendPasswordReminder(email)
         // The confirmation text is written before the result arrives, so it shows the submitted
         // email even if the request then fails.
@@ -172,7 +171,7 @@ class ForgottenPasswordDialog : AppCompatDialogFragment() {
                     (it as TextView).apply {
                         // The resend link stays disabled for the life of the view, so each dialog
                         // allows only one resend.
-                        setTextColor(this.context.getColorCompat(R.color.gray_light))
+                        setTextColor(this.context.getColor(R.color.gray_light))
                         isEnabled = false
                     }
                     submitPasswordReset()
@@ -184,7 +183,7 @@ class ForgottenPasswordDialog : AppCompatDialogFragment() {
 
     private fun setupEmailInput(preEmail: String?) {
         inputContainer.apply {
-            input.editText.apply {
+            input.getEditText().apply {
                 setOnDoneAction(::submitPasswordReset)
                 addAfterTextChangedListener {
                     updateSubmitState(it)
@@ -206,7 +205,7 @@ class ForgottenPasswordDialog : AppCompatDialogFragment() {
         if (isConfirmationShown) {
             // On the confirmation screen the input field is hidden, so errors go to a notification
             // rather than the field's error text.
-            createNotification().show(error, NotificationType.ERROR)
+            createNotification().enqueueResource(error, NotificationType.ERROR)
         } else {
             inputContainer.apply {
                 input.setTranslatableErrorRes(error)
@@ -219,7 +218,7 @@ class ForgottenPasswordDialog : AppCompatDialogFragment() {
 
     private fun showSuccess() {
         if (isConfirmationShown) {
-            createNotification().show(
+            createNotification().enqueueResource(
                 R.string.mobile_prelogin_remindpassword_button_send_done,
                 NotificationType.SUCCESS
             )
@@ -264,7 +263,7 @@ class ForgottenPasswordDialog : AppCompatDialogFragment() {
         setupListeners()
         // The state names do not match what each branch does: Idle shows the spinner and Pending
         // shows success. Change the view model and this mapping together.
-        viewModel.results.observe(this) {
+        viewModel.getResults().observe(this) {
             when (it) {
                 is LoginResult.Failure -> {
                     showError(it.errorMessage)

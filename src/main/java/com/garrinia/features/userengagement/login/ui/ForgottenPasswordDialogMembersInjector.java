@@ -4,13 +4,12 @@ import com.garrinia.core.base.viewmodel.ViewModelFactory;
 import com.garrinia.features.userengagement.login.domain.tracking.PasswordRecoveryEmailTracker;
 import com.garrinia.features.userengagement.login.presentation.ForgottenPasswordViewModel;
 
-import dagger.MembersInjector;
 
 /**
  * Field setters for the forgotten-password dialog; each call overwrites whatever the field held
  * before.
  */
-public final class ForgottenPasswordDialogMembersInjector implements MembersInjector<ForgottenPasswordDialog> {
+public final class ForgottenPasswordDialogMembersInjector {
   public static void injectViewModelFactory(ForgottenPasswordDialog instance,
       ViewModelFactory<ForgottenPasswordViewModel> viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

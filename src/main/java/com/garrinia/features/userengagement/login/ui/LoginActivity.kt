@@ -7,40 +7,41 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.google.android.gms.auth.api.credentials.Credential
-import com.dornero.kawaui.atom.dialog.MaterialAlertDialog
+import com.dornero.kawaui.atom.dialog.KawaUiAlertDialog
 import com.dornero.router.features.userengagement.FacebookUserData
-import com.dornero.router.features.userengagement.login.CrossLoginActivityLink
-import com.dornero.router.features.userengagement.login.CrossLoginParameter
-import com.dornero.router.features.userengagement.login.ForgotPasswordFragmentLink
-import com.dornero.router.features.userengagement.login.ForgotPasswordParameter
-import com.dornero.router.features.userengagement.login.LoginActivityLink
-import com.dornero.router.features.userengagement.registration.RegistrationActivityLink
+import com.dornero.router.features.userengagement.login.ForgottenPasswordDialogLink
+import com.dornero.router.features.userengagement.login.ForgottenPasswordDialogParameter
+import com.dornero.router.features.userengagement.login.LoginParameter
+import com.dornero.router.features.userengagement.login.LoginRedirectionActivityLink
+import com.dornero.router.features.userengagement.login.LoginRedirectionActivityParameter
+import com.dornero.router.features.userengagement.registration.FacebookRegistrationActivityLink
+import com.dornero.router.features.userengagement.registration.FacebookRegistrationActivityParameter
 import com.dornero.vpcore.route.Router
-import com.dornero.vpcore.route.handle
+import com.dornero.vpcore.route.getParameterFromActivity
 import com.garrinia.R
-import com.garrinia.app.AppComponentProvider
+import com.garrinia.app.ApplicationComponentHolder
 import com.garrinia.core.base.viewmodel.ViewModelFactory
-import com.garrinia.core.utils.hideKeyboard
+import com.garrinia.core.utils.KeyboardUtils
 import com.garrinia.core.utils.kotlinx.android.view.gone
-import com.garrinia.core.utils.kotlinx.android.view.onDoneAction
-import com.garrinia.core.utils.kotlinx.android.view.onTextChanged
-import com.garrinia.core.utils.kotlinx.android.view.visible
+import com.garrinia.core.utils.kotlinx.android.view.addAfterTextChangedListener
+import com.garrinia.core.utils.kotlinx.android.view.setOnDoneAction
+import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.features.base.BaseActivity
-import com.garrinia.features.launcher.StartupAppLauncher
-import com.garrinia.features.shared.ProgressDialogManager
+import com.garrinia.features.launcher.LauncherNavigator
+import com.garrinia.features.shared.WaitDialog
 import com.garrinia.features.userengagement.facebook.ConnectionResultListener
-import com.garrinia.features.userengagement.facebook.FacebookConnectionResult
+import com.garrinia.features.userengagement.facebook.ConnectionResult
 import com.garrinia.features.userengagement.facebook.FacebookConnector
 import com.garrinia.features.userengagement.login.databinding.ActivityLoginBinding
-import com.garrinia.features.userengagement.login.domain.tracking.LoginEventTracker
-import com.garrinia.features.userengagement.login.presentation.LoginViewModel
-import com.garrinia.features.userengagement.login.presentation.model.LoginFormState
+import com.garrinia.features.userengagement.login.domain.tracking.LoginPageTracker
+import com.garrinia.features.userengagement.login.presentation.CredentialsLoginViewModel
+import com.garrinia.features.userengagement.login.presentation.model.LoginData
 import com.garrinia.features.userengagement.login.presentation.model.LoginState
 import com.garrinia.features.userengagement.login.ui.di.DaggerLoginComponent
-import com.garrinia.features.userengagement.smartlock.SmartLockCredentialsRetriever
-import com.garrinia.features.userengagement.smartlock.SmartLockCredentialsSaver
+import com.garrinia.features.userengagement.smartlock.RetrieveCredentialRequest
+import com.garrinia.features.userengagement.smartlock.SaveCredentialRequest
 import com.garrinia.features.userengagement.smartlock.SmartLockResult
-import com.garrinia.utils.ValidationUtils
+import android.util.Patterns
 import com.garrinia.vpcore.validation.ValidationResultHandler
 import java.util.ArrayList
 import javax.inject.Inject
@@ -51,7 +52,7 @@ internal class LoginActivity : BaseActivity() {
     lateinit var router: Router
 
     @Inject
-    lateinit var startupAppLauncher: StartupAppLauncher
+    lateinit var startupAppLauncher: LauncherNavigator
 
     @Inject
     lateinit var validationResultHandler: ValidationResultHandler
@@ -60,14 +61,14 @@ internal class LoginActivity : BaseActivity() {
     lateinit var facebookConnector: FacebookConnector
 
     @Inject
-    lateinit var eventTracker: LoginEventTracker
+    lateinit var eventTracker: LoginPageTracker
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<LoginViewModel>
+    lateinit var viewModelFactory: ViewModelFactory<CredentialsLoginViewModel>
 
     private lateinit var binding: ActivityLoginBinding
 
-    private val viewModel: LoginViewModel by viewModels { viewModelFactory }
+    private val viewModel: CredentialsLoginViewModel by viewModels { viewModelFactory }
 
     // Retries the login once the cross-login flow returned successfully
     private val crossLoginLauncher =
@@ -83,20 +84,20 @@ internal class LoginActivity : BaseActivity() {
      * Both SmartLock helpers are built with the activity, registered in onCreate and unregistered
      * in onDestroy. Their callbacks do not outlive the activity.
      */
-    private val smartLockManager = SmartLockCredentialsRetriever()
+    private val smartLockManager = RetrieveCredentialRequest()
 
-    private val smartLockHandler = SmartLockCredentialsSaver()
+    private val smartLockHandler = SaveCredentialRequest()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so every @Inject field, including the factory the
         // viewModels delegate reads, is set before any base-class setup runs.
         DaggerLoginComponent.builder()
-            .appComponent(AppComponentProvider.appComponent())
+            .applicationComponent(ApplicationComponentHolder.getComponent())
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
 
-        facebookConnector.register(this)
+        facebookConnector.connect(this)
 
         binding = ActivityLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -107,21 +108,21 @@ internal class LoginActivity : BaseActivity() {
         observeSmartLockResults()
 
         with(viewModel) {
-            loginState.observe(this@LoginActivity) { loginState ->
+            getResults().observe(this@LoginActivity) { loginState ->
                 when (loginState) {
-                    is LoginState.Loading -> ProgressDialogManager.show(this@LoginActivity)
-                    is LoginState.LoggedIn -> handleSmartLockRequest(loginState)
-                    is LoginState.ValidationError -> handleValidationError(loginState)
-                    is LoginState.FacebookValidation -> handleFacebookUserData(loginState)
-                    is LoginState.Form -> renderFormState(loginState.formState)
-                    is LoginState.InvalidCredentials -> showInvalidCredentials()
+                    is LoginState.Loading -> WaitDialog.show(this@LoginActivity)
+                    is LoginState.Dismissed -> showInvalidCredentials()
+                    is LoginState.LoginSuccess -> handleSmartLockRequest(loginState)
+                    is LoginState.LoginError -> handleValidationError(loginState)
+                    is LoginState.FacebookLoginError -> handleFacebookUserData(loginState)
+                    is LoginState.Started -> renderFormState(loginState.data)
                 }
             }
             // Setup is called after the loginState observer is attached, so the first state it
             // emits is rendered.
-            setup(intent.handle<LoginActivityLink>())
+            handleNavigation(getParameterFromActivity() ?: LoginParameter.NoParameter)
         }
-        eventTracker.trackPageView()
+        eventTracker.trackLoginPageShown()
     }
 
     /**
@@ -131,7 +132,7 @@ internal class LoginActivity : BaseActivity() {
     override fun onDestroy() {
         smartLockManager.unregister()
         smartLockHandler.unregister()
-        facebookConnector.unregister()
+        facebookConnector.disconnect()
         super.onDestroy()
     }
 
@@ -139,12 +140,12 @@ internal class LoginActivity : BaseActivity() {
      * The progress dialog is closed before the result is handled, because every branch below
      * either navigates or shows UI.
      */
-    private fun handleSmartLockRequest(loginState: LoginState.LoggedIn) {
-        ProgressDialogManager.dismiss()
-        validationResultHandler.handle(this, loginState.validationResult) {
+    private fun handleSmartLockRequest(loginState: LoginState.LoginSuccess) {
+        WaitDialog.hide()
+        validationResultHandler.handleValidationAction(this, loginState.action) {
             // Credentials are saved only when the state asks for it. Saving then triggers
             // navigation through the saver callback registered in observeSmartLockResults.
-            if (loginState.saveCredentials) {
+            if (loginState.shouldSaveCredentials) {
                 smartLockHandler.save(this, email, password)
             } else {
                 resolveLaunchIntent()
@@ -153,7 +154,7 @@ internal class LoginActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        val toolbar: Toolbar = binding.loginToolbar
+        val toolbar: Toolbar = binding.toolbar
         setSupportActionBar(toolbar)
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)
@@ -165,43 +166,43 @@ internal class LoginActivity : BaseActivity() {
     }
 
     private fun bindListeners() {
-        with(binding.loginForm) {
-            loginForgotPassword.setOnClickListener { showResetPasswordDialog() }
-            loginButton.setOnClickListener { attemptLogin() }
-            loginFacebookButton.setOnClickListener { loginWithFacebook() }
+        with(binding.containerLayout) {
+            loginForgotPasswordBtn.setOnClickListener { showResetPasswordDialog() }
+            loginCredentialsBtn.setOnClickListener { attemptLogin() }
+            loginFacebookBtn.setOnClickListener { loginWithFacebook() }
 
-            loginPassword.editText.onDoneAction { attemptLogin() }
+            loginPasswordInput.getEditText().setOnDoneAction { attemptLogin() }
 
             // Editing a field clears its error, including the blank-space marker set by
             // showInvalidCredentials.
-            loginEmail.editText.onTextChanged { loginEmail.error = null }
-            loginPassword.editText.onTextChanged { loginPassword.error = null }
+            loginEmailInput.getEditText().addAfterTextChangedListener { loginEmailInput.setError(null) }
+            loginPasswordInput.getEditText().addAfterTextChangedListener { loginPasswordInput.setError(null) }
         }
     }
 
-    private fun renderFormState(state: LoginFormState) = with(binding.loginForm) {
+    private fun renderFormState(state: LoginData) = with(binding.containerLayout) {
         // The Facebook container is only ever hidden here and never made visible again, so a later
         // Form state cannot bring it back.
-        if (!state.isFacebookLoginEnabled) {
+        if (!state.isFacebookAvailable) {
             loginFacebookContainer.gone()
         }
-        if (state.isThirdPartyMailAlreadyUsed) {
+        if (state.isThirdPartyEmailAlreadyInUse) {
             showThirdPartyMailAlreadyUsed(state.email)
         }
-        loginEmail.setText(state.email)
+        loginEmailInput.setText(state.email)
         // When an email is prefilled, focus moves to the password field, the only field still left
         // to fill.
         if (state.email.isNotEmpty()) {
-            loginPassword.requestFocus()
+            loginPasswordInput.requestFocus()
         }
         // A SmartLock lookup starts each time a Form state with this flag is rendered. A
         // successful result fills the fields and logs in immediately.
-        if (state.isSmartLockEnabled) {
+        if (state.shouldGetSmartLockCredential) {
             requestSmartLock()
         }
     }
 
-    private fun setupFacebookButton() = with(binding.loginForm.loginFacebookButton) {
+    private fun setupFacebookButton() = with(binding.containerLayout.loginFacebookBtn) {
         setCompoundDrawablesWithIntrinsicBounds(
             R.drawable.com_facebook_button_icon, 0, 0, 0
         )
@@ -212,7 +213,7 @@ internal class LoginActivity : BaseActivity() {
 
     private fun observeSmartLockResults() {
         smartLockManager.registerForActivity(this) {
-            if (it is SmartLockResult.CredentialsRetrieval.Success) {
+            if (it is SmartLockResult.RetrieveResult.Success) {
                 fillCredentials(it.credential)
             }
         }
@@ -223,13 +224,13 @@ internal class LoginActivity : BaseActivity() {
         }
     }
 
-    private fun attemptLogin() = with(binding.loginForm) {
-        hideKeyboard()
+    private fun attemptLogin() = with(binding.containerLayout) {
+        KeyboardUtils.hideKeyboard(this@LoginActivity)
         // Both fields are checked before login is attempted, so both errors can show at once. The
         // view model is called only when the two checks pass.
-        val isEmailValid = ValidationUtils.EMAIL_PATTERN.matcher(email).matches()
+        val isEmailValid = Patterns.EMAIL_ADDRESS.matcher(email).matches()
         if (!isEmailValid) {
-            loginEmail.setTranslatableErrorRes(
+            loginEmailInput.setTranslatableErrorRes(
                 R.string.mobile_prelogin_subsciption_error_email_wrong_format
             )
         }
@@ -237,7 +238,7 @@ internal class LoginActivity : BaseActivity() {
         // response.
         val isPasswordValid = password.isNotEmpty()
         if (!isPasswordValid) {
-            loginPassword.setTranslatableErrorRes(
+            loginPasswordInput.setTranslatableErrorRes(
                 R.string.mobile_prelogin_subsciption_error_password_empty
             )
         }
@@ -250,29 +251,21 @@ internal class LoginActivity : BaseActivity() {
     private fun resolveLaunchIntent() {
         // The link is read from the intent again at this point, so the redirect target is decided
         // only after login succeeds.
-        when (val loginLink = intent.handle<LoginActivityLink>()) {
-            is LoginActivityLink.IntentRedirection -> {
-                // The login screen is finished before the target starts, so back navigation from
-                // the target does not return here.
-                finish()
-                startActivity(loginLink.intent)
-            }
-            else -> startupAppLauncher.launch(
-                this,
-                (loginLink as? LoginActivityLink.DeepLinkRedirection)?.deepLink
-            )
-        }
+        startupAppLauncher.navigateAfterLaunch(
+            this,
+            getParameterFromActivity<LoginParameter.DeepLinkLoginParameter>()?.deepLink
+        )
     }
 
     private fun loginWithFacebook() {
-        facebookConnector.connect(
+        facebookConnector.setListener(
             object : ConnectionResultListener {
-                override fun onConnectionResult(fbConnectionResult: FacebookConnectionResult) {
+                override fun onConnectionResult(fbConnectionResult: ConnectionResult) {
                     when (fbConnectionResult) {
-                        is FacebookConnectionResult.Success -> viewModel.onFacebookConnected(fbConnectionResult)
-                        is FacebookConnectionResult.Failure -> MaterialAlertDialog(this@LoginActivity)
-                            .setTitle(R.string.mobile_global_errors_alert_unvailable_title)
-                            .setMessage(R.string.mobile_prelogin_facebookconnect_no_mail_with_facebook_account)
+                        is ConnectionResult.Success -> viewModel.loginWithFacebook(fbConnectionResult)
+                        is ConnectionResult.IncompleteData -> KawaUiAlertDialog(this@LoginActivity)
+                            .setTitleRes(R.string.mobile_global_errors_alert_unvailable_title)
+                            .setMessageRes(R.string.mobile_prelogin_facebookconnect_no_mail_with_facebook_account)
                             .show()
                     }
                 }
@@ -284,12 +277,12 @@ internal class LoginActivity : BaseActivity() {
         smartLockManager.retrieve(this)
     }
 
-    private fun handleValidationError(errorEmailState: LoginState.ValidationError) {
-        ProgressDialogManager.dismiss()
+    private fun handleValidationError(errorEmailState: LoginState.LoginError) {
+        WaitDialog.hide()
         validationResultHandler.handleError(
             this,
-            errorEmailState.validationResult,
-            onCrossLogin = ::launchCrossLoginRedirection
+            errorEmailState.throwable,
+            loginListener = ::launchCrossLoginRedirection
         )
     }
 
@@ -297,61 +290,61 @@ internal class LoginActivity : BaseActivity() {
         // This screen is finished before registration starts, so back navigation from registration
         // does not return to login.
         finish()
-        startActivity(router.getIntent(this, RegistrationActivityLink(facebookUserData)))
+        startActivity(router.createIntent(this, FacebookRegistrationActivityLink(FacebookRegistrationActivityParameter(facebookUserData, false, null))))
     }
 
-    private fun showInvalidCredentials() = with(binding.loginForm) {
-        ProgressDialogManager.dismiss()
+    private fun showInvalidCredentials() = with(binding.containerLayout) {
+        WaitDialog.hide()
         // A single space puts the email field into its error state without a message. The
         // explanatory text appears only under the password field.
-        loginEmail.error = " "
-        loginPassword.error = getString(
+        loginEmailInput.setError(" ")
+        loginPasswordInput.setError(getString(
             R.string.mobile_prelogin_authentication_alert_invalid_authentication_text
-        )
+        ))
     }
 
     private fun showResetPasswordDialog() {
         eventTracker.trackForgotPasswordClick()
         // The email is taken from the field when the user taps, so the dialog may receive an empty
         // string.
-        val forgotPasswordLink = ForgotPasswordFragmentLink(ForgotPasswordParameter(email))
-        (router.getFragment(forgotPasswordLink) as DialogFragment)
+        val forgotPasswordLink = ForgottenPasswordDialogLink(ForgottenPasswordDialogParameter(email))
+        (router.createFragment(forgotPasswordLink) as DialogFragment)
             .show(supportFragmentManager, forgotPasswordLink.fragmentName.name)
     }
 
-    private fun handleFacebookUserData(facebookState: LoginState.FacebookValidation) {
-        ProgressDialogManager.dismiss()
-        validationResultHandler.handleFacebookValidation(
+    private fun handleFacebookUserData(facebookState: LoginState.FacebookLoginError) {
+        WaitDialog.hide()
+        validationResultHandler.handleFacebookError(
             this,
-            facebookState.validationResult,
-            facebookState.facebookUserData,
-            onCrossLogin = ::launchCrossLoginRedirection,
-            onMailAlreadyUsed = { fbUserData ->
-                viewModel.setFacebookUserData(fbUserData)
+            facebookState.throwable,
+            facebookState.fbConnectionResult,
+            loginListener = ::launchCrossLoginRedirection,
+            onFacebookAccountWithoutAssociation = { fbUserData ->
+                viewModel.setNavigationTarget(fbUserData)
                 showThirdPartyMailAlreadyUsed(fbUserData.email)
             },
-            onNewUser = ::showFacebookRegistration
+            onFacebookAccountNotFound = ::showFacebookRegistration
         )
     }
 
     private fun showThirdPartyMailAlreadyUsed(email: String) =
-        with(binding.loginForm) {
-            loginEmail.setText(email)
+        with(binding.containerLayout) {
+            loginEmailInput.setText(email)
             // For a third-party email that is already in use, the Facebook option is hidden and
             // the matching notice is shown instead.
             loginFacebookContainer.gone()
-            loginThirdPartyMailAlreadyUse.visible()
+            loginThirdPartyMailAlreadyUse.show()
         }
 
     private val email
-        get() = binding.loginForm.loginEmail.editText.text.toString()
+        get() = binding.containerLayout.loginEmailInput.getEditText().text.toString()
 
     private val password
-        get() = binding.loginForm.loginPassword.editText.text.toString()
+        get() = binding.containerLayout.loginPasswordInput.getEditText().text.toString()
 
-    private fun fillCredentials(credential: Credential) = with(binding.loginForm) {
-        loginEmail.editText.setText(credential.id)
-        loginPassword.editText.setText(credential.password)
+    private fun fillCredentials(credential: Credential) = with(binding.containerLayout) {
+        loginEmailInput.getEditText().setText(credential.id)
+        loginPasswordInput.getEditText().setText(credential.password)
         // The password is read back from the field just filled on the line above, so it matches
         // the stored credential's text. The extra true flag goes with logins that start from
         // SmartLock.
@@ -359,9 +352,9 @@ internal class LoginActivity : BaseActivity() {
     }
 
     private fun launchCrossLoginRedirection(email: String, siteIds: ArrayList<Int>) {
-        val crossLoginLink = CrossLoginActivityLink(CrossLoginParameter(email, siteIds))
+        val crossLoginLink = LoginRedirectionActivityLink(LoginRedirectionActivityParameter(email, siteIds))
         // The cross-login result comes back through crossLoginLauncher, which retries the login
         // with the current field values.
-        crossLoginLauncher.launch(router.getIntent(this, crossLoginLink))
+        crossLoginLauncher.launch(router.createIntent(this, crossLoginLink))
     }
 }

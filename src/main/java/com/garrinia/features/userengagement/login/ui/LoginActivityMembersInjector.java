@@ -8,13 +8,12 @@ import com.garrinia.features.userengagement.login.domain.tracking.LoginPageTrack
 import com.garrinia.features.userengagement.login.presentation.CredentialsLoginViewModel;
 import com.garrinia.vpcore.validation.ValidationResultHandler;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters for LoginActivity's injected fields; the component decides the order in which
  * they run, and each simply assigns.
  */
-public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
+public final class LoginActivityMembersInjector {
   public static void injectRouter(LoginActivity instance, Router router) {
     instance.router = router;
   }

@@ -9,11 +9,11 @@ import com.dornero.router.vpcore.external.ExternalParameter
 import com.dornero.vpcore.activity.CoreActivity
 import com.dornero.vpcore.app.App
 import com.dornero.vpcore.route.Router
-import com.dornero.vpcore.route.getParameterFromActivity
+import com.dornero.vpcore.route.requireParameterFromActivity
 import com.garrinia.app.ApplicationComponentHolder
 import com.garrinia.core.base.viewmodel.ViewModelFactory
 import com.garrinia.core.utils.kotlinx.android.arch.lifecycle.activityViewModel
-import com.garrinia.core.utils.kotlinx.android.content.getDrawableCompat
+import com.garrinia.core.utils.kotlinx.android.content.getAppCompatDrawable
 import com.garrinia.core.utils.kotlinx.android.view.hide
 import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.features.countrylist.Country
@@ -51,7 +51,7 @@ internal class LoginRedirectionActivity : CoreActivity() {
         setupToolbar()
         // The selection state comes from the route parameter that launched this activity, and it
         // fixes which lists and texts are shown.
-        val loginData = viewModel.buildSelectionState(getParameterFromActivity<LoginRedirectionActivityParameter>())
+        val loginData = viewModel.buildSelectionState(requireParameterFromActivity<LoginRedirectionActivityParameter>())
         showPopinText(loginData.email)
         showSubscribeText(loginData.currentCountry)
         showCountries(loginData.countryRedirectionList, loginData.appRedirectionList)
@@ -136,7 +136,7 @@ internal class LoginRedirectionActivity : CoreActivity() {
             toolbar.apply {
                 // The cross icon is set before setSupportActionBar, and the listener below
                 // finishes the activity instead of going up.
-                navigationIcon = (context.getDrawableCompat(R.drawable.ic_cross))
+                navigationIcon = (context.getAppCompatDrawable(R.drawable.ic_cross))
                 setSupportActionBar(this)
                 supportActionBar?.apply {
                     setDisplayHomeAsUpEnabled(true)

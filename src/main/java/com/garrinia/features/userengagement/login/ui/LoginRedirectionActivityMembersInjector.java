@@ -4,12 +4,11 @@ import com.dornero.vpcore.route.Router;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 import com.garrinia.features.userengagement.login.presentation.SiteSelectionViewModel;
 
-import dagger.MembersInjector;
 
 /**
  * Setters for the redirection activity's router and site-selection view-model factory.
  */
-public final class LoginRedirectionActivityMembersInjector implements MembersInjector<LoginRedirectionActivity> {
+public final class LoginRedirectionActivityMembersInjector {
   public static void injectRouter(LoginRedirectionActivity instance, Router router) {
     instance.router = router;
   }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 
-internal class PlayServicesChecker(
+class PlayServicesChecker(
     private val context: Context
 ) {
 

@@ -10,8 +10,8 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import retrofit2.http.a;
-import retrofit2.http.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Retrofit API for password and activation mail actions, written as suspending calls.
@@ -21,21 +21,21 @@ public interface AuthenticationService {
      * Suspends until the POST finishes and returns nothing on success; failures surface as
      * exceptions to the coroutine.
      */
-    @o("2.0/authentication/remindpassword")
+    @POST("2.0/authentication/remindpassword")
     @Nullable
-    Object remindPassword(@a @NotNull RemindPasswordBody remindPasswordBody, @NotNull Continuation<? super Unit> continuation);
+    Object remindPassword(@Body @NotNull RemindPasswordBody remindPasswordBody, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * POST asking the server to resend the activation mail described by the body.
      */
-    @o("2.0/authentication/sendactivationmail")
+    @POST("2.0/authentication/sendactivationmail")
     @Nullable
-    Object sendActivationMail(@a @NotNull SendActivationMailBody sendActivationMailBody, @NotNull Continuation<? super Unit> continuation);
+    Object sendActivationMail(@Body @NotNull SendActivationMailBody sendActivationMailBody, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * POST that changes the address the activation mail goes to.
      */
-    @o("2.0/authentication/changeactivationmail")
+    @POST("2.0/authentication/changeactivationmail")
     @Nullable
-    Object changeActivationMail(@a @NotNull ChangeActivationMailBody changeActivationMailBody, @NotNull Continuation<? super Unit> continuation);
+    Object changeActivationMail(@Body @NotNull ChangeActivationMailBody changeActivationMailBody, @NotNull Continuation<? super Unit> continuation);
 }

@@ -9,17 +9,17 @@ import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 class PasswordRecoveryEmailTracker(private val context: Context) {
     fun trackEmailProviderClick() {
         // This click comes from the email-sent popin, not the input popin.
-        MixpanelEvent2.eventBuilder.clickEvent("Email provider")
+        MixpanelEvent2.EventBuilder.clickEvent("Email provider")
             .pageName2("Email sent popin (password recovery)")
             .track(context)
     }
 
     fun trackEmailInputPopinShown() {
-        MixpanelEvent2.eventBuilder.viewPage("Email input popin (password recovery)").track(context)
+        MixpanelEvent2.EventBuilder.viewPage("Email input popin (password recovery)").track(context)
     }
 
     fun trackSendAnotherEmailClick() {
-        MixpanelEvent2.eventBuilder.clickEvent("Send another email")
+        MixpanelEvent2.EventBuilder.clickEvent("Send another email")
             .pageName2("Email sent popin (password recovery)")
             .track(context)
     }
@@ -29,12 +29,12 @@ class PasswordRecoveryEmailTracker(private val context: Context) {
      * clicks.
      */
     fun trackReinitializePasswordClick() {
-        MixpanelEvent2.eventBuilder.clickEvent("Reinitialize my password")
+        MixpanelEvent2.EventBuilder.clickEvent("Reinitialize my password")
             .pageName2("Email input popin (password recovery)")
             .track(context)
     }
 
     fun trackEmailSentPopinShown() {
-        MixpanelEvent2.eventBuilder.viewPage("Email sent popin (password recovery)").track(context)
+        MixpanelEvent2.EventBuilder.viewPage("Email sent popin (password recovery)").track(context)
     }
 }

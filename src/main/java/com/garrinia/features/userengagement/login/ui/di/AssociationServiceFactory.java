@@ -2,7 +2,6 @@ package com.garrinia.features.userengagement.login.ui.di;
 
 import com.garrinia.features.userengagement.login.data.service.AssociationService;
 
-import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -10,8 +9,8 @@ import retrofit2.Retrofit;
  * Has no instance provider; callers must go through the static create with an already built
  * Retrofit.
  */
-public final class AssociationServiceFactory implements Factory<AssociationService> {
+public final class AssociationServiceFactory {
   public static AssociationService create(Retrofit retrofit) {
-    return dagger.internal.Preconditions.e(AssociationServiceModule.provideAssociationService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AssociationServiceModule.provideAssociationService(retrofit));
   }
 }

@@ -25,13 +25,13 @@ public final class AuthenticationServiceFactory implements Factory<Authenticatio
   }
 
   public static AuthenticationService newInstance(Lazy<Retrofit> retrofit) {
-    return dagger.internal.Preconditions.e(AuthenticationServiceModule.provideAuthenticationService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AuthenticationServiceModule.provideAuthenticationService(retrofit));
   }
 
   @Override
   public AuthenticationService get() {
     // Wraps the provider so the Retrofit instance is fetched at most once per get() call and then
     // reused by that Lazy.
-    return newInstance(dagger.internal.DoubleCheck.a(retrofitProvider));
+    return newInstance(dagger.internal.DoubleCheck.lazy(retrofitProvider));
   }
 }

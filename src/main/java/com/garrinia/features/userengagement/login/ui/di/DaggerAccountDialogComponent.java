@@ -80,7 +80,7 @@ public final class DaggerAccountDialogComponent implements AccountDialogComponen
     AccountDeactivatedDialogFragmentMembersInjector.injectViewModelFactory(instance, accountActivationViewModelFactory());
     // The router is checked for null at injection time, so a missing router fails here rather than
     // later in the fragment.
-    AccountDeactivatedDialogFragmentMembersInjector.injectRouter(instance, dagger.internal.Preconditions.d(applicationComponent.getRouter()));
+    AccountDeactivatedDialogFragmentMembersInjector.injectRouter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getRouter()));
     return instance;
   }
 
@@ -103,7 +103,7 @@ public final class DaggerAccountDialogComponent implements AccountDialogComponen
     @Override
     public AccountDialogBuilder applicationComponent(ApplicationComponent component) {
       // Rejects a null component immediately instead of waiting for build().
-      this.applicationComponent = dagger.internal.Preconditions.b(component);
+      this.applicationComponent = dagger.internal.Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -128,7 +128,7 @@ public final class DaggerAccountDialogComponent implements AccountDialogComponen
 
     @Override
     public Retrofit get() {
-      return dagger.internal.Preconditions.d(applicationComponent.getRetrofit());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getRetrofit());
     }
   }
 
@@ -144,7 +144,7 @@ public final class DaggerAccountDialogComponent implements AccountDialogComponen
 
     @Override
     public LocaleManager get() {
-      return dagger.internal.Preconditions.d(applicationComponent.getLocale());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getLocale());
     }
   }
 }

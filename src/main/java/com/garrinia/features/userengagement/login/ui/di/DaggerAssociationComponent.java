@@ -28,7 +28,7 @@ public final class DaggerAssociationComponent implements AssociationComponent {
 
   public final AssociationService associationService() {
     // The Retrofit client is null-checked before it is passed to the service factory.
-    return AssociationServiceFactory.create(dagger.internal.Preconditions.d(memberComponent.getRetrofitClient()));
+    return AssociationServiceFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getRetrofitClient()));
   }
 
   public static final class AssociationBuilder implements AssociationComponent.Builder {
@@ -37,7 +37,7 @@ public final class DaggerAssociationComponent implements AssociationComponent {
     @Override
     public AssociationBuilder memberComponent(MemberComponent component) {
       // A null member component is rejected here; build() also fails if this setter was skipped.
-      this.memberComponent = dagger.internal.Preconditions.b(component);
+      this.memberComponent = dagger.internal.Preconditions.checkNotNull(component);
       return this;
     }
 

@@ -45,7 +45,7 @@ import com.garrinia.features.welcome.validation.WelcomeFactory;
 import com.garrinia.features.welcome.validation.WelcomeValidator;
 import com.garrinia.locale.LocaleManager;
 import com.garrinia.vpcore.validation.DateLagStorage;
-import com.garrinia.vpcore.validation.DateLagStorage_Factory;
+import com.garrinia.vpcore.validation.DateLagStorageFactory;
 import com.garrinia.vpcore.validation.DefaultValidationResultDialogFactory;
 import com.garrinia.vpcore.validation.DefaultValidationStrategy;
 import com.garrinia.vpcore.validation.ThirdPartyValidationStrategy;
@@ -56,7 +56,7 @@ import com.garrinia.vpcore.validation.di.ValidationDecorator_Factory;
 import com.garrinia.vpcore.validation.di.ValidationService_Factory;
 import com.garrinia.vpcore.validation.model.ValidationServiceDecorator;
 import com.garrinia.vpcore.validation.provider.AdvertisingIdProvider;
-import com.garrinia.vpcore.validation.provider.AdvertisingIdProvider_Factory;
+import com.garrinia.vpcore.validation.provider.AdvertisingIdProviderFactory;
 import com.garrinia.vpcore.validation.service.ValidationService;
 import com.dornero.vpcore.app.App;
 
@@ -141,17 +141,17 @@ public final class DaggerLoginComponent implements LoginComponent {
   }
 
   @Override
-  public void injectLoginActivity(LoginActivity activity) {
+  public void inject(LoginActivity activity) {
     injectLoginActivityMembers(activity);
   }
 
   @Override
-  public void injectLoginRedirectionActivity(LoginRedirectionActivity dialog) {
+  public void inject(LoginRedirectionActivity dialog) {
     injectLoginRedirectionActivityMembers(dialog);
   }
 
   @Override
-  public void injectForgottenPasswordDialog(ForgottenPasswordDialog dialog) {
+  public void inject(ForgottenPasswordDialog dialog) {
     injectForgottenPasswordDialogMembers(dialog);
   }
 
@@ -179,9 +179,9 @@ public final class DaggerLoginComponent implements LoginComponent {
     // The login status manager must exist before the welcome validator, which depends on it.
     this.loginStatusManagerProvider = new AuthenticatorProvider(applicationComponentParam);
     this.welcomeValidatorProvider = WelcomeFactory.create(contextProvider, generalParametersRepositoryProvider, launcherDataSaverProvider, deliveryPassInfoManagerProvider, loginStatusManagerProvider);
-    this.advertisingIdProvider = AdvertisingIdProvider_Factory.create(contextProvider);
+    this.advertisingIdProvider = AdvertisingIdProviderFactory.create(contextProvider);
     this.validationServiceProvider = ValidationService_Factory.create(retrofitProvider);
-    this.dateLagStorageProvider = DateLagStorage_Factory.create(contextProvider);
+    this.dateLagStorageProvider = DateLagStorageFactory.create(contextProvider);
     // Both validation strategies share the decorated service and the advertising id provider, but
     // receive separate instances, since nothing caches.
     this.validationServiceDecoratorProvider = ValidationDecorator_Factory.create(validationServiceProvider, dateLagStorageProvider);
@@ -200,7 +200,7 @@ public final class DaggerLoginComponent implements LoginComponent {
   public final LoginActivity injectLoginActivityMembers(LoginActivity instance) {
     // Each dependency is built fresh for this activity; the router is null-checked before
     // assignment.
-    LoginActivityMembersInjector.injectRouter(instance, dagger.internal.Preconditions.d(applicationComponent.getRouter()));
+    LoginActivityMembersInjector.injectRouter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getRouter()));
     LoginActivityMembersInjector.injectStartupAppLauncher(instance, createLauncherNavigator());
     LoginActivityMembersInjector.injectValidationResultHandler(instance, createValidationResultHandler());
     // A new FacebookConnector is created directly with no arguments for each injected activity.
@@ -215,24 +215,24 @@ public final class DaggerLoginComponent implements LoginComponent {
     // Sets the view-model factory before the router; each setter is independent, so the order does
     // not change the result.
     LoginRedirectionActivityMembersInjector.injectViewModelFactory(instance, siteSelectionViewModelFactory());
-    LoginRedirectionActivityMembersInjector.injectRouter(instance, dagger.internal.Preconditions.d(applicationComponent.getRouter()));
+    LoginRedirectionActivityMembersInjector.injectRouter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getRouter()));
     return instance;
   }
 
   public final LoginPageTracker createLoginPageTracker() {
-    return new LoginPageTracker(dagger.internal.Preconditions.d(applicationComponent.getContext()));
+    return new LoginPageTracker(dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getContext()));
   }
 
   /**
    * Shares the application router but builds a new navigator each time.
    */
   public final LauncherNavigator createLauncherNavigator() {
-    return new LauncherNavigator(dagger.internal.Preconditions.d(applicationComponent.getRouter()));
+    return new LauncherNavigator(dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getRouter()));
   }
 
   public final DefaultValidationResultDialogFactory createDefaultValidationResultDialogFactory() {
     // Both router and app info must be non-null or construction fails here.
-    return new DefaultValidationResultDialogFactory(dagger.internal.Preconditions.d(applicationComponent.getRouter()), dagger.internal.Preconditions.d(applicationComponent.getAppInfo()));
+    return new DefaultValidationResultDialogFactory(dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getRouter()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAppInfo()));
   }
 
   public final ValidationResultHandler createValidationResultHandler() {
@@ -254,7 +254,7 @@ public final class DaggerLoginComponent implements LoginComponent {
   }
 
   public final PasswordRecoveryEmailTracker createPasswordRecoveryEmailTracker() {
-    return new PasswordRecoveryEmailTracker(dagger.internal.Preconditions.d(applicationComponent.getContext()));
+    return new PasswordRecoveryEmailTracker(dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getContext()));
   }
 
   public final ViewModelFactory<SiteSelectionViewModel> siteSelectionViewModelFactory() {
@@ -271,7 +271,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     @Override
     public LoginBuilder applicationComponent(ApplicationComponent component) {
       // Null is rejected at the setter; build() throws if it was never called.
-      this.applicationComponent = dagger.internal.Preconditions.b(component);
+      this.applicationComponent = dagger.internal.Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -294,7 +294,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public Retrofit get() {
-      return dagger.internal.Preconditions.d(applicationComponent.getRetrofit());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getRetrofit());
     }
   }
 
@@ -307,7 +307,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public LocaleManager get() {
-      return dagger.internal.Preconditions.d(applicationComponent.getLocale());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getLocale());
     }
   }
 
@@ -323,7 +323,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public Context get() {
-      return dagger.internal.Preconditions.d(applicationComponent.getContext());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getContext());
     }
   }
 
@@ -336,7 +336,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public LastModificationDateStorage get() {
-      return dagger.internal.Preconditions.d(applicationComponent.getLauncherState());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getLauncherState());
     }
   }
 
@@ -349,7 +349,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public LoginStatusManager get() {
-      return dagger.internal.Preconditions.d(applicationComponent.getAuthenticator());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAuthenticator());
     }
   }
 
@@ -362,7 +362,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public SchedulersProvider get() {
-      return dagger.internal.Preconditions.d(applicationComponent.getSchedulers());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSchedulers());
     }
   }
 
@@ -378,7 +378,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public App get() {
-      return dagger.internal.Preconditions.d(applicationComponent.getAppInfo());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAppInfo());
     }
   }
 }

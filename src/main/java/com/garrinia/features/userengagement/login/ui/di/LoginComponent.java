@@ -10,11 +10,11 @@ import com.garrinia.features.userengagement.login.ui.LoginRedirectionActivity;
  * name.
  */
 public interface LoginComponent {
-  void injectLoginActivity(LoginActivity activity);
+  void inject(LoginActivity activity);
 
-  void injectLoginRedirectionActivity(LoginRedirectionActivity dialog);
+  void inject(LoginRedirectionActivity dialog);
 
-  void injectForgottenPasswordDialog(ForgottenPasswordDialog dialog);
+  void inject(ForgottenPasswordDialog dialog);
 
   interface Builder {
     Builder applicationComponent(ApplicationComponent component);
