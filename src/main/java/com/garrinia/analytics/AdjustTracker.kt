@@ -49,7 +49,7 @@ object AdjustTracker : Tracker {
     }
 
     @JvmStatic
-    fun fetchGoogleAdId(context: Context, listener: (String) -> Unit) {
+    fun fetchGoogleAdId(context: Context, listener: (String?) -> Unit) {
         // The application context is passed so the callback does not hold on to an activity.
         Adjust.getGoogleAdId(context.applicationContext) { googleAdId -> listener.invoke(googleAdId) }
     }

@@ -1,6 +1,6 @@
 /*
  * Stands in for the shop's back office data behind the backend (sites, general parameters, themes,
- * A/B experiments, feature flags, EasyForm registration forms): an in-memory shop seeded from a
+ * A/B experiments, feature flags, EasyForm registration forms, members): an in-memory shop seeded from a
  * small JSON file (stubs/backend/shop.json), whose state the answers are computed from.
  */
 package stubs.backend;
@@ -58,6 +58,21 @@ public final class Shop {
         public List<String> operationIds;
     }
 
+    public static final class Member {
+        public int memberId;
+        public int siteId;
+        public String email;
+        public String password;
+        public String firstName;
+        public String lastName;
+        public Integer civility;
+        public String birthdayDate;
+        public Boolean crmOptIn;
+        public Boolean partnerOptIn;
+        public Integer partnerId;
+        public String sponsorshipCode;
+    }
+
     public List<Site> sites = new ArrayList<>();
     public Map<String, String> webViews = new LinkedHashMap<>();
     public Map<String, String> legalPages = new LinkedHashMap<>();
@@ -70,6 +85,7 @@ public final class Shop {
     public List<Experiment> experiments = new ArrayList<>();
     public Map<String, Object> featureFlags = new LinkedHashMap<>();
     public JsonObject easyForms = new JsonObject();
+    public List<Member> members = new ArrayList<>();
 
     /** Variation given to each (distinct user id, experiment key): a user keeps his variation. */
     public final transient Map<String, Variation> assignments = new ConcurrentHashMap<>();
@@ -96,6 +112,30 @@ public final class Shop {
             }
         }
         return null;
+    }
+
+    /** The member of a site with this e-mail (case ignored), or null. */
+    public synchronized Member member(int siteId, String email) {
+        for (Member member : members) {
+            if (member.siteId == siteId && member.email.equalsIgnoreCase(email)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    /** Adds a member under the next free id, unless the site already has one with that e-mail. */
+    public synchronized Member addMember(Member member) {
+        if (member(member.siteId, member.email) != null) {
+            return null;
+        }
+        int next = 1;
+        for (Member each : members) {
+            next = Math.max(next, each.memberId + 1);
+        }
+        member.memberId = next;
+        members.add(member);
+        return member;
     }
 
     public JsonObject partner(int partnerId) {

@@ -1,6 +1,6 @@
 /*
  * Stands in for the shop's backend on this machine (content services, data host, EasyForm API,
- * A/B distribution API, remote feature flags, theme files): a small HTTP server on localhost that
+ * A/B distribution API, remote feature flags, theme files, member sign-up): a small HTTP server on localhost that
  * answers the calls the app makes at start from the in-memory Shop. Nothing leaves the machine.
  *
  *   java -cp ... stubs.backend.ShopServer [seed.json] [port]     (port 0 = any free port)
@@ -12,6 +12,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -48,6 +49,9 @@ public final class ShopServer {
     private static final Pattern VARIATIONS = Pattern.compile(".*/api-distribution/v1/variations/([^/]+)");
     private static final Pattern THEME_FILE = Pattern.compile("/themes/(\\w+)/(\\d+)/(\\d+)");
     private static final Pattern FLAGS = Pattern.compile(".*/remoteconfig/v1/flags");
+    private static final Pattern CHECK_MEMBER_EXIST =
+            Pattern.compile(".*/2\\.0/member/checkmemberexist/(-?\\d+)/([^/]+)");
+    private static final Pattern SUBSCRIBE = Pattern.compile(".*/2\\.0/member/subscribe(thirdparty)?");
     private static final Pattern OUTAGE = Pattern.compile("/_admin/outage");
     private static final Pattern REQUESTS = Pattern.compile("/_admin/requests");
 
@@ -133,6 +137,9 @@ public final class ShopServer {
                 outage(exchange, method, query);
             } else if (match(REQUESTS, path) != null) {
                 send(exchange, 200, gson.toJsonTree(requests));
+            } else if ("POST".equals(method) && match(SUBSCRIBE, path) != null) {
+                send(exchange, 200, subscribe(JsonParser.parseString(
+                        new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()));
             } else if (!"GET".equals(method)) {
                 sendError(exchange, 405, "METHOD_NOT_ALLOWED");
             } else if ((m = match(GENERAL_PARAMETERS, path)) != null) {
@@ -146,6 +153,8 @@ public final class ShopServer {
                 send(exchange, 200, variations(decode(m.group(1)), query));
             } else if ((m = match(THEME_FILE, path)) != null) {
                 themeFile(exchange, m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)));
+            } else if ((m = match(CHECK_MEMBER_EXIST, path)) != null) {
+                send(exchange, 200, checkMemberExist(Integer.parseInt(m.group(1)), decode(m.group(2))));
             } else if (match(FLAGS, path) != null) {
                 send(exchange, 200, gson.toJsonTree(shop.featureFlags));
             } else {
@@ -250,6 +259,45 @@ public final class ShopServer {
         JsonObject answer = new JsonObject();
         answer.add("data", config);
         send(exchange, 200, answer);
+    }
+
+    /** Whether an e-mail can sign up on a site: 1 if free, 400 if a member has it, 401 if malformed. */
+    private JsonObject checkMemberExist(int siteId, String email) {
+        int result = !validEmail(email) ? 401 : shop.member(siteId, email) != null ? 400 : 1;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", result);
+        answer.addProperty("msgKey", result == 1 ? "" : result == 400 ? "EMAIL_EXISTING" : "EMAIL_INVALID_FORMAT");
+        return answer;
+    }
+
+    /** Signs a new member up from the request body; an e-mail already taken on the site gives 400. */
+    private JsonObject subscribe(JsonObject body) {
+        Shop.Member member = gson.fromJson(body, Shop.Member.class);
+        member.partnerId = body.has("massMailingPartnerId") && !body.get("massMailingPartnerId").isJsonNull()
+                ? body.get("massMailingPartnerId").getAsInt() : null;
+        int result;
+        if (member.email == null || !validEmail(member.email)) {
+            result = 401;
+        } else if (!validBirthday(member.birthdayDate)) {
+            result = 430;
+        } else {
+            result = shop.addMember(member) != null ? 1 : 400;
+        }
+        JsonObject datas = new JsonObject();
+        datas.addProperty("memberId", result == 1 ? member.memberId : 0);
+        datas.add("msgKeys", new JsonObject());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", String.valueOf(result));
+        answer.add("datas", datas);
+        return answer;
+    }
+
+    private boolean validEmail(String email) {
+        return email.matches(shop.registration.get("emailRegex").getAsString());
+    }
+
+    private static boolean validBirthday(String birthday) {
+        return birthday == null || date(birthday) != LocalDate.MIN;
     }
 
     /** The variation of each experiment for this user; experiments with operation ids carry them as a filter. */

@@ -79,7 +79,7 @@ class RegistrationValidator(
         fieldName = field.fieldName
     )
         .flatMap { validation ->
-            if (validation.isValid) validateEmailInteractor.execute(
+            if (validation.isValid) validateEmailInteractor.validateEmail(
                 EmailValidationParam(
                     localeManager.getCurrentCode(),
                     field.value

@@ -6,7 +6,7 @@ import com.garrinia.features.userengagement.registration.data.registration.remot
 import com.garrinia.features.userengagement.registration.domain.model.registration.RegistrationParam
 import com.garrinia.features.userengagement.registration.domain.model.registration.RegistrationResponse
 import com.garrinia.features.userengagement.registration.domain.stepform.repository.RegistrationRepository
-import io.reactivex.h
+import io.reactivex.Single
 
 /**
  * Data-layer side of registration: turns the domain parameters into a request body, hands it to
@@ -22,15 +22,15 @@ class RegistrationRepositoryImpl(
      * The body is built once, when the call is made, so later changes to the parameters never
      * reach the request; response mapping runs on each emitted value.
      */
-    override fun register(registrationParam: RegistrationParam): h<RegistrationResponse> =
+    override fun register(registrationParam: RegistrationParam): Single<RegistrationResponse> =
         remoteStore.register(registrationBodyEntityMapper.toBodyEntity(registrationParam))
-            .A(responseMapper::toResponse)
+            .map(responseMapper::toResponse)
 
     /**
      * Same mapping pipeline as plain registration, only the remote endpoint differs; both paths
      * share one body mapper and one response mapper.
      */
-    override fun registerThirdParty(registrationParam: RegistrationParam): h<RegistrationResponse> =
-        remoteStore.registerThirdParty(registrationBodyEntityMapper.toBodyEntity(registrationParam))
-            .A(responseMapper::toResponse)
+    override fun registerThirdParty(registrationParam: RegistrationParam): Single<RegistrationResponse> =
+        remoteStore.registerV2(registrationBodyEntityMapper.toBodyEntity(registrationParam))
+            .map(responseMapper::toResponse)
 }

@@ -5,7 +5,7 @@ import com.garrinia.features.userengagement.registration.data.stepform.entity.St
 import com.garrinia.features.userengagement.registration.data.stepform.mapper.StepFormMapper
 import com.garrinia.features.userengagement.registration.domain.model.stepform.StepForm
 import com.garrinia.features.userengagement.registration.domain.stepform.repository.StepFormRepository
-import io.reactivex.h
+import io.reactivex.Single
 
 class StepFormRepositoryImpl(
     private val stepFormDatabaseStore: StepFormDatabaseStore,
@@ -16,10 +16,10 @@ class StepFormRepositoryImpl(
      * The store's stream is mapped one entity at a time, and any error from the store passes
      * through unchanged.
      */
-    override fun getStepForm(): h<StepForm> =
+    override fun getStepForm(): Single<StepForm> =
         stepFormDatabaseStore
             .getStepForm()
-            .A(::mapToStepForm)
+            .map(::mapToStepForm)
 
     /**
      * Kept as a named function so the stream can take a method reference.

@@ -7,7 +7,7 @@ import com.garrinia.features.userengagement.registration.domain.model.validation
 import com.garrinia.features.userengagement.registration.domain.model.validation.EmailValidationResponse
 import com.garrinia.features.userengagement.registration.domain.stepform.repository.ValidationRepository
 
-import io.reactivex.h
+import io.reactivex.Single
 
 /**
  * The remote call is made through ValidationRemoteStore, with mappers on both sides so that domain
@@ -23,11 +23,11 @@ internal class ValidationRepositoryImpl(
      * The domain param is converted before the remote call, so the store only sees its own
      * parameter type.
      */
-    override fun validate(emailValidationParam: EmailValidationParam): h<EmailValidationResponse> =
+    override fun validateEmail(emailValidationParam: EmailValidationParam): Single<EmailValidationResponse> =
         remoteStore.validateEmail(
-            params = entityMapper.mapParam(emailValidationParam)
+            entityMapper.mapParam(emailValidationParam)
         )
-            .A {
+            .map {
                 // Each remote response is turned into the domain EmailValidationResponse here.
                 responseMapper.map(it)
             }

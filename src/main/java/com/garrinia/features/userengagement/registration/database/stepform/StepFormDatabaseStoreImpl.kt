@@ -3,7 +3,7 @@ package com.garrinia.features.userengagement.registration.database.stepform
 import com.garrinia.features.userengagement.registration.data.stepform.datastore.StepFormDatabaseStore
 import com.garrinia.features.userengagement.registration.data.stepform.entity.StepFormEntity
 import com.garrinia.features.userengagement.registration.database.stepform.factory.PageEntityFactory
-import io.reactivex.h
+import io.reactivex.Single
 
 /**
  * Builds the step form locally from the page factory rather than loading it from storage. Each
@@ -11,8 +11,8 @@ import io.reactivex.h
  */
 class StepFormDatabaseStoreImpl(val pageFactory: PageEntityFactory) : StepFormDatabaseStore {
 
-    override fun getStepForm(): h<StepFormEntity> {
-        return h.z(
+    override fun getStepForm(): Single<StepFormEntity> {
+        return Single.just(
             StepFormEntity(
                 pages = pageFactory.allPages()
             )

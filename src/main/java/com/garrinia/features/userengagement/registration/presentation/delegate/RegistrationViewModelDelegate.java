@@ -2,7 +2,7 @@ package com.garrinia.features.userengagement.registration.presentation.delegate;
 
 import com.garrinia.vpcore.validation.model.ValidationAction;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * State and checks the registration view model relies on.
@@ -20,9 +20,9 @@ public interface RegistrationViewModelDelegate {
     /**
      * Emits the validation outcome for the email, using the given message when it fails.
      */
-    h<ValidationAction> validateEmail(String email, String errorEmailMessage);
+    Single<ValidationAction> validateEmail(String email, String errorEmailMessage);
 
-    h<ValidationAction> validateFields(String email,
+    Single<ValidationAction> validateFields(String email,
                                        String password,
                                        String errorPasswordMessage);
 }

@@ -4,7 +4,7 @@ import com.garrinia.features.userengagement.registration.data.validation.entity.
 import com.garrinia.features.userengagement.registration.data.validation.entity.EmailValidationResponseEntity
 import com.garrinia.features.userengagement.registration.data.validation.remotestore.ValidationRemoteStore
 import com.garrinia.features.userengagement.registration.remote.validation.service.ValidationService
-import io.reactivex.h
+import io.reactivex.Single
 
 /**
  * Email validation asks the service whether a member already exists for this site and email.
@@ -13,7 +13,7 @@ class ValidationRemoteStoreImpl(
     private val validationService: ValidationService
 ) : ValidationRemoteStore {
 
-    override fun validateEmail(emailValidationEntity: EmailValidationEntity): h<EmailValidationResponseEntity> {
+    override fun validateEmail(emailValidationEntity: EmailValidationEntity): Single<EmailValidationResponseEntity> {
         // Only siteId and email are sent. Any other fields of the entity are ignored.
         return validationService.checkMemberExists(
             emailValidationEntity.siteId,

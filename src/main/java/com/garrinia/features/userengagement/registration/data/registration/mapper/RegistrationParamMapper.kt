@@ -1,6 +1,6 @@
 package com.garrinia.features.userengagement.registration.data.registration.mapper
 
-import com.garrinia.core.utils.formatWithPattern
+import com.garrinia.core.utils.DateUtils2
 import com.garrinia.features.userengagement.registration.data.registration.entity.RegistrationBodyEntity
 import com.garrinia.features.userengagement.registration.domain.model.registration.RegistrationParam
 
@@ -20,7 +20,7 @@ class RegistrationParamMapper {
                 civility = civility,
                 firstName = firstName,
                 lastName = lastName,
-                birthday = birthdayDate.formatWithPattern("yyyy-MM-dd"),
+                birthdayDate = DateUtils2.formatWithPattern(birthdayDate, "yyyy-MM-dd"),
                 email = email,
                 password = password,
                 crmOptIn = crmOptIn,

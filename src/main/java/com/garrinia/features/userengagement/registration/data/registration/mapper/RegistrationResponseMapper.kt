@@ -16,8 +16,8 @@ class RegistrationResponseMapper {
     fun toResponse(responseEntity: RegistrationResponseEntity): RegistrationResponse {
         return with(responseEntity) {
             RegistrationResponse(
-                registrationResult = responseCode?.mapResponseCode(),
-                registrationData = data.mapResponseData()
+                responseCode = responseCode?.mapResponseCode(),
+                data = data.mapResponseData()
             )
         }
     }
@@ -44,11 +44,11 @@ class RegistrationResponseMapper {
     }
 
     /**
-     * memberId is passed to a parameter spelled memberid, and msgKeys is passed through unchanged.
+     * memberId is passed as the code, and msgKeys is passed through unchanged.
      */
     private fun RegistrationResponseDataEntity.mapResponseData(): RegistrationData {
         return RegistrationData(
-            memberid = this.memberId,
+            code = this.memberId,
             msgKeys = this.msgKeys
         )
     }

@@ -3,7 +3,7 @@ package com.garrinia.features.userengagement.registration.data.registration.remo
 import com.garrinia.features.userengagement.registration.data.registration.entity.RegistrationBodyEntity;
 import com.garrinia.features.userengagement.registration.data.registration.entity.RegistrationResponseEntity;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Interface allowing us to interact with server (register endpoints).
@@ -14,11 +14,11 @@ public interface RegistrationRemoteStore {
      * Both calls take the same body entity and return the same response type; only the server
      * endpoint they reach differs.
      */
-    h<RegistrationResponseEntity> register(RegistrationBodyEntity registrationBodyEntity);
+    Single<RegistrationResponseEntity> register(RegistrationBodyEntity registrationBodyEntity);
 
     /**
      * Same contract as register, so callers can switch between the two without changing the
      * request or response types.
      */
-    h<RegistrationResponseEntity> registerV2(RegistrationBodyEntity registrationBodyEntity);
+    Single<RegistrationResponseEntity> registerV2(RegistrationBodyEntity registrationBodyEntity);
 }

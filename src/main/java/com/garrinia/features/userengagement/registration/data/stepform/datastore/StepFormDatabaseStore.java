@@ -2,7 +2,7 @@ package com.garrinia.features.userengagement.registration.data.stepform.datastor
 
 import com.garrinia.features.userengagement.registration.data.stepform.entity.StepFormEntity;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Interface defining available action with local data.
@@ -12,5 +12,5 @@ public interface StepFormDatabaseStore {
     /**
      * The step form is read from local data and emitted through the reactive type.
      */
-    h<StepFormEntity> getStepForm();
+    Single<StepFormEntity> getStepForm();
 }

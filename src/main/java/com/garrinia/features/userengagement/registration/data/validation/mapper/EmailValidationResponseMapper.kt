@@ -15,7 +15,7 @@ class EmailValidationResponseMapper {
     }
 
     fun toDomain(entity: EmailValidationResponseEntity) = EmailValidationResponse(
-            resultCode = toResultCode(entity.responseCode),
+            responseCode = toResultCode(entity.responseCode),
             msgKey = entity.msgKey
     )
 

@@ -3,7 +3,7 @@ package com.garrinia.features.userengagement.registration.data.validation.remote
 import com.garrinia.features.userengagement.registration.data.validation.entity.EmailValidationEntity;
 import com.garrinia.features.userengagement.registration.data.validation.entity.EmailValidationResponseEntity;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Interface allowing us to interact with server (email validation endpoints).
@@ -14,5 +14,5 @@ public interface ValidationRemoteStore {
      * Sends one email validation request; the result is emitted asynchronously through the
      * reactive type.
      */
-    h<EmailValidationResponseEntity> validateEmail(EmailValidationEntity emailValidationEntity);
+    Single<EmailValidationResponseEntity> validateEmail(EmailValidationEntity emailValidationEntity);
 }

@@ -1,9 +1,9 @@
 package com.garrinia.features.userengagement.registration.domain.model.validation
 
 /**
- * Carries the email to check together with an integer error code.
+ * Carries the email to check together with the site id.
  */
 class EmailValidationParam(
-    val errorCode: Int,
+    val siteId: Int,
     val email: String
 )

@@ -3,12 +3,12 @@ package com.garrinia.features.userengagement.registration.domain.stepform.intera
 import com.garrinia.features.userengagement.registration.domain.model.registration.RegistrationParam;
 import com.garrinia.features.userengagement.registration.domain.model.registration.RegistrationResponse;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Registration entry point for the presentation layer; the result arrives through the returned
  * RxJava type.
  */
 public interface RegistrationInteractor {
-    h<RegistrationResponse> register(RegistrationParam registerParam);
+    Single<RegistrationResponse> register(RegistrationParam registerParam);
 }

@@ -30,9 +30,9 @@ class RegistrationInteractorImpl(
         // else fails the Single instead of throwing, so the error reaches the subscriber.
         return when (val signUpMethod = paramWithAdId.signUpMethod) {
             "Classic" ->
-                registrationRepository.registerClassic(paramWithAdId)
+                registrationRepository.register(paramWithAdId)
             "Facebook" ->
-                registrationRepository.registerFacebook(paramWithAdId)
+                registrationRepository.registerThirdParty(paramWithAdId)
             else ->
                 Single.error(
                     IllegalArgumentException("Invalid Sign-up method $signUpMethod")

@@ -2,11 +2,11 @@ package com.garrinia.features.userengagement.registration.domain.stepform.intera
 
 import com.garrinia.features.userengagement.registration.domain.model.stepform.StepForm;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Loads the step form definition to display.
  */
 public interface RetrieveStepFormInteractor {
-    h<StepForm> getStepForm();
+    Single<StepForm> getStepForm();
 }

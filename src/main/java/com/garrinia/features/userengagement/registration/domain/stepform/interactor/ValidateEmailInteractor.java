@@ -3,11 +3,11 @@ package com.garrinia.features.userengagement.registration.domain.stepform.intera
 import com.garrinia.features.userengagement.registration.domain.model.validation.EmailValidationParam;
 import com.garrinia.features.userengagement.registration.domain.model.validation.EmailValidationResponse;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Checks one email and returns the response as an RxJava stream.
  */
 public interface ValidateEmailInteractor {
-    h<EmailValidationResponse> validateEmail(EmailValidationParam emailValidationParam);
+    Single<EmailValidationResponse> validateEmail(EmailValidationParam emailValidationParam);
 }

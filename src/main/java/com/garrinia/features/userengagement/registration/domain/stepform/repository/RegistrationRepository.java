@@ -3,14 +3,14 @@ package com.garrinia.features.userengagement.registration.domain.stepform.reposi
 import com.garrinia.features.userengagement.registration.domain.model.registration.RegistrationParam;
 import com.garrinia.features.userengagement.registration.domain.model.registration.RegistrationResponse;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Data side of registration; the second method sends the same parameters with an advertising id
  * attached.
  */
 public interface RegistrationRepository {
-    h<RegistrationResponse> register(RegistrationParam registerParam);
+    Single<RegistrationResponse> register(RegistrationParam registerParam);
 
-    h<RegistrationResponse> registerWithAdvertisingId(RegistrationParam registerParam);
+    Single<RegistrationResponse> registerThirdParty(RegistrationParam registerParam);
 }

@@ -2,11 +2,11 @@ package com.garrinia.features.userengagement.registration.domain.stepform.reposi
 
 import com.garrinia.features.userengagement.registration.domain.model.stepform.StepForm;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Source of the step form definition.
  */
 public interface StepFormRepository {
-    h<StepForm> getStepForm();
+    Single<StepForm> getStepForm();
 }

@@ -3,11 +3,11 @@ package com.garrinia.features.userengagement.registration.domain.stepform.reposi
 import com.garrinia.features.userengagement.registration.domain.model.validation.EmailValidationParam;
 import com.garrinia.features.userengagement.registration.domain.model.validation.EmailValidationResponse;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Data side of email validation.
  */
 public interface ValidationRepository {
-    h<EmailValidationResponse> validateEmail(EmailValidationParam emailValidationParam);
+    Single<EmailValidationResponse> validateEmail(EmailValidationParam emailValidationParam);
 }

@@ -27,7 +27,7 @@ public final class RegistrationServiceFactory implements Factory<RegistrationSer
 	public static RegistrationService provideService(Retrofit retrofit) {
 		// The wrapping check rejects a null service from the provider method at injection time
 		// instead of later on first use.
-		return Preconditions.e(RegistrationServiceProvider.createRegistrationService(retrofit));
+		return Preconditions.checkNotNullFromProvides(RegistrationServiceProvider.createRegistrationService(retrofit));
 	}
 
 	@Override

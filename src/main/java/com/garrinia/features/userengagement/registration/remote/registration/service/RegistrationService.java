@@ -3,10 +3,10 @@ package com.garrinia.features.userengagement.registration.remote.registration.se
 import com.garrinia.features.userengagement.registration.data.registration.entity.RegistrationBodyEntity;
 import com.garrinia.features.userengagement.registration.data.registration.entity.RegistrationResponseEntity;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
-import retrofit2.http.o;
+import retrofit2.http.POST;
 
 /**
  * Retrofit API for member creation; both calls POST the same body type.
@@ -16,9 +16,9 @@ public interface RegistrationService {
 	/**
 	 * Endpoint used for sign-ups through a third party such as Facebook.
 	 */
-	@o("2.0/member/subscribethirdparty")
-	h<RegistrationResponseEntity> subscribeThirdParty(@Body RegistrationBodyEntity memberModel);
+	@POST("2.0/member/subscribethirdparty")
+	Single<RegistrationResponseEntity> subscribeThirdParty(@Body RegistrationBodyEntity memberModel);
 
-	@o("2.0/member/subscribe")
-	h<RegistrationResponseEntity> subscribe(@Body RegistrationBodyEntity body);
+	@POST("2.0/member/subscribe")
+	Single<RegistrationResponseEntity> subscribe(@Body RegistrationBodyEntity body);
 }

@@ -26,7 +26,7 @@ public final class ValidationServiceFactory implements Factory<ValidationService
 
 	public static ValidationService provideService(Retrofit retrofit) {
 		// The wrapping check fails at injection if the provider method returns null.
-		return Preconditions.e(ValidationServiceProvider.createValidationService(retrofit));
+		return Preconditions.checkNotNullFromProvides(ValidationServiceProvider.createValidationService(retrofit));
 	}
 
 	@Override
