@@ -68,6 +68,12 @@ public final class Shop {
         public int siteId;
         public boolean isCustomer;
         public int orderNumber;
+        public Integer civility;
+        public String birthdayDate;
+        public Boolean crmOptIn;
+        public Boolean partnerOptIn;
+        public Integer partnerId;
+        public String sponsorshipCode;
     }
 
     public List<Site> sites = new ArrayList<>();
@@ -118,10 +124,28 @@ public final class Shop {
     public Member member(String email) {
         for (Member member : members) {
             if (member.email.equalsIgnoreCase(email)) {
+    /** The member of a site with this e-mail (case ignored), or null. */
+    public synchronized Member member(int siteId, String email) {
+        for (Member member : members) {
+            if (member.siteId == siteId && member.email.equalsIgnoreCase(email)) {
                 return member;
             }
         }
         return null;
+    }
+
+    /** Adds a member under the next free id, unless the site already has one with that e-mail. */
+    public synchronized Member addMember(Member member) {
+        if (member(member.siteId, member.email) != null) {
+            return null;
+        }
+        int next = 1;
+        for (Member each : members) {
+            next = Math.max(next, each.memberId + 1);
+        }
+        member.memberId = next;
+        members.add(member);
+        return member;
     }
 
     public JsonObject partner(int partnerId) {
