@@ -124,6 +124,12 @@ public final class Shop {
     public Member member(String email) {
         for (Member member : members) {
             if (member.email.equalsIgnoreCase(email)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
     /** The member of a site with this e-mail (case ignored), or null. */
     public synchronized Member member(int siteId, String email) {
         for (Member member : members) {
