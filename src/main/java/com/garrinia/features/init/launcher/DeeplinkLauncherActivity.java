@@ -143,7 +143,7 @@ public final class DeeplinkLauncherActivity extends CoreActivity {
     public final void openCookieComplianceIfNeeded() {
         boolean shouldDisplayCCP = ConsentState.INSTANCE.isEnabled();
         if (shouldDisplayCCP) {
-            Intent intent = CookieComplianceActivity.Companion.newIntent(this);
+            Intent intent = CookieComplianceActivity.Companion.createIntent(this);
             startActivity(intent);
         }
     }
