@@ -1,6 +1,7 @@
 package com.garrinia.features.home.domain.model
 
 /**
+ * Simple Image banner.
  * Adds no fields; everything is passed on to BannerBase.
  */
 class ImageBanner(
