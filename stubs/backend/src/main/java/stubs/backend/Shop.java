@@ -1,6 +1,6 @@
 /*
  * Stands in for the shop's back office data behind the backend (sites, general parameters, themes,
- * A/B experiments, feature flags, EasyForm registration forms): an in-memory shop seeded from a
+ * A/B experiments, feature flags, EasyForm registration forms, homes and their sales): an in-memory shop seeded from a
  * small JSON file (stubs/backend/shop.json), whose state the answers are computed from.
  */
 package stubs.backend;
@@ -58,6 +58,37 @@ public final class Shop {
         public List<String> operationIds;
     }
 
+    /** A sale (operation) that the homes show as a banner while it is open. */
+    public static final class Sale {
+        public int id;
+        public String code;
+        public String name;
+        public String description;
+        public String beginDate;
+        public String endDate;
+        public int businessUnit;
+        public int sector;
+        public List<Integer> categories = new ArrayList<>();
+    }
+
+    /** A section of a home: the sales it lists, by id. */
+    public static final class HomeSection {
+        public int id;
+        public String name;
+        public String displayName;
+        public String subtitle;
+        public String family;
+        public List<Integer> saleIds = new ArrayList<>();
+    }
+
+    public static final class Home {
+        public int id;
+        public String name;
+        public String displayName;
+        public String color;
+        public List<HomeSection> sections = new ArrayList<>();
+    }
+
     public List<Site> sites = new ArrayList<>();
     public Map<String, String> webViews = new LinkedHashMap<>();
     public Map<String, String> legalPages = new LinkedHashMap<>();
@@ -70,6 +101,8 @@ public final class Shop {
     public List<Experiment> experiments = new ArrayList<>();
     public Map<String, Object> featureFlags = new LinkedHashMap<>();
     public JsonObject easyForms = new JsonObject();
+    public List<Sale> sales = new ArrayList<>();
+    public List<Home> homes = new ArrayList<>();
 
     /** Variation given to each (distinct user id, experiment key): a user keeps his variation. */
     public final transient Map<String, Variation> assignments = new ConcurrentHashMap<>();
@@ -93,6 +126,24 @@ public final class Shop {
         for (Theme theme : themes) {
             if (theme.name.equals(name)) {
                 return theme;
+            }
+        }
+        return null;
+    }
+
+    public Home home(int homeId) {
+        for (Home home : homes) {
+            if (home.id == homeId) {
+                return home;
+            }
+        }
+        return null;
+    }
+
+    public Sale sale(int saleId) {
+        for (Sale sale : sales) {
+            if (sale.id == saleId) {
+                return sale;
             }
         }
         return null;

@@ -1,6 +1,6 @@
 /*
  * Stands in for the shop's backend on this machine (content services, data host, EasyForm API,
- * A/B distribution API, remote feature flags, theme files): a small HTTP server on localhost that
+ * A/B distribution API, remote feature flags, theme files, the navigation GraphQL home query): a small HTTP server on localhost that
  * answers the calls the app makes at start from the in-memory Shop. Nothing leaves the machine.
  *
  *   java -cp ... stubs.backend.ShopServer [seed.json] [port]     (port 0 = any free port)
@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -26,6 +27,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeParseException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -48,6 +50,7 @@ public final class ShopServer {
     private static final Pattern VARIATIONS = Pattern.compile(".*/api-distribution/v1/variations/([^/]+)");
     private static final Pattern THEME_FILE = Pattern.compile("/themes/(\\w+)/(\\d+)/(\\d+)");
     private static final Pattern FLAGS = Pattern.compile(".*/remoteconfig/v1/flags");
+    private static final Pattern GRAPHQL = Pattern.compile("/navigation/graphql$");
     private static final Pattern OUTAGE = Pattern.compile("/_admin/outage");
     private static final Pattern REQUESTS = Pattern.compile("/_admin/requests");
 
@@ -133,6 +136,8 @@ public final class ShopServer {
                 outage(exchange, method, query);
             } else if (match(REQUESTS, path) != null) {
                 send(exchange, 200, gson.toJsonTree(requests));
+            } else if (match(GRAPHQL, path) != null && "POST".equals(method)) {
+                graphql(exchange);
             } else if (!"GET".equals(method)) {
                 sendError(exchange, 405, "METHOD_NOT_ALLOWED");
             } else if ((m = match(GENERAL_PARAMETERS, path)) != null) {
@@ -332,6 +337,126 @@ public final class ShopServer {
         } catch (DateTimeParseException | NullPointerException e) {
             return LocalDate.MIN;
         }
+    }
+
+    /** The navigation GraphQL endpoint: answers the operations it knows by their operationName. */
+    private void graphql(HttpExchange exchange) throws IOException {
+        JsonObject request = gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
+                JsonObject.class);
+        String operation = request.has("operationName") ? request.get("operationName").getAsString() : "";
+        JsonObject variables = request.has("variables") && request.get("variables").isJsonObject()
+                ? request.getAsJsonObject("variables") : new JsonObject();
+        JsonObject answer = new JsonObject();
+        if ("home".equals(operation) && variables.has("homeId")) {
+            JsonObject data = new JsonObject();
+            data.add("home", home(shop.home(variables.get("homeId").getAsInt()), LocalDateTime.now()));
+            answer.add("data", data);
+        } else if ("homes".equals(operation)) {
+            JsonArray homes = new JsonArray();
+            for (Shop.Home home : shop.homes) {
+                JsonObject page = new JsonObject();
+                page.addProperty("__typename", "Home");
+                page.addProperty("id", home.id);
+                page.addProperty("displayName", home.displayName);
+                page.addProperty("universeColor", home.color);
+                page.add("upperDisplayName", JsonNull.INSTANCE);
+                page.add("backgroundTheme", JsonNull.INSTANCE);
+                JsonArray modules = new JsonArray();
+                for (Shop.HomeSection section : home.sections) {
+                    JsonObject module = new JsonObject();
+                    module.addProperty("__typename", "SectionBannerModule");
+                    module.addProperty("sectionFamily", section.family);
+                    modules.add(module);
+                }
+                page.add("modules", modules);
+                homes.add(page);
+            }
+            JsonObject data = new JsonObject();
+            data.add("homes", homes);
+            answer.add("data", data);
+        } else {
+            JsonArray errors = new JsonArray();
+            JsonObject error = new JsonObject();
+            error.addProperty("message", "Unknown operation " + operation);
+            errors.add(error);
+            answer.add("errors", errors);
+        }
+        send(exchange, 200, answer);
+    }
+
+    /** A home page: one section banner module per section, holding the section's sales open at that time. */
+    private JsonElement home(Shop.Home home, LocalDateTime now) {
+        if (home == null) {
+            return JsonNull.INSTANCE;
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("__typename", "Home");
+        page.addProperty("id", home.id);
+        page.addProperty("name", home.name);
+        page.addProperty("displayName", home.displayName);
+        page.addProperty("universeColor", home.color);
+        page.add("upperDisplayName", JsonNull.INSTANCE);
+        page.add("backgroundTheme", JsonNull.INSTANCE);
+        JsonArray modules = new JsonArray();
+        for (Shop.HomeSection section : home.sections) {
+            JsonObject module = new JsonObject();
+            module.addProperty("__typename", "SectionBannerModule");
+            module.addProperty("id", section.id);
+            module.addProperty("name", section.name);
+            module.addProperty("displayName", section.displayName);
+            module.addProperty("subtitle", section.subtitle);
+            module.addProperty("hideOnSubNavigation", false);
+            module.addProperty("isCurrent", true);
+            module.add("pictoUrl", JsonNull.INSTANCE);
+            module.addProperty("sectionFamily", section.family);
+            module.add("colors", JsonNull.INSTANCE);
+            JsonArray banners = new JsonArray();
+            for (int saleId : section.saleIds) {
+                Shop.Sale sale = shop.sale(saleId);
+                if (sale != null && !now.isBefore(LocalDateTime.parse(sale.beginDate))
+                        && now.isBefore(LocalDateTime.parse(sale.endDate))) {
+                    banners.add(saleBanner(sale));
+                }
+            }
+            module.add("banners", banners);
+            modules.add(module);
+        }
+        page.add("modules", modules);
+        page.add("subNavModules", new JsonArray());
+        return page;
+    }
+
+    private JsonObject saleBanner(Shop.Sale sale) {
+        JsonObject banner = new JsonObject();
+        banner.addProperty("__typename", "SaleBanner");
+        banner.addProperty("id", sale.id);
+        banner.addProperty("name", sale.name);
+        JsonObject image = new JsonObject();
+        image.addProperty("__typename", "Image");
+        image.addProperty("size", 1);
+        image.addProperty("url", "/media/sales/" + sale.id + ".png");
+        banner.add("image", image);
+        banner.addProperty("placeholder", sale.name);
+        banner.addProperty("beginDate", sale.beginDate);
+        banner.addProperty("endDate", sale.endDate);
+        banner.addProperty("description", sale.description);
+        banner.addProperty("isBrandAlert", false);
+        banner.addProperty("isNewCatalog", false);
+        banner.addProperty("isPreopening", false);
+        banner.add("externalLink", JsonNull.INSTANCE);
+        banner.addProperty("category", sale.sector);
+        banner.addProperty("shareable", true);
+        banner.add("siteTrailer", JsonNull.INSTANCE);
+        banner.add("mediaUrls", JsonNull.INSTANCE);
+        banner.addProperty("operationCode", sale.code);
+        JsonObject filter = new JsonObject();
+        filter.addProperty("__typename", "BannerFilter");
+        filter.add("categories", gson.toJsonTree(sale.categories));
+        banner.add("filter", filter);
+        banner.addProperty("saleSectorId", sale.sector);
+        banner.add("saleSubSectorId", JsonNull.INSTANCE);
+        banner.addProperty("businessUnit", sale.businessUnit);
+        return banner;
     }
 
     private static Matcher match(Pattern pattern, String path) {
