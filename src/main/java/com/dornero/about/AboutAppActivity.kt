@@ -105,14 +105,14 @@ class AboutAppActivity : ToolbarBaseActivity() {
             activity.startActivity(
                 activity.router.createIntent(
                     activity,
-                    ExternalActivityLink(ExternalParameter.Store(activity.packageName))
+                    ExternalActivityLink(ExternalParameter.StoreParameter(activity.packageName))
                 )
             )
         }
 
         fun openHelpScreen(activity: AboutAppActivity, view: View) {
             activity.startActivity(
-                HelpIntentBuilder(ApplicationComponentHolder.getComponent().helpIntentDependency()).helpIntent(
+                HelpIntentBuilder(ApplicationComponentHolder.getComponent().router).helpIntent(
                     activity,
                     HelpSelectorParameter.ABOUT_HELP
                 )

@@ -15,13 +15,9 @@ import com.dornero.vpcore.route.link.deeplink.UriDeepLink
  */
 object AboutDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
 
-    private val schemes = DeepLinkScheme.getAppSchemes()
+    override val schemes: Array<Scheme> = DeepLinkScheme.getAppSchemes()
 
-    private val hostName = "about"
-
-    override fun getSchemes(): Array<Scheme> = schemes
-
-    override fun getAuthority(): String = hostName
+    override val authority: String = "about"
 
     /**
      * Opens the homes screen first and then About on top of it, so Back from About lands on the

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import com.dornero.features.misc.legalterms.LegalTermsActivity
 import com.dornero.router.features.misc.PrivacyPolicyPdfActivityLink
+import com.garrinia.app.initializers.member.MemberComponentHolder
 import com.garrinia.features.base.ToolbarBaseActivity
 import com.garrinia.model.MktLegalInfo
 import com.garrinia.ui.widget.formatedview.FormatedButton
@@ -100,7 +101,7 @@ class LegalNoticeActivity : ToolbarBaseActivity() {
         }
         // Marketplace links need the marketplace to be enabled and a non-empty link. Each link is
         // read again on click through the same lazy value.
-        if (localeManager.isMarketplaceEnabled()) {
+        if (MemberComponentHolder.getOrCreateMemberComponent().marketplaceConfig.isMarketplaceEnabled) {
             if (!legalInfo.termsOfUseLink.isNullOrEmpty()) {
                 addLinkButton(R.string.mobile_global_legal_cgu_marketplace_link) {
                     openUrl(legalInfo.termsOfUseLink)

@@ -48,6 +48,7 @@ public final class ShopServer {
     private static final Pattern VARIATIONS = Pattern.compile(".*/api-distribution/v1/variations/([^/]+)");
     private static final Pattern THEME_FILE = Pattern.compile("/themes/(\\w+)/(\\d+)/(\\d+)");
     private static final Pattern FLAGS = Pattern.compile(".*/remoteconfig/v1/flags");
+    private static final Pattern LEGAL_PAGE = Pattern.compile("/legal/[\\w/-]+");
     private static final Pattern OUTAGE = Pattern.compile("/_admin/outage");
     private static final Pattern REQUESTS = Pattern.compile("/_admin/requests");
 
@@ -146,6 +147,8 @@ public final class ShopServer {
                 send(exchange, 200, variations(decode(m.group(1)), query));
             } else if ((m = match(THEME_FILE, path)) != null) {
                 themeFile(exchange, m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)));
+            } else if (match(LEGAL_PAGE, path) != null) {
+                legalPage(exchange, path, query.get("siteId"));
             } else if (match(FLAGS, path) != null) {
                 send(exchange, 200, gson.toJsonTree(shop.featureFlags));
             } else {
@@ -304,6 +307,36 @@ public final class ShopServer {
         exchange.getResponseHeaders().set("Content-Type", "image/png");
         exchange.sendResponseHeaders(200, png.size());
         exchange.getResponseBody().write(png.toByteArray());
+    }
+
+    /** A legal page that the shop lists: a one-page PDF naming the page and the site. */
+    private void legalPage(HttpExchange exchange, String path, String siteId) throws IOException {
+        if (!shop.legalPages.containsValue(path)) {
+            sendError(exchange, 404, "UNKNOWN_PAGE");
+            return;
+        }
+        String text = (path + " site " + siteId).replaceAll("[()\\\\]", "");
+        String stream = "BT /F1 12 Tf 20 400 Td (" + text + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 420 595] /Contents 4 0 R"
+                        + " /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1)
+                .append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        byte[] bytes = pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+        exchange.getResponseHeaders().set("Content-Type", "application/pdf");
+        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.getResponseBody().write(bytes);
     }
 
     /**

@@ -26,7 +26,7 @@ public final class LegalTermsActivityMembersInjector
     // The data source is assigned before the URL provider, matching the order of the static
     // injection methods.
     instance.registrationInfoDataSource = registrationInfoDataSourceProvider.get();
-    instance.legalDocumentUrlProvider = legalDocumentUrlProvider.get();
+    instance.pdfConfig = legalDocumentUrlProvider.get();
   }
 
   private final Provider<RegistrationInfoDataSource> registrationInfoDataSourceProvider;
@@ -43,6 +43,6 @@ public final class LegalTermsActivityMembersInjector
 
   public static void injectLegalDocumentUrlProvider(
       LegalTermsActivity instance, LegalDocumentUrlProvider legalDocumentUrlProvider) {
-    instance.legalDocumentUrlProvider = legalDocumentUrlProvider;
+    instance.pdfConfig = legalDocumentUrlProvider;
   }
 }

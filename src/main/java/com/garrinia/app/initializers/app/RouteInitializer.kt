@@ -4,6 +4,7 @@ import android.app.Application
 import com.dornero.vpcore.initialization.app.AppInitializer
 import com.dornero.vpcore.route.RouterHolder
 import com.garrinia.app.ApplicationComponentHolder
+import com.dornero.features.misc.route.MiscActivityNameMapper
 import com.garrinia.business.operations.pre.enter.operation.PreEnterOperationsNameMapper
 import com.garrinia.business.operations.travel.TravelActivityNameMapper
 import com.garrinia.dialogs.route.DialogActivityNameMapper
@@ -53,6 +54,7 @@ class RouteInitializer : AppInitializer {
             addActivityNameMapper(TravelActivityNameMapper)
             addActivityNameMapper(OperationWebViewActivityNameMapper)
             addActivityNameMapper(ProductDetailActivityNameMapper)
+            addActivityNameMapper(MiscActivityNameMapper)
         }
     }
 
