@@ -1,6 +1,6 @@
 /*
  * Stands in for the shop's backend on this machine (content services, data host, EasyForm API,
- * A/B distribution API, remote feature flags, theme files, member login and sign-up, the navigation GraphQL home query): a small HTTP server on localhost that
+ * A/B distribution API, remote feature flags, theme files, member login and sign-up, the navigation GraphQL home query, legal pages): a small HTTP server on localhost that
  * answers the calls the app makes at start from the in-memory Shop. Nothing leaves the machine.
  *
  *   java -cp ... stubs.backend.ShopServer [seed.json] [port]     (port 0 = any free port)
