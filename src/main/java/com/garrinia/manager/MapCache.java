@@ -5,7 +5,7 @@ import android.location.Address;
 import android.os.AsyncTask;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.garrinia.core.utils.disklrucache.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.File;
 import java.io.IOException;
@@ -99,7 +99,7 @@ public class MapCache {
 					// bytes).
 					diskCache = DiskLruCache.open(cacheDir[0], 1, 2, 10 * 1024 * 1024);
                 } catch (IOException e) {
-                    Timber.f(e);
+                    Timber.e(e);
                 }
             }
             return null;
