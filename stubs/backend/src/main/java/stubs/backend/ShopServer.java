@@ -494,13 +494,7 @@ public final class ShopServer {
         } else if ("homes".equals(operation)) {
             JsonArray homes = new JsonArray();
             for (Shop.Home home : shop.homes) {
-                JsonObject page = new JsonObject();
-                page.addProperty("__typename", "Home");
-                page.addProperty("id", home.id);
-                page.addProperty("displayName", home.displayName);
-                page.addProperty("universeColor", home.color);
-                page.add("upperDisplayName", JsonNull.INSTANCE);
-                page.add("backgroundTheme", JsonNull.INSTANCE);
+                JsonObject page = homeHeader(home);
                 JsonArray modules = new JsonArray();
                 for (Shop.HomeSection section : home.sections) {
                     JsonObject module = new JsonObject();
@@ -524,19 +518,25 @@ public final class ShopServer {
         send(exchange, 200, answer);
     }
 
+    /** The fields both home queries give a home page. */
+    private static JsonObject homeHeader(Shop.Home home) {
+        JsonObject page = new JsonObject();
+        page.addProperty("__typename", "Home");
+        page.addProperty("id", home.id);
+        page.addProperty("displayName", home.displayName);
+        page.addProperty("universeColor", home.color);
+        page.add("upperDisplayName", JsonNull.INSTANCE);
+        page.add("backgroundTheme", JsonNull.INSTANCE);
+        return page;
+    }
+
     /** A home page: one section banner module per section, holding the section's sales open at that time. */
     private JsonElement home(Shop.Home home, LocalDateTime now) {
         if (home == null) {
             return JsonNull.INSTANCE;
         }
-        JsonObject page = new JsonObject();
-        page.addProperty("__typename", "Home");
-        page.addProperty("id", home.id);
+        JsonObject page = homeHeader(home);
         page.addProperty("name", home.name);
-        page.addProperty("displayName", home.displayName);
-        page.addProperty("universeColor", home.color);
-        page.add("upperDisplayName", JsonNull.INSTANCE);
-        page.add("backgroundTheme", JsonNull.INSTANCE);
         JsonArray modules = new JsonArray();
         for (Shop.HomeSection section : home.sections) {
             JsonObject module = new JsonObject();
