@@ -10,7 +10,7 @@ import com.dornero.router.features.flashsales.SalesFlowType.ProductFlow
 import com.dornero.router.features.flashsales.salesui.FlashSalesActivityLink
 import com.dornero.router.features.flashsales.salesui.FlashSalesActivityParameter
 import com.dornero.vpcore.route.Router
-import com.dornero.vpcore.route.link.deeplink.DeepLinkOrigin
+import com.dornero.vpcore.route.link.deeplink.UriDeepLink
 import com.dornero.vpcore.route.link.deeplink.NoDeepLinkMapperException
 import com.garrinia.business.operations.pre.enter.operation.PreEnterOperationsLink
 import com.garrinia.business.operations.pre.enter.operation.PreEnterOperationsParameter
@@ -48,7 +48,7 @@ class OperationNavigator(
                     )
 
                     try {
-                        router.navigate(activity, fromUri(DeepLinkOrigin.UriDeepLink, uri))
+                        router.route(activity, UriDeepLink.fromUri(uri))
                     } catch (exception: NoDeepLinkMapperException) {
                         errorTracking.logException(exception)
                     }
@@ -117,8 +117,8 @@ class OperationNavigator(
         } else {
             val parameter = PreEnterOperationsParameter(
                 operation = operation,
-                opensDefaultCatalog = salesFlowType is DefaultFlow,
-                accessId = enterOperationAccessValue
+                enterOperationAllowed = salesFlowType is DefaultFlow,
+                enterOperationAccessValue = enterOperationAccessValue
             )
 
             activity.startActivity(router.createIntent(activity, PreEnterOperationsLink(parameter)))

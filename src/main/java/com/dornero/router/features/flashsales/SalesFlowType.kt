@@ -8,64 +8,64 @@ import android.os.Parcelable
  * matching CREATOR on read and no type tag is written here.
  */
 sealed class SalesFlowType : Parcelable {
-    data class Product(val productId: String) : SalesFlowType() {
+    data class ProductFlow(val productId: String) : SalesFlowType() {
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(productId)
         }
 
-        class ProductCreator : Parcelable.Creator<Product> {
-            override fun createFromParcel(source: Parcel) = Product(source.readString()!!)
+        class ProductCreator : Parcelable.Creator<ProductFlow> {
+            override fun createFromParcel(source: Parcel) = ProductFlow(source.readString()!!)
 
-            override fun newArray(size: Int): Array<Product?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<ProductFlow?> = arrayOfNulls(size)
         }
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Product> = ProductCreator()
+            val CREATOR: Parcelable.Creator<ProductFlow> = ProductCreator()
         }
     }
 
-    data class Catalog(val catalogId: String) : SalesFlowType() {
+    data class CatalogFlow(val catalogId: String) : SalesFlowType() {
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(catalogId)
         }
 
-        class CatalogCreator : Parcelable.Creator<Catalog> {
-            override fun createFromParcel(source: Parcel) = Catalog(source.readString()!!)
+        class CatalogCreator : Parcelable.Creator<CatalogFlow> {
+            override fun createFromParcel(source: Parcel) = CatalogFlow(source.readString()!!)
 
-            override fun newArray(size: Int): Array<Catalog?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<CatalogFlow?> = arrayOfNulls(size)
         }
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Catalog> = CatalogCreator()
+            val CREATOR: Parcelable.Creator<CatalogFlow> = CatalogCreator()
         }
     }
 
-    data class SpecialEvent(val filters: List<String>) : SalesFlowType() {
+    data class SpecialEventFlow(val filters: List<String>) : SalesFlowType() {
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeStringList(filters)
         }
 
-        class SpecialEventCreator : Parcelable.Creator<SpecialEvent> {
+        class SpecialEventCreator : Parcelable.Creator<SpecialEventFlow> {
             /**
              * A null list was never written by this type because filters is non-null, so the
              * assertion holds for parcels written by writeToParcel.
              */
-            override fun createFromParcel(source: Parcel) = SpecialEvent(source.createStringArrayList()!!)
+            override fun createFromParcel(source: Parcel) = SpecialEventFlow(source.createStringArrayList()!!)
 
-            override fun newArray(size: Int): Array<SpecialEvent?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<SpecialEventFlow?> = arrayOfNulls(size)
         }
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<SpecialEvent> = SpecialEventCreator()
+            val CREATOR: Parcelable.Creator<SpecialEventFlow> = SpecialEventCreator()
         }
     }
 
