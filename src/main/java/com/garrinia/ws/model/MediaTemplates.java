@@ -13,7 +13,7 @@ public class MediaTemplates implements Parcelable {
     /**
      * Parceled as a typed list; a null list comes back as null.
      */
-    public List<Icon> icons; // Template availables
+    public List<MediaTemplate> icons; // Template availables
 
     public MediaTemplates() {
     }
@@ -29,10 +29,10 @@ public class MediaTemplates implements Parcelable {
     }
 
     /**
-     * Icon.CREATOR rebuilds each element, so Icon must remain Parcelable.
+     * MediaTemplate.CREATOR rebuilds each element.
      */
     public MediaTemplates(Parcel in) {
-        this.icons = in.createTypedArrayList(Icon.CREATOR);
+        this.icons = in.createTypedArrayList(MediaTemplate.CREATOR);
     }
 
     public static final Parcelable.Creator<MediaTemplates> CREATOR = new Parcelable.Creator<MediaTemplates>() {

@@ -37,6 +37,13 @@ public class A4S {
     private static final String KEY_PUSH_CONTENT = "a4scontent";
     private static final String CHANNEL_ID = "com.ad4screen.sdk.default";
 
+    /** Answer of an SDK request: its result, or an error code and message. */
+    public interface Callback<T> {
+        void onResult(T result);
+
+        void onError(int error, String errorMessage);
+    }
+
     private static A4S instance;
 
     private final Context context;

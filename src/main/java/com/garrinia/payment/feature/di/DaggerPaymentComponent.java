@@ -64,9 +64,9 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public final ConfirmationViewIntentBuilder intentBuilder() {
-        // Preconditions.d rejects a null router from the member component instead of passing it
+        // checkNotNullFromComponent rejects a null router from the member component instead of passing it
         // on.
-        return new ConfirmationViewIntentBuilder(Preconditions.d(memberComponent.getRouter()));
+        return new ConfirmationViewIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
     }
 
     /**
@@ -111,11 +111,11 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public final MiscIntentBuilder provideRouter() {
-        return new MiscIntentBuilder(Preconditions.d(memberComponent.getRouter()));
+        return new MiscIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
     }
 
     public final PaymentWebViewClient providePresenterFactory() {
-        return new PaymentWebViewClient(Preconditions.d(memberComponent.getRouter()));
+        return new PaymentWebViewClient(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
     }
 
     public final ViewModelFactory<PaymentViewModel> provideViewModelFactory() {
@@ -133,7 +133,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
         @Override
         public DaggerPaymentComponent.Builder memberComponent(MemberComponent component) {
             // A null member component is rejected as soon as it is set.
-            this.memberComponent = Preconditions.b(component);
+            this.memberComponent = Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -156,7 +156,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
         public Retrofit get() {
             // The payment service is built on the member component's operation Retrofit; a null
             // one is rejected.
-            return Preconditions.d(memberComponent.getOperationRetrofit());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getOperationRetrofit());
         }
     }
 
@@ -169,7 +169,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
 
         @Override
         public CartRefreshInteractor get() {
-            return Preconditions.d(memberComponent.getCartRefreshInteractor());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getCartRefreshInteractor());
         }
     }
 
@@ -182,7 +182,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
 
         @Override
         public SchedulersProvider get() {
-            return Preconditions.d(memberComponent.getSchedulers());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getSchedulers());
         }
     }
 }

@@ -6,7 +6,7 @@ import com.dornero.cart.interaction.domain.CartRefreshInteractor
 import com.garrinia.core.base.scheduler.SchedulersProvider
 import com.garrinia.core.base.viewmodel.SchedulersViewModel
 import com.garrinia.core.utils.Either
-import com.garrinia.core.utils.kotlinx.rx.store
+import com.garrinia.core.utils.kotlinx.rx.addTo
 import com.garrinia.payment.feature.abstraction.dto.PaymentData
 import com.garrinia.payment.feature.domain.PaymentUseCase
 import com.garrinia.payment.feature.ui.PaymentViewState
@@ -45,7 +45,7 @@ internal class PaymentViewModel(
                     onError = errorTracking::logException,
                     onNext = mutableState::setValue
                 )
-                .store(disposables)
+                .addTo(disposables)
         } else {
             mutableState.value = PaymentViewState.Success(paymentData!!)
         }
@@ -68,7 +68,7 @@ internal class PaymentViewModel(
         }
             .subscribeOn(ioScheduler)
             .subscribe(this::noOp, errorTracking::logException)
-            .store(disposables)
+            .addTo(disposables)
     }
 
 

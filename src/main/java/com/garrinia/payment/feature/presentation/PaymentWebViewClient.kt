@@ -92,7 +92,7 @@ internal class PaymentWebViewClient(
     }
 
     private fun isCallbackUrl(url: String?): Boolean {
-        return url != null && DeepLinkUri.matcher.matches(Uri.parse(url)) && extractUrl(url).isNotBlank()
+        return url != null && DeepLinkUri.isSupportedScheme(Uri.parse(url)) && extractUrl(url).isNotBlank()
     }
 
     private fun matchesOkRegex(url: String): Boolean = _okRegex?.matches(url) ?: false
@@ -124,7 +124,7 @@ internal class PaymentWebViewClient(
 
     private fun openDeepLink(context: Context, uri: Uri): Boolean {
         try {
-            router.route(context, fromUri(UriDeepLink, uri))
+            router.route(context, UriDeepLink.fromUri(uri))
         } catch (e: NoDeepLinkMapperException) {
             Timber.e(e, uri.toString())
         }

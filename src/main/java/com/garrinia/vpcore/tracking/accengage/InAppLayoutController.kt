@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import com.ad4screen.sdk.InApp
 import com.garrinia.core.utils.StringUtils
 import com.garrinia.vpcore.tracking.R
-import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent.EventBuilder
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2.EventBuilder
 
 /**
  * Controller for custom inapp layout
@@ -44,7 +44,7 @@ class InAppLayoutController(private val inApp: InApp) {
         // Toolbar insets
         val toolbar = layout.findViewById<Toolbar>(R.id.toolbar)
         // Pads the toolbar below the status bar only when the layout is not flagged fullscreen.
-        if ((ViewCompat.N(layout) and View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+        if ((ViewCompat.getWindowSystemUiVisibility(layout) and View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
             toolbar.setPadding(0, getStatusBarHeight(toolbar.context), 0, 0)
         }
         toolbar.setNavigationOnClickListener { onCloseClick(layout) }
