@@ -4,7 +4,6 @@ import com.raizlabs.android.dbflow.config.DatabaseDefinition
 import com.raizlabs.android.dbflow.sql.language.Delete
 import com.raizlabs.android.dbflow.sql.language.Select
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper
-import com.garrinia.marketplace.database.DeliveryModeShippingOption_Table as ShippingOptionTable
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single

@@ -7,7 +7,6 @@ import com.raizlabs.android.dbflow.kotlinextensions.oneToMany
 import com.raizlabs.android.dbflow.kotlinextensions.where
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import com.raizlabs.android.dbflow.structure.BaseModel
-import com.garrinia.marketplace.database.DeliveryModeShippingOption_Table as ShippingOptionTable
 
 @Table(database = MarketplaceDatabase::class)
 data class DeliveryModesMerchantCache(

@@ -35,13 +35,13 @@ public final class DeliveryModesMerchantCacheTable extends ModelAdapter<Delivery
     @Override
     public final void bindToDeleteStatement(DatabaseStatement statement, DeliveryModesMerchantCache model) {
         // Binds the key for the WHERE clause of the delete query, which has a single placeholder.
-        statement.m(1, model.getPosition());
+        statement.bindLong(1, model.getPosition());
     }
 
     @Override
     public final void bindToInsertStatement(DatabaseStatement statement, DeliveryModesMerchantCache model, int start) {
         // The offset lets the base class place this value after any columns it binds first.
-        statement.m(start + 1, model.getPosition());
+        statement.bindLong(start + 1, model.getPosition());
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class DeliveryModesMerchantCacheTable extends ModelAdapter<Delivery
     public final void bindToUpdateStatement(DatabaseStatement statement, DeliveryModesMerchantCache model) {
         // Slot 1 is the SET value and slot 2 the WHERE key; both are the position, so an update
         // can never move a row to a new key.
-        statement.m(1, model.getPosition());
-        statement.m(2, model.getPosition());
+        statement.bindLong(1, model.getPosition());
+        statement.bindLong(2, model.getPosition());
     }
 
     @Override
@@ -62,8 +62,8 @@ public final class DeliveryModesMerchantCacheTable extends ModelAdapter<Delivery
         // The parent row is deleted first; child options are then deleted one by one and their
         // results are not folded into the returned flag.
         boolean deleted = super.delete(model);
-        if (model.getShippingInfoList2() != null) {
-            for (DeliveryModeShippingOption value : model.getShippingInfoList2()) {
+        if (model.getShippingInfoList() != null) {
+            for (DeliveryModeShippingOption value : model.getShippingInfoList()) {
                 value.delete();
             }
         }
@@ -78,8 +78,8 @@ public final class DeliveryModesMerchantCacheTable extends ModelAdapter<Delivery
         // Same cascade as the single-argument delete, run on the given wrapper so everything
         // shares its transaction.
         boolean deleted = super.delete(model, wrapper);
-        if (model.getShippingInfoList2() != null) {
-            for (DeliveryModeShippingOption value : model.getShippingInfoList2()) {
+        if (model.getShippingInfoList() != null) {
+            for (DeliveryModeShippingOption value : model.getShippingInfoList()) {
                 value.delete(wrapper);
             }
         }
@@ -91,7 +91,7 @@ public final class DeliveryModesMerchantCacheTable extends ModelAdapter<Delivery
     public final boolean exists(DeliveryModesMerchantCache model, DatabaseWrapper wrapper) {
         // Existence is decided by the primary key clause alone, so two models with the same
         // position count as the same row.
-        return SQLite.d().b(DeliveryModesMerchantCache.class).B(getPrimaryConditionClause(model)).n(wrapper);
+        return SQLite.selectCountOf().from(DeliveryModesMerchantCache.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class DeliveryModesMerchantCacheTable extends ModelAdapter<Delivery
     public final Property getProperty(String columnName) {
         // Strips or normalises quoting so that both "position" and "`position`" match the case
         // below.
-        String columnName2 = QueryBuilder.s(columnName);
+        String columnName2 = QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName2) {
             case "`position`":
                 return positionProperty;
@@ -132,8 +132,8 @@ public final class DeliveryModesMerchantCacheTable extends ModelAdapter<Delivery
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(DeliveryModesMerchantCache model) {
-        OperatorGroup clause = OperatorGroup.z();
-        clause.w(positionProperty.b(model.getPosition()));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(positionProperty.eq(model.getPosition()));
         return clause;
     }
 
@@ -142,8 +142,8 @@ public final class DeliveryModesMerchantCacheTable extends ModelAdapter<Delivery
         // Children are written after the parent; the returned id is only the parent's, and a null
         // list skips the cascade.
         long id = super.insert(model);
-        if (model.getShippingInfoList2() != null) {
-            for (DeliveryModeShippingOption value : model.getShippingInfoList2()) {
+        if (model.getShippingInfoList() != null) {
+            for (DeliveryModeShippingOption value : model.getShippingInfoList()) {
                 // Each option is inserted separately, so a failure part way through leaves earlier
                 // options stored.
                 value.insert();
@@ -155,8 +155,8 @@ public final class DeliveryModesMerchantCacheTable extends ModelAdapter<Delivery
     @Override
     public final long insert(DeliveryModesMerchantCache model, DatabaseWrapper wrapper) {
         long id = super.insert(model, wrapper);
-        if (model.getShippingInfoList2() != null) {
-            for (DeliveryModeShippingOption value : model.getShippingInfoList2()) {
+        if (model.getShippingInfoList() != null) {
+            for (DeliveryModeShippingOption value : model.getShippingInfoList()) {
                 value.insert(wrapper);
             }
         }
@@ -165,10 +165,10 @@ public final class DeliveryModesMerchantCacheTable extends ModelAdapter<Delivery
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, DeliveryModesMerchantCache model) {
-        model.setPosition(cursor.t("position"));
+        model.setPosition(cursor.getIntOrDefault("position"));
         // The getter is called only for its side effect, loading the child list; its value is
         // discarded.
-        model.getShippingInfoList2();
+        model.getShippingInfoList();
     }
 
     @Override
@@ -180,8 +180,8 @@ public final class DeliveryModesMerchantCacheTable extends ModelAdapter<Delivery
     public final boolean save(DeliveryModesMerchantCache model) {
         // Only the parent's save result is returned; child save results are ignored.
         boolean save = super.save(model);
-        if (model.getShippingInfoList2() != null) {
-            for (DeliveryModeShippingOption value : model.getShippingInfoList2()) {
+        if (model.getShippingInfoList() != null) {
+            for (DeliveryModeShippingOption value : model.getShippingInfoList()) {
                 value.save();
             }
         }
@@ -191,8 +191,8 @@ public final class DeliveryModesMerchantCacheTable extends ModelAdapter<Delivery
     @Override
     public final boolean save(DeliveryModesMerchantCache model, DatabaseWrapper wrapper) {
         boolean save = super.save(model, wrapper);
-        if (model.getShippingInfoList2() != null) {
-            for (DeliveryModeShippingOption value : model.getShippingInfoList2()) {
+        if (model.getShippingInfoList() != null) {
+            for (DeliveryModeShippingOption value : model.getShippingInfoList()) {
                 value.save(wrapper);
             }
         }
@@ -203,8 +203,8 @@ public final class DeliveryModesMerchantCacheTable extends ModelAdapter<Delivery
     public final boolean update(DeliveryModesMerchantCache model) {
         // Only the parent's update result is returned; child update results are ignored.
         boolean update = super.update(model);
-        if (model.getShippingInfoList2() != null) {
-            for (DeliveryModeShippingOption value : model.getShippingInfoList2()) {
+        if (model.getShippingInfoList() != null) {
+            for (DeliveryModeShippingOption value : model.getShippingInfoList()) {
                 value.update();
             }
         }
@@ -214,8 +214,8 @@ public final class DeliveryModesMerchantCacheTable extends ModelAdapter<Delivery
     @Override
     public final boolean update(DeliveryModesMerchantCache model, DatabaseWrapper wrapper) {
         boolean update = super.update(model, wrapper);
-        if (model.getShippingInfoList2() != null) {
-            for (DeliveryModeShippingOption value : model.getShippingInfoList2()) {
+        if (model.getShippingInfoList() != null) {
+            for (DeliveryModeShippingOption value : model.getShippingInfoList()) {
                 value.update(wrapper);
             }
         }

@@ -2,49 +2,49 @@ package com.garrinia.marketplace.database;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.sql.language.l;
-import com.raizlabs.android.dbflow.sql.language.n;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
-import com.raizlabs.android.dbflow.structure.database.g;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * DBFlow adapter for the shipping option address table; bind indices must stay in the column order
  * of the SQL strings below.
  */
-public final class ShippingOptionAddressTable extends com.raizlabs.android.dbflow.structure.c<DeliveryModeShippingOptionAddress> {
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<Integer> id = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOptionAddress.class, "id");
+public final class ShippingOptionAddressTable extends com.raizlabs.android.dbflow.structure.ModelAdapter<DeliveryModeShippingOptionAddress> {
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> id = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOptionAddress.class, "id");
 
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<String> addressName = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOptionAddress.class, "addressName");
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> addressName = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOptionAddress.class, "addressName");
 
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<String> firstName = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOptionAddress.class, "firstName");
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> firstName = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOptionAddress.class, "firstName");
 
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<String> lastName = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOptionAddress.class, "lastName");
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> lastName = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOptionAddress.class, "lastName");
 
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<String> company = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOptionAddress.class, "company");
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> company = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOptionAddress.class, "company");
 
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<String> address1 = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOptionAddress.class, "address1");
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> address1 = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOptionAddress.class, "address1");
 
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<String> address2 = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOptionAddress.class, "address2");
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> address2 = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOptionAddress.class, "address2");
 
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<String> address3 = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOptionAddress.class, "address3");
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> address3 = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOptionAddress.class, "address3");
 
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<String> zipCode = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOptionAddress.class, "zipCode");
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> zipCode = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOptionAddress.class, "zipCode");
 
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<String> city = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOptionAddress.class, "city");
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> city = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOptionAddress.class, "city");
 
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<String> phone = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOptionAddress.class, "phone");
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> phone = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOptionAddress.class, "phone");
 
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<String> carrierPickupPointId = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOptionAddress.class, "carrierPickupPointId");
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> carrierPickupPointId = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOptionAddress.class, "carrierPickupPointId");
 
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<Integer> floor = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOptionAddress.class, "floor");
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> floor = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOptionAddress.class, "floor");
 
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<String> digicode = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOptionAddress.class, "digicode");
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> digicode = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOptionAddress.class, "digicode");
 
   public static final IProperty[] allProperties = {id, addressName, firstName, lastName, company, address1, address2, address3, zipCode, city, phone, carrierPickupPointId, floor, digicode};
 
-  public ShippingOptionAddressTable(com.raizlabs.android.dbflow.config.a holder) {
+  public ShippingOptionAddressTable(com.raizlabs.android.dbflow.config.DatabaseDefinition holder) {
     super(holder);
   }
 
@@ -60,7 +60,7 @@ public final class ShippingOptionAddressTable extends com.raizlabs.android.dbflo
   public final void bindToDeleteStatement(DatabaseStatement sqLiteStatement,
       DeliveryModeShippingOptionAddress model) {
     // The delete query has a single placeholder, the id in its WHERE clause.
-    sqLiteStatement.m(1, model.getId());
+    sqLiteStatement.bindLong(1, model.getId());
   }
 
   @Override
@@ -69,62 +69,62 @@ public final class ShippingOptionAddressTable extends com.raizlabs.android.dbflo
     // Required text columns get "" instead of null on write, and loadFromCursor reads them back
     // with "" as the default, so the model never sees null there.
     if(model.getAddressName() != null) {
-      sqLiteStatement.f(start + 1, model.getAddressName());
+      sqLiteStatement.bindString(start + 1, model.getAddressName());
     } else {
-      sqLiteStatement.f(start + 1, "");
+      sqLiteStatement.bindString(start + 1, "");
     }
 
     if(model.getFirstName() != null) {
-      sqLiteStatement.f(start + 2, model.getFirstName());
+      sqLiteStatement.bindString(start + 2, model.getFirstName());
     } else {
-      sqLiteStatement.f(start + 2, "");
+      sqLiteStatement.bindString(start + 2, "");
     }
 
     if(model.getLastName() != null) {
-      sqLiteStatement.f(start + 3, model.getLastName());
+      sqLiteStatement.bindString(start + 3, model.getLastName());
     } else {
-      sqLiteStatement.f(start + 3, "");
+      sqLiteStatement.bindString(start + 3, "");
     }
 
     // company, address2, address3, phone, carrierPickupPointId and digicode are optional and are
     // bound as-is, so null is allowed.
-    sqLiteStatement.c(start + 4, model.getCompany());
+    sqLiteStatement.bindStringOrNull(start + 4, model.getCompany());
 
     if(model.getAddress1() != null) {
-      sqLiteStatement.f(start + 5, model.getAddress1());
+      sqLiteStatement.bindString(start + 5, model.getAddress1());
     } else {
-      sqLiteStatement.f(start + 5, "");
+      sqLiteStatement.bindString(start + 5, "");
     }
 
-    sqLiteStatement.c(start + 6, model.getAddress2());
+    sqLiteStatement.bindStringOrNull(start + 6, model.getAddress2());
 
-    sqLiteStatement.c(start + 7, model.getAddress3());
+    sqLiteStatement.bindStringOrNull(start + 7, model.getAddress3());
 
     if(model.getZipCode() != null) {
-      sqLiteStatement.f(start + 8, model.getZipCode());
+      sqLiteStatement.bindString(start + 8, model.getZipCode());
     } else {
-      sqLiteStatement.f(start + 8, "");
+      sqLiteStatement.bindString(start + 8, "");
     }
 
     if(model.getCity() != null) {
-      sqLiteStatement.f(start + 9, model.getCity());
+      sqLiteStatement.bindString(start + 9, model.getCity());
     } else {
-      sqLiteStatement.f(start + 9, "");
+      sqLiteStatement.bindString(start + 9, "");
     }
 
-    sqLiteStatement.c(start + 10, model.getPhone());
+    sqLiteStatement.bindStringOrNull(start + 10, model.getPhone());
 
-    sqLiteStatement.c(start + 11, model.getCarrierPickupPointId());
+    sqLiteStatement.bindStringOrNull(start + 11, model.getCarrierPickupPointId());
 
     // floor is a nullable Integer and is bound through its own call, not the long binder.
-    sqLiteStatement.d(start + 12, model.getFloor());
+    sqLiteStatement.bindNumberOrNull(start + 12, model.getFloor());
 
-    sqLiteStatement.c(start + 13, model.getDigicode());
+    sqLiteStatement.bindStringOrNull(start + 13, model.getDigicode());
   }
 
   @Override
-  public final com.raizlabs.android.dbflow.sql.saveable.c<DeliveryModeShippingOptionAddress> createSingleModelSaver() {
-    return new com.raizlabs.android.dbflow.sql.saveable.a<>();
+  public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<DeliveryModeShippingOptionAddress> createSingleModelSaver() {
+    return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<>();
   }
 
   @Override
@@ -151,7 +151,7 @@ public final class ShippingOptionAddressTable extends com.raizlabs.android.dbflo
       DeliveryModeShippingOptionAddress model) {
     // The compiled query puts id at index 1, so the insert columns start at offset 1 (addressName
     // at 2 … digicode at 14).
-    sqLiteStatement.m(1, model.getId());
+    sqLiteStatement.bindLong(1, model.getId());
     bindToInsertStatement(sqLiteStatement, model, 1);
   }
 
@@ -159,58 +159,58 @@ public final class ShippingOptionAddressTable extends com.raizlabs.android.dbflo
   public final void bindToUpdateStatement(DatabaseStatement sqLiteStatement,
       DeliveryModeShippingOptionAddress model) {
     // Index 1 is the SET id; index 15 is the WHERE id, so the same id is bound twice.
-    sqLiteStatement.m(1, model.getId());
+    sqLiteStatement.bindLong(1, model.getId());
     if(model.getAddressName() != null) {
-      sqLiteStatement.f(2, model.getAddressName());
+      sqLiteStatement.bindString(2, model.getAddressName());
     } else {
-      sqLiteStatement.f(2, "");
+      sqLiteStatement.bindString(2, "");
     }
 
     if(model.getFirstName() != null) {
-      sqLiteStatement.f(3, model.getFirstName());
+      sqLiteStatement.bindString(3, model.getFirstName());
     } else {
-      sqLiteStatement.f(3, "");
+      sqLiteStatement.bindString(3, "");
     }
 
     if(model.getLastName() != null) {
-      sqLiteStatement.f(4, model.getLastName());
+      sqLiteStatement.bindString(4, model.getLastName());
     } else {
-      sqLiteStatement.f(4, "");
+      sqLiteStatement.bindString(4, "");
     }
 
-    sqLiteStatement.c(5, model.getCompany());
+    sqLiteStatement.bindStringOrNull(5, model.getCompany());
 
     if(model.getAddress1() != null) {
-      sqLiteStatement.f(6, model.getAddress1());
+      sqLiteStatement.bindString(6, model.getAddress1());
     } else {
-      sqLiteStatement.f(6, "");
+      sqLiteStatement.bindString(6, "");
     }
 
-    sqLiteStatement.c(7, model.getAddress2());
+    sqLiteStatement.bindStringOrNull(7, model.getAddress2());
 
-    sqLiteStatement.c(8, model.getAddress3());
+    sqLiteStatement.bindStringOrNull(8, model.getAddress3());
 
     if(model.getZipCode() != null) {
-      sqLiteStatement.f(9, model.getZipCode());
+      sqLiteStatement.bindString(9, model.getZipCode());
     } else {
-      sqLiteStatement.f(9, "");
+      sqLiteStatement.bindString(9, "");
     }
 
     if(model.getCity() != null) {
-      sqLiteStatement.f(10, model.getCity());
+      sqLiteStatement.bindString(10, model.getCity());
     } else {
-      sqLiteStatement.f(10, "");
+      sqLiteStatement.bindString(10, "");
     }
 
-    sqLiteStatement.c(11, model.getPhone());
+    sqLiteStatement.bindStringOrNull(11, model.getPhone());
 
-    sqLiteStatement.c(12, model.getCarrierPickupPointId());
+    sqLiteStatement.bindStringOrNull(12, model.getCarrierPickupPointId());
 
-    sqLiteStatement.d(13, model.getFloor());
+    sqLiteStatement.bindNumberOrNull(13, model.getFloor());
 
-    sqLiteStatement.c(14, model.getDigicode());
+    sqLiteStatement.bindStringOrNull(14, model.getDigicode());
 
-    sqLiteStatement.m(15, model.getId());
+    sqLiteStatement.bindLong(15, model.getId());
   }
 
   @Override
@@ -218,7 +218,7 @@ public final class ShippingOptionAddressTable extends com.raizlabs.android.dbflo
       DatabaseWrapper wrapper) {
     // An id of 0 or below counts as unsaved and skips the query; otherwise a select on the primary
     // key decides.
-    return model.getId() > 0 && n.d().b(DeliveryModeShippingOptionAddress.class).B(getPrimaryConditionClause(model)).n(wrapper);
+    return model.getId() > 0 && SQLite.selectCountOf().from(DeliveryModeShippingOptionAddress.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
@@ -227,9 +227,9 @@ public final class ShippingOptionAddressTable extends com.raizlabs.android.dbflo
   }
 
   @Override
-  public final com.raizlabs.android.dbflow.annotation.b getInsertOnConflictAction() {
+  public final com.raizlabs.android.dbflow.annotation.ConflictAction getInsertOnConflictAction() {
     // Inserts replace any row with the same id instead of failing.
-    return com.raizlabs.android.dbflow.annotation.b.REPLACE;
+    return com.raizlabs.android.dbflow.annotation.ConflictAction.REPLACE;
   }
 
   @Override
@@ -238,9 +238,9 @@ public final class ShippingOptionAddressTable extends com.raizlabs.android.dbflo
   }
 
   @Override
-  public final com.raizlabs.android.dbflow.sql.language.property.a getProperty(String name) {
+  public final com.raizlabs.android.dbflow.sql.language.property.Property getProperty(String name) {
     // Names are quoted in backticks before lookup, so "id" and "`id`" both match.
-    String s = com.raizlabs.android.dbflow.sql.b.s(name);
+    String s = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(name);
     switch(s) {
       case "`id`":
         return id;
@@ -277,8 +277,8 @@ public final class ShippingOptionAddressTable extends com.raizlabs.android.dbflo
   }
 
   @Override
-  public final com.raizlabs.android.dbflow.annotation.b getUpdateOnConflictAction() {
-    return com.raizlabs.android.dbflow.annotation.b.REPLACE;
+  public final com.raizlabs.android.dbflow.annotation.ConflictAction getUpdateOnConflictAction() {
+    return com.raizlabs.android.dbflow.annotation.ConflictAction.REPLACE;
   }
 
   @Override
@@ -294,30 +294,30 @@ public final class ShippingOptionAddressTable extends com.raizlabs.android.dbflo
   }
 
   @Override
-  public final l getPrimaryConditionClause(
+  public final OperatorGroup getPrimaryConditionClause(
       DeliveryModeShippingOptionAddress model) {
-    l clause = l.z();
-    clause.w(id.b(model.getId()));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 
   @Override
-  public final void loadFromCursor(g cursor,
+  public final void loadFromCursor(FlowCursor cursor,
       DeliveryModeShippingOptionAddress model) {
-    model.setId(cursor.t("id"));
-    model.setAddressName(cursor.L("addressName", ""));
-    model.setFirstName(cursor.L("firstName", ""));
-    model.setLastName(cursor.L("lastName", ""));
-    model.setCompany(cursor.J("company"));
-    model.setAddress1(cursor.L("address1", ""));
-    model.setAddress2(cursor.J("address2"));
-    model.setAddress3(cursor.J("address3"));
-    model.setZipCode(cursor.L("zipCode", ""));
-    model.setCity(cursor.L("city", ""));
-    model.setPhone(cursor.J("phone"));
-    model.setCarrierPickupPointId(cursor.J("carrierPickupPointId"));
-    model.setFloor(cursor.y("floor", null));
-    model.setDigicode(cursor.J("digicode"));
+    model.setId(cursor.getIntOrDefault("id"));
+    model.setAddressName(cursor.getStringOrDefault("addressName", ""));
+    model.setFirstName(cursor.getStringOrDefault("firstName", ""));
+    model.setLastName(cursor.getStringOrDefault("lastName", ""));
+    model.setCompany(cursor.getStringOrDefault("company"));
+    model.setAddress1(cursor.getStringOrDefault("address1", ""));
+    model.setAddress2(cursor.getStringOrDefault("address2"));
+    model.setAddress3(cursor.getStringOrDefault("address3"));
+    model.setZipCode(cursor.getStringOrDefault("zipCode", ""));
+    model.setCity(cursor.getStringOrDefault("city", ""));
+    model.setPhone(cursor.getStringOrDefault("phone"));
+    model.setCarrierPickupPointId(cursor.getStringOrDefault("carrierPickupPointId"));
+    model.setFloor(cursor.getIntOrDefault("floor", null));
+    model.setDigicode(cursor.getStringOrDefault("digicode"));
   }
 
   @Override

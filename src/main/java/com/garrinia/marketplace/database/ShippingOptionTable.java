@@ -3,35 +3,35 @@ package com.garrinia.marketplace.database;
 import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.sql.language.l;
-import com.raizlabs.android.dbflow.sql.language.n;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
-import com.raizlabs.android.dbflow.structure.database.g;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * DBFlow adapter for shipping options; each row points to an address row and to a merchant cache
  * row.
  */
-public final class ShippingOptionTable extends com.raizlabs.android.dbflow.structure.c<DeliveryModeShippingOption> {
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<Integer> id = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOption.class, "id");
+public final class ShippingOptionTable extends com.raizlabs.android.dbflow.structure.ModelAdapter<DeliveryModeShippingOption> {
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> id = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOption.class, "id");
 
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<Integer> position = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOption.class, "position");
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> position = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOption.class, "position");
 
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<Integer> shippingOptionId = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOption.class, "shippingOptionId");
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> shippingOptionId = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOption.class, "shippingOptionId");
 
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<Boolean> isSelected = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOption.class, "isSelected");
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<Boolean> isSelected = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOption.class, "isSelected");
 
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<Float> feeValue = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOption.class, "feeValue");
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<Float> feeValue = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOption.class, "feeValue");
 
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<Integer> shippingOptionAddressId = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOption.class, "shippingOptionAddress_id");
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> shippingOptionAddressId = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOption.class, "shippingOptionAddress_id");
 
-  public static final com.raizlabs.android.dbflow.sql.language.property.a<Integer> merchantId = new com.raizlabs.android.dbflow.sql.language.property.a<>(DeliveryModeShippingOption.class, "merchantId");
+  public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> merchantId = new com.raizlabs.android.dbflow.sql.language.property.Property<>(DeliveryModeShippingOption.class, "merchantId");
 
   public static final IProperty[] allProperties = {id, position, shippingOptionId, isSelected, feeValue, shippingOptionAddressId, merchantId};
 
-  public ShippingOptionTable(com.raizlabs.android.dbflow.config.a holder) {
+  public ShippingOptionTable(com.raizlabs.android.dbflow.config.DatabaseDefinition holder) {
     super(holder);
   }
 
@@ -45,7 +45,7 @@ public final class ShippingOptionTable extends com.raizlabs.android.dbflow.struc
   @Override
   public final void bindToDeleteStatement(DatabaseStatement sqLiteStatement,
                                           DeliveryModeShippingOption model) {
-    sqLiteStatement.m(1, model.getId());
+    sqLiteStatement.bindLong(1, model.getId());
   }
 
   @Override
@@ -53,24 +53,24 @@ public final class ShippingOptionTable extends com.raizlabs.android.dbflow.struc
                                           DeliveryModeShippingOption model, int start) {
     // With start 0 these fill the 6-slot insert query; with start 1 they follow id in the 7-slot
     // compiled query.
-    sqLiteStatement.m(start + 1, model.getPosition());
-    sqLiteStatement.m(start + 2, model.getShippingOptionId());
+    sqLiteStatement.bindLong(start + 1, model.getPosition());
+    sqLiteStatement.bindLong(start + 2, model.getShippingOptionId());
     // The boolean is stored as INTEGER 1 or 0.
-    sqLiteStatement.m(start + 3, model.isSelected() ? 1L : 0L);
-    sqLiteStatement.i(start + 4, model.getFeeValue());
+    sqLiteStatement.bindLong(start + 3, model.isSelected() ? 1L : 0L);
+    sqLiteStatement.bindDouble(start + 4, model.getFeeValue());
     // Only the address id is stored; with no address the foreign key column is bound as SQL NULL.
     if(model.getShippingOptionAddress() != null) {
-      sqLiteStatement.m(start + 5, model.getShippingOptionAddress().getId());
+      sqLiteStatement.bindLong(start + 5, model.getShippingOptionAddress().getId());
     } else {
-      sqLiteStatement.u(start + 5);
+      sqLiteStatement.bindNull(start + 5);
     }
 
-    sqLiteStatement.d(start + 6, model.getMerchantId());
+    sqLiteStatement.bindNumberOrNull(start + 6, model.getMerchantId());
   }
 
   @Override
-  public final com.raizlabs.android.dbflow.sql.saveable.c<DeliveryModeShippingOption> createSingleModelSaver() {
-    return new com.raizlabs.android.dbflow.sql.saveable.a<>();
+  public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<DeliveryModeShippingOption> createSingleModelSaver() {
+    return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<>();
   }
 
   @Override
@@ -99,7 +99,7 @@ public final class ShippingOptionTable extends com.raizlabs.android.dbflow.struc
   @Override
   public final void bindToStatement(DatabaseStatement sqLiteStatement,
                                     DeliveryModeShippingOption model) {
-    sqLiteStatement.m(1, model.getId());
+    sqLiteStatement.bindLong(1, model.getId());
     bindToInsertStatement(sqLiteStatement, model, 1);
   }
 
@@ -107,25 +107,25 @@ public final class ShippingOptionTable extends com.raizlabs.android.dbflow.struc
   public final void bindToUpdateStatement(DatabaseStatement sqLiteStatement,
                                           DeliveryModeShippingOption model) {
     // Index 1 is the SET id and index 8 is the WHERE id.
-    sqLiteStatement.m(1, model.getId());
-    sqLiteStatement.m(2, model.getPosition());
-    sqLiteStatement.m(3, model.getShippingOptionId());
-    sqLiteStatement.m(4, model.isSelected() ? 1L : 0L);
-    sqLiteStatement.i(5, model.getFeeValue());
+    sqLiteStatement.bindLong(1, model.getId());
+    sqLiteStatement.bindLong(2, model.getPosition());
+    sqLiteStatement.bindLong(3, model.getShippingOptionId());
+    sqLiteStatement.bindLong(4, model.isSelected() ? 1L : 0L);
+    sqLiteStatement.bindDouble(5, model.getFeeValue());
     if(model.getShippingOptionAddress() != null) {
-      sqLiteStatement.m(6, model.getShippingOptionAddress().getId());
+      sqLiteStatement.bindLong(6, model.getShippingOptionAddress().getId());
     } else {
-      sqLiteStatement.u(6);
+      sqLiteStatement.bindNull(6);
     }
 
-    sqLiteStatement.d(7, model.getMerchantId());
-    sqLiteStatement.m(8, model.getId());
+    sqLiteStatement.bindNumberOrNull(7, model.getMerchantId());
+    sqLiteStatement.bindLong(8, model.getId());
   }
 
   @Override
   public final boolean exists(DeliveryModeShippingOption model,
                               DatabaseWrapper wrapper) {
-    return model.getId() > 0 && n.d().b(DeliveryModeShippingOption.class).B(getPrimaryConditionClause(model)).n(wrapper);
+    return model.getId() > 0 && SQLite.selectCountOf().from(DeliveryModeShippingOption.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
@@ -134,8 +134,8 @@ public final class ShippingOptionTable extends com.raizlabs.android.dbflow.struc
   }
 
   @Override
-  public final com.raizlabs.android.dbflow.annotation.b getInsertOnConflictAction() {
-    return com.raizlabs.android.dbflow.annotation.b.REPLACE;
+  public final com.raizlabs.android.dbflow.annotation.ConflictAction getInsertOnConflictAction() {
+    return com.raizlabs.android.dbflow.annotation.ConflictAction.REPLACE;
   }
 
   @Override
@@ -144,8 +144,8 @@ public final class ShippingOptionTable extends com.raizlabs.android.dbflow.struc
   }
 
   @Override
-  public final com.raizlabs.android.dbflow.sql.language.property.a getProperty(String name) {
-    String s = com.raizlabs.android.dbflow.sql.b.s(name);
+  public final com.raizlabs.android.dbflow.sql.language.property.Property getProperty(String name) {
+    String s = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(name);
     switch(s) {
       case "`id`":
         return id;
@@ -167,8 +167,8 @@ public final class ShippingOptionTable extends com.raizlabs.android.dbflow.struc
   }
 
   @Override
-  public final com.raizlabs.android.dbflow.annotation.b getUpdateOnConflictAction() {
-    return com.raizlabs.android.dbflow.annotation.b.REPLACE;
+  public final com.raizlabs.android.dbflow.annotation.ConflictAction getUpdateOnConflictAction() {
+    return com.raizlabs.android.dbflow.annotation.ConflictAction.REPLACE;
   }
 
   @Override
@@ -182,36 +182,36 @@ public final class ShippingOptionTable extends com.raizlabs.android.dbflow.struc
   }
 
   @Override
-  public final l getPrimaryConditionClause(
+  public final OperatorGroup getPrimaryConditionClause(
           DeliveryModeShippingOption model) {
-    l clause = l.z();
-    clause.w(id.b(model.getId()));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 
   @Override
-  public final void loadFromCursor(g cursor, DeliveryModeShippingOption model) {
-    model.setId(cursor.t("id"));
-    model.setPosition(cursor.t("position"));
-    model.setShippingOptionId(cursor.t("shippingOptionId"));
+  public final void loadFromCursor(FlowCursor cursor, DeliveryModeShippingOption model) {
+    model.setId(cursor.getIntOrDefault("id"));
+    model.setPosition(cursor.getIntOrDefault("position"));
+    model.setShippingOptionId(cursor.getIntOrDefault("shippingOptionId"));
     int index_isSelected = cursor.getColumnIndex("isSelected");
     // A missing or NULL isSelected column loads as false.
     if(index_isSelected != -1 && !cursor.isNull(index_isSelected)) {
-      model.setSelected(cursor.b(index_isSelected));
+      model.setSelected(cursor.getBoolean(index_isSelected));
     } else {
       model.setSelected(false);
     }
-    model.setFeeValue(cursor.q("feeValue"));
+    model.setFeeValue(cursor.getFloatOrDefault("feeValue"));
     int index_shippingOptionAddressId = cursor.getColumnIndex("shippingOptionAddress_id");
     if(index_shippingOptionAddressId != -1 && !cursor.isNull(index_shippingOptionAddressId)) {
       // Each non-null address id runs one more select to load the full address; if no row matches,
       // the model gets whatever that single-row query returns.
-      model.setShippingOptionAddress((DeliveryModeShippingOptionAddress) n.c().b(DeliveryModeShippingOptionAddress.class).B().A(ShippingOptionAddressTable.id.b(cursor.getInt(index_shippingOptionAddressId))).f());
+      model.setShippingOptionAddress((DeliveryModeShippingOptionAddress) SQLite.select().from(DeliveryModeShippingOptionAddress.class).where().and(ShippingOptionAddressTable.id.eq(cursor.getInt(index_shippingOptionAddressId))).querySingle());
     } else {
       model.setShippingOptionAddress(null);
     }
 
-    model.setMerchantId(cursor.y("merchantId", null));
+    model.setMerchantId(cursor.getIntOrDefault("merchantId", (Integer) null));
   }
 
   @Override
@@ -233,7 +233,7 @@ public final class ShippingOptionTable extends com.raizlabs.android.dbflow.struc
   public final String getCreationQuery() {
     // merchantId references the merchant cache's position column, not its id; both foreign keys
     // use NO ACTION, so deleting an address or merchant leaves the option rows in place.
-    return "CREATE TABLE IF NOT EXISTS `DeliveryModeShippingOption`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `position` INTEGER, `shippingOptionId` INTEGER, `isSelected` INTEGER, `feeValue` REAL, `shippingOptionAddress_id` INTEGER, `merchantId` INTEGER, FOREIGN KEY(`shippingOptionAddress_id`) REFERENCES " + FlowManager.m(DeliveryModeShippingOptionAddress.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`merchantId`) REFERENCES " + FlowManager.m(DeliveryModesMerchantCache.class) + "(`position`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+    return "CREATE TABLE IF NOT EXISTS `DeliveryModeShippingOption`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `position` INTEGER, `shippingOptionId` INTEGER, `isSelected` INTEGER, `feeValue` REAL, `shippingOptionAddress_id` INTEGER, `merchantId` INTEGER, FOREIGN KEY(`shippingOptionAddress_id`) REFERENCES " + FlowManager.getTableName(DeliveryModeShippingOptionAddress.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`merchantId`) REFERENCES " + FlowManager.getTableName(DeliveryModesMerchantCache.class) + "(`position`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
   }
 
   @Override

@@ -1,15 +1,18 @@
 // Stand-in for DBFlow 4 (com.raizlabs.android.dbflow, not served by any registry):
-// the WHERE, LIMIT and OFFSET of a SELECT, DELETE or UPDATE.
+// the WHERE, ORDER BY, LIMIT and OFFSET of a SELECT, DELETE or UPDATE.
 package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class Where<TModel> extends BaseModelQueriable<TModel> {
 
     private final BaseModelQueriable<TModel> whereBase;
     private final OperatorGroup operatorGroup = OperatorGroup.nonGroupingClause();
+    private final List<String> orderBy = new ArrayList<>();
     private int limit = -1;
     private int offset = -1;
 
@@ -34,6 +37,11 @@ public class Where<TModel> extends BaseModelQueriable<TModel> {
         return this;
     }
 
+    public Where<TModel> orderBy(IProperty property, boolean ascending) {
+        orderBy.add(property.getQuery() + (ascending ? " ASC" : " DESC"));
+        return this;
+    }
+
     public Where<TModel> limit(int count) {
         limit = count;
         return this;
@@ -50,6 +58,9 @@ public class Where<TModel> extends BaseModelQueriable<TModel> {
         if (operatorGroup.size() > 0) {
             queryBuilder.append(" WHERE ");
             operatorGroup.appendConditionToQuery(queryBuilder, args);
+        }
+        if (!orderBy.isEmpty()) {
+            queryBuilder.append(" ORDER BY ").append(String.join(",", orderBy));
         }
         if (limit > -1) {
             queryBuilder.append(" LIMIT ").append(limit);
