@@ -1,6 +1,6 @@
 /*
  * Stands in for the shop's backend on this machine (content services, data host, EasyForm API,
- * A/B distribution API, remote feature flags, theme files, member login and sign-up, the navigation GraphQL home query, legal pages): a small HTTP server on localhost that
+ * A/B distribution API, remote feature flags, theme files, member login and sign-up, member information, the navigation GraphQL home query, legal pages): a small HTTP server on localhost that
  * answers the calls the app makes at start from the in-memory Shop. Nothing leaves the machine.
  *
  *   java -cp ... stubs.backend.ShopServer [seed.json] [port]     (port 0 = any free port)
@@ -27,16 +27,21 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -58,6 +63,7 @@ public final class ShopServer {
     private static final Pattern VALIDATE = Pattern.compile(".*/2\\.2/authentication/validate");
     private static final Pattern CHECK_MEMBER_EXIST =
             Pattern.compile(".*/2\\.0/member/checkmemberexist/(-?\\d+)/([^/]+)");
+    private static final Pattern MEMBER_INFORMATION = Pattern.compile(".*/2\\.0/member/getmemberinformation/(-?\\d+)");
     private static final Pattern SUBSCRIBE = Pattern.compile(".*/2\\.0/member/subscribe(thirdparty)?");
     private static final Pattern LEGAL_PAGE = Pattern.compile("/legal/[\\w/-]+");
     private static final Pattern OUTAGE = Pattern.compile("/_admin/outage");
@@ -167,6 +173,8 @@ public final class ShopServer {
                 themeFile(exchange, m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)));
             } else if ((m = match(CHECK_MEMBER_EXIST, path)) != null) {
                 send(exchange, 200, checkMemberExist(Integer.parseInt(m.group(1)), decode(m.group(2))));
+            } else if (match(MEMBER_INFORMATION, path) != null) {
+                memberInformation(exchange, signedBy(exchange, method, path));
             } else if (match(LEGAL_PAGE, path) != null) {
                 legalPage(exchange, path, query.get("siteId"));
             } else if (match(FLAGS, path) != null) {
@@ -289,6 +297,58 @@ public final class ShopServer {
         answer.addProperty("msgKey", "SUCCESS");
         answer.add("member", json);
         return answer;
+    }
+
+    /**
+     * The member who signed the request: "Authorization: VPMWS memberId:signature", the signature
+     * being the Base64 HMAC-SHA256 of "method\ndate\npath" (date from X-VP-Date) keyed by the
+     * token of his current session; null when there is no such session or the signature differs.
+     */
+    private Shop.Member signedBy(HttpExchange exchange, String method, String path) {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        String date = exchange.getRequestHeaders().getFirst("X-VP-Date");
+        if (authorization == null || date == null || !authorization.startsWith("VPMWS ") || !authorization.contains(":")) {
+            return null;
+        }
+        String memberId = authorization.substring("VPMWS ".length(), authorization.indexOf(':'));
+        for (Shop.Member member : shop.members) {
+            String token = shop.sessions.get(member.memberId);
+            if (String.valueOf(member.memberId).equals(memberId) && token != null) {
+                try {
+                    Mac mac = Mac.getInstance("HmacSHA256");
+                    mac.init(new SecretKeySpec(token.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+                    String signature = Base64.getEncoder().encodeToString(
+                            mac.doFinal((method + "\n" + date + "\n" + path).getBytes(StandardCharsets.UTF_8)));
+                    return authorization.endsWith(":" + signature) ? member : null;
+                } catch (GeneralSecurityException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The signed-in member's information: his id and his delivery-pass subscription (the shop
+     * sells none, so no pass operation, inactive).
+     */
+    private void memberInformation(HttpExchange exchange, Shop.Member member) throws IOException {
+        if (member == null) {
+            sendError(exchange, 401, "UNAUTHORIZED");
+            return;
+        }
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("minAmount", 0);
+        subscription.addProperty("vpassOperationId", -1);
+        subscription.addProperty("isActive", false);
+        JsonObject datas = new JsonObject();
+        datas.addProperty("memberId", member.memberId);
+        datas.add("deliverySubscription", subscription);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.add("msgKey", null);
+        answer.add("datas", datas);
+        send(exchange, 200, answer);
     }
 
     private JsonObject body(HttpExchange exchange) throws IOException {

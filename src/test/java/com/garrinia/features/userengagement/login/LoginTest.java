@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.dornero.kawaui.atom.textinput.KawaUiTextInput;
+import com.dornero.vpcore.route.RouterHolder;
 import com.garrinia.datasource.MemberStore;
 import com.garrinia.features.userengagement.login.ui.LoginActivity;
 
@@ -40,10 +41,10 @@ public class LoginTest {
         backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
-        // Started as the welcome screen's login button would start it: that button routes through
-        // LoginInitializer's mapper, which waits for the account dialogs to compile.
+        // Started directly; LoginFromWelcomeTest comes here through the welcome screen's button.
         phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         assertEquals(LoginActivity.class, phone.current().getClass());
+        RouterHolder.getInstance().registerActivityNameMapper(LoginFromWelcomeTest.HOME); // where a login heads
     }
 
     @After

@@ -19,7 +19,7 @@ class AccountBlackListedDialogFragment : MaterialBindingDialogFragment<DialogAcc
      * the dialog opened.
      */
     val isPhoneVariant: Boolean
-        get() = ApplicationComponentHolder.component.configuration().phoneSupportMode() == 1
+        get() = ApplicationComponentHolder.getComponent().appConfig.phoneSupportMode == 1
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -22,16 +22,16 @@ class AccountBlockedDialogFragment : MaterialBindingDialogFragment<DialogAccount
         // Link text comes first because the info string is formatted with it and the same text
         // becomes the clickable span.
         val linkText = ResourceStrings
-            .getStringById(
-                id = R.string.mobile_prelogin_authentication_alert_locked_account_text_link,
-                context = context
+            .getString(
+                R.string.mobile_prelogin_authentication_alert_locked_account_text_link,
+                context
             )
 
         val informationText = ResourceStrings
             .formatString(
-                id = R.string.mobile_prelogin_authentication_alert_locked_account_text_info,
-                context = requireContext(),
-                args = linkText
+                R.string.mobile_prelogin_authentication_alert_locked_account_text_info,
+                requireContext(),
+                linkText
             )
         // The link is found by matching linkText inside informationText, so both must come from
         // the same string.
@@ -49,11 +49,11 @@ class AccountBlockedDialogFragment : MaterialBindingDialogFragment<DialogAccount
      * returns a DialogFragment.
      */
     fun showContactDialog() {
-        val clientComponent = ApplicationComponentHolder.component
-        val shortcutNavigator = clientComponent.shortcutNavigator()
+        val clientComponent = ApplicationComponentHolder.getComponent()
+        val shortcutNavigator = clientComponent.router
         val forgottenPasswordDialogLink = ForgottenPasswordDialogLink()
-        val dialog = shortcutNavigator.getFragment(forgottenPasswordDialogLink) as DialogFragment
+        val dialog = shortcutNavigator.createFragment(forgottenPasswordDialogLink) as DialogFragment
         // The child fragment manager ties the new dialog to this fragment's lifecycle.
-        dialog.N8(childFragmentManager, null)
+        dialog.show(childFragmentManager, null)
     }
 }

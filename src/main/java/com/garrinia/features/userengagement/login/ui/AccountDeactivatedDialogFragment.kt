@@ -18,7 +18,7 @@ import com.garrinia.core.base.Event2
 import com.garrinia.core.base.viewmodel.ViewModelFactory
 import com.garrinia.core.utils.kotlinx.android.arch.lifecycle.fragmentViewModel
 import com.garrinia.core.utils.kotlinx.android.content.getColorFromAttr
-import com.garrinia.core.utils.kotlinx.android.text.applyClickableSpan
+import com.garrinia.core.utils.kotlinx.android.text.clickable
 import com.garrinia.core.utils.kotlinx.android.view.hide
 import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.features.userengagement.login.R
@@ -67,9 +67,9 @@ internal class AccountDeactivatedDialogFragment : MaterialBindingDialogFragment<
     private fun onStateChanged(event: Event2<LoginEffect>) {
         // Each effect is consumed once, so a redelivered event after re-observation does not
         // replay a banner or spinner; an already handled event is ignored.
-        when (val effect = event.contentIfNotHandled ?: return) {
+        when (val effect = event.getContentIfNotHandled() ?: return) {
             is LoginEffect.ShowError -> showError(effect.error)
-            LoginEffect.ShowLoading -> binding.deactivatedaccountLoading.root.show()
+            LoginEffect.ShowLoading -> binding.loading.root.show()
             // HideLoading is the only success signal here: ending the load without an error is
             // shown as a confirmed activation mail.
             LoginEffect.HideLoading -> showActivationSuccess()
@@ -77,8 +77,8 @@ internal class AccountDeactivatedDialogFragment : MaterialBindingDialogFragment<
     }
 
     private fun showActivationSuccess() {
-        binding.deactivatedaccountLoading.root.hide()
-        notification.showMessage(
+        binding.loading.root.hide()
+        notification.enqueueResource(
             R.string.mobile_prelogin_inactiveaccount_alert_confirm_activation_text,
             NotificationType.SUCCESS
         )
@@ -88,8 +88,8 @@ internal class AccountDeactivatedDialogFragment : MaterialBindingDialogFragment<
      * The cause is not shown; every failure maps to the same generic error text.
      */
     private fun showError(@Suppress("UNUSED_PARAMETER") error: Throwable) {
-        binding.deactivatedaccountLoading.root.hide()
-        notification.showMessage(
+        binding.loading.root.hide()
+        notification.enqueueResource(
             R.string.mobile_global_errors_alert_unknown_error_text,
             NotificationType.ERROR
         )
@@ -110,8 +110,8 @@ internal class AccountDeactivatedDialogFragment : MaterialBindingDialogFragment<
             val spannableString = SpannableString(text)
 
             val clickableSpanColor = requireContext().getColorFromAttr(R.attr.colorPrimary)
-            spannableString.applyClickableSpan(polConfLinkText, underlineText = false, isBoldText = true, linkColor = clickableSpanColor, onClick = { openPrivacyPolicy() })
-            spannableString.applyClickableSpan(cgvLinkText, underlineText = false, isBoldText = true, linkColor = clickableSpanColor, onClick = { openTermsOfSale() })
+            spannableString.clickable(polConfLinkText, useUnderline = false, isBold = true, color = clickableSpanColor, onClick = { openPrivacyPolicy() })
+            spannableString.clickable(cgvLinkText, useUnderline = false, isBold = true, color = clickableSpanColor, onClick = { openTermsOfSale() })
             text = spannableString
 
             // Without a link movement method the clickable spans render but never receive taps.
@@ -121,23 +121,23 @@ internal class AccountDeactivatedDialogFragment : MaterialBindingDialogFragment<
 
     private fun openPrivacyPolicy() {
         val intent =
-            router.createIntent(context = requireContext(), parameter = PrivacyPolicyPdfActivityLink)
+            router.createIntent(requireContext(), PrivacyPolicyPdfActivityLink)
         startActivity(intent)
     }
 
     private fun openTermsOfSale() {
         // The terms screen is told which document to show through this fixed argument string.
-        val intent = router.createIntent(context = requireContext(), parameter = LegalTermsActivityLink(LegalTermsActivityParameter("ARG_IS_TERMS_OF_SALE")))
+        val intent = router.createIntent(requireContext(), LegalTermsActivityLink(LegalTermsActivityParameter("ARG_IS_TERMS_OF_SALE")))
         startActivity(intent)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection must run before anything touches viewModelFactory or router; the lazy
         // viewModel reads the factory on first use, so this call stays ahead of every step below.
-        DaggerAccountDialogComponent.create()
-            .deps(ApplicationComponentHolder.getComponent())
-            .login()
-            .activated(this)
+        DaggerAccountDialogComponent.builder()
+            .applicationComponent(ApplicationComponentHolder.getComponent())
+            .build()
+            .injectAccountDeactivatedDialogFragment(this)
 
         super.onViewCreated(view, savedInstanceState)
 
@@ -149,7 +149,7 @@ internal class AccountDeactivatedDialogFragment : MaterialBindingDialogFragment<
         binding.sendButton.setOnClickListener(::onReactivateClick)
 
         // Observed with the fragment as owner rather than the view lifecycle.
-        viewModel.effects().observe(this, ::onStateChanged)
+        viewModel.getResults().observe(this, ::onStateChanged)
 
         // Tracks the page view only on first creation, not after a configuration change restores
         // state.

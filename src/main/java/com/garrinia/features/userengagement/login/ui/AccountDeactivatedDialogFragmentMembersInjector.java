@@ -6,11 +6,28 @@ import com.garrinia.features.userengagement.login.presentation.AccountActivation
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Assigns the fragment's injected fields directly, so those fields must stay non-private and in
  * this package for the static setters to compile.
  */
 public final class AccountDeactivatedDialogFragmentMembersInjector implements MembersInjector<AccountDeactivatedDialogFragment> {
+  private final Provider<ViewModelFactory<AccountActivationViewModel>> viewModelFactoryProvider;
+  private final Provider<Router> routerProvider;
+
+  public AccountDeactivatedDialogFragmentMembersInjector(
+      Provider<ViewModelFactory<AccountActivationViewModel>> viewModelFactoryProvider, Provider<Router> routerProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  @Override
+  public void injectMembers(AccountDeactivatedDialogFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectRouter(instance, routerProvider.get());
+  }
+
   public static void injectRouter(AccountDeactivatedDialogFragment instance, Router router) {
     instance.router = router;
   }

@@ -61,7 +61,7 @@ internal class AccountNotActivatedDialogFragment : MaterialBindingDialogFragment
          * starts correcting the address.
          */
         override fun invoke(_p1: String) {
-            binding.anotherMailText.error = null
+            binding.anotherMailText.setError(null)
         }
     }
 
@@ -76,7 +76,7 @@ internal class AccountNotActivatedDialogFragment : MaterialBindingDialogFragment
     private fun onStateChanged(event: Event2<LoginEffect>) {
         // Events already handled are skipped, so a redelivered effect does not show the banner or
         // spinner twice.
-        when (val effect = event.contentIfNotHandled ?: return) {
+        when (val effect = event.getContentIfNotHandled() ?: return) {
             is LoginEffect.ShowError -> showError(effect.error)
             LoginEffect.ShowLoading -> binding.loading.root.show()
             // Finishing the load without error is treated as the activation mail having been sent.
@@ -86,7 +86,7 @@ internal class AccountNotActivatedDialogFragment : MaterialBindingDialogFragment
 
     private fun showActivationSuccess() {
         binding.loading.root.hide()
-        notification.showMessage(
+        notification.enqueueResource(
             R.string.mobile_prelogin_inactiveaccount_alert_confirm_activation_text,
             NotificationType.SUCCESS
         )
@@ -94,14 +94,14 @@ internal class AccountNotActivatedDialogFragment : MaterialBindingDialogFragment
 
     private fun showError(@Suppress("UNUSED_PARAMETER") error: Throwable) {
         binding.loading.root.hide()
-        notification.showMessage(
+        notification.enqueueResource(
             R.string.mobile_global_errors_alert_unknown_error_text,
             NotificationType.ERROR
         )
     }
 
     private fun sendActivationEmail() {
-        val newEmail = binding.anotherMailText.text
+        val newEmail = binding.anotherMailText.getText()
         // Blank input or text not matching the platform email pattern shows an inline error and
         // sends nothing to the view model.
         if (newEmail.isBlank() || !Patterns.EMAIL_ADDRESS.matcher(newEmail).matches()) {
@@ -120,10 +120,10 @@ internal class AccountNotActivatedDialogFragment : MaterialBindingDialogFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Must run before the lazy viewModel first reads viewModelFactory, which happens in the
         // listeners and observer set up below.
-        DaggerAccountDialogComponent.create()
-            .deps(ApplicationComponentHolder.getComponent())
-            .login()
-            .notActivated(this)
+        DaggerAccountDialogComponent.builder()
+            .applicationComponent(ApplicationComponentHolder.getComponent())
+            .build()
+            .injectAccountNotActivatedDialogFragment(this)
 
         super.onViewCreated(view, savedInstanceState)
 
@@ -132,13 +132,13 @@ internal class AccountNotActivatedDialogFragment : MaterialBindingDialogFragment
         binding.originalMailText.text = "${binding.originalMailText.text} ${args.email}"
 
         // The keyboard done action submits the same validation path as the send button.
-        binding.anotherMailText.editText.setOnDoneAction { sendActivationEmail() }
-        binding.anotherMailText.editText.addAfterTextChangedListener(ClearErrorOnChange(binding))
+        binding.anotherMailText.getEditText().setOnDoneAction { sendActivationEmail() }
+        binding.anotherMailText.getEditText().addAfterTextChangedListener(ClearErrorOnChange(binding))
 
         binding.sendAnotherButton.setOnClickListener(::onSendEmailClick)
         binding.sendButton.setOnClickListener(::onActivateClick)
 
-        viewModel.effects().observe(this, ::onStateChanged)
+        viewModel.getResults().observe(this, ::onStateChanged)
 
         // Tracked only on first creation so restored instances do not count a second page view.
         if (savedInstanceState == null) {

@@ -253,7 +253,7 @@ internal class LoginActivity : BaseActivity() {
         // only after login succeeds.
         startupAppLauncher.navigateAfterLaunch(
             this,
-            getParameterFromActivity<LoginParameter.DeepLinkLoginParameter>()?.deepLink
+            (getParameterFromActivity<LoginParameter>() as? LoginParameter.DeepLinkLoginParameter)?.deepLink
         )
     }
 

@@ -1,0 +1,87 @@
+package com.garrinia.features.userengagement.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dornero.features.userengagement.welcome.ui.WelcomeActivity;
+import com.dornero.router.features.homeui.HomeUiActivityName;
+import com.dornero.router.features.homeui.homes.HomesActivityParameter;
+import com.dornero.vpcore.route.ParameterExtensionsKt;
+import com.dornero.vpcore.route.RouterHolder;
+import com.dornero.vpcore.route.link.activity.ActivityLink;
+import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
+import com.garrinia.datasource.MemberStore;
+import com.garrinia.features.userengagement.login.ui.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Path;
+
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/** A returning member logs in from the welcome screen, from the app's start, and the app heads for its home. */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LoginFromWelcomeTest {
+
+    /** The home screen comes in with its own part; until its mapper is registered, the home's name opens a plain activity. */
+    static final ActivityNameMapper<HomeUiActivityName> HOME = new ActivityNameMapper<HomeUiActivityName>() {
+        @Override
+        public HomeUiActivityName[] getNames() {
+            return new HomeUiActivityName[] {HomeUiActivityName.HomesActivity};
+        }
+
+        @Override
+        public Class<? extends Activity> getActivityClass(ActivityLink<? extends HomeUiActivityName> link) {
+            return Activity.class;
+        }
+    };
+
+    private ShopServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        MemberStore.clearToken(); // the member store outlives the test: the next start is a new user's
+        backend.stop();
+    }
+
+    @Test
+    public void aMemberLogsInFromTheWelcomeScreenAndTheAppHeadsHome() {
+        Phone phone = new Phone();
+        phone.launch();
+        phone.tap("text:Reject all"); // the consent banner, shown at this JVM's first start
+        assertEquals(WelcomeActivity.class, phone.current().getClass());
+        // after the start's initializers: a home mapper they registered comes first
+        RouterHolder.getInstance().registerActivityNameMapper(HOME);
+
+        assertTrue(phone.tap("id:welcome_login_btn"));
+        assertEquals(LoginActivity.class, phone.current().getClass());
+        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
+        assertTrue(phone.type("id:login_password_input", "secret-2026"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+
+        assertTrue(MemberStore.isLoggedIn());
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("member/getmemberinformation/1")));
+        Object home = ParameterExtensionsKt.getParameterFromIntent(phone.current().getIntent());
+        assertTrue(String.valueOf(home), home instanceof HomesActivityParameter);
+        assertEquals("home", ((HomesActivityParameter) home).getHomePath());
+    }
+}
