@@ -4,7 +4,7 @@ import com.garrinia.manager.UserSettings
 
 class CartOperationChecker(private val cartDataSource: CartDataSource) {
 
-    private val currentOperationId: Int
+    val currentOperationId: Int
         get() = UserSettings.getDeliveryPassOperationId()
 
     fun hasOperation(operationId: Int): Boolean {

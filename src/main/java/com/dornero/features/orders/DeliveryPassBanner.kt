@@ -73,7 +73,7 @@ class DeliveryPassBanner @JvmOverloads constructor(
     }
 
     fun trackDiscoverClick() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .clickEvent("Discover Delivery Pass")
             .access("My Orders")
             .event
@@ -92,7 +92,7 @@ class DeliveryPassBanner @JvmOverloads constructor(
     fun setFeeValue(fee: Float) {
         // Example: a fee puts the formatted price into the second line, shown in pink below the
         // green first line.
-        val formattedPrice = PriceFormatUtils.formatPriceFormat2(fee, context)
+        val formattedPrice = PriceFormatUtils.formatPriceFormat2(fee.toDouble(), context)
         val firstText = context.getContextString(R.string.mobile_menu_orders_vpass_banner_text)
         val secondText = String.format(
             Locale.getDefault(),

@@ -34,9 +34,9 @@ public class OrderInvoiceDownloadListener implements DownloadListener {
         // The login state is read off the main thread and the URL opened on the main thread;
         // errors are only logged.
         MemberStore.isLoggedInObservable()
-                .J(Schedulers.a())
-                .B(AndroidSchedulers.mainThread())
-                .H(isLoggedIn -> handleSignedUrl(urlArg, isLoggedIn), Timber::f);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(isLoggedIn -> handleSignedUrl(urlArg, isLoggedIn), Timber::e);
     }
 
     /**

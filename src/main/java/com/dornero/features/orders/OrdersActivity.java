@@ -59,19 +59,19 @@ public class OrdersActivity extends ToolbarBaseActivity implements OrdersListFra
      * returns to the previous screen.
      */
     public final void replaceFragment(BaseFragment fragmentToShow) {
-        beginFragmentTransaction(fragmentToShow.getFragmentTag())
-                .r(R.id.activity_orders_content, fragmentToShow, fragmentToShow.getFragmentTag())
-                .i();
+        beginFragmentTransaction(fragmentToShow.getScreenName())
+                .replace(R.id.activity_orders_content, fragmentToShow, fragmentToShow.getScreenName())
+                .commit();
     }
 
     public final FragmentTransaction beginFragmentTransaction(String tag) {
         // Slides right-to-left on enter and reverses on pop, with each transaction added to the
         // back stack under the given tag.
         return getFragmentManagerWrapper()
-                .n()
+                .beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                         R.anim.slide_in_left, R.anim.slide_out_right)
-                .h(tag);
+                .addToBackStack(tag);
     }
 
     public void openMarketplaceOrderDetails(Long orderId, String status) {
@@ -86,7 +86,7 @@ public class OrdersActivity extends ToolbarBaseActivity implements OrdersListFra
         String formatWithPattern = DateUtils2.formatWithPattern(orderRecent.orderDate, "dd/MM/yyyy");
         // A null formatted date becomes an empty string so OrderDetailParams never gets a null
         // date.
-        replaceFragment(OrderDetailFragment.FACTORY.create(new OrderDetailParams(orderRecent.urlOrder, orderRecent.orderId, orderRecent.canBeReturned, orderRecent.eligibleToRegain, orderRecent.operation.name, orderRecent.operation.code, orderRecent.operation.id, orderRecent.status, formatWithPattern != null ? formatWithPattern : "")));
+        replaceFragment(OrderDetailFragment.FACTORY.newInstance(new OrderDetailParams(orderRecent.urlOrder, orderRecent.orderId, orderRecent.canBeReturned, orderRecent.eligibleToRegain, orderRecent.operation.name, orderRecent.operation.code, orderRecent.operation.id, orderRecent.status, formatWithPattern != null ? formatWithPattern : "")));
     }
 
     public final void openOrderDetailWebView(OrderDetailParams orderDetailParams) {
@@ -95,7 +95,7 @@ public class OrdersActivity extends ToolbarBaseActivity implements OrdersListFra
     }
 
     public final void openPastOrder(OrderDetailParams orderDetailParams, PastOrderType type) {
-        replaceFragment(PastOrderFragment.Companion.newInstance(orderDetailParams, type));
+        replaceFragment(PastOrderFragment.Companion.create(orderDetailParams, type));
     }
 
     @Override
@@ -145,7 +145,7 @@ public class OrdersActivity extends ToolbarBaseActivity implements OrdersListFra
     }
 
     @Override
-    public void openMarketplace(Long orderId, String status) {
+    public void onMarketplaceOrderClicked(Long orderId, String status) {
         openMarketplaceOrderDetails(orderId, status);
     }
 
@@ -206,9 +206,9 @@ public class OrdersActivity extends ToolbarBaseActivity implements OrdersListFra
         if (savedInstanceState == null) {
             OrdersListFragment fragment = OrdersListFragment.newInstance();
             getSupportFragmentManager()
-                    .n()
-                    .r(R.id.activity_orders_content, fragment, OrdersListFragment.FRAGMENT_TAG)
-                    .i();
+                    .beginTransaction()
+                    .replace(R.id.activity_orders_content, fragment, OrdersListFragment.SCREEN_NAME)
+                    .commit();
         }
 
         // Rating eligibility is checked only when the launching intent asks for it; it defaults to
@@ -222,7 +222,7 @@ public class OrdersActivity extends ToolbarBaseActivity implements OrdersListFra
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The title is set each time the menu is prepared so it is shown again after fragment
         // changes.
-        String title = getTranslatedString(R.string.checkout_menu_my_orders_title);
+        String title = getLocalizedString(R.string.checkout_menu_my_orders_title);
         showToolbarTitle(title);
 
         return super.onPrepareOptionsMenu(menu);

@@ -1,6 +1,6 @@
 /*
  * Stands in for the shop's back office data behind the backend (sites, general parameters, themes,
- * A/B experiments, feature flags, EasyForm registration forms, members, homes and their sales): an in-memory shop seeded from a
+ * A/B experiments, feature flags, EasyForm registration forms, members and their orders, homes and their sales): an in-memory shop seeded from a
  * small JSON file (stubs/backend/shop.json), whose state the answers are computed from.
  */
 package stubs.backend;
@@ -76,6 +76,45 @@ public final class Shop {
         public String sponsorshipCode;
     }
 
+    /** Where an order is delivered. */
+    public static final class Address {
+        public String firstName;
+        public String lastName;
+        public String address1;
+        public String zipCode;
+        public String city;
+        public String telephone;
+    }
+
+    /** A line of an order. */
+    public static final class OrderItem {
+        public int productId;
+        public String productName;
+        public int quantity;
+    }
+
+    /**
+     * A member's order in a sale: its steps are the dates reached so far (validation, preparation,
+     * expedition, delivery), its status follows from them.
+     */
+    public static final class Order {
+        public long orderId;
+        public int memberId;
+        public int saleId;
+        public String orderDate;
+        public double totalAmount;
+        public boolean physicalOrder;
+        public boolean cancelled;
+        public String validationDate;
+        public String preparationDate;
+        public String expeditionDate;
+        public String deliveryDate;
+        public String deliveryStartDate;
+        public String deliveryEndDate;
+        public Address address;
+        public List<OrderItem> items = new ArrayList<>();
+    }
+
     /** A sale (operation) that the homes show as a banner while it is open. */
     public static final class Sale {
         public int id;
@@ -122,6 +161,7 @@ public final class Shop {
     public List<Sale> sales = new ArrayList<>();
     public List<Home> homes = new ArrayList<>();
     public List<Member> members = new ArrayList<>();
+    public List<Order> orders = new ArrayList<>();
 
     /** Session token given to each member at his last login, by member id. */
     public final transient Map<Integer, String> sessions = new ConcurrentHashMap<>();
@@ -185,6 +225,18 @@ public final class Shop {
         member.memberId = next;
         members.add(member);
         return member;
+    }
+
+    /** A member's orders, the latest first. */
+    public List<Order> orders(int memberId) {
+        List<Order> own = new ArrayList<>();
+        for (Order order : orders) {
+            if (order.memberId == memberId) {
+                own.add(order);
+            }
+        }
+        own.sort((a, b) -> b.orderDate.compareTo(a.orderDate));
+        return own;
     }
 
     public Home home(int homeId) {

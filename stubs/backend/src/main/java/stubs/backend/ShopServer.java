@@ -1,6 +1,7 @@
 /*
  * Stands in for the shop's backend on this machine (content services, data host, EasyForm API,
- * A/B distribution API, remote feature flags, theme files, member login and sign-up, member information, the navigation GraphQL home query, legal pages): a small HTTP server on localhost that
+ * A/B distribution API, remote feature flags, theme files, member login and sign-up, member information, members' order
+ * history and order detail, the navigation GraphQL home query, legal pages): a small HTTP server on localhost that
  * answers the calls the app makes at start from the in-memory Shop. Nothing leaves the machine.
  *
  *   java -cp ... stubs.backend.ShopServer [seed.json] [port]     (port 0 = any free port)
@@ -65,6 +66,12 @@ public final class ShopServer {
             Pattern.compile(".*/2\\.0/member/checkmemberexist/(-?\\d+)/([^/]+)");
     private static final Pattern MEMBER_INFORMATION = Pattern.compile(".*/2\\.0/member/getmemberinformation/(-?\\d+)");
     private static final Pattern SUBSCRIBE = Pattern.compile(".*/2\\.0/member/subscribe(thirdparty)?");
+    private static final Pattern ORDER_HISTORY =
+            Pattern.compile(".*/2\\.1/member/getorderhistory/(-?\\d+)/(-?\\d+)");
+    private static final Pattern ORDER_DETAIL =
+            Pattern.compile(".*/2\\.0/member/getorderdetail/(-?\\d+)/(-?\\d+)");
+    /** Orders in one slice of the history. */
+    private static final int ORDER_SLICE = 10;
     private static final Pattern LEGAL_PAGE = Pattern.compile("/legal/[\\w/-]+");
     private static final Pattern OUTAGE = Pattern.compile("/_admin/outage");
     private static final Pattern REQUESTS = Pattern.compile("/_admin/requests");
@@ -175,6 +182,20 @@ public final class ShopServer {
                 send(exchange, 200, checkMemberExist(Integer.parseInt(m.group(1)), decode(m.group(2))));
             } else if (match(MEMBER_INFORMATION, path) != null) {
                 memberInformation(exchange, signedBy(exchange, method, path));
+            } else if ((m = match(ORDER_HISTORY, path)) != null) {
+                Shop.Member member = signedBy(exchange, method, path);
+                if (member == null) {
+                    sendError(exchange, 401, "INVALID_SESSION");
+                } else {
+                    send(exchange, 200, orderHistory(base, member.memberId, Integer.parseInt(m.group(2))));
+                }
+            } else if ((m = match(ORDER_DETAIL, path)) != null) {
+                Shop.Member member = signedBy(exchange, method, path);
+                if (member == null) {
+                    sendError(exchange, 401, "INVALID_SESSION");
+                } else {
+                    send(exchange, 200, orderDetail(base, member.memberId, Long.parseLong(m.group(1)), Integer.parseInt(m.group(2))));
+                }
             } else if (match(LEGAL_PAGE, path) != null) {
                 legalPage(exchange, path, query.get("siteId"));
             } else if (match(FLAGS, path) != null) {
@@ -349,6 +370,134 @@ public final class ShopServer {
         answer.add("msgKey", null);
         answer.add("datas", datas);
         send(exchange, 200, answer);
+    }
+
+    /** An order's status from the steps it reached: cancelled 5, delivered 9, shipped 3, prepared 2, validated 1. */
+    private static int status(Shop.Order order) {
+        if (order.cancelled) {
+            return 5;
+        } else if (order.deliveryDate != null) {
+            return 9;
+        } else if (order.expeditionDate != null) {
+            return 3;
+        } else if (order.preparationDate != null) {
+            return 2;
+        }
+        return order.validationDate != null ? 1 : 0;
+    }
+
+    /** Delivered, cancelled and returned orders are archived; the others are still running. */
+    private static boolean running(Shop.Order order) {
+        int status = status(order);
+        return status != 5 && status != 6 && status != 9;
+    }
+
+    private JsonObject operation(Shop.Order order) {
+        Shop.Sale sale = shop.sale(order.saleId);
+        JsonObject operation = new JsonObject();
+        operation.addProperty("id", order.saleId);
+        operation.addProperty("code", sale != null ? sale.code : null);
+        operation.addProperty("name", sale != null ? sale.name : null);
+        return operation;
+    }
+
+    private static JsonObject complementaryInfo(Shop.Order order, Shop.Sale sale) {
+        JsonObject info = new JsonObject();
+        info.addProperty("startDate", order.deliveryStartDate);
+        info.addProperty("endDate", order.deliveryEndDate);
+        info.addProperty("operationName", sale != null ? sale.name : null);
+        if (order.address != null) {
+            info.addProperty("adressName", order.address.firstName + " " + order.address.lastName + ", "
+                    + order.address.address1 + ", " + order.address.zipCode + " " + order.address.city);
+        }
+        return info;
+    }
+
+    /** One slice of a member's orders, the latest first: running ones as recent, the others as archive. */
+    private JsonObject orderHistory(String base, int memberId, int slice) {
+        List<Shop.Order> orders = shop.orders(memberId);
+        int from = Math.min(Math.max(slice - 1, 0) * ORDER_SLICE, orders.size());
+        JsonArray recent = new JsonArray();
+        JsonArray archive = new JsonArray();
+        for (Shop.Order order : orders.subList(from, Math.min(from + ORDER_SLICE, orders.size()))) {
+            JsonObject json = new JsonObject();
+            json.add("operation", operation(order));
+            json.addProperty("orderId", order.orderId);
+            json.addProperty("orderDate", order.orderDate);
+            json.addProperty("status", status(order));
+            json.addProperty("totalAmount", order.totalAmount);
+            json.addProperty("urlOrder", base + "/orders/" + order.orderId);
+            json.addProperty("isMkp", false);
+            json.addProperty("canBeReturned", status(order) == 9);
+            json.addProperty("eligibleToRegain", false);
+            if (running(order)) {
+                json.addProperty("physicalOrder", order.physicalOrder);
+                json.add("complementaryInfo", complementaryInfo(order, shop.sale(order.saleId)));
+                recent.add(json);
+            } else {
+                archive.add(json);
+            }
+        }
+        JsonObject datas = new JsonObject();
+        datas.add("recent", recent);
+        datas.add("archive", archive);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.add("datas", datas);
+        return answer;
+    }
+
+    /** The detail of a member's order in a sale: delivery address, steps reached, its parcel once shipped. */
+    private JsonObject orderDetail(String base, int memberId, long orderId, int saleId) {
+        JsonObject answer = new JsonObject();
+        Shop.Order order = null;
+        for (Shop.Order each : shop.orders(memberId)) {
+            if (each.orderId == orderId && each.saleId == saleId) {
+                order = each;
+            }
+        }
+        if (order == null) {
+            answer.addProperty("result", 2);
+            answer.addProperty("msgKey", "UNKNOWN_ORDER");
+            return answer;
+        }
+        JsonObject detail = new JsonObject();
+        JsonArray addresses = new JsonArray();
+        if (order.address != null) {
+            JsonObject address = gson.toJsonTree(order.address).getAsJsonObject();
+            address.addProperty("addressTypeId", 1);
+            addresses.add(address);
+        }
+        detail.add("adresses", addresses);
+        detail.addProperty("orderId", order.orderId);
+        detail.addProperty("status", status(order));
+        detail.addProperty("totalAmount", order.totalAmount);
+        detail.addProperty("isActive", running(order));
+        JsonObject history = new JsonObject();
+        history.addProperty("validationDate", order.validationDate);
+        history.addProperty("preparationDate", order.preparationDate);
+        history.addProperty("expeditionDate", order.expeditionDate);
+        history.addProperty("deliveryDate", order.deliveryDate);
+        detail.add("orderHistory", history);
+        JsonArray items = gson.toJsonTree(order.items).getAsJsonArray();
+        JsonArray parcels = new JsonArray();
+        if (order.expeditionDate != null) {
+            JsonObject parcel = new JsonObject();
+            parcel.addProperty("parcelTracker", "P" + order.orderId);
+            parcel.addProperty("preparationDate", order.preparationDate);
+            parcel.addProperty("pickupDate", order.expeditionDate);
+            parcel.addProperty("finalStatusDate", order.deliveryDate);
+            parcel.addProperty("finalStatus", order.deliveryDate != null ? 6 : 3);
+            parcel.add("parcelItems", items);
+            parcels.add(parcel);
+        }
+        detail.add("parcelTrackers", parcels);
+        detail.add("partialParcelItems", new JsonArray());
+        detail.addProperty("urlOrder", base + "/orders/" + order.orderId);
+        detail.add("complementaryInfo", complementaryInfo(order, shop.sale(order.saleId)));
+        answer.addProperty("result", 1);
+        answer.add("datas", detail);
+        return answer;
     }
 
     private JsonObject body(HttpExchange exchange) throws IOException {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import com.dornero.features.orders.R;
 import com.garrinia.core.utils.DateUtils2;
@@ -85,7 +85,7 @@ public class OrderDealerView extends LinearLayout {
             }
 
             // Past steps drop the status colour and use the neutral text selector.
-            statusText.setTextColor(a.d(context, R.color.vp_text_selector));
+            statusText.setTextColor(ContextCompat.getColor(context, R.color.vp_text_selector));
             statusText.setText(ResourceStrings.getStringById(R.string.mobile_menu_orders_tracker_step2_statusok_title, context));
         }
     }
@@ -108,7 +108,7 @@ public class OrderDealerView extends LinearLayout {
     }
 
     public final void showProductIcon() {
-        productImage.setImageDrawable(a.f(context, R.drawable.ic_care_step_product_on));
+        productImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_care_step_product_on));
         productImage.setBackgroundResource(R.drawable.bg_order_timeline_rounded);
     }
 }

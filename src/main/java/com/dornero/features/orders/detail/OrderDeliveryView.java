@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,15 +91,15 @@ public class OrderDeliveryView extends LinearLayout implements OrderParcelTracke
         // Status 7 overrides the address-based title with the partial-delivery text in yellow;
         // every other status gets green first.
         if (orderDetail.status == 7) {
-            statusText.setTextColor(a.d(context, R.color.yellow));
+            statusText.setTextColor(ContextCompat.getColor(context, R.color.yellow));
             statusText.setText(ResourceStrings.getStringById(R.string.mobile_menu_orders_tracker_step5_statuspart_title, context));
         } else
-            statusText.setTextColor(a.d(context, R.color.green));
+            statusText.setTextColor(ContextCompat.getColor(context, R.color.green));
 
         // Status 8 then overrides both colour and text with the error style, so this check has to
         // come after the green default.
         if (orderDetail.status == 8) {
-            statusText.setTextColor(a.d(context, R.color.form_error_text));
+            statusText.setTextColor(ContextCompat.getColor(context, R.color.form_error_text));
             statusText.setText(ResourceStrings.getStringById(R.string.mobile_menu_orders_tracker_step5_statusko_title, context));
         }
     }

@@ -8,19 +8,19 @@ import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
  * Sends one view event that carries the order fields from the params together with the current
  * locale code as the site id.
  */
-internal class OrderDetailAnalytics(
+class OrderDetailAnalytics(
     private val context: Context,
     private val localeManager: LocaleManager
 ) {
 
     fun trackOrderDetailView(orderDetailParams: OrderDetailParams) {
-        MixpanelEvent2.EventBuilder.event("View Order Detail Page")
+        MixpanelEvent2.EventBuilder.forEvent("View Order Detail Page")
             .putProperty("Order Status", orderDetailParams.orderStatus)
             .putProperty("Order Date", orderDetailParams.orderDate)
             .putProperty("Order ID", orderDetailParams.orderId)
             .putProperty("Operation Code", orderDetailParams.operationCode)
             .putProperty("Operation ID", orderDetailParams.operationId)
-            .putProperty("Site ID", localeManager.currentCode)
+            .putProperty("Site ID", localeManager.getCurrentCode())
             .track(context)
     }
 }

@@ -23,7 +23,7 @@ import com.garrinia.app.initializers.member.MemberComponentHolder
 import com.garrinia.core.base.viewmodel.ViewModelFactory
 import com.garrinia.core.utils.kotlinx.android.arch.lifecycle.fragmentViewModel
 import com.garrinia.core.utils.kotlinx.android.view.gone
-import com.garrinia.core.utils.kotlinx.android.view.visible
+import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.datasource.PreferenceFlags
 import com.garrinia.dialogs.AlertDialogs
 import com.garrinia.features.base.BaseFragment
@@ -52,7 +52,7 @@ internal class OrderDetailFragment : BaseFragment(), OrderValidationView.OrderVa
     @Inject
     lateinit var router: Router
 
-    private val deepLinkFactory: DeepLinkUri = ApplicationComponentHolder.getComponent().deepLinkFactory()
+    private val deepLinkFactory: DeepLinkUri = ApplicationComponentHolder.getComponent().getDeeplinkHandler()
 
     private lateinit var binding: OrderDetailBinding
     private lateinit var viewModel: OrderDetailViewModel
@@ -75,9 +75,9 @@ internal class OrderDetailFragment : BaseFragment(), OrderValidationView.OrderVa
 
     private fun buildTrackingEvent(actionName: String) =
         MixpanelEvent2.EventBuilder
-            .event("Track Order")
+            .forEvent("Track Order")
             .action(actionName)
-            .order(MixpanelTrackingMapper.getTrackingData(orderDetail))
+            .exclusivity(MixpanelTrackingMapper.toOrderTrackingModel(orderDetail))
 
     /**
      * Registered as a property initialiser so it exists before the fragment is created, which the
@@ -116,7 +116,7 @@ internal class OrderDetailFragment : BaseFragment(), OrderValidationView.OrderVa
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = OrderDetailBinding.inflate(inflater, container, false)
-        viewModel = fragmentViewModel(this, OrderDetailViewModel::class.java, viewModelFactory)
+        viewModel = fragmentViewModel(OrderDetailViewModel::class.java, viewModelFactory)
         return binding.root
     }
 
@@ -128,7 +128,7 @@ internal class OrderDetailFragment : BaseFragment(), OrderValidationView.OrderVa
                 if (orderDetail != null) {
                     buildTrackingEvent("Order detail")
                         .track(binding.root.context)
-                    val intent = OrderDetailWebViewActivity.buildIntent(binding.root.context, params)
+                    val intent = OrderDetailWebViewActivity.createIntent(binding.root.context, params)
 
                     resultLauncher.launch(intent)
                     true
@@ -154,7 +154,7 @@ internal class OrderDetailFragment : BaseFragment(), OrderValidationView.OrderVa
         orderHelp.setTitle(getLocalizedString(R.string.mobile_menu_orders_help_button))
         // The flag can only show the help item; when it is false, the visibility from the menu
         // resource stays as it is.
-        if (PreferenceFlags.isOrderButtonHelpContact) {
+        if (PreferenceFlags.isOrderButtonHelpContact()) {
             orderHelp.isVisible = true
         }
 
@@ -167,7 +167,7 @@ internal class OrderDetailFragment : BaseFragment(), OrderValidationView.OrderVa
 
     private fun injectDependencies() {
         DaggerOrdersComponent.builder()
-            .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+            .setMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
             .build()
             .injectOrderDetailFragment(this)
     }
@@ -175,7 +175,7 @@ internal class OrderDetailFragment : BaseFragment(), OrderValidationView.OrderVa
     private fun setupToolbar() {
         // The host activity must be a ToolbarBaseActivity, or this cast throws.
         val activity = activity as ToolbarBaseActivity
-        activity.resetToolbar()
+        activity.initToolbar()
         activity.restoreNavigationIcon()
         setHasOptionsMenu(true)
     }
@@ -189,13 +189,13 @@ internal class OrderDetailFragment : BaseFragment(), OrderValidationView.OrderVa
     private fun handleViewState(viewState: OrderDetailViewModel.ViewState) {
         when (viewState) {
             OrderDetailViewModel.ViewState.Loading -> {
-                binding.orderDetailProgress.visible()
+                binding.progressBar.show()
             }
             OrderDetailViewModel.ViewState.Error -> {
-                binding.orderDetailProgress.gone()
+                binding.progressBar.gone()
             }
             is OrderDetailViewModel.ViewState.Success -> {
-                binding.orderDetailProgress.gone()
+                binding.progressBar.gone()
                 orderDetail = viewState.orderDetail
                 bindOrderDetail(viewState.orderDetail)
                 // Called here for its side effect of sending the page view event now that
@@ -251,7 +251,7 @@ internal class OrderDetailFragment : BaseFragment(), OrderValidationView.OrderVa
         binding.deliveryStep.setOrderDeliveryListener(activity as OrdersViewsListener)
         // With the default order id or an operation id of -1 nothing is fetched, and closing the
         // dialog leaves the screen.
-        if (params.orderId == Constants.NO_ORDER_ID || params.operationId == -1) {
+        if (params.orderId == Constants.INVALID_ID || params.operationId == -1) {
             AlertDialogs.showUnavailableDialog(view.context) { dialog -> onDialogDismissed(dialog) }
         } else {
             viewModel.fetchOrderDetail(requireActivity(), params)

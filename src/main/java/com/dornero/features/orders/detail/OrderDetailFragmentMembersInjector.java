@@ -36,7 +36,7 @@ public final class OrderDetailFragmentMembersInjector implements MembersInjector
   }
 
   public static void injectViewModel(OrderDetailFragment instance, ViewModelFactory<OrderDetailViewModel> viewModel) {
-    instance.viewModel = viewModel;
+    instance.viewModelFactory = viewModel;
   }
 
   public static void injectRouter(OrderDetailFragment instance, Router router) {
@@ -44,6 +44,6 @@ public final class OrderDetailFragmentMembersInjector implements MembersInjector
   }
 
   public static void injectIntentBuilder(OrderDetailFragment instance, HelpIntentBuilder intentBuilder) {
-    instance.intentBuilder = intentBuilder;
+    instance.helpIntentFactory = intentBuilder;
   }
 }

@@ -7,9 +7,9 @@ import com.garrinia.app.Constants
 /**
  * The defaults, the empty strings, NO_ORDER_ID and -1, mark a value that was not supplied.
  */
-internal data class OrderDetailParams(
+data class OrderDetailParams(
     val orderUrl: String = "",
-    val orderId: Long = Constants.NO_ORDER_ID,
+    val orderId: Long = Constants.INVALID_ID,
     val canBeReturned: Boolean = false,
     val eligibleToRegain: Boolean = false,
     val operationName: String = "",

@@ -9,8 +9,6 @@ import com.garrinia.ws.volley.Requestable
  */
 internal class OrderDetailRequestable(private val context: Context) : Requestable {
 
-    override val requestContext: Context
-        get() = context
-    override val requestTag: String
-        get() = OrderDetailRequestable::class.java.simpleName
+    override fun getRequestContext(): Context = context
+    override fun getRequestTag(): String = OrderDetailRequestable::class.java.simpleName
 }

@@ -22,17 +22,17 @@ internal class OrderDetailViewModel(schedulers: SchedulersProvider) : Schedulers
             override fun onOrderDetailRetrieved(orderDetail: OrderDetailResult.OrderDetail) {
                 // Every outcome, Loading, Success or Error, goes through state, and the fragment
                 // reacts only to what it observes there.
-                mutableState.o(ViewState.Success(orderDetail))
+                mutableState.setValue(ViewState.Success(orderDetail))
             }
 
             override fun onRequestError() {
-                mutableState.o(ViewState.Error)
+                mutableState.setValue(ViewState.Error)
             }
         }
 
         // Loading is set before the request starts, so the spinner appears even if the callback
         // arrives at once.
-        mutableState.o(ViewState.Loading)
+        mutableState.setValue(ViewState.Loading)
         // The request is keyed on both the order id and the operation id taken from the params.
         MemberService.getOrderDetail(orderDetailParams.orderId, orderDetailParams.operationId, OrderDetailRequestable(context), callback)
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,7 +94,7 @@ public class OrderExpeditionView extends LinearLayout implements OrderParcelTrac
                 showExpeditionIcon();
                 expeditionImage.setVisibility(VISIBLE);
             }
-            statusText.setTextColor(a.d(context, R.color.vp_text_selector));
+            statusText.setTextColor(ContextCompat.getColor(context, R.color.vp_text_selector));
             statusText.setText(ResourceStrings.getStringById(R.string.mobile_menu_orders_tracker_step4_statusok_title, context));
         }
     }
@@ -117,7 +117,7 @@ public class OrderExpeditionView extends LinearLayout implements OrderParcelTrac
     }
 
     public final void showExpeditionIcon() {
-        expeditionImage.setImageDrawable(a.f(getContext(), R.drawable.ic_care_step_expedition_on));
+        expeditionImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_care_step_expedition_on));
         expeditionImage.setBackgroundResource(R.drawable.bg_order_timeline_rounded);
     }
 

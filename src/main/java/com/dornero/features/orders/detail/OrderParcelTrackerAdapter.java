@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornero.features.orders.R;
@@ -161,22 +161,22 @@ public class OrderParcelTrackerAdapter extends RecyclerView.Adapter<RecyclerView
                     // yellow for 11.
                     case 9:
                         trackerStatusText = ResourceStrings.getStringById(R.string.mobile_menu_orders_tracker_packagestatus7_text, context);
-                        expeditionDateText.setTextColor(a.d(context, R.color.form_error_text));
+                        expeditionDateText.setTextColor(ContextCompat.getColor(context, R.color.form_error_text));
                         break;
 
                     case 11:
                         trackerStatusText = ResourceStrings.getStringById(R.string.mobile_menu_orders_tracker_packagestatus7_text, context);
-                        expeditionDateText.setTextColor(a.d(context, R.color.yellow));
+                        expeditionDateText.setTextColor(ContextCompat.getColor(context, R.color.yellow));
                         break;
 
                     case 10:
                         trackerStatusText = ResourceStrings.getStringById(R.string.mobile_menu_orders_tracker_packagestatus6_text, context);
-                        expeditionDateText.setTextColor(a.d(context, R.color.yellow));
+                        expeditionDateText.setTextColor(ContextCompat.getColor(context, R.color.yellow));
                         break;
 
                     case 8:
                         trackerStatusText = ResourceStrings.getStringById(R.string.mobile_menu_orders_tracker_packagestatus5_text, context);
-                        expeditionDateText.setTextColor(a.d(context, R.color.yellow));
+                        expeditionDateText.setTextColor(ContextCompat.getColor(context, R.color.yellow));
 
                         break;
 
@@ -209,8 +209,8 @@ public class OrderParcelTrackerAdapter extends RecyclerView.Adapter<RecyclerView
                 if (TextUtils.isEmpty(parcelTracker.trackingWebSite)) {
                     detailsText.setClickable(false);
                     detailsText.setEnabled(false);
-                    detailsText.setBackgroundColor(a.d(context, R.color.lighter_gray));
-                    detailsText.setTextColor(a.d(context, R.color.gray));
+                    detailsText.setBackgroundColor(ContextCompat.getColor(context, R.color.lighter_gray));
+                    detailsText.setTextColor(ContextCompat.getColor(context, R.color.gray));
                 }
             }
         }
@@ -226,7 +226,7 @@ public class OrderParcelTrackerAdapter extends RecyclerView.Adapter<RecyclerView
                     .EventBuilder
                     .forEvent("Track Order")
                     .action("Following my order")
-                    .order(MixpanelTrackingMapper.toOrderTrackingModel(orderDetail))
+                    .exclusivity(MixpanelTrackingMapper.toOrderTrackingModel(orderDetail))
                     .track(context);
         }
 
@@ -242,7 +242,7 @@ public class OrderParcelTrackerAdapter extends RecyclerView.Adapter<RecyclerView
                     .EventBuilder
                     .forEvent("Track Order")
                     .action("See order")
-                    .order(MixpanelTrackingMapper.toOrderTrackingModel(orderDetail))
+                    .exclusivity(MixpanelTrackingMapper.toOrderTrackingModel(orderDetail))
                     .track(context);
         }
     }
@@ -301,7 +301,7 @@ public class OrderParcelTrackerAdapter extends RecyclerView.Adapter<RecyclerView
                             .EventBuilder
                             .forEvent("Track Order")
                             .action("Partial dispatch")
-                            .order(MixpanelTrackingMapper.toOrderTrackingModel(orderDetail))
+                            .exclusivity(MixpanelTrackingMapper.toOrderTrackingModel(orderDetail))
                             .track(context);
 
                 });

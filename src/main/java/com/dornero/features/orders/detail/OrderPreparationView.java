@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import com.dornero.features.orders.R;
 import com.garrinia.core.utils.DateUtils2;
@@ -88,7 +88,7 @@ public class OrderPreparationView extends LinearLayout
                 }
                 // Past the preparation step the status text goes back to the neutral selector
                 // colour, and only the step colour is kept on the separators.
-                statusText.setTextColor(a.d(context, R.color.vp_text_selector));
+                statusText.setTextColor(ContextCompat.getColor(context, R.color.vp_text_selector));
                 statusText.setText(ResourceStrings.getStringById(R.string.mobile_menu_orders_tracker_step3_statusok_title, context));
             }
         }

@@ -55,9 +55,9 @@ public class OrderValidationView extends LinearLayout
         {
             // Tracking is sent before the listener runs, using the orderDetail from the last bind,
             // so bind must run before a click.
-            MixpanelEvent2.Companion.eventBuilder("Complete Order")
+            MixpanelEvent2.EventBuilder.forEvent("Complete Order")
                     .putProperty("Stage", "Old Order")
-                    .order(MixpanelTrackingMapper.toOrderTrackingModel(orderDetail))
+                    .exclusivity(MixpanelTrackingMapper.toOrderTrackingModel(orderDetail))
                     .track(context);
 
             listener.onOrderCompleted();
@@ -90,7 +90,7 @@ public class OrderValidationView extends LinearLayout
         }
         else
         {
-            statusText.setTextColor(androidx.core.content.a.d(context, R.color.vp_text_selector));
+            statusText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.vp_text_selector));
             detailContainer.setVisibility(GONE);
         }
     }

@@ -66,7 +66,7 @@ public class ParcelContentDialog extends BottomSheetDialog
         // Looks up the sheet by the material library's own id, which is why this file imports the
         // material R.
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(findViewById(R.id.design_bottom_sheet));
-        behavior.y0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public void showParcelItems(ArrayList<OrderDetailResult.OrderItem> items, String trackingNumber)

@@ -11,7 +11,7 @@ internal class ReturnProductTracker(val context: Context) : OrderDetailTracking 
     override fun track() =
         buildTracking().track(context)
 
-    private fun buildTracking() = MixpanelEvent2.EventBuilder.event("Click")
+    private fun buildTracking() = MixpanelEvent2.EventBuilder.forEvent("Click")
         .clickName("Return Product")
         .clickInteraction()
 }

@@ -8,7 +8,7 @@ import com.dornero.features.orders.detail.OrderDetailAnalytics;
 import com.dornero.features.orders.detail.OrderDetailFragment;
 import com.dornero.features.orders.detail.OrderDetailFragmentMembersInjector;
 import com.dornero.features.orders.detail.OrderDetailTrackingFactory;
-import com.dornero.features.orders.detail.OrderDetailTrackingImpl;
+import com.dornero.features.orders.detail.ReturnProductTracker;
 import com.dornero.features.orders.detail.OrderDetailViewModel;
 import com.dornero.features.orders.detail.OrderDetailViewModelFactory;
 import com.dornero.features.orders.detail.pastorders.PastOrderDetailViewModel;
@@ -36,11 +36,11 @@ import com.garrinia.router.intentbuilder.postsales.OrdersIntentBuilder;
 import com.garrinia.vpcore.tracking.CrashReporter;
 import com.garrinia.vpcore.tracking.TrackingUrlBuilder;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.p;
+import retrofit2.Retrofit;
 
 /**
  * Most dependencies come from memberComponent on each injection, and view model providers are
@@ -55,11 +55,11 @@ public final class DaggerOrdersComponent implements OrdersComponent {
 
     private Provider<Context> contextProvider;
 
-    private Provider<OrderDetailTrackingImpl> detailFactoryProvider;
+    private Provider<ReturnProductTracker> detailFactoryProvider;
 
     private Provider<OrderDetailWebViewModel> webViewViewModelProvider;
 
-    private Provider<p> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
     private Provider<PastOrderRetrofitService> pastOrderServiceProvider;
 
@@ -88,11 +88,11 @@ public final class DaggerOrdersComponent implements OrdersComponent {
      */
     private CartOperationChecker createOrdersDataSource() {
         return new CartOperationChecker(
-                e.d(this.memberComponent.getCacheSource()));
+                Preconditions.checkNotNullFromComponent(this.memberComponent.getCacheSource()));
     }
 
     private HelpIntentBuilder createIntentBuilder() {
-        return new HelpIntentBuilder(e.d(this.memberComponent.getRouter()));
+        return new HelpIntentBuilder(Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
     }
 
     /**
@@ -145,23 +145,23 @@ public final class DaggerOrdersComponent implements OrdersComponent {
 
     private RegistrationInfoDataSource createProductDataSource() {
         return new RegistrationInfoDataSource(
-                e.d(this.memberComponent.getContext()),
-                e.d(this.memberComponent.getLocale()));
+                Preconditions.checkNotNullFromComponent(this.memberComponent.getContext()),
+                Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
     }
 
     private TrackingUrlBuilder createTrackingLogger() {
         return new TrackingUrlBuilder(
-                e.d(this.memberComponent.getContext()));
+                Preconditions.checkNotNullFromComponent(this.memberComponent.getContext()));
     }
 
     private OrderDetailAnalytics createOrderDetailManager() {
         return new OrderDetailAnalytics(
-                e.d(this.memberComponent.getContext()),
-                e.d(this.memberComponent.getLocale()));
+                Preconditions.checkNotNullFromComponent(this.memberComponent.getContext()),
+                Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
     }
 
     private OrdersIntentBuilder createPostSalesIntentBuilder() {
-        return new OrdersIntentBuilder(e.d(this.memberComponent.getRouter()));
+        return new OrdersIntentBuilder(Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
     }
 
     /**
@@ -200,7 +200,7 @@ public final class DaggerOrdersComponent implements OrdersComponent {
         OrderDetailFragmentMembersInjector.injectIntentBuilder(instance,
                 createIntentBuilder());
         OrderDetailFragmentMembersInjector.injectRouter(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getRouter()));
         return instance;
     }
@@ -211,46 +211,46 @@ public final class DaggerOrdersComponent implements OrdersComponent {
     private OrderDetailWebViewActivity injectOrderDetailWebViewActivityMembers(
             OrderDetailWebViewActivity instance) {
         DrawerActivityMembersInjector.injectDataSource(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getMemberStorage()));
         DrawerActivityMembersInjector.injectSessionManager(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getAuthenticator()));
         DrawerActivityMembersInjector.injectRepository(instance, createProductDataSource());
         DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getPremiumMemberInformationInteractor()));
         DrawerActivityMembersInjector.injectResetCartInteractor(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getResetCartInteractor()));
         DrawerActivityMembersInjector.injectLocaleManager(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getLocale()));
         // Each injection gets a new CrashReporter.
         DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
         DrawerActivityMembersInjector.injectAppConfig(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getAppInfo()));
         DrawerActivityMembersInjector.injectRouter(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getRouter()));
         DrawerActivityMembersInjector.injectIntentFactory(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getIntentBuilder()));
         DrawerActivityMembersInjector.injectIntentBuilder(instance,
                 createIntentBuilder());
         DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance,
                 createPostSalesIntentBuilder());
         ToolbarBaseActivityMembersInjector.injectThemeManager(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getTheme()));
         ToolbarBaseActivityMembersInjector.injectCartDelegate(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getCartToolbarDelegate()));
         OrderDetailWebViewActivityMembersInjector.setViewModelHolder(instance,
                 createWebViewViewModelHolder());
         OrderDetailWebViewActivityMembersInjector.setSecureUrlProvider(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getSecureUrlProvider()));
         OrderDetailWebViewActivityMembersInjector.setTrackingLogger(instance,
                 createTrackingLogger());
@@ -264,43 +264,43 @@ public final class DaggerOrdersComponent implements OrdersComponent {
     private OrdersActivity injectOrdersActivityMembers(
             OrdersActivity instance) {
         DrawerActivityMembersInjector.injectDataSource(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getMemberStorage()));
         DrawerActivityMembersInjector.injectSessionManager(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getAuthenticator()));
         DrawerActivityMembersInjector.injectRepository(instance, createProductDataSource());
         DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getPremiumMemberInformationInteractor()));
         DrawerActivityMembersInjector.injectResetCartInteractor(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getResetCartInteractor()));
         DrawerActivityMembersInjector.injectLocaleManager(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getLocale()));
         DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
         DrawerActivityMembersInjector.injectAppConfig(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getAppInfo()));
         DrawerActivityMembersInjector.injectRouter(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getRouter()));
         DrawerActivityMembersInjector.injectIntentFactory(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getIntentBuilder()));
         DrawerActivityMembersInjector.injectIntentBuilder(instance,
                 createIntentBuilder());
         DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance,
                 createPostSalesIntentBuilder());
         ToolbarBaseActivityMembersInjector.injectThemeManager(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getTheme()));
         ToolbarBaseActivityMembersInjector.injectCartDelegate(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getCartToolbarDelegate()));
-        OrdersActivityMembersInjector.injectLocaleManager(instance,
-                e.d(
+        OrdersActivityMembersInjector.injectLocaleSettings(instance,
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getLocale()));
         return instance;
     }
@@ -309,22 +309,22 @@ public final class DaggerOrdersComponent implements OrdersComponent {
             OrdersListFragment instance) {
         OrdersListFragment_MembersInjector.injectDataSource(instance, createOrdersDataSource());
         OrdersListFragment_MembersInjector.injectCart(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getCartRepository()));
         OrdersListFragment_MembersInjector.injectLauncher(instance, new LauncherErrorHandler());
         OrdersListFragment_MembersInjector.injectLocale(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getLocale()));
-        // Passed without e.d, unlike the other memberComponent values here.
+        // Passed without checkNotNullFromComponent, unlike the other memberComponent values here.
         OrdersListFragment_MembersInjector.injectCounter(instance,
                 memberComponent.getSchedulerVersion());
         OrdersListFragment_MembersInjector.injectRouter(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getIntentBuilder()));
         OrdersListFragment_MembersInjector.injectIntentBuilder(instance,
                 createIntentBuilder());
         OrdersListFragment_MembersInjector.injectAppComponent(instance,
-                e.d(
+                Preconditions.checkNotNullFromComponent(
                         this.memberComponent.getAppInfo()));
         return instance;
     }
@@ -336,9 +336,9 @@ public final class DaggerOrdersComponent implements OrdersComponent {
         PastOrderFragmentMembersInjector.setViewModelHolder(instance, createPastOrderViewModelHolder());
         PastOrderFragmentMembersInjector.setLauncherNavigator(instance, new LauncherErrorHandler());
         PastOrderFragmentMembersInjector.setRouter(instance,
-                e.d(this.memberComponent.getRouter()));
+                Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
         PastOrderFragmentMembersInjector.setLocaleManager(instance,
-                e.d(this.memberComponent.getLocale()));
+                Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
         PastOrderFragmentMembersInjector.setOrderDetailManager(instance, createOrderDetailManager());
         return instance;
     }
@@ -352,15 +352,15 @@ public final class DaggerOrdersComponent implements OrdersComponent {
         @Override
         public OrdersComponent build() {
             // Throws if memberComponent was never set.
-            e.a(this.memberComponent, MemberComponent.class);
+            Preconditions.checkBuilderRequirement(this.memberComponent, MemberComponent.class);
             return new DaggerOrdersComponent(new OrdersNetworkModule(), memberComponent);
         }
 
         @Override
         public DaggerOrdersComponentBuilder setMemberComponent(
                 MemberComponent memberComponentParam) {
-            // e.b is applied to the argument before it is stored.
-            this.memberComponent = e.b(memberComponentParam);
+            // checkNotNull is applied to the argument before it is stored.
+            this.memberComponent = Preconditions.checkNotNull(memberComponentParam);
             return this;
         }
     }
@@ -377,11 +377,11 @@ public final class DaggerOrdersComponent implements OrdersComponent {
 
         @Override
         public Context get() {
-            return e.d(memberComponent.getContext());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getContext());
         }
     }
 
-    private static final class RetrofitServiceProvider implements Provider<p> {
+    private static final class RetrofitServiceProvider implements Provider<Retrofit> {
         private final MemberComponent memberComponent;
 
         RetrofitServiceProvider(MemberComponent memberComponent) {
@@ -389,8 +389,8 @@ public final class DaggerOrdersComponent implements OrdersComponent {
         }
 
         @Override
-        public p get() {
-            return e.d(memberComponent.getRetrofitClient());
+        public Retrofit get() {
+            return Preconditions.checkNotNullFromComponent(memberComponent.getRetrofitClient());
         }
     }
 
@@ -403,7 +403,7 @@ public final class DaggerOrdersComponent implements OrdersComponent {
 
         @Override
         public SchedulersProvider get() {
-            return e.d(memberComponent.getSchedulers());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getSchedulers());
         }
     }
 

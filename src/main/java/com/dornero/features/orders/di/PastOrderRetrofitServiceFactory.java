@@ -3,11 +3,11 @@ package com.dornero.features.orders.di;
 import com.dornero.features.orders.detail.pastorders.PastOrderRetrofitService;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.p;
+import retrofit2.Retrofit;
 
 /**
  * Each get() reads retrofit and asks the module for a new service.
@@ -15,10 +15,10 @@ import retrofit2.p;
 public final class PastOrderRetrofitServiceFactory implements Factory<PastOrderRetrofitService> {
     private final OrdersNetworkModule ordersModule;
 
-    private final Provider<p> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
     public PastOrderRetrofitServiceFactory(OrdersNetworkModule ordersModule,
-        Provider<p> retrofitProvider) {
+        Provider<Retrofit> retrofitProvider) {
         this.ordersModule = ordersModule;
         this.retrofitProvider = retrofitProvider;
     }
@@ -29,15 +29,15 @@ public final class PastOrderRetrofitServiceFactory implements Factory<PastOrderR
     }
 
     public static PastOrderRetrofitServiceFactory create(OrdersNetworkModule ordersModule,
-        Provider<p> retrofitProvider) {
+        Provider<Retrofit> retrofitProvider) {
         return new PastOrderRetrofitServiceFactory(ordersModule, retrofitProvider);
     }
 
     /**
-     * The module's result is passed through e.e before it is returned.
+     * The module's result is passed through checkNotNullFromProvides before it is returned.
      */
     public static PastOrderRetrofitService newInstance(OrdersNetworkModule ordersModule,
-        p retrofit) {
-        return e.e(ordersModule.providePastOrderService(retrofit));
+        Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(ordersModule.providePastOrderService(retrofit));
     }
 }

@@ -110,14 +110,14 @@ public class ArchivedOrderViewHolder extends BaseOrderViewHolder {
 
   public final ImageLoader.ImageRequest.OnImageRequest createImageRequestListener() {
     return new ImageLoader.ImageRequest.OnImageRequest() {
-      @Override public void onImageLoadFailed(Throwable throwable) {
+      @Override public void onError(Throwable throwable) {
         if (logoLoaded) {
           logoImage.setVisibility(View.INVISIBLE);
           placeholderName.setVisibility(View.VISIBLE);
         }
       }
 
-      @Override public void onImageLoaded(Drawable drawable) {
+      @Override public void onSuccess(Drawable drawable) {
         if (logoLoaded) {
           logoImage.setVisibility(View.VISIBLE);
           placeholderName.setVisibility(View.INVISIBLE);
@@ -177,7 +177,7 @@ public class ArchivedOrderViewHolder extends BaseOrderViewHolder {
     if (orderArchive.operation != null && !TextUtils.isEmpty(orderArchive.operation.logo)) {
       this.logoLoaded = true;
       String logo = getLogoUrl(orderArchive);
-      ImageLoader2.loadWithRequest(logoImage, logo, this::applyPlaceholder);
+      ImageLoader2.load(logoImage, logo, this::applyPlaceholder);
     } else if (orderArchive.privaliaPastOrderInfos != null
         && orderArchive.privaliaPastOrderInfos.brands != null) {
       placeholderName.setText(orderArchive.privaliaPastOrderInfos.brands);

@@ -133,11 +133,11 @@ public class CurrentOrderViewHolder extends BaseOrderViewHolder {
    */
   public final ImageLoader.ImageRequest.OnImageRequest createImageRequestListener() {
     return new ImageLoader.ImageRequest.OnImageRequest() {
-      @Override public void onImageLoadFailed(Throwable throwable) {
+      @Override public void onError(Throwable throwable) {
         operationTitle.setVisibility(View.VISIBLE);
       }
 
-      @Override public void onImageLoaded(Drawable drawable) {
+      @Override public void onSuccess(Drawable drawable) {
         operationTitle.setVisibility(View.GONE);
       }
     };
@@ -157,7 +157,7 @@ public class CurrentOrderViewHolder extends BaseOrderViewHolder {
 
   public final void bindOperation(@NonNull OrdersHistoryResult.OrderRecent order) {
     this.operationTitle.setText(order.operation.name);
-    ImageLoader2.loadWithRequest(banner, order.operation.banner, this::applyBanner);
+    ImageLoader2.load(banner, order.operation.banner, this::applyBanner);
   }
 
   public final void bindOperationName(

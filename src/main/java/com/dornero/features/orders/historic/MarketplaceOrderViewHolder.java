@@ -57,7 +57,7 @@ public class MarketplaceOrderViewHolder extends BaseOrderViewHolder {
   public static void onOrderClicked(OrdersListAdapter.OrdersListListener listener,
       OrdersListAdapter.OrderItem orderItem, View view) {
     if (listener != null) {
-      listener.onMarketplaceOrderClick(orderItem.recent.orderId, orderItem.recent.mkpInfo.merchantName);
+      listener.onOrderReference(orderItem.recent.orderId, orderItem.recent.mkpInfo.merchantName);
     }
   }
 

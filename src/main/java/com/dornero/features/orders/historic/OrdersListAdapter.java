@@ -210,13 +210,13 @@ public class OrdersListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         DeliveryPassSavingView view = new DeliveryPassSavingView(context);
 
         String title = ResourceStrings.getStringById(R.string.mobile_orderpipe_cart_vpass_valo_title, context);
-        String cta = ResourceStrings.getStringById(R.string.mobile_orderpipe_cart_vpass_valo_text, context);
+        CharSequence cta = ResourceStrings.getStringById(R.string.mobile_orderpipe_cart_vpass_valo_text, context);
         String desc1 = ResourceStrings.getStringById(R.string.mobile_orderpipe_cart_vpass_valo_desc01, context);
         String desc2 = ResourceStrings.getStringById(R.string.mobile_orderpipe_cart_vpass_valo_desc02, context);
 
         // The CTA text may hold tags that need expanding, so it goes through the formatter before
         // it is shown. The same applies to the renew view.
-        cta = tagFormatter.format(cta, null);
+        cta = tagFormatter.format(cta.toString(), null);
 
         view.bindTexts(title, cta, desc1, desc2);
 
@@ -227,11 +227,11 @@ public class OrdersListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final DeliveryPassSavingView2 createVpassRenewView(Context context) {
         DeliveryPassSavingView2 view = new DeliveryPassSavingView2(context);
 
-        String cta = ResourceStrings.getStringById(R.string.mobile_orderpipe_cart_vpass_renew_title, context);
+        CharSequence cta = ResourceStrings.getStringById(R.string.mobile_orderpipe_cart_vpass_renew_title, context);
         String desc1 = ResourceStrings.getStringById(R.string.mobile_orderpipe_cart_vpass_renew_desc01, context);
         String desc2 = ResourceStrings.getStringById(R.string.mobile_orderpipe_cart_vpass_renew_desc02, context);
 
-        cta = tagFormatter.format(cta, null);
+        cta = tagFormatter.format(cta.toString(), null);
 
         // renewAction is passed through to the view, so the renew CTA runs the callback given to
         // the constructor.

@@ -21,7 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.sql.language.n;
+import com.raizlabs.android.dbflow.sql.language.Delete;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.dornero.features.orders.R;
 import com.dornero.features.orders.detail.OrderDetailParams;
 import com.dornero.features.orders.detail.pastorders.PastOrderType;
@@ -103,7 +104,7 @@ public class OrdersListFragment extends BaseFragment implements OrdersListAdapte
     /**
      * Holds the cart subscriptions so they are released in onDestroy.
      */
-    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     @Inject public CartRepository2 cartService;
     @Inject public LauncherErrorHandler errorHandler;
     /**
@@ -148,7 +149,7 @@ public class OrdersListFragment extends BaseFragment implements OrdersListAdapte
         try {
             listener = (OrderListFragmentListener) context;
         } catch (ClassCastException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
     }
 
@@ -156,7 +157,7 @@ public class OrdersListFragment extends BaseFragment implements OrdersListAdapte
     public void onCreate(Bundle savedInstanceState) {
         // Injection must run before super.onCreate so the injected fields are set before any base
         // class code runs.
-        DaggerOrdersComponent.builder().memberComponent(MemberComponentHolder.getOrCreateMemberComponent()).build().injectOrdersListFragment(this);
+        DaggerOrdersComponent.builder().setMemberComponent(MemberComponentHolder.getOrCreateMemberComponent()).build().injectOrdersListFragment(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -176,7 +177,7 @@ public class OrdersListFragment extends BaseFragment implements OrdersListAdapte
         super.onDestroy();
         // Disposing here also drops in-flight cart results, so onRenewSuccess and onRenewError
         // never run after destroy.
-        disposables.f();
+        disposables.clear();
     }
 
     @Override
@@ -225,8 +226,8 @@ public class OrdersListFragment extends BaseFragment implements OrdersListAdapte
 
         // Picks the empty state icon per App variant. The secondary and tertiary variants use the
         // same drawable.
-        int defaultEmptyIcon =  emptyStateProvider.select(OrdersListFragment::emptyOrdersIcon,
-                                                    OrdersListFragment::careNoOrdersIcon,
+        int defaultEmptyIcon =  emptyStateProvider.on(OrdersListFragment::careNoOrdersIcon,
+                                                    OrdersListFragment::emptyOrdersIcon,
                                                     OrdersListFragment::careNoOrdersIconAlt);
         ((VPImageView) view.findViewById(R.id.empty_image)).setImageResource(defaultEmptyIcon);
 
@@ -257,17 +258,17 @@ public class OrdersListFragment extends BaseFragment implements OrdersListAdapte
     }
 
     @DrawableRes
-    public static Integer emptyOrdersIcon(App.Primary app) {
+    public static Integer emptyOrdersIcon(App.FlagTypeC app) {
         return R.drawable.ic_empty_orders;
     }
 
     @DrawableRes
-    public static Integer careNoOrdersIcon(App.Secondary app) {
+    public static Integer careNoOrdersIcon(App.FlagTypeB app) {
         return R.drawable.ic_care_no_orders;
     }
 
     @DrawableRes
-    public static Integer careNoOrdersIconAlt(App.Tertiary app) {
+    public static Integer careNoOrdersIconAlt(App.BelgiumFlavor app) {
         return R.drawable.ic_care_no_orders;
     }
 
@@ -446,11 +447,11 @@ public class OrdersListFragment extends BaseFragment implements OrdersListAdapte
         // thread, where the wait dialog and sheet are touched.
         Disposable disposable =
                 cartService.addProduct(productId, productFamily)
-                            .J(io.reactivex.schedulers.a.b())
-                            .B(AndroidSchedulers.mainThread())
-                            .H(this::onRenewSuccess, this::onRenewError);
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::onRenewSuccess, this::onRenewError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
 
         return Unit.INSTANCE;
     }
@@ -473,7 +474,7 @@ public class OrdersListFragment extends BaseFragment implements OrdersListAdapte
     }
 
     public static Unit logError(Throwable e) {
-        Timber.f(e);
+        Timber.e(e);
         return Unit.INSTANCE;
     }
 
@@ -542,15 +543,15 @@ public class OrdersListFragment extends BaseFragment implements OrdersListAdapte
 
         // Deletes the cached pass families and their image URLs, then writes the fresh list in one
         // transaction, so the cache mirrors only the latest response.
-        com.raizlabs.android.dbflow.sql.language.f.d(DeliveryPassProductFamily.class);
-        com.raizlabs.android.dbflow.sql.language.f.d(DeliveryPassImageUrl.class);
-        FlowManager.d(AppDatabase.class)
-                .f(connection -> {
+        Delete.table(DeliveryPassProductFamily.class);
+        Delete.table(DeliveryPassImageUrl.class);
+        FlowManager.getDatabase(AppDatabase.class)
+                .beginTransactionAsync(connection -> {
                     for (DeliveryPassProductFamily passProductFamily : deliveryPassProductFamilies) {
                         passProductFamily.insert(connection);
                     }
                 })
-                .d();
+                .execute();
 
         showDeliveryPasses(deliveryPassProductFamilies);
     }
@@ -565,9 +566,9 @@ public class OrdersListFragment extends BaseFragment implements OrdersListAdapte
         deliveryPassBottomSheet = (DeliveryPassBottomSheet) ((ViewStub) rootView.findViewById(R.id.fragment_orders_list_delivery_pass_bottom_sheet)).inflate();
 
         List<DeliveryPassProductFamily> deliveryPassProductFamilies
-                = n.c()
-                    .b(DeliveryPassProductFamily.class)
-                    .g();
+                = SQLite.select()
+                    .from(DeliveryPassProductFamily.class)
+                    .queryList();
 
         // Uses the local cache when it has rows. Otherwise the catalog is fetched and the sheet is
         // filled once the result arrives.
@@ -702,7 +703,7 @@ public class OrdersListFragment extends BaseFragment implements OrdersListAdapte
             adapter.setItems(items);
             adapter.notifyItemInserted(0);
             // Scrolls to the top so the new banner can be seen.
-            recyclerView.t1(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 

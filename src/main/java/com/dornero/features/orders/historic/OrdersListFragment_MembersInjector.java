@@ -8,13 +8,11 @@ import com.garrinia.locale.LocaleManager;
 import com.garrinia.router.intentbuilder.HelpIntentBuilder;
 import com.garrinia.router.intentbuilder.HomeIntentFactory;
 
-import dagger.MembersInjector;
-
 /**
  * Field setters for the Dagger injector. Parameter names do not match the target fields, so each
  * method documents which field gets which dependency.
  */
-public final class OrdersListFragment_MembersInjector implements MembersInjector<OrdersListFragment> {
+public final class OrdersListFragment_MembersInjector {
   public static void injectAppComponent(OrdersListFragment instance, App appComponent) {
     // The App component is stored as the emptyStateProvider.
     instance.emptyStateProvider = appComponent;

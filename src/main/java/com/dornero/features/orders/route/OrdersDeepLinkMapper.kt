@@ -19,7 +19,7 @@ class OrdersDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
     public override val authority: String
         get() = path
 
-    override fun getSchemes(): Array<Scheme> = schemes
+    override val schemes: Array<Scheme> get() = OrdersDeepLinkMapper.schemes
 
     override fun mapToActivityLinks(deepLink: UriDeepLink): Array<ActivityLink<out ActivityName>> {
         // The flag is read on each mapping, so a change takes effect on the next deep link without

@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName
  * @property streetNumber Delivery street number
  */
 @Keep
-internal data class Address(
+data class Address(
   @SerializedName("FullName")
   val fullName: String?,
   @SerializedName("City")

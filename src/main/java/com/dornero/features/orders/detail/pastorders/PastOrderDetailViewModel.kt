@@ -47,7 +47,7 @@ class PastOrderDetailViewModel(
     val state: LiveData<PastOrderDetailState> = mutableState
 
     fun fetchPastOrderDetails(orderId: String, pastOrderType: PastOrderType) {
-        addDisposable(
+        (
             when (pastOrderType) {
                 PastOrderType.PRIVALIA ->
                     pastOrderRetrofitService.getPrivaliaPastOrderDetails(orderId)
@@ -61,7 +61,7 @@ class PastOrderDetailViewModel(
                     mutableState.value = PastOrderDetailState.Loading
                 }
                 .subscribe(::handleSuccessResponse, ::handleErrorResponse)
-        )
+        ).addDisposable()
     }
 
     /**
@@ -109,7 +109,7 @@ class PastOrderDetailViewModel(
             pastOrder = order
             // outputPattern is lateinit, so setOutputPattern must be called before a response
             // arrives or this throws UninitializedPropertyAccessException.
-            val formattedOrderDate = DateUtils2.reformatDate(order.orderDate.orEmpty(), outputPattern)
+            val formattedOrderDate = DateUtils2.reformatDate(order.orderDate.orEmpty(), outputPattern).orEmpty()
             val deliveryAddress = order.deliveryAddress
             mutableState.value = PastOrderDetailState.Success(
                 campaignName = order.campaignName,

@@ -121,8 +121,8 @@ class PastOrderFragment : BaseFragment() {
     private fun applyTextFormatting() {
         // This reads the current text each time it runs, so running it twice on the same view adds
         // a second colon.
-        binding.orderStatusText.text = PastOrderTextFormatter.appendColon(binding.orderStatusText.text.toString())
-        binding.deliveryText.text = PastOrderTextFormatter.appendColon(binding.deliveryText.text.toString())
+        binding.orderStatusText.text = formatLabel(binding.orderStatusText.text.toString())
+        binding.deliveryText.text = formatLabel(binding.deliveryText.text.toString())
     }
 
     private fun buildProductAndCostItems(
@@ -191,7 +191,7 @@ class PastOrderFragment : BaseFragment() {
         setToolbarTitle(state.campaignName)
 
         val ctx = binding.ctaButton.context
-        binding.orderDescriptionText.text = PastOrderTextFormatter.formatOrderSummary(ctx, state.orderDescriptionValues)
+        binding.orderDescriptionText.text = formatOrderSummary(ctx, state.orderDescriptionValues)
         // The label and its value share one flag so they are always shown or hidden together.
         binding.deliveryText.visibility = if (state.deliveryWindowVisible) View.VISIBLE else View.GONE
         binding.deliveryResultText.visibility = if (state.deliveryWindowVisible) View.VISIBLE else View.GONE
@@ -206,12 +206,12 @@ class PastOrderFragment : BaseFragment() {
             )
         )
 
-        binding.orderTotalAmount.text = PastOrderTextFormatter.formatTotal(ctx, state.totalAmount)
+        binding.orderTotalAmount.text = formatTotal(ctx, state.totalAmount)
 
         binding.deliveryName.text = state.deliveryAddressName
         // A null address leaves whatever text the layout already had in the address view.
         state.deliveryAddress?.let {
-            binding.deliveryAddress.text = PastOrderTextFormatter.formatAddress(ctx, it)
+            binding.deliveryAddress.text = formatAddress(ctx, it)
         }
 
         // Each help path is chosen by order type; any other type leaves the button without a click
@@ -253,7 +253,7 @@ class PastOrderFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         DaggerOrdersComponent.builder()
-            .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+            .setMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
             .build()
             .injectPastOrderFragment(this)
 
@@ -261,13 +261,13 @@ class PastOrderFragment : BaseFragment() {
 
         // Injection runs before super.onCreate so the injected fields are set before any
         // base-class setup or view-model lookup that reads them.
-        viewModel = fragmentViewModel(this, PastOrderDetailViewModel::class.java, viewModelFactory)
+        viewModel = fragmentViewModel(PastOrderDetailViewModel::class.java, viewModelFactory)
         // The skeleton is turned into a locale-aware pattern for the current locale, so field
         // order and separators follow that locale rather than DATE_PATTERN literally.
-        viewModel.outputPattern = DateFormat.getBestDateTimePattern(
+        viewModel.setOutputPattern(DateFormat.getBestDateTimePattern(
             localeManager.getCurrentLocale(),
             DATE_PATTERN
-        )
+        ))
 
         // Without arguments or order params the screen cannot be shown
         arguments?.let { args ->

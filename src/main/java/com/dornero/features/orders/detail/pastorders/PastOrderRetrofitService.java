@@ -1,9 +1,9 @@
 package com.dornero.features.orders.detail.pastorders;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.Path;
-import retrofit2.http.f;
+import retrofit2.http.GET;
 
 /**
  * Both calls return a PastOrderContainer for one order id, which fills the {orderId} path segment;
@@ -11,10 +11,10 @@ import retrofit2.http.f;
  */
 public interface PastOrderRetrofitService {
 
-    @f("/frontservices/2.0/member/getprivaliapastorderdetails/{orderId}")
-    h<PastOrderContainer> getPrivaliaPastOrderDetails(@Path("orderId") String orderId);
+    @GET("/frontservices/2.0/member/getprivaliapastorderdetails/{orderId}")
+    Single<PastOrderContainer> getPrivaliaPastOrderDetails(@Path("orderId") String orderId);
 
-    @f("/frontservices/2.0/member/getvexpastorderdetails/{orderId}")
-    h<PastOrderContainer> getVexPastOrderDetails(@Path("orderId") String orderId);
+    @GET("/frontservices/2.0/member/getvexpastorderdetails/{orderId}")
+    Single<PastOrderContainer> getVexPastOrderDetails(@Path("orderId") String orderId);
 
 }

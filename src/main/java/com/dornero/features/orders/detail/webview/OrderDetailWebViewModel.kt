@@ -39,7 +39,7 @@ class OrderDetailWebViewModel(
         isConsumed = true
     }
 
-    fun isRegainAvailable(orderDetailParams: OrderDetailParams): Boolean = orderDetailParams.isEligibleToRegain
+    fun isRegainAvailable(orderDetailParams: OrderDetailParams): Boolean = orderDetailParams.eligibleToRegain
     fun isReturnAvailable(orderDetailParams: OrderDetailParams): Boolean = isEligibleForDisplay(orderDetailParams) && isReturnSource()
     /**
      * Only a source of exactly 1 enables the plain return flow; any other value can still reach
@@ -53,5 +53,5 @@ class OrderDetailWebViewModel(
      * action not yet consumed.
      */
     private fun isEligibleForDisplay(orderDetailParams: OrderDetailParams): Boolean =
-        orderDetailParams.isCanBeReturned && orderDetailParams.orderId != Constants.INVALID_ID && !isConsumed
+        orderDetailParams.canBeReturned && orderDetailParams.orderId != Constants.INVALID_ID && !isConsumed
 }

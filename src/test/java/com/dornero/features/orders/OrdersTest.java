@@ -1,0 +1,88 @@
+package com.dornero.features.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dornero.router.features.homeui.HomeUiActivityName;
+import com.dornero.vpcore.route.RouterHolder;
+import com.dornero.vpcore.route.link.activity.ActivityLink;
+import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
+import com.garrinia.app.initializers.member.MemberComponentHolder;
+import com.garrinia.datasource.MemberStore;
+import com.garrinia.features.userengagement.login.ui.LoginActivity;
+import com.garrinia.router.intentbuilder.postsales.OrdersIntentBuilder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Path;
+import java.util.List;
+
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/** A logged-in member opens her order history, then one order's tracking, from the local backend's orders. */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class OrdersTest {
+
+    /** The home screen comes in with its own part; until then the home a login heads for is a plain activity. */
+    private static final ActivityNameMapper<HomeUiActivityName> HOME = new ActivityNameMapper<HomeUiActivityName>() {
+        @Override
+        public HomeUiActivityName[] getNames() {
+            return new HomeUiActivityName[] {HomeUiActivityName.HomesActivity};
+        }
+
+        @Override
+        public Class<? extends Activity> getActivityClass(ActivityLink<? extends HomeUiActivityName> link) {
+            return Activity.class;
+        }
+    };
+
+    private ShopServer backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        phone = new Phone();
+        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        RouterHolder.getInstance().registerActivityNameMapper(HOME); // where a login heads
+        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
+        assertTrue(phone.type("id:login_password_input", "secret-2026"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        assertTrue(MemberStore.isLoggedIn());
+    }
+
+    @After
+    public void tearDown() {
+        MemberStore.clearToken();
+        backend.stop();
+    }
+
+    @Test
+    public void aMemberSeesHerOrdersAndTheTrackingOfOne() {
+        // as the drawer opens the native orders screen, through the router's orders link
+        phone.launch(new OrdersIntentBuilder(MemberComponentHolder.getOrCreateMemberComponent().getRouter())
+                .buildIntent(true, RuntimeEnvironment.getApplication(), false));
+        assertEquals(OrdersActivity.class, phone.current().getClass());
+        assertTrue(phone.visibleTexts().containsAll(List.of("Summer shoes", "Kitchen week")));
+
+        assertTrue(phone.tap("text:Summer shoes"));
+        assertTrue(phone.visibleTexts().contains("Claire Martin, 12 rue des Lilas, 69003 Lyon"));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("getorderdetail/880101/4101")));
+    }
+}
