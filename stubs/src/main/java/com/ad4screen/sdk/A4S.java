@@ -37,6 +37,11 @@ public class A4S {
     private static final String KEY_PUSH_CONTENT = "a4scontent";
     private static final String CHANNEL_ID = "com.ad4screen.sdk.default";
 
+    /** Answer of an SDK request that cannot fail. */
+    public interface SimpleCallback<T> {
+        void onResult(T result);
+    }
+
     /** Answer of an SDK request: its result, or an error code and message. */
     public interface Callback<T> {
         void onResult(T result);
@@ -184,7 +189,7 @@ public class A4S {
         manager.notify(extras.getString(KEY_PUSH_ID).hashCode(), notification);
     }
 
-    private NotificationClientCreator createNotificationClientCreator() {
+    public NotificationClientCreator createNotificationClientCreator() {
         if (notificationClientCreator == null) {
             return null;
         }

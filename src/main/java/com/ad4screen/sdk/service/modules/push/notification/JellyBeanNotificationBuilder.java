@@ -247,23 +247,23 @@ public class JellyBeanNotificationBuilder extends NotificationBuilder {
      */
     public void applyBigPictureStyle(){
         Log.internal("NotificationBuilderJB|Applying BigPictureStyle");
-        NotificationCompat.a bigPictureStyle = new NotificationCompat.a();
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
         // bigPicture may be null here only if called directly; addButtons falls back to the big
         // text style when no picture was downloaded.
-        bigPictureStyle.s(bigPicture);
+        bigPictureStyle.bigPicture(bigPicture);
 
         // Use the big text, or else the text of the message
         if(message.getBigText() != null) {
             //noinspection deprecation
-            bigPictureStyle.u(Html.fromHtml(message.getBigText()));
+            bigPictureStyle.setSummaryText(Html.fromHtml(message.getBigText()));
         } else if(message.getText() != null) {
             //noinspection deprecation
-            bigPictureStyle.u(Html.fromHtml(message.getText()));
+            bigPictureStyle.setSummaryText(Html.fromHtml(message.getText()));
         }
 
         // Setting a style replaces any earlier style on notificationBuilder, so only the last
         // style applied takes effect.
-        notificationBuilder.O(bigPictureStyle);
+        notificationBuilder.setStyle(bigPictureStyle);
     }
 
 
@@ -272,23 +272,23 @@ public class JellyBeanNotificationBuilder extends NotificationBuilder {
      */
     public void applyBigTextStyle(){
         Log.internal("NotificationBuilderJB|Applying BigTextStyle");
-        NotificationCompat.b bigTextStyle = new NotificationCompat.b();
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
 
         // A null big text leaves the style with no big text; an empty string is still applied,
         // unlike the title check below.
         if(message.getBigText() != null) {
             //noinspection deprecation
-            bigTextStyle.r(Html.fromHtml(message.getBigText()));
+            bigTextStyle.bigText(Html.fromHtml(message.getBigText()));
         }
 
         // Set the title when defined
         if(!TextUtils.isEmpty(message.getTitle()))
         {
             //noinspection deprecation
-            bigTextStyle.t(Html.fromHtml(message.getTitle()));
+            bigTextStyle.setBigContentTitle(Html.fromHtml(message.getTitle()));
         }
 
-        notificationBuilder.O(bigTextStyle);
+        notificationBuilder.setStyle(bigTextStyle);
     }
 
 
@@ -297,34 +297,34 @@ public class JellyBeanNotificationBuilder extends NotificationBuilder {
      */
     public void applyInboxStyle(){
         Log.internal("NotificationBuilderJB|Applying InboxStyle");
-        NotificationCompat.f inboxStyle = new NotificationCompat.f();
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
 
         // Set text lines
         //noinspection deprecation
-        inboxStyle.t(Html.fromHtml(message.getTitle()));
+        inboxStyle.setBigContentTitle(Html.fromHtml(message.getTitle()));
         // Lines are added in order 1 to 5, and a null line is skipped without leaving a gap.
         if(message.getInboxLine1() != null) {
             //noinspection deprecation
-            inboxStyle.r(Html.fromHtml(message.getInboxLine1()));
+            inboxStyle.addLine(Html.fromHtml(message.getInboxLine1()));
         }
         if(message.getInboxLine2() != null) {
             //noinspection deprecation
-            inboxStyle.r(Html.fromHtml(message.getInboxLine2()));
+            inboxStyle.addLine(Html.fromHtml(message.getInboxLine2()));
         }
         if(message.getInboxLine3() != null) {
             //noinspection deprecation
-            inboxStyle.r(Html.fromHtml(message.getInboxLine3()));
+            inboxStyle.addLine(Html.fromHtml(message.getInboxLine3()));
         }
         if(message.getInboxLine4() != null) {
             //noinspection deprecation
-            inboxStyle.r(Html.fromHtml(message.getInboxLine4()));
+            inboxStyle.addLine(Html.fromHtml(message.getInboxLine4()));
         }
         if(message.getInboxLine5() != null) {
             //noinspection deprecation
-            inboxStyle.r(Html.fromHtml(message.getInboxLine5()));
+            inboxStyle.addLine(Html.fromHtml(message.getInboxLine5()));
         }
 
-        notificationBuilder.O(inboxStyle);
+        notificationBuilder.setStyle(inboxStyle);
 
     }
 

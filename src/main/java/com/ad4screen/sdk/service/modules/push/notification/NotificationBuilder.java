@@ -125,9 +125,9 @@ public class NotificationBuilder {
     public void applyCommonViewFields(RemoteViews view) {
         // Priority and visibility are set on the builder each time a custom view is filled, so
         // they apply even when applyBaseFields is skipped.
-        this.notificationBuilder.L(priority);
+        this.notificationBuilder.setPriority(priority);
 
-        this.notificationBuilder.q(message.getVisibility());
+        this.notificationBuilder.setVisibility(message.getVisibility());
         if (message.getTitle() != null) {
             view.setTextViewText(R.id.title, Html.fromHtml(message.getTitle()));
         }
@@ -183,13 +183,13 @@ public class NotificationBuilder {
      * Sets the default fields of the ad4push notification.
      */
     public final void applyDefaults() {
-        this.notificationBuilder.n(true);
-        this.notificationBuilder.o(message.getCategory());
-        this.notificationBuilder.A(message.getGroup());
-        this.notificationBuilder.B(message.getGroupSummary());
-        this.notificationBuilder.I(message.getSmallIcon());
-        this.notificationBuilder.s(getClickPendingIntent(context, message));
-        this.notificationBuilder.y(getDismissPendingIntent(context, message));
+        this.notificationBuilder.setAutoCancel(true);
+        this.notificationBuilder.setCategory(message.getCategory());
+        this.notificationBuilder.setGroup(message.getGroup());
+        this.notificationBuilder.setGroupSummary(message.getGroupSummary());
+        this.notificationBuilder.setSmallIcon(message.getSmallIcon());
+        this.notificationBuilder.setContentIntent(getClickPendingIntent(context, message));
+        this.notificationBuilder.setDeleteIntent(getDismissPendingIntent(context, message));
 
         // White light, 1000 ms on and 3000 ms off.
         this.notificationBuilder.setLights(0xFFFFFFFF, 1000, 3000);
@@ -221,7 +221,7 @@ public class NotificationBuilder {
         }
         // The defaults mask is applied after the sound branch because that branch may OR in
         // DEFAULT_SOUND.
-        this.notificationBuilder.x(defaultNotification);
+        this.notificationBuilder.setDefaults(defaultNotification);
         // The channel is applied last, after all the defaults are set.
         NotificationHelper.applyChannel(context, notificationBuilder, message.getChannelId());
     }
@@ -282,12 +282,12 @@ public class NotificationBuilder {
         Log.internal("NotificationBuilder|Setting base notification fields");
 
         if (message.getTitle() != null) {
-            notificationBuilder.u(Html.fromHtml(message.getTitle()));
+            notificationBuilder.setContentTitle(Html.fromHtml(message.getTitle()));
         }
         if (message.getText() != null) {
-            notificationBuilder.t(Html.fromHtml(message.getText()));
+            notificationBuilder.setContentText(Html.fromHtml(message.getText()));
         }
-        notificationBuilder.q(message.getVisibility());
+        notificationBuilder.setVisibility(message.getVisibility());
 
         // A numeric count is set as number, any other text is set as is
         String strCount = message.getCount();
@@ -296,23 +296,23 @@ public class NotificationBuilder {
         if (!TextUtils.isEmpty(strCount)) {
             try {
                 int intCount = Integer.parseInt(strCount);
-                notificationBuilder.F(intCount);
+                notificationBuilder.setNumber(intCount);
             } catch (NumberFormatException nfex) {
-                notificationBuilder.r(Html.fromHtml(strCount));
+                notificationBuilder.setContentInfo(Html.fromHtml(strCount));
             }
         } else {
-            notificationBuilder.F(0);
+            notificationBuilder.setNumber(0);
         }
 
         // This uses message priority, which is the same value as the priority field set in the
         // constructor.
-        notificationBuilder.L(message.getPriority());
+        notificationBuilder.setPriority(message.getPriority());
 
         if (message.getSubText() != null) {
-            notificationBuilder.P(Html.fromHtml(message.getSubText()));
+            notificationBuilder.setSubText(Html.fromHtml(message.getSubText()));
         }
         if (message.getText() != null) {
-            notificationBuilder.Q(Html.fromHtml(message.getText()));
+            notificationBuilder.setTicker(Html.fromHtml(message.getText()));
         }
 
         // largeIcon is set by the handler before message 1 runs, so applyBaseFields must run after
@@ -349,12 +349,12 @@ public class NotificationBuilder {
         if (clientCreator != null) {
             NotificationCompat.Builder notificationBuilder = clientCreator.getNotificationBuilder(context, this.notificationBuilder, message.getPayload());
             if (notificationBuilder != null) {
-                notification = notificationBuilder.c();
+                notification = notificationBuilder.build();
             }
         }
 
         if (notification == null) {
-            notification = this.notificationBuilder.c();
+            notification = this.notificationBuilder.build();
         }
 
         clientCreator = getClientCreator();
@@ -493,7 +493,7 @@ public class NotificationBuilder {
                     boolean collapsedViewSet = false;
                     if (hasShortTemplate()) {
                         buildCollapsedView();
-                        notificationBuilder.w(collapsedView);
+                        notificationBuilder.setCustomContentView(collapsedView);
                         collapsedViewSet = true;
                     } else {
                         applyBaseFields();
@@ -501,7 +501,7 @@ public class NotificationBuilder {
 
                     if (isCustomExpandedTemplate()) {
                         buildExpandedView();
-                        notificationBuilder.v(expandedView);
+                        notificationBuilder.setCustomBigContentView(expandedView);
                     } else {
                         // With a collapsed custom view, base fields were not applied above. They
                         // are needed here for the standard expanded layout and for buttons.

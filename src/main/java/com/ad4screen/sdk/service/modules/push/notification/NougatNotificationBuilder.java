@@ -92,7 +92,7 @@ public class NougatNotificationBuilder extends LollipopNotificationBuilder {
         if (message.isDecorationEnabled()) {
             Log.internal("NotificationBuilderN|apply decoration for collapsed template: " + collapsedTemplate);
             // The decorated style replaces any style set earlier on notificationBuilder.
-            notificationBuilder.O(new NotificationCompat.e());
+            notificationBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         }
     }
 
@@ -105,7 +105,7 @@ public class NougatNotificationBuilder extends LollipopNotificationBuilder {
             Log.internal("NotificationBuilderN|apply decoration for expanded template: " + expandedTemplate);
             // Runs after the parent expanded view, so when decoration is on it replaces the
             // expanded style chosen in the parent steps.
-            notificationBuilder.O(new NotificationCompat.e());
+            notificationBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         }
     }
 }
