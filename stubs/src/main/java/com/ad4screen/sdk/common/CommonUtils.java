@@ -5,6 +5,7 @@ package com.ad4screen.sdk.common;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.location.Location;
 
 import com.ad4screen.sdk.A4S;
 
@@ -23,5 +24,12 @@ public final class CommonUtils {
 
     public static void downloadImage(String url, A4S.Callback<Bitmap> callback, boolean useCache) {
         downloadBitmap(url, callback, useCache);
+    }
+
+    /** The distance in metres between two points. */
+    public static double computeDistance(double latitude1, double longitude1, double latitude2, double longitude2) {
+        float[] results = new float[1];
+        Location.distanceBetween(latitude1, longitude1, latitude2, longitude2, results);
+        return results[0];
     }
 }
