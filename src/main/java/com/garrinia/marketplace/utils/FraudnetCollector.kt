@@ -19,16 +19,16 @@ class FraudnetCollector(
         private fun collectFraudnetData(deviceInsightCollector: DeviceInsightCollector, emitter: SingleEmitter<String>) {
             try {
                 val fraudnetData = deviceInsightCollector.collect()
-                Timber.k("FraudNet: Mkp collected data: $fraudnetData")
+                Timber.d("FraudNet: Mkp collected data: $fraudnetData")
                 // Skips delivery if the subscriber has already disposed, because nothing would
                 // receive the value.
                 if (!emitter.isDisposed) {
                     emitter.onSuccess(fraudnetData)
                 }
             } catch (e: Exception) {
-                Timber.f(e, "FraudNet")
+                Timber.e(e, "FraudNet")
                 if (!emitter.isDisposed) {
-                    emitter.a(e)
+                    emitter.onError(e)
                 }
             }
         }

@@ -13,7 +13,7 @@ class FraudnetPayloadProvider(
         return fraudnetWrapper.collect()
                 .onErrorReturn({ errorToEmpty(it) })
                 .map({ encodePayload(it) })
-                .B(Schedulers.computation())
+                .observeOn(Schedulers.computation())
     }
 
     companion object {
