@@ -92,8 +92,10 @@ public final class Phone {
                             return backend + "/m/index.html#";
                         } else if (name.equals("getWebsiteUrl")) {
                             return backend + "/";
+                        } else if (name.equals("getApiUrl")) {
+                            return backend + "/api/"; // a Retrofit base URL, as the logger takes it
                         }
-                        // getSecureUrl -> backend/secure, getApiUrl -> backend/api, ...
+                        // getSecureUrl -> backend/secure, getUpdateUrl -> backend/update, ...
                         String path = name.replaceFirst("^get", "").replaceFirst("Url$", "");
                         return backend + "/" + path.toLowerCase(Locale.ROOT);
                     });

@@ -5,25 +5,26 @@ import com.garrinia.features.home.domain.model.HomeModule;
 import com.garrinia.features.home.domain.model.HomePage;
 import com.garrinia.features.home.domain.model.Homes;
 
-import io.reactivex.h;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface HomeRepository {
 
     /**
      * savedHome is passed through as the number of modules to read back.
      */
-    h<HomeModule> getHome(final long savedHome);
+    Single<HomeModule> getHome(final long savedHome);
 
     /**
      * Get the feed data
      * @return One or more pages of the feed
      */
-    h<Homes> getFeed();
+    Single<Homes> getFeed();
 
     /**
      * Completes without a value when the page has been handled.
      */
-    io.reactivex.b loadMoreBanners(int pageIndex, HomePage homePage);
+    Completable loadMoreBanners(int pageIndex, HomePage homePage);
 
-    h<DeepLinkModule> getShowcase();
+    Single<DeepLinkModule> getShowcase();
 }

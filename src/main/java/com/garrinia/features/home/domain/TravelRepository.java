@@ -2,7 +2,7 @@ package com.garrinia.features.home.domain;
 
 import com.garrinia.features.home.domain.model.FormState;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Interface of the travel repository
@@ -13,5 +13,5 @@ public interface TravelRepository {
      * Get the travel form
      * @return The form
      */
-    h<FormState> getTravel();
+    Single<FormState> getTravel();
 }

@@ -1,6 +1,6 @@
 package com.garrinia.features.home.remote;
 
-import io.reactivex.d;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -16,5 +16,5 @@ public interface CatalogApi {
      * @return Get special event top products response
      */
     @GET("2.0/salespace/getspecialeventtopproducts/{deviceId}")
-    d<GetSpecialEventTopProductsResult> getSpecialEventTopProducts(@Path("deviceId") int saleId);
+    Single<GetSpecialEventTopProductsResult> getSpecialEventTopProducts(@Path("deviceId") int saleId);
 }

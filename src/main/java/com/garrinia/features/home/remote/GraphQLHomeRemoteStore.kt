@@ -9,9 +9,9 @@ import com.garrinia.features.home.domain.model.HomeModule
 import com.garrinia.features.home.domain.model.HomePage
 import com.garrinia.features.home.domain.model.Homes
 import com.garrinia.features.home.remote.mapper.HomeModelMapper
-import com.garrinia.features.home.remote.mapper.OperationMapper
-import com.garrinia.features.home.remote.mapper.ProductFamilyMapper
-import com.garrinia.graphql.ApolloQueryCalls
+import com.garrinia.features.home.remote.mapper.mapProductFamily
+import com.garrinia.features.home.remote.mapper.toOperationModel
+import com.garrinia.graphql.buildQueryCall
 import com.garrinia.locale.LocaleManager
 import com.garrinia.logger.LogLevel
 import com.garrinia.logger.RemoteLogger
@@ -41,7 +41,7 @@ class GraphQLHomeRemoteStore(private val apolloClient: ApolloClient,
     /**
      * The Long id is narrowed to Int for the query, so values above Int.MAX_VALUE wrap around.
      */
-    override fun getHome(id: Long): Maybe<HomeModule> = Rx2Apollo.from(ApolloQueryCalls.buildQueryCall(apolloClient, HomeQuery.builder().homeId(id.toInt()).build()))
+    override fun getHome(id: Long): Maybe<HomeModule> = Rx2Apollo.from(apolloClient.buildQueryCall(HomeQuery.builder().setHomeId(id.toInt()).build()))
             // Responses that carry both data and errors are only logged
             .doOnNext { response ->
                 if (response.data() != null && response.hasErrors()) {
@@ -54,7 +54,7 @@ class GraphQLHomeRemoteStore(private val apolloClient: ApolloClient,
                 response.data() ?: throw GraphQLResponseDataIsNullException("GraphQL query home(id: $id) response data is null. Response errors: ${response.errors()}")
             }
             .flatMapMaybe { data ->
-                mapper.toDomainHome(data.home()?.fragments()?.home(), data.home()?.fragments()?.specialHome())?.let { Maybe.just(it) }
+                mapper.toDomainHome(data.home?.fragments?.home, data.home?.fragments?.specialHome)?.let { Maybe.just(it) }
                         ?: Maybe.error<HomeModule>(Exception("Mapping of the response of the GraphQL HomeQuery with homeId $id to BaseHome failed. HomeQuery response.data() is $data"))
             }
             .firstElement()
@@ -62,7 +62,7 @@ class GraphQLHomeRemoteStore(private val apolloClient: ApolloClient,
     override fun getFeed(): Single<Homes> {
         // A response with null data becomes GraphQLResponseDataIsNullException; only the first
         // response is turned into the Single.
-        return Rx2Apollo.from(ApolloQueryCalls.buildQueryCall(apolloClient, HomesQuery.builder().build()))
+        return Rx2Apollo.from(apolloClient.buildQueryCall(HomesQuery.builder().build()))
                 // Responses that carry both data and errors are only logged
                 .doOnNext { response ->
                     if (response.data() != null && response.hasErrors()) {
@@ -73,7 +73,7 @@ class GraphQLHomeRemoteStore(private val apolloClient: ApolloClient,
                 .map { response ->
                     response.data() ?: throw GraphQLResponseDataIsNullException("GraphQL query homes response data is null. Response errors: ${response.errors()}")
                 }
-                .map { data -> mapper.toHomeCollection(data.homes()) }
+                .map { data -> mapper.toHomeCollection(data.homes) }
                 .firstOrError()
     }
 
@@ -88,8 +88,8 @@ class GraphQLHomeRemoteStore(private val apolloClient: ApolloClient,
                             Single.just(DeepLinkModule(
                                     Random.nextLong(),
                                     datas.deepLink,
-                                    OperationMapper.mapOperation(datas.operation),
-                                    datas.topProductFamilies.map { ProductFamilyMapper.mapProductFamily(it) }))
+                                    datas.operation.toOperationModel(),
+                                    datas.topProductFamilies.map { it.mapProductFamily() }))
                         } ?: Single.error<DeepLinkModule>(Exception("RetrieveTopProducts returned null"))
                     }
 
@@ -98,7 +98,7 @@ class GraphQLHomeRemoteStore(private val apolloClient: ApolloClient,
      */
     override fun markPageLoaded(nextPageLoadedData: HomePage): Completable =
             Rx2Apollo.from(apolloClient.mutate(MoreBannersClickedMutation.builder()
-                    .homeSection(nextPageLoadedData.toPageLoadedInput())
+                    .setMoreBannersViewed(nextPageLoadedData.toPageLoadedInput())
                     .build()))
                     .ignoreElements()
 
@@ -118,7 +118,7 @@ class GraphQLHomeRemoteStore(private val apolloClient: ApolloClient,
     private fun HomePage.toPageLoadedInput(): HomeSectionInput = HomeSectionInput.builder()
             .homeId(this.homeId.toInt())
             .sectionId(this.sectionId.toInt())
-            .page(this.page)
-            .pageSize(this.pageSize)
+            .startIndex(this.startIndex)
+            .count(this.count)
             .build()
 }

@@ -2,8 +2,8 @@ package com.garrinia.features.home.data.home;
 
 import com.garrinia.features.home.domain.model.HomeModule;
 
-import io.reactivex.b;
-import io.reactivex.d;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 /**
  * Local storage for home modules and their pagination state.
@@ -24,13 +24,13 @@ public interface HomeDatabaseStore {
     /**
      * Save pagination data of the home
      */
-    b savePagination(int pageIndex, long savedPage, long totalSize);
+    Completable updatePagination(int page, long moduleId, long homeId);
 
     /**
      * Get home from database
      * @param lastPageSize Number of displayed modules to be stored and retrieved
      * @return Home
      */
-    d<HomeModule> getHome(long lastPageSize);
+    Maybe<HomeModule> getHome(long lastPageSize);
 
 }

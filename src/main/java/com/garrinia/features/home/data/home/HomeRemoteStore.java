@@ -5,9 +5,9 @@ import com.garrinia.features.home.domain.model.HomeModule;
 import com.garrinia.features.home.domain.model.HomePage;
 import com.garrinia.features.home.domain.model.Homes;
 
-import io.reactivex.b;
-import io.reactivex.d;
-import io.reactivex.h;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 /**
  * Interface for access to Home Remote data
@@ -18,20 +18,20 @@ public interface HomeRemoteStore {
      * Get the feed data
      * @return One or more pages of the feed
      */
-    h<Homes> getFeed();
+    Single<Homes> getFeed();
 
     /**
      * Completes once the page has been stored, and emits no value.
      */
-    b saveHomePage(HomePage homePage);
+    Completable markPageLoaded(HomePage homePage);
 
     /**
      * lastPageSize limits how many modules are returned.
      */
-    d<HomeModule> getHome(long lastPageSize);
+    Maybe<HomeModule> getHome(long lastPageSize);
 
     /**
      * Emits the showcase as a single value.
      */
-    h<DeepLinkModule> getShowcase();
+    Single<DeepLinkModule> getShowcase();
 }

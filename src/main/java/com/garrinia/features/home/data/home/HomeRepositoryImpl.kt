@@ -66,13 +66,13 @@ internal class HomeRepositoryImpl(
     override fun loadMoreBanners(
         page: Int,
         nextPageLoadedData: HomePage,
-    ) = remoteStore.loadMoreBanners(nextPageLoadedData)
+    ) = remoteStore.markPageLoaded(nextPageLoadedData)
         .subscribeOn(Schedulers.io())
         .andThen(
-            databaseStore.saveHome(
+            databaseStore.updatePagination(
                 page,
-                nextPageLoadedData.startId,
-                nextPageLoadedData.lastId
+                nextPageLoadedData.sectionId,
+                nextPageLoadedData.homeId
             )
         )
 }

@@ -36,7 +36,7 @@ class HomeLocalStore(
     /**
      * The DAO result may be null, so the mapper must accept a missing row.
      */
-    private fun loadHome(id: Long): HomeModule = homeMapper.toHome(homeDao.retrieveHome(id))
+    private fun loadHome(id: Long): HomeModule? = homeMapper.toHome(homeDao.retrieveHome(id))
 
     private fun updateModulePagination(page: Int, moduleId: Long, homeId: Long) {
         homeDao.updatePagination(page, moduleId, homeId)
@@ -45,10 +45,10 @@ class HomeLocalStore(
     private fun validateModules(home: HomeModule) {
         // Compares every pair once; an empty or single-element list skips the outer loop, since 0
         // until 0 is empty.
-        for (i in 0 until home.sections.size - 1) {
-            for (j in i + 1 until home.sections.size) {
-                val module1 = home.sections[i]
-                val module2 = home.sections[j]
+        for (i in 0 until home.modules.size - 1) {
+            for (j in i + 1 until home.modules.size) {
+                val module1 = home.modules[i]
+                val module2 = home.modules[j]
                 // Matching ids are logged, never removed, so every duplicate pair is reported.
                 // Three modules sharing an id give three lines.
                 if (module1.id == module2.id) {

@@ -4,7 +4,7 @@ import com.garrinia.features.home.domain.model.BannerBase
 import com.garrinia.features.home.domain.model.BannerHolder
 import com.garrinia.features.home.domain.model.CampaignBanner
 import com.garrinia.features.home.domain.model.CountdownBanner
-import com.garrinia.features.home.domain.model.DescribedBanner
+import com.garrinia.features.home.domain.model.Banner2 as DescribedBanner
 import com.garrinia.features.home.domain.model.ImageBanner
 import com.garrinia.features.home.domain.model.ImageBanner2
 import com.garrinia.features.home.domain.model.ProductBanner
@@ -12,7 +12,7 @@ import com.garrinia.features.home.domain.model.Redirect2
 import com.garrinia.features.home.domain.model.SaleBanner
 import com.garrinia.features.home.domain.model.SaleBannerBase
 import com.garrinia.features.home.domain.model.SectionItem
-import com.garrinia.features.home.domain.model.SplitBanner
+import com.garrinia.features.home.domain.model.SplitBanner2 as SplitBanner
 import com.garrinia.features.home.domain.model.UniverseBanner
 import com.garrinia.model.home.BannerTable
 import timber.log.Timber
@@ -70,8 +70,8 @@ class BannerMapper(
         val right = entity.rightPart.redirect
         return BannerTable(
             id = entity.id,
-            createdAt = date,
-            updatedAt = it,
+            moduleId = date,
+            homeId = it,
             template = 108,
             imageUrl = entity.bannerHolder.imageUrl,
             imageSize = entity.bannerHolder.imageSize,
@@ -94,8 +94,8 @@ class BannerMapper(
     private fun toUniverseBannerTable(entity: UniverseBanner, date: Long, it: Long): BannerTable {
         return BannerTable(
             id = entity.id,
-            createdAt = date,
-            updatedAt = it,
+            moduleId = date,
+            homeId = it,
             template = 106,
             name = entity.name,
             imageUrl = entity.imageUrl,
@@ -113,8 +113,8 @@ class BannerMapper(
     private fun toInfoBannerTable(entity: CampaignBanner, date: Long, it: Long): BannerTable {
         return BannerTable(
             id = entity.bannerHolder.id,
-            createdAt = date,
-            updatedAt = it,
+            moduleId = date,
+            homeId = it,
             template = 101,
             imageUrl = entity.bannerHolder.imageUrl,
             imageSize = entity.bannerHolder.imageSize,
@@ -138,8 +138,8 @@ class BannerMapper(
     ): BannerTable {
         return BannerTable(
             id = entity.id,
-            createdAt = date,
-            updatedAt = it,
+            moduleId = date,
+            homeId = it,
             template = 104,
             name = entity.name,
             imageUrl = entity.imageUrl,
@@ -147,8 +147,8 @@ class BannerMapper(
             description = entity.description,
             redirectType = redirectMapper.toRedirectType(entity.redirect),
             redirectLink = entity.redirect.url,
-            businessUnitId = entity.businessUnitId,
-            isHighlighted = isVideo
+            businessUnitId = entity.displayOrder,
+            isHighlightSubModule = isVideo
         )
     }
 
@@ -220,7 +220,7 @@ class BannerMapper(
             placeholder = bannerTable.placeholder,
             description = bannerTable.description,
             redirect = toRedirect(bannerTable),
-            businessUnitId = bannerTable.businessUnitId
+            displayOrder = bannerTable.businessUnitId
         )
     }
 
@@ -241,15 +241,15 @@ class BannerMapper(
             id = id,
             discount = discount,
             businessUnitId = businessUnitId,
-            name = name,
+            productName = name,
             imageUrl = imageUrl,
             operationCode = operationCode,
             operationId = operationId,
             price = price,
             redirectLink = redirectLink,
             retailPrice = retailPrice,
-            saleSectorId = saleSectorId,
-            saleSubSectorId = saleSubSectorId
+            sectorId = saleSectorId,
+            subSectorId = saleSubSectorId
         )
     }
 
@@ -278,7 +278,7 @@ class BannerMapper(
                 isPreopening = isPreopening,
                 externalLink = externalLink,
                 category = category,
-                isShareable = isShareable,
+                shareable = isShareable,
                 siteTrailer = siteTrailer,
                 logoImage = logoImage,
                 ambianceImage = ambianceImage,
@@ -304,8 +304,8 @@ class BannerMapper(
     private fun toCatalogBannerTable(entity: SaleBanner, date: Long, it: Long): BannerTable {
         return BannerTable(
             id = entity.bannerHolder.id,
-            createdAt = date,
-            updatedAt = it,
+            moduleId = date,
+            homeId = it,
             template = 100,
             imageUrl = entity.bannerHolder.imageUrl,
             imageSize = entity.bannerHolder.imageSize,
@@ -321,7 +321,7 @@ class BannerMapper(
             isPreopening = entity.isPreopening,
             externalLink = entity.externalLink,
             category = entity.category,
-            isShareable = entity.isShareable,
+            isShareable = entity.shareable,
             siteTrailer = entity.siteTrailer,
             logoImage = entity.logoImage,
             ambianceImage = entity.ambianceImage,
@@ -338,10 +338,10 @@ class BannerMapper(
     private fun toProductBannerTable(entity: ProductBanner, date: Long, it: Long): BannerTable {
         return BannerTable(
             id = entity.id,
-            createdAt = date,
-            updatedAt = it,
+            moduleId = date,
+            homeId = it,
             template = 105,
-            name = entity.name,
+            name = entity.productName,
             imageUrl = entity.imageUrl ?: "",
             discount = entity.discount,
             operationCode = entity.operationCode,
@@ -349,8 +349,8 @@ class BannerMapper(
             price = entity.price,
             redirectLink = entity.redirectLink,
             retailPrice = entity.retailPrice,
-            saleSectorId = entity.saleSectorId,
-            saleSubSectorId = entity.saleSubSectorId,
+            saleSectorId = entity.sectorId,
+            saleSubSectorId = entity.subSectorId,
             businessUnitId = entity.businessUnitId
         )
     }
@@ -362,8 +362,8 @@ class BannerMapper(
     private fun toBaseBannerTable(train: BannerBase, date: Long, it: Long): BannerTable {
         return BannerTable(
             id = train.id,
-            createdAt = date,
-            updatedAt = it,
+            moduleId = date,
+            homeId = it,
             template = templateFor(train),
             imageUrl = train.imageUrl,
             name = train.name,
@@ -380,8 +380,8 @@ class BannerMapper(
     private fun toDatedBannerTable(entity: CountdownBanner, date: Long, it: Long): BannerTable {
         return BannerTable(
             id = entity.id,
-            createdAt = date,
-            updatedAt = it,
+            moduleId = date,
+            homeId = it,
             template = 107,
             imageUrl = entity.bannerHolder.imageUrl,
             imageSize = entity.bannerHolder.imageSize,

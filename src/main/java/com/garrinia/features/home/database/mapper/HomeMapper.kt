@@ -28,12 +28,12 @@ class HomeMapper(
      */
     private fun HomeTable.toBackgrounds() = HomeBackgrounds(
         phone = HomeBackground(
-            portrait = phonePortraitBackgroundUrl,
-            landscape = phoneLandscapeBackgroundUrl
+            portraitImageUrl = phonePortraitBackgroundUrl,
+            landscapeImageUrl = phoneLandscapeBackgroundUrl
         ),
         tablet = HomeBackground(
-            portrait = tabletPortraitBackgroundUrl,
-            landscape = tabletLandscapeBackgroundUrl
+            portraitImageUrl = tabletPortraitBackgroundUrl,
+            landscapeImageUrl = tabletLandscapeBackgroundUrl
         )
     )
 
@@ -75,14 +75,14 @@ class HomeMapper(
         // A missing subtitle becomes an empty string.
         return Home2(
             id = homeTable.id,
-            title = homeTable.displayName,
-            subtitle = homeTable.upperDisplayName ?: "",
-            main = homeTable.universeColor,
+            displayName = homeTable.displayName,
+            upperDisplayName = homeTable.upperDisplayName ?: "",
+            universeColor = homeTable.universeColor,
             backgrounds = homeTable.toBackgrounds(),
-            sections = modules,
+            modules = modules,
             subCategories = homeTable.categories.toCategoryItems(),
-            hasPrivilege = modules.hasPremiumModule(),
-            hasHighlightedMosaic = modules.hasBannerModule()
+            hasPremiumSection = modules.hasPremiumModule(),
+            hasProductSubmodule = modules.hasBannerModule()
         )
     }
 
@@ -104,24 +104,24 @@ class HomeMapper(
     private fun HomeModule.toHomeTableOfType(type: Int): HomeTable {
         Timber.d(
             """
-            Home database: save ${typeLabel(type)} with id ${id}, displayName ${title}.
-            Has ${sections.size} modules and ${banners.size} banners.    
+            Home database: save ${typeLabel(type)} with id ${id}, displayName ${displayName}.
+            Has ${modules.size} modules and ${items.size} banners.    
                 """.trimIndent()
         )
 
         val homeTable = HomeTable(
             id = id,
             template = type,
-            displayName = title,
-            upperDisplayName = subtitle,
-            universeColor = main,
-            phonePortraitBackgroundUrl = backgrounds.phone.portrait,
-            phoneLandscapeBackgroundUrl = backgrounds.phone.landscape,
-            tabletPortraitBackgroundUrl = backgrounds.tablet.portrait,
-            tabletLandscapeBackgroundUrl = backgrounds.tablet.landscape
+            displayName = displayName,
+            upperDisplayName = upperDisplayName,
+            universeColor = universeColor,
+            phonePortraitBackgroundUrl = backgrounds.phone.portraitImageUrl,
+            phoneLandscapeBackgroundUrl = backgrounds.phone.landscapeImageUrl,
+            tabletPortraitBackgroundUrl = backgrounds.tablet.portraitImageUrl,
+            tabletLandscapeBackgroundUrl = backgrounds.tablet.landscapeImageUrl
         )
 
-        val modules = sections
+        val modules = this.modules
         // Modules are linked to this home through its id.
         homeTable.modules = moduleMapper.toModuleTables(modules, id)
         // Only classic homes have sub-categories; special homes store an empty list.
@@ -140,12 +140,12 @@ class HomeMapper(
 
         return SpecialHome2(
             id = id,
-            title = displayName,
-            subtitle = upperDisplayName ?: "",
-            main = universeColor,
+            displayName = displayName,
+            upperDisplayName = upperDisplayName ?: "",
+            universeColor = universeColor,
             backgrounds = toBackgrounds(),
-            sections = modules,
-            hasPrivilege = modules.hasPremiumModule()
+            modules = modules,
+            hasPremiumSection = modules.hasPremiumModule()
         )
     }
 

@@ -18,19 +18,18 @@ import com.garrinia.features.home.domain.model.Submodule.BannerSubmodule
 import com.garrinia.features.home.domain.model.Submodule.HighlightSubmodule
 import com.garrinia.features.home.domain.model.Submodule.PremiumSubmodule
 import com.garrinia.features.home.domain.model.Submodule.ProductSubmodule
-import com.garrinia.features.premium.member.model.Color
+import com.garrinia.features.premium.member.model.MemberColor
 import com.garrinia.features.premium.member.model.MemberColors
 import com.garrinia.model.home.HomeTable
 import com.garrinia.model.home.ModuleTable
 import timber.log.Timber
-import kotlin.collections.v
 
 /**
  * Converts home modules to ModuleTable rows and back. The template number written by each to*Table
  * function must match the branch in toModule that reads it back, or a stored module is rebuilt as
  * the wrong type or dropped.
  */
-internal class ModuleTableMapper(
+class ModuleTableMapper(
     private val bannerMapper: BannerMapper,
     private val redirectMapper: RedirectMapper
 ) {
@@ -40,19 +39,19 @@ internal class ModuleTableMapper(
      */
     fun toSectionTable(module: SectionModule, categoryId: Long) = ModuleTable(
         id = module.id,
-        categoryId = categoryId,
+        homeId = categoryId,
         template = 0,
-        displayName = module.title,
-        name = module.imageUrl,
+        displayName = module.displayName,
+        name = module.name,
         subtitle = module.subtitle,
-        hideOnSubNavigation = module.isSoon,
-        areSalesOpened = module.isPremium,
+        hideOnSubNavigation = module.hideOnSubNavigation,
+        areSalesOpened = module.areSalesOpened,
         pictoUrl = module.iconUrl,
         sectionFamily = module.sectionFamily,
-        phoneBackgroundColor = module.memberInfo.phone.background,
-        phoneTextColor = module.memberInfo.phone.text,
-        tabletBackgroundColor = module.memberInfo.tablet.background,
-        tabletTextColor = module.memberInfo.tablet.text,
+        phoneBackgroundColor = module.colors.mobile.background,
+        phoneTextColor = module.colors.mobile.text,
+        tabletBackgroundColor = module.colors.tablet.background,
+        tabletTextColor = module.colors.tablet.text,
     ).apply {
         banners = bannerMapper.toBannerTables(module.items, module.id, categoryId)
     }
@@ -64,7 +63,7 @@ internal class ModuleTableMapper(
      */
     fun toCarouselTable(group: BannerGroup, categoryId: Long) = ModuleTable(
         id = group.id,
-        categoryId = categoryId,
+        homeId = categoryId,
         template = group.toTemplate(),
         displayName = group.displayName,
         name = group.name,
@@ -78,14 +77,14 @@ internal class ModuleTableMapper(
      */
     fun toSaleTable(module: GroupModule2, categoryId: Long) = ModuleTable(
         id = module.id,
-        categoryId = categoryId,
+        homeId = categoryId,
         template = 6,
         displayName = module.displayName,
         subtitle = module.subtitle,
         name = module.name,
-        areSalesOpened = module.isAreSalesOpened,
-        phoneBackgroundColor = module.colors.phone.background,
-        phoneTextColor = module.colors.phone.text,
+        areSalesOpened = module.areSalesOpened,
+        phoneBackgroundColor = module.colors.mobile.background,
+        phoneTextColor = module.colors.mobile.text,
         tabletBackgroundColor = module.colors.tablet.background,
         tabletTextColor = module.colors.tablet.text
     )
@@ -96,13 +95,13 @@ internal class ModuleTableMapper(
      */
     fun toGradientTable(module: BannersModule, categoryId: Long) = ModuleTable(
         id = module.id,
-        categoryId = categoryId,
+        homeId = categoryId,
         template = 5,
         displayName = module.displayName,
         subtitle = module.subtitle,
         name = module.name,
-        phoneBackgroundColor = module.colors.phone.background,
-        phoneTextColor = module.colors.phone.text,
+        phoneBackgroundColor = module.colors.mobile.background,
+        phoneTextColor = module.colors.mobile.text,
         tabletBackgroundColor = module.colors.tablet.background,
         tabletTextColor = module.colors.tablet.text,
         gradientStartColor = module.action?.startColor,
@@ -117,18 +116,18 @@ internal class ModuleTableMapper(
      */
     fun toPictoTable(module: PremiumSectionModule, categoryId: Long) = ModuleTable(
         id = module.id,
-        categoryId = categoryId,
+        homeId = categoryId,
         template = 1,
-        displayName = module.title,
+        displayName = module.displayName,
         subtitle = module.subtitle,
-        name = module.imageUrl,
-        hideOnSubNavigation = module.isSoon,
-        areSalesOpened = module.isPremium,
+        name = module.name,
+        hideOnSubNavigation = module.hideOnSubNavigation,
+        areSalesOpened = module.areSalesOpened,
         pictoUrl = module.iconUrl,
-        phoneBackgroundColor = module.memberInfo.phone.background,
-        phoneTextColor = module.memberInfo.phone.text,
-        tabletBackgroundColor = module.memberInfo.tablet.background,
-        tabletTextColor = module.memberInfo.tablet.text,
+        phoneBackgroundColor = module.colors.mobile.background,
+        phoneTextColor = module.colors.mobile.text,
+        tabletBackgroundColor = module.colors.tablet.background,
+        tabletTextColor = module.colors.tablet.text,
     ).apply {
         banners = bannerMapper.toBannerTables(module.items, module.id, categoryId)
     }
@@ -139,16 +138,16 @@ internal class ModuleTableMapper(
      */
     fun toPaginatedTable(module: PaginatedSectionModule, categoryId: Long) = ModuleTable(
         id = module.id,
-        categoryId = categoryId,
+        homeId = categoryId,
         template = 4,
-        displayName = module.title,
+        displayName = module.displayName,
         subtitle = module.subtitle,
-        name = module.imageUrl,
-        hideOnSubNavigation = module.isSoon,
-        areSalesOpened = module.isPremium,
+        name = module.name,
+        hideOnSubNavigation = module.hideOnSubNavigation,
+        areSalesOpened = module.areSalesOpened,
         pictoUrl = module.iconUrl,
         paginationPageBannerMaxCount = module.pagination.pageBannerMaxCount,
-        paginationExpandButtonWording = v.r0(module.pagination.expandButtonWording),
+        paginationExpandButtonWording = module.pagination.expandButtonWording.toList(),
         paginationCurrentPage = module.currentPage,
         paginationProgress = module.pagination.progress,
     ).apply {
@@ -162,7 +161,7 @@ internal class ModuleTableMapper(
      */
     fun toHighlightSubmoduleTable(submodule: HighlightSubmodule, categoryId: Long) = ModuleTable(
         id = submodule.id,
-        categoryId = categoryId,
+        homeId = categoryId,
         template = 7,
         displayName = submodule.title,
         areSalesOpened = submodule.areSalesOpened,
@@ -180,9 +179,9 @@ internal class ModuleTableMapper(
      */
     fun toSalesSubmoduleTable(submodule: ProductSubmodule, categoryId: Long) = ModuleTable(
         id = submodule.id,
-        categoryId = categoryId,
+        homeId = categoryId,
         template = 8,
-        displayName = submodule.title.orEmpty(),
+        displayName = submodule.title.orEmpty().orEmpty(),
         areSalesOpened = submodule.areSalesOpened,
         redirectType = redirectMapper.toRedirectType(submodule.redirect),
         redirectLink = submodule.redirect.url,
@@ -197,9 +196,9 @@ internal class ModuleTableMapper(
      */
     fun toProductSubmoduleTable(submodule: BannerSubmodule, categoryId: Long) = ModuleTable(
         id = submodule.id,
-        categoryId = categoryId,
+        homeId = categoryId,
         template = 9,
-        displayName = submodule.title.orEmpty(),
+        displayName = submodule.title.orEmpty().orEmpty(),
         redirectType = redirectMapper.toRedirectType(submodule.redirect),
         redirectLink = submodule.redirect.url,
         redirectText = submodule.redirect.label,
@@ -213,15 +212,15 @@ internal class ModuleTableMapper(
      */
     fun toUniverseSubmoduleTable(submodule: PremiumSubmodule, categoryId: Long) = ModuleTable(
         id = submodule.id,
-        categoryId = categoryId,
+        homeId = categoryId,
         template = 11,
-        displayName = submodule.title.orEmpty(),
+        displayName = submodule.title.orEmpty().orEmpty(),
         redirectType = redirectMapper.toRedirectType(submodule.redirect),
         redirectLink = submodule.redirect.url,
         redirectText = submodule.redirect.label,
         parentModuleId = submodule.parentGroupModuleId,
-        phoneBackgroundColor = submodule.colors.phone.background,
-        phoneTextColor = submodule.colors.phone.text,
+        phoneBackgroundColor = submodule.colors.mobile.background,
+        phoneTextColor = submodule.colors.mobile.text,
         tabletBackgroundColor = submodule.colors.tablet.background,
         tabletTextColor = submodule.colors.tablet.text,
     ).apply {
@@ -233,13 +232,13 @@ internal class ModuleTableMapper(
      */
     fun toProductListTable(module: PremiumBannerModule, categoryId: Long) = ModuleTable(
         id = module.id,
-        categoryId = categoryId,
+        homeId = categoryId,
         template = 10,
         displayName = module.displayName,
         subtitle = module.subtitle,
         name = module.name,
-        phoneBackgroundColor = module.colors.phone.background,
-        phoneTextColor = module.colors.phone.text,
+        phoneBackgroundColor = module.colors.mobile.background,
+        phoneTextColor = module.colors.mobile.text,
         tabletBackgroundColor = module.colors.tablet.background,
         tabletTextColor = module.colors.tablet.text,
     ).apply {
@@ -285,14 +284,14 @@ internal class ModuleTableMapper(
     fun toSectionModule(table: ModuleTable) =
         SectionModule(
             id = table.id,
-            title = table.displayName,
+            displayName = table.displayName,
             subtitle = table.subtitle,
-            imageUrl = table.name,
-            isSoon = table.hideOnSubNavigation,
-            isPremium = table.areSalesOpened,
+            name = table.name,
+            hideOnSubNavigation = table.hideOnSubNavigation,
+            areSalesOpened = table.areSalesOpened,
             iconUrl = table.pictoUrl,
-            memberInfo = table.toResponsiveColors(),
-            items = bannerMapper.toDomainBanners(table.banners),
+            colors = table.toResponsiveColors(),
+            banners = bannerMapper.toDomainBanners(table.banners),
             sectionFamily = table.sectionFamily
         )
 
@@ -301,15 +300,15 @@ internal class ModuleTableMapper(
             id = table.id,
             displayName = table.displayName,
             name = table.name,
-            items = bannerMapper.toLabelBanners(table.banners),
+            banners = bannerMapper.toPlaceholderBanners(table.banners),
         )
 
     fun toTitledBannerModule(table: ModuleTable) =
         BannerSection(
             id = table.id,
-            title = table.displayName,
+            displayName = table.displayName,
             name = table.name,
-            items = bannerMapper.toPlaceholderBanners(table.banners),
+            banners = bannerMapper.toLabelBanners(table.banners),
         )
 
     fun toSaleModule(table: ModuleTable) =
@@ -318,7 +317,7 @@ internal class ModuleTableMapper(
             displayName = table.displayName,
             subtitle = table.subtitle,
             name = table.name,
-            isAreSalesOpened = table.areSalesOpened,
+            areSalesOpened = table.areSalesOpened,
             colors = table.toResponsiveColors(),
         )
 
@@ -330,40 +329,40 @@ internal class ModuleTableMapper(
             name = table.name,
             colors = table.toResponsiveColors(),
             action = table.toGradientColors(),
-            items = bannerMapper.toDescribedBanners(table.banners),
+            banners = bannerMapper.toDescribedBanners(table.banners),
         )
 
     fun toPictoModule(table: ModuleTable) =
         PremiumSectionModule(
             id = table.id,
-            title = table.displayName,
+            displayName = table.displayName,
             subtitle = table.subtitle,
-            imageUrl = table.name,
-            isSoon = table.hideOnSubNavigation,
-            isPremium = table.areSalesOpened,
+            name = table.name,
+            hideOnSubNavigation = table.hideOnSubNavigation,
+            areSalesOpened = table.areSalesOpened,
             iconUrl = table.pictoUrl,
-            memberInfo = table.toResponsiveColors(),
-            items = bannerMapper.toCatalogBanners(table.banners),
+            colors = table.toResponsiveColors(),
+            banners = bannerMapper.toCatalogBanners(table.banners),
         )
 
     fun toPaginatedModule(table: ModuleTable) =
         PaginatedSectionModule(
             id = table.id,
-            title = table.displayName,
+            displayName = table.displayName,
             subtitle = table.subtitle,
-            imageUrl = table.name,
-            isSoon = table.hideOnSubNavigation,
-            isPremium = table.areSalesOpened,
+            name = table.name,
+            hideOnSubNavigation = table.hideOnSubNavigation,
+            areSalesOpened = table.areSalesOpened,
             iconUrl = table.pictoUrl,
             currentPage = table.paginationCurrentPage,
             pagination = Pagination(
                 pageBannerMaxCount = table.paginationPageBannerMaxCount,
                 expandButtonWording = table.paginationExpandButtonWording,
                 progress = table.paginationProgress ?: PaginationProgress(emptyList()),
-                currentPage = table.paginationCurrentPage,
+                animateTransitionAbovePage = table.paginationCurrentPage,
             ),
-            memberInfo = table.toResponsiveColors(),
-            items = bannerMapper.toDomainBanners(table.banners),
+            colors = table.toResponsiveColors(),
+            banners = bannerMapper.toDomainBanners(table.banners),
         )
 
     fun toHighlightSubmodule(table: ModuleTable, homeTable: HomeTable) =
@@ -373,7 +372,7 @@ internal class ModuleTableMapper(
             parentGroupModuleDisplayName = table.findParentGroupDisplayName(homeTable),
             title = table.displayName,
             redirect = redirectMapper.toRedirect(table.redirectType, table.redirectLink, table.redirectText),
-            items = bannerMapper.toDescribedBanners(table.banners),
+            banners = bannerMapper.toDescribedBanners(table.banners),
             areSalesOpened = table.areSalesOpened,
         )
 
@@ -384,7 +383,7 @@ internal class ModuleTableMapper(
             parentGroupModuleDisplayName = table.findParentGroupDisplayName(homeTable),
             title = table.displayName,
             redirect = redirectMapper.toRedirect(table.redirectType, table.redirectLink, table.redirectText),
-            items = bannerMapper.toDomainBanners(table.banners),
+            banners = bannerMapper.toDomainBanners(table.banners),
             areSalesOpened = table.areSalesOpened,
         )
 
@@ -395,7 +394,7 @@ internal class ModuleTableMapper(
             parentGroupModuleDisplayName = table.findParentGroupDisplayName(homeTable),
             title = table.displayName,
             redirect = redirectMapper.toRedirect(table.redirectType, table.redirectLink, table.redirectText),
-            items = bannerMapper.toProductBanners(table.banners),
+            banners = bannerMapper.toProductBanners(table.banners),
         )
 
     fun toUniverseSubmodule(table: ModuleTable, homeTable: HomeTable) =
@@ -405,7 +404,7 @@ internal class ModuleTableMapper(
             parentGroupModuleDisplayName = table.findParentGroupDisplayName(homeTable),
             title = table.displayName,
             redirect = redirectMapper.toRedirect(table.redirectType, table.redirectLink, table.redirectText),
-            items = bannerMapper.toUniverseBanners(table.banners),
+            banners = bannerMapper.toUniverseBanners(table.banners),
             colors = table.toResponsiveColors()
         )
 
@@ -416,7 +415,7 @@ internal class ModuleTableMapper(
             displayName = table.displayName,
             subtitle = table.subtitle,
             colors = table.toResponsiveColors(),
-            items = bannerMapper.toUniverseBanners(table.banners),
+            banners = bannerMapper.toUniverseBanners(table.banners),
         )
 
     // Dispatches on the template id stored in ModuleTable.template
@@ -470,8 +469,8 @@ internal class ModuleTableMapper(
     }
 
     private fun ModuleTable.toResponsiveColors(): MemberColors = MemberColors(
-        phone = Color(text = phoneTextColor, background = phoneBackgroundColor),
-        tablet = Color(text = tabletTextColor, background = tabletBackgroundColor),
+        mobile = MemberColor(text = phoneTextColor, background = phoneBackgroundColor),
+        tablet = MemberColor(text = tabletTextColor, background = tabletBackgroundColor),
     )
 
     /**

@@ -7,6 +7,6 @@ import com.garrinia.features.home.domain.model.HomePage;
  */
 public interface NextPageLoadedInteractor {
 
-    io.reactivex.b loadNextPage(int requestCurrentPage, HomePage homePage);
+    io.reactivex.Completable loadNextPage(int requestCurrentPage, HomePage homePage);
 
 }

@@ -15,6 +15,6 @@ internal class NextPageLoadedInteractorImpl(private val homeRepository: HomeRepo
 
     override fun loadNextPage(offset: Int, nextPageLoadedData: HomePage): Completable {
         // Passes through to the repository unchanged; the offset is not checked here.
-        return homeRepository.onNextPageLoaded(offset, nextPageLoadedData)
+        return homeRepository.loadMoreBanners(offset, nextPageLoadedData)
     }
 }

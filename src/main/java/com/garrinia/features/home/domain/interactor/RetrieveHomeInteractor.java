@@ -10,6 +10,6 @@ public interface RetrieveHomeInteractor {
     /**
      * @param pageId Identifier of the home page
      */
-    io.reactivex.h<HomeModule> retrieveHome(long pageId);
+    io.reactivex.Single<HomeModule> retrieveHome(long pageId);
 
 }

@@ -3,7 +3,7 @@ package com.garrinia.features.home.domain.interactor
 import com.garrinia.features.home.domain.HomeRepository
 import com.garrinia.features.home.domain.TravelRepository
 import com.garrinia.features.home.domain.model.FormState
-import com.garrinia.features.home.domain.model.Home
+import com.garrinia.features.home.domain.model.Home2 as Home
 import com.garrinia.features.home.domain.model.HomeModule
 import com.garrinia.features.home.domain.model.PremiumMessageModule
 import com.garrinia.features.home.domain.model.SpecialHome2
@@ -51,8 +51,8 @@ internal class RetrieveHomeInteractorImpl(private val homeRepository: HomeReposi
      */
     private fun updateTopProducts(home: SpecialHome2): Single<SpecialHome2> =
             homeRepository.getShowcase().map { topProductsModule ->
-                val sections = topProductsModule.target?.let { listOf(topProductsModule) + home.sections }
-                home.copy(sections = sections ?: home.sections)
+                val sections = topProductsModule.target?.let { listOf(topProductsModule) + home.modules }
+                home.copy(modules = sections ?: home.modules)
             }
 
     /**
@@ -67,13 +67,13 @@ internal class RetrieveHomeInteractorImpl(private val homeRepository: HomeReposi
         return Single.zip(fetchHome(id), premiumMemberRepository.getMemberInformation(), { baseHome: HomeModule, memberInformation: PremiumMemberInformation ->
             var result = baseHome
             // Only Home is enriched; any other HomeModule is passed through as it is.
-            if (result is Home && memberInformation.isPremium) {
+            if (baseHome is Home && memberInformation.isPremium) {
                 memberInformation.premiumMessage?.let {
                     // A null or blank message adds no module, so a blank banner is never shown.
                     if (!it.isBlank()) {
                         // The message module goes first; the rest of the list is taken from the
                         // home's sections.
-                        result = result.copy(modules = listOf(PremiumMessageModule(it, memberInformation.colors)) + result.sections)
+                        result = baseHome.copy(modules = listOf(PremiumMessageModule(it, memberInformation.colors)) + baseHome.modules)
                     }
                 }
             }
@@ -89,7 +89,7 @@ internal class RetrieveHomeInteractorImpl(private val homeRepository: HomeReposi
                 // When the search button is shown its module goes first and the sub-categories are
                 // cleared; a hidden FormState leaves the home unchanged.
                 result = result.copy(
-                        modules = listOf(TravelSearchButtonModule(bookingFieldText = travelSearchButton.fieldText, bookingButtonText = travelSearchButton.buttonText, bookingUrl = travelSearchButton.url)) + result.sections,
+                        modules = listOf(TravelSearchButtonModule(fieldText = travelSearchButton.fieldText, buttonText = travelSearchButton.buttonText, url = travelSearchButton.url)) + result.modules,
                         subCategories = emptyList()
                 )
             }

@@ -7,6 +7,6 @@ import com.garrinia.features.home.domain.model.Homes;
  */
 public interface RetrieveHomesInteractor {
 
-    io.reactivex.h<Homes> retrieveHomes();
+    io.reactivex.Single<Homes> retrieveHomes();
 
 }

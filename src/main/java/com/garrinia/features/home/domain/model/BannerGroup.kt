@@ -8,7 +8,7 @@ abstract class BannerGroup(
     val displayName: String,
     val name: String,
     banners: List<BannerBase>
-) : HomeModule() {
+) : HomeModule2() {
     /**
      * Subclasses may override this with a narrower banner type.
      */

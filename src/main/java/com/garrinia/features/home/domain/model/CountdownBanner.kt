@@ -13,7 +13,7 @@ import java.util.Date
  */
 data class CountdownBanner(
     override val bannerHolder: BannerHolder,
-    val redirect: Redirect,
+    val redirect: Redirect2,
     val message: String,
     val beginDate: Date,
     val endDate: Date

@@ -1,7 +1,7 @@
 package com.garrinia.features.home.domain.model
 
 /**
- * Home screen model; subCategories is the only field not declared by BaseHome.
+ * Home screen model; subCategories and hasProductSubmodule are the fields not declared by HomeModule.
  */
 data class Home2(
     override val id: Long,
@@ -12,8 +12,8 @@ data class Home2(
     override val modules: List<HomeModule2>,
     val subCategories: List<NamedItem>,
     override val hasPremiumSection: Boolean,
-    override val hasProductSubmodule: Boolean
-) : BaseHome() {
+    val hasProductSubmodule: Boolean
+) : HomeModule() {
     /**
      * Prints modules and subCategories in full, so the output grows with their size.
      */

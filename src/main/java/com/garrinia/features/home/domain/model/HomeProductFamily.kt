@@ -32,7 +32,7 @@ data class HomeProductFamily(
     val qtPriceType: Int = 0,
     val productTemplate: Int = 0,
     val warnings: Map<Int, String> = emptyMap(),
-    val wineEntities: CartPriceCalculator? = null,
+    val wineEntities: WineQuote? = null,
     val soldOutText: String? = null,
     val brandName: String? = null,
     val videos: ProductFamilyVideos2? = null,

@@ -1,9 +1,9 @@
 package com.garrinia.features.home.domain.model
 
 /**
- * Equality covers both link and text, so equal links with different text differ.
+ * Equality covers both url and label, so equal urls with different labels differ.
  */
 data class HomeRedirect (
-    override val link: String,
-    override val text: String
+    override val url: String,
+    override val label: String
 ) : Redirect2()

@@ -3,8 +3,4 @@ package com.garrinia.features.home.domain.model
 /**
  * Same shape as the external variant; the subclass type alone tells the two kinds apart.
  */
-class InternalLinkRedirect(val link: String, val text: String) : Redirect2() {
-    override fun getUrl() = link
-
-    override fun getLabel() = text
-}
+class InternalLinkRedirect(override val url: String, override val label: String) : Redirect2()

@@ -12,7 +12,7 @@ class PremiumBannerModule(
     val subtitle: String,
     val colors: MemberColors,
     banners: List<UniverseBanner>
-) : HomeModule() {
+) : HomeModule2() {
     /**
      * Exposes the constructor list as is; not a data class, so equality is by reference.
      */

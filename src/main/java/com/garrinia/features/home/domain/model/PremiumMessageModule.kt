@@ -5,7 +5,7 @@ import com.garrinia.features.premium.member.model.MemberColors
 data class PremiumMessageModule(
     val message: String,
     val color: MemberColors?
-) : HomeModule() {
+) : HomeModule2() {
     /**
      * Must be assigned before reading; every instance reports the same id of 1.
      */

@@ -19,7 +19,7 @@ data class Product2(
     val externalDestinationURL: String?,
     val isPercentSaving: Boolean,
     val privateCopyAmount: Float,
-    val paymentProductInfo: PaymentProductInfo2?,
+    val paymentProductInfo: PaymentProductInfo?,
     val stock: Int,
     val stockInCart: Int
 ) {

@@ -11,8 +11,7 @@ sealed class SaleBannerBase : SectionItem() {
     /**
      * Two banners sharing one bannerHolder id report the same id.
      */
-    override fun getId(): Long {
-        return bannerHolder.id
-    }
+    override val id: Long
+        get() = bannerHolder.id
 
 }

@@ -6,18 +6,18 @@ import com.garrinia.features.premium.member.model.MemberColors
  * Every variant carries the id and display name of the group module it sits in, plus a redirect;
  * getItems returns the banners list as given, so an empty list yields no items.
  */
-sealed class Submodule : HomeModule<HomeBanner>() {
+sealed class Submodule : HomeModule2() {
 
     class BannerSubmodule(
         override val id: Long,
         val parentGroupModuleId: Long,
         val parentGroupModuleDisplayName: String,
         val title: String?,
-        val redirect: Redirect,
+        val redirect: Redirect2,
         val banners: List<ProductBanner>
     ) : Submodule() {
 
-        override fun getItems(): List<ProductBanner> = banners
+        override val items: List<ProductBanner> get() = banners
     }
 
     /**
@@ -29,12 +29,12 @@ sealed class Submodule : HomeModule<HomeBanner>() {
         val parentGroupModuleId: Long,
         val parentGroupModuleDisplayName: String,
         val title: String,
-        val redirect: Redirect,
-        val banners: List<Banner>,
+        val redirect: Redirect2,
+        val banners: List<Banner2>,
         val areSalesOpened: Boolean
     ) : Submodule() {
 
-        override fun getItems(): List<Banner> = banners
+        override val items: List<Banner2> get() = banners
     }
 
     class ProductSubmodule(
@@ -42,12 +42,12 @@ sealed class Submodule : HomeModule<HomeBanner>() {
         val parentGroupModuleId: Long,
         val parentGroupModuleDisplayName: String,
         val title: String?,
-        val redirect: Redirect,
+        val redirect: Redirect2,
         val banners: List<SaleBannerBase>,
         val areSalesOpened: Boolean
     ) : Submodule() {
 
-        override fun getItems(): List<SaleBannerBase> = banners
+        override val items: List<SaleBannerBase> get() = banners
     }
 
     /**
@@ -58,11 +58,11 @@ sealed class Submodule : HomeModule<HomeBanner>() {
         val parentGroupModuleId: Long,
         val parentGroupModuleDisplayName: String,
         val title: String?,
-        val redirect: Redirect,
+        val redirect: Redirect2,
         val banners: List<UniverseBanner>,
         val colors: MemberColors
     ) : Submodule() {
 
-        override fun getItems(): List<UniverseBanner> = banners
+        override val items: List<UniverseBanner> get() = banners
     }
 }

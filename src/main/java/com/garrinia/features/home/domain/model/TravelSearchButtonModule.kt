@@ -13,7 +13,7 @@ data class TravelSearchButtonModule(
     val fieldText: String,
     val buttonText: String,
     val url: String
-) : HomeModule() {
+) : HomeModule2() {
 
     /**
      * Not a constructor property, so equals and copy ignore it; reading it before assignment

@@ -8,6 +8,6 @@ data class UniverseBanner(
     override val id: Long,
     val imageUrl: String,
     val name: String,
-    val redirect: Redirect,
+    val redirect: Redirect2,
     val universeLabel: String
 ) : SectionItem()

@@ -64,32 +64,32 @@ class HomeMapper(private val moduleMapper: LocalizedMapper,
      */
     fun mapHome(home: HomeModule): HomeContent {
         return with(home) {
-            val children = moduleMapper.mapModules(sections)
+            val children = moduleMapper.mapModules(modules)
             when (val homeBase = this) {
                 is Home2 -> HomeView(
                     id = id,
-                    displayName = title,
-                    upperDisplayName = subtitle,
-                    universeColor = position,
-                    universe = action,
+                    displayName = displayName,
+                    upperDisplayName = upperDisplayName,
+                    universeColor = universeColor,
+                    universe = backgrounds,
                     children = children,
                     subCategories = SubCategoriesModuleView(
                         categoryId = id,
-                        categoryColor = position,
+                        categoryColor = universeColor,
                         subCategories = subCategoryMapper.mapBanners(homeBase)
                     ),
-                    hasPremiumSection = isSticky,
-                    hasProductSubmodule = isClosable
+                    hasPremiumSection = hasPremiumSection,
+                    hasProductSubmodule = homeBase.hasProductSubmodule
                 )
 
                 is SpecialHome2 -> SpecialHomeView(
                     id = id,
-                    displayName = title,
-                    upperDisplayName = subtitle,
-                    universeColor = position,
-                    universe = action,
+                    displayName = displayName,
+                    upperDisplayName = upperDisplayName,
+                    universeColor = universeColor,
+                    universe = backgrounds,
                     children = children,
-                    hasPremiumSection = isSticky
+                    hasPremiumSection = hasPremiumSection
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.garrinia.features.home.remote.mapper
 
-import com.garrinia.core.utils.parseColorOrNull
+import com.garrinia.core.utils.ColorUtils.parseColorOrNull
 import com.garrinia.features.home.domain.model.Home2
 import com.garrinia.features.home.domain.model.HomeBackground
 import com.garrinia.features.home.domain.model.HomeBackgrounds
@@ -37,13 +37,13 @@ class HomeModelMapper(
         hasPremiumSection: Boolean,
         hasProductSubmodule: Boolean,
     ) = Home2(
-        homeId = homeId ?: -1L,
+        id = homeId ?: -1L,
         displayName = displayName.orEmpty(),
         upperDisplayName = upperDisplayName.orEmpty(),
-        universeColorInt = universeColor,
+        universeColor = universeColor,
         backgrounds = toNavigationTarget(backgroundTheme),
         modules = modules,
-        subNavModules = toSubNavModules(subCategories),
+        subCategories = toSubNavModules(subCategories),
         hasPremiumSection = hasPremiumSection,
         hasProductSubmodule = hasProductSubmodule,
     )
@@ -57,10 +57,10 @@ class HomeModelMapper(
         backgroundTheme: BackgroundTheme? = null,
         hasPremiumSection: Boolean,
     ) = SpecialHome2(
-        homeId = homeId ?: -1L,
+        id = homeId ?: -1L,
         displayName = displayName.orEmpty(),
         upperDisplayName = upperDisplayName.orEmpty(),
-        universeColorInt = universeColor,
+        universeColor = universeColor,
         backgrounds = toNavigationTarget(backgroundTheme),
         modules = modules,
         hasPremiumSection = hasPremiumSection,
@@ -71,24 +71,24 @@ class HomeModelMapper(
      * any missing image becomes an empty string.
      */
     fun toNavigationTarget(backgroundTheme: BackgroundTheme?) = HomeBackgrounds(
-        primary = toPrimaryLink(backgroundTheme?.mobile),
-        secondary = toSecondaryLink(backgroundTheme?.tablet),
+        phone = toPrimaryLink(backgroundTheme?.mobile),
+        tablet = toSecondaryLink(backgroundTheme?.tablet),
     )
 
     fun toPrimaryLink(mobile: BackgroundTheme.Mobile?) = HomeBackground(
-        portrait = mobile?.portrait ?: "",
-        landscape = mobile?.landscape ?: "",
+        portraitImageUrl = mobile?.portrait ?: "",
+        landscapeImageUrl = mobile?.landscape ?: "",
     )
 
     fun toSecondaryLink(tablet: BackgroundTheme.Tablet?) = HomeBackground(
-        portrait = tablet?.portrait ?: "",
-        landscape = tablet?.landscape ?: "",
+        portraitImageUrl = tablet?.portrait ?: "",
+        landscapeImageUrl = tablet?.landscape ?: "",
     )
 
     /**
      * A null id maps to -1 and a null name to an empty string.
      */
-    fun toModuleItem(item: Home.Item2) = NamedItem(
+    fun toModuleItem(item: Home.Item) = NamedItem(
         id = item.id?.toInt() ?: -1,
         name = item.name.orEmpty()
     )
@@ -174,11 +174,11 @@ class HomeModelMapper(
     /**
      * A null list yields an empty Homes rather than null.
      */
-    fun toHomeCollection(list: List<HomesQuery.Home2>?): Homes {
+    fun toHomeCollection(list: List<HomesQuery.Home>?): Homes {
         val modules = list?.map { fragment -> fragment.fragments.homeWithoutModules }
             ?: return Homes(listOf())
         return Homes(
-            modules = toDomainHomes(modules)
+            homes = toDomainHomes(modules)
         )
     }
 

@@ -5,8 +5,8 @@ import com.garrinia.features.home.domain.model.BannerGroupModule
 import com.garrinia.features.home.domain.model.BannerSection
 import com.garrinia.features.home.domain.model.BannersModule
 import com.garrinia.features.home.domain.model.Gradient
-import com.garrinia.navigation.fragment.GroupModule as GroupModuleModel
-import com.garrinia.features.home.domain.model.HomeModule
+import com.garrinia.features.home.domain.model.GroupModule2 as GroupModuleModel
+import com.garrinia.features.home.domain.model.HomeModule2
 import com.garrinia.features.home.domain.model.PaginatedSectionModule
 import com.garrinia.features.home.domain.model.Pagination
 import com.garrinia.features.home.domain.model.PaginationProgress
@@ -21,7 +21,7 @@ import com.garrinia.features.home.remote.mapper.banner.CategoryBannerMapper
 import com.garrinia.features.home.remote.mapper.banner.HighlightBannerMapper
 import com.garrinia.features.home.remote.mapper.banner.ProductBannerMapper
 import com.garrinia.features.home.remote.mapper.banner.SaleBannerMapper
-import com.garrinia.features.home.remote.mapper.banner.TagCategoryBannerMapper
+import com.garrinia.features.home.remote.mapper.banner.CategoryBannerMapper2
 import com.garrinia.features.home.remote.mapper.banner.UniverseBannerMapper
 import com.garrinia.features.premium.member.remote.mapper.PremiumMemberFragmentMapper
 import com.garrinia.navigation.fragment.CarouselCategoryModule
@@ -43,50 +43,50 @@ import com.garrinia.navigation.type.SaleType
 import kotlin.random.Random
 import timber.log.Timber
 
-internal class HomeModuleMapper(
+class HomeModuleMapper(
     private val sectionBannerMapper: BannerMapper,
     private val salesBannerMapper: SaleBannerMapper,
     private val carouselCategoryBannerMapper: CategoryBannerMapper,
-    private val tagCategoryBannerMapper: TagCategoryBannerMapper,
+    private val tagCategoryBannerMapper: CategoryBannerMapper2,
     private val highlightBannerMapper: HighlightBannerMapper,
     private val universeBannerMapper: UniverseBannerMapper,
     private val productBannerMapper: ProductBannerMapper,
     private val redirectMapper: RedirectMapper
 ) {
 
-    fun mapHomeItems(homeModules: List<Home.Module>?): List<HomeModule> {
+    fun mapHomeItems(homeModules: List<Home.Module>?): List<HomeModule2> {
         return homeModules?.flatMap { homeModule ->
-            mapHomeItem(homeModule.home_module())
+            mapHomeItem(homeModule.fragments())
         }.orEmpty()
     }
 
-    fun mapHomeItem(item: Home.Module.Home_module?): List<HomeModule> {
+    fun mapHomeItem(item: Home.Module.ModuleFragments?): List<HomeModule2> {
         // Each home module carries one fragment per possible kind; the first one whose cast to its
         // concrete type succeeds wins, so the order of this chain decides precedence if more than
         // one matches. A null item or one matching no kind yields an empty list, which flatMap
         // then skips.
-        return (item?.section_banner_module() as? SectionBannerModule.AsSectionBannerModule)?.let {
+        return (item?.sectionBannerModule() as? SectionBannerModule.AsSectionBannerModule)?.let {
             mapSectionBannerModule(it)
-        } ?: (item?.one_day_module() as? OneDayModule.AsOneDayModule)?.let {
+        } ?: (item?.oneDayModule() as? OneDayModule.AsOneDayModuleType)?.let {
             mapOneDayModule(it)
-        } ?: (item?.carousel_category_module() as? CarouselCategoryModule.AsCategoriesModule)?.let {
+        } ?: (item?.carouselCategoryModule() as? CarouselCategoryModule.AsCategoriesModule)?.let {
             mapCarouselCategoryModule(it)
-        } ?: (item?.tag_category_module() as? TagCategoryModule.AsTagCategoriesModule)?.let {
+        } ?: (item?.tagCategoryModule() as? TagCategoryModule.AsTagCategoriesModule)?.let {
             mapTagCategoryModule(it)
-        } ?: (item?.section_paginated_banner_module_v2() as? SectionPaginatedBannerModuleV2.AsSectionPaginatedBannerModuleV2)?.let {
+        } ?: (item?.sectionPaginatedBannerModuleV2() as? SectionPaginatedBannerModuleV2.AsSectionPaginatedBannerModuleV2)?.let {
             mapSectionPaginatedBannerModule(it)
-        } ?: (item?.highlight_module_v2() as? HighlightModuleV2.AsHighlightModuleV2)?.let {
+        } ?: (item?.highlightModuleV2() as? HighlightModuleV2.AsHighlightModuleV2)?.let {
             mapHighlightModule(it)
-        } ?: (item?.group_module() as? GroupModule.AsGroupModule)?.let {
+        } ?: (item?.groupModule() as? GroupModule.AsGroupModule)?.let {
             mapGroupModule(it)
-        } ?: (item?.universe_module() as? UniverseModule.AsUniverseModule)?.let {
+        } ?: (item?.universeModule() as? UniverseModule.AsUniverseModule)?.let {
             mapUniverseModule(it)
         } ?: emptyList()
     }
 
-    fun mapSpecialHomeModules(homeModules: List<SpecialHome.Module>?): List<HomeModule> {
+    fun mapSpecialHomeModules(homeModules: List<SpecialHome.Module>?): List<HomeModule2> {
         return homeModules?.flatMap { homeModule ->
-            mapSpecialHomeItem(homeModule.fragments())
+            mapSpecialHomeItem(homeModule.fragments)
         }.orEmpty()
     }
 
@@ -94,16 +94,16 @@ internal class HomeModuleMapper(
      * Special homes recognise only a subset of the kinds handled by mapHomeItem: paginated
      * sections, groups and universes always map to an empty list here.
      */
-    fun mapSpecialHomeItem(item: SpecialHome.Module.Fragments?): List<HomeModule> {
-        return (item?.section_banner_module() as? SectionBannerModule.AsSectionBannerModule)?.let {
+    fun mapSpecialHomeItem(item: SpecialHome.Module.Fragments?): List<HomeModule2> {
+        return (item?.sectionBannerModule as? SectionBannerModule.AsSectionBannerModule)?.let {
             mapSectionBannerModule(it)
-        } ?: (item?.one_day_module() as? OneDayModule.AsOneDayModule)?.let {
+        } ?: (item?.oneDayModule as? OneDayModule.AsOneDayModuleType)?.let {
             mapOneDayModule(it)
-        } ?: (item?.carousel_category_module() as? CarouselCategoryModule.AsCategoriesModule)?.let {
+        } ?: (item?.carouselCategoryModule as? CarouselCategoryModule.AsCategoriesModule)?.let {
             mapCarouselCategoryModule(it)
-        } ?: (item?.tag_category_module() as? TagCategoryModule.AsTagCategoriesModule)?.let {
+        } ?: (item?.tagCategoryModule as? TagCategoryModule.AsTagCategoriesModule)?.let {
             mapTagCategoryModule(it)
-        } ?: (item?.highlight_module_v2() as? HighlightModuleV2.AsHighlightModuleV2)?.let {
+        } ?: (item?.highlightModuleV2 as? HighlightModuleV2.AsHighlightModuleV2)?.let {
             mapHighlightModule(it)
         } ?: emptyList()
     }
@@ -112,13 +112,13 @@ internal class HomeModuleMapper(
      * Unlike the other module mappers, a universe module is kept even when its banner list is null
      * or empty.
      */
-    fun mapUniverseModule(module: UniverseModule.AsUniverseModule): List<HomeModule> {
+    fun mapUniverseModule(module: UniverseModule.AsUniverseModule): List<HomeModule2> {
         return listOf(PremiumBannerModule(
-            id = module.id(),
+            id = module.id().toLong(),
             name = module.name(),
-            title = module.displayName().orEmpty(),
+            displayName = module.displayName().orEmpty(),
             subtitle = module.subtitle().orEmpty(),
-            premiumFragment = PremiumMemberFragmentMapper.mapFragment(module.colors()?.fragments()?.moduleColors()),
+            colors = PremiumMemberFragmentMapper.INSTANCE.mapFragment(module.colors()?.fragments()?.moduleColors()),
             banners = universeBannerMapper.mapUniverseBanners(module.banners())
         ))
     }
@@ -132,7 +132,7 @@ internal class HomeModuleMapper(
                 id = module.id()?.toLong() ?: -1L,
                 displayName = module.displayName().orEmpty(),
                 name = module.name().orEmpty(),
-                categoryBanners = tagCategoryBannerMapper.mapCategoryBanners(it)
+                banners = tagCategoryBannerMapper.mapCategoryBanners(it)
             ))
         }.orEmpty()
     }
@@ -141,41 +141,41 @@ internal class HomeModuleMapper(
         return module.banners()?.takeUnless { it.isEmpty() }?.let {
             listOf(BannersModule(
                 id = module.id()?.toLong() ?: -1L,
-                title = module.displayName().orEmpty(),
+                displayName = module.displayName().orEmpty(),
                 subtitle = module.subtitle().orEmpty(),
                 name = module.name().orEmpty(),
-                premiumFragment = PremiumMemberFragmentMapper.mapFragment(module.colors()?.fragments()?.colors()),
-                gradient = mapHighlightHeader(module.gradient()),
+                colors = PremiumMemberFragmentMapper.INSTANCE.mapFragment(module.colors()?.fragments()?.colors()),
+                action = mapHighlightHeader(module.gradient()),
                 banners = highlightBannerMapper.mapHighlightBanners(it)
             ))
         }.orEmpty()
     }
 
-    fun mapOneDayModule(module: OneDayModule.AsOneDayModule): List<PremiumSectionModule> {
-        return module.banners()?.takeUnless { it.isEmpty() }?.let {
+    fun mapOneDayModule(module: OneDayModule.AsOneDayModuleType): List<PremiumSectionModule> {
+        return module.banners?.takeUnless { it.isEmpty() }?.let {
             listOf(PremiumSectionModule(
-                id = module.id()?.toLong() ?: -1L,
-                title = module.displayName().orEmpty(),
-                subtitle = module.subtitle().orEmpty(),
-                name = module.name().orEmpty(),
-                hideOnSubNavigation = module.hideOnSubNavigation() ?: false,
-                isCurrent = module.isCurrent() ?: false,
-                pictoUrl = module.pictoUrl().orEmpty(),
-                premiumFragment = PremiumMemberFragmentMapper.mapFragment(module.colors()?.fragments()?.moduleColors()),
+                id = module.id?.toLong() ?: -1L,
+                displayName = module.displayName.orEmpty(),
+                subtitle = module.subtitle.orEmpty(),
+                name = module.name.orEmpty(),
+                hideOnSubNavigation = module.hideOnSubNavigation ?: false,
+                areSalesOpened = module.isCurrent ?: false,
+                iconUrl = module.pictoUrl.orEmpty(),
+                colors = PremiumMemberFragmentMapper.INSTANCE.mapFragment(module.colors?.fragments?.moduleColors()),
                 banners = salesBannerMapper.mapSaleBanners(it)
             ))
         }.orEmpty()
     }
 
-    fun mapGroupModule(module: GroupModule.AsGroupModule): List<HomeModule> {
+    fun mapGroupModule(module: GroupModule.AsGroupModule): List<HomeModule2> {
         return module.subModules()?.takeUnless { it.isEmpty() }?.let { subModules ->
             val group = GroupModuleModel(
                 id = module.id()?.toLong() ?: -1L,
                 displayName = module.displayName().orEmpty(),
                 subtitle = module.subtitle().orEmpty(),
                 name = module.name().orEmpty(),
-                isAreSalesOpened = module.isCurrent(),
-                premiumFragment = PremiumMemberFragmentMapper.mapFragment(module.colors()?.fragments()?.moduleColors())
+                areSalesOpened = module.isCurrent(),
+                colors = PremiumMemberFragmentMapper.INSTANCE.mapFragment(module.colors()?.fragments()?.moduleColors())
             )
             // The group header always comes first, followed by its submodules in server order;
             // submodules of an unrecognised kind are dropped, so a group can end up as a lone
@@ -188,9 +188,9 @@ internal class HomeModuleMapper(
         return module.banners()?.takeUnless { it.isEmpty() }?.let {
             listOf(BannerGroupModule(
                 id = module.id()?.toLong() ?: -1L,
-                title = module.displayName().orEmpty(),
+                displayName = module.displayName().orEmpty(),
                 name = module.name().orEmpty(),
-                categoryBanners = carouselCategoryBannerMapper.mapCategoryBanners(it)
+                banners = carouselCategoryBannerMapper.mapCategoryBanners(it)
             ))
         }.orEmpty()
     }
@@ -199,13 +199,13 @@ internal class HomeModuleMapper(
         return module.banners()?.takeUnless { it.isEmpty() }?.let {
             listOf(SectionModule(
                 id = module.id()?.toLong() ?: -1L,
-                title = module.displayName().orEmpty(),
+                displayName = module.displayName().orEmpty(),
                 subtitle = module.subtitle().orEmpty(),
                 name = module.name().orEmpty(),
                 hideOnSubNavigation = module.hideOnSubNavigation() ?: false,
-                isCurrent = module.isCurrent() ?: false,
-                pictoUrl = module.pictoUrl().orEmpty(),
-                premiumFragment = PremiumMemberFragmentMapper.mapFragment(module.colors()?.fragments()?.moduleColors()),
+                areSalesOpened = module.isCurrent() ?: false,
+                iconUrl = module.pictoUrl().orEmpty(),
+                colors = PremiumMemberFragmentMapper.INSTANCE.mapFragment(module.colors()?.fragments()?.moduleColors()),
                 banners = sectionBannerMapper.mapSectionBanners(it),
                 sectionFamily = mapSectionFamily(module.sectionFamily())
             ))
@@ -230,36 +230,36 @@ internal class HomeModuleMapper(
     }
 
     fun mapSectionPaginatedBannerModule(module: SectionPaginatedBannerModuleV2.AsSectionPaginatedBannerModuleV2): List<PaginatedSectionModule> {
-        return module.banners()?.takeUnless { it.isEmpty() }?.let {
+        return module.banners?.takeUnless { it.isEmpty() }?.let {
             listOf(PaginatedSectionModule(
-                id = module.id()?.toLong() ?: -1L,
-                title = module.displayName().orEmpty(),
-                subtitle = module.subtitle().orEmpty(),
-                name = module.name().orEmpty(),
-                hideOnSubNavigation = module.hideOnSubNavigation() ?: false,
-                isCurrent = module.isCurrent() ?: false,
-                pictoUrl = module.pictoUrl().orEmpty(),
-                premiumFragment = PremiumMemberFragmentMapper.mapFragment(module.colors()?.fragments()?.moduleColors()),
+                id = module.id?.toLong() ?: -1L,
+                displayName = module.displayName.orEmpty(),
+                subtitle = module.subtitle.orEmpty(),
+                name = module.name.orEmpty(),
+                hideOnSubNavigation = module.hideOnSubNavigation ?: false,
+                areSalesOpened = module.isCurrent ?: false,
+                iconUrl = module.pictoUrl.orEmpty(),
+                colors = PremiumMemberFragmentMapper.INSTANCE.mapFragment(module.colors?.fragments?.moduleColors),
                 banners = sectionBannerMapper.mapPaginatedBanners(it),
-                pagination = mapPagination(module.pagination()),
-                loadedBannersCount = 0
+                pagination = mapPagination(module.pagination),
+                currentPage = 0
             ))
         }.orEmpty()
     }
 
     /**
      * A null pagination still produces a Pagination: zero items per page, no action text and no
-     * progress steps. currentPage starts at -1, which together with loadedBannersCount = 0 marks
+     * progress steps. animateTransitionAbovePage starts at -1, which together with currentPage = 0 marks
      * that no page has been loaded yet.
      */
     fun mapPagination(pagination: SectionPaginatedBannerModuleV2.Pagination?): Pagination {
         return Pagination(
-            itemsPerPage = (pagination?.numberBannersPerPage() ?: 0).toInt(),
-            actionText = pagination?.wordingLoadMoreButton() ?: emptyList(),
+            pageBannerMaxCount = (pagination?.numberBannersPerPage ?: 0).toInt(),
+            expandButtonWording = pagination?.wordingLoadMoreButton ?: emptyList(),
             progress = PaginationProgress(
-                steps = pagination?.progressBar()?.let { mapBannerItems(it) }.orEmpty()
+                steps = pagination?.progressBar?.let { mapBannerItems(it) }.orEmpty()
             ),
-            currentPage = -1
+            animateTransitionAbovePage = -1
         )
     }
 
@@ -267,13 +267,13 @@ internal class HomeModuleMapper(
      * Each progress bar entry becomes one step in the same order; a missing percentage becomes
      * 0.0f and missing texts become empty strings.
      */
-    fun mapBannerItems(banners: List<SectionPaginatedBannerModuleV2.ProgressBar>): List<PaginationProgressStep> {
+    fun mapBannerItems(banners: List<SectionPaginatedBannerModuleV2.ProgressBar2>): List<PaginationProgressStep> {
         return banners.map { banner ->
             PaginationProgressStep(
-                percentWording = banner.endReductionOfSalesText().orEmpty(),
-                firstPartText = banner.firstPartText().orEmpty(),
-                secondPartText = banner.secondPartText().orEmpty(),
-                percentValue = banner.percentageValue()?.toFloat() ?: 0.0f
+                lastPageText = banner.endReductionOfSalesText.orEmpty(),
+                firstPartText = banner.firstPartText.orEmpty(),
+                secondPartText = banner.secondPartText.orEmpty(),
+                progress = banner.percentageValue?.toFloat() ?: 0.0f
             )
         }
     }
@@ -284,8 +284,8 @@ internal class HomeModuleMapper(
      */
     fun mapSubModule(subModule: GroupModule.SubModule, parent: GroupModuleModel): Submodule? = with(subModule.fragments()) {
         when {
-            highlightSubModule() is HighlightSubModuleV2.AsHighlightSubModule ->
-                mapHighlightSubModule(highlightSubModule() as HighlightSubModuleV2.AsHighlightSubModule, parent)
+            highlightSubModuleV2() is HighlightSubModuleV2.AsHighlightSubModule ->
+                mapHighlightSubModule(highlightSubModuleV2() as HighlightSubModuleV2.AsHighlightSubModule, parent)
             salesSubModule() is SalesSubModule.AsSalesSubModule ->
                 mapSalesSubModule(salesSubModule() as SalesSubModule.AsSalesSubModule, parent)
             productSubModule() is ProductSubModuleV2.AsProductSubModuleV2 ->
@@ -300,18 +300,18 @@ internal class HomeModuleMapper(
     fun mapHighlightSubModule(subModule: HighlightSubModuleV2.AsHighlightSubModule, parent: GroupModuleModel): Submodule.HighlightSubmodule {
         // A missing title is logged but tolerated: the submodule is still built with an empty
         // title.
-        if (subModule.title() == null) {
+        if (subModule.title == null) {
             Timber.d("Received HighlightSubModule with null title (in GroupModule ${parent.displayName}). Title is required for this submodule.")
         }
         return Submodule.HighlightSubmodule(
             id = nextRandomId(),
-            groupId = parent.id,
-            groupDisplayName = parent.displayName,
-            title = subModule.title().orEmpty(),
-            redirect = redirectMapper.mapRedirect(subModule.redirect()?.fragments()?.redirect()),
-            isAreSalesOpened = parent.isAreSalesOpened,
-            content = subModule.banners().orEmpty().mapNotNull { banner ->
-                with(banner.fragments().highlightBanner()) {
+            parentGroupModuleId = parent.id,
+            parentGroupModuleDisplayName = parent.displayName,
+            title = subModule.title.orEmpty(),
+            redirect = redirectMapper.mapRedirect(subModule.redirect?.fragments?.redirect),
+            areSalesOpened = parent.areSalesOpened,
+            banners = subModule.banners.orEmpty().mapNotNull { banner ->
+                with(banner.fragments.highlightBanner) {
                     // The cast throws if the banner fragment is not the concrete highlight banner
                     // type, which aborts mapping of the whole home rather than skipping one
                     // banner.
@@ -333,12 +333,12 @@ internal class HomeModuleMapper(
     fun mapSalesSubModule(subModule: SalesSubModule.AsSalesSubModule, parent: GroupModuleModel): Submodule.ProductSubmodule {
         return Submodule.ProductSubmodule(
             id = nextRandomId(),
-            groupId = parent.id,
-            groupDisplayName = parent.displayName,
+            parentGroupModuleId = parent.id,
+            parentGroupModuleDisplayName = parent.displayName,
             title = subModule.title(),
             redirect = redirectMapper.mapRedirect(subModule.redirect()?.fragments()?.redirect()),
-            isAreSalesOpened = parent.isAreSalesOpened,
-            content = subModule.banners().orEmpty().mapNotNull { banner ->
+            areSalesOpened = parent.areSalesOpened,
+            banners = subModule.banners().orEmpty().mapNotNull { banner ->
                 with(banner.fragments().sectionBanner()) {
                     sectionBannerMapper.mapSectionBanner(this)
                 }
@@ -353,11 +353,11 @@ internal class HomeModuleMapper(
     fun mapProductSubModule(subModule: ProductSubModuleV2.AsProductSubModuleV2, parent: GroupModuleModel): Submodule.BannerSubmodule {
         return Submodule.BannerSubmodule(
             id = nextRandomId(),
-            groupId = parent.id,
-            groupDisplayName = parent.displayName,
-            title = subModule.title(),
-            redirect = redirectMapper.mapRedirect(subModule.redirect().fragments().redirect()),
-            content = subModule.banners().orEmpty().mapNotNull { banner ->
+            parentGroupModuleId = parent.id,
+            parentGroupModuleDisplayName = parent.displayName,
+            title = subModule.title,
+            redirect = redirectMapper.mapRedirect(subModule.redirectNotNull.fragments.redirect),
+            banners = subModule.banners.orEmpty().mapNotNull { banner ->
                 productBannerMapper.mapProductBanner(banner)
             }
         )
@@ -366,14 +366,14 @@ internal class HomeModuleMapper(
     fun mapUniverseSubModule(subModule: UniverseSubModule.AsUniverseSubModule, parent: GroupModuleModel): Submodule.PremiumSubmodule {
         return Submodule.PremiumSubmodule(
             id = nextRandomId(),
-            groupId = parent.id,
-            groupDisplayName = parent.displayName,
+            parentGroupModuleId = parent.id,
+            parentGroupModuleDisplayName = parent.displayName,
             title = subModule.title(),
             redirect = redirectMapper.mapRedirect(subModule.redirect()?.fragments()?.redirect()),
-            content = subModule.banners().orEmpty().mapNotNull { banner ->
+            banners = subModule.banners().orEmpty().mapNotNull { banner ->
                 universeBannerMapper.mapUniverseBanner(banner)
             },
-            premiumFragment = PremiumMemberFragmentMapper.mapFragment(subModule.colors()?.fragments()?.moduleColors())
+            colors = PremiumMemberFragmentMapper.INSTANCE.mapFragment(subModule.colors()?.fragments()?.moduleColors())
         )
     }
 

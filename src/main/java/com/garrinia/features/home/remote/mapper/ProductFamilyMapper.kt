@@ -1,14 +1,14 @@
 package com.garrinia.features.home.remote.mapper
 
 import android.util.SparseArray
-import com.garrinia.features.home.domain.model.HomeMediaObject
-import com.garrinia.features.home.domain.model.HomePaymentProductInfo
-import com.garrinia.features.home.domain.model.HomeProduct
+import com.garrinia.features.home.domain.model.MediaObject2 as HomeMediaObject
+import com.garrinia.features.home.domain.model.PaymentProductInfo as HomePaymentProductInfo
+import com.garrinia.features.home.domain.model.Product2 as HomeProduct
 import com.garrinia.features.home.domain.model.HomeProductFamily
-import com.garrinia.features.home.domain.model.HomeProductFamilyVideos
-import com.garrinia.features.home.domain.model.HomeProductPicture
-import com.garrinia.features.home.domain.model.HomeProductPictureMedias
-import com.garrinia.features.home.domain.model.HomeWineQuote
+import com.garrinia.features.home.domain.model.ProductFamilyVideos2 as HomeProductFamilyVideos
+import com.garrinia.features.home.domain.model.ProductPicture2 as HomeProductPicture
+import com.garrinia.features.home.domain.model.ProductPictureMedias2 as HomeProductPictureMedias
+import com.garrinia.features.home.domain.model.WineQuote as HomeWineQuote
 import com.garrinia.ws.model.MediaObject
 import com.garrinia.ws.model.Product
 import com.garrinia.ws.model.ProductFamily
@@ -39,10 +39,10 @@ fun ProductFamily.mapProductFamily(): HomeProductFamily {
         isCartUpdatable = isCartUpdatable,
         isExpressBuyAvailable = isExpressBuyAvailable,
         datasheet = datasheet,
-        ecoTax = ecoTaxAmount,
+        ecoTaxAmount = ecoTaxAmount,
         mainPictureUrl = mainPictureUrl,
         hasReferencePrice = hasReferencePrice,
-        medias = icons?.let { mapMediaObjects(it) } ?: emptyList(),
+        icons = icons?.let { mapMediaObjects(it) } ?: emptyList(),
         pictures = pictures.map {
             // Flattens each picture's mediaUrls into HomeProductPictureMedias. The
             // isVideoThumbnail flag is passed separately so thumbnails of videos can be told
@@ -72,8 +72,8 @@ fun ProductFamily.mapProductFamily(): HomeProductFamily {
         qtPriceType = qtPriceType,
         productTemplate = productTemplate,
         warnings = warnings,
-        wineQuote = wineEntities?.let {
-            // Built only when wineEntities is present, otherwise wineQuote stays null.
+        wineEntities = wineEntities?.let {
+            // Built only when wineEntities is present, otherwise wineEntities stays null.
             HomeWineQuote(
                 it.authorFunction,
                 it.authorName,
@@ -106,13 +106,12 @@ fun Product.mapProduct(): HomeProduct {
         qtRetailPrice = qtRetailPrice,
         qtPrice = qtPrice,
         qtPriceType = qtPriceType,
-        ecoContribution = ecoContributionAmount,
+        ecoContributionAmount = ecoContributionAmount,
         externalDestinationURL = externalDestinationURL,
         isPercentSaving = isPercentSaving,
         privateCopyAmount = privateCopyAmount,
         paymentProductInfo = paymentProductInfo?.let {
-            // The 3x and 4x instalment data is copied only when paymentProductInfo exists. Note
-            // that isApplicableFreeOfCharge is stored under the is4xFreeOfCharge name.
+            // The 3x and 4x instalment data is copied only when paymentProductInfo exists.
             HomePaymentProductInfo(
                 x3MonthlyPayment = it.x3MonthlyPayment,
                 x3FirstPayment = it.x3FirstPayment,
@@ -123,7 +122,7 @@ fun Product.mapProduct(): HomeProduct {
                 isActive3xPayment = it.isActive3xPayment,
                 isActive4xPayment = it.isActive4xPayment,
                 showInactive3x4x = it.showInactive3x4x,
-                is4xFreeOfCharge = it.isApplicableFreeOfCharge,
+                isApplicableFreeOfCharge = it.isApplicableFreeOfCharge,
                 cBx3CartAmountMin = it.cBx3CartAmountMin,
                 cBx4CartAmountMin = it.cBx4CartAmountMin,
                 cBx3CartAmountMax = it.cBx3CartAmountMax,

@@ -4,7 +4,7 @@ import com.garrinia.features.home.domain.model.EmptyHomeItem
 import com.garrinia.features.home.domain.model.ExternalLinkRedirect
 import com.garrinia.features.home.domain.model.HomeRedirect
 import com.garrinia.features.home.domain.model.InternalLinkRedirect
-import com.garrinia.features.home.domain.model.RedirectAction
+import com.garrinia.features.home.domain.model.Redirect2 as RedirectAction
 import com.garrinia.features.home.domain.model.TextLink
 import com.garrinia.logger.LogLevel
 import com.garrinia.logger.RemoteLogger
@@ -14,7 +14,7 @@ import timber.log.Timber
 /**
  * Redirect mapper for the GraphQL API
  */
-internal class RedirectMapper(private val frontendLogger: RemoteLogger) {
+class RedirectMapper(private val frontendLogger: RemoteLogger) {
     /**
      * A null fragment maps to EmptyHomeItem. Missing link or text become empty strings, so
      * mapToRedirect always gets non-null values.
@@ -22,9 +22,9 @@ internal class RedirectMapper(private val frontendLogger: RemoteLogger) {
     fun mapRedirect(redirectFragment: Redirect?): RedirectAction =
         redirectFragment?.let {
             mapToRedirect(
-                typename = it.__typename(),
-                link = it.link() ?: "",
-                text = it.text() ?: ""
+                typename = it.__typename,
+                link = it.link ?: "",
+                text = it.text ?: ""
             )
         } ?: EmptyHomeItem
 

@@ -31,9 +31,9 @@ class BannerMapper(
      * Banners that match no known variant map to null and are dropped, so the result can be
      * shorter than the input.
      */
-    fun mapPaginatedBanners(banners: List<SectionPaginatedBannerModuleV2.Banner>): List<SaleBannerBase> =
+    fun mapPaginatedBanners(banners: List<SectionPaginatedBannerModuleV2.Banner2>): List<SaleBannerBase> =
         banners.mapNotNull { banner ->
-            val sectionBanner = banner.fragments().sectionBanner()
+            val sectionBanner = banner.fragments.sectionBanner
             mapSectionBanner(sectionBanner)
         }
 
@@ -60,13 +60,13 @@ class BannerMapper(
      * All three fragments are read, and mapBanner keeps the first that is its concrete variant.
      */
     fun mapSectionBanner(sectionBanner: SectionBanner): SaleBannerBase? {
-        val saleBanner: SaleBanner = sectionBanner.fragments().saleBanner()
-        val campaignBanner: CampaignBanner = sectionBanner.fragments().campaignBanner()
-        val splitBanner: SplitBanner = sectionBanner.fragments().splitBanner()
+        val saleBanner: SaleBanner = sectionBanner.fragments.saleBanner
+        val campaignBanner: CampaignBanner = sectionBanner.fragments.campaignBanner
+        val splitBanner: SplitBanner = sectionBanner.fragments.splitBanner
         return mapBanner(saleBanner, campaignBanner, splitBanner)
     }
 
-    fun mapSectionBanners(banners: List<SectionBannerModule.Banner>): List<SaleBannerBase> =
+    fun mapSectionBanners(banners: List<SectionBannerModule.Banner2>): List<SaleBannerBase> =
         banners.mapNotNull { mapSectionBanner(it.fragments().sectionBanner()) }
 
 }

@@ -1,9 +1,9 @@
 package com.garrinia.features.home.remote.mapper.banner
 
 import com.garrinia.features.home.domain.model.BannerHolder
-import com.garrinia.features.home.domain.model.CampaignBannerItem
+import com.garrinia.features.home.domain.model.CampaignBanner as CampaignBannerItem
 import com.garrinia.features.home.domain.model.CountdownBanner
-import com.garrinia.features.home.domain.model.RedirectAction
+import com.garrinia.features.home.domain.model.Redirect2 as RedirectAction
 import com.garrinia.features.home.remote.mapper.RedirectMapper
 import com.garrinia.navigation.fragment.CampaignBanner
 import com.garrinia.navigation.fragment.Redirect
@@ -12,7 +12,7 @@ import com.garrinia.navigation.fragment.Redirect
  * Builds campaign banner items, with or without a countdown, from the GraphQL CampaignBanner
  * fragment.
  */
-internal class CampaignBannerMapper(
+class CampaignBannerMapper(
     private val redirectMapper: RedirectMapper
 ) {
 
@@ -24,12 +24,12 @@ internal class CampaignBannerMapper(
         with(campaignBanner) {
             return BannerHolder(
                 id = id()?.toLong() ?: -1,
-                image = image()?.fragments()?.image()?.url() ?: "",
-                imageSize = image()?.fragments()?.image()?.size()?.toInt() ?: 0,
+                imageUrl = image()?.fragments()?.image()?.url ?: "",
+                imageSize = image()?.fragments()?.image()?.size ?: 0,
                 name = name() ?: "",
                 operationCode = operationCode() ?: "",
-                placeHolder = placeholder() ?: "",
-                landingJobFilter = filter()?.categories() ?: emptyList(),
+                placeholder = placeholder() ?: "",
+                categories = filter()?.categories() ?: emptyList(),
                 businessUnitId = businessUnit()?.toInt() ?: -1
             )
         }
@@ -42,7 +42,7 @@ internal class CampaignBannerMapper(
     fun mapCampaignBanner(campaignBanner: CampaignBanner.AsCampaignBanner): CampaignBannerItem {
         return CampaignBannerItem(
             bannerHolder = mapCampaignBannerBase(campaignBanner),
-            redirect = mapRedirect(campaignBanner.redirect()?.fragments()?.redirect())
+            redirect = mapRedirect(campaignBanner.redirect()?.fragments()?.redirect2())
         )
     }
 
@@ -56,8 +56,8 @@ internal class CampaignBannerMapper(
     ): CountdownBanner {
         return CountdownBanner(
             bannerHolder = mapCampaignBannerBase(campaignBanner),
-            redirect = mapRedirect(campaignBanner.redirect()?.fragments()?.redirect()),
-            countDownText = countdown.text(),
+            redirect = mapRedirect(campaignBanner.redirect()?.fragments()?.redirect2()),
+            message = countdown.text(),
             beginDate = countdown.beginDate(),
             endDate = countdown.endDate()
         )

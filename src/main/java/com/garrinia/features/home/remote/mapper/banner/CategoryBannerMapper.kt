@@ -1,13 +1,13 @@
 package com.garrinia.features.home.remote.mapper.banner
 
 import com.garrinia.features.home.domain.model.ImageBanner
-import com.garrinia.features.home.domain.model.RedirectAction
+import com.garrinia.features.home.domain.model.Redirect2 as RedirectAction
 import com.garrinia.features.home.remote.mapper.RedirectMapper
 import com.garrinia.navigation.fragment.CarouselCategoryModule
 import com.garrinia.navigation.fragment.CategoryBanner
 import com.garrinia.navigation.fragment.Redirect
 
-internal class CategoryBannerMapper(
+class CategoryBannerMapper(
     private val redirectMapper: RedirectMapper
 ) {
 
@@ -15,7 +15,7 @@ internal class CategoryBannerMapper(
      * Banners whose fragment is not an AsCategoryBanner are dropped, so the result can be shorter
      * than the input.
      */
-    fun mapCategoryBanners(banners: List<CarouselCategoryModule.Banner>): List<ImageBanner> {
+    fun mapCategoryBanners(banners: List<CarouselCategoryModule.Banner2>): List<ImageBanner> {
         return banners.mapNotNull { mapCategoryBanner(it.fragments().categoryBanner()) }
     }
 
@@ -27,7 +27,7 @@ internal class CategoryBannerMapper(
                 id = id()?.toLong() ?: -1,
                 imageUrl = image()?.url() ?: "",
                 name = name() ?: "",
-                placeHolder = placeholder() ?: "",
+                placeholder = placeholder() ?: "",
                 redirect = mapRedirect(redirect()?.fragments()?.redirect())
             )
         }

@@ -1,7 +1,7 @@
 package com.garrinia.features.home.remote.mapper.banner
 
-import com.garrinia.features.home.domain.model.HighlightBannerItem
-import com.garrinia.features.home.domain.model.RedirectAction
+import com.garrinia.features.home.domain.model.Banner2 as HighlightBannerItem
+import com.garrinia.features.home.domain.model.Redirect2 as RedirectAction
 import com.garrinia.features.home.remote.mapper.RedirectMapper
 import com.garrinia.navigation.fragment.HighlightBanner
 import com.garrinia.navigation.fragment.HighlightModuleV2
@@ -10,7 +10,7 @@ import com.garrinia.navigation.fragment.Redirect
 /**
  * Maps highlight module banners into HighlightBannerItem values.
  */
-internal class HighlightBannerMapper(
+class HighlightBannerMapper(
     private val redirectMapper: RedirectMapper
 ) {
 
@@ -18,28 +18,28 @@ internal class HighlightBannerMapper(
      * Only HighlightBannerData fragments are kept. Other variants are skipped instead of causing a
      * failure.
      */
-    fun mapHighlightBanners(banners: List<HighlightModuleV2.Banner>): List<HighlightBannerItem> {
+    fun mapHighlightBanners(banners: List<HighlightModuleV2.Banner2>): List<HighlightBannerItem> {
         return banners.mapNotNull {
-            (it.fragments().highlightBanner() as? HighlightBanner.HighlightBannerData)?.let { banner ->
+            (it.fragments().highlightBanner() as? HighlightBanner.AsHighlightBanner)?.let { banner ->
                 mapHighlightBanner(banner)
             }
         }
     }
 
     /**
-     * A missing id or displayOrder becomes -1 and missing text fields become empty. The image URL
-     * is read from label().
+     * A missing id becomes -1 and missing text fields become empty; the fragment carries no display
+     * order, so it is -1.
      */
-    fun mapHighlightBanner(highlightBanner: HighlightBanner.HighlightBannerData): HighlightBannerItem {
+    fun mapHighlightBanner(highlightBanner: HighlightBanner.AsHighlightBanner): HighlightBannerItem {
         return highlightBanner.let {
             HighlightBannerItem(
-                id = it.id()?.toLong() ?: -1,
-                image = it.label()?.url() ?: "",
-                name = it.name() ?: "",
-                descriptionText = it.description() ?: "",
-                placeHolder = it.placeholder() ?: "",
-                redirect = mapRedirect(it.details()?.link()?.redirect()),
-                displayOrder = it.displayOrder()?.toInt() ?: -1
+                id = it.id?.toLong() ?: -1,
+                imageUrl = it.image?.url ?: "",
+                name = it.name ?: "",
+                description = it.description ?: "",
+                placeholder = it.placeholder ?: "",
+                redirect = mapRedirect(it.redirect?.fragments?.redirect),
+                displayOrder = -1
             )
         }
     }

@@ -7,27 +7,27 @@ import com.garrinia.navigation.fragment.ProductSubModuleV2
 /**
  * Turns a product sub-module banner into a ProductBanner.
  */
-internal class ProductBannerMapper {
+class ProductBannerMapper {
 
     /**
      * Returns null when the fragment is not an AsProductBannerV2. Price, retailPrice and redirect
      * are read without null fallbacks, unlike name and link, which default to empty.
      */
     fun mapProductBanner(productBanner: ProductSubModuleV2.Banner): ProductBanner? =
-        (productBanner.fragments().productBannerV2() as? ProductBannerV2.AsProductBannerV2)?.run {
+        (productBanner.fragments.productBannerV2 as? ProductBannerV2.AsProductBannerV2)?.run {
             ProductBanner(
                 businessUnitId = businessUnit(),
                 discount = discount(),
-                bannerId = id(),
-                image = image()?.url(),
+                id = id().toLong(),
+                imageUrl = image()?.url(),
                 operationCode = operationCode(),
                 operationId = operationId(),
                 price = price().toDouble(),
                 productName = name() ?: "",
-                productLink = redirect().fragments().redirect().link() ?: "",
+                redirectLink = redirect().fragments().redirect().link ?: "",
                 retailPrice = retailPrice().toDouble(),
-                saleSectorId = saleSectorId(),
-                saleSubSectorId = saleSubSectorId()
+                sectorId = saleSectorId(),
+                subSectorId = saleSubSectorId()
             )
         }
 }

@@ -1,7 +1,7 @@
 package com.garrinia.features.home.remote.mapper.banner
 
 import com.garrinia.features.home.domain.model.BannerHolder
-import com.garrinia.features.home.domain.model.SaleBanner2
+import com.garrinia.features.home.domain.model.SaleBanner as SaleBanner2
 import com.garrinia.navigation.fragment.OneDayModule
 import com.garrinia.navigation.fragment.SaleBanner
 import timber.log.Timber
@@ -14,20 +14,20 @@ class SaleBannerMapper(private val dateFormatter: DateFormat) {
      * Only the classic media variant carries an ambiance image; any other variant or null yields
      * an empty string.
      */
-    fun mobileUrlOf(urls: SaleBanner.MediaUrls?): String = (urls as? SaleBanner.AsClassicMediaUrls)?.ambianceImage() ?: ""
+    fun mobileUrlOf(urls: SaleBanner.MediaUrls?): String = (urls as? SaleBanner.AsClassicMediaUrls)?.ambianceImage ?: ""
 
     /**
      * Only the one-day media variant carries a carousel image; any other variant or null yields an
      * empty string.
      */
-    fun desktopUrlOf(urls: SaleBanner.MediaUrls?): String = (urls as? SaleBanner.AsOneDayMediaUrls)?.carrouselImage() ?: ""
+    fun desktopUrlOf(urls: SaleBanner.MediaUrls?): String = (urls as? SaleBanner.AsOneDayMediaUrls)?.carrouselImage ?: ""
 
     /**
      * The cast throws if a banner's sale fragment is not the AsSaleBanner variant, so one
      * unexpected banner fails the whole list.
      */
-    fun mapSaleBanners(banners: List<OneDayModule.Banner>): List<SaleBanner2> =
-        banners.map { b -> mapSaleBanner(b.fragments().saleBanner() as SaleBanner.AsSaleBanner) }
+    fun mapSaleBanners(banners: List<OneDayModule.Banner1>): List<SaleBanner2> =
+        banners.map { b -> mapSaleBanner(b.fragments.saleBanner() as SaleBanner.AsSaleBanner) }
 
     /**
      * Absent fields fall back to fixed defaults: -1 for id and business unit, 0 for counts and
@@ -35,14 +35,14 @@ class SaleBannerMapper(private val dateFormatter: DateFormat) {
      */
     fun mapSaleBanner(saleBanner: SaleBanner.AsSaleBanner): SaleBanner2 {
         val banner = BannerHolder(
-            id = saleBanner.idNotNull()?.toLong() ?: -1L,
-            imageUrl = saleBanner.image()?.fragments()?.imageNotNull()?.url() ?: "",
-            imageSize = saleBanner.image()?.fragments()?.imageNotNull()?.size() ?: 0,
-            placeholder = saleBanner.name() ?: "",
+            id = saleBanner.id()?.toLong() ?: -1L,
+            imageUrl = saleBanner.image()?.fragments()?.image()?.url ?: "",
+            imageSize = saleBanner.image()?.fragments()?.image()?.size ?: 0,
+            name = saleBanner.name() ?: "",
             operationCode = saleBanner.operationCode() ?: "",
-            altText = saleBanner.placeholder() ?: "",
+            placeholder = saleBanner.placeholder() ?: "",
             categories = saleBanner.filter()?.categories() ?: emptyList(),
-            businessUnit = saleBanner.businessUnitNotNull() ?: -1,
+            businessUnitId = saleBanner.businessUnit() ?: -1,
         )
         return SaleBanner2(
             bannerHolder = banner,
@@ -56,9 +56,9 @@ class SaleBannerMapper(private val dateFormatter: DateFormat) {
             category = saleBanner.category() ?: 0,
             shareable = saleBanner.shareable() ?: false,
             siteTrailer = saleBanner.siteTrailer() ?: "",
-            logo = saleBanner.mediaUrls()?.logoImage() ?: "",
-            ambiance = mobileUrlOf(saleBanner.mediaUrls()),
-            carousel = desktopUrlOf(saleBanner.mediaUrls()),
+            logoImage = saleBanner.mediaUrls()?.logoImage ?: "",
+            ambianceImage = mobileUrlOf(saleBanner.mediaUrls()),
+            carouselImage = desktopUrlOf(saleBanner.mediaUrls()),
             saleSectorId = saleBanner.saleSectorId() ?: 0,
             saleSubSectorId = saleBanner.saleSubSectorId() ?: 0,
         )
@@ -72,7 +72,7 @@ class SaleBannerMapper(private val dateFormatter: DateFormat) {
     } catch (e: ArrayIndexOutOfBoundsException) {
         // The failing date is logged as the message, then mapping goes on with an empty date
         // string.
-        Timber.f(e, date.toString())
+        Timber.e(e, date.toString())
         null
     }.orEmpty()
 

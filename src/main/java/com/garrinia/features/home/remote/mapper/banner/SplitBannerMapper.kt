@@ -16,16 +16,16 @@ class SplitBannerMapper(private val redirectMapper: RedirectMapper) {
      */
     fun mapSplitBanner(banner: SplitBanner.AsSplitBanner): SplitBanner2 = SplitBanner2(
         bannerHolder = BannerHolder(
-            id = banner.idNotNull(),
-            imageUrl = banner.imageNotNull().url() ?: "",
+            id = banner.idNotNull.toLong(),
+            imageUrl = banner.imageNotNull.url ?: "",
             imageSize = 0,
-            placeholder = banner.name() ?: "",
-            operationCode = banner.operationCode() ?: "",
-            altText = banner.placeholder() ?: "",
+            name = banner.name ?: "",
+            operationCode = banner.operationCode ?: "",
+            placeholder = banner.placeholder ?: "",
             categories = emptyList(),
-            businessUnit = banner.businessUnitNotNull(),
+            businessUnitId = banner.businessUnitNotNull,
         ),
-        leftPart = SplitBanner2.RedirectHolder(redirectMapper.mapRedirect(banner.leftPart().fragments().fragments().redirect())),
-        rightPart = SplitBanner2.RedirectHolder(redirectMapper.mapRedirect(banner.rightPart().fragments().fragments().redirect())),
+        leftPart = SplitBanner2.RedirectHolder(redirectMapper.mapRedirect(banner.leftPart.redirect.fragments.redirect)),
+        rightPart = SplitBanner2.RedirectHolder(redirectMapper.mapRedirect(banner.rightPart.redirect.fragments.redirect)),
     )
 }

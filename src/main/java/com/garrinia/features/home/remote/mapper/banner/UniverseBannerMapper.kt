@@ -1,6 +1,6 @@
 package com.garrinia.features.home.remote.mapper.banner
 
-import com.garrinia.features.home.domain.model.UniverseBanner2
+import com.garrinia.features.home.domain.model.UniverseBanner as UniverseBanner2
 import com.garrinia.features.home.remote.mapper.RedirectMapper
 import com.garrinia.navigation.fragment.UniverseBanner
 import com.garrinia.navigation.fragment.UniverseModule
@@ -14,33 +14,33 @@ class UniverseBannerMapper(private val redirectMapper: RedirectMapper) {
     /**
      * Unwraps a sub-module banner and delegates to the shared mapping below.
      */
-    fun mapUniverseBanner(universeModuleBanner: UniverseSubModule.Banner): UniverseBanner2 {
+    fun mapUniverseBanner(universeModuleBanner: UniverseSubModule.Banner2): UniverseBanner2 {
         val universeBanner: UniverseBanner.AsUniverseBanner =
             universeModuleBanner.fragments().universeBanner() as UniverseBanner.AsUniverseBanner
         return mapUniverseBanner(universeBanner)
     }
 
     private fun mapUniverseBanner(b: UniverseBanner.AsUniverseBanner): UniverseBanner2 = UniverseBanner2(
-        id = b.id(),
-        image = b.image().url() ?: "",
-        altText = b.name() ?: "",
+        id = b.id().toLong(),
+        imageUrl = b.image().url() ?: "",
+        name = b.name() ?: "",
         redirect = redirectMapper.mapRedirect(b.redirect().fragments().redirect()),
-        label = b.universeLabel() ?: "",
+        universeLabel = b.universeLabel() ?: "",
     )
 
     /**
      * Repeats the field mapping of the private overload inline; a change to one must be made to
      * the other to keep both lists alike.
      */
-    fun mapUniverseBanners(banners: List<UniverseModule.Banner>): List<UniverseBanner2> = banners.map {
+    fun mapUniverseBanners(banners: List<UniverseModule.Banner2>): List<UniverseBanner2> = banners.map {
         // One banner of another variant makes the cast throw and fails the whole list.
         val universeBanner = it.fragments().universeBanner() as UniverseBanner.AsUniverseBanner
         UniverseBanner2(
-            id = universeBanner.id(),
-            image = universeBanner.image().url() ?: "",
-            altText = universeBanner.name() ?: "",
+            id = universeBanner.id().toLong(),
+            imageUrl = universeBanner.image().url() ?: "",
+            name = universeBanner.name() ?: "",
             redirect = redirectMapper.mapRedirect(universeBanner.redirect().fragments().redirect()),
-            label = universeBanner.universeLabel() ?: ""
+            universeLabel = universeBanner.universeLabel() ?: ""
         )
     }
 
