@@ -7,6 +7,10 @@ import com.apollographql.apollo.ApolloClient;
 import com.garrinia.app.injection.ApplicationComponent;
 import com.garrinia.datasource.config.WebServiceUrls;
 import com.garrinia.app.ApplicationComponentHolder;
+import com.garrinia.features.home.data.home.HomeRepositoryImpl;
+import com.garrinia.features.home.database.HomeDatabase;
+import com.garrinia.features.home.database.home.HomeLocalStore;
+import com.garrinia.features.home.database.mapper.ModuleTableMapper;
 import com.garrinia.features.home.domain.model.Home2;
 import com.garrinia.features.home.domain.model.HomeModule;
 import com.garrinia.features.home.domain.model.SaleBanner;
@@ -47,7 +51,10 @@ import stubs.backend.ShopServer;
 import stubs.device.Phone;
 import stubs.device.PhoneRunner;
 
-/** The home's sales list, read by the home's GraphQL store from the local backend's seeded sales. */
+/**
+ * The home's sales list: the home repository reads it from the local backend's seeded sales through
+ * the GraphQL store, keeps it in the home database and serves it from there the next time.
+ */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -86,9 +93,22 @@ public class HomeSalesTest {
                 new HighlightBannerMapper(redirects), new UniverseBannerMapper(redirects), new ProductBannerMapper(), redirects));
         GraphQLHomeRemoteStore store = new GraphQLHomeRemoteStore(apollo, mapper, app.getContext(), app.getLogger(),
                 app.getLocale(), app.getRetrofit().create(CatalogApi.class), 1);
+        com.garrinia.features.home.database.mapper.RedirectMapper storedRedirects =
+                new com.garrinia.features.home.database.mapper.RedirectMapper();
+        HomeRepositoryImpl repository = new HomeRepositoryImpl(store, new HomeLocalStore(HomeDatabase.getHomeDao(),
+                new com.garrinia.features.home.database.mapper.HomeMapper(new ModuleTableMapper(
+                        new com.garrinia.features.home.database.mapper.BannerMapper(storedRedirects, dateFormat),
+                        storedRedirects))));
 
-        HomeModule home = store.getHome(1).blockingGet();
+        assertSales(repository.getHome(1).blockingGet());
+        long queries = backend.requests().stream().filter(call -> call.contains("graphql")).count();
+        assertEquals(1, queries);
+        // The second time the home comes from the home database, with the same sales.
+        assertSales(repository.getHome(1).blockingGet());
+        assertEquals(queries, backend.requests().stream().filter(call -> call.contains("graphql")).count());
+    }
 
+    private static void assertSales(HomeModule home) {
         assertTrue(String.valueOf(home), home instanceof Home2);
         assertEquals("Sales", home.getDisplayName());
         SectionModule section = (SectionModule) home.getModules().get(0);
@@ -99,6 +119,5 @@ public class HomeSalesTest {
                 .map(banner -> ((SaleBanner) banner).getBannerHolder().getName()).collect(Collectors.toList());
         assertEquals(List.of("Summer shoes", "Kitchen week"), names);
         assertEquals("OP4101", ((SaleBanner) section.getItems().get(0)).getBannerHolder().getOperationCode());
-        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("graphql")));
     }
 }

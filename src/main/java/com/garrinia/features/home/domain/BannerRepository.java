@@ -2,7 +2,7 @@ package com.garrinia.features.home.domain;
 
 import com.garrinia.features.home.domain.model.SaleBannerBase;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Interface of the banner repository
@@ -14,12 +14,12 @@ public interface BannerRepository {
      * @param id The ID of the sale and banner
      * @return The banner
      */
-    h<SaleBannerBase> getBanner(long id);
+    Single<SaleBannerBase> getBanner(long id);
 
     /**
      * Send a banner event
      * @param analyticsTag The analyticsTag of the banner
      * @return Signal on success or not
      */
-    io.reactivex.b sendBannerEvent(String analyticsTag);
+    io.reactivex.Completable sendBannerEvent(String analyticsTag);
 }

@@ -13,5 +13,5 @@ public interface BannerService {
      * slashes in it are escaped rather than adding segments.
      */
     @POST("1.0/operation/savecampaignparticipation/{deviceId}/{campaignName}")
-    io.reactivex.b saveCampaignParticipation(@Path("deviceId") int deviceId, @Path("campaignName") String campaignName);
+    io.reactivex.Completable saveCampaignParticipation(@Path("deviceId") int deviceId, @Path("campaignName") String campaignName);
 }

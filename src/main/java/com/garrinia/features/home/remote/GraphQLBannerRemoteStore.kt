@@ -5,7 +5,7 @@ import com.apollographql.apollo.rx2.Rx2Apollo
 import com.garrinia.features.home.data.banner.BannerRemoteStore
 import com.garrinia.features.home.domain.model.SaleBannerBase
 import com.garrinia.features.home.remote.mapper.banner.BannerMapper
-import com.garrinia.graphql.ApolloQueryCalls
+import com.garrinia.graphql.buildQueryCall
 import com.garrinia.navigation.query.BannerQuery
 import dagger.Lazy
 import io.reactivex.Completable
@@ -21,7 +21,7 @@ class GraphQLBannerRemoteStore(private val apolloClient: ApolloClient,
 
     override fun getBanner(bannerId: Long): Maybe<SaleBannerBase> {
         // The Long id is narrowed to Int for the query, so values above Int.MAX_VALUE wrap around.
-        return Rx2Apollo.from(ApolloQueryCalls.buildQueryCall(apolloClient, BannerQuery.builder().bannerId(bannerId.toInt()).build()))
+        return Rx2Apollo.from(apolloClient.buildQueryCall(BannerQuery.builder().setBannerId(bannerId.toInt()).build()))
                 // Errors in the response are only logged
                 .doOnNext { response ->
                     if (response.hasErrors()) {

@@ -12,11 +12,11 @@ public interface TravelApi {
      * Loads the enabled flag and translated labels, see TravelContextResponse.
      */
     @GET("api/travel/navigation/v1.0/searchTools/mobile/context")
-    io.reactivex.h<TravelContextResponse> getSearchToolsContext();
+    io.reactivex.Single<TravelContextResponse> getSearchToolsContext();
 
     /**
      * Loads the redirect target, see TravelRedirectResponse.
      */
     @GET("api/travel/navigation/v1.0/searchTools/mobile/redirect")
-    io.reactivex.h<TravelRedirectResponse> getSearchToolsRedirect();
+    io.reactivex.Single<TravelRedirectResponse> getSearchToolsRedirect();
 }

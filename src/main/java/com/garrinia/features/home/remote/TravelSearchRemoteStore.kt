@@ -26,7 +26,7 @@ class TravelSearchRemoteStore(
     private fun resolveRedirect(contextResponse: TravelContextResponse): Single<FormState> {
         // The redirect endpoint is only called when the context both succeeded and reports the
         // tool as available; otherwise the form is hidden without a second request.
-        return if (!contextResponse.success || contextResponse.result.isAvailable.not()) {
+        return if (!contextResponse.success || contextResponse.result.enabled.not()) {
             Single.just(FormState.Hidden)
         } else {
             travelApi.getSearchToolsRedirect().map { redirectResponse ->
@@ -54,9 +54,9 @@ class TravelSearchRemoteStore(
         // location comes from the redirect response.
         return if (redirectResponse.success) {
             FormState.Visible(
-                buttonText = contextResponse.result.form.buttonText,
-                inputText = contextResponse.result.form.fieldText,
-                redirectLocation = redirectResponse.redirectLocation,
+                buttonText = contextResponse.result.translations.searchButtonText,
+                fieldText = contextResponse.result.translations.searchFieldText,
+                url = redirectResponse.result,
             )
         } else {
             FormState.Error(

@@ -2,7 +2,7 @@ package com.garrinia.features.home.data.banner;
 
 import com.garrinia.features.home.domain.model.SaleBannerBase;
 
-import io.reactivex.d;
+import io.reactivex.Maybe;
 
 /**
  * Interface for access to Banner Database data
@@ -14,5 +14,5 @@ public interface BannerDatabaseStore {
      * @param id The requested banner
      * @return The found banner
      */
-    d<SaleBannerBase> getBanner(long id);
+    Maybe<SaleBannerBase> getBanner(long id);
 }

@@ -2,7 +2,7 @@ package com.garrinia.features.home.data.banner;
 
 import com.garrinia.features.home.domain.model.SaleBannerBase;
 
-import io.reactivex.d;
+import io.reactivex.Maybe;
 
 /**
  * Interface for access to Banner Remote data
@@ -14,12 +14,12 @@ public interface BannerRemoteStore {
      * @param id The ID of the sale and banner
      * @return The banner
      */
-    d<SaleBannerBase> getBanner(long id);
+    Maybe<SaleBannerBase> getBanner(long id);
 
     /**
      * Send a banner event
      * @param analyticsTag The analyticsTag of the banner
      * @return Signal on success or not
      */
-    io.reactivex.b sendBannerEvent(String analyticsTag);
+    io.reactivex.Completable sendBannerEvent(String analyticsTag);
 }

@@ -1,16 +1,16 @@
 package com.garrinia.features.home.data.member;
 
-import io.reactivex.d;
+import io.reactivex.Maybe;
 
 /**
  * Local access to the stored member.
  */
 public interface MemberDatabaseStore {
 
-    d<MemberEntity> getMember();
+    Maybe<MemberEntity> getMember();
 
     /**
      * Runs only when the returned Completable is subscribed.
      */
-    io.reactivex.b clearMembers();
+    io.reactivex.Completable clearMembers();
 }

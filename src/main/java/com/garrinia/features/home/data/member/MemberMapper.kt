@@ -16,22 +16,22 @@ internal class MemberMapper {
         firstName = member.firstName,
         lastName = member.lastName,
         password = member.password,
-        memberSessionData = MemberSessionData(
+        sessionData = MemberSessionData(
             culture = member.culture,
             siteId = member.siteId,
             isCustomer = member.isCustomer,
             isNewCustomer = member.isNewCustomer,
             updateCookieSettings = member.updateCookieSettings,
-            lastCartCookie = member.hasLastCart,
+            hasLastCart = member.hasLastCart,
             urlCouponVoucher = member.urlCouponVoucher,
-            showPrivacyPolicy = member.showPrivacyPolicyPopin,
-            showVpassD25Message = member.showPopinVpassD25,
-            isPopupCookie = member.showAcceptCookiesBanner,
-            isPopupPerso = member.showPopinPerso,
-            isPopupGeoBlockage = member.showPopinGeoBlockage,
-            isPopupMigratedMember = member.showPopinMigratedMember,
-            showCouponVoucherPopUp = member.showCouponVoucher,
-            isPopupNewCrmOptin = member.showPopinNewCrmOptin,
+            showPrivacyPolicyPopin = member.showPrivacyPolicyPopin,
+            showPopinVpassD25 = member.showPopinVpassD25,
+            showAcceptCookiesBanner = member.showAcceptCookiesBanner,
+            showPopinPerso = member.showPopinPerso,
+            showPopinGeoBlockage = member.showPopinGeoBlockage,
+            showPopinMigratedMember = member.showPopinMigratedMember,
+            showCouponVoucher = member.showCouponVoucher,
+            showPopinNewCrmOptin = member.showPopinNewCrmOptin,
         )
 
     )

@@ -21,6 +21,7 @@ internal class MemberRepositoryImpl(
     override fun observeSession(): Flowable<Member> {
         return databaseStore
             .getMember()
+            .toFlowable()
             .map { mapper.mapToMember(it) }
     }
 }

@@ -2,7 +2,7 @@ package com.garrinia.features.home.data.travel;
 
 import com.garrinia.features.home.domain.model.FormState;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Interface for access to Travel Remote data
@@ -13,5 +13,5 @@ public interface TravelRemoteStore {
      * Get the travel form
      * @return The form
      */
-    h<FormState> getTravel();
+    Single<FormState> getTravel();
 }

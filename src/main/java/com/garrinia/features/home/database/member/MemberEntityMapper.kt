@@ -6,13 +6,13 @@ import com.garrinia.model.Member
 /**
  * Maps a [Member] to a [MemberEntity].
  */
-class MemberEntityMapper {
+internal class MemberEntityMapper {
 
     fun mapToMemberEntity(member: Member): MemberEntity {
         // Nullable text fields fall back to "" so the entity never carries nulls; an empty string
         // therefore also covers a missing value. Booleans and ids are copied as they are.
         return MemberEntity(
-            id = member.memberId,
+            memberId = member.memberId,
             culture = member.culture ?: "",
             email = member.email ?: "",
             firstName = member.firstName ?: "",

@@ -7,6 +7,6 @@ import com.garrinia.features.home.domain.model.SaleBannerBase;
  */
 public interface RetrieveSectionBannerInteractor {
 
-    io.reactivex.h<SaleBannerBase> retrieveSectionBanner(long sectionId);
+    io.reactivex.Single<SaleBannerBase> retrieveSectionBanner(long sectionId);
 
 }

@@ -8,6 +8,6 @@ public interface TrackCampaignInteractor {
     /**
      * @param idCampaign Campaign identifier
      */
-    io.reactivex.b trackCampaign(String idCampaign);
+    io.reactivex.Completable trackCampaign(String idCampaign);
 
 }

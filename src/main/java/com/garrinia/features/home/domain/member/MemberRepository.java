@@ -5,7 +5,7 @@ package com.garrinia.features.home.domain.member;
  */
 public interface MemberRepository {
 
-    io.reactivex.d<Member2> observeSession();
+    io.reactivex.Flowable<Member> observeSession();
 
-    io.reactivex.b setPopInSeen();
+    io.reactivex.Completable setPopInSeen();
 }

@@ -6,9 +6,9 @@ class RetrieveMemberSessionDataImpl(
     /**
      * Emits the session data each time the repository's session stream emits a member.
      */
-    override fun retrieveSessionData(): io.reactivex.d<MemberSessionData> {
+    override fun retrieveSessionData(): io.reactivex.Flowable<MemberSessionData> {
         return repository.observeSession()
-            .l(::extractSessionData)
+            .map(::extractSessionData)
     }
 
     /**

@@ -5,6 +5,6 @@ package com.garrinia.features.home.domain.member;
  */
 public interface SetPopInSeenInteractor {
 
-    io.reactivex.b setPopInSeen();
+    io.reactivex.Completable setPopInSeen();
 
 }

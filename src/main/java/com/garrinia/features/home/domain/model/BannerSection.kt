@@ -4,5 +4,7 @@ class BannerSection(
     id: Long,
     displayName: String,
     name: String,
-    override val banners: List<ImageBanner>,
-) : BannerGroup(id, displayName, name, banners)
+    banners: List<ImageBanner2>,
+) : BannerGroup(id, displayName, name, banners) {
+    override val items: List<ImageBanner2> = banners
+}
