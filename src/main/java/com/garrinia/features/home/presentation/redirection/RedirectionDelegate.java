@@ -10,6 +10,6 @@ import java.util.Map;
  */
 public interface RedirectionDelegate {
 
-    io.reactivex.d<HomeEvent> redirect(List<String> pathSegments, Map<String, String> parameters);
+    io.reactivex.Maybe<HomeEvent> redirect(List<String> pathSegments, Map<String, String> parameters);
 
 }
