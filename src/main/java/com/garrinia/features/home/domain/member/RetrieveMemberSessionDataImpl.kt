@@ -6,9 +6,10 @@ class RetrieveMemberSessionDataImpl(
     /**
      * Emits the session data each time the repository's session stream emits a member.
      */
-    override fun retrieveSessionData(): io.reactivex.Flowable<MemberSessionData> {
+    override fun retrieveSessionData(): io.reactivex.Single<MemberSessionData> {
         return repository.observeSession()
             .map(::extractSessionData)
+            .firstOrError()
     }
 
     /**

@@ -5,6 +5,6 @@ package com.garrinia.features.home.domain.member;
  */
 public interface RetrieveMemberSessionDataInteractor {
 
-    io.reactivex.Flowable<MemberSessionData> retrieveSessionData();
+    io.reactivex.Single<MemberSessionData> retrieveSessionData();
 
 }
