@@ -7,11 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.garrinia.model.Cart;
-import com.garrinia.model.Cart_Table;
-import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.config.DatabaseHolder;
-import com.raizlabs.android.dbflow.config.FlowConfig;
-import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Before;
@@ -21,42 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The stored cart through CartDao and the generated Cart_Table, on the DBFlow stand-in. */
+/** The stored cart through CartDao and the app's database holder, on the DBFlow stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until com.garrinia.app joins the build
+@Config(application = Application.class) // the database alone, without the app's start
 public class CartDaoTest {
-
-    /** Registers Cart_Table as the generated holder does, until AppDatabase and its holder join the build. */
-    public static final class CartDatabaseHolder extends DatabaseHolder {
-        public CartDatabaseHolder() {
-            new DatabaseDefinition() {
-                {
-                    addModelAdapter(new Cart_Table(this), CartDatabaseHolder.this);
-                }
-
-                @Override
-                public Class<?> getAssociatedDatabaseClassFile() {
-                    return CartDaoTest.class;
-                }
-
-                @Override
-                public int getDatabaseVersion() {
-                    return 1;
-                }
-
-                @Override
-                public boolean isForeignKeysSupported() {
-                    return false;
-                }
-            };
-        }
-    }
 
     private final CartDao cartDao = new CartDao();
 
     @Before
     public void openDatabase() {
-        FlowManager.init(FlowConfig.builder(RuntimeEnvironment.getApplication()).addDatabaseHolder(CartDatabaseHolder.class).build());
+        AppDatabase.initDatabase(RuntimeEnvironment.getApplication());
     }
 
     @Test

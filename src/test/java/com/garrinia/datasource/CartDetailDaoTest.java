@@ -9,11 +9,6 @@ import com.dornero.vpcore.app.App;
 import com.garrinia.locale.LocaleManagerFactory;
 import com.garrinia.manager.PreferencesManager;
 import com.garrinia.model.CartDetail;
-import com.garrinia.model.CartDetail_Table;
-import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.config.DatabaseHolder;
-import com.raizlabs.android.dbflow.config.FlowConfig;
-import com.raizlabs.android.dbflow.config.FlowManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,36 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The stored cart detail through CartDetailDao and the generated CartDetail_Table, on the DBFlow stand-in. */
+/** The stored cart detail through CartDetailDao and the app's database holder, on the DBFlow stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until com.garrinia.app joins the build
+@Config(application = Application.class) // the database alone, without the app's start
 public class CartDetailDaoTest {
-
-    /** Registers CartDetail_Table as the generated holder does, until AppDatabase and its holder join the build. */
-    public static final class CartDetailDatabaseHolder extends DatabaseHolder {
-        public CartDetailDatabaseHolder() {
-            new DatabaseDefinition() {
-                {
-                    addModelAdapter(new CartDetail_Table(this), CartDetailDatabaseHolder.this);
-                }
-
-                @Override
-                public Class<?> getAssociatedDatabaseClassFile() {
-                    return CartDetailDaoTest.class;
-                }
-
-                @Override
-                public int getDatabaseVersion() {
-                    return 1;
-                }
-
-                @Override
-                public boolean isForeignKeysSupported() {
-                    return false;
-                }
-            };
-        }
-    }
 
     private final CartDetailDao cartDetailDao = new CartDetailDao();
 
@@ -60,7 +29,7 @@ public class CartDetailDaoTest {
         Application app = RuntimeEnvironment.getApplication();
         PreferencesManager.setContext(app);
         new LocaleManagerFactory().createLocaleManager(app, App.Companion.fromPackageName("vex.android"));
-        FlowManager.init(FlowConfig.builder(app).addDatabaseHolder(CartDetailDatabaseHolder.class).build());
+        AppDatabase.initDatabase(app);
     }
 
     @Test

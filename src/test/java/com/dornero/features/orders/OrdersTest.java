@@ -25,6 +25,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 
 import stubs.backend.ShopServer;
@@ -65,6 +66,7 @@ public class OrdersTest {
         assertTrue(phone.type("id:login_password_input", "secret-2026"));
         assertTrue(phone.tap("id:login_credentials_btn"));
         assertTrue(MemberStore.isLoggedIn());
+        phone.waitForScreen(Activity.class, Duration.ofSeconds(10)); // the home the login heads for
     }
 
     @After

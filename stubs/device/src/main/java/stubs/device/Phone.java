@@ -147,6 +147,15 @@ public final class Phone {
         settle(duration);
     }
 
+    /** Settles until the screen on top is of exactly this class (a background call may still be on its way), or the budget is spent. */
+    public Activity waitForScreen(Class<? extends Activity> type, Duration budget) {
+        long end = System.currentTimeMillis() + budget.toMillis();
+        while ((current() == null || current().getClass() != type) && System.currentTimeMillis() < end) {
+            settle(Duration.ofMillis(200));
+        }
+        return current();
+    }
+
     public Activity current() {
         Screen top = stack.peek();
         return top == null ? null : top.activity;

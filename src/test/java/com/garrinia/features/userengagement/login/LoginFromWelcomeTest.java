@@ -24,6 +24,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
+import java.time.Duration;
 
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
@@ -80,7 +81,7 @@ public class LoginFromWelcomeTest {
 
         assertTrue(MemberStore.isLoggedIn());
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("member/getmemberinformation/1")));
-        Object home = ParameterExtensionsKt.getParameterFromIntent(phone.current().getIntent());
+        Object home = ParameterExtensionsKt.getParameterFromIntent(phone.waitForScreen(Activity.class, Duration.ofSeconds(10)).getIntent());
         assertTrue(String.valueOf(home), home instanceof HomesActivityParameter);
         assertEquals("home", ((HomesActivityParameter) home).getHomePath());
     }
