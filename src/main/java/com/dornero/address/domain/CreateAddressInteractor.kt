@@ -4,7 +4,7 @@ import com.dornero.address.abstraction.CreateAddressUseCase
 import com.dornero.address.abstraction.dto.Address
 import com.dornero.address.domain.port.CreateAddressNetwork
 import com.garrinia.core.request.RequestResult
-import io.reactivex.f
+import io.reactivex.Observable
 
 /**
  * Forwards the address unchanged to the network port and returns its stream as is.
@@ -12,6 +12,6 @@ import io.reactivex.f
 class CreateAddressInteractor(
     private val createAddressNetwork: CreateAddressNetwork,
 ) : CreateAddressUseCase {
-    override fun createAddress(address: Address): f<RequestResult<Address>> =
+    override fun createAddress(address: Address): Observable<RequestResult<Address>> =
         createAddressNetwork.createAddress(address)
 }

@@ -2,7 +2,7 @@ package com.dornero.address.domain
 
 import com.dornero.address.domain.port.DeleteAddressNetwork
 import com.garrinia.core.request.RequestResult
-import io.reactivex.f
+import io.reactivex.Observable
 
 /**
  * Takes an Int id, while selection uses a String id.
@@ -10,5 +10,5 @@ import io.reactivex.f
 class DeleteAddressGateway(
     private val deleteAddressNetwork: DeleteAddressNetwork,
 ) {
-    fun deleteAddress(addressId: Int): f<RequestResult<Unit>> = deleteAddressNetwork.deleteAddress(addressId)
+    fun deleteAddress(addressId: Int): Observable<RequestResult<Unit>> = deleteAddressNetwork.deleteAddress(addressId)
 }

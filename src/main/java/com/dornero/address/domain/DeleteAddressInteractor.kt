@@ -3,7 +3,7 @@ package com.dornero.address.domain
 import com.dornero.address.abstraction.DeleteAddressUseCase
 import com.dornero.address.domain.port.DeleteAddressNetwork
 import com.garrinia.core.request.RequestResult
-import io.reactivex.f
+import io.reactivex.Observable
 
 /**
  * Use-case wrapper over the same port that DeleteAddressGateway uses, with the same Int id.
@@ -11,6 +11,6 @@ import io.reactivex.f
 class DeleteAddressInteractor(
     private val deleteAddressNetwork: DeleteAddressNetwork
 ) : DeleteAddressUseCase {
-    override fun deleteAddress(addressId: Int): f<RequestResult<Unit>> =
+    override fun deleteAddress(addressId: Int): Observable<RequestResult<Unit>> =
         deleteAddressNetwork.deleteAddress(addressId)
 }

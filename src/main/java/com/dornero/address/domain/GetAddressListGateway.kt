@@ -3,7 +3,7 @@ package com.dornero.address.domain
 import com.dornero.address.abstraction.dto.AddressList
 import com.dornero.address.domain.port.AddressListNetwork
 import com.garrinia.core.request.RequestResult
-import io.reactivex.f
+import io.reactivex.Observable
 
 class GetAddressListGateway(
     private val addressListNetwork: AddressListNetwork,
@@ -12,5 +12,5 @@ class GetAddressListGateway(
     /**
      * Each call returns a new network stream; nothing is cached here.
      */
-    fun getAddressList(): f<RequestResult<AddressList>> = addressListNetwork.fetchAddressList()
+    fun getAddressList(): Observable<RequestResult<AddressList>> = addressListNetwork.fetchAddressList()
 }

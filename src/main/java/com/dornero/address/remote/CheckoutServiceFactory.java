@@ -29,6 +29,6 @@ public final class CheckoutServiceFactory implements Factory<CheckoutService> {
 
   public static CheckoutService newInstance(Retrofit retrofit) {
     // The created service goes through dagger.internal.e.e before being returned.
-    return dagger.internal.e.e(ServiceFactory.createCheckoutService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ServiceFactory.createCheckoutService(retrofit));
   }
 }

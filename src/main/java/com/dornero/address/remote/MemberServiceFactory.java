@@ -30,6 +30,6 @@ public final class MemberServiceFactory implements Factory<MemberService> {
   public static MemberService newInstance(Retrofit retrofit) {
     // The result of createMemberService is passed through dagger.internal.e.e before being
     // returned.
-    return dagger.internal.e.e(ServiceFactory.createMemberService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ServiceFactory.createMemberService(retrofit));
   }
 }

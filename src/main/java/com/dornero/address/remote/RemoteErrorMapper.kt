@@ -1,11 +1,11 @@
 package com.dornero.address.remote
 
-import com.dornero.address.abstraction.AddressError
+import com.dornero.address.abstraction.AddressErrorCode as AddressError
 import com.dornero.address.abstraction.dto.Address
 import com.dornero.address.remote.model.ErrorResponse2
 import com.garrinia.core.request.RequestResult
 import com.garrinia.core.request.ResultFactory
-import io.reactivex.f
+import io.reactivex.Observable
 
 /**
  * Turns the first field error of a 400 payload into a typed AddressError. Any further field errors
@@ -50,9 +50,9 @@ object RemoteErrorMapper {
      * Always emits exactly one result. An empty fieldsErrors list gives a null fieldType and falls
      * to the else branch, which yields UNKNOWN with the "unknown.error.missing.key" message.
      */
-    fun mapErrorResponse(errorResponse: ErrorResponse2): f<RequestResult<Address>> {
-        return f.Y(errorResponse)
-            .Z { errorPayload ->
+    fun mapErrorResponse(errorResponse: ErrorResponse2): Observable<RequestResult<Address>> {
+        return Observable.just(errorResponse)
+            .map { errorPayload ->
                 errorPayload.fieldsErrors
                     .firstOrNull()
                     .run {

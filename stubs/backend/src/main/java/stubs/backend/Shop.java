@@ -7,6 +7,7 @@ package stubs.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -74,6 +75,28 @@ public final class Shop {
         public Boolean partnerOptIn;
         public Integer partnerId;
         public String sponsorshipCode;
+        public List<Address> addresses = new ArrayList<>();
+    }
+
+    /** A member's address, under the names the address service sends. */
+    public static final class Address {
+        public String id;
+        @SerializedName("member_id") public String memberId;
+        @SerializedName("address_alias") public String addressAlias;
+        @SerializedName("first_name") public String firstName;
+        @SerializedName("last_name") public String lastName;
+        @SerializedName("company_name") public String companyName;
+        @SerializedName("address_details") public String addressDetails;
+        @SerializedName("address_extras") public String addressExtras;
+        @SerializedName("zip_code") public String zipCode;
+        public String city;
+        @SerializedName("country_code") public String countryCode;
+        public String phone;
+        public String digicode;
+        public int floor;
+        public String latitude;
+        public String longitude;
+        public boolean favourite;
     }
 
     /** A sale (operation) that the homes show as a banner while it is open. */
@@ -185,6 +208,20 @@ public final class Shop {
         member.memberId = next;
         members.add(member);
         return member;
+    }
+
+    /** Adds an address to a member under the next free address id of the shop. */
+    public synchronized Address addAddress(Member member, Address address) {
+        int next = 1;
+        for (Member each : members) {
+            for (Address own : each.addresses) {
+                next = Math.max(next, Integer.parseInt(own.id) + 1);
+            }
+        }
+        address.id = String.valueOf(next);
+        address.memberId = String.valueOf(member.memberId);
+        member.addresses.add(address);
+        return address;
     }
 
     public Home home(int homeId) {

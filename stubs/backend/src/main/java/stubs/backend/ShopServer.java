@@ -65,6 +65,9 @@ public final class ShopServer {
             Pattern.compile(".*/2\\.0/member/checkmemberexist/(-?\\d+)/([^/]+)");
     private static final Pattern MEMBER_INFORMATION = Pattern.compile(".*/2\\.0/member/getmemberinformation/(-?\\d+)");
     private static final Pattern SUBSCRIBE = Pattern.compile(".*/2\\.0/member/subscribe(thirdparty)?");
+    private static final Pattern ADDRESS = Pattern.compile(".*/api/address");
+    /** How many addresses a member may keep; the list says whether he may add another. */
+    private static final int MAX_ADDRESSES = 10;
     private static final Pattern LEGAL_PAGE = Pattern.compile("/legal/[\\w/-]+");
     private static final Pattern OUTAGE = Pattern.compile("/_admin/outage");
     private static final Pattern REQUESTS = Pattern.compile("/_admin/requests");
@@ -158,6 +161,8 @@ public final class ShopServer {
             } else if ("POST".equals(method) && match(SUBSCRIBE, path) != null) {
                 send(exchange, 200, subscribe(JsonParser.parseString(
                         new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()));
+            } else if (match(ADDRESS, path) != null) {
+                addresses(exchange, method, signedBy(exchange, method, path));
             } else if (!"GET".equals(method)) {
                 sendError(exchange, 405, "METHOD_NOT_ALLOWED");
             } else if ((m = match(GENERAL_PARAMETERS, path)) != null) {
@@ -349,6 +354,28 @@ public final class ShopServer {
         answer.add("msgKey", null);
         answer.add("datas", datas);
         send(exchange, 200, answer);
+    }
+
+    /**
+     * The signed-in member's addresses: GET lists them (and whether one more may be added), POST
+     * adds the address of the body and answers it with its new id (400 once the list is full).
+     */
+    private void addresses(HttpExchange exchange, String method, Shop.Member member) throws IOException {
+        if (member == null) {
+            sendError(exchange, 401, "UNAUTHORIZED");
+        } else if ("GET".equals(method)) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("can_create_more_addresses", member.addresses.size() < MAX_ADDRESSES);
+            answer.add("member_address_list", gson.toJsonTree(member.addresses));
+            send(exchange, 200, answer);
+        } else if ("POST".equals(method) && member.addresses.size() < MAX_ADDRESSES) {
+            Shop.Address address = gson.fromJson(body(exchange), Shop.Address.class);
+            send(exchange, 201, gson.toJsonTree(shop.addAddress(member, address)));
+        } else if ("POST".equals(method)) {
+            sendError(exchange, 400, "ADDRESS_LIMIT");
+        } else {
+            sendError(exchange, 405, "METHOD_NOT_ALLOWED");
+        }
     }
 
     private JsonObject body(HttpExchange exchange) throws IOException {

@@ -90,6 +90,8 @@ public final class Phone {
                             return backend + "/frontservices";
                         } else if (name.equals("getMobileUrl")) {
                             return backend + "/m/index.html#";
+                        } else if (name.equals("getApiUrl")) {
+                            return backend + "/api/"; // ends with a slash, as the app's configurations do
                         } else if (name.equals("getWebsiteUrl")) {
                             return backend + "/";
                         }

@@ -3,7 +3,7 @@ package com.dornero.address.domain.port;
 import com.dornero.address.abstraction.dto.recommender.StreetSuggestionItem;
 import com.garrinia.core.request.RequestResult;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import java.util.List;
  * Network side of street autocomplete; h emits suggestions for one input.
  */
 public interface AddressRecommenderNetwork {
-    h<RequestResult<List<StreetSuggestionItem>>> fetchStreetSuggestions(String input);
+    Single<RequestResult<List<StreetSuggestionItem>>> fetchStreetSuggestions(String input);
 }

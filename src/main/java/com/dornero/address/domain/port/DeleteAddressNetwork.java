@@ -2,13 +2,13 @@ package com.dornero.address.domain.port;
 
 import com.garrinia.core.request.RequestResult;
 
-import io.reactivex.f;
+import io.reactivex.Observable;
 
-import kotlin.p;
+import kotlin.Unit;
 
 /**
  * Network delete by integer id; result carries no payload.
  */
 public interface DeleteAddressNetwork {
-    f<RequestResult<p>> deleteAddress(int addressId);
+    Observable<RequestResult<Unit>> deleteAddress(int addressId);
 }

@@ -3,11 +3,11 @@ package com.dornero.address.domain.port;
 import com.dornero.address.abstraction.dto.Address;
 import com.garrinia.core.request.RequestResult;
 
-import io.reactivex.f;
+import io.reactivex.Observable;
 
 /**
  * Network call that updates an existing address.
  */
 public interface EditAddressNetwork {
-    f<RequestResult<Address>> editAddress(Address address);
+    Observable<RequestResult<Address>> editAddress(Address address);
 }

@@ -10,20 +10,20 @@ import retrofit2.Response
 
 internal class AddressListNetworkImpl(
     private val memberService: MemberService,
-    private val ioThread: io.reactivex.g
+    private val ioThread: io.reactivex.Scheduler
 ) : AddressListNetwork {
 
     /**
      * Emits Loading first, then one mapped result. A thrown stream error is turned into an error
      * result instead of terminating with onError, and the work is subscribed on ioThread.
      */
-    override fun fetchAddressList(): io.reactivex.f<RequestResult<AddressList>> {
-        return memberService.getAddressList()
-            .M()
-            .Z { mapResponse(it) }
-            .h0(RequestResult.Loading())
-            .d0 { ResultFactory.error(it) }
-            .m0(ioThread)
+    override fun fetchAddressList(): io.reactivex.Observable<RequestResult<AddressList>> {
+        return memberService.fetchAddressList()
+            .toObservable()
+            .map { mapResponse(it) }
+            .startWith(RequestResult.Loading())
+            .onErrorReturn { ResultFactory.error(it) }
+            .subscribeOn(ioThread)
     }
 
     /**
@@ -33,7 +33,7 @@ internal class AddressListNetworkImpl(
     private fun mapResponse(response: Response<AddressListResponse>): RequestResult<AddressList> {
         return when (response.code()) {
             200 -> ResultFactory.success(response.body())
-            else -> ResultFactory.error(message = response.message())
+            else -> ResultFactory.httpError(response.code(), response.message())
         }
     }
 }

@@ -4,7 +4,7 @@ import com.dornero.address.remote.service.MemberService;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class AddressListNetworkImplFactory implements Factory<AddressListNetworkImpl> {
   public final Provider<MemberService> memberServiceProvider;
 
-  public final Provider<g> ioThreadProvider;
+  public final Provider<Scheduler> ioThreadProvider;
 
   public AddressListNetworkImplFactory(Provider<MemberService> memberServiceProvider,
-      Provider<g> ioThreadProvider) {
+      Provider<Scheduler> ioThreadProvider) {
     this.memberServiceProvider = memberServiceProvider;
     this.ioThreadProvider = ioThreadProvider;
   }
@@ -29,11 +29,11 @@ public final class AddressListNetworkImplFactory implements Factory<AddressListN
   }
 
   public static AddressListNetworkImplFactory create(Provider<MemberService> memberServiceProvider,
-      Provider<g> ioThreadProvider) {
+      Provider<Scheduler> ioThreadProvider) {
     return new AddressListNetworkImplFactory(memberServiceProvider, ioThreadProvider);
   }
 
-  public static AddressListNetworkImpl newInstance(MemberService memberService, g ioThread) {
+  public static AddressListNetworkImpl newInstance(MemberService memberService, Scheduler ioThread) {
     return new AddressListNetworkImpl(memberService, ioThread);
   }
 }

@@ -16,9 +16,9 @@ internal class AddressRecommenderNetworkImpl(
      * Unlike the other calls this one has no Loading item, no error mapping and no scheduler, so
      * the caller must supply them.
      */
-    override fun fetchStreetSuggestions(street: String): io.reactivex.h<RequestResult<List<StreetSuggestionItem>>> {
-        return memberService.lookupAddress(street)
-            .A { mapResponse(it) }
+    override fun fetchStreetSuggestions(street: String): io.reactivex.Single<RequestResult<List<StreetSuggestionItem>>> {
+        return memberService.fetchStreetSuggestions(street)
+            .map { mapResponse(it) }
     }
 
     /**

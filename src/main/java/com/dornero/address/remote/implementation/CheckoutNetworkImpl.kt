@@ -3,7 +3,7 @@ package com.dornero.address.remote.implementation
 import com.dornero.address.abstraction.dto.Address
 import com.dornero.address.domain.port.CheckoutNetwork
 import com.dornero.address.remote.model.AddressAPI
-import com.dornero.address.remote.model.SelectAddressRequest
+import com.dornero.address.remote.model.CheckoutAddressRequest
 import com.dornero.address.remote.service.CheckoutService
 import com.garrinia.core.request.RequestResult
 import com.garrinia.core.request.ResultFactory
@@ -11,20 +11,20 @@ import retrofit2.Response
 
 internal class CheckoutNetworkImpl(
     private val checkoutService: CheckoutService,
-    private val ioThread: io.reactivex.g
+    private val ioThread: io.reactivex.Scheduler
 ) : CheckoutNetwork {
 
     /**
      * Sends only the address id. Emits Loading, then the mapped result; stream errors become an
      * error result, and the work runs on ioThread.
      */
-    override fun selectCheckoutAddress(addressId: String): io.reactivex.f<RequestResult<Address>> {
-        return checkoutService.setAddress(SelectAddressRequest(addressId))
-            .M()
-            .Z { mapResponse(it) }
-            .h0(RequestResult.Loading())
-            .d0 { ResultFactory.error(it) }
-            .m0(ioThread)
+    override fun selectCheckoutAddress(addressId: String): io.reactivex.Observable<RequestResult<Address>> {
+        return checkoutService.selectCheckoutAddress(CheckoutAddressRequest(addressId))
+            .toObservable()
+            .map { mapResponse(it) }
+            .startWith(RequestResult.Loading())
+            .onErrorReturn { ResultFactory.error(it) }
+            .subscribeOn(ioThread)
     }
 
     /**
@@ -33,7 +33,7 @@ internal class CheckoutNetworkImpl(
     private fun mapResponse(response: Response<AddressAPI>): RequestResult<Address> {
         return when (response.code()) {
             200 -> ResultFactory.success(response.body())
-            else -> ResultFactory.error(message = response.message())
+            else -> ResultFactory.httpError(response.code(), response.message())
         }
     }
 }

@@ -4,7 +4,7 @@ import com.dornero.address.remote.service.CheckoutService;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class CheckoutNetworkImplFactory implements Factory<CheckoutNetworkImpl> {
   public final Provider<CheckoutService> checkoutServiceProvider;
 
-  public final Provider<g> ioThreadProvider;
+  public final Provider<Scheduler> ioThreadProvider;
 
   public CheckoutNetworkImplFactory(Provider<CheckoutService> checkoutServiceProvider,
-      Provider<g> ioThreadProvider) {
+      Provider<Scheduler> ioThreadProvider) {
     this.checkoutServiceProvider = checkoutServiceProvider;
     this.ioThreadProvider = ioThreadProvider;
   }
@@ -29,11 +29,11 @@ public final class CheckoutNetworkImplFactory implements Factory<CheckoutNetwork
   }
 
   public static CheckoutNetworkImplFactory create(
-      Provider<CheckoutService> checkoutServiceProvider, Provider<g> ioThreadProvider) {
+      Provider<CheckoutService> checkoutServiceProvider, Provider<Scheduler> ioThreadProvider) {
     return new CheckoutNetworkImplFactory(checkoutServiceProvider, ioThreadProvider);
   }
 
-  public static CheckoutNetworkImpl newInstance(CheckoutService checkoutService, g ioThread) {
+  public static CheckoutNetworkImpl newInstance(CheckoutService checkoutService, Scheduler ioThread) {
     return new CheckoutNetworkImpl(checkoutService, ioThread);
   }
 }

@@ -9,19 +9,19 @@ import com.dornero.address.remote.model.ErrorResponse2
 import com.dornero.address.remote.service.MemberService
 import com.garrinia.core.request.RequestResult
 import com.garrinia.core.request.ResultFactory
-import io.reactivex.f
+import io.reactivex.Observable
 import retrofit2.Response
 
 internal class CreateAddressNetworkImpl(
     private val memberService: MemberService,
-    private val ioThread: io.reactivex.g
+    private val ioThread: io.reactivex.Scheduler
 ) : CreateAddressNetwork {
 
     /**
      * The request carries no id, so the server assigns one. A null addressExtras is sent as an
      * empty string.
      */
-    override fun createAddress(address: Address): io.reactivex.f<RequestResult<Address>> {
+    override fun createAddress(address: Address): io.reactivex.Observable<RequestResult<Address>> {
 
         val newAddress = AddressAPI(
             addressDetails = address.addressDetails,
@@ -37,11 +37,11 @@ internal class CreateAddressNetworkImpl(
         // flatMap is used because a 400 is parsed into a stream by RemoteErrorMapper. Loading is
         // emitted first.
         return memberService.createAddress(newAddress)
-            .M()
-            .J { mapResponse(it) }
-            .h0(RequestResult.Loading())
-            .d0 { ResultFactory.error(it) }
-            .m0(ioThread)
+            .toObservable()
+            .flatMap { mapResponse(it) }
+            .startWith(RequestResult.Loading())
+            .onErrorReturn { ResultFactory.error(it) }
+            .subscribeOn(ioThread)
     }
 
     /**
@@ -49,11 +49,11 @@ internal class CreateAddressNetworkImpl(
      * any other code becomes a generic error. A missing or unparsable 400 body ends up as a
      * generic error through the upstream error handler.
      */
-    private fun mapResponse(response: Response<AddressAPI>): f<RequestResult<Address>> {
+    private fun mapResponse(response: Response<AddressAPI>): Observable<RequestResult<Address>> {
         return when (response.code()) {
-            201 -> f.Y(ResultFactory.success(response.body()))
+            201 -> Observable.just(ResultFactory.success(response.body()))
             400 -> RemoteErrorMapper.mapErrorResponse(Gson().fromJson(response.errorBody()?.string(), ErrorResponse2::class.java))
-            else -> f.Y(ResultFactory.error(message = response.message()))
+            else -> Observable.just(ResultFactory.httpError(response.code(), response.message()))
         }
     }
 

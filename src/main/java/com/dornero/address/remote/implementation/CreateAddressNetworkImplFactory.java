@@ -4,7 +4,7 @@ import com.dornero.address.remote.service.MemberService;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class CreateAddressNetworkImplFactory implements Factory<CreateAddressNetworkImpl> {
   public final Provider<MemberService> memberServiceProvider;
 
-  public final Provider<g> ioThreadProvider;
+  public final Provider<Scheduler> ioThreadProvider;
 
   public CreateAddressNetworkImplFactory(Provider<MemberService> memberServiceProvider,
-      Provider<g> ioThreadProvider) {
+      Provider<Scheduler> ioThreadProvider) {
     this.memberServiceProvider = memberServiceProvider;
     this.ioThreadProvider = ioThreadProvider;
   }
@@ -29,11 +29,11 @@ public final class CreateAddressNetworkImplFactory implements Factory<CreateAddr
   }
 
   public static CreateAddressNetworkImplFactory create(
-      Provider<MemberService> memberServiceProvider, Provider<g> ioThreadProvider) {
+      Provider<MemberService> memberServiceProvider, Provider<Scheduler> ioThreadProvider) {
     return new CreateAddressNetworkImplFactory(memberServiceProvider, ioThreadProvider);
   }
 
-  public static CreateAddressNetworkImpl newInstance(MemberService memberService, g ioThread) {
+  public static CreateAddressNetworkImpl newInstance(MemberService memberService, Scheduler ioThread) {
     return new CreateAddressNetworkImpl(memberService, ioThread);
   }
 }

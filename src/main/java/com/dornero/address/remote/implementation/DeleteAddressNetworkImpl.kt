@@ -12,22 +12,22 @@ import retrofit2.Response
  */
 internal class DeleteAddressNetworkImpl(
     private val memberService: MemberService,
-    private val ioThread: io.reactivex.g
+    private val ioThread: io.reactivex.Scheduler
 ) : DeleteAddressNetwork {
 
-    override fun deleteAddress(addressId: Int): io.reactivex.f<RequestResult<Unit>> {
+    override fun deleteAddress(addressId: Int): io.reactivex.Observable<RequestResult<Unit>> {
         return memberService.deleteAddress(addressId)
-            .M()
-            .Z { mapResponse(it) }
-            .h0(RequestResult.Loading())
-            .d0 { ResultFactory.error(it) }
-            .m0(ioThread)
+            .toObservable()
+            .map { mapResponse(it) }
+            .startWith(RequestResult.Loading())
+            .onErrorReturn { ResultFactory.error(it) }
+            .subscribeOn(ioThread)
     }
 
     private fun mapResponse(response: Response<Unit>): RequestResult<Unit> {
         return when (response.code()) {
             200 -> ResultFactory.success(response.body())
-            else -> ResultFactory.error(message = response.message())
+            else -> ResultFactory.httpError(response.code(), response.message())
         }
     }
 }

@@ -9,7 +9,7 @@ import com.dornero.address.remote.model.ErrorResponse2
 import com.dornero.address.remote.service.MemberService
 import com.garrinia.core.request.RequestResult
 import com.garrinia.core.request.ResultFactory
-import io.reactivex.f
+import io.reactivex.Observable
 import retrofit2.Response
 
 /**
@@ -18,10 +18,10 @@ import retrofit2.Response
  */
 internal class EditAddressNetworkImpl(
     private val memberService: MemberService,
-    private val ioThread: io.reactivex.g
+    private val ioThread: io.reactivex.Scheduler
 ) : EditAddressNetwork {
 
-    override fun editAddress(address: Address): io.reactivex.f<RequestResult<Address>> {
+    override fun editAddress(address: Address): io.reactivex.Observable<RequestResult<Address>> {
 
         // The id must identify an existing address. A null addressExtras is sent as an empty
         // string.
@@ -38,22 +38,22 @@ internal class EditAddressNetworkImpl(
         )
 
         return memberService.editAddress(modifiedAddress)
-            .M()
-            .J { mapResponse(it) }
-            .h0(RequestResult.Loading())
-            .d0 { ResultFactory.error(it) }
-            .m0(ioThread)
+            .toObservable()
+            .flatMap { mapResponse(it) }
+            .startWith(RequestResult.Loading())
+            .onErrorReturn { ResultFactory.error(it) }
+            .subscribeOn(ioThread)
     }
 
     /**
      * Editing succeeds on 200, not 201. A 400 is decoded into field errors by RemoteErrorMapper,
      * and other codes give a generic error with the HTTP message.
      */
-    private fun mapResponse(response: Response<AddressAPI>): f<RequestResult<Address>> {
+    private fun mapResponse(response: Response<AddressAPI>): Observable<RequestResult<Address>> {
         return when (response.code()) {
-            200 -> f.Y(ResultFactory.success(response.body()))
+            200 -> Observable.just(ResultFactory.success(response.body()))
             400 -> RemoteErrorMapper.mapErrorResponse(Gson().fromJson(response.errorBody()?.string(), ErrorResponse2::class.java))
-            else -> f.Y(ResultFactory.error(message = response.message()))
+            else -> Observable.just(ResultFactory.httpError(response.code(), response.message()))
         }
     }
 }

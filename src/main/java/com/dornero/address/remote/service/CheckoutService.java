@@ -3,7 +3,7 @@ package com.dornero.address.remote.service;
 import com.dornero.address.remote.model.AddressAPI;
 import com.dornero.address.remote.model.CheckoutAddressRequest;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -21,7 +21,7 @@ public interface CheckoutService {
      * @return The response holding the selected address.
      */
     @PUT("api/orderpiper/checkout/address")
-    h<Response<AddressAPI>> selectCheckoutAddress(
+    Single<Response<AddressAPI>> selectCheckoutAddress(
             @Body CheckoutAddressRequest body
     );
 

@@ -4,7 +4,7 @@ import com.dornero.address.remote.model.AddressAPI;
 import com.dornero.address.remote.model.AddressListResponse;
 import com.dornero.address.remote.model.StreetSuggestionResponse;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 
@@ -23,23 +23,23 @@ import retrofit2.http.Query;
  */
 public interface MemberService {
     @GET("api/address")
-    h<Response<AddressListResponse>> fetchAddressList();
+    Single<Response<AddressListResponse>> fetchAddressList();
 
     @POST("api/address")
-    h<Response<AddressAPI>> createAddress(@Body AddressAPI body);
+    Single<Response<AddressAPI>> createAddress(@Body AddressAPI body);
 
     @PUT("api/address")
-    h<Response<AddressAPI>> editAddress(@Body AddressAPI body);
+    Single<Response<AddressAPI>> editAddress(@Body AddressAPI body);
 
     /**
      * The id fills the path segment; a successful delete carries a Unit body.
      */
     @DELETE("api/address/{addressId}")
-    h<Response<Unit>> deleteAddress(@Path("addressId") int addressId);
+    Single<Response<Unit>> deleteAddress(@Path("addressId") int addressId);
 
     /**
      * Sends the free-text query as the "address" query parameter.
      */
     @GET("api/recommender/suggest")
-    h<Response<StreetSuggestionResponse>> fetchStreetSuggestions(@Query("address") String query);
+    Single<Response<StreetSuggestionResponse>> fetchStreetSuggestions(@Query("address") String query);
 }

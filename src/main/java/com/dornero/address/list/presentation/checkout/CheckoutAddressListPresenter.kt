@@ -38,9 +38,9 @@ class CheckoutAddressListPresenter(
     override fun selectAddress(address: Address) {
         // Maps each selection result to a list state, emits Loading first and delivers on the main thread
         addressSelectionUseCase.selectAddress(address.id)
-            .Z { it.toState() }
-            .h0(ListState.Loading)
-            .m0(ioScheduler)
+            .map { it.toState() }
+            .startWith(ListState.Loading)
+            .subscribeOn(ioScheduler)
             .b0(mainScheduler)
             .subscribeBy(
                 onError = errorTracking::logException,
@@ -57,9 +57,9 @@ class CheckoutAddressListPresenter(
      */
     private fun RequestResult<Address>.toState(): ListState = when (this) {
         is RequestResult.Loading -> ListState.Loading
-        is RequestResult.Success -> ListState.Result.AddressSetAsDelivery()
-        is RequestResult.SuccessWithoutData,
-        is RequestResult.SuccessWithError -> ListState.Failure.SomethingWrong
-        is RequestResult.Failure -> ListState.Failure.NotSelected
+        is RequestResult.Succeeded -> ListState.Result.AddressSetAsDelivery()
+        is RequestResult.SucceededNoData,
+        is RequestResult.SucceededWithError -> ListState.Failure.SomethingWrong
+        is RequestResult.Failed -> ListState.Failure.NotSelected
     }
 }

@@ -69,32 +69,32 @@ abstract class AddressListViewModel(
     private fun mapAddressListResult(result: RequestResult<AddressList>): ListState {
         return when (result) {
             is RequestResult.Loading -> ListState.Loading
-            is RequestResult.Success ->
+            is RequestResult.Succeeded ->
                 if (result.data.memberAddressList.isNotEmpty()) {
                     result.toAddressListContentState()
                 } else {
                     ListState.Result.Dismissed
                 }
-            is RequestResult.SuccessWithError,
-            is RequestResult.SuccessWithoutData -> ListState.Result.Dismissed
-            is RequestResult.Failure -> ListState.Failure.SomethingWrong
+            is RequestResult.SucceededWithError,
+            is RequestResult.SucceededNoData -> ListState.Result.Dismissed
+            is RequestResult.Failed -> ListState.Failure.SomethingWrong
         }
     }
 
     private fun mapDeleteResult(result: RequestResult<Unit>): ListState {
         return when (result) {
             is RequestResult.Loading -> ListState.Loading
-            is RequestResult.Success,
-            is RequestResult.SuccessWithError,
-            is RequestResult.SuccessWithoutData -> ListState.Result.AddressDeleted
-            is RequestResult.Failure -> ListState.Failure.SomethingWrong
+            is RequestResult.Succeeded,
+            is RequestResult.SucceededWithError,
+            is RequestResult.SucceededNoData -> ListState.Result.AddressDeleted
+            is RequestResult.Failed -> ListState.Failure.SomethingWrong
         }
     }
 
     /**
      * Called only for non-empty successful lists, so canCreateMore updates only from those.
      */
-    private fun RequestResult.Success<AddressList>.toAddressListContentState(): ListState {
+    private fun RequestResult.Succeeded<AddressList>.toAddressListContentState(): ListState {
         // Also publishes whether more addresses may be created, as a side effect of mapping.
         mutableCanCreateMore.postValue(data.canCreateMoreAddresses)
         return ListState.Result.AddressListRetrieved(data)

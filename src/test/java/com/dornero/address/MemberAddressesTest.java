@@ -1,0 +1,124 @@
+package com.dornero.address;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dornero.address.abstraction.dto.Address;
+import com.dornero.address.abstraction.dto.AddressList;
+import com.dornero.address.common.MemberAddressModel;
+import com.dornero.address.domain.AddressListFactory;
+import com.dornero.address.domain.CreateAddressFactory;
+import com.dornero.address.remote.MemberServiceFactory;
+import com.dornero.address.remote.implementation.AddressListNetworkImplFactory;
+import com.dornero.address.remote.implementation.CreateAddressNetworkImplFactory;
+import com.dornero.address.remote.service.MemberService;
+import com.dornero.router.features.homeui.HomeUiActivityName;
+import com.dornero.vpcore.route.RouterHolder;
+import com.dornero.vpcore.route.link.activity.ActivityLink;
+import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
+import com.garrinia.app.initializers.member.MemberComponentHolder;
+import com.garrinia.core.request.RequestResult;
+import com.garrinia.datasource.MemberStore;
+import com.garrinia.features.userengagement.login.ui.LoginActivity;
+
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/** A logged-in member's addresses, listed and added through the member address service. */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MemberAddressesTest {
+
+    /** The home comes in with its own part; until then its name opens a plain activity. */
+    private static final ActivityNameMapper<HomeUiActivityName> HOME = new ActivityNameMapper<HomeUiActivityName>() {
+        @Override
+        public HomeUiActivityName[] getNames() {
+            return new HomeUiActivityName[] {HomeUiActivityName.HomesActivity};
+        }
+
+        @Override
+        public Class<? extends Activity> getActivityClass(ActivityLink<? extends HomeUiActivityName> link) {
+            return Activity.class;
+        }
+    };
+
+    private ShopServer backend;
+    private MemberService memberService;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        Phone phone = new Phone();
+        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        RouterHolder.getInstance().registerActivityNameMapper(HOME); // where a login heads
+        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
+        assertTrue(phone.type("id:login_password_input", "secret-2026"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        assertTrue(MemberStore.isLoggedIn());
+        memberService = MemberServiceFactory.newInstance(
+                MemberComponentHolder.getOrCreateMemberComponent().getOperationRetrofit());
+    }
+
+    @After
+    public void tearDown() {
+        MemberStore.clearToken();
+        backend.stop();
+    }
+
+    @Test
+    public void aMemberSeesHisAddressesAndAddsOne() {
+        List<Address> addresses = addresses();
+        assertEquals(1, addresses.size());
+        assertEquals("12 rue des Lilas", addresses.get(0).getAddressDetails());
+
+        MemberAddressModel office = new MemberAddressModel("Office", "", "3 quai Voltaire", "", "Lyon", false,
+                "Claire", "Martin", "", "", "0601020304", "69002", "", "", "", 0, "FR");
+        RequestResult<Address> created = last(CreateAddressFactory.newInstance(
+                CreateAddressNetworkImplFactory.newInstance(memberService, Schedulers.trampoline()))
+                .createAddress(office).blockingIterable());
+        assertTrue(String.valueOf(created), created instanceof RequestResult.Succeeded);
+
+        addresses = addresses();
+        assertEquals(2, addresses.size());
+        assertEquals("3 quai Voltaire", addresses.get(1).getAddressDetails());
+        assertEquals("Lyon", addresses.get(1).getCity());
+    }
+
+    private List<Address> addresses() {
+        RequestResult<AddressList> result = last(AddressListFactory.newInstance(
+                AddressListNetworkImplFactory.newInstance(memberService, Schedulers.trampoline()))
+                .getAddressList().blockingIterable());
+        assertTrue(String.valueOf(result), result instanceof RequestResult.Succeeded);
+        return new ArrayList<>(((RequestResult.Succeeded<AddressList>) result).getData().getMemberAddressList());
+    }
+
+    private static <T> T last(Iterable<T> items) {
+        T last = null;
+        for (T item : items) {
+            last = item;
+        }
+        return last;
+    }
+}
