@@ -13,7 +13,7 @@ object BillingAddressMapper {
         billingAddress = BillingAddress(
             countryCode = countryCode,
             firstName = firstName,
-            id = id,
+            addressId = id,
             lastName = lastName,
             addressDetails = addressDetails,
             zipCode = zipCode,
