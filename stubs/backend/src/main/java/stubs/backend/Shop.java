@@ -7,6 +7,7 @@ package stubs.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -74,10 +75,32 @@ public final class Shop {
         public Boolean partnerOptIn;
         public Integer partnerId;
         public String sponsorshipCode;
+        public List<Address> addresses = new ArrayList<>();
+    }
+
+    /** A member's address, under the names the address service sends. */
+    public static final class Address {
+        public String id;
+        @SerializedName("member_id") public String memberId;
+        @SerializedName("address_alias") public String addressAlias;
+        @SerializedName("first_name") public String firstName;
+        @SerializedName("last_name") public String lastName;
+        @SerializedName("company_name") public String companyName;
+        @SerializedName("address_details") public String addressDetails;
+        @SerializedName("address_extras") public String addressExtras;
+        @SerializedName("zip_code") public String zipCode;
+        public String city;
+        @SerializedName("country_code") public String countryCode;
+        public String phone;
+        public String digicode;
+        public int floor;
+        public String latitude;
+        public String longitude;
+        public boolean favourite;
     }
 
     /** Where an order is delivered. */
-    public static final class Address {
+    public static final class OrderAddress {
         public String firstName;
         public String lastName;
         public String address1;
@@ -111,7 +134,7 @@ public final class Shop {
         public String deliveryDate;
         public String deliveryStartDate;
         public String deliveryEndDate;
-        public Address address;
+        public OrderAddress address;
         public List<OrderItem> items = new ArrayList<>();
     }
 
@@ -237,6 +260,20 @@ public final class Shop {
         }
         own.sort((a, b) -> b.orderDate.compareTo(a.orderDate));
         return own;
+    }
+
+    /** Adds an address to a member under the next free address id of the shop. */
+    public synchronized Address addAddress(Member member, Address address) {
+        int next = 1;
+        for (Member each : members) {
+            for (Address own : each.addresses) {
+                next = Math.max(next, Integer.parseInt(own.id) + 1);
+            }
+        }
+        address.id = String.valueOf(next);
+        address.memberId = String.valueOf(member.memberId);
+        member.addresses.add(address);
+        return address;
     }
 
     public Home home(int homeId) {
