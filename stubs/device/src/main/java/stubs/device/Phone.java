@@ -92,6 +92,8 @@ public final class Phone {
                             return backend + "/m/index.html#";
                         } else if (name.equals("getWebsiteUrl")) {
                             return backend + "/";
+                        } else if (name.equals("getApiUrl")) {
+                            return backend + "/api/"; // as the production one, ending with a slash
                         }
                         // getSecureUrl -> backend/secure, getApiUrl -> backend/api, ...
                         String path = name.replaceFirst("^get", "").replaceFirst("Url$", "");

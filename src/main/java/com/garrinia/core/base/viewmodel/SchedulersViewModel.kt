@@ -34,6 +34,8 @@ abstract class SchedulersViewModel(
     /**
      * Ties this subscription to the ViewModel lifetime through the shared disposables.
      */
+    fun addDisposable(disposable: Disposable) = disposables.add(disposable)
+
     fun Disposable.addDisposable() {
         disposables.add(this)
     }

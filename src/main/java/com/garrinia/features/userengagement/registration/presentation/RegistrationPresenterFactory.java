@@ -10,9 +10,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory producing RegistrationSubmitViewModel; every get call builds a new instance.
+ * Dagger factory producing RegistrationViewModel2; every get call builds a new instance.
  */
-public final class RegistrationPresenterFactory implements Factory<RegistrationSubmitViewModel> {
+public final class RegistrationPresenterFactory implements Factory<RegistrationViewModel2> {
     public final Provider<RegistrationInteractor> interactorProvider;
     public final Provider<FraudnetPayloadProvider> registrationStateDelegateProvider;
     public final Provider<RegistrationViewModelDelegate> viewModelDelegateProvider;
@@ -30,16 +30,16 @@ public final class RegistrationPresenterFactory implements Factory<RegistrationS
     }
 
     /**
-     * Argument order must match the RegistrationSubmitViewModel constructor: interactor, fraudnet
+     * Argument order must match the RegistrationViewModel2 constructor: interactor, fraudnet
      * payload provider, view model delegate, then schedulers. Changing that constructor means
      * updating this call and the matching provider fields.
      */
-    public static RegistrationSubmitViewModel newInstance(RegistrationInteractor interactor, FraudnetPayloadProvider registrationStateDelegate, RegistrationViewModelDelegate viewModelDelegate, SchedulersProvider schedulersProvider) {
-        return new RegistrationSubmitViewModel(interactor, registrationStateDelegate, viewModelDelegate, schedulersProvider);
+    public static RegistrationViewModel2 newInstance(RegistrationInteractor interactor, FraudnetPayloadProvider registrationStateDelegate, RegistrationViewModelDelegate viewModelDelegate, SchedulersProvider schedulersProvider) {
+        return new RegistrationViewModel2(interactor, registrationStateDelegate, viewModelDelegate, schedulersProvider);
     }
 
     @Override
-    public RegistrationSubmitViewModel get() {
+    public RegistrationViewModel2 get() {
         // Every provider is queried per call, so two view models share a dependency only when its
         // binding is scoped.
         return newInstance(interactorProvider.get(), registrationStateDelegateProvider.get(), viewModelDelegateProvider.get(), schedulersProvider.get());

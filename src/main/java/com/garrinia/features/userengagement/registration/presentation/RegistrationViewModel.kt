@@ -63,7 +63,7 @@ class RegistrationViewModel(
                 .plus(RegistrationFieldModel.RedirectFieldModel(redirection))
 
         // post new value containing the redirection
-        pageStateLiveData.postValue(StepFormPageState(fields = fields, specialFields = emptyList()))
+        pageStateLiveData.postValue(StepFormPageState(fields = fields, buttons = emptyList()))
     }
 
     /**
@@ -84,7 +84,7 @@ class RegistrationViewModel(
     fun submit() {
         // This blocks a second submit while one is still uploading. A missing previous result
         // counts as not uploading.
-        val isUploadingOrEmpty = submitResult.value?.isUploading == true
+        val isUploadingOrEmpty = submitResult.value?.isLoading == true
         val fields = pageStateLiveData.value?.fields
 
         // Only if there are fields available check if they are valid.
@@ -142,8 +142,8 @@ class RegistrationViewModel(
         validationResults: Map<RegistrationFieldModel, ValidationResult2>
     ) = StepFormPageValidationState.factory.create(
         isValid = validationResults.values.all { it.isValid },
-        firstValue = fields.findFirstValue(),
-        results = validationResults
+        pageResult = fields.findFirstValue(),
+        validationResult = validationResults
     )
 
     /**

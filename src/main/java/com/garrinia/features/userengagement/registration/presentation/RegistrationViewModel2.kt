@@ -3,7 +3,7 @@ package com.garrinia.features.userengagement.registration.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dornero.router.features.userengagement.FacebookUserData
-import com.garrinia.core.base.Event
+import com.garrinia.core.base.Event2
 import com.garrinia.core.base.scheduler.SchedulersProvider
 import com.garrinia.core.base.viewmodel.SchedulersViewModel
 import com.garrinia.features.userengagement.registration.domain.model.registration.RegistrationParam
@@ -27,8 +27,8 @@ internal class RegistrationViewModel2(
         schedulers: SchedulersProvider
 ) : SchedulersViewModel(schedulers), RegistrationViewModelDelegate by registrationViewModelDelegate {
 
-    private val mutableState = MutableLiveData<Event<RegistrationEvent>>()
-    val state: LiveData<Event<RegistrationEvent>> = mutableState
+    private val mutableState = MutableLiveData<Event2<RegistrationEvent>>()
+    val state: LiveData<Event2<RegistrationEvent>> = mutableState
 
     /**
      * Fraudnet data is sent on every call, before the subscribed check, whichever branch runs.
@@ -40,7 +40,7 @@ internal class RegistrationViewModel2(
         if (isSubscribed) {
             postState(RegistrationEvent.ShowRegistrationConfirmation(memberModel.firstName, memberModel.email))
         } else {
-            addDisposable(facebookLogin(facebookUserData.email, facebookUserData.userId, facebookUserData.token)
+            addDisposable(validateFields(facebookUserData.email, facebookUserData.userId, facebookUserData.token)
                     .subscribeOn(ioScheduler)
                     .observeOn(mainScheduler)
                     .subscribe(
@@ -65,29 +65,25 @@ internal class RegistrationViewModel2(
      * to the last one.
      */
     private fun postState(event: RegistrationEvent) {
-        mutableState.postValue(Event(event))
+        mutableState.postValue(Event2(event))
     }
 
     @Suppress("LongParameterList")
     fun registerWithFacebook(facebookUserData: FacebookUserData, emailAdsShouldBeSent: Boolean, smsAdsShouldBeSent: Boolean, cookie: String?) {
         val registrationParam = RegistrationParam(
                 signUpMethod = "Facebook",
-                currentStep = currentStep,
-                siteId = siteId,
-                subscriptionSource = subscriptionSource,
-                isSubscribed = isSubscribed,
+                siteId = currentStep,
+                partnerId = siteId,
+                operationCode = subscriptionSource,
                 firstName = facebookUserData.firstName,
                 lastName = facebookUserData.lastName,
                 email = facebookUserData.email,
-                birthDate = facebookUserData.birthDay,
+                birthdayDate = facebookUserData.birthDay,
                 civility = facebookUserData.gender ?: -1,
-                cookie = cookie,
-                facebookCredentials = facebookUserData.userId,
-                emailAdsShouldBeSent = emailAdsShouldBeSent,
-                smsAdsShouldBeSent = smsAdsShouldBeSent,
-                isFromStepForm = false,
-                password = null,
-                registrationVersion = 1)
+                thirdPartyId = facebookUserData.userId,
+                crmOptIn = emailAdsShouldBeSent,
+                partnerOptIn = smsAdsShouldBeSent,
+                password = null)
         // The result is mapped on the io scheduler so building the MemberModel stays off the main
         // thread.
         addDisposable(registrationInteractor.register(registrationParam)
@@ -117,7 +113,7 @@ internal class RegistrationViewModel2(
      * Fire-and-forget: a failure is only logged and never reaches the view state.
      */
     private fun sendFraudnetData(memberModel: MemberModel) {
-        addDisposable(fraudnetDelegate.sendFraudnetData(memberModel).subscribeOn(ioScheduler)
+        addDisposable(fraudnetDelegate.getFraudnetCompletable(memberModel).subscribeOn(ioScheduler)
                 .subscribe(::noOp, { Timber.e(it) }))
     }
 
@@ -133,7 +129,7 @@ internal class RegistrationViewModel2(
     companion object {
 
         fun toRegistrationResult(registrationParam: RegistrationParam, response: RegistrationResponse): RegistrationEvent.RegistrationResult =
-                RegistrationEvent.RegistrationResult(registrationParam.signUpMethod, MemberModel.toMemberModel(registrationParam, response.data.member), response)
+                RegistrationEvent.RegistrationResult(registrationParam.signUpMethod, MemberModel.fromRegistrationParam(registrationParam, response.data.code), response)
     }
 
 

@@ -2,7 +2,7 @@ package com.garrinia.features.userengagement.registration.presentation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.garrinia.core.base.Event
+import com.garrinia.core.base.Event2
 import com.garrinia.core.base.scheduler.SchedulersProvider
 import com.garrinia.core.base.viewmodel.SchedulersViewModel
 import com.garrinia.datasource.EasyFormDataSource
@@ -20,7 +20,7 @@ import com.garrinia.features.userengagement.registration.presentation.model.Memb
 import com.garrinia.features.userengagement.registration.presentation.model.OptInType
 import com.garrinia.features.userengagement.registration.presentation.model.RegistrationFieldModel
 import com.garrinia.features.userengagement.registration.presentation.model.StepFormModel
-import com.garrinia.features.userengagement.registration.presentation.model.ValidationResult
+import com.garrinia.features.userengagement.registration.presentation.model.ValidationResult2
 import com.garrinia.features.userengagement.registration.presentation.tracker.StepFormTracker
 import com.garrinia.vpcore.tracking.CrashReporter
 import com.garrinia.vpcore.validation.model.ValidationAction
@@ -28,7 +28,7 @@ import com.garrinia.vpcore.validation.model.error.FacebookException
 import com.garrinia.vpcore.validation.model.error.FacebookExceptionType
 import io.reactivex.Single
 
-class RegistrationViewModel(
+internal class RegistrationViewModel3(
     private val registrationViewModelDelegate: RegistrationViewModelDelegate,
     private val retrieveStepFormInteractor: RetrieveStepFormInteractor,
     private val stepFormModelMapper: RegistrationStepFormMapper,
@@ -42,7 +42,7 @@ class RegistrationViewModel(
 ) : SchedulersViewModel(schedulers), RegistrationViewModelDelegate by registrationViewModelDelegate {
 
     private val stateLiveData: MutableLiveData<StepFormState> = MutableLiveData()
-    private val resultLiveData: MutableLiveData<Event<NavigationTarget>> = MutableLiveData()
+    private val resultLiveData: MutableLiveData<Event2<NavigationTarget>> = MutableLiveData()
     /**
      * The Fraudnet completable is subscribed only for its side effect; completion needs no
      * handling.
@@ -74,7 +74,7 @@ class RegistrationViewModel(
     }
 
     fun postEvent(navigationTarget: NavigationTarget) {
-        resultLiveData.value = Event(navigationTarget)
+        resultLiveData.value = Event2(navigationTarget)
     }
 
     fun postState(stepFormState: StepFormState) {
@@ -98,7 +98,7 @@ class RegistrationViewModel(
         }
     }
 
-    fun trackFieldError(error: ValidationResult.Invalid) {
+    fun trackFieldError(error: ValidationResult2.Invalid) {
         // Nothing is tracked before a state exists, or when the error has no analytic type or
         // field name.
         val state: StepFormState = stateLiveData.value ?: return
@@ -137,12 +137,12 @@ class RegistrationViewModel(
 
     fun getStateLiveData(): LiveData<StepFormState> = stateLiveData
 
-    fun getResultLiveData(): LiveData<Event<NavigationTarget>> = resultLiveData
+    fun getResultLiveData(): LiveData<Event2<NavigationTarget>> = resultLiveData
 
     fun buildRegistrationParam(
         stepFormModel: StepFormModel
     ): RegistrationParam {
-        val fields: List<RegistrationFieldModel<Any>> = stepFormModel.pages
+        val fields: List<RegistrationFieldModel> = stepFormModel.pages
             .flatMap { it.fields }
 
         val partnerOptInBox = fields.filterIsInstance<RegistrationFieldModel.CheckboxFieldModel>()
@@ -157,43 +157,41 @@ class RegistrationViewModel(
         val civilityResultCode = fields.filterIsInstance<RegistrationFieldModel.CollectionFieldModel>().firstOrNull()
             ?.buttonCollectionContentList
             ?.firstOrNull { it.isChecked }
-            ?.let(::toResultCode)
+            ?.fieldValue
             ?: -1
 
         return RegistrationParam(
-            signupMethod = "Classic",
-            stepCount = currentStep,
-            siteId = siteId,
-            subscriptionSource = subscriptionSource,
-            civilityResultCode = civilityResultCode,
+            signUpMethod = "Classic",
+            siteId = currentStep,
+            partnerId = siteId,
+            operationCode = subscriptionSource,
+            civility = civilityResultCode,
             firstName = fields.filterIsInstance<RegistrationFieldModel.FirstNameTextFieldModel>()
                 .firstOrNull()
                 ?.value,
             lastName = fields.filterIsInstance<RegistrationFieldModel.LastNameTextFieldModel>()
                 .firstOrNull()
                 ?.value,
-            birthday = fields.filterIsInstance<RegistrationFieldModel.DateFieldModel>()
+            birthdayDate = fields.filterIsInstance<RegistrationFieldModel.DateFieldModel>()
                 .firstOrNull()
                 ?.selectedDate,
-            login = fields.filterIsInstance<RegistrationFieldModel.EmailTextFieldModel>()
+            email = fields.filterIsInstance<RegistrationFieldModel.EmailTextFieldModel>()
                 .firstOrNull()
                 ?.value,
             password = fields.filterIsInstance<RegistrationFieldModel.PasswordFieldModel>()
                 .firstOrNull()
                 ?.value,
-            didUserOptInCrm = crmOptInBox,
-            didUserOptInPartner = partnerOptInBox,
-            isFacebookLogin = isSubscribed,
-            isEasyFormDataEmpty = isEasyFormDataEmpty(),
-            affTrackCodes = fields.filterIsInstance<RegistrationFieldModel.SponsorshipFieldModel>()
+            crmOptIn = crmOptInBox,
+            partnerOptIn = partnerOptInBox,
+            sponsorshipCode = fields.filterIsInstance<RegistrationFieldModel.SponsorshipFieldModel>()
                 .firstOrNull()
                 ?.value
         )
     }
 
-    fun onNextStep(requestInputFieldId: String?) {
+    fun goToNextStep(requestInputFieldId: String?) {
         val state: StepFormState = stateLiveData.value ?: return
-        stepFormTracker.trackNextStep(state.stepCount, state.currentStepIndex, state.currentStepTitle)
+        stepFormTracker.trackFieldChange(state.stepCount, state.currentStepIndex, state.currentStepTitle)
         // The step is tracked before the loading check, so a tap while a request is in flight is
         // still counted but does not move the form or start a second registration.
         if (state.isLoading) return
@@ -204,15 +202,15 @@ class RegistrationViewModel(
         }
     }
 
-    fun onPreviousStep() {
+    fun goToPreviousStep() {
         val state: StepFormState = stateLiveData.value ?: return
         if (state.isFirstStep) {
-            postEvent(NavigationTarget.Exit)
+            postEvent(NavigationTarget.Skip)
         } else {
             // Going back from the first step exits even while loading; from any other step a
             // pending request blocks the move so the loading state is not overwritten.
             if (state.isLoading) return
-            moveToStep(state.currentStepIndex - 1, state, state.requestedFieldId)
+            moveToStep(state.currentStepIndex - 1, state, state.previousStepTitle)
         }
     }
 
@@ -255,7 +253,7 @@ class RegistrationViewModel(
         sendFraudnetData(member)
         stepFormTracker.trackMember(memberModelMapper.toMember(member))
         // With no state yet the step count is tracked as 0.
-        stepFormTracker.trackStepView(member, stateLiveData.value?.stepCount ?: 0, stepFormState = false, websiteState = false)
+        stepFormTracker.trackStepView(member, stateLiveData.value?.stepCount ?: 0, false, false)
 
         addDisposable(
             getMemberRedirectionTarget(member)
@@ -293,9 +291,9 @@ class RegistrationViewModel(
     fun onFacebookConnectionResult(fbConnectionResult: ConnectionResult.Success) {
         addDisposable(
             validateFields(
-                email = fbConnectionResult.email,
-                userId = fbConnectionResult.userId,
-                token = fbConnectionResult.token
+                fbConnectionResult.email,
+                fbConnectionResult.userId,
+                fbConnectionResult.token
             )
                 .map(::mapFacebookValidation)
                 .onErrorReturn { mapFacebookLoginError(fbConnectionResult, it) }
@@ -375,9 +373,9 @@ class RegistrationViewModel(
         return StepFormStateTargetWrapper(
             state = currentState.copy(isLoading = false),
             navigationTarget = NavigationTarget.RegistrationResult(
-                signupMethod = registrationParam.signupMethod,
-                member = MemberModel.create(registrationParam, registrationResult.data.member),
-                response = registrationResult
+                signUpMethod = registrationParam.signUpMethod,
+                memberModel = MemberModel.fromRegistrationParam(registrationParam, registrationResult.data.code),
+                registrationResponse = registrationResult
             )
         )
     }

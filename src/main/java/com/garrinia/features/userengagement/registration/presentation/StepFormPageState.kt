@@ -12,7 +12,7 @@ data class StepFormPageState(
     val fields: List<RegistrationFieldModel> = emptyList(),
     val buttons: List<RegistrationFieldModel.ButtonFieldModel> = emptyList()
 ) {
-    companion object Factory {
+    companion object factory {
         fun create(fields: List<RegistrationFieldModel>, buttons: List<RegistrationFieldModel.ButtonFieldModel>) =
             StepFormPageState(isLoading = false, isError = false, fields = fields, buttons = buttons)
     }

@@ -1,7 +1,7 @@
 package com.garrinia.features.userengagement.registration.presentation
 
 import com.garrinia.features.userengagement.registration.presentation.model.RegistrationFieldModel
-import com.garrinia.features.userengagement.registration.presentation.model.ValidationResult
+import com.garrinia.features.userengagement.registration.presentation.model.ValidationResult2
 
 /**
  * validationResult is keyed by the field model itself, so lookups depend on RegistrationFieldModel
@@ -11,9 +11,9 @@ data class StepFormPageValidationState(
     val isLoading: Boolean,
     val isValid: Boolean,
     val pageResult: String? = null,
-    val validationResult: Map<RegistrationFieldModel, ValidationResult> = emptyMap()
+    val validationResult: Map<RegistrationFieldModel, ValidationResult2> = emptyMap()
 ) {
-    companion object Factory {
+    companion object factory {
         /**
          * Neither empty nor loading counts as valid, so nothing may advance before create reports
          * a result.
@@ -25,7 +25,7 @@ data class StepFormPageValidationState(
         /**
          * create always clears loading, ending any loading state.
          */
-        fun create(isValid: Boolean, pageResult: String?, validationResult: Map<RegistrationFieldModel, ValidationResult>) =
+        fun create(isValid: Boolean, pageResult: String?, validationResult: Map<RegistrationFieldModel, ValidationResult2>) =
             StepFormPageValidationState(isLoading = false, isValid = isValid, pageResult = pageResult, validationResult = validationResult)
     }
 }

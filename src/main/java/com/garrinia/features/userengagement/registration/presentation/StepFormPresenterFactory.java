@@ -16,11 +16,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory producing StepFormViewModel; every get call creates a new view model with ten
+ * Dagger factory producing RegistrationViewModel3; every get call creates a new view model with ten
  * dependencies. These cover loading the form, mapping it to display, registering, fraudnet
  * payload, tracking, crash reporting, and scheduling.
  */
-public final class StepFormPresenterFactory implements Factory<StepFormViewModel> {
+public final class StepFormPresenterFactory implements Factory<RegistrationViewModel3> {
     public final Provider<RegistrationViewModelDelegate> viewModelDelegateProvider;
     public final Provider<RetrieveStepFormInteractor> retrieveStepFormInteractorProvider;
     public final Provider<RegistrationStepFormMapper> registrationMapperProvider;
@@ -50,18 +50,18 @@ public final class StepFormPresenterFactory implements Factory<StepFormViewModel
     }
 
     /**
-     * Arguments are passed positionally in the exact order of the StepFormViewModel constructor.
+     * Arguments are passed positionally in the exact order of the RegistrationViewModel3 constructor.
      * Several parameters share broad roles, such as the two mappers, the crash reporter and the
      * step tracker, so a reorder that still compiles could silently swap dependencies. Keep this
      * list aligned with the constructor, with the create method, and with the fields above
      * whenever a dependency is added or removed.
      */
-    public static StepFormViewModel newInstance(RegistrationViewModelDelegate viewModelDelegate, RetrieveStepFormInteractor retrieveStepFormInteractor, RegistrationStepFormMapper registrationMapper, RegistrationInteractor registrationInteractor, RegistrationMemberMapper validationMessageMapper, EasyFormDataSource dataSource, FraudnetPayloadProvider registrationStateDelegate, StepFormTracker stepFormTracker, CrashReporter tracker, SchedulersProvider schedulersProvider) {
-        return new StepFormViewModel(viewModelDelegate, retrieveStepFormInteractor, registrationMapper, registrationInteractor, validationMessageMapper, dataSource, registrationStateDelegate, stepFormTracker, tracker, schedulersProvider);
+    public static RegistrationViewModel3 newInstance(RegistrationViewModelDelegate viewModelDelegate, RetrieveStepFormInteractor retrieveStepFormInteractor, RegistrationStepFormMapper registrationMapper, RegistrationInteractor registrationInteractor, RegistrationMemberMapper validationMessageMapper, EasyFormDataSource dataSource, FraudnetPayloadProvider registrationStateDelegate, StepFormTracker stepFormTracker, CrashReporter tracker, SchedulersProvider schedulersProvider) {
+        return new RegistrationViewModel3(viewModelDelegate, retrieveStepFormInteractor, registrationMapper, registrationInteractor, validationMessageMapper, dataSource, registrationStateDelegate, stepFormTracker, tracker, schedulersProvider);
     }
 
     @Override
-    public StepFormViewModel get() {
+    public RegistrationViewModel3 get() {
         // Each of the ten providers is read on every call, so unscoped bindings give each view
         // model its own instances. Scoped ones, such as a shared delegate, are reused across view
         // models. Whether a dependency is shared therefore depends on the Dagger binding, not on

@@ -12,7 +12,6 @@ import com.dornero.vpcore.route.link.deeplink.Scheme
 import com.dornero.vpcore.route.link.deeplink.UriDeepLink
 import com.garrinia.app.ApplicationComponentHolder
 import com.garrinia.manager.UserSettings
-import kotlin.collections.v
 
 /**
  * Handles "creationoperation". The path is read as operation code, country id and an optional
@@ -29,12 +28,12 @@ object CreationOperationDeepLinkMapper : DeepLinkMapper<UriDeepLink> {
 
     override fun mapToActivityLinks(deepLink: UriDeepLink): Array<ActivityLink<ActivityName>> {
         val pathSegments = deepLink.parameter.pathSegments
-        val localeManager = ApplicationComponentHolder.getComponent().localeManager
+        val localeManager = ApplicationComponentHolder.getComponent().locale
 
         // The operation settings are written only when at least two path segments exist. A
         // non-numeric country id is stored as -1.
         if (pathSegments.size >= 2) {
-            val operationId = v.P(pathSegments)
+            val operationId = pathSegments.first()
             val countryId = pathSegments[1].toIntOrNull() ?: -1
 
             UserSettings.setOperationCode(operationId)
@@ -52,7 +51,7 @@ object CreationOperationDeepLinkMapper : DeepLinkMapper<UriDeepLink> {
             return result
         }
 
-        val savedLanguageId = localeManager.currentCode
+        val savedLanguageId = localeManager.getCurrentCode()
         // A non-numeric language segment falls back to the saved code, so no locale change
         // happens.
         val languageId = pathSegments[2].toIntOrNull() ?: savedLanguageId

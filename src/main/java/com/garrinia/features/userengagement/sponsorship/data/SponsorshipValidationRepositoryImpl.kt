@@ -4,7 +4,7 @@ import com.garrinia.features.userengagement.sponsorship.data.mapper.SponsorshipV
 import com.garrinia.features.userengagement.sponsorship.data.remotestore.SponsorshipValidationRemoteStore
 import com.garrinia.features.userengagement.sponsorship.domain.model.SponsorshipValidationResponse
 import com.garrinia.features.userengagement.sponsorship.domain.repository.SponsorshipValidationRepository
-import io.reactivex.h
+import io.reactivex.Single
 
 /**
  * Validates a sponsorship code remotely and maps the reply into a domain response.
@@ -16,10 +16,10 @@ class SponsorshipValidationRepositoryImpl(sponsorshipRemoteStore: SponsorshipVal
 
     /**
      * The code is passed to the remote store as given, with no trimming or empty check; the
-     * validation reply is converted by the mapper's email response method.
+     * validation reply is converted by the mapper's toDomain.
      */
-    override fun validateCode(sponsorshipCode: String): h<SponsorshipValidationResponse> {
+    override fun validateCode(sponsorshipCode: String): Single<SponsorshipValidationResponse> {
         return sponsorshipRemoteStore.validate(sponsorshipCode)
-                .A(validationResponseMapper::mapToEmailValidationResponse)
+                .map(validationResponseMapper::toDomain)
     }
 }

@@ -3,7 +3,7 @@ package com.garrinia.features.userengagement.sponsorship.remote
 import com.garrinia.features.userengagement.sponsorship.data.entity.SponsorshipValidationResponseEntity
 import com.garrinia.features.userengagement.sponsorship.data.remotestore.SponsorshipValidationRemoteStore
 import com.garrinia.features.userengagement.sponsorship.remote.service.SponsorshipValidationService
-import io.reactivex.h
+import io.reactivex.Single
 
 /**
  * @see SponsorshipValidationRemoteStore implementation class
@@ -16,7 +16,7 @@ class SponsorshipValidationRemoteStoreImpl(
      */
     override fun validate(
         sponsorshipCode: String
-    ): h<SponsorshipValidationResponseEntity> {
+    ): Single<SponsorshipValidationResponseEntity> {
         return sponsorshipValidationService.checkSponsorshipCode(sponsorshipCode)
     }
 }

@@ -25,5 +25,5 @@ class StepFormRepositoryImpl(
      * Kept as a named function so the stream can take a method reference.
      */
     private fun mapToStepForm(stepFormEntity: StepFormEntity): StepForm =
-        stepFormMapper.mapToStepForm(stepFormEntity)
+        stepFormMapper.mapStepFormEntity(stepFormEntity)
 }

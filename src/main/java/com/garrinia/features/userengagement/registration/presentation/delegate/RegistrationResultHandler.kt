@@ -54,7 +54,7 @@ internal class RegistrationResultHandler(
         regResult: RegistrationResponse,
         callback: RegistrationResultCallback
     ) {
-        val messages = regResult.data.messages
+        val messages = regResult.data.msgKeys
         // A null response code still goes through the message-based routing, and is also logged as
         // a warning.
         val responseCode = regResult.responseCode ?: return handleEmptyErrors(

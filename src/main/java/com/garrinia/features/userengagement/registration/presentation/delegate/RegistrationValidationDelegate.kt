@@ -32,7 +32,7 @@ class RegistrationValidationDelegate(
      * Classic sign-up: builds the login information for a new customer with email and password and
      * runs it through the default strategy.
      */
-    override fun validateEmail(email: String, password: String): io.reactivex.h<ValidationAction> {
+    override fun validateEmail(email: String, password: String): io.reactivex.Single<ValidationAction> {
 
         // siteId is fed from getCurrentStep and partnerId from getSiteId, so the names do not
         // match the values; keep these pairings unless both getters change together.
@@ -52,7 +52,7 @@ class RegistrationValidationDelegate(
     }
 
     // Retries the validation up to 5 times, waiting 1 second between attempts
-    fun runValidation(strategy: ValidationStrategy, information: UserLoginInformation): io.reactivex.h<ValidationAction> =
+    fun runValidation(strategy: ValidationStrategy, information: UserLoginInformation): io.reactivex.Single<ValidationAction> =
             userCredentialsValidator.validate(strategy, information)
                     .retryWithDelay(5, 1L, TimeUnit.SECONDS)
 
@@ -74,7 +74,7 @@ class RegistrationValidationDelegate(
      * Facebook sign-up: sends the user id and token instead of a password and uses the third-party
      * strategy.
      */
-    override fun validateFields(email: String, userId: String, token: String): io.reactivex.h<ValidationAction> {
+    override fun validateFields(email: String, userId: String, token: String): io.reactivex.Single<ValidationAction> {
         val information = UserLoginInformation.Builder()
                 .siteId(getCurrentStep())
                 .partnerId(getSiteId())

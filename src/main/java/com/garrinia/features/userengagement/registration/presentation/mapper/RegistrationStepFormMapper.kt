@@ -9,7 +9,7 @@ import com.garrinia.features.userengagement.registration.domain.model.stepform.R
 import com.garrinia.features.userengagement.registration.domain.model.stepform.StepForm
 import com.garrinia.features.userengagement.registration.domain.model.stepform.StepFormButton
 import com.garrinia.features.userengagement.registration.domain.model.stepform.StepFormError
-import com.garrinia.features.userengagement.registration.domain.model.stepform.StepFormOptIn
+import com.garrinia.features.userengagement.registration.domain.model.stepform.OptInType as StepFormOptIn
 import com.garrinia.features.userengagement.registration.presentation.model.ButtonCollectionContentModel
 import com.garrinia.features.userengagement.registration.presentation.model.DateErrorModel
 import com.garrinia.features.userengagement.registration.presentation.model.OptInType
@@ -31,60 +31,62 @@ class RegistrationStepFormMapper {
     /**
      * The page's stepName becomes the title, and its fields are mapped in their original order.
      */
-    fun mapSection(page: Page) = PageModel(title = page.stepName,
+    fun mapSection(page: Page) = PageModel(stepName = page.stepName,
             fields = page.fields.map(::mapField))
 
     /**
      * Exhaustive when over FormField, so adding a subtype fails to compile until it is mapped
      * here.
      */
-    fun mapField(formField: FormField) = when (formField) {
-        is FormField.TitleField -> RegistrationFieldModel.TitleFieldModel(titleRes = formField.titleRes)
-        is FormField.SubtitleField -> RegistrationFieldModel.SubtitleFieldModel(subtitleRes = formField.subtitleRes)
-        is FormField.LabelField -> RegistrationFieldModel.LabelFieldModel(labelRes = formField.labelRes)
+    fun mapField(formField: FormField): RegistrationFieldModel = when (formField) {
+        is FormField.TitleField -> RegistrationFieldModel.TitleFieldModel(title = formField.title)
+        is FormField.SubtitleField -> RegistrationFieldModel.SubtitleFieldModel(subtitleTemplate = formField.subtitle)
+        is FormField.LabelField -> RegistrationFieldModel.LabelFieldModel(title = formField.text)
+        is FormField.CountryField -> RegistrationFieldModel.CountryListFieldModel(isMandatory = formField.priority == FieldRequirement.MANDATORY)
         is FormField.EmailTextField -> RegistrationFieldModel.EmailTextFieldModel(
-                isMandatory = formField.fieldRequirement == FieldRequirement.MANDATORY,
-                position = formField.position,
-                regexes = formField.regexes.map(::mapChoice),
-                hintStringRes = formField.hintStringRes)
+                isMandatory = formField.priority == FieldRequirement.MANDATORY,
+                title = formField.hint,
+                regexList = formField.regexList.map(::mapChoice),
+                analyticFieldName = formField.analyticFieldName)
         is FormField.FirstNameTextField -> RegistrationFieldModel.FirstNameTextFieldModel(
-                isMandatory = formField.fieldRequirement == FieldRequirement.MANDATORY,
-                position = formField.position,
-                regexes = formField.regexes.map(::mapChoice),
-                hintStringRes = formField.hintStringRes)
+                isMandatory = formField.priority == FieldRequirement.MANDATORY,
+                title = formField.hint,
+                regexList = formField.regexList.map(::mapChoice),
+                analyticFieldName = formField.analyticFieldName)
         is FormField.LastNameTextField -> RegistrationFieldModel.LastNameTextFieldModel(
-                isMandatory = formField.fieldRequirement == FieldRequirement.MANDATORY,
-                position = formField.position,
-                regexes = formField.regexes.map(::mapChoice),
-                hintStringRes = formField.hintStringRes)
+                isMandatory = formField.priority == FieldRequirement.MANDATORY,
+                title = formField.hint,
+                regexList = formField.regexList.map(::mapChoice),
+                analyticFieldName = formField.analyticFieldName)
         is FormField.PasswordField -> RegistrationFieldModel.PasswordFieldModel(
-                isMandatory = formField.fieldRequirement == FieldRequirement.MANDATORY,
-                position = formField.position,
-                regexes = formField.regexes.map(::mapChoice),
-                hintStringRes = formField.hintStringRes)
-        is FormField.ButtonField -> RegistrationFieldModel.ButtonFieldModel(isTransparent = formField.buttonType != StepFormButton.CONTINUE,
-                position = formField.position,
-                buttonLabel = mapActionType(formField.buttonType))
+                isMandatory = formField.priority == FieldRequirement.MANDATORY,
+                title = formField.hint,
+                regexList = formField.regexList.map(::mapChoice),
+                analyticFieldName = formField.analyticFieldName)
+        is FormField.ButtonField -> RegistrationFieldModel.ButtonFieldModel(buttonType = mapActionType(formField.buttonType),
+                title = formField.text,
+                isEnabled = formField.priority != FieldRequirement.DISABLE)
         is FormField.CheckboxField -> RegistrationFieldModel.CheckboxFieldModel(
-                isMandatory = formField.fieldRequirement == FieldRequirement.MANDATORY,
+                isMandatory = formField.priority == FieldRequirement.MANDATORY,
                 checkboxType = mapOptInType(formField.checkboxType),
-                position = formField.position,
-                isChecked = formField.isChecked)
-        is FormField.LinkField -> RegistrationFieldModel.LinkFieldModel(
-                isVisible = formField.fieldRequirement == FieldRequirement.MANDATORY)
+                title = formField.text,
+                isCheck = formField.checked)
         is FormField.DateField -> RegistrationFieldModel.DateFieldModel(
-                isMandatory = formField.fieldRequirement == FieldRequirement.MANDATORY,
-                position = formField.position,
-                limitAge = formField.limitAge,
-                optionMaps = formField.dateErrors.map(::mapOption),
+                isMandatory = formField.priority == FieldRequirement.MANDATORY,
+                title = formField.label,
+                bubbleHint = formField.hint,
+                dateErrorList = formField.dateErrorList.map(::mapOption),
                 minimumAge = formField.minimumAge,
                 maximumAge = formField.maximumAge)
-        is FormField.CollectionField -> RegistrationFieldModel.CollectionFieldModel(
-                isMandatory = formField.fieldRequirement == FieldRequirement.MANDATORY,
-                optionMaps = formField.buttonCollectionContents.map { mapOptInItem(it, formField.selectedValue) })
+        // The default index points at a position in the list; its value is the preselected one.
+        is FormField.ButtonCollectionField -> RegistrationFieldModel.CollectionFieldModel(
+                isMandatory = formField.priority == FieldRequirement.MANDATORY,
+                buttonCollectionContentList = formField.buttonCollectionContentList.map {
+                    mapOptInItem(it, formField.buttonCollectionContentList.getOrNull(formField.defaultValueIndex)?.fieldValue)
+                })
         is FormField.SponsorshipField -> RegistrationFieldModel.SponsorshipFieldModel(
-                isMandatory = formField.fieldRequirement == FieldRequirement.MANDATORY,
-                position = formField.position)
+                isMandatory = formField.priority == FieldRequirement.MANDATORY,
+                title = formField.text)
     }
 
     /**
@@ -99,7 +101,7 @@ class RegistrationStepFormMapper {
      * Carries the date error's age limit next to its converted error label.
      */
     fun mapOption(dateError: DateError) = DateErrorModel(limitAge = dateError.limitAge,
-            dateError = mapLabel(dateError.error))
+            error = mapLabel(dateError.error))
 
     fun mapLabel(stepFormError: StepFormError) = StepFormErrorModel(errorText = stepFormError.errorText,
             analyticErrorType = stepFormError.analyticErrorType)

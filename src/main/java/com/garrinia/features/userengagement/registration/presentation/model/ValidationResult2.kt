@@ -7,5 +7,5 @@ sealed class ValidationResult2 {
     /**
      * This is true only for the Valid object. Any Invalid returns false.
      */
-    fun isValid() = this is Valid
+    val isValid get() = this is Valid
 }

@@ -27,7 +27,7 @@ class FacebookRegistrationTracker(
         val memberTracking = TrackingModelMapper.toMemberTracking(member)
         // The gender is resolved from the member's gender id and set on the tracking model. It
         // overwrites whatever toMemberTracking produced.
-        val gender = MixpanelTrackingMapper.getGender(member.genderId)
+        val gender = MixpanelTrackingMapper.getGenderLabel(member.genderId)
         memberTracking.gender = gender
 
         // The second argument is fixed to true on this path. Both opt-in flags come from the
@@ -37,8 +37,8 @@ class FacebookRegistrationTracker(
             true,
             isNewMember,
             UserSettings.getOperationCode(),
-            memberModel.partnerOptIn,
-            memberModel.informativeOptOut
+            memberModel.isPartnerOptIn,
+            memberModel.isInformativeOptOut
         )
     }
 }

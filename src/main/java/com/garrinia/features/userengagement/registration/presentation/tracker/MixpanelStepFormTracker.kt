@@ -39,15 +39,15 @@ internal class MixpanelStepFormTracker(private val context: Context) : StepFormT
         // only to this one.
         MixpanelEvent2.EventBuilder
             .forEvent(EVENT_NAME_CREATE_ACCOUNT)
-            .putProperty("AB Test GUID", mixpanelTracker.orCreateUuid)
+            .putProperty("AB Test GUID", mixpanelTracker.getOrCreateUuid())
             .putProperty("Form Name", formName)
             .putProperty("# of Steps", numberOfSteps)
             .putProperty("Error Message", hasError)
             .putProperty("Facebook Connect", isFacebookConnect)
             .putProperty("Multistep Form", true)
             .putProperty("Sponsored member", member.isSponsored)
-            .putProperty("Optin Partner", member.partnerOptIn)
-            .putProperty("Optout Informative", member.informativeOptOut)
+            .putProperty("Optin Partner", member.isPartnerOptIn)
+            .putProperty("Optout Informative", member.isInformativeOptOut)
             .putSuperProperty("Member ID", member.memberId)
             .track(context)
     }
@@ -70,7 +70,7 @@ internal class MixpanelStepFormTracker(private val context: Context) : StepFormT
     ) {
         MixpanelEvent2.EventBuilder
             .forEvent(EVENT_NAME_ERROR_FORM)
-            .putProperty("AB Test GUID", mixpanelTracker.orCreateUuid)
+            .putProperty("AB Test GUID", mixpanelTracker.getOrCreateUuid())
             .putProperty("Form Name", formName)
             .putProperty("# of Steps", numberOfSteps)
             .putProperty("Multistep Form", true)
@@ -87,7 +87,7 @@ internal class MixpanelStepFormTracker(private val context: Context) : StepFormT
     override fun trackFieldError(numberOfSteps: Int, stepNumber: Int, stepName: String) {
         MixpanelEvent2.EventBuilder
             .forEvent(EVENT_NAME_START_FORM_STEP)
-            .putProperty("AB Test GUID", mixpanelTracker.orCreateUuid)
+            .putProperty("AB Test GUID", mixpanelTracker.getOrCreateUuid())
             .putProperty("Form Name", formName)
             .putProperty("# of Steps", numberOfSteps)
             .putProperty("Steps Number", stepNumber)
@@ -101,7 +101,7 @@ internal class MixpanelStepFormTracker(private val context: Context) : StepFormT
     override fun trackFieldChange(numberOfSteps: Int, stepNumber: Int, stepName: String) {
         MixpanelEvent2.EventBuilder
             .forEvent(EVENT_NAME_COMPLETE_FORM_STEP)
-            .putProperty("AB Test GUID", mixpanelTracker.orCreateUuid)
+            .putProperty("AB Test GUID", mixpanelTracker.getOrCreateUuid())
             .putProperty("Form Name", formName)
             .putProperty("# of Steps", numberOfSteps)
             .putProperty("Steps Number", stepNumber)
@@ -116,7 +116,7 @@ internal class MixpanelStepFormTracker(private val context: Context) : StepFormT
     override fun trackOptIn(numberOfSteps: Int, partnerOptInAvailable: Boolean) {
         MixpanelEvent2.EventBuilder
             .forEvent(EVENT_NAME_START_CREATE_ACCOUNT)
-            .putProperty("AB Test GUID", mixpanelTracker.orCreateUuid)
+            .putProperty("AB Test GUID", mixpanelTracker.getOrCreateUuid())
             .putProperty("Form Name", formName)
             .putProperty("Multistep Form", true)
             .putProperty("# of Steps", numberOfSteps)

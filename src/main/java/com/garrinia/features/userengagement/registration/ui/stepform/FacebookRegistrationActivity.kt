@@ -38,10 +38,10 @@ import timber.log.Timber
 
 class FacebookRegistrationActivity : BaseActivity(), DialogInterface.OnDismissListener {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<RegistrationViewModel2>
+    internal lateinit var viewModelFactory: ViewModelFactory<RegistrationViewModel2>
 
     @Inject
-    lateinit var registrationResultDelegate: RegistrationCoordinator
+    internal lateinit var registrationResultDelegate: RegistrationCoordinator
 
     @Inject
     lateinit var generalErrorDialogHandler: LauncherErrorHandler
@@ -61,7 +61,7 @@ class FacebookRegistrationActivity : BaseActivity(), DialogInterface.OnDismissLi
     private val viewModel: RegistrationViewModel2 by viewModels { viewModelFactory }
 
     private val registrationRouter by lazy {
-        getParameterFromActivity<FacebookRegistrationActivityParameter>()
+        getParameterFromActivity<FacebookRegistrationActivityParameter>()!!
     }
 
     private lateinit var viewBinding: ActivityFacebookRegistrationBinding
@@ -115,8 +115,8 @@ class FacebookRegistrationActivity : BaseActivity(), DialogInterface.OnDismissLi
         // On the second step the CRM opt-out checkbox and its message are hidden, but the checkbox
         // state is still read and sent on validate.
         if (viewModel.isSecondStep) {
-            viewBinding.fbConfirmationOptoutCrm.hide()
-            viewBinding.fbConfirmationCrmMsg.hide()
+            viewBinding.optoutCrmCheckbox.hide()
+            viewBinding.crmMessage.hide()
         }
 
         val stringPolicyConf = ResourceStrings.getStringById(
@@ -129,7 +129,7 @@ class FacebookRegistrationActivity : BaseActivity(), DialogInterface.OnDismissLi
         )
         // Each link text must match a substring of the label for the tap target to be created;
         // both come from ResourceStrings so they stay in the same language.
-        viewBinding.fbConfirmationCgvLbl.setClickableLinks(
+        viewBinding.cgvLabel.setClickableLinks(
             highlightColor = getColorCompat(R.color.gray_dark),
             stringPolicyConf to this::showPrivacyPolicy,
             stringCgv to this::showTermsOfSale
@@ -144,8 +144,8 @@ class FacebookRegistrationActivity : BaseActivity(), DialogInterface.OnDismissLi
         viewBinding.validateButton.setOnClickListener {
             viewModel.registerWithFacebook(
                 registrationRouter.userData,
-                viewBinding.fbConfirmationOptoutCrm.isChecked(),
-                viewBinding.optinPartnerCheckbox.isChecked(),
+                viewBinding.optoutCrmCheckbox.isChecked,
+                viewBinding.optinPartnerCheckbox.isChecked,
                 viewBinding.sponsorshipText.text.toString()
             )
         }

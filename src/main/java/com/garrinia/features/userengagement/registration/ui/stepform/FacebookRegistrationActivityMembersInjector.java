@@ -15,8 +15,7 @@ import dagger.MembersInjector;
  * Sets the injected fields on FacebookRegistrationActivity; each method assigns one field and must
  * run before the activity uses it.
  */
-public final class FacebookRegistrationActivityMembersInjector
-		implements MembersInjector<FacebookRegistrationActivity> {
+public final class FacebookRegistrationActivityMembersInjector {
 
 	public FacebookRegistrationActivityMembersInjector() {
 	}

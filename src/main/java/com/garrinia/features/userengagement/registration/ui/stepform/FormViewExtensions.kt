@@ -4,11 +4,12 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import com.dornero.kawaui.atom.button.KawaUiButton
 import com.dornero.kawaui.atom.textinput.KawaUiTextInput
-import com.garrinia.core.utils.kotlinx.android.view.observeTextChanges
+import com.garrinia.core.utils.kotlinx.android.view.onTextChange
 import com.garrinia.features.userengagement.registration.R
 import com.garrinia.features.userengagement.registration.presentation.model.RegistrationFieldModel
 import com.garrinia.features.userengagement.registration.presentation.model.Valuable
 import com.garrinia.features.userengagement.registration.presentation.model.ValidationResult2
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
@@ -26,10 +27,10 @@ fun KawaUiButton.bindButtonState(model: RegistrationFieldModel.ButtonFieldModel)
 /**
  * Any result other than Invalid clears a previously shown error.
  */
-fun bindValidationResult(textInput: KawaUiTextInput, validationResult: ValidationResult2) {
+fun KawaUiTextInput.bindValidationResult(validationResult: ValidationResult2) {
     when (validationResult) {
-        is ValidationResult2.Invalid -> textInput.setTranslatableErrorRes(validationResult.errorMsg)
-        else -> textInput.clearError()
+        is ValidationResult2.Invalid -> setTranslatableErrorRes(validationResult.errorMsg)
+        else -> clearError()
     }
 }
 
@@ -42,10 +43,10 @@ internal fun Disposable.consumeDisposable() {
  * holds because applyTextToField returns the object it was given.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> fieldWithTextChanges(editText: EditText, fieldValuable: T): Flowable<T> where T : RegistrationFieldModel, T : Valuable {
+fun <T> applyValueTextChange(editText: EditText, fieldValuable: T): Flowable<T> where T : RegistrationFieldModel, T : Valuable {
     return Flowable.combineLatest(
         Flowable.just(fieldValuable),
-        editText.observeTextChanges(),
+        editText.onTextChange().toFlowable(BackpressureStrategy.LATEST),
         BiFunction { field: T, text: String ->
             applyTextToField(field, text) as T
         }

@@ -41,7 +41,7 @@ import com.garrinia.features.userengagement.registration.presentation.delegate.R
 import com.garrinia.features.userengagement.registration.presentation.model.MemberModel
 import com.garrinia.features.userengagement.registration.presentation.model.StepFormModel
 import com.garrinia.features.userengagement.registration.presentation.model.ValidationResult2
-import com.garrinia.features.userengagement.registration.ui.stepform.adapter.StepFormPageAdapter
+import com.garrinia.features.userengagement.registration.ui.stepform.adapter.StepFormPagerAdapter
 import com.garrinia.features.userengagement.registration.ui.stepform.di.StepFormComponent
 import com.garrinia.features.userengagement.registration.ui.stepform.di.StepFormComponentImpl
 import com.garrinia.features.userengagement.registration.ui.stepform.view.StepFormPageFragment
@@ -76,8 +76,8 @@ class StepFormActivity :
      * Lazy because the adapter is set on the pager in onCreate; touching this before that point
      * would fail on the cast or on the unset binding.
      */
-    private val stepFormPagerAdapter: StepFormPageAdapter by lazy {
-        viewBinding.viewPager.adapter as StepFormPageAdapter
+    private val stepFormPagerAdapter: StepFormPagerAdapter by lazy {
+        viewBinding.viewPager.adapter as StepFormPagerAdapter
     }
     // endregion
 
@@ -105,9 +105,9 @@ class StepFormActivity :
         // The view model is created before the page adapter exists; observers added here only
         // render through the lazy adapter once content is set, since LiveData delivers after
         // onStart.
-        viewModel = activityViewModel(viewModelFactory)
-        viewModel.stateLiveData.observe(this, stateObserver())
-        viewModel.resultLiveData.observe(this, resultObserver())
+        viewModel = activityViewModel(RegistrationViewModel3::class.java, viewModelFactory)
+        viewModel.getStateLiveData().observe(this, stateObserver())
+        viewModel.getResultLiveData().observe(this, resultObserver())
 
         // Once credentials are saved (or the save flow ends), the user goes to home.
         saveCredentialRequest.registerForActivity(this) { launchHomeActivity() }
@@ -118,7 +118,7 @@ class StepFormActivity :
         setupToolbar(viewBinding.toolbar)
 
         viewBinding.viewPager.run {
-            adapter = StepFormPageAdapter(this@StepFormActivity)
+            adapter = StepFormPagerAdapter(this@StepFormActivity)
             // Swiping is disabled so pages change only through view model navigation.
             isUserInputEnabled = false
         }
@@ -130,7 +130,7 @@ class StepFormActivity :
     private fun stateObserver() = Observer(stateObserver@{ state: StepFormState? ->
         if (state == null) return@stateObserver
         when {
-            state.isLoading -> show(viewBinding.stepFormLoader)
+            state.isLoading -> viewBinding.loader.show()
             state.throwable != null -> showError(state.throwable)
             else -> renderState(state)
         }
@@ -148,13 +148,13 @@ class StepFormActivity :
             is NavigationTarget.FacebookValidationSuccess -> showFacebookSuccess(target)
             is NavigationTarget.FacebookValidationError -> showFacebookError(target)
             is NavigationTarget.Cancel -> cancelRegistration()
-            // Idle needs no action; listing it keeps the when exhaustive over targets.
-            NavigationTarget.Idle -> Unit
+            // Home needs no action; listing it keeps the when exhaustive over targets.
+            NavigationTarget.Home -> Unit
         }
     })
 
     private fun showError(throwable: Throwable) {
-        hide(viewBinding.stepFormLoader)
+        viewBinding.loader.hide()
         generalErrorDialogHandler
             .withErrorListener {
                 AlertDialogs.showUnavailableDialog(this@StepFormActivity, null)
@@ -163,30 +163,30 @@ class StepFormActivity :
     }
 
     private fun showFacebookError(target: NavigationTarget.FacebookValidationError) {
-        hide(viewBinding.stepFormLoader)
+        viewBinding.loader.hide()
         validationResultHandler.handleFacebookError(
             activity = this,
-            throwable = target.throwable,
-            connectionResult = target.connectionResult,
-            onNotRegistered = { finish(); startActivity(router.createIntent(this, LoginActivityLink(LoginParameter.FacebookLoginParameter(it)))) },
-            onFunctionalError = { finish(); startActivity(router.createIntent(this, FacebookRegistrationActivityLink(it, true))) },
+            error = target.throwable,
+            fbConnectionResult = target.connectionResult,
+            onFacebookAccountWithoutAssociation = { finish(); startActivity(router.createIntent(this, LoginActivityLink(LoginParameter.FacebookLoginParameter(it)))) },
+            onFacebookAccountNotFound = { finish(); startActivity(router.createIntent(this, FacebookRegistrationActivityLink(it, true))) },
         )
     }
 
     private fun showFacebookSuccess(target: NavigationTarget.FacebookValidationSuccess) {
         validationResultHandler.handleValidationAction(
             activity = this,
-            action = target.validationAction,
-            listener = ::launchHomeActivity,
+            validationAction = target.validationAction,
+            onValidationSuccess = ::launchHomeActivity,
         )
     }
 
     private fun handleRegistrationResult(target: NavigationTarget.RegistrationResult) {
         registrationResultDelegate.register(
-            activity = this,
-            method = target.signUpMethod,
-            model = target.memberModel,
-            response = target.registrationResponse,
+            appCompatActivity = this,
+            signUpMethod = target.signUpMethod,
+            memberModel = target.memberModel,
+            registrationResponse = target.registrationResponse,
             callback = this,
         )
     }
@@ -194,7 +194,7 @@ class StepFormActivity :
     private fun showValidationSuccess(target: NavigationTarget.ValidationSuccess) {
         validationResultHandler.handleValidationAction(
             activity = this,
-            action = target.validationAction
+            validationAction = target.validationAction
         ) {
             // After a successful validation the email and password are offered for saving; home is
             // launched from the save callback registered in onCreate.
@@ -207,7 +207,7 @@ class StepFormActivity :
     }
 
     private fun showValidationError(target: NavigationTarget.ValidationError) {
-        hide(viewBinding.stepFormLoader)
+        viewBinding.loader.hide()
         validationResultHandler.handleError(this, target.throwable)
     }
 
@@ -218,13 +218,13 @@ class StepFormActivity :
 
     private fun showRegistrationConfirmation(target: NavigationTarget.RegistrationConfirmationTarget) {
         val link = RegistrationConfirmationDialogLink(target.firstName, target.email)
-        val dialog = router.createFragment(from = link) as DialogFragment
+        val dialog = router.createFragment(link) as DialogFragment
         dialog.show(supportFragmentManager, null)
     }
 
     private fun launchHomeActivity() {
         // The deep link is optional; without a parameter, navigation proceeds with null.
-        val parameter = getParameterFromIntent(intent) as StepFormParameter?
+        val parameter = intent.getParameterFromIntent<StepFormParameter>()
         startupAppLauncher.navigateAfterLaunch(this, parameter?.deepLink)
     }
 
@@ -266,7 +266,7 @@ class StepFormActivity :
 
     private fun submitPages(state: StepFormState) {
         state.stepFormModel?.let {
-            stepFormPagerAdapter.submitSteps(it.steps) {
+            stepFormPagerAdapter.submitSteps(it.pages) {
                 // The page is selected only after the adapter has taken the new step list;
                 // selecting earlier could target an index the adapter does not hold yet.
                 viewBinding.viewPager.setCurrentItem(state.currentStepIndex, smoothScrollEnabled)
@@ -280,7 +280,7 @@ class StepFormActivity :
     private fun renderState(state: StepFormState) {
         updateTitle(state)
         submitPages(state)
-        hide(viewBinding.stepFormLoader)
+        viewBinding.loader.hide()
     }
 
     private fun setupToolbar(view: Toolbar) {
@@ -295,7 +295,7 @@ class StepFormActivity :
      * A registration error only hides the loader; error display is left to the coordinator.
      */
     override fun onError(throwable: Throwable) {
-        hide(viewBinding.stepFormLoader)
+        viewBinding.loader.hide()
     }
 
     override fun onSuccess(member: MemberModel) {
@@ -353,7 +353,7 @@ class StepFormActivity :
      * restoreState returns null on recreation.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        viewModel.stateLiveData.value?.let { state ->
+        viewModel.getStateLiveData().value?.let { state ->
             outState.putParcelableValue("step_form_model", state.stepFormModel)
             outState.putIntValue("step_form_current_index", state.currentStepIndex)
         }

@@ -15,7 +15,7 @@ import dagger.MembersInjector;
  * Sets the injected fields on StepFormActivity; the fields must be assigned before the activity
  * reads them.
  */
-public final class StepFormActivityMembersInjector implements MembersInjector<StepFormActivity> {
+public final class StepFormActivityMembersInjector {
 
 	public StepFormActivityMembersInjector() {
 	}
@@ -25,7 +25,7 @@ public final class StepFormActivityMembersInjector implements MembersInjector<St
 	}
 
 	public static void injectLauncher(StepFormActivity instance, LauncherErrorHandler launcherErrorHandler) {
-		instance.launcherErrorHandler = launcherErrorHandler;
+		instance.generalErrorDialogHandler = launcherErrorHandler;
 	}
 
 	/**
@@ -33,7 +33,7 @@ public final class StepFormActivityMembersInjector implements MembersInjector<St
 	 * field name.
 	 */
 	public static void injectDelegate(StepFormActivity instance, RegistrationCoordinator registrationResultDelegate) {
-		instance.registrationCoordinator = registrationResultDelegate;
+		instance.registrationResultDelegate = registrationResultDelegate;
 	}
 
 	public static void injectRouter(StepFormActivity instance, Router router) {
@@ -41,7 +41,7 @@ public final class StepFormActivityMembersInjector implements MembersInjector<St
 	}
 
 	public static void injectNavigator(StepFormActivity instance, LauncherNavigator launcherNavigator) {
-		instance.launcherNavigator = launcherNavigator;
+		instance.startupAppLauncher = launcherNavigator;
 	}
 
 	public static void injectValidator(StepFormActivity instance, ValidationResultHandler validationResultHandler) {

@@ -2,11 +2,11 @@ package com.garrinia.features.userengagement.sponsorship.data.remotestore;
 
 import com.garrinia.features.userengagement.sponsorship.data.entity.SponsorshipValidationResponseEntity;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Remote check of a sponsorship code, returning the response entity as a reactive stream.
  */
 public interface SponsorshipValidationRemoteStore {
-    h<SponsorshipValidationResponseEntity> validate(String code);
+    Single<SponsorshipValidationResponseEntity> validate(String code);
 }

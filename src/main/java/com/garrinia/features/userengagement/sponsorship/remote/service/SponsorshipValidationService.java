@@ -2,7 +2,7 @@ package com.garrinia.features.userengagement.sponsorship.remote.service;
 
 import com.garrinia.features.userengagement.sponsorship.data.entity.SponsorshipValidationResponseEntity;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -12,5 +12,5 @@ import retrofit2.http.Path;
  */
 public interface SponsorshipValidationService {
     @GET("userengagment/api/register/v1/checksponsorshipcode/{code}")
-    h<SponsorshipValidationResponseEntity> checkSponsorshipCode(@Path("code") String code);
+    Single<SponsorshipValidationResponseEntity> checkSponsorshipCode(@Path("code") String code);
 }

@@ -1,7 +1,7 @@
 package com.garrinia.features.userengagement.sponsorship.ui.di
 
 import com.garrinia.config.server.ServerConfigurationHolder
-import com.garrinia.core.utils.kotlinx.lang.ensureSuffix
+import com.garrinia.core.utils.kotlinx.lang.ensureEndsWith
 import com.garrinia.features.userengagement.sponsorship.remote.service.SponsorshipValidationService
 import dagger.Module
 import dagger.Provides
@@ -20,9 +20,7 @@ internal object SponsorshipValidationModule {
      * Provides the API base URL.
      **/
     @Provides
-    fun getBaseUrl(): String = ensureSuffix(
-        ServerConfigurationHolder.getConfiguration().apiUrl, "/"
-    )
+    fun getBaseUrl(): String = ServerConfigurationHolder.getConfiguration().apiUrl.ensureEndsWith("/")
 
     /**
      * Unlike the sponsorship module, this relies on apiUrl already ending in "/", as getBaseUrl

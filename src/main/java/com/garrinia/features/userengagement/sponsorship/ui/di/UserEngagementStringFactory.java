@@ -20,7 +20,7 @@ public final class UserEngagementStringFactory implements Factory<String> {
    * A null URL from SponsorshipValidationModule fails here.
    */
   public static String provideUserEngagementString() {
-    return Preconditions.e(SponsorshipValidationModule.INSTANCE.getBaseUrl());
+    return Preconditions.checkNotNullFromProvides(SponsorshipValidationModule.INSTANCE.getBaseUrl());
   }
 
   public static final class InstanceHolder {

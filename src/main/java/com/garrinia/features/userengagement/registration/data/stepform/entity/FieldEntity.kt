@@ -1,6 +1,7 @@
 package com.garrinia.features.userengagement.registration.data.stepform.entity
 
 import androidx.annotation.Keep
+import androidx.annotation.StringRes
 
 /**
  * Marked with Keep so the class names survive shrinking; every field variant must supply a
@@ -10,53 +11,57 @@ import androidx.annotation.Keep
 sealed class FieldEntity {
     abstract val priority: FieldPriorityEntity
 
+    class CountryField(
+        override val priority: FieldPriorityEntity
+    ) : FieldEntity()
+
     class TitleField(
         override val priority: FieldPriorityEntity,
-        val fieldId: Int
+        @StringRes val title: Int
     ) : FieldEntity()
 
-    class NumberField(
+    class SubtitleField(
         override val priority: FieldPriorityEntity,
-        val fieldId: Int
+        @StringRes val subtitle: Int
     ) : FieldEntity()
 
-    class HiddenIntField(
+    class TextField(
         override val priority: FieldPriorityEntity,
-        val fieldValue: Int
+        @StringRes val text: Int
     ) : FieldEntity()
 
-    class RegexTextField(
+    class EmailField(
         override val priority: FieldPriorityEntity,
-        val maxLength: Int,
-        val regexList: List<RegexErrorEntity>,
-        val analyticFieldName: String
+        @StringRes val hint: Int,
+        val validationErrors: List<RegexErrorEntity>,
+        val name: String
     ) : FieldEntity()
 
-    class RegexEmailField(
+    class FirstNameField(
         override val priority: FieldPriorityEntity,
-        val maxLength: Int,
-        val regexList: List<RegexErrorEntity>,
-        val analyticFieldName: String
+        @StringRes val hint: Int,
+        val regexErrors: List<RegexErrorEntity>,
+        val name: String
     ) : FieldEntity()
 
-    class RegexPasswordField(
+    class LastNameField(
         override val priority: FieldPriorityEntity,
-        val maxLength: Int,
-        val regexList: List<RegexErrorEntity>,
-        val analyticFieldName: String
+        @StringRes val hint: Int,
+        val regexErrors: List<RegexErrorEntity>,
+        val name: String
     ) : FieldEntity()
 
-    class RegexNameField(
+    class PasswordField(
         override val priority: FieldPriorityEntity,
-        val maxLength: Int,
-        val regexList: List<RegexErrorEntity>,
-        val analyticFieldName: String
+        @StringRes val hint: Int,
+        val regexErrors: List<RegexErrorEntity>,
+        val name: String
     ) : FieldEntity()
 
     class ButtonField(
         override val priority: FieldPriorityEntity,
-        val buttonType: ButtonTypeEntity,
-        val fieldId: Int
+        @StringRes val text: Int,
+        val type: ButtonTypeEntity
     ) : FieldEntity()
 
     /**
@@ -64,26 +69,26 @@ sealed class FieldEntity {
      */
     class CheckboxField(
         override val priority: FieldPriorityEntity,
-        val checkboxType: CheckboxTypeEntity,
-        val fieldId: Int,
+        val type: CheckboxTypeEntity,
+        @StringRes val text: Int,
         val checked: Boolean = false
     ) : FieldEntity()
 
-    class HiddenField(
-        override val priority: FieldPriorityEntity
+    class SwitchField(
+        override val priority: FieldPriorityEntity,
+        @StringRes val text: Int
     ) : FieldEntity()
 
     /**
-     * The single limitAge sits beside per-limit errors in dateErrorList, while minimumAge and
-     * maximumAge are kept as strings.
+     * The age bounds of the picker are kept as strings beside the per-limit errors.
      */
     class DateField(
         override val priority: FieldPriorityEntity,
-        val fieldId: Int,
-        val limitAge: Int,
-        val dateErrorList: List<DateErrorEntity>,
-        val minimumAge: String,
-        val maximumAge: String
+        @StringRes val label: Int,
+        @StringRes val hint: Int,
+        val dateErrors: List<DateErrorEntity>,
+        val startingYearPast: String,
+        val startingYearFuture: String
     ) : FieldEntity()
 
     /**
@@ -91,12 +96,7 @@ sealed class FieldEntity {
      */
     class ButtonCollectionField(
         override val priority: FieldPriorityEntity,
-        val fieldId: Int,
-        val buttonCollectionContentList: List<ButtonCollectionContentEntity>
-    ) : FieldEntity()
-
-    class LabelField(
-        override val priority: FieldPriorityEntity,
-        val fieldId: Int
+        val defaultValueIndex: Int,
+        val content: List<ButtonCollectionContentEntity>
     ) : FieldEntity()
 }

@@ -24,7 +24,7 @@ import com.garrinia.features.userengagement.registration.domain.model.stepform.S
 class StepFormMapper() {
 
     fun mapButtonCollectionContent(entity: ButtonCollectionContentEntity) =
-        ButtonCollectionContent(title = entity.title, fieldValue = entity.fieldValue)
+        ButtonCollectionContent(entity.title, entity.fieldValue)
 
     /**
      * Exhaustive when with no else branch, so adding a ButtonTypeEntity value fails compilation
@@ -54,114 +54,38 @@ class StepFormMapper() {
     )
 
     /**
-     * Every FieldEntity subtype needs its own branch because there is no else. The domain type is
-     * not always the same-named one: HiddenField becomes LinkField, HiddenIntField becomes
-     * LabelField, LabelField becomes SpacerField, NumberField becomes HeaderField, and TitleField
-     * becomes HintField.
+     * Every FieldEntity subtype needs its own branch because there is no else.
      */
     fun mapField(entity: FieldEntity): FormField = when (entity) {
-        is FieldEntity.ButtonCollectionField -> {
-            FormField.ButtonCollectionField(
-                FieldRequirement = mapFieldPriority(entity.priority),
-                position = entity.position,
-                buttonsContent = entity.buttonCollectionContents.map { mapButtonCollectionContent(it) }
-            )
-        }
-        is FieldEntity.ButtonField -> {
-            FormField.ButtonField(
-                FieldRequirement = mapFieldPriority(entity.priority),
-                type = mapButtonType(entity.buttonType),
-                position = entity.position
-            )
-        }
-        is FieldEntity.CheckboxField -> {
-            FormField.CheckboxField(
-                FieldRequirement = mapFieldPriority(entity.priority),
-                type = mapCheckboxType(entity.checkboxType),
-                position = entity.position,
-                defaultChecked = entity.checked
-            )
-        }
-        is FieldEntity.HiddenField -> {
-            // Only the priority is carried over, so any other data on the hidden field is dropped.
-            FormField.LinkField(
-                FieldRequirement = mapFieldPriority(entity.priority)
-            )
-        }
-        is FieldEntity.HiddenIntField -> {
-            FormField.LabelField(
-                FieldRequirement = mapFieldPriority(entity.priority),
-                position = entity.position
-            )
-        }
-        is FieldEntity.DateField -> {
-            // Each date error is mapped in list order. The minimum, maximum and limit ages pass
-            // through without range checks.
-            FormField.DateField(
-                FieldRequirement = mapFieldPriority(entity.priority),
-                position = entity.position,
-                errors = entity.dateErrors.map { mapDateError(it) },
-                minimumAge = entity.minimumAge,
-                maximumAge = entity.maximumAge,
-                limitAge = entity.limitAge,
-            )
-        }
-        is FieldEntity.LabelField -> {
-            FormField.SpacerField(
-                FieldRequirement = mapFieldPriority(entity.priority),
-                position = entity.position
-            )
-        }
-        is FieldEntity.NumberField -> {
-            // The entity's position is passed as the header's value, not as a position.
-            FormField.HeaderField(
-                FieldRequirement = mapFieldPriority(entity.priority),
-                value = entity.position
-            )
-        }
-        is FieldEntity.RegexEmailField -> {
-            // The entity's errorName is passed as the max-length error.
-            FormField.RegexErrorField(
-                FieldRequirement = mapFieldPriority(entity.priority),
-                maxLength = entity.maxLength,
-                regexList = entity.regexList.map { mapRegexError(it) },
-                maxLengthError = entity.errorName
-            )
-        }
-        is FieldEntity.RegexPasswordField -> {
-            // Here errorName fills minLengthError. The other regex fields use errorName for
-            // maxLengthError or charSetError.
-            FormField.PatternField(
-                FieldRequirement = mapFieldPriority(entity.priority),
-                maxLength = entity.maxLength,
-                regexList = entity.regexList.map { mapRegexError(it) },
-                minLengthError = entity.errorName
-            )
-        }
-        is FieldEntity.RegexTextField -> {
-            FormField.RegexField(
-                FieldRequirement = mapFieldPriority(entity.priority),
-                maxLength = entity.maxLength,
-                regexList = entity.regexList.map { mapRegexError(it) },
-                maxLengthError = entity.errorName
-            )
-        }
-        is FieldEntity.RegexNameField -> {
-            // Here errorName becomes the charset error, while the length limit is still taken from
-            // maxLength.
-            FormField.ValidatedField(
-                FieldRequirement = mapFieldPriority(entity.priority),
-                maxLength = entity.maxLength,
-                regexList = entity.regexList.map { mapRegexError(it) },
-                charSetError = entity.errorName
-            )
-        }
-        is FieldEntity.TitleField -> {
-            FormField.HintField(
-                FieldRequirement = mapFieldPriority(entity.priority),
-                position = entity.position
-            )
-        }
+        is FieldEntity.CountryField -> FormField.CountryField(mapFieldPriority(entity.priority))
+        is FieldEntity.TitleField -> FormField.TitleField(mapFieldPriority(entity.priority), entity.title)
+        is FieldEntity.SubtitleField -> FormField.SubtitleField(mapFieldPriority(entity.priority), entity.subtitle)
+        is FieldEntity.TextField -> FormField.LabelField(mapFieldPriority(entity.priority), entity.text)
+        is FieldEntity.EmailField -> FormField.EmailTextField(
+            mapFieldPriority(entity.priority), entity.hint, entity.validationErrors.map { mapRegexError(it) }, entity.name
+        )
+        is FieldEntity.FirstNameField -> FormField.FirstNameTextField(
+            mapFieldPriority(entity.priority), entity.hint, entity.regexErrors.map { mapRegexError(it) }, entity.name
+        )
+        is FieldEntity.LastNameField -> FormField.LastNameTextField(
+            mapFieldPriority(entity.priority), entity.hint, entity.regexErrors.map { mapRegexError(it) }, entity.name
+        )
+        is FieldEntity.PasswordField -> FormField.PasswordField(
+            mapFieldPriority(entity.priority), entity.hint, entity.regexErrors.map { mapRegexError(it) }, entity.name
+        )
+        is FieldEntity.ButtonField -> FormField.ButtonField(mapFieldPriority(entity.priority), mapButtonType(entity.type), entity.text)
+        is FieldEntity.CheckboxField -> FormField.CheckboxField(
+            mapFieldPriority(entity.priority), mapCheckboxType(entity.type), entity.text, entity.checked
+        )
+        is FieldEntity.SwitchField -> FormField.SponsorshipField(mapFieldPriority(entity.priority), entity.text)
+        is FieldEntity.ButtonCollectionField -> FormField.ButtonCollectionField(
+            mapFieldPriority(entity.priority), entity.defaultValueIndex, entity.content.map { mapButtonCollectionContent(it) }
+        )
+        // Each date error is mapped in list order. The age bounds pass through without range checks.
+        is FieldEntity.DateField -> FormField.DateField(
+            mapFieldPriority(entity.priority), entity.label, entity.hint, entity.dateErrors.map { mapDateError(it) },
+            entity.startingYearPast, entity.startingYearFuture
+        )
     }
 
     /**
@@ -199,11 +123,8 @@ class StepFormMapper() {
      */
     fun mapStepFormEntity(stepFormEntity: StepFormEntity) = mapStepForm(stepFormEntity)
 
-    /**
-     * errorText is an Int that goes into errorMessage, and analyticErrorType becomes errorCode.
-     */
     fun mapStepFormError(entity: StepFormErrorEntity) = StepFormError(
-        errorMessage = entity.errorText,
-        errorCode = entity.analyticErrorType
+        errorText = entity.errorText,
+        analyticErrorType = entity.analyticErrorType
     )
 }

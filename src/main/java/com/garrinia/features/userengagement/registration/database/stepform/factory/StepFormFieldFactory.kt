@@ -196,16 +196,16 @@ class StepFormFieldFactory(
             defaultValueIndex = 2,
             content = listOf(
                 ButtonCollectionContentEntity(
-                    text = R.string.mobile_prelogin_multistepform_name_woman,
-                    value = 2
+                    title = R.string.mobile_prelogin_multistepform_name_woman,
+                    fieldValue = 2
                 ),
                 ButtonCollectionContentEntity(
-                    text = R.string.mobile_prelogin_multistepform_name_man,
-                    value = 1
+                    title = R.string.mobile_prelogin_multistepform_name_man,
+                    fieldValue = 1
                 ),
                 ButtonCollectionContentEntity(
-                    text = R.string.mobile_prelogin_multistepform_name_other,
-                    value = 0
+                    title = R.string.mobile_prelogin_multistepform_name_other,
+                    fieldValue = 0
                 )
             )
         )

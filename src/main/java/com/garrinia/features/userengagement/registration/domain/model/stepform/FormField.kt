@@ -14,13 +14,92 @@ sealed class FormField {
     abstract val priority: FieldRequirement
 
     /**
+     * Represents a countryField
+     *
+     */
+    class CountryField(
+            override val priority: FieldRequirement
+    ) : FormField()
+
+    /**
+     * Represents a TitleField
+     *
+     */
+    class TitleField(
+            override val priority: FieldRequirement,
+            val title: Int
+    ) : FormField()
+
+    /**
+     * Represents a SubtitleField
+     *
+     */
+    class SubtitleField(
+            override val priority: FieldRequirement,
+            val subtitle: Int
+    ) : FormField()
+
+    /**
+     * Represents a LabelField
+     *
+     */
+    class LabelField(
+            override val priority: FieldRequirement,
+            val text: Int
+    ) : FormField()
+
+    /**
+     * Represents an EmailTextField
+     *
+     */
+    class EmailTextField(
+            override val priority: FieldRequirement,
+            val hint: Int,
+            val regexList: List<RegexError>,
+            val analyticFieldName: String
+    ) : FormField()
+
+    /**
+     * Represents a FirstNameTextField
+     *
+     */
+    class FirstNameTextField(
+            override val priority: FieldRequirement,
+            val hint: Int,
+            val regexList: List<RegexError>,
+            val analyticFieldName: String
+    ) : FormField()
+
+    /**
+     * Represents a LastNameTextField
+     *
+     */
+    class LastNameTextField(
+            override val priority: FieldRequirement,
+            val hint: Int,
+            val regexList: List<RegexError>,
+            val analyticFieldName: String
+    ) : FormField()
+
+    /**
+     * Represents a PasswordField
+     *
+     */
+    class PasswordField(
+            override val priority: FieldRequirement,
+            val hint: Int,
+            val regexList: List<RegexError>,
+            val analyticFieldName: String
+    ) : FormField()
+
+    /**
      * Represents a buttonField
      *
      */
     class ButtonField(
             override val priority: FieldRequirement,
             val buttonType: StepFormButton,
-            val position: Int
+            val text: Int
     ) : FormField()
 
     /**
@@ -30,8 +109,17 @@ sealed class FormField {
     class CheckboxField(
             override val priority: FieldRequirement,
             val checkboxType: OptInType,
-            val position: Int,
+            val text: Int,
             val checked: Boolean
+    ) : FormField()
+
+    /**
+     * Represents a SponsorshipField
+     *
+     */
+    class SponsorshipField(
+            override val priority: FieldRequirement,
+            val text: Int
     ) : FormField()
 
     /**
@@ -40,16 +128,8 @@ sealed class FormField {
      */
     class ButtonCollectionField(
             override val priority: FieldRequirement,
-            val position: Int,
+            val defaultValueIndex: Int,
             val buttonCollectionContentList: List<ButtonCollectionContent>
-    ) : FormField()
-
-    /**
-     * Reprensents a LinkField
-     *
-     */
-    class LinkField(
-            override val priority: FieldRequirement
     ) : FormField()
 
     /**
@@ -58,90 +138,10 @@ sealed class FormField {
      */
     class DateField(
             override val priority: FieldRequirement,
-            val position: Int,
-            val limitAge: Int?,
+            val label: Int,
+            val hint: Int,
             val dateErrorList: List<DateError>,
             val minimumAge: String,
             val maximumAge: String
-    ) : FormField()
-
-    /**
-     * Represents a RegexField
-     *
-     */
-    class RegexField(
-            override val priority: FieldRequirement,
-            val position: Int,
-            val regexList: List<RegexError>,
-            val analyticFieldName: String
-    ) : FormField()
-
-    /**
-     * Represents a RegexErrorField
-     *
-     */
-    class RegexErrorField(
-            override val priority: FieldRequirement,
-            val position: Int,
-            val regexList: List<RegexError>,
-            val analyticFieldName: String
-    ) : FormField()
-
-    /**
-     * Represents a HeaderField
-     *
-     */
-    class HeaderField(
-            override val priority: FieldRequirement,
-            val position: Int
-    ) : FormField()
-
-    /**
-     * Represents a PatternField
-     *
-     */
-    class PatternField(
-            override val priority: FieldRequirement,
-            val position: Int,
-            val regexList: List<RegexError>,
-            val analyticFieldName: String
-    ) : FormField()
-
-    /**
-     * Represents a ValidatedField
-     *
-     */
-    class ValidatedField(
-            override val priority: FieldRequirement,
-            val position: Int,
-            val regexList: List<RegexError>,
-            val analyticFieldName: String
-    ) : FormField()
-
-    /**
-     * Represents a SpacerField
-     *
-     */
-    class SpacerField(
-            override val priority: FieldRequirement,
-            val position: Int
-    ) : FormField()
-
-    /**
-     * Represents an HintField
-     *
-     */
-    class HintField(
-            override val priority: FieldRequirement,
-            val position: Int
-    ) : FormField()
-
-    /**
-     * Represents a LabelField
-     *
-     */
-    class LabelField(
-            override val priority: FieldRequirement,
-            val position: Int
     ) : FormField()
 }

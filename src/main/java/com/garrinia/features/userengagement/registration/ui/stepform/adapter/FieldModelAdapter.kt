@@ -22,9 +22,9 @@ import com.garrinia.features.userengagement.registration.presentation.model.Regi
 import com.garrinia.features.userengagement.registration.presentation.model.ValidationResult2
 import com.garrinia.features.userengagement.registration.ui.stepform.adapter.viewholder.CheckboxViewHolder
 import com.garrinia.features.userengagement.registration.ui.stepform.adapter.viewholder.CollectionViewHolder
-import com.garrinia.features.userengagement.registration.ui.stepform.adapter.viewholder.CountryListViewHolder
+import com.garrinia.features.userengagement.registration.ui.stepform.adapter.viewholder.ListViewHolder
 import com.garrinia.features.userengagement.registration.ui.stepform.adapter.viewholder.DateViewHolder
-import com.garrinia.features.userengagement.registration.ui.stepform.adapter.viewholder.EmailTextViewHolder
+import com.garrinia.features.userengagement.registration.ui.stepform.adapter.viewholder.EmailViewHolder
 import com.garrinia.features.userengagement.registration.ui.stepform.adapter.viewholder.FirstNameViewHolder
 import com.garrinia.features.userengagement.registration.ui.stepform.adapter.viewholder.LabelViewHolder
 import com.garrinia.features.userengagement.registration.ui.stepform.adapter.viewholder.LastNameViewHolder
@@ -51,12 +51,12 @@ internal class FieldModelAdapter(
             is TitleFieldModel -> TitleViewHolder.FACTORY.layoutId
             is SubtitleFieldModel -> SubtitleViewHolder.FACTORY.layoutId
             is LabelFieldModel -> LabelViewHolder.layoutId
-            is EmailTextFieldModel -> EmailTextViewHolder.layoutId
+            is EmailTextFieldModel -> EmailViewHolder.layoutId
             is FirstNameTextFieldModel -> FirstNameViewHolder.layoutId
             is LastNameTextFieldModel -> LastNameViewHolder.layoutId
             is PasswordFieldModel -> PasswordViewHolder.layoutId
             is CheckboxFieldModel -> CheckboxViewHolder.layoutId
-            is CountryListFieldModel -> CountryListViewHolder.layoutId
+            is CountryListFieldModel -> ListViewHolder.layoutId
             is DateFieldModel -> DateViewHolder.layoutId
             is CollectionFieldModel -> CollectionViewHolder.layoutId
             is SponsorshipFieldModel -> SponsorshipViewHolder.FACTORY.layoutId
@@ -87,13 +87,13 @@ internal class FieldModelAdapter(
             TitleViewHolder.FACTORY.layoutId -> TitleViewHolder.FACTORY.create(parent)
             SubtitleViewHolder.FACTORY.layoutId -> SubtitleViewHolder.FACTORY.create(parent)
             LabelViewHolder.layoutId -> LabelViewHolder.create(parent)
-            EmailTextViewHolder.layoutId -> EmailTextViewHolder.create(parent)
+            EmailViewHolder.layoutId -> EmailViewHolder.create(parent)
             FirstNameViewHolder.layoutId -> FirstNameViewHolder.create(parent)
             LastNameViewHolder.layoutId -> LastNameViewHolder.create(parent)
             PasswordViewHolder.layoutId -> PasswordViewHolder.create(parent)
             CheckboxViewHolder.layoutId -> CheckboxViewHolder.create(parent)
             DateViewHolder.layoutId -> DateViewHolder.create(parent)
-            CountryListViewHolder.layoutId -> CountryListViewHolder.create(parent)
+            ListViewHolder.layoutId -> ListViewHolder.create(parent)
             CollectionViewHolder.layoutId -> CollectionViewHolder.create(parent)
             SponsorshipViewHolder.FACTORY.layoutId -> SponsorshipViewHolder.FACTORY.create(parent)
             RedirectViewHolder.layoutId -> RedirectViewHolder.create(parent)

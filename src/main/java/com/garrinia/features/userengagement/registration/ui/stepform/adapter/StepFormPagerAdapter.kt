@@ -8,7 +8,7 @@ import com.garrinia.features.userengagement.registration.ui.stepform.view.StepFo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
 
 internal class StepFormPagerAdapter(fragmentActivity: FragmentActivity) :
@@ -19,7 +19,7 @@ internal class StepFormPagerAdapter(fragmentActivity: FragmentActivity) :
     /**
      * Each submission pairs the new pages with the callback to run once they are applied.
      */
-    private val stepSubject: b<Pair<List<PageModel>, () -> Unit>> = b.A0()
+    private val stepSubject: PublishSubject<Pair<List<PageModel>, () -> Unit>> = PublishSubject.create()
 
     private val subscription =
         // Allows to handle run new pages submission one by one
@@ -27,7 +27,7 @@ internal class StepFormPagerAdapter(fragmentActivity: FragmentActivity) :
             .switchMap { (newSteps, completionListener) ->
                 // Calculate differences between current and new steps
                 // Can be called from any thread
-                Observable.U {
+                Observable.fromCallable {
                     // The diff is computed against steps as read on the background thread; steps
                     // is only written on the main thread.
                     Triple(
@@ -35,10 +35,10 @@ internal class StepFormPagerAdapter(fragmentActivity: FragmentActivity) :
                         completionListener,
                         DiffUtil.calculateDiff(DiffUtilCallback(steps, newSteps))
                     )
-                }.m0(Schedulers.a())
+                }.subscribeOn(Schedulers.computation())
             }
-            .b0(AndroidSchedulers.mainThread())
-            .i0(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 // Switch to main thread to apply diff
                 { (newSteps, completionListener, diff) ->
                     // Set new pages steps in adapter

@@ -38,16 +38,16 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.r;
+import okhttp3.OkHttpClient;
 
-import retrofit2.p;
+import retrofit2.Retrofit;
 
 /**
  * Wires the email and sponsorship validation graph for one step form page. Providers are created
  * once in initialize and reused for every inject call on this component.
  */
 public final class PageComponentImpl implements PageComponent {
-    public Provider<p> cartRetrofitProvider;
+    public Provider<Retrofit> cartRetrofitProvider;
 
     public Provider<ValidationService> validationService;
 
@@ -63,9 +63,9 @@ public final class PageComponentImpl implements PageComponent {
 
     public Provider<RegistrationViewModel> stepFormViewModelProvider;
 
-    public Provider<p> sponsorshipRetrofitProvider;
+    public Provider<Retrofit> sponsorshipRetrofitProvider;
 
-    public Provider<r> okHttpClientProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
 
     public Provider<SponsorshipValidationService> sponsorshipValidationService;
 
@@ -107,13 +107,13 @@ public final class PageComponentImpl implements PageComponent {
         // Wrapped so the same ValidationService is reused for the lifetime of this component
         // instead of being rebuilt on each get.
         this.validationService =
-                dagger.internal.b.b(ValidationServiceFactory.create(cartRetrofitProvider));
+                dagger.internal.DoubleCheck.provider(ValidationServiceFactory.create(cartRetrofitProvider));
         this.validationRemoteDataSource = ValidationRemoteSourceFactory.create(validationService);
         this.validationRepository = ValidationRepositoryFactory.create(
-                validationRemoteDataSource,
+                validationRemoteDataSource::get,
                 ValidationMapperFactory.create(),
                 EmailValidationMapperFactory.create());
-        this.validationInteractor = ValidationInteractorFactory.create(validationRepository);
+        this.validationInteractor = ValidationInteractorFactory.create(validationRepository::get);
         this.localeProvider = new LocaleProvider(applicationComponentParam);
         // The OkHttp provider is assigned inside the argument list, so okHttpClientProvider is set
         // before the sponsorship Retrofit factory receives it.
@@ -123,15 +123,15 @@ public final class PageComponentImpl implements PageComponent {
                         new OkHttpClientProvider(applicationComponentParam));
         this.sponsorshipValidationService = SponsorshipValidationServiceFactory.create(sponsorshipRetrofitProvider);
         this.sponsorshipRemoteDataSource = SponsorshipValidationRemoteDataSourceFactory.create(sponsorshipValidationService);
-        this.sponsorshipRepository = SponsorshipValidationRepository_Factory.create(sponsorshipRemoteDataSource, SponsorshipValidationMapper_Factory.create());
-        this.sponsorshipInteractor = SponsorshipValidationUseCaseFactory.create(sponsorshipRepository);
+        this.sponsorshipRepository = SponsorshipValidationRepository_Factory.create(sponsorshipRemoteDataSource::get, SponsorshipValidationMapper_Factory.create());
+        this.sponsorshipInteractor = SponsorshipValidationUseCaseFactory.create(sponsorshipRepository::get);
         // The registration validator combines email validation, locale and sponsorship validation;
         // both interactor chains must exist before this line.
-        this.stepFormDelegate = EmailValidatorFactory.create(validationInteractor, localeProvider, sponsorshipInteractor);
+        this.stepFormDelegate = EmailValidatorFactory.create(validationInteractor::get, localeProvider, sponsorshipInteractor);
         this.schedulersProvider = new SchedulersProviderProvider(applicationComponentParam);
         // Each get on this provider builds a new view model from the shared validator and
         // schedulers.
-        this.stepFormViewModelProvider = EmailStepPresenterFactory.create(stepFormDelegate, AnalyticsFactory.create(), schedulersProvider);
+        this.stepFormViewModelProvider = EmailStepPresenterFactory.create(stepFormDelegate, AnalyticsFactory.getInstance(), schedulersProvider);
     }
 
     /**
@@ -140,13 +140,13 @@ public final class PageComponentImpl implements PageComponent {
      */
     public final StepFormPageFragment injectStepFormPage(StepFormPageFragment instance) {
         StepFormPageFragment_MembersInjector.injectViewModelFactory(instance, createViewModelProvider());
-        StepFormPageFragment_MembersInjector.injectRouter(instance, Preconditions.d(applicationComponent.getRouter()));
-        StepFormPageFragment_MembersInjector.injectIntentBuilder(instance, createIntentBuilder());
+        StepFormPageFragment_MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getRouter()));
+        StepFormPageFragment_MembersInjector.injectMiscIntentBuilder(instance, createIntentBuilder());
         return instance;
     }
 
     public final MiscIntentBuilder createIntentBuilder() {
-        return new MiscIntentBuilder(Preconditions.d(applicationComponent.getRouter()));
+        return new MiscIntentBuilder(Preconditions.checkNotNullFromComponent(applicationComponent.getRouter()));
     }
 
     /**
@@ -170,7 +170,7 @@ public final class PageComponentImpl implements PageComponent {
         @Override
         public PageComponentBuilder applicationComponent(ApplicationComponent component) {
             // Rejects a null component immediately rather than at build time.
-            this.applicationComponent = Preconditions.b(component);
+            this.applicationComponent = Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -196,14 +196,14 @@ public final class PageComponentImpl implements PageComponent {
 
         @Override
         public LocaleManager get() {
-            return Preconditions.d(applicationComponent.getLocale());
+            return Preconditions.checkNotNullFromComponent(applicationComponent.getLocale());
         }
     }
 
     /**
      * Lazily fetches the shared OkHttp client, failing on a null result.
      */
-    public static final class OkHttpClientProvider implements Provider<r> {
+    public static final class OkHttpClientProvider implements Provider<OkHttpClient> {
         public final ApplicationComponent applicationComponent;
 
         public OkHttpClientProvider(ApplicationComponent applicationComponent) {
@@ -212,15 +212,15 @@ public final class PageComponentImpl implements PageComponent {
         }
 
         @Override
-        public r get() {
-            return Preconditions.d(applicationComponent.getOkHttpClient());
+        public OkHttpClient get() {
+            return Preconditions.checkNotNullFromComponent(applicationComponent.getOkHttpClient());
         }
     }
 
     /**
      * Lazily fetches the application-wide Retrofit instance, failing on a null result.
      */
-    public static final class RetrofitProvider implements Provider<p> {
+    public static final class RetrofitProvider implements Provider<Retrofit> {
         public final ApplicationComponent applicationComponent;
 
         public RetrofitProvider(ApplicationComponent applicationComponent) {
@@ -229,8 +229,8 @@ public final class PageComponentImpl implements PageComponent {
         }
 
         @Override
-        public p get() {
-            return Preconditions.d(applicationComponent.getRetrofit());
+        public Retrofit get() {
+            return Preconditions.checkNotNullFromComponent(applicationComponent.getRetrofit());
         }
     }
 
@@ -247,7 +247,7 @@ public final class PageComponentImpl implements PageComponent {
 
         @Override
         public SchedulersProvider get() {
-            return Preconditions.d(applicationComponent.getSchedulers());
+            return Preconditions.checkNotNullFromComponent(applicationComponent.getSchedulers());
         }
     }
 }

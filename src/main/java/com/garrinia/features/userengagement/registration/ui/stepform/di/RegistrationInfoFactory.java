@@ -29,7 +29,7 @@ public final class RegistrationInfoFactory implements Factory<RegistrationInfo> 
      */
     public static RegistrationInfo provideRegistrationInfo(
             RegistrationInfoDataSource dataSource) {
-        return Preconditions.e(RegistrationInfoModule.provideRegistrationInfo(dataSource));
+        return Preconditions.checkNotNullFromProvides(RegistrationInfoModule.provideRegistrationInfo(dataSource));
     }
 
     @Override

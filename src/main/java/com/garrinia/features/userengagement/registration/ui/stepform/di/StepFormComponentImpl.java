@@ -60,9 +60,9 @@ import com.garrinia.features.userengagement.registration.remote.registration.Reg
 import com.garrinia.features.userengagement.registration.remote.registration.di.RegistrationServiceFactory;
 import com.garrinia.features.userengagement.registration.remote.registration.service.RegistrationService;
 import com.garrinia.features.userengagement.registration.ui.stepform.FacebookRegistrationActivity;
-import com.garrinia.features.userengagement.registration.ui.stepform.FacebookRegistrationActivity_MembersInjector;
+import com.garrinia.features.userengagement.registration.ui.stepform.FacebookRegistrationActivityMembersInjector;
 import com.garrinia.features.userengagement.registration.ui.stepform.StepFormActivity;
-import com.garrinia.features.userengagement.registration.ui.stepform.StepFormActivity_MembersInjector;
+import com.garrinia.features.userengagement.registration.ui.stepform.StepFormActivityMembersInjector;
 import com.garrinia.features.welcome.validation.DeliveryPassInfoManager;
 import com.garrinia.features.welcome.validation.ValidationHelperFactory;
 import com.garrinia.features.welcome.validation.WelcomeFactory;
@@ -92,9 +92,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.r;
+import okhttp3.OkHttpClient;
 
-import retrofit2.p;
+import retrofit2.Retrofit;
 
 /**
  * Wires the step form and Facebook registration activities: launcher parameters, welcome and
@@ -102,7 +102,7 @@ import retrofit2.p;
  * initialize.
  */
 public final class StepFormComponentImpl implements StepFormComponent {
-    public Provider<p> retrofitProvider;
+    public Provider<Retrofit> retrofitProvider;
 
     public Provider<Context> contextProvider;
 
@@ -142,7 +142,7 @@ public final class StepFormComponentImpl implements StepFormComponent {
 
     public Provider<ServerConfiguration> serverConfigurationProvider;
 
-    public Provider<r> okHttpClientProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
 
     public Provider<String> stringProvider;
 
@@ -266,23 +266,23 @@ public final class StepFormComponentImpl implements StepFormComponent {
         // model, is imported.
         this.stepFormDatabaseFactory = com.garrinia.features.userengagement.registration.database.stepform.factory.StepFormPresenterFactory.create(easyFormDataSourceProvider, stepFormFactoryProvider, localeProvider);
         this.stepFormDatabase = StepFormDatabaseFactory.create(stepFormDatabaseFactory);
-        this.stepFormRepository = StepFormRepositoryFactory.create(stepFormDatabase, StepFormMapperFactory.create());
-        this.stepFormInteractor = StepFormInteractorFactory.create(stepFormRepository);
+        this.stepFormRepository = StepFormRepositoryFactory.create(stepFormDatabase::get, StepFormMapperFactory.create());
+        this.stepFormInteractor = StepFormInteractorFactory.create(stepFormRepository::get);
         this.registrationService = RegistrationServiceFactory.create(retrofitProvider);
         this.registrationRemoteDataSource = RegistrationRemoteSourceFactory.create(registrationService);
         // Fully qualified to avoid a clash with the imported presentation-layer
         // RegistrationMapperFactory.
-        this.registrationRepository = RegistrationRepositoryFactory.create(registrationRemoteDataSource, com.garrinia.features.userengagement.registration.data.registration.mapper.RegistrationMapperFactory.create(), RegistrationResponseMapperFactory.create());
-        this.registrationInteractor = RegistrationInteractorFactory.create(validationProvider, registrationRepository);
+        this.registrationRepository = RegistrationRepositoryFactory.create(registrationRemoteDataSource::get, com.garrinia.features.userengagement.registration.data.registration.mapper.RegistrationMapperFactory.create(), RegistrationResponseMapperFactory.create());
+        this.registrationInteractor = RegistrationInteractorFactory.create(validationProvider, registrationRepository::get);
         this.stepFormDelegateFactory = RegistrationDelegateFactory.create(contextProvider, RegistrationMapperFactory.create());
         this.trackerProvider = MixpanelStepFormTrackerFactory.create(contextProvider);
         this.schedulersProvider = new SchedulersProviderProvider(applicationComponentParam);
         // View model for StepFormActivity; it depends on nearly every chain above, so it is among
         // the last assignments.
-        this.viewModelProvider = StepFormPresenterFactory.create(registrationDelegateProvider, stepFormInteractor, ResultMapperFactory.create(), registrationInteractor, RegistrationMapperFactory.create(), easyFormDataSourceProvider, stepFormDelegateFactory, trackerProvider, AnalyticsFactory.create(), schedulersProvider);
+        this.viewModelProvider = StepFormPresenterFactory.create(registrationDelegateProvider::get, stepFormInteractor::get, ResultMapperFactory.create(), registrationInteractor::get, RegistrationMapperFactory.create(), easyFormDataSourceProvider, stepFormDelegateFactory, trackerProvider::get, AnalyticsFactory.getInstance(), schedulersProvider);
         // Separate, smaller view model for the Facebook registration flow that reuses the same
         // registration interactor and delegate.
-        this.stepFormViewModelProvider = RegistrationPresenterFactory.create(registrationInteractor, stepFormDelegateFactory, registrationDelegateProvider, schedulersProvider);
+        this.stepFormViewModelProvider = RegistrationPresenterFactory.create(registrationInteractor::get, stepFormDelegateFactory, registrationDelegateProvider::get, schedulersProvider);
     }
 
     /**
@@ -290,13 +290,13 @@ public final class StepFormComponentImpl implements StepFormComponent {
      * new per injection rather than shared.
      */
     public final StepFormActivity injectStepFormActivity(StepFormActivity instance) {
-        StepFormActivity_MembersInjector.injectViewModel(instance, createViewModelProvider());
-        StepFormActivity_MembersInjector.injectFacebookHelper(instance, new FacebookConnector());
-        StepFormActivity_MembersInjector.injectLauncher(instance, new LauncherErrorHandler());
-        StepFormActivity_MembersInjector.injectValidator(instance, createValidationComponent());
-        StepFormActivity_MembersInjector.injectDelegate(instance, createDelegate());
-        StepFormActivity_MembersInjector.injectNavigator(instance, createLauncherHelper());
-        StepFormActivity_MembersInjector.injectRouter(instance, Preconditions.d(applicationComponent.getRouter()));
+        StepFormActivityMembersInjector.injectViewModel(instance, createViewModelProvider());
+        StepFormActivityMembersInjector.injectFacebookHelper(instance, new FacebookConnector());
+        StepFormActivityMembersInjector.injectLauncher(instance, new LauncherErrorHandler());
+        StepFormActivityMembersInjector.injectValidator(instance, createValidationComponent());
+        StepFormActivityMembersInjector.injectDelegate(instance, createDelegate());
+        StepFormActivityMembersInjector.injectNavigator(instance, createLauncherHelper());
+        StepFormActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getRouter()));
         return instance;
     }
 
@@ -305,18 +305,18 @@ public final class StepFormComponentImpl implements StepFormComponent {
      * a tracker and intent builder.
      */
     public final FacebookRegistrationActivity injectFacebookRegistrationActivity(FacebookRegistrationActivity instance) {
-        FacebookRegistrationActivity_MembersInjector.injectViewModel(instance, createStepFormViewModelProvider());
-        FacebookRegistrationActivity_MembersInjector.injectDelegate(instance, createDelegate());
-        FacebookRegistrationActivity_MembersInjector.injectLauncher(instance, new LauncherErrorHandler());
-        FacebookRegistrationActivity_MembersInjector.injectNavigator(instance, createLauncherHelper());
-        FacebookRegistrationActivity_MembersInjector.injectIntentBuilder(instance, createIntentBuilder());
-        FacebookRegistrationActivity_MembersInjector.injectRouter(instance, Preconditions.d(applicationComponent.getRouter()));
-        FacebookRegistrationActivity_MembersInjector.injectTracker(instance, createTracker());
+        FacebookRegistrationActivityMembersInjector.injectViewModel(instance, createStepFormViewModelProvider());
+        FacebookRegistrationActivityMembersInjector.injectDelegate(instance, createDelegate());
+        FacebookRegistrationActivityMembersInjector.injectLauncher(instance, new LauncherErrorHandler());
+        FacebookRegistrationActivityMembersInjector.injectNavigator(instance, createLauncherHelper());
+        FacebookRegistrationActivityMembersInjector.injectIntentBuilder(instance, createIntentBuilder());
+        FacebookRegistrationActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getRouter()));
+        FacebookRegistrationActivityMembersInjector.injectTracker(instance, createTracker());
         return instance;
     }
 
     public final MiscIntentBuilder createIntentBuilder() {
-        return new MiscIntentBuilder(Preconditions.d(applicationComponent.getRouter()));
+        return new MiscIntentBuilder(Preconditions.checkNotNullFromComponent(applicationComponent.getRouter()));
     }
 
     /**
@@ -330,7 +330,7 @@ public final class StepFormComponentImpl implements StepFormComponent {
      * A new tracker per injection; the application context must not be null.
      */
     public final FacebookRegistrationTracker createTracker() {
-        return new FacebookRegistrationTracker(Preconditions.d(applicationComponent.getContext()), new RegistrationMemberMapper());
+        return new FacebookRegistrationTracker(Preconditions.checkNotNullFromComponent(applicationComponent.getContext()), new RegistrationMemberMapper());
     }
 
     public final ValidationResultHandler createValidationComponent() {
@@ -341,11 +341,11 @@ public final class StepFormComponentImpl implements StepFormComponent {
      * Dialog factory built from the router and app info; both are required non-null.
      */
     public final DefaultValidationResultDialogFactory createValidationHelper() {
-        return new DefaultValidationResultDialogFactory(Preconditions.d(applicationComponent.getRouter()), Preconditions.d(applicationComponent.getAppInfo()));
+        return new DefaultValidationResultDialogFactory(Preconditions.checkNotNullFromComponent(applicationComponent.getRouter()), Preconditions.checkNotNullFromComponent(applicationComponent.getAppInfo()));
     }
 
     public final LauncherNavigator createLauncherHelper() {
-        return new LauncherNavigator(Preconditions.d(applicationComponent.getRouter()));
+        return new LauncherNavigator(Preconditions.checkNotNullFromComponent(applicationComponent.getRouter()));
     }
 
     /**
@@ -359,7 +359,7 @@ public final class StepFormComponentImpl implements StepFormComponent {
      * Needs non-null context and logger from the application component.
      */
     public final RegistrationResultHandler createDelegateHelper() {
-        return new RegistrationResultHandler(Preconditions.d(applicationComponent.getContext()), Preconditions.d(applicationComponent.getLogger()));
+        return new RegistrationResultHandler(Preconditions.checkNotNullFromComponent(applicationComponent.getContext()), Preconditions.checkNotNullFromComponent(applicationComponent.getLogger()));
     }
 
     public final ViewModelFactory<RegistrationViewModel2> createStepFormViewModelProvider() {
@@ -385,7 +385,7 @@ public final class StepFormComponentImpl implements StepFormComponent {
         @Override
         public StepFormComponentBuilder applicationComponent(ApplicationComponent component) {
             // A null component is rejected as soon as it is passed in.
-            this.applicationComponent = Preconditions.b(component);
+            this.applicationComponent = Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -411,7 +411,7 @@ public final class StepFormComponentImpl implements StepFormComponent {
 
         @Override
         public LoginStatusManager get() {
-            return Preconditions.d(applicationComponent.getAuthenticator());
+            return Preconditions.checkNotNullFromComponent(applicationComponent.getAuthenticator());
         }
     }
 
@@ -425,7 +425,7 @@ public final class StepFormComponentImpl implements StepFormComponent {
 
         @Override
         public Context get() {
-            return Preconditions.d(applicationComponent.getContext());
+            return Preconditions.checkNotNullFromComponent(applicationComponent.getContext());
         }
     }
 
@@ -439,7 +439,7 @@ public final class StepFormComponentImpl implements StepFormComponent {
 
         @Override
         public LastModificationDateStorage get() {
-            return Preconditions.d(applicationComponent.getLauncherState());
+            return Preconditions.checkNotNullFromComponent(applicationComponent.getLauncherState());
         }
     }
 
@@ -453,11 +453,11 @@ public final class StepFormComponentImpl implements StepFormComponent {
 
         @Override
         public LocaleManager get() {
-            return Preconditions.d(applicationComponent.getLocale());
+            return Preconditions.checkNotNullFromComponent(applicationComponent.getLocale());
         }
     }
 
-    public static final class OkHttpClientProvider implements Provider<r> {
+    public static final class OkHttpClientProvider implements Provider<OkHttpClient> {
         public final ApplicationComponent applicationComponent;
 
         public OkHttpClientProvider(ApplicationComponent applicationComponent) {
@@ -466,12 +466,12 @@ public final class StepFormComponentImpl implements StepFormComponent {
         }
 
         @Override
-        public r get() {
-            return Preconditions.d(applicationComponent.getOkHttpClient());
+        public OkHttpClient get() {
+            return Preconditions.checkNotNullFromComponent(applicationComponent.getOkHttpClient());
         }
     }
 
-    public static final class RetrofitProvider implements Provider<p> {
+    public static final class RetrofitProvider implements Provider<Retrofit> {
         public final ApplicationComponent applicationComponent;
 
         public RetrofitProvider(ApplicationComponent applicationComponent) {
@@ -480,8 +480,8 @@ public final class StepFormComponentImpl implements StepFormComponent {
         }
 
         @Override
-        public p get() {
-            return Preconditions.d(applicationComponent.getRetrofit());
+        public Retrofit get() {
+            return Preconditions.checkNotNullFromComponent(applicationComponent.getRetrofit());
         }
     }
 
@@ -495,7 +495,7 @@ public final class StepFormComponentImpl implements StepFormComponent {
 
         @Override
         public SchedulersProvider get() {
-            return Preconditions.d(applicationComponent.getSchedulers());
+            return Preconditions.checkNotNullFromComponent(applicationComponent.getSchedulers());
         }
     }
 
@@ -509,7 +509,7 @@ public final class StepFormComponentImpl implements StepFormComponent {
 
         @Override
         public ServerConfiguration get() {
-            return Preconditions.d(applicationComponent.getServerConfiguration());
+            return Preconditions.checkNotNullFromComponent(applicationComponent.getServerConfiguration());
         }
     }
 
@@ -527,7 +527,7 @@ public final class StepFormComponentImpl implements StepFormComponent {
 
         @Override
         public String get() {
-            return Preconditions.d(applicationComponent.getUniqueId());
+            return Preconditions.checkNotNullFromComponent(applicationComponent.getUniqueId());
         }
     }
 }

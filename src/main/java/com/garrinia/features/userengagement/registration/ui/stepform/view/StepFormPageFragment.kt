@@ -40,7 +40,7 @@ import com.garrinia.features.userengagement.registration.ui.stepform.adapter.Fie
 import com.garrinia.features.userengagement.registration.ui.stepform.adapter.FieldModelAdapter
 import com.garrinia.features.userengagement.registration.ui.stepform.adapter.FieldModelDiffCallback
 import com.garrinia.features.userengagement.registration.ui.stepform.bindButtonState
-import com.garrinia.features.userengagement.registration.ui.stepform.di.DaggerPageComponentImpl
+import com.garrinia.features.userengagement.registration.ui.stepform.di.PageComponentImpl
 import com.garrinia.features.userengagement.registration.ui.stepform.di.PageComponent
 import com.garrinia.features.userengagement.registration.ui.stepform.setupFacebookButton
 import com.garrinia.router.intentbuilder.MiscIntentBuilder
@@ -65,7 +65,7 @@ class StepFormPageFragment : Fragment(), FieldListener {
     }
 
     private val pageComponentLazy = lazy {
-        DaggerPageComponentImpl.builder()
+        PageComponentImpl.builder()
             .applicationComponent(ApplicationComponentHolder.getComponent())
             .build()
     }
@@ -270,7 +270,7 @@ class StepFormPageFragment : Fragment(), FieldListener {
                             context
                         )
                     val facebookButton: KawaUiButton = findViewById(R.id.facebook_btn)
-                    setupFacebookButton(facebookButton)
+                    facebookButton.setupFacebookButton()
                     facebookButton.bindButtonState(buttonField)
                     facebookButton.setOnClickListener(::onFacebookClick)
                 }

@@ -34,7 +34,7 @@ internal class CheckboxViewHolder(itemView: View) :
         with(itemView as KawaUiCheckbox) {
             // The adapter must only pass a CheckboxFieldModel here, or the cast throws.
             val field = fieldModel as RegistrationFieldModel.CheckboxFieldModel
-            isChecked = field.isCheck
+            setChecked(field.isCheck)
             setTranslatableRes(field.title)
             // Each toggle writes the new state into the model before reporting it, so the listener
             // always sees the updated field.
@@ -42,7 +42,7 @@ internal class CheckboxViewHolder(itemView: View) :
                 field.isCheck = isChecked
                 fieldChangeListener(field)
             }
-            viewType = textViewTypeFor(field.title)
+            setViewType(textViewTypeFor(field.title))
             setTextColor(textColor)
         }
     }
@@ -58,10 +58,10 @@ internal class CheckboxViewHolder(itemView: View) :
         }
 
     companion object {
-        val LAYOUT_ID = R.layout.item_view_checkbox
+        val layoutId = R.layout.item_view_checkbox
 
         fun create(parent: ViewGroup): CheckboxViewHolder {
-            return CheckboxViewHolder(LayoutInflater.from(parent.context).inflate(LAYOUT_ID, parent, false))
+            return CheckboxViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false))
         }
     }
 }

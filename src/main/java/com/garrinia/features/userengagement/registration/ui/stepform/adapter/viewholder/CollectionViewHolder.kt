@@ -12,7 +12,7 @@ import com.garrinia.features.userengagement.registration.presentation.model.Butt
 import com.garrinia.features.userengagement.registration.presentation.model.RegistrationFieldModel
 import com.garrinia.features.userengagement.registration.ui.stepform.adapter.FieldBindable
 import com.garrinia.features.userengagement.registration.ui.stepform.adapter.FieldListener
-import com.garrinia.utils.strings.toStringFromKey
+import com.garrinia.utils.ResourceStrings
 
 /**
  * Renders a collection field as a ChipGroup, with one chip per content entry.
@@ -51,14 +51,14 @@ internal class CollectionViewHolder(itemView: View) :
         fieldChangeListener: (RegistrationFieldModel) -> Unit
     ) =
         Chip(itemView.context).apply {
-            text = value.title.toStringFromKey(context)
+            text = ResourceStrings.getStringById(value.title, context)
             layoutParams = chipLayoutParams
             setOnCheckedChangeListener { _, isChecked ->
                 value.isChecked = isChecked
                 // Only a chip becoming checked updates the field value and notifies the listener.
                 // Unchecking only updates the entry's flag.
                 if (isChecked) {
-                    field.setValue(value.title.toStringFromKey(context))
+                    field.value = ResourceStrings.getStringById(value.title, context)
                     fieldChangeListener(field)
                 }
             }
@@ -72,10 +72,10 @@ internal class CollectionViewHolder(itemView: View) :
     }
 
     companion object {
-        val LAYOUT_ID = R.layout.item_view_collection
+        val layoutId = R.layout.item_view_collection
 
         fun create(parent: ViewGroup): CollectionViewHolder {
-            return CollectionViewHolder(LayoutInflater.from(parent.context).inflate(LAYOUT_ID, parent, false))
+            return CollectionViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false))
         }
     }
 }

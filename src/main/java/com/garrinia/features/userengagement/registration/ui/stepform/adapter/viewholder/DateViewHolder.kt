@@ -28,9 +28,9 @@ internal class DateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             val field = fieldModel as RegistrationFieldModel.DateFieldModel
             // The latest selectable date is minimumAge years ago, moved back one more day. With a
             // minimum age of 18, a birth date exactly 18 years ago is excluded.
-            val maxCalendar = field.minimumAge.toInt().getCalendarYearsAgo().apply { add(Calendar.DAY_OF_MONTH, -1) }
+            val maxCalendar = getCalendarYearsAgo(field.minimumAge.toInt()).apply { add(Calendar.DAY_OF_MONTH, -1) }
             // The earliest selectable date is exactly maximumAge years ago.
-            val minCalendar = field.maximumAge.toInt().getCalendarYearsAgo()
+            val minCalendar = getCalendarYearsAgo(field.maximumAge.toInt())
             setTranslatableDialogTitleRes(field.title)
             setMaxDate(maxCalendar.timeInMillis)
             setMinDate(minCalendar.timeInMillis)
@@ -41,20 +41,20 @@ internal class DateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 setTranslatableBubbleHintTextRes(it.toInt())
             }
             // A picked date is stored in the model before the change is reported.
-            listener = object : DateSetListener {
+            setListener(object : DateSetListener {
                 override fun onDateSet(date: Date) {
-                    field.setSelectedDate(date)
+                    field.selectedDate = date
                     fieldChangeListener(field)
                 }
-            }
+            })
         }
     }
 
     companion object {
-        val LAYOUT_ID = R.layout.item_view_date
+        val layoutId = R.layout.item_view_date
 
         fun create(parent: ViewGroup): DateViewHolder {
-            return DateViewHolder(LayoutInflater.from(parent.context).inflate(LAYOUT_ID, parent, false))
+            return DateViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false))
         }
     }
 }

@@ -14,7 +14,7 @@ import com.garrinia.features.userengagement.registration.ui.stepform.adapter.Fie
 import com.garrinia.features.userengagement.registration.ui.stepform.adapter.FieldListener
 import com.garrinia.features.userengagement.registration.ui.stepform.bindValidationResult
 import com.garrinia.features.userengagement.registration.ui.stepform.consumeDisposable
-import com.garrinia.features.userengagement.registration.ui.stepform.fieldWithTextChanges
+import com.garrinia.features.userengagement.registration.ui.stepform.applyValueTextChange
 import timber.log.Timber
 
 /**
@@ -50,13 +50,13 @@ internal class EmailViewHolder(
     ) {
         with(binding.root) {
             // Throws if the text field layout has no inner EditText.
-            val editText = editText ?: error("Required value was null.")
+            val editText = getEditText() ?: error("Required value was null.")
             val emailTextField = fieldModel as RegistrationFieldModel.EmailTextFieldModel
             setTranslatableHintRes(emailTextField.title)
             editText.setText(emailTextField.value)
             // Places the cursor at the end of the restored text.
             editText.setSelection(emailTextField.value.length)
-            editText.fieldWithTextChanges(emailTextField)
+            applyValueTextChange(editText, emailTextField)
                 .subscribe(
                     {
                         // Any edit clears the error and hides the login link before the change is
@@ -79,7 +79,7 @@ internal class EmailViewHolder(
             validationResult.errorMsg == R.string.mobile_prelogin_subsciption_error_email_already_exist
 
     companion object {
-        val LAYOUT_ID = R.layout.item_view_email
+        val layoutId = R.layout.item_view_email
 
         fun create(parent: ViewGroup) =
             EmailViewHolder(ItemViewEmailBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -9,7 +9,7 @@ import com.dornero.kawaui.atom.textinput.KawaUiTextInput
 import com.garrinia.features.userengagement.registration.R
 import com.garrinia.features.userengagement.registration.presentation.model.RegistrationFieldModel
 import com.garrinia.features.userengagement.registration.presentation.model.RegistrationFieldModel.FirstNameTextFieldModel
-import com.garrinia.features.userengagement.registration.presentation.model.ValidationResult
+import com.garrinia.features.userengagement.registration.presentation.model.ValidationResult2
 import com.garrinia.features.userengagement.registration.ui.stepform.adapter.FieldBindable
 import com.garrinia.features.userengagement.registration.ui.stepform.adapter.FieldListener
 import com.garrinia.features.userengagement.registration.ui.stepform.applyValueTextChange
@@ -26,7 +26,7 @@ class FirstNameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), F
     override fun bind(fieldModel: RegistrationFieldModel, fieldListener: FieldListener, fieldChangeListener: (field: RegistrationFieldModel) -> Unit) {
         val v = itemView as KawaUiTextInput
         // Fails fast with IllegalStateException when the input layout has no inner EditText.
-        val editText = checkNotNull(v.editText)
+        val editText = checkNotNull(v.getEditText())
         val field1 = fieldModel as FirstNameTextFieldModel
         v.setTranslatableHintRes(field1.title)
         // The text is set before the change stream is subscribed, so restoring a recycled row's
@@ -44,7 +44,7 @@ class FirstNameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), F
             .consumeDisposable()
     }
 
-     override fun showValidation(validationResult: ValidationResult) {
+     override fun showValidation(validationResult: ValidationResult2) {
         (itemView as KawaUiTextInput).bindValidationResult(validationResult)
      }
 

@@ -68,7 +68,7 @@ class LabelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Field
     }
 
     private fun applyViewType(viewType: TextViewType, @ColorInt color: Int) {
-        textView.viewType = viewType
+        textView.setViewType(viewType)
         textView.setTextColor(color)
         // The link colour matches the text colour, so legal links are not shown in the default
         // link colour.

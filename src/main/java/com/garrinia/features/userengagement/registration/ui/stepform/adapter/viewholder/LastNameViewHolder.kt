@@ -9,7 +9,7 @@ import com.dornero.kawaui.atom.textinput.KawaUiTextInput
 import com.garrinia.features.userengagement.registration.R
 import com.garrinia.features.userengagement.registration.presentation.model.RegistrationFieldModel
 import com.garrinia.features.userengagement.registration.presentation.model.RegistrationFieldModel.LastNameTextFieldModel
-import com.garrinia.features.userengagement.registration.presentation.model.ValidationResult
+import com.garrinia.features.userengagement.registration.presentation.model.ValidationResult2
 import com.garrinia.features.userengagement.registration.ui.stepform.adapter.FieldBindable
 import com.garrinia.features.userengagement.registration.ui.stepform.adapter.FieldListener
 import com.garrinia.features.userengagement.registration.ui.stepform.applyValueTextChange
@@ -25,7 +25,7 @@ class LastNameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Fi
      */
     override fun bind(fieldModel: RegistrationFieldModel, fieldListener: FieldListener, fieldChangeListener: (field: RegistrationFieldModel) -> Unit) {
         val v = itemView as KawaUiTextInput
-        val editText = checkNotNull(v.editText)
+        val editText = checkNotNull(v.getEditText())
         val field1 = fieldModel as LastNameTextFieldModel
         v.setTranslatableHintRes(field1.title)
         // The value is set before subscribing, so restoring a recycled row does not report it back
@@ -41,7 +41,7 @@ class LastNameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Fi
             .consumeDisposable()
     }
 
-    override fun showValidation(validationResult: ValidationResult) {
+    override fun showValidation(validationResult: ValidationResult2) {
         (itemView as KawaUiTextInput).bindValidationResult(validationResult)
     }
 

@@ -26,11 +26,11 @@ internal class ListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     }
 
     companion object {
-        val LAYOUT_ID = R.layout.item_view_list
+        val layoutId = R.layout.item_view_list
 
         fun create(parent: ViewGroup): ListViewHolder {
             return ListViewHolder(
-                LayoutInflater.from(parent.context).inflate(LAYOUT_ID, parent, false)
+                LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
             )
         }
     }

@@ -26,11 +26,11 @@ class PasswordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Fi
     override fun bind(fieldModel: RegistrationFieldModel, fieldListener: FieldListener, fieldChangeListener: (field: RegistrationFieldModel) -> Unit) {
         val v = itemView as KawaUiTextInput
         // Unlike the name rows, this throws IllegalArgumentException when the EditText is missing.
-        val editText = requireNotNull(v.editText)
+        val editText = requireNotNull(v.getEditText())
         val field1 = fieldModel as PasswordFieldModel
         val regexes = field1
             .regexList
-            .map { RegexModel(it.error.message, it.regex) }
+            .map { RegexModel(it.error.errorText, it.regex) }
 
         v.setTranslatableHintRes(field1.title)
         // The checklist title is looked up by resource name, not id, using TITLE_PWD_PEDAGO.

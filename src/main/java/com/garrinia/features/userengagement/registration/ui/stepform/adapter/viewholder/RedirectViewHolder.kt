@@ -48,7 +48,7 @@ internal class RedirectViewHolder(private val binding: ItemViewRedirectBinding) 
 
     private fun bindPlayStoreRedirection(redirection: RedirectionToApp, listener: FieldListener) {
         // Texts and the icon are resolved in the target country's locale, not the device locale.
-        val context = getLocalizedContext(redirection.country)
+        val context = getLocalizedContext(redirection.selectedCountry)
 
         // Resets the underline that the link case may have set on a recycled view.
         binding.message.paintFlags = 0
@@ -62,7 +62,7 @@ internal class RedirectViewHolder(private val binding: ItemViewRedirectBinding) 
     }
 
     private fun bindSwitzerlandRedirection(redirection: RedirectionToLink, listener: FieldListener) {
-        val context = getLocalizedContext(redirection.country)
+        val context = getLocalizedContext(redirection.selectedCountry)
 
         // The link case underlines the message and makes it the tap target instead of the button.
         binding.message.paintFlags = Paint.UNDERLINE_TEXT_FLAG
@@ -75,7 +75,7 @@ internal class RedirectViewHolder(private val binding: ItemViewRedirectBinding) 
     }
 
     private fun getLocalizedContext(country: Country): Context {
-        return LocalizedResources.createLocalizedContext(itemView.context, country.locale)
+        return LocalizedResources.getLocalizedContext(itemView.context, country.locale)
     }
 
     companion object {
@@ -95,7 +95,7 @@ internal class RedirectViewHolder(private val binding: ItemViewRedirectBinding) 
             redirection: RedirectionToApp,
             view: View
         ) {
-            fieldListener.onAppRedirectionClicked(redirection.packageName)
+            fieldListener.onBirthDateChanged(redirection.packageName)
         }
 
         /**
@@ -106,7 +106,7 @@ internal class RedirectViewHolder(private val binding: ItemViewRedirectBinding) 
             redirection: RedirectionToLink,
             view: View
         ) {
-            fieldListener.onLinkRedirectionClicked(redirection.url)
+            fieldListener.onLastNameChanged(redirection.url)
         }
     }
 }

@@ -38,14 +38,14 @@ internal class SponsorshipViewHolder(
     override fun bind(fieldModel: RegistrationFieldModel, fieldListener: FieldListener, fieldChangeListener: (RegistrationFieldModel) -> Unit) {
         val sponsorshipSwitch = itemView.findViewById<View>(R.id.sponsorship_switch) as KawaUiSwitch
         // Throws if the text input has no edit text; the layout is expected to supply one.
-        val editText = requireNotNull(textInput.editText)
+        val editText = requireNotNull(textInput.getEditText())
         // Throws ClassCastException if this holder is bound to any other field model type.
         val sponsorshipField = fieldModel as RegistrationFieldModel.SponsorshipFieldModel
         sponsorshipSwitch.setTranslatableRes(sponsorshipField.title)
         editText.setText(sponsorshipField.value)
         // Puts the cursor after the restored value; a value of length 5 puts it at index 5.
         editText.setSelection(sponsorshipField.value.length)
-        sponsorshipSwitch.isChecked = sponsorshipField.isCheck
+        sponsorshipSwitch.setChecked(sponsorshipField.isCheck)
         // Only shows the input here and never hides it, so a recycled row keeps whatever
         // visibility it had before.
         if (sponsorshipField.isCheck) {
@@ -79,7 +79,7 @@ internal class SponsorshipViewHolder(
         }
     }
 
-    internal companion object Factory {
+    internal companion object FACTORY {
 
         val layoutId: Int = R.layout.item_view_sponsorship
 

@@ -26,7 +26,7 @@ internal class SubtitleViewHolder(
         // Cast only; throws if the inflated root is not a KawaUiTextView.
         itemView as KawaUiTextView
         val subtitleField = fieldModel as RegistrationFieldModel.SubtitleFieldModel
-        var subtitle = ResourceStrings.resolveTemplate(subtitleField.subtitleTemplate, itemView.context)
+        var subtitle = ResourceStrings.getStringById(subtitleField.subtitleTemplate, itemView.context)
         if (subtitleField.previousPageResult != null) {
             // Formatting runs only when a result exists, so a template without placeholders is
             // still safe to show on its own.
@@ -35,7 +35,7 @@ internal class SubtitleViewHolder(
         itemView.text = subtitle
     }
 
-    internal companion object Factory {
+    internal companion object FACTORY {
 
         val layoutId: Int = R.layout.item_view_subtitle
 

@@ -28,7 +28,7 @@ internal class TitleViewHolder(
     /**
      * Gives the layout id and builds holders without attaching the view to the parent.
      */
-    internal companion object Factory {
+    internal companion object FACTORY {
 
         val layoutId: Int = R.layout.item_view_title
 
