@@ -1,0 +1,158 @@
+package com.garrinia.features.userengagement.registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.dornero.kawaui.atom.textinput.KawaUiTextInput;
+import com.garrinia.app.ApplicationComponentHolder;
+import com.garrinia.datasource.MemberStore;
+import com.garrinia.vpcore.tracking.onetrust.OneTrustInteractor;
+import com.garrinia.features.userengagement.registration.ui.stepform.StepFormActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.List;
+
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/** A new user signs up from the welcome screen through the step form, against the local backend. */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class RegisterFromWelcomeTest {
+
+    private static final String EMAIL = "bea.newcomer@example.com";
+
+    private ShopServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // The application component and the member store outlive the test: the next start is a
+        // new user's, whose consent is still to be asked (as in a new process).
+        MemberStore.clearToken();
+        ApplicationComponentHolder.getComponent().getContext()
+                .getSharedPreferences("OTT_DEFAULT_USER", Context.MODE_PRIVATE).edit().clear().commit();
+        Field language = OneTrustInteractor.class.getDeclaredField("currentLanguage");
+        language.setAccessible(true);
+        language.set(ApplicationComponentHolder.getComponent().getConsentManager(), null);
+        backend.stop();
+    }
+
+    @Test
+    public void aNewUserRegistersFromTheWelcomeScreen() throws Exception {
+        Phone phone = new Phone();
+        phone.launch();
+        phone.tap("text:Reject all"); // the consent banner, when this JVM has not answered it yet
+        assertTrue(phone.tap("id:welcome_register_btn"));
+        assertEquals(StepFormActivity.class, phone.current().getClass());
+
+        // Each step: fill its text inputs by their hints, then continue, until the form signs up.
+        for (int step = 0; step < 20 && !subscribed(); step++) {
+            fillInputs(phone.current().getWindow().getDecorView());
+            phone.settle(Duration.ofSeconds(2));
+            View next = shownView(phone.current().getWindow().getDecorView(), "step_form_continue_button");
+            assertNotNull("no continue button on step " + step + ": " + phone.visibleTexts(), next);
+            List<String> page = phone.visibleTexts();
+            next.performClick();
+            // Until the next step shows or the sign-up reaches the backend; what the app does after
+            // the sign-up answers is left out (it would log the new member in for later tests).
+            for (int wait = 0; wait < 40 && !subscribed() && page.equals(phone.visibleTexts()); wait++) {
+                phone.settle(Duration.ofMillis(250));
+            }
+        }
+        assertTrue(phone.log().toString(), subscribed());
+
+        // The e-mail the form checked as free before is now taken by the new member.
+        String check = backend.requests().stream()
+                .filter(call -> call.contains("checkmemberexist") && call.contains(EMAIL))
+                .findFirst().orElseThrow();
+        assertTrue(get(backend.baseUrl() + check.substring(check.indexOf('/'))).contains("\"result\":400"));
+    }
+
+    private boolean subscribed() {
+        return backend.requests().stream().anyMatch(call -> call.startsWith("POST ") && call.endsWith("/2.0/member/subscribe"));
+    }
+
+    private static void fillInputs(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof KawaUiTextInput) {
+            KawaUiTextInput input = (KawaUiTextInput) view;
+            EditText editText = input.getEditText();
+            String hint = String.valueOf(input.getHint()).toLowerCase();
+            if (editText.getText().length() == 0) {
+                editText.setText(hint.contains("email") ? EMAIL
+                        : hint.contains("password") ? "Secret!Pass1"
+                        : hint.contains("surname") ? "Newcomer" : "Bea");
+            }
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fillInputs(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static View shownView(View view, String idName) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() != View.NO_ID && idName.equals(idName(view))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownView(((ViewGroup) view).getChildAt(i), idName);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    private static String get(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
