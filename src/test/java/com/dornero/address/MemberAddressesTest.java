@@ -83,7 +83,6 @@ public class MemberAddressesTest {
 
     @After
     public void tearDown() {
-        MemberStore.clearToken();
         backend.stop();
     }
 

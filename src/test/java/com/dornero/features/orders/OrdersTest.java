@@ -71,7 +71,6 @@ public class OrdersTest {
 
     @After
     public void tearDown() {
-        MemberStore.clearToken();
         backend.stop();
     }
 

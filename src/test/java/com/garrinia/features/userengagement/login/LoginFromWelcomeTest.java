@@ -60,7 +60,6 @@ public class LoginFromWelcomeTest {
 
     @After
     public void tearDown() {
-        MemberStore.clearToken(); // the member store outlives the test: the next start is a new user's
         backend.stop();
     }
 

@@ -49,7 +49,6 @@ public class LoginTest {
 
     @After
     public void tearDown() {
-        MemberStore.clearToken(); // the member store outlives the test: the next start is a new user's
         backend.stop();
     }
 

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dornero.kawaui.atom.textinput.KawaUiTextInput;
-import com.garrinia.app.ApplicationComponentHolder;
-import com.garrinia.datasource.MemberStore;
-import com.garrinia.vpcore.tracking.onetrust.OneTrustInteractor;
 import com.garrinia.features.userengagement.registration.ui.stepform.StepFormActivity;
 
 import org.junit.After;
@@ -24,7 +20,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -54,15 +49,7 @@ public class RegisterFromWelcomeTest {
     }
 
     @After
-    public void tearDown() throws Exception {
-        // The application component and the member store outlive the test: the next start is a
-        // new user's, whose consent is still to be asked (as in a new process).
-        MemberStore.clearToken();
-        ApplicationComponentHolder.getComponent().getContext()
-                .getSharedPreferences("OTT_DEFAULT_USER", Context.MODE_PRIVATE).edit().clear().commit();
-        Field language = OneTrustInteractor.class.getDeclaredField("currentLanguage");
-        language.setAccessible(true);
-        language.set(ApplicationComponentHolder.getComponent().getConsentManager(), null);
+    public void tearDown() {
         backend.stop();
     }
 
