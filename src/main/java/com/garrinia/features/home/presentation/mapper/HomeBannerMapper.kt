@@ -2,16 +2,16 @@ package com.garrinia.features.home.presentation.mapper
 
 import com.garrinia.features.home.domain.model.Banner2
 import com.garrinia.features.home.domain.model.BannerHolder
-import com.garrinia.features.home.domain.model.CampaignBanner2
+import com.garrinia.features.home.domain.model.CampaignBanner
 import com.garrinia.features.home.domain.model.CountdownBanner
 import com.garrinia.features.home.domain.model.HomeSectionModel
 import com.garrinia.features.home.domain.model.ImageBanner
 import com.garrinia.features.home.domain.model.ImageBanner2
 import com.garrinia.features.home.domain.model.ProductBanner
-import com.garrinia.features.home.domain.model.SaleBanner2
+import com.garrinia.features.home.domain.model.SaleBanner
 import com.garrinia.features.home.domain.model.SaleBannerBase
 import com.garrinia.features.home.domain.model.SplitBanner2
-import com.garrinia.features.home.domain.model.UniverseBanner2
+import com.garrinia.features.home.domain.model.UniverseBanner
 import com.garrinia.features.home.presentation.model.BackgroundColor
 import com.garrinia.features.home.presentation.model.BannerViewHolder
 import com.garrinia.features.home.presentation.model.CampaignBannerView
@@ -34,20 +34,20 @@ import com.garrinia.utils.media.ImageUrlResolver
 class HomeBannerMapper(val mediaHost: String) {
 
     private fun mapPair(pair: MemberColors) : BackgroundColor =
-        BackgroundColor(startColor = pair.start.toUIColor(), endColor = pair.end.toUIColor())
+        BackgroundColor(phone = pair.mobile.background, tablet = pair.tablet.background)
 
     /**
-     * A null receiver falls back to BackgroundColor.defaultColor() rather than failing.
+     * A null receiver falls back to BackgroundColor.empty() rather than failing.
      */
     private fun MemberColors?.mapPairOrDefault() : BackgroundColor =
-        this?.let { mapPair(it) } ?:BackgroundColor.defaultColor()
+        this?.let { mapPair(it) } ?:BackgroundColor.empty()
 
     /**
      * A null module gives no member colors, an empty module name and isPremium false, so the
      * banner gets the default background.
      */
     fun mapBanner(banner : SaleBannerBase, module : HomeSectionModel?) =
-        mapBannerWithModule(banner, module?.memberInfo, module?.subtitle.orEmpty(), module?.isPremium?: false)
+        mapBannerWithModule(banner, module?.colors, module?.subtitle.orEmpty(), module?.areSalesOpened?: false)
 
     fun mapBannerWithModule(
         banner: SaleBannerBase,
@@ -62,8 +62,8 @@ class HomeBannerMapper(val mediaHost: String) {
         // The when has no else branch, so adding a SaleBannerBase subtype means adding a branch
         // here or the call will not compile.
         return when (banner) {
-            is SaleBanner2 -> mapPromoBanner(banner, holder, backgroundColor)
-            is CampaignBanner2 -> mapLinkBanner(banner, holder, backgroundColor)
+            is SaleBanner -> mapPromoBanner(banner, holder, backgroundColor)
+            is CampaignBanner -> mapLinkBanner(banner, holder, backgroundColor)
             is CountdownBanner -> mapTitledBanner(banner, holder, backgroundColor)
             is SplitBanner2 -> mapTextBanner(banner, holder, backgroundColor)
         }
@@ -80,7 +80,7 @@ class HomeBannerMapper(val mediaHost: String) {
             isOperationOpened = isOperationOpened,
             categories = categories,
             moduleName = moduleName,
-            businessUnitId = businessUnitId
+            businessUnit = businessUnitId
         )
     }
 
@@ -94,7 +94,7 @@ class HomeBannerMapper(val mediaHost: String) {
     }
 
     private fun mapLinkBanner(
-        banner: CampaignBanner2,
+        banner: CampaignBanner,
         bannerViewHolder: BannerViewHolder,
         backgroundColor: BackgroundColor
     ) =
@@ -110,7 +110,7 @@ class HomeBannerMapper(val mediaHost: String) {
             imageUrl = banner.imageUrl,
             name = banner.name,
             placeholder = banner.placeholder,
-            description = banner.description
+            redirect = banner.redirect
         )
     }
 
@@ -143,7 +143,7 @@ class HomeBannerMapper(val mediaHost: String) {
                 placeholder = it.placeholder,
                 description = it.description,
                 redirect = it.redirect,
-                displayOrder = it.displayOrder
+                businessUnitId = it.displayOrder
             )
         }
 
@@ -167,7 +167,7 @@ class HomeBannerMapper(val mediaHost: String) {
 
 
     private fun mapPromoBanner(
-        banner: SaleBanner2,
+        banner: SaleBanner,
         bannerViewHolder: BannerViewHolder,
         backgroundColor: BackgroundColor
     ) = SaleBannerView(
@@ -181,7 +181,7 @@ class HomeBannerMapper(val mediaHost: String) {
         isNewCatalog = banner.isNewCatalog,
         externalLink = banner.externalLink,
         category = banner.category,
-        isShareable = banner.isShareable,
+        isShareable = banner.shareable,
         siteTrailer = banner.siteTrailer,
         logoImage = banner.logoImage,
         ambianceImage = banner.ambianceImage,
@@ -190,11 +190,11 @@ class HomeBannerMapper(val mediaHost: String) {
         saleSubSectorId = banner.saleSubSectorId
     )
 
-    fun mapPromoBanners(banners: List<SaleBanner2>, module: HomeSectionModel): List<SaleBannerView>{
+    fun mapPromoBanners(banners: List<SaleBanner>, module: HomeSectionModel): List<SaleBannerView>{
         return banners.map {
             // Unlike mapBanner, this path calls mapPair directly, so the module's memberInfo must
             // be non-null and no default background is used.
-            mapPromoBanner(it, it.bannerHolder.mapBannerInfo(module.subtitle, module.isPremium), mapPair(module.memberInfo))
+            mapPromoBanner(it, it.bannerHolder.mapBannerInfo(module.subtitle, module.areSalesOpened), mapPair(module.colors))
         }
     }
 
@@ -213,7 +213,7 @@ class HomeBannerMapper(val mediaHost: String) {
         return TagCategoryBannerView(
             id = banner.id,
             name = banner.name,
-            description = banner.description,
+            redirect = banner.redirect,
             imageUrl = banner.imageUrl,
             placeholder = banner.placeholder
         )
@@ -225,12 +225,12 @@ class HomeBannerMapper(val mediaHost: String) {
     }
 
     fun mapColoredBanners(
-        banners: List<UniverseBanner2>,
+        banners: List<UniverseBanner>,
         colors: MemberColors
     ): List<UniverseBannerView> {
         return banners.map {
             UniverseBannerView(
-                id = it.id,
+                universeId = it.id,
                 imageUrl = it.imageUrl,
                 name = it.name,
                 redirect = it.redirect,
@@ -241,9 +241,9 @@ class HomeBannerMapper(val mediaHost: String) {
     }
 
     /**
-     * Builds text colors through toTextColor, while backgrounds use toUIColor, so the same
-     * MemberColors can give different values in each.
+     * Text colors take the text part of each MemberColor, while backgrounds (mapPair) take the
+     * background part.
      */
     private fun mapColors(colors: MemberColors) =
-        TextColorView(startColor = colors.start.toTextColor(), endColor = colors.end.toTextColor())
+        TextColorView(phone = colors.mobile.text, tablet = colors.tablet.text)
 }

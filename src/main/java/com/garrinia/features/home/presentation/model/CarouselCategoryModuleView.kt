@@ -6,8 +6,8 @@ package com.garrinia.features.home.presentation.model
  */
 class CarouselCategoryModuleView(
     override val id: Long,
-    val displayName: String,
-    val name: String,
+    override val displayName: String,
+    override val name: String,
     override val banners: List<CarouselCategoryBannerView>
 ) : BannerModuleView(id, displayName, name, banners) {
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package com.garrinia.features.home.presentation.model
 
-import com.garrinia.features.home.domain.model.Redirect
+import com.garrinia.features.home.domain.model.Redirect2
 
 /**
  * Display model for one highlight banner; itemId reuses id, so list diffing treats two banners
@@ -12,7 +12,7 @@ data class HighlightBannerView(
     val name: String,
     val placeholder: String,
     val description: String,
-    val redirect: Redirect,
+    val redirect: Redirect2,
     val businessUnitId: Int
 ) : BaseDisplayableItem() {
 

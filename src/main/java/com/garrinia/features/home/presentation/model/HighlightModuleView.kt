@@ -23,7 +23,7 @@ data class HighlightModuleView(
     override val header: ModuleHeaderView?
         get() = if (displayName.isBlank() && subtitle.isBlank()) null
         else ModuleHeaderView(
-            id = id,
+            moduleId = id,
             displayName = displayName,
             name = name,
             subtitle = subtitle,

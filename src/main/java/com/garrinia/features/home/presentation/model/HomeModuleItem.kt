@@ -13,6 +13,6 @@ sealed class HomeModuleItem : BaseDisplayableItem() {
      */
     fun isVisibleIn(modules: List<ModuleView>): Boolean = when (this) {
         is SaleBannerView -> isPreopening
-        else -> containsOperation(this, modules)
+        else -> containsOperation(modules)
     }
 }

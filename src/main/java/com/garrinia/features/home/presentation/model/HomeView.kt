@@ -37,7 +37,7 @@ data class HomeView(
      * modules, but filtered items and anchors are always replaced, so passing empty FilteredItems
      * clears both.
      */
-    override fun copyWith(filteredItems: FilteredItems, moduleViews: List<ModuleView>?): HomeView = copy(
+    override fun copyOf(filteredItems: FilteredItems, moduleViews: List<ModuleView>?): HomeView = copy(
         modules = moduleViews ?: modules,
         filteredItems = filteredItems.items,
         moduleAnchors = filteredItems.moduleAnchors

@@ -7,6 +7,9 @@ package com.garrinia.features.home.presentation.model
 class OneDayModuleView(
     val moduleDelegate: BannerModuleDelegate<SaleBannerView>
 ) : ModuleView(), BannerModuleData<SaleBannerView> by moduleDelegate {
+    override val header: ModuleHeaderView?
+        get() = moduleDelegate.header
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is OneDayModuleView) return false

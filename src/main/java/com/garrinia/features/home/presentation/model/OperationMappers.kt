@@ -83,7 +83,7 @@ fun HomeModuleItem.itemToOperation(deepLink: String? = null): Operation {
         } else if (this is SplitBannerView) {
             // A split banner link that matches a deep link uri becomes the deep link; any other
             // link, including null, overwrites the external URL set above.
-            if (deepLink != null && DeepLinkUri.matcher.matches(Uri.parse(deepLink))) {
+            if (deepLink != null && DeepLinkUri.isSupportedScheme(Uri.parse(deepLink))) {
                 operation.deepLink = deepLink
             } else {
                 operation.externalDestinationURL = deepLink
@@ -115,7 +115,7 @@ fun HomeModuleItem.buildMediaUrls(): HashMap<String, String> = when (this) {
 
 // An external link is only used as deep link when it matches a deep link uri
 fun Redirect2.deepLinkOf(): String? =
-    if (this !is ExternalLinkRedirect || DeepLinkUri.matcher.matches(Uri.parse(url))) {
+    if (this !is ExternalLinkRedirect || DeepLinkUri.isSupportedScheme(Uri.parse(url))) {
         this.url
     } else {
         null
@@ -125,7 +125,7 @@ fun Redirect2.deepLinkOf(): String? =
  * Only sale, campaign and highlight banners can yield an external URL; campaign and highlight
  * banners yield one only for an ExternalLinkRedirect.
  */
-fun HomeItem.externalUrlOf(): String? = when (this) {
+fun BaseDisplayableItem.externalUrlOf(): String? = when (this) {
     is SaleBannerView -> this.externalLink
     is CampaignBannerView -> if (this.redirect is ExternalLinkRedirect) this.redirect.url else null
     is HighlightBannerView -> if (this.redirect is ExternalLinkRedirect) this.redirect.url else null
@@ -141,7 +141,7 @@ fun isInPremiumSection(item: HomeModuleItem, homePageItems: List<ModuleView>): B
     return homeModuleItems
         .firstOrNull { it.sectionFamily == SectionType.PREMIUM }
         ?.let {
-            it.items.any { sectionModuleItem ->
+            it.banners.any { sectionModuleItem ->
                 sectionModuleItem.bannerViewHolder.id == item.bannerViewHolder.id
             }
         } ?: false

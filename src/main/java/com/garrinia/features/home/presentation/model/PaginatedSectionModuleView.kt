@@ -7,6 +7,9 @@ data class PaginatedSectionModuleView(
     val pagination: Pagination,
     val currentPage: Int,
 ) : ModuleView(), BannerModuleData<HomeModuleItem> by moduleDelegate {
+    override val header: ModuleHeaderView?
+        get() = moduleDelegate.header
+
 
     /**
      * Example: with pageBannerMaxCount 6 and currentPage 2 (zero-based), this gives 18. It counts

@@ -11,7 +11,7 @@ data class SaleBannerView(
     val isPreopening: Boolean,
     val externalLink: String,
     val category: Int,
-    val shareable: Boolean,
+    val isShareable: Boolean,
     val siteTrailer: String,
     val logoImage: String,
     val ambianceImage: String,

@@ -1,6 +1,6 @@
 package com.garrinia.features.home.presentation.model
 
-import com.garrinia.features.home.domain.model.Redirect
+import com.garrinia.features.home.domain.model.Redirect2
 
 /**
  * Sub-modules belong to a group module and never show their own header; they report null so the
@@ -10,7 +10,7 @@ sealed class SubmoduleView : ModuleView() {
     abstract val parentGroupModuleId: Long
     abstract val parentGroupModuleDisplayName: String
     abstract val title: String?
-    abstract val redirect: Redirect
+    abstract val redirect: Redirect2
     abstract val banners: List<BaseDisplayableItem>
 
     override val header: ModuleHeaderView?
@@ -21,7 +21,7 @@ sealed class SubmoduleView : ModuleView() {
         override val parentGroupModuleId: Long,
         override val parentGroupModuleDisplayName: String,
         override val title: String?,
-        override val redirect: Redirect,
+        override val redirect: Redirect2,
         override val banners: List<ProductBannerView>
     ) : SubmoduleView() {
         /**
@@ -37,7 +37,7 @@ sealed class SubmoduleView : ModuleView() {
         override val parentGroupModuleId: Long,
         override val parentGroupModuleDisplayName: String,
         override val title: String?,
-        override val redirect: Redirect,
+        override val redirect: Redirect2,
         override val banners: List<UniverseBannerView>,
         val backgroundColor: BackgroundColor?
     ) : SubmoduleView() {
@@ -51,7 +51,7 @@ sealed class SubmoduleView : ModuleView() {
         override val parentGroupModuleId: Long,
         override val parentGroupModuleDisplayName: String,
         override val title: String?,
-        override val redirect: Redirect
+        override val redirect: Redirect2
     ) : SubmoduleView(), BannerModuleData<HomeModuleItem> by moduleDelegate {
         /**
          * Identity and banner data come from the delegate, so itemId may differ from
@@ -67,7 +67,7 @@ sealed class SubmoduleView : ModuleView() {
         override val parentGroupModuleDisplayName: String,
         override val title: String,
         override val banners: List<HighlightBannerView>,
-        override val redirect: Redirect
+        override val redirect: Redirect2
     ) : SubmoduleView() {
         /**
          * Declared in the body, so isVisible is left out of the generated equals, hashCode and

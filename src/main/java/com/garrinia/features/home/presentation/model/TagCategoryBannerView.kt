@@ -1,6 +1,6 @@
 package com.garrinia.features.home.presentation.model
 
-import com.garrinia.features.home.domain.model.Redirect
+import com.garrinia.features.home.domain.model.Redirect2
 
 /**
  * Re-declares the BannerItem fields to pass them up, so equality is decided by these five values
@@ -11,7 +11,7 @@ data class TagCategoryBannerView(
     val imageUrl: String,
     val name: String,
     override val placeholder: String,
-    override val redirect: Redirect
+    override val redirect: Redirect2
 ) : BannerItem(
     id = id,
     imageUrl = imageUrl,

@@ -1,6 +1,6 @@
 package com.garrinia.features.home.presentation.model
 
-import com.garrinia.features.home.domain.model.Redirect
+import com.garrinia.features.home.domain.model.Redirect2
 
 /**
  * Both itemId and id return universeId, so the banner is keyed by its universe.
@@ -9,7 +9,7 @@ class UniverseBannerView(
     val universeId: Long,
     val imageUrl: String,
     val name: String,
-    val redirect: Redirect,
+    val redirect: Redirect2,
     val textColor: TextColorView,
     val universeLabel: String
 ) : BaseDisplayableItem() {
