@@ -1,6 +1,6 @@
 package com.garrinia.features.home.presentation.mapper
 
-import com.garrinia.features.home.domain.model.HomeMediaTemplate
+import com.garrinia.features.home.domain.model.MediaTemplate2
 import com.garrinia.features.home.domain.model.SimpleOperation
 import com.garrinia.features.product.base.model.ProductDeliveryData
 import com.garrinia.features.product.base.model.ProductDetailData
@@ -11,7 +11,7 @@ import com.garrinia.ws.model.MediaTemplate
  * A new MediaTemplate is built on each call. Only width, height, url and ext are copied, so any
  * other field keeps its default.
  */
-fun toMediaTemplate(mediaTemplate: HomeMediaTemplate) = with(mediaTemplate) {
+fun toMediaTemplate(mediaTemplate: MediaTemplate2) = with(mediaTemplate) {
   MediaTemplate().also {
     it.width = width
     it.height = height
@@ -24,7 +24,7 @@ fun toMediaTemplate(mediaTemplate: HomeMediaTemplate) = with(mediaTemplate) {
  * Keys are kept as they are. Each list is mapped in order and wrapped in an ArrayList because the
  * result type requires that concrete list class.
  */
-fun mapMediaTemplates(mediaTemplates : Map<String, List<HomeMediaTemplate>>): Map<String, ArrayList<MediaTemplate>> =
+fun mapMediaTemplates(mediaTemplates : Map<String, List<MediaTemplate2>>): Map<String, ArrayList<MediaTemplate>> =
   mediaTemplates.mapValues { (_, value) ->
     val videoMediaTemplateDataList = value.map(::toMediaTemplate)
     ArrayList(videoMediaTemplateDataList.toList())
@@ -47,19 +47,19 @@ fun SimpleOperation.toProductDetails() = ProductDetailData(
   operationSaleSubSector = saleSubSector,
   operationLogo = logoUrl,
   isQueueStockActive = isQueueStockActive,
-  isVbiExtern =  isVbiExtern,
+  isVbiExtern =  isVBIExtern,
   isBrandAlert = isBrandAlert,
-  hasDeliveryPriceRelayPackage = isRelayPackageAvailable,
+  hasDeliveryPriceRelayPackage = relayPackageAvailability,
   isEligibleDiscountPrice = isEligibleDiscountPrice,
-  isDEEE = isDeee,
+  isDEEE = isDEEE,
   sizeChartUrl = sizeChartUrl,
   deliveryInfo = ProductDeliveryData(
-    shippingCostIncluded = isShippingCostIncluded,
+    shippingCostIncluded = shippingCostIncluded,
     flatPriceTTC = flatPriceTTC,
-    isDeliveryPriceTSMT = isDeliveryPriceTsmt,
+    isDeliveryPriceTSMT = isDeliveryPriceTSMT,
     isDeliveryPricePackage = isDeliveryPricePackage,
     shippingCostRelayPackage = shippingCostRelayPackage,
-    showMemberDeliveryDate = isShowMemberDeliveryDate,
+    showMemberDeliveryDate = showMemberDeliveryDate,
     beginDelivery = beginDelivery,
     endDelivery = endDelivery,
   ),
