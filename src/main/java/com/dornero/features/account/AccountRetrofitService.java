@@ -1,14 +1,14 @@
 package com.dornero.features.account;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
-import retrofit2.http.f;
+import retrofit2.http.GET;
 
 public interface AccountRetrofitService {
 
   /**
    * Relative GET with no parameters; the base URL comes from the Retrofit instance.
    */
-  @f("/frontservices/2.0/member/getpremiumattributes")
-  h<PremiumAttributesResponse> getPremiumAttributes();
+  @GET("/frontservices/2.0/member/getpremiumattributes")
+  Single<PremiumAttributesResponse> getPremiumAttributes();
 }

@@ -36,7 +36,7 @@ internal class AccountViewModel(
                 .observeOn(mainScheduler)
                 .doOnSubscribe { mutableState.value = ViewState.Loading }
                 .subscribe({ mutableState.value = it }, { mutableState.value = ViewState.Error })
-                .let { addDisposable(it) }
+                .let { disposables.add(it) }
     }
 
     /**

@@ -1,17 +1,17 @@
 package com.dornero.features.account;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.Path;
-import retrofit2.http.f;
-import retrofit2.http.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface PostsalesConfigRetrofitService {
 
-    @f("api/feature-manager/v1/features/target/postsales/{platform}/wallet")
-    h<WalletFeatureConfiguration> getWalletConfiguration(
+    @GET("api/feature-manager/v1/features/target/postsales/{platform}/wallet")
+    Single<WalletFeatureConfiguration> getWalletConfiguration(
             @Path("platform") String platform,
-            @t("featureVersion") int featureVersion
+            @Query("featureVersion") int featureVersion
     );
 
     /**
@@ -20,7 +20,7 @@ public interface PostsalesConfigRetrofitService {
      */
     final class WalletConfigurationDefaults {
         // Applies the default arguments selected by the bit mask.
-        public static h getWalletConfiguration$default(PostsalesConfigRetrofitService service, String platform, int featureVersion, int mask, Object superHandler) {
+        public static Single<WalletFeatureConfiguration> getWalletConfiguration$default(PostsalesConfigRetrofitService service, String platform, int featureVersion, int mask, Object superHandler) {
             // A non-null handler means a super call with defaults, which is rejected before any
             // arguments are changed.
             if (superHandler != null) {

@@ -8,7 +8,7 @@ import com.dornero.features.account.communication.survey.UnsubscriptionBodyReque
 import com.dornero.features.account.communication.survey.UnsubscriptionReasonResponse;
 import com.dornero.features.account.communication.survey.UnsubscriptionSurveyResponse;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -20,21 +20,21 @@ import retrofit2.http.POST;
  */
 public interface CommunicationsRetrofitService {
 	@GET("/frontservices/2.2/member/getsubscriptions")
-	h<SubscriptionResult> getSubscriptions();
+	Single<SubscriptionResult> getSubscriptions();
 
 	/**
 	 * Writes share SubscriptionResponse with the personalization accept call, so callers can read
 	 * both results the same way.
 	 */
 	@POST("/frontservices/2.1/member/setsubscriptions")
-	h<SubscriptionResponse> setSubscriptions(@Body SubscriptionRequest subscriptionRequest);
+	Single<SubscriptionResponse> setSubscriptions(@Body SubscriptionRequest subscriptionRequest);
 
 	@POST("/frontservices/2.0/member/acceptpersopopin")
-	h<SubscriptionResponse> acceptPersonalizePopin(@Body PersonalizeRequest acceptPersonalizePopinRequest);
+	Single<SubscriptionResponse> acceptPersonalizePopin(@Body PersonalizeRequest acceptPersonalizePopinRequest);
 
 	@GET("/frontservices/2.0/member/getsubscriptioncancelreasons")
-	h<UnsubscriptionReasonResponse> getSubscriptionCancelReasons();
+	Single<UnsubscriptionReasonResponse> getSubscriptionCancelReasons();
 
 	@POST("/frontservices/2.0/member/cancelSubscription")
-	h<UnsubscriptionSurveyResponse> cancelSubscription(@Body UnsubscriptionBodyRequest unsubscriptionBodyRequest);
+	Single<UnsubscriptionSurveyResponse> cancelSubscription(@Body UnsubscriptionBodyRequest unsubscriptionBodyRequest);
 }

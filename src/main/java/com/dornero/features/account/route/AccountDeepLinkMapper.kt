@@ -14,14 +14,12 @@ import com.dornero.vpcore.route.link.deeplink.UriDeepLink
  */
 internal object AccountDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
 
-    private val schemes = DeepLinkScheme.appSchemes
-
-    override fun getSchemes(): Array<Scheme> = schemes
+    override val schemes: Array<Scheme> = DeepLinkScheme.appSchemes
 
     /**
      * Deep links with this authority open the account screen on any of the app schemes.
      */
-    override fun getAuthority(): String = "compte"
+    override val authority: String = "compte"
 
     /**
      * Order matters: the homes screen comes first so that going back from the account leads home.

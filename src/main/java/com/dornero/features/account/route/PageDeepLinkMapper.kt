@@ -15,17 +15,13 @@ import com.dornero.vpcore.route.link.deeplink.UriDeepLink
  */
 internal class PageDeepLinkMapper(private val page: AccountPage) : AuthenticatedUriDeepLinkMapper {
 
-    private val schemes = DeepLinkScheme.appSchemes
+    override val schemes: Array<Scheme> = DeepLinkScheme.appSchemes
 
     /**
      * The page path is used as the URI authority, so every non-empty page path needs its own
      * mapper instance.
      */
-    private val authority = page.path
-
-    override fun getSchemes(): Array<Scheme> = schemes
-
-    override fun getAuthority(): String = authority
+    override val authority: String = page.path
 
     /**
      * Same back stack as the generic account mapper, except the account link opens on this page.

@@ -21,7 +21,7 @@ class CachingWalletFeatureConfigurationRepository(cache: MemberScopeCache, posts
         return if (featureConfiguration == null) {
             // The cache is filled only on success; an error leaves it empty, so the next call
             // fetches again.
-            postsalesConfigService.getWalletConfiguration().doOnSuccess { onConfigurationFetched(it) }
+            PostsalesConfigRetrofitService.WalletConfigurationDefaults.`getWalletConfiguration$default`(postsalesConfigService, null, 0, 3, null).doOnSuccess { onConfigurationFetched(it) }
         } else {
             Single.just(featureConfiguration)
         }

@@ -12,7 +12,7 @@ import com.garrinia.utils.ResourceStrings
  * Kept from shrinking, since instances are built from API data by reflection.
  */
 @Keep
-internal data class PaymentMethod(
+data class PaymentMethod(
     val guid: String,
     private val method: String,
     private val label: String,

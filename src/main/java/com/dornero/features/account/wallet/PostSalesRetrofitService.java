@@ -1,6 +1,7 @@
 package com.dornero.features.account.wallet;
 
-import io.reactivex.h;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,11 +15,11 @@ public interface PostSalesRetrofitService {
 	 * Emits the list of payment methods saved in the member's wallet.
 	 */
 	@GET("v1/Wallet/payment-method/all")
-	h<List<PaymentMethod>> getPaymentMethods();
+	Single<List<PaymentMethod>> getPaymentMethods();
 
 	/**
 	 * Completes once the server has deleted the method with the given id.
 	 */
 	@DELETE("v1/Wallet/payment-method/{paymentId}")
-	io.reactivex.b deletePaymentMethod(@Path("paymentId") String paymentId);
+	Completable deletePaymentMethod(@Path("paymentId") String paymentId);
 }

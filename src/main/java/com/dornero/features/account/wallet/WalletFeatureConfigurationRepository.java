@@ -2,12 +2,12 @@ package com.dornero.features.account.wallet;
 
 import com.dornero.features.account.WalletFeatureConfiguration;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Source of the wallet feature configuration, emitted as a stream.
  */
 public interface WalletFeatureConfigurationRepository {
 
-	h<WalletFeatureConfiguration> getWalletFeatureConfiguration();
+	Single<WalletFeatureConfiguration> getWalletFeatureConfiguration();
 }

@@ -32,7 +32,7 @@ class WalletViewModel(
             .observeOn(mainScheduler)
             .doOnSubscribe(::onLoadSubscribed)
             .subscribe(::onLoadSuccess, ::onLoadError)
-        addDisposable(disposable)
+        disposables.add(disposable)
     }
 
     private fun onLoadSubscribed(disposable: Disposable) {
@@ -47,7 +47,7 @@ class WalletViewModel(
             // Appends rather than replaces, so calling loadPaymentMethods twice without clearing
             // keeps the earlier entries too.
             paymentMethodList.addAll(list)
-            mutablePaymentMethods.value = PaymentMethodsState.PaymentMethodsSuccess(list)
+            mutablePaymentMethods.value = PaymentMethodsState.Success(list)
         }
     }
 
@@ -62,7 +62,7 @@ class WalletViewModel(
             .observeOn(mainScheduler)
             .doOnSubscribe(::onDeleteSubscribed)
             .subscribe({ onDeleteSuccess(paymentId) }, ::onDeleteError)
-        addDisposable(disposable)
+        disposables.add(disposable)
     }
 
     private fun onDeleteSubscribed(disposable: Disposable) {
@@ -81,7 +81,7 @@ class WalletViewModel(
         // method loaded and then deleted gives true.
         val listEmpty = paymentMethodList.isEmpty()
 
-        mutableDeleteResult.value = PaymentDeleteState.DeleteSuccess(paymentId, listEmpty)
+        mutableDeleteResult.value = PaymentDeleteState.Success(paymentId, listEmpty)
     }
 
     private fun onDeleteError(throwable: Throwable) {
