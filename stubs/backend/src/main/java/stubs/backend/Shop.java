@@ -70,6 +70,7 @@ public final class Shop {
         public int orderNumber;
         public Integer civility;
         public String birthdayDate;
+        public String memberSince;
         public Boolean crmOptIn;
         public Boolean partnerOptIn;
         public Integer partnerId;

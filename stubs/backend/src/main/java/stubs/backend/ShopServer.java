@@ -64,6 +64,10 @@ public final class ShopServer {
     private static final Pattern CHECK_MEMBER_EXIST =
             Pattern.compile(".*/2\\.0/member/checkmemberexist/(-?\\d+)/([^/]+)");
     private static final Pattern MEMBER_INFORMATION = Pattern.compile(".*/2\\.0/member/getmemberinformation/(-?\\d+)");
+    private static final Pattern PROFILE = Pattern.compile(".*/2\\.0/member/getprofile");
+    private static final Pattern PREMIUM_ATTRIBUTES = Pattern.compile(".*/2\\.0/member/getpremiumattributes");
+    private static final Pattern WALLET_FEATURE =
+            Pattern.compile(".*/api/feature-manager/v1/features/target/postsales/([^/]+)/wallet");
     private static final Pattern SUBSCRIBE = Pattern.compile(".*/2\\.0/member/subscribe(thirdparty)?");
     private static final Pattern LEGAL_PAGE = Pattern.compile("/legal/[\\w/-]+");
     private static final Pattern OUTAGE = Pattern.compile("/_admin/outage");
@@ -175,6 +179,12 @@ public final class ShopServer {
                 send(exchange, 200, checkMemberExist(Integer.parseInt(m.group(1)), decode(m.group(2))));
             } else if (match(MEMBER_INFORMATION, path) != null) {
                 memberInformation(exchange, signedBy(exchange, method, path));
+            } else if (match(PROFILE, path) != null) {
+                profile(exchange, signedBy(exchange, method, path));
+            } else if (match(PREMIUM_ATTRIBUTES, path) != null) {
+                premiumAttributes(exchange, signedBy(exchange, method, path));
+            } else if (match(WALLET_FEATURE, path) != null) {
+                send(exchange, 200, walletFeature(query.get("featureVersion")));
             } else if (match(LEGAL_PAGE, path) != null) {
                 legalPage(exchange, path, query.get("siteId"));
             } else if (match(FLAGS, path) != null) {
@@ -349,6 +359,48 @@ public final class ShopServer {
         answer.add("msgKey", null);
         answer.add("datas", datas);
         send(exchange, 200, answer);
+    }
+
+    /** The signed-in member's profile: names, e-mail, birthday and the date he joined the shop. */
+    private void profile(HttpExchange exchange, Shop.Member member) throws IOException {
+        if (member == null) {
+            sendError(exchange, 401, "UNAUTHORIZED");
+            return;
+        }
+        JsonObject datas = new JsonObject();
+        datas.addProperty("firstName", member.firstName);
+        datas.addProperty("lastName", member.lastName);
+        datas.addProperty("email", member.email);
+        datas.addProperty("birthDate", member.birthdayDate);
+        datas.addProperty("memberSince", member.memberSince);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.add("msgKey", null);
+        answer.add("datas", datas);
+        send(exchange, 200, answer);
+    }
+
+    /** The signed-in member's premium attributes: the shop sells no premium subscription, so none is premium. */
+    private void premiumAttributes(HttpExchange exchange, Shop.Member member) throws IOException {
+        if (member == null) {
+            sendError(exchange, 401, "UNAUTHORIZED");
+            return;
+        }
+        JsonObject datas = new JsonObject();
+        datas.addProperty("isPremium", false);
+        datas.add("premiumDetails", null);
+        JsonObject answer = new JsonObject();
+        answer.add("datas", datas);
+        send(exchange, 200, answer);
+    }
+
+    /** The wallet feature of the post-sales pages: on when the shop's "wallet_enabled" flag is. */
+    private JsonObject walletFeature(String featureVersion) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("name", "wallet");
+        answer.addProperty("enabled", Boolean.TRUE.equals(shop.featureFlags.get("wallet_enabled")));
+        answer.addProperty("version", featureVersion);
+        return answer;
     }
 
     private JsonObject body(HttpExchange exchange) throws IOException {

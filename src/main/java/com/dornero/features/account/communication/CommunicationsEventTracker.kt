@@ -17,7 +17,7 @@ internal class CommunicationsEventTracker(private val context: Context) {
      * trackCommunicationMethodSet is the mirror case.
      */
     fun trackCommunicationChannelSet(channelLabel: String) {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
                 .forEvent("Manage Alerts")
                 .putProperty("Page Name", "Email And Mobile Communication")
                 .actionType("Set Communication Frequency")
@@ -26,13 +26,13 @@ internal class CommunicationsEventTracker(private val context: Context) {
     }
 
     fun trackMyNotificationsView() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
                 .viewPage("My notifications")
                 .track(context)
     }
 
     fun trackEmailMobileView() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
                 .viewPage("Email And Mobile Communication")
                 .track(context)
     }
@@ -41,7 +41,7 @@ internal class CommunicationsEventTracker(private val context: Context) {
      * The parameter is named frequencyLabel but is sent as the "Communication Method" property.
      */
     fun trackCommunicationMethodSet(frequencyLabel: String) {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
                 .forEvent("Manage Alerts")
                 .putProperty("Page Name", "Email And Mobile Communication")
                 .actionType("Set Communication Method")
@@ -58,7 +58,7 @@ internal class CommunicationsEventTracker(private val context: Context) {
         // Builds the status property, e.g. optIn = false with "Adot" gives "Opt Out Adot".
         val setStatus = "$status $setting"
 
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
                 .forEvent("Manage Alerts")
                 .putProperty("Page Name", "My Other communications")
                 .actionType("Set Other Communication Settings")
@@ -67,7 +67,7 @@ internal class CommunicationsEventTracker(private val context: Context) {
     }
 
     fun trackOtherCommunicationsView() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
                 .viewPage("My Other communications")
                 .track(context)
     }

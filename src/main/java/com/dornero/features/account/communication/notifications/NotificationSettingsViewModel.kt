@@ -69,7 +69,7 @@ class NotificationSettingsViewModel(
                 .subscribe(
                         { handleCurrentSettingResult(it) },
                         { handleCurrentSettingError(it) })
-                .addTo()
+                .addDisposable()
     }
 
     fun saveSettings(communicationId: Int, channelModelId: Int) {
@@ -89,7 +89,7 @@ class NotificationSettingsViewModel(
                 .subscribe(
                         { postSaveSuccess() },
                         { handleNewSettingError(it) })
-                .addTo()
+                .addDisposable()
     }
 
     fun loadBrandAlerts() {
@@ -102,7 +102,7 @@ class NotificationSettingsViewModel(
                 }, {
                     handleBrandAlertsError(it)
                 })
-                .addTo()
+                .addDisposable()
     }
 
     fun loadUnsubscriptionReasons(position: Int) {
@@ -112,7 +112,7 @@ class NotificationSettingsViewModel(
                 .observeOn(mainScheduler)
                 .subscribe({ publishReasons(it, position) },
                         { handleReasonListError(it) })
-                .addTo()
+                .addDisposable()
     }
 
     //region Public functions
@@ -138,7 +138,7 @@ class NotificationSettingsViewModel(
     }
 
     fun loadDataForLocale(communicationId: Int) {
-        val localeCode = localeManager.currentCode
+        val localeCode = localeManager.getCurrentCode()
         // Only these locale codes get a follow-up load. The unsubscription survey loads only when
         // the chosen frequency is NONE, and the brand alerts load for their own codes whatever the
         // frequency. Any other locale loads nothing.

@@ -46,7 +46,7 @@ class SurveyViewModel(
      * once.
      */
     fun sendSurvey(subscriptionId: Int, reasonId: Int) {
-        addDisposable(
+        disposables.add(
             communicationsRetrofitService.cancelSubscription(
                 UnsubscriptionBodyRequest(subscriptionId, reasonId)
             )
