@@ -80,7 +80,7 @@ class PaymentMethodAdapter(private val listener: PaymentMethodListener) : Recycl
 
             binding.logo.setImageResource(paymentMethod.getImageResource())
             binding.methodType.text = paymentMethod.getLabel(itemView.context)
-            binding.maskedLabel.text = paymentMethod.maskedLabel
+            binding.maskedLabel.text = paymentMethod.getMaskedLabel()
             // Shows the localized prefix followed by a space and the date, for example "Expires
             // 12/25".
             binding.expiration.text =
@@ -103,7 +103,7 @@ class PaymentMethodAdapter(private val listener: PaymentMethodListener) : Recycl
             // it is currently showing.
             binding.deleteIcon.setOnClickListener {
                 listener.onPaymentMethodChanged(
-                    paymentMethod.maskedLabel, paymentMethod.guid
+                    paymentMethod.getMaskedLabel(), paymentMethod.guid
                 )
             }
         }
