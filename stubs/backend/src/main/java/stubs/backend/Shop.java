@@ -71,6 +71,7 @@ public final class Shop {
         public int orderNumber;
         public Integer civility;
         public String birthdayDate;
+        public String memberSince;
         public Boolean crmOptIn;
         public Boolean partnerOptIn;
         public Integer partnerId;
