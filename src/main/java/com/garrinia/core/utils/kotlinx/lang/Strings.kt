@@ -6,3 +6,6 @@ fun String.ensureEndsWith(suffix: String): String = if (endsWith(suffix)) this e
 
 /** The whole string is a web address (with or without scheme), not text that contains one. */
 fun String.isUrl(): Boolean = Patterns.WEB_URL.matcher(this).matches()
+
+/** Accents dropped (NFD form without its combining marks), for names compared or used as keys. */
+fun String.normalize(): String = java.text.Normalizer.normalize(this, java.text.Normalizer.Form.NFD).replace(Regex("\\p{M}+"), "")

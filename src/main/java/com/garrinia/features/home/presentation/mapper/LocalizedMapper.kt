@@ -5,9 +5,8 @@ import com.garrinia.features.home.domain.model.BannerGroupModule
 import com.garrinia.features.home.domain.model.BannerSection
 import com.garrinia.features.home.domain.model.BannersModule
 import com.garrinia.features.home.domain.model.DeepLinkModule
-import com.garrinia.features.home.domain.model.GroupModule
-import com.garrinia.features.home.domain.model.HiddenModule
-import com.garrinia.features.home.domain.model.HomeModule
+import com.garrinia.features.home.domain.model.GroupModule2
+import com.garrinia.features.home.domain.model.HomeModule2
 import com.garrinia.features.home.domain.model.HomeSectionModel
 import com.garrinia.features.home.domain.model.PaginatedSectionModule
 import com.garrinia.features.home.domain.model.PremiumBannerModule
@@ -54,22 +53,22 @@ class LocalizedMapper(
    * Modules that map to null are dropped and the rest keep their input order, so one input module
    * yields at most one view.
    */
-  fun mapModules(modules: List<HomeModule>): List<ModuleView> = modules.mapNotNull (::mapModule)
+  fun mapModules(modules: List<HomeModule2>): List<ModuleView> = modules.mapNotNull (::mapModule)
 
   /**
    * A `when` takes the first branch that matches, so the HomeSectionModel branch only catches
    * instances not matched by an earlier, more specific type. Moving it higher would hide those
    * modules.
    */
-  private fun mapModule(module: HomeModule): ModuleView? = when (module) {
+  private fun mapModule(module: HomeModule2): ModuleView? = when (module) {
     is SectionModule -> mapStandardModule(module)
     is DeepLinkModule -> mapSeparatorModule(module)
     is PremiumSectionModule -> mapContainerModule(module)
-    is BannerGroupModule -> mapTimerModule(module)
-    is BannerSection -> mapTabsModule(module)
+    is BannerGroupModule -> mapTabsModule(module)
+    is BannerSection -> mapTimerModule(module)
     is PaginatedSectionModule -> mapCollectionModule(module)
     is BannersModule -> mapLinkModule(module)
-    is GroupModule -> mapSaleModule(module)
+    is GroupModule2 -> mapSaleModule(module)
     is PremiumBannerModule -> mapPromoModule(module)
     is PremiumMessageModule -> mapTextModule(module)
     is TravelSearchButtonModule -> mapHeaderModule(module)
@@ -78,7 +77,7 @@ class LocalizedMapper(
     is BannerSubmodule -> mapHtmlModule(module)
     is PremiumSubmodule -> mapProductListModule(module)
     is HomeSectionModel -> null
-    is HiddenModule -> null
+    else -> null
   }
 
   /**
@@ -86,28 +85,28 @@ class LocalizedMapper(
    * PremiumSectionModule with fewer than three items, get null.
    */
   private fun mapStandardModule(section: HomeSectionModel): SectionModuleView = SectionModuleView(
-    module = BannerModuleDelegate(
+    moduleDelegate = BannerModuleDelegate(
       id = section.id,
-      title = section.title,
+      displayName = section.displayName,
       subtitle = section.subtitle,
-      badge = section.badge,
-      soonMode = section.soonMode,
-      memberSubtitle = section.colors.toTextColorView(),
-      memberBackground = section.colors.toBackgroundColor(),
+      name = section.name,
+      isHideOnSubNavigation = section.hideOnSubNavigation,
+      textColor = section.colors.toTextColorView(),
+      backgroundColor = section.colors.toBackgroundColor(),
       banners = bannerMapper.mapBanners(section.items, section),
     ),
     sectionFamily = (section as? SectionModule)?.sectionFamily,
   )
 
   private fun mapCollectionModule(module: PaginatedSectionModule): PaginatedSectionModuleView = PaginatedSectionModuleView(
-    module = BannerModuleDelegate(
+    moduleDelegate = BannerModuleDelegate(
       id = module.id,
-      title = module.title,
+      displayName = module.displayName,
       subtitle = module.subtitle,
-      badge = module.badge,
-      soonMode = module.soonMode,
-      memberSubtitle = module.colors.toTextColorView(),
-      memberBackground = module.colors.toBackgroundColor(),
+      name = module.name,
+      isHideOnSubNavigation = module.hideOnSubNavigation,
+      textColor = module.colors.toTextColorView(),
+      backgroundColor = module.colors.toBackgroundColor(),
       banners = bannerMapper.mapBanners(module.items, module),
     ),
     pagination = module.pagination,
@@ -125,22 +124,22 @@ class LocalizedMapper(
     }
 
   private fun mapGridModule(module: PremiumSectionModule): OneDayModuleView = OneDayModuleView(
-    module = BannerModuleDelegate(
+    moduleDelegate = BannerModuleDelegate(
       id = module.id,
-      title = module.title,
+      displayName = module.displayName,
       subtitle = module.subtitle,
-      badge = module.badge,
-      soonMode = module.soonMode,
-      memberSubtitle = module.colors.toTextColorView(),
-      memberBackground = module.colors.toBackgroundColor(),
-      banners = bannerMapper.mapPromoBanners(module.items, module),
+      name = module.name,
+      isHideOnSubNavigation = module.hideOnSubNavigation,
+      textColor = module.colors.toTextColorView(),
+      backgroundColor = module.colors.toBackgroundColor(),
+      banners = bannerMapper.mapPromoBanners(module.banners, module),
     ),
   )
 
   private fun mapSeparatorModule(module: DeepLinkModule): TopProductsModuleView = TopProductsModuleView(
-    id = module.id,
+    moduleId = module.id,
     deepLink = module.deepLink,
-    target = module.target,
+    operation = module.target,
     productFamilies = module.productFamilies,
   )
 
@@ -149,10 +148,10 @@ class LocalizedMapper(
     displayName = module.displayName,
     subtitle = module.subtitle,
     name = module.name,
-    memberSubtitle = module.colors.toTextColorView(),
-    memberBackground = module.colors.toBackgroundColor(),
-    action = module.action,
-    banners = bannerMapper.mapHighlightBanners(module.items),
+    textColor = module.colors.toTextColorView(),
+    backgroundColor = module.colors.toBackgroundColor(),
+    gradient = module.action,
+    banners = bannerMapper.mapHighlightBanners(module.banners),
   )
 
   private fun mapTextModule(module: PremiumMessageModule): PremiumMessageView = PremiumMessageView(
@@ -161,14 +160,14 @@ class LocalizedMapper(
     color = module.color,
   )
 
-  private fun mapSaleModule(module: GroupModule): TextModuleView = TextModuleView(
+  private fun mapSaleModule(module: GroupModule2): TextModuleView = TextModuleView(
     id = module.id,
     displayName = module.displayName,
     subtitle = module.subtitle,
     name = module.name,
-    status = module.isAreSalesOpened,
-    memberSubtitle = module.colors.toTextColorView(),
-    memberBackground = module.colors.toBackgroundColor(),
+    areSalesOpened = module.areSalesOpened,
+    textColor = module.colors.toTextColorView(),
+    backgroundColor = module.colors.toBackgroundColor(),
   )
 
   private fun mapVideoModule(module: HighlightSubmodule): HighlightSubmoduleView = HighlightSubmoduleView(
@@ -186,19 +185,19 @@ class LocalizedMapper(
    */
   private fun mapListModule(module: ProductSubmodule): SalesSubmoduleView = SalesSubmoduleView(
     id = module.id,
-    module = BannerModuleDelegate(
+    moduleDelegate = BannerModuleDelegate(
       id = module.parentGroupModuleId,
-      title = module.title.orEmpty(),
+      displayName = module.title.orEmpty(),
       subtitle = "",
-      badge = module.parentGroupModuleDisplayName,
-      soonMode = false,
-      memberSubtitle = TextColorView(
+      name = module.parentGroupModuleDisplayName,
+      isHideOnSubNavigation = false,
+      textColor = TextColorView(
         phone = "",
         tablet = "",
       ),
-      memberBackground = null,
+      backgroundColor = null,
       banners = module.items.map { item ->
-        bannerMapper.mapBannerWithModule(item, null, module.parentGroupModuleDisplayName, module.category)
+        bannerMapper.mapBannerWithModule(item, null, module.parentGroupModuleDisplayName, module.areSalesOpened)
       },
     ),
     parentGroupModuleId = module.parentGroupModuleId,
@@ -213,7 +212,7 @@ class LocalizedMapper(
     parentGroupModuleDisplayName = module.parentGroupModuleDisplayName,
     title = module.title,
     redirect = module.redirect,
-    items = bannerMapper.mapProductBanners(module.items),
+    banners = bannerMapper.mapProductBanners(module.items),
   )
 
   private fun mapProductListModule(module: PremiumSubmodule): UniverseSubmoduleView = UniverseSubmoduleView(
@@ -222,8 +221,8 @@ class LocalizedMapper(
     parentGroupModuleDisplayName = module.parentGroupModuleDisplayName,
     title = module.title,
     redirect = module.redirect,
-    items = bannerMapper.mapColoredBanners(module.items, module.colors),
-    background = module.colors.toBackgroundColor(),
+    banners = bannerMapper.mapColoredBanners(module.items, module.colors),
+    backgroundColor = module.colors.toBackgroundColor(),
   )
 
   private fun mapPromoModule(module: PremiumBannerModule): UniverseModuleView = UniverseModuleView(
@@ -231,36 +230,36 @@ class LocalizedMapper(
     name = module.name,
     displayName = module.displayName,
     subtitle = module.subtitle,
-    memberSubtitle = module.colors.toTextColorView(),
-    memberBackground = module.colors.toBackgroundColor(),
+    textColor = module.colors.toTextColorView(),
+    backgroundColor = module.colors.toBackgroundColor(),
     banners = bannerMapper.mapColoredBanners(module.items, module.colors),
   )
 
   private fun mapHeaderModule(module: TravelSearchButtonModule): TravelSearchButtonView = TravelSearchButtonView(
-    id = module.id,
+    moduleId = module.id,
     fieldText = module.fieldText,
     buttonText = module.buttonText,
     url = module.url,
   )
 
   // A tab bar is only shown when there is more than one tab.
-  private fun mapTabsModule(module: BannerSection): TagCategoryModuleView? =
+  private fun mapTabsModule(module: BannerGroupModule): TagCategoryModuleView? =
     if (module.items.size > 1) {
       TagCategoryModuleView(
         id = module.id,
         displayName = module.displayName,
         name = module.name,
-        categories = bannerMapper.mapSliderBanners(module.items),
+        banners = bannerMapper.mapSliderBanners(module.items),
       )
     } else {
       null
     }
 
-  private fun mapTimerModule(module: BannerGroupModule): CarouselCategoryModuleView = CarouselCategoryModuleView(
+  private fun mapTimerModule(module: BannerSection): CarouselCategoryModuleView = CarouselCategoryModuleView(
     id = module.id,
     displayName = module.displayName,
     name = module.name,
-    categories = bannerMapper.mapCategoryBanners(module.items),
+    banners = bannerMapper.mapCategoryBanners(module.items),
   )
 
   /**
@@ -284,9 +283,9 @@ class LocalizedMapper(
    */
   private fun mapBannerItem(module: BannerModuleData<HomeModuleItem>, filterId: Int): ModuleAnchor =
     ModuleAnchor(
-      id = module.id,
-      name = slugify(module),
-      isFiltered = matchesFilter(filterId = filterId, module = module),
+      moduleId = module.id,
+      displayName = slugify(module),
+      sticky = matchesFilter(filterId = filterId, module = module),
     )
 
   // A filter id of -1 matches every module.
@@ -297,20 +296,20 @@ class LocalizedMapper(
    * A module matches when any of its banners lists the id, and one match is enough.
    */
   private fun BannerModuleData<HomeModuleItem>.containsItemWithId(id: Int): Boolean =
-    banners.any { it.bannerViewHolder.ids.contains(id) }
+    banners.any { it.bannerViewHolder.categories.contains(id) }
 
   /**
    * Lowercasing uses the current app locale rather than the device default, so the result can
    * differ per language, for example for a capital I. normalize then runs on the lowercased text.
    */
   private fun slugify(module: BannerModuleData<HomeModuleItem>): String =
-    module.displayName.lowercase(localeManager.currentLocale).normalize()
+    module.displayName.lowercase(localeManager.getCurrentLocale()).normalize()
 
   /**
    * Phone and tablet colors are carried separately, and only the background part is used here.
    */
   private fun MemberColors.toBackgroundColor(): BackgroundColor = BackgroundColor(
-    phone = phone.background,
+    phone = mobile.background,
     tablet = tablet.background,
   )
 
@@ -318,7 +317,7 @@ class LocalizedMapper(
    * Only the text part of each MemberColors entry is used for subtitles.
    */
   private fun MemberColors.toTextColorView(): TextColorView = TextColorView(
-    phone = phone.text,
+    phone = mobile.text,
     tablet = tablet.text,
   )
 }
