@@ -31,9 +31,9 @@ class HomeMapper(private val moduleMapper: LocalizedMapper,
                     displayName = it.displayName,
                     upperDisplayName = it.upperDisplayName,
                     universeColor = it.universeColor,
-                    universe = it.backgrounds.mapSubCategory(),
-                    children = listOf(),
-                    subCategories = SubCategoriesModuleView(categoryId = it.id,
+                    backgrounds = it.backgrounds.mapSubCategory(),
+                    modules = listOf(),
+                    subCategoriesModule = SubCategoriesModuleView(categoryId = it.id,
                         categoryColor = it.universeColor,
                         subCategories = listOf()),
                     hasPremiumSection = it.hasPremiumSection,
@@ -44,8 +44,8 @@ class HomeMapper(private val moduleMapper: LocalizedMapper,
                     displayName = it.displayName,
                     upperDisplayName = it.upperDisplayName,
                     universeColor = it.universeColor,
-                    universe = it.backgrounds.mapSubCategory(),
-                    children = listOf(),
+                    backgrounds = it.backgrounds.mapSubCategory(),
+                    modules = listOf(),
                     hasPremiumSection = it.hasPremiumSection
                 )
             }
@@ -71,9 +71,9 @@ class HomeMapper(private val moduleMapper: LocalizedMapper,
                     displayName = displayName,
                     upperDisplayName = upperDisplayName,
                     universeColor = universeColor,
-                    universe = backgrounds,
-                    children = children,
-                    subCategories = SubCategoriesModuleView(
+                    backgrounds = backgrounds,
+                    modules = children,
+                    subCategoriesModule = SubCategoriesModuleView(
                         categoryId = id,
                         categoryColor = universeColor,
                         subCategories = subCategoryMapper.mapBanners(homeBase)
@@ -87,8 +87,8 @@ class HomeMapper(private val moduleMapper: LocalizedMapper,
                     displayName = displayName,
                     upperDisplayName = upperDisplayName,
                     universeColor = universeColor,
-                    universe = backgrounds,
-                    children = children,
+                    backgrounds = backgrounds,
+                    modules = children,
                     hasPremiumSection = hasPremiumSection
                 )
             }
