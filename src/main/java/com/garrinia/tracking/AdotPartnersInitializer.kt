@@ -50,7 +50,7 @@ class AdotPartnersInitializer(private val context: Context, private val partners
 		AdotMobTracker.stopTracking()
 	}
 
-	private fun applyPartners(partners: List<SimplePartnerData>) {
+	internal fun applyPartners(partners: List<SimplePartnerData>) {
 		// Tracking starts only if at least one partner is active; an empty list means it stops.
 		val isActive = partners.any { it.status }
 

@@ -176,7 +176,7 @@ class AccountPasswordFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so dataSource and router are set before any
         // base-class code reached from onCreate reads them.
-        AccountComponentFactory.createComponent(lifecycle).inject(this)
+        AccountComponentFactory.createComponent(lifecycle).injectAccountPasswordFragment(this)
         super.onCreate(savedInstanceState)
     }
     // endregion
@@ -220,7 +220,7 @@ class AccountPasswordFragment : BaseFragment() {
 
         binding.privacyPolicyView.setLinkClickListener(
             object : KawaUiPrivacyPolicyView.LinkListener {
-                override fun onLinkClick(link: String) {
+                override fun onLinkClicked(url: String) {
                     startActivity(
                         router.createIntent(
                             requireActivity(),

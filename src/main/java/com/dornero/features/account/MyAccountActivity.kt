@@ -86,7 +86,7 @@ class MyAccountActivity :
 
     override fun injectMembers() {
         AccountComponentFactory.createComponent(lifecycle)
-            .inject(this)
+            .injectMyAccountActivity(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

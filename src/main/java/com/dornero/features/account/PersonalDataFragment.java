@@ -245,7 +245,7 @@ public class PersonalDataFragment extends BaseFragment {
         super.onAttach(context);
         // Injection happens before the callback check, so userDataSource is set even if the host
         // check then throws.
-        AccountComponentFactory.createComponent(getLifecycle()).inject(this);
+        AccountComponentFactory.createComponent(getLifecycle()).injectPersonalDataFragment(this);
         if (context instanceof PersonalDataCallback) {
             callback = (PersonalDataCallback) context;
         } else {

@@ -3,7 +3,7 @@ package com.dornero.features.account.communication;
 import com.garrinia.features.partners.BrandAlertsFeatures;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory: the provided value comes from a static module method, so no module instance
@@ -11,9 +11,9 @@ import dagger.internal.e;
  */
 public final class BrandAlertsFeaturesFactory implements Factory<BrandAlertsFeatures> {
 	public static BrandAlertsFeatures provideBrandAlertsFeatures() {
-		// e.e rejects a null return from the module method, turning it into an immediate failure
+		// checkNotNullFromProvides rejects a null return from the module method, turning it into an immediate failure
 		// here.
-		return e.e(CommunicationsModule.provideBrandAlertsFeatures());
+		return Preconditions.checkNotNullFromProvides(CommunicationsModule.provideBrandAlertsFeatures());
 	}
 
 	@Override

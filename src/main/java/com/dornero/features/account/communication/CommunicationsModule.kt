@@ -14,14 +14,14 @@ import retrofit2.Retrofit
 class CommunicationsModule {
 
     @Provides
-    internal fun provideCommunicationsService(retrofit: Retrofit): CommunicationsRetrofitService {
+    fun provideCommunicationsService(retrofit: Retrofit): CommunicationsRetrofitService {
         // Each provision builds a new service proxy from the shared Retrofit instance, since no
         // scope is declared.
         return retrofit.create(CommunicationsRetrofitService::class.java)
     }
 
     @Provides
-    internal fun provideEmailMobileNotificationsService(retrofit: Retrofit): EmailMobileNotificationsRetrofitService {
+    fun provideEmailMobileNotificationsService(retrofit: Retrofit): EmailMobileNotificationsRetrofitService {
         return retrofit.create(EmailMobileNotificationsRetrofitService::class.java)
     }
 

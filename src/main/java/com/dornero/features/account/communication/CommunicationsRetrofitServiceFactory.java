@@ -1,11 +1,11 @@
 package com.dornero.features.account.communication;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.p;
+import retrofit2.Retrofit;
 
 /**
  * Builds the communications service from whatever Retrofit instance the provider yields, so the
@@ -13,22 +13,22 @@ import retrofit2.p;
  */
 public final class CommunicationsRetrofitServiceFactory implements Factory<CommunicationsRetrofitService> {
 	public final CommunicationsModule module;
-	public final Provider<p> retrofitProvider;
+	public final Provider<Retrofit> retrofitProvider;
 
-	public CommunicationsRetrofitServiceFactory(CommunicationsModule module, Provider<p> retrofitProvider) {
+	public CommunicationsRetrofitServiceFactory(CommunicationsModule module, Provider<Retrofit> retrofitProvider) {
 		this.module = module;
 		this.retrofitProvider = retrofitProvider;
 	}
 
 	public static CommunicationsRetrofitServiceFactory create(CommunicationsModule module,
-	                                                          Provider<p> retrofitProvider) {
+	                                                          Provider<Retrofit> retrofitProvider) {
 		return new CommunicationsRetrofitServiceFactory(module, retrofitProvider);
 	}
 
 	public static CommunicationsRetrofitService provideCommunicationsService(CommunicationsModule instance,
-	                                                                         p retrofit) {
-		// e.e throws if the module returns null, so the service is never handed out null.
-		return e.e(instance.provideCommunicationsService(retrofit));
+	                                                                         Retrofit retrofit) {
+		// checkNotNullFromProvides throws if the module returns null, so the service is never handed out null.
+		return Preconditions.checkNotNullFromProvides(instance.provideCommunicationsService(retrofit));
 	}
 
 	@Override

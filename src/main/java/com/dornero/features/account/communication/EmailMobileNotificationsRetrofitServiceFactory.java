@@ -3,11 +3,11 @@ package com.dornero.features.account.communication;
 import com.dornero.features.account.communication.notifications.EmailMobileNotificationsRetrofitService;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.p;
+import retrofit2.Retrofit;
 
 /**
  * Same pattern as the communications service factory, but fed its own Retrofit provider, so the
@@ -16,23 +16,23 @@ import retrofit2.p;
 public final class EmailMobileNotificationsRetrofitServiceFactory
 		implements Factory<EmailMobileNotificationsRetrofitService> {
 	public final CommunicationsModule module;
-	public final Provider<p> retrofitProvider;
+	public final Provider<Retrofit> retrofitProvider;
 
 	public EmailMobileNotificationsRetrofitServiceFactory(CommunicationsModule module,
-	                                                      Provider<p> retrofitProvider) {
+	                                                      Provider<Retrofit> retrofitProvider) {
 		this.module = module;
 		this.retrofitProvider = retrofitProvider;
 	}
 
 	public static EmailMobileNotificationsRetrofitServiceFactory create(CommunicationsModule module,
-	                                                                    Provider<p> retrofitProvider) {
+	                                                                    Provider<Retrofit> retrofitProvider) {
 		return new EmailMobileNotificationsRetrofitServiceFactory(module, retrofitProvider);
 	}
 
 	public static EmailMobileNotificationsRetrofitService provideEmailMobileNotificationsService(
-			CommunicationsModule instance, p retrofit) {
-		// Null from the module fails here through e.e.
-		return e.e(instance.provideEmailMobileNotificationsService(retrofit));
+			CommunicationsModule instance, Retrofit retrofit) {
+		// Null from the module fails here through checkNotNullFromProvides.
+		return Preconditions.checkNotNullFromProvides(instance.provideEmailMobileNotificationsService(retrofit));
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.dornero.features.account.di;
 
-import androidx.lifecycle.g;
+import androidx.lifecycle.Lifecycle;
 
 import com.dornero.features.account.AccountPasswordFragment;
 import com.dornero.features.account.MyAccountActivity;
@@ -27,7 +27,7 @@ public interface AccountComponent {
     interface Builder {
         AccountComponent build();
 
-        Builder setLifecycleOwner(g lifecycleOwner);
+        Builder setLifecycleOwner(Lifecycle lifecycleOwner);
 
         Builder setMemberComponent(MemberComponent memberComponent);
     }

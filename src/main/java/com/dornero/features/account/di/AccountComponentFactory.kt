@@ -12,7 +12,7 @@ internal object AccountComponentFactory {
      */
     @JvmStatic
     fun createComponent(lifecycle: Lifecycle): AccountComponent = DaggerAccountComponent.builder()
-        .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
-        .lifecycle(lifecycle)
+        .setMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+        .setLifecycleOwner(lifecycle)
         .build()
 }

@@ -1,6 +1,6 @@
 package com.dornero.features.account.di;
 
-import androidx.lifecycle.g;
+import androidx.lifecycle.Lifecycle;
 
 import com.dornero.features.account.AccountPasswordFragment;
 import com.dornero.features.account.AccountPasswordFragmentInjector;
@@ -55,7 +55,7 @@ public final class DaggerAccountComponent implements AccountComponent {
      */
     public final DaggerAccountComponent self = this;
     public final MemberComponent memberComponent;
-    public final g lifecycleOwner;
+    public final Lifecycle lifecycleOwner;
     public Provider<AccountViewModel> accountViewModel;
     public Provider<App> appProvider;
     public Provider<AccountRetrofitService> accountService;
@@ -79,7 +79,7 @@ public final class DaggerAccountComponent implements AccountComponent {
      * Both arguments have already been null-checked by the builder. The provider graph is wired
      * before any inject call can run.
      */
-    public DaggerAccountComponent(MemberComponent memberComponent, g lifecycleOwner) {
+    public DaggerAccountComponent(MemberComponent memberComponent, Lifecycle lifecycleOwner) {
         this.memberComponent = memberComponent;
         this.lifecycleOwner = lifecycleOwner;
         initialize(memberComponent, lifecycleOwner);
@@ -124,7 +124,7 @@ public final class DaggerAccountComponent implements AccountComponent {
      * Order matters because each factory captures the providers already assigned above it. Moving
      * a line above its inputs would pass a null provider.
      */
-    public final void initialize(MemberComponent memberComponent, g lifecycleOwner) {
+    public final void initialize(MemberComponent memberComponent, Lifecycle lifecycleOwner) {
         this.appProvider = new VpcoreAppProvider(memberComponent);
         this.accountRetrofitProvider = new AccountRetrofitProvider(memberComponent);
         this.accountService = AccountRetrofitServiceFactory.create(this.accountRetrofitProvider);
@@ -140,7 +140,7 @@ public final class DaggerAccountComponent implements AccountComponent {
         this.tokenProvider = new StringProvider(memberComponent);
         Provider<PostSalesRetrofitService> postSalesServiceFactory = PostSalesRetrofitServiceFactory.create(this.retrofitProvider, this.tokenProvider);
         // memoized so the post-sales service is created once per component
-        this.postSalesService = dagger.internal.g.a(postSalesServiceFactory);
+        this.postSalesService = dagger.internal.SingleCheck.provider(postSalesServiceFactory);
         // The wallet view model is created from the memoized post-sales service, so every wallet
         // view model shares one service instance.
         this.walletViewModel = PaymentMethodsRepositoryFactory.create(this.postSalesService, this.schedulersProvider);
@@ -255,7 +255,7 @@ public final class DaggerAccountComponent implements AccountComponent {
     public static final class AccountComponentBuilder implements Builder {
         public MemberComponent memberComponent;
 
-        public g lifecycleOwner;
+        public Lifecycle lifecycleOwner;
 
         public AccountComponentBuilder() {
         }
@@ -263,7 +263,7 @@ public final class DaggerAccountComponent implements AccountComponent {
         @Override
         public AccountComponent build() {
             Preconditions.checkBuilderRequirement(this.memberComponent, MemberComponent.class);
-            Preconditions.checkBuilderRequirement(this.lifecycleOwner, g.class);
+            Preconditions.checkBuilderRequirement(this.lifecycleOwner, Lifecycle.class);
             return new DaggerAccountComponent(this.memberComponent, this.lifecycleOwner);
         }
 
@@ -276,7 +276,7 @@ public final class DaggerAccountComponent implements AccountComponent {
         }
 
         @Override
-        public AccountComponentBuilder setLifecycleOwner(g lifecycleOwner) {
+        public AccountComponentBuilder setLifecycleOwner(Lifecycle lifecycleOwner) {
             this.lifecycleOwner = Preconditions.checkNotNull(lifecycleOwner);
             return this;
         }
@@ -295,7 +295,7 @@ public final class DaggerAccountComponent implements AccountComponent {
 
         @Override
         public Retrofit get() {
-            return Preconditions.checkNotNullFromComponent(this.memberComponent.getAccountRetrofit());
+            return Preconditions.checkNotNullFromComponent(this.memberComponent.getBaseRetrofit());
         }
     }
 

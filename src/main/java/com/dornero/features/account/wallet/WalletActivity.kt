@@ -85,7 +85,7 @@ class WalletActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView.
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate, because the view model factory and toolbar
         // delegate are used later in this method.
-        AccountComponentFactory.createComponent(lifecycle).inject(this)
+        AccountComponentFactory.createComponent(lifecycle).injectWalletActivity(this)
         super.onCreate(savedInstanceState)
         setAutoOrientation(this)
         binding = ActivityWalletBinding.inflate(LayoutInflater.from(this))
