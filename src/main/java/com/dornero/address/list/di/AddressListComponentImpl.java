@@ -21,16 +21,16 @@ import com.dornero.address.list.presentation.checkout.tracking.AddressListChecko
 import com.dornero.address.list.presentation.postsales.PostSalesAddressListViewModel;
 import com.dornero.address.list.presentation.postsales.PostSalesViewModelFactory;
 import com.dornero.address.list.ui.account.AccountAddressListFragment;
-import com.dornero.address.list.ui.account.AccountAddressListFragmentInjector;
+import com.dornero.address.list.ui.account.AccountAddressListFragmentMembersInjector;
 import com.dornero.address.list.ui.billing.BillingAddressListFragment;
-import com.dornero.address.list.ui.billing.BillingAddressListFragmentInjector;
+import com.dornero.address.list.ui.billing.BillingAddressListFragmentMembersInjector;
 import com.dornero.address.list.ui.checkout.CheckoutAddressListFragment;
-import com.dornero.address.list.ui.checkout.CheckoutAddressListFragmentInjector;
+import com.dornero.address.list.ui.checkout.CheckoutAddressListFragmentMembersInjector;
 import com.dornero.address.list.ui.common.AddressListActivity;
-import com.dornero.address.list.ui.common.AddressListFragmentInjector;
+import com.dornero.address.list.ui.common.AddressListFragmentMembersInjector;
 import com.dornero.address.list.ui.common.AddressRouter;
 import com.dornero.address.list.ui.postsales.PostSalesAddressListFragment;
-import com.dornero.address.list.ui.postsales.PostSalesAddressListFragmentInjector;
+import com.dornero.address.list.ui.postsales.PostSalesAddressListFragmentMembersInjector;
 import com.dornero.address.remote.CheckoutServiceFactory;
 import com.dornero.address.remote.MemberServiceFactory;
 import com.dornero.address.remote.implementation.AddressListNetworkFactory;
@@ -196,15 +196,15 @@ public final class AddressListComponentImpl
    */
   public final AccountAddressListFragment injectAccountAddressListFragment2(
       AccountAddressListFragment instance) {
-    AddressListFragmentInjector.inject(instance, createListHelper());
-    AccountAddressListFragmentInjector.inject(instance, accountViewModelWrapper());
+    AddressListFragmentMembersInjector.injectRouter(instance, createListHelper());
+    AccountAddressListFragmentMembersInjector.injectViewModelFactory(instance, accountViewModelWrapper());
     return instance;
   }
 
   public final BillingAddressListFragment injectBillingAddressListFragment2(
       BillingAddressListFragment instance) {
-    AddressListFragmentInjector.inject(instance, createListHelper());
-    BillingAddressListFragmentInjector.inject(instance, billingViewModelWrapper());
+    AddressListFragmentMembersInjector.injectRouter(instance, createListHelper());
+    BillingAddressListFragmentMembersInjector.injectViewModelFactory(instance, billingViewModelWrapper());
     return instance;
   }
 
@@ -214,16 +214,16 @@ public final class AddressListComponentImpl
    */
   public final CheckoutAddressListFragment injectCheckoutAddressListFragment2(
       CheckoutAddressListFragment instance) {
-    AddressListFragmentInjector.inject(instance, createListHelper());
-    CheckoutAddressListFragmentInjector.injectIntentBuilder(instance, createCheckoutIntentBuilder());
-    CheckoutAddressListFragmentInjector.injectViewModel(instance, checkoutViewModelWrapper());
+    AddressListFragmentMembersInjector.injectRouter(instance, createListHelper());
+    CheckoutAddressListFragmentMembersInjector.injectOrderPipeIntentBuilder(instance, createCheckoutIntentBuilder());
+    CheckoutAddressListFragmentMembersInjector.injectViewModelFactory(instance, checkoutViewModelWrapper());
     return instance;
   }
 
   public final PostSalesAddressListFragment injectPostSalesAddressListFragment2(
       PostSalesAddressListFragment instance) {
-    AddressListFragmentInjector.inject(instance, createListHelper());
-    PostSalesAddressListFragmentInjector.inject(instance, postSalesViewModelWrapper());
+    AddressListFragmentMembersInjector.injectRouter(instance, createListHelper());
+    PostSalesAddressListFragmentMembersInjector.injectViewModelFactory(instance, postSalesViewModelWrapper());
     return instance;
   }
 

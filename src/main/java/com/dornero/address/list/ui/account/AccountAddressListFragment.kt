@@ -15,9 +15,9 @@ class AccountAddressListFragment :
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<AccountAddressListPresenter>
 
-    override val isAddressSelectable: Boolean get() = true
-    override val isAddressEditable: Boolean get() = true
-    override val isAddressDeletable: Boolean get() = false
+    override fun isAddressSelectable() = true
+    override fun isAddressEditable() = true
+    override fun isAddressDeletable() = false
 
     /**
      * Zero is returned as the address limit for this screen.
@@ -31,7 +31,7 @@ class AccountAddressListFragment :
     fun injectDependencies() {
         (requireActivity() as AddressListComponentProvider)
             .getAddressListComponent()
-            .inject(this)
+            .injectAccountAddressListFragment(this)
     }
 
     /**
@@ -43,7 +43,7 @@ class AccountAddressListFragment :
         val viewModel = ViewModelProvider(this, viewModelFactory)
             .get(AccountAddressListPresenter::class.java)
 
-        setViewModel(viewModel)
+        this.viewModel = viewModel
         super.onAttach(context)
     }
 }

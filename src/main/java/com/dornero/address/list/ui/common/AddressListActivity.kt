@@ -9,7 +9,7 @@ import com.dornero.address.list.R
 import com.dornero.address.list.databinding.ActivityAddressListBinding
 import com.dornero.address.list.di.AddressListComponent
 import com.dornero.address.list.di.AddressListComponentProvider
-import com.dornero.address.list.di.DaggerAddressListComponentImpl
+import com.dornero.address.list.di.AddressListComponentImpl
 import com.dornero.kawaui.atom.multiline_collapsing_toolbar.RecyclerViewListener
 import com.dornero.kawaui.atom.multiline_collapsing_toolbar.ToolbarState
 import com.dornero.router.features.address.AddressConfigurationType
@@ -38,7 +38,7 @@ class AddressListActivity : CoreActivity(), AddressListContract, AddressListComp
     private lateinit var _addressListComponent: AddressListComponent
 
     private fun initComponent() {
-        _addressListComponent = DaggerAddressListComponentImpl
+        _addressListComponent = AddressListComponentImpl
             .builder()
             .memberComponent(getOrCreateMemberComponent())
             .build()
@@ -101,7 +101,7 @@ class AddressListActivity : CoreActivity(), AddressListContract, AddressListComp
             setRecyclerViewListener(object : RecyclerViewListener {
                 // The toolbar attaches to the list once the fragment reports that its RecyclerView
                 // is ready, so the collapsing behaviour follows the list's scroll.
-                override fun onRecyclerViewReady(recyclerView: RecyclerView, startScrollStrategy: ToolbarState) {
+                override fun onStateChanged(recyclerView: RecyclerView, startScrollStrategy: ToolbarState) {
                     binding.toolbar.attachRecyclerView(recyclerView, startScrollStrategy)
                 }
             })
@@ -112,11 +112,11 @@ class AddressListActivity : CoreActivity(), AddressListContract, AddressListComp
             .commit()
     }
 
-    override fun setToolbarTitle(titleRes: Int) {
+    override fun setSelectedAddressId(titleRes: Int) {
         binding.toolbar.setTitle(ResourceStrings.getStringById(titleRes, this))
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun setLoading(visible: Boolean) {
         binding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 

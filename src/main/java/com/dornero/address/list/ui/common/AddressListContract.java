@@ -5,6 +5,6 @@ package com.dornero.address.list.ui.common;
  * allowed.
  */
 public interface AddressListContract {
-    void removeAddress(int addressId);
-    void setCanCreateMore(boolean canAddMore);
+    void setSelectedAddressId(int titleRes);
+    void setLoading(boolean visible);
 }

@@ -51,7 +51,7 @@ abstract class AddressListFragment<VM : AddressListViewModel> : Fragment() {
      * The adapter is built once, on first access, so the abstract flags, the address limit and the
      * parameter are read only at that moment. Later changes to them do not reach the adapter.
      */
-    protected val adapter by lazy {
+    internal val adapter by lazy {
         AddressListAdapter(
             ::onDeliveryHereClicked,
             onEditAddress,
@@ -305,7 +305,7 @@ abstract class AddressListFragment<VM : AddressListViewModel> : Fragment() {
         setupRecyclerView()
         observeViewModel()
         // The toolbar listener only takes effect if it was set before the view was created.
-        recyclerViewListener?.attachRecyclerView(binding.addressRecyclerview, ToolbarState.PARTIAL)
+        recyclerViewListener?.onStateChanged(binding.addressRecyclerview, ToolbarState.PARTIAL)
     }
     //endregion
 

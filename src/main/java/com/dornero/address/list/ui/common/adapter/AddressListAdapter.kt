@@ -198,7 +198,7 @@ constructor(
         notifyItemChanged(old)
     }
 
-    private fun countAddresses(): Int {
+    fun countAddresses(): Int {
         return items.count { it.itemType == ADDRESS }
     }
 

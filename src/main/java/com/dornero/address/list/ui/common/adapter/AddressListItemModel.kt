@@ -7,5 +7,5 @@ import com.dornero.address.abstraction.dto.Address
  */
 internal data class AddressListItemModel(
     val address: Address? = null,
-    val itemType: ItemType = ItemType.ADDRESS
+    val itemType: AddressListItemType = AddressListItemType.ADDRESS
 )
