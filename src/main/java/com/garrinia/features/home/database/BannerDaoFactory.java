@@ -3,7 +3,7 @@ package com.garrinia.features.home.database;
 import com.garrinia.features.home.database.banner.BannerDao;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * The factory is stateless; get() always returns whatever BannerDatabase hands out.
@@ -21,7 +21,7 @@ public final class BannerDaoFactory implements Factory<BannerDao> {
   public static BannerDao newInstance() {
     // The Dagger check rejects a null DAO at provision time, so the failure shows up here rather
     // than later at the call site.
-    return e.e(BannerDatabase.getBannerDao());
+    return Preconditions.checkNotNullFromProvides(BannerDatabase.getBannerDao());
   }
 
   public static final class InstanceHolder {

@@ -3,7 +3,7 @@ package com.garrinia.features.home.database;
 import com.garrinia.features.home.database.home.HomeDao;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * The factory is stateless; get() always returns whatever HomeDatabase hands out.
@@ -21,7 +21,7 @@ public final class HomeDaoFactory implements Factory<HomeDao> {
   public static HomeDao newInstance() {
     // The Dagger check rejects a null DAO at provision time, so the failure appears here rather
     // than where it is used.
-    return e.e(HomeDatabase.getHomeDao());
+    return Preconditions.checkNotNullFromProvides(HomeDatabase.getHomeDao());
   }
 
   public static final class InstanceHolder {

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class BannerRepositoryFactory
     implements Factory<GraphQLBannerRemoteStore> {
-  public final Provider<com.apollographql.apollo.a> apolloClientProvider;
+  public final Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider;
 
   /**
    * Passed on as a Lazy so CampaignBannerApi, and the Retrofit service under it, is only built
@@ -22,7 +22,7 @@ public final class BannerRepositoryFactory
 
   public final Provider<BannerMapper> bannerMapperProvider;
 
-  public BannerRepositoryFactory(Provider<com.apollographql.apollo.a> apolloClientProvider,
+  public BannerRepositoryFactory(Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider,
       Provider<CampaignBannerApi> bannerRemoteSourceProvider,
       Provider<BannerMapper> bannerMapperProvider) {
     this.apolloClientProvider = apolloClientProvider;
@@ -30,7 +30,7 @@ public final class BannerRepositoryFactory
     this.bannerMapperProvider = bannerMapperProvider;
   }
 
-  public static BannerRepositoryFactory create(Provider<com.apollographql.apollo.a> apolloClientProvider,
+  public static BannerRepositoryFactory create(Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider,
       Provider<CampaignBannerApi> bannerRemoteSourceProvider,
       Provider<BannerMapper> bannerMapperProvider) {
     return new BannerRepositoryFactory(apolloClientProvider, bannerRemoteSourceProvider, bannerMapperProvider);
@@ -39,14 +39,14 @@ public final class BannerRepositoryFactory
   /**
    * The second argument is a Lazy, not an instance; the store resolves it at most once.
    */
-  public static GraphQLBannerRemoteStore newInstance(com.apollographql.apollo.a apolloClient,
+  public static GraphQLBannerRemoteStore newInstance(com.apollographql.apollo.ApolloClient apolloClient,
       Lazy<CampaignBannerApi> bannerServiceLazy, BannerMapper bannerMapper) {
     return new GraphQLBannerRemoteStore(apolloClient, bannerServiceLazy, bannerMapper);
   }
 
   @Override
   public GraphQLBannerRemoteStore get() {
-    // dagger.internal.b.a wraps the provider into a Lazy that caches its first value.
-    return newInstance(apolloClientProvider.get(), dagger.internal.b.a(bannerRemoteSourceProvider), bannerMapperProvider.get());
+    // DoubleCheck.lazy wraps the provider into a Lazy that caches its first value.
+    return newInstance(apolloClientProvider.get(), dagger.internal.DoubleCheck.lazy(bannerRemoteSourceProvider), bannerMapperProvider.get());
   }
 }

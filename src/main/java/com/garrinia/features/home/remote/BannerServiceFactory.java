@@ -1,11 +1,11 @@
 package com.garrinia.features.home.remote;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.p;
+import retrofit2.Retrofit;
 
 /**
  * Dagger factory that builds BannerService from the shared Retrofit instance.
@@ -14,21 +14,21 @@ public final class BannerServiceFactory implements Factory<BannerService> {
   /**
    * Read on every get call, so each call builds a new service unless the binding is scoped.
    */
-  public final Provider<p> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
-  public BannerServiceFactory(Provider<p> retrofitProvider) {
+  public BannerServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static BannerServiceFactory create(Provider<p> retrofitProvider) {
+  public static BannerServiceFactory create(Provider<Retrofit> retrofitProvider) {
     return new BannerServiceFactory(retrofitProvider);
   }
 
   /**
-   * e.e checks the result for null, so a null service fails here instead of at first use.
+   * Preconditions.checkNotNullFromProvides checks the result for null, so a null service fails here instead of at first use.
    */
-  public static BannerService provideBannerService(p retrofit) {
-    return e.e(ServiceFactory.createBannerService(retrofit));
+  public static BannerService provideBannerService(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ServiceFactory.createBannerService(retrofit));
   }
 
   @Override

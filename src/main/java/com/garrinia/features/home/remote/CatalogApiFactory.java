@@ -1,31 +1,31 @@
 package com.garrinia.features.home.remote;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.p;
+import retrofit2.Retrofit;
 
 /**
  * Dagger factory that builds CatalogApi from the shared Retrofit instance.
  */
 public final class CatalogApiFactory implements Factory<CatalogApi> {
-  public final Provider<p> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
-  public CatalogApiFactory(Provider<p> retrofitProvider) {
+  public CatalogApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static CatalogApiFactory create(Provider<p> retrofitProvider) {
+  public static CatalogApiFactory create(Provider<Retrofit> retrofitProvider) {
     return new CatalogApiFactory(retrofitProvider);
   }
 
   /**
-   * e.e checks the result for null, so a null service fails here instead of at first use.
+   * Preconditions.checkNotNullFromProvides checks the result for null, so a null service fails here instead of at first use.
    */
-  public static CatalogApi provideCatalogApi(p retrofit) {
-    return e.e(ServiceFactory.createCatalogApi(retrofit));
+  public static CatalogApi provideCatalogApi(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ServiceFactory.createCatalogApi(retrofit));
   }
 
   @Override

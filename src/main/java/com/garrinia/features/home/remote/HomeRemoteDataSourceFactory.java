@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * catalog API.
  */
 public final class HomeRemoteDataSourceFactory implements Factory<GraphQLHomeRemoteStore> {
-  public final Provider<com.apollographql.apollo.a> apolloClientProvider;
+  public final Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider;
 
   public final Provider<HomeModelMapper> mapperProvider;
 
@@ -32,7 +32,7 @@ public final class HomeRemoteDataSourceFactory implements Factory<GraphQLHomeRem
    */
   public final Provider<Integer> campaignIdProvider;
 
-  public HomeRemoteDataSourceFactory(Provider<com.apollographql.apollo.a> apolloClientProvider,
+  public HomeRemoteDataSourceFactory(Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider,
       Provider<HomeModelMapper> mapperProvider, Provider<Context> contextProvider,
       Provider<RemoteLogger> loggerProvider, Provider<LocaleManager> localeProvider,
       Provider<CatalogApi> catalogApiProvider, Provider<Integer> campaignIdProvider) {
@@ -46,7 +46,7 @@ public final class HomeRemoteDataSourceFactory implements Factory<GraphQLHomeRem
   }
 
   public static HomeRemoteDataSourceFactory create(
-      Provider<com.apollographql.apollo.a> apolloClientProvider,
+      Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider,
       Provider<HomeModelMapper> mapperProvider, Provider<Context> contextProvider,
       Provider<RemoteLogger> loggerProvider, Provider<LocaleManager> localeProvider,
       Provider<CatalogApi> catalogApiProvider, Provider<Integer> campaignIdProvider) {
@@ -57,7 +57,7 @@ public final class HomeRemoteDataSourceFactory implements Factory<GraphQLHomeRem
    * Argument order must match the GraphQLHomeRemoteStore constructor; catalogApi and campaignId
    * come last.
    */
-  public static GraphQLHomeRemoteStore newInstance(com.apollographql.apollo.a apolloClient,
+  public static GraphQLHomeRemoteStore newInstance(com.apollographql.apollo.ApolloClient apolloClient,
       HomeModelMapper mapper, Context context, RemoteLogger logger, LocaleManager localeManager,
       CatalogApi catalogApi, int campaignId) {
     return new GraphQLHomeRemoteStore(apolloClient, mapper, context, logger, localeManager, catalogApi, campaignId);

@@ -17,7 +17,7 @@ public final class MemberDaoFactory implements Factory<MemberDao> {
 
   public static MemberDao newInstance() {
     // The Dagger check rejects a null DAO at provision time.
-    return dagger.internal.e.e(MemberDaoProvider.provideDao());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MemberDaoProvider.provideDao());
   }
 
   public static final class InstanceHolder {

@@ -8,6 +8,6 @@ import com.garrinia.features.home.domain.mixpanel.MixpanelEvent;
  */
 public interface AnalyticsInteractor {
 
-    io.reactivex.b trackEvent(MixpanelEvent event);
+    io.reactivex.Completable trackEvent(MixpanelEvent event);
 
 }

@@ -14,7 +14,7 @@ class AnalyticsInteractorImpl(private val context: Context) : AnalyticsInteracto
         return Completable.fromAction {
             // Runs when the Completable is subscribed, not when trackEvent is called; nothing is
             // sent without a subscriber.
-            event.mixpanelEvent.send(context)
+            event.tracker.track(context)
         }
     }
 }

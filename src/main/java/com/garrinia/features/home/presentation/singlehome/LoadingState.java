@@ -7,6 +7,6 @@ public final class LoadingState extends Navigation {
     public static final LoadingState INSTANCE = new LoadingState();
 
     public LoadingState() {
-        super(null);
+        super();
     }
 }

@@ -3,4 +3,4 @@ package com.garrinia.features.home.presentation.singlehome
 /**
  * Target of a one-off navigation from the home screen.
  */
-sealed class Navigation()
+abstract class Navigation()

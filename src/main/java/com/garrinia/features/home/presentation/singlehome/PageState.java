@@ -7,7 +7,7 @@ public final class PageState extends Navigation {
     public final int pageIndex;
 
     public PageState(int index) {
-        super(null);
+        super();
         pageIndex = index;
     }
     public final int getPageIndex() {

@@ -8,7 +8,7 @@ public final class Refreshing extends Result {
     public final long homeId;
 
     public Refreshing(long homeId) {
-        super(null);
+        super();
         this.homeId = homeId;
     }
     public final long getHomeId() {

@@ -3,6 +3,6 @@ package com.garrinia.features.home.presentation.singlehome
 /**
  * Outcome of a home load: success or error.
  */
-sealed class Result {
+abstract class Result {
     companion object
 }
