@@ -95,10 +95,10 @@ internal class HomesViewModel(
      */
     private fun onCartRefreshResult(result: Either<CartException, CartStatus>) {
         when (result) {
-            is Either.Left -> Either.Left(result.value)
-            is Either.Right -> {
+            is Either.Failure -> Either.Failure(result.value)
+            is Either.Success -> {
                 onOrderPipeResult(result.value)
-                Either.Right(result.value)
+                Either.Success(result.value)
             }
         }
     }
@@ -125,7 +125,7 @@ internal class HomesViewModel(
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribe(onSuccess, onError)
-            .addToDisposable()
+            .addDisposable()
     }
 
     /**
@@ -136,7 +136,7 @@ internal class HomesViewModel(
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribe({ }, errorTracking::logException)
-            .addToDisposable()
+            .addDisposable()
         (stateLiveData.value as? HomeViewState.Loaded)?.let {
             // Rebuilds the navigation state with the popin left at its default null, keeping only
             // an existing navigation target; for other Loaded states the target is null too.
@@ -174,7 +174,7 @@ internal class HomesViewModel(
      */
     fun refreshCart() {
         // When the cart flag is off, nothing is refreshed and no state is emitted.
-        if (newOrderPipeEnabledProvider.isCartEnabled()) {
+        if (newOrderPipeEnabledProvider.isCartEnabled) {
             viewModelScope.launch {
                 try {
                     cartRefreshInteractor.get().refreshCart()
@@ -210,7 +210,7 @@ internal class HomesViewModel(
                 // On failure the Error state replaces any earlier homes.
                 stateLiveData.value = HomeViewState.Error(error)
             })
-            .addToDisposable()
+            .addDisposable()
     }
 
 }

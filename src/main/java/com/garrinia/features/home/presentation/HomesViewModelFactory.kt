@@ -31,7 +31,7 @@ internal class HomesViewModelFactory(
      * IllegalArgumentException. The cast to T is unchecked, relying on the isAssignableFrom check
      * above.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         when {
             modelClass.isAssignableFrom(HomesViewModel::class.java) -> HomesViewModel(
                 redirectionDelegate = redirectionDelegate,

@@ -81,20 +81,20 @@ class MainHomeViewModel(
             home.isSingleton -> ViewHomepageEvent(
                 homeSwitchMethod = homeSwitchMethodEvent,
                 clickEventSource = clickEventSource,
-                hasLuxury = home.hasPremiumSection,
-                hasBuyModule = home.hasProductSubmodule
+                isOperationPreopened = home.hasPremiumSection,
+                hasProductModule = home.hasProductSubmodule
             )
             else -> BusinessHomepageViewEvent(
                 homeName = home.displayName,
                 homeSwitchMethod = homeSwitchMethodEvent,
                 clickEventSource = clickEventSource,
-                hasBuyModule = home.hasProductSubmodule
+                isKingfoodHomeEnabled = home.hasProductSubmodule
             )
         }
     }
 
     fun createAnalyticsEvent(home: HomeContent): AnalyticsEvent {
-        return if (home.isSingleton) SessionEndEvent else SearchEvent()
+        return if (home.isSingleton) SessionEndEvent.INSTANCE else SearchEvent()
     }
 
     private fun publishHomes(

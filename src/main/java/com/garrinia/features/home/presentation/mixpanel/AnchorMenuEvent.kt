@@ -13,7 +13,7 @@ class AnchorMenuEvent(homeDisplayName: String) : MixpanelEvent {
         EventBuilder.clickEvent(ANCHOR_MENU_TITLE)
             .pageName2(MixpanelTrackingMapper.toHomepageLabel(homeDisplayName))
             .clickInteraction()
-            .build()
+            .getEvent()
     }
 
     /**

@@ -19,16 +19,16 @@ interface BannerProperties {
         val bannerId = banner.bannerViewHolder.id
         // Position falls back to the banner's index among section and sales-submodule banners;
         // "Preopening" replaces it when the banner is visible in the modules.
-        return property(
+        return putProperty(
             "Banner Position",
             if (banner.isVisibleIn(modules)) "Preopening"
             else modules.modulesBannerIndex(bannerId)
         )
-            .property(
+            .putProperty(
                 "Displayed Banner Position",
                 displayedItems.displayedBannerIndex(bannerId)
             )
-            .property(
+            .putProperty(
                 "Unfolded banner",
                 modules.hasUnfoldedBanner(bannerId)
             )
@@ -74,17 +74,17 @@ interface BannerProperties {
         paginatedModule.banners.bannerIndex(bannerId).let {
             // A missing banner (-1) would otherwise compare as below the visible count; the
             // explicit check keeps it out regardless.
-            it != -1 && it >= paginatedModule.pagination.visibleItemCount
+            it != -1 && it >= paginatedModule.pagination.pageBannerMaxCount
         }
 
     fun MixpanelEvent2.EventBuilder.addBannerClickProperties(
         banner: HomeModuleItem,
         pageName: String?
     ): MixpanelEvent2.EventBuilder =
-        pageName(pageName)
-            .property("Business Unit ID", banner.bannerViewHolder.businessUnitId)
-            .property("Banner Size", bannerSizeName(banner.bannerViewHolder.bannerSize))
-            .clickInteractionType()
+        pageName2(pageName)
+            .putProperty("Business Unit ID", banner.bannerViewHolder.businessUnit)
+            .putProperty("Banner Size", bannerSizeName(banner.bannerViewHolder.imageSize))
+            .clickInteraction()
 
     /**
      * True if any paginated module holds the banner past its visible items; false when no module

@@ -7,5 +7,5 @@ import com.garrinia.features.home.presentation.model.HomeContent
  */
 class BusinessHomeSwipeEvent(
     selectedHome: HomeContent,
-    home: HomeContent?
-) : SelectedHomeEvent("Swipe Business Home", selectedHome, home)
+    previousHome: HomeContent?
+) : SelectedHomeEvent("Swipe Business Home", selectedHome, previousHome)

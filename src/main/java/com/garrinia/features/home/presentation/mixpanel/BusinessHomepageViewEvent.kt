@@ -24,8 +24,8 @@ internal class BusinessHomepageViewEvent constructor(
     isKingfoodHomeEnabled: Boolean
 ) : MixpanelPageEvent(
     "View Business Homepage",
-    MixpanelTrackingMapper.getBusinessPageName(homeName),
+    MixpanelTrackingMapper.toHomepageLabel(homeName),
     homeSwitchMethod,
     clickEventSource,
-    isKingfoodEnabled = isKingfoodHomeEnabled
+    hasProductModule = isKingfoodHomeEnabled
 )

@@ -4,7 +4,7 @@ import com.garrinia.features.home.domain.mixpanel.MixpanelEvent
 import com.garrinia.features.home.presentation.model.HomeContent
 import com.garrinia.features.home.presentation.model.UniverseBannerView
 import com.garrinia.features.home.presentation.model.UniverseModuleView
-import com.garrinia.features.home.domain.mixpanel.MixpanelEvent.EventBuilder
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2.EventBuilder
 
 /**
  * Category banner click for a banner sitting directly in a universe module; the in-submodule case
@@ -20,10 +20,10 @@ class CarouselCategoryBannerClickEvent(
      * Built lazily on first read, so the module and home lookups are not done when the event is
      * created.
      */
-    override val eventLazy = lazy {
+    override val trackerLazy = lazy {
         EventBuilder
             .forEvent("Click Category Banner")
-            .pageName2(home.page2Name)
+            .pageName2(home.homePageName())
             .putProperty("Banner Name", banner.name)
             .putProperty("Position in category", module.indexOfContainerItem(banner))
             .putProperty("Module Name", "Carousel category")
@@ -31,7 +31,7 @@ class CarouselCategoryBannerClickEvent(
             .putProperty("Module Position", home.moduleIndex(module))
             .putProperty("Category", module.displayName)
             .putProperty("Interaction Type", "Click")
-            .build()
+            .getEvent()
     }
 
 }

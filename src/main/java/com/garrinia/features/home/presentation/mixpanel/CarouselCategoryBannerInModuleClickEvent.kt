@@ -4,7 +4,7 @@ import com.garrinia.features.home.domain.mixpanel.MixpanelEvent
 import com.garrinia.features.home.presentation.model.HomeContent
 import com.garrinia.features.home.presentation.model.SubmoduleView
 import com.garrinia.features.home.presentation.model.UniverseBannerView
-import com.garrinia.features.home.domain.mixpanel.MixpanelEvent.EventBuilder
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2.EventBuilder
 
 /**
  * Same event name and properties as CarouselCategoryBannerClickEvent, but for a banner inside a
@@ -16,10 +16,10 @@ class CarouselCategoryBannerInModuleClickEvent(
     home: HomeContent
 ) : MixpanelEvent {
 
-    override val eventLazy = lazy {
+    override val trackerLazy = lazy {
         EventBuilder
             .forEvent("Click Category Banner")
-            .pageName2(home.page2Name)
+            .pageName2(home.homePageName())
             .putProperty("Banner Name", banner.name)
             .putProperty("Position in category", module.indexOfDisplayedItem(banner))
             .putProperty("Module Name", "Carousel category")
@@ -27,7 +27,7 @@ class CarouselCategoryBannerInModuleClickEvent(
             .putProperty("Module Position", home.moduleIndex(module))
             .putProperty("Category", module.parentGroupModuleDisplayName)
             .putProperty("Interaction Type", "Click")
-            .build()
+            .getEvent()
     }
 
 }

@@ -6,7 +6,7 @@ import com.garrinia.features.home.presentation.model.BannerModuleView
 import com.garrinia.features.home.presentation.model.CarouselCategoryBannerView
 import com.garrinia.features.home.presentation.model.CarouselCategoryModuleView
 import com.garrinia.features.home.presentation.model.HomeContent
-import com.garrinia.features.home.domain.mixpanel.MixpanelEvent.EventBuilder
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2.EventBuilder
 
 /**
  * Builds the "Click Category Banner" event for a banner in a banner module, labelling both banner
@@ -22,17 +22,17 @@ class CategoryBannerClickEvent(
      * Lazy, so the event and its lookups into module and home run only when the event is first
      * read, then reuse that result.
      */
-    override val eventLazy = lazy {
+    override val trackerLazy = lazy {
         EventBuilder
             .forEvent("Click Category Banner")
-            .pageName2(home.page2Name)
+            .pageName2(home.homePageName())
             .putProperty("Banner Type", banner.formatBannerType())
-            .putProperty("Banner Name", banner.bannerViewHolder)
+            .putProperty("Banner Name", banner.name)
             .putProperty("Position in category", banner.indexOfBanner(module))
             .putProperty("Module Name", module.formatModuleType())
             .putProperty("# of banner in the module", module.banners.size)
             .putProperty("Module Position", home.moduleIndex(module))
-            .build()
+            .getEvent()
     }
 
     /**

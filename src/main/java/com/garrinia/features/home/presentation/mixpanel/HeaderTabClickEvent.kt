@@ -8,5 +8,5 @@ import com.garrinia.features.home.presentation.model.HomeContent
  */
 class HeaderTabClickEvent(
     selectedHome: HomeContent,
-    home: HomeContent?
-): SelectedHomeEvent("Click on Header Tab", selectedHome, home)
+    previousHome: HomeContent?
+): SelectedHomeEvent("Click on Header Tab", selectedHome, previousHome)

@@ -30,14 +30,14 @@ internal class HomeAnchorUseEvent(
      * Filter category and filter access are always the fixed values Generic and Filters menu. Only
      * the page name and the module name vary between events.
      */
-    override val lazyEvent: Lazy<MixpanelEvent2> = lazy {
+    override val trackerLazy: Lazy<MixpanelEvent2> = lazy {
         MixpanelEvent2.EventBuilder
             .forEvent(HOME_EVENT_NAME)
-            .pageName2(homePageName(home))
+            .pageName2(home.homePageName())
             .putProperty(HOME_EVENT_ATTR_FILTER_CATEGORY, HOME_EVENT_ATTR_FILTER_CATEGORY_GENERIC)
             .putProperty(HOME_EVENT_ATTR_FILTER, moduleName)
             .putProperty(HOME_EVENT_ATTR_FILTER_ACCESS, HOME_EVENT_ATTR_FILTER_ACCESS_FILTERS_MENU)
             .clickInteraction()
-            .build()
+            .getEvent()
     }
 }

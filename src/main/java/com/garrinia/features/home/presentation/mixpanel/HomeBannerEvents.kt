@@ -70,7 +70,7 @@ internal fun deeplinkType(link: String?): String =
     } ?: ""
 
 fun HomeContent.homePageName(): String =
-    MixpanelTrackingMapper.getHomePageName(id, displayName)
+    MixpanelTrackingMapper.getSalesPageLabel(id, displayName)
 
 /**
  * Returns -1 when the module is not in this home's items.

@@ -14,7 +14,7 @@ class HomeCarouselEvent(home: HomeContent) : MixpanelEvent {
         EventBuilder.clickEvent(ALL_PRODUCT_CAROUSEL_TITLE)
             .pageName2(MixpanelTrackingMapper.toHomepageLabel(home.displayName))
             .clickInteraction()
-            .build()
+            .getEvent()
     }
 
     override val trackerLazy: Lazy<MixpanelEvent2> get() = lazyEvent

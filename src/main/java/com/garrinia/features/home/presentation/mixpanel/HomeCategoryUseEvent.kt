@@ -22,13 +22,13 @@ internal class HomeCategoryUseEvent(
      * The home display name is sent twice: once mapped to the business page name, and once raw as
      * the category name.
      */
-    override val lazyEvent: Lazy<MixpanelEvent2> = lazy {
+    override val trackerLazy: Lazy<MixpanelEvent2> = lazy {
         MixpanelEvent2.EventBuilder.forEvent(USE_HOMEPAGE_CATEGORY)
-            .pageName2(MixpanelTrackingMapper.getBusinessPageName(homeDisplayName))
+            .pageName2(MixpanelTrackingMapper.toHomepageLabel(homeDisplayName))
             .putProperty(HOMEPAGE_CATEGORY_NAME, homeDisplayName)
             .putProperty(HOMEPAGE_SUB_CATEGORY_NAME, subCategoryName)
             .putProperty(HOMEPAGE_CATEGORY_ACTIVATED, categoryActivation)
             .clickInteraction()
-            .build()
+            .getEvent()
     }
 }

@@ -4,7 +4,8 @@ import com.garrinia.features.home.domain.mixpanel.MixpanelEvent
 import com.garrinia.features.home.presentation.model.CampaignBannerView
 import com.garrinia.features.home.presentation.model.ModuleView
 import com.garrinia.features.home.presentation.singlehome.DisplayableItem
-import com.garrinia.features.home.domain.mixpanel.MixpanelEvent.EventBuilder
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2.EventBuilder
 
 /**
  * Builds the marketing banner click from the shared banner properties plus name, deeplink type and
@@ -21,14 +22,14 @@ class MarketingBannerClickEvent(
      * Lazy, so the deeplink parsing and the module visibility check run only when the event is
      * first read.
      */
-    override val eventLazy: Lazy<com.garrinia.features.home.domain.mixpanel.MixpanelEvent> = lazy {
+    override val trackerLazy: Lazy<MixpanelEvent2> = lazy {
         EventBuilder
             .forEvent("Click Marketing Banner")
             .addBannerProperties(banner, modules, displayedItems)
             .addBannerClickProperties(banner, pageName)
             .putProperty("Banner Name", banner.bannerViewHolder.name)
-            .bannerType(banner.redirect.url.deeplinkType())
+            .bannerType(deeplinkType(banner.redirect.url))
             .preopenedSales(banner.isVisibleIn(modules))
-            .build()
+            .getEvent()
     }
 }

@@ -1,7 +1,7 @@
 package com.garrinia.features.home.presentation.mixpanel
 
 import com.garrinia.features.home.domain.mixpanel.MixpanelEvent
-import com.garrinia.features.home.domain.model.SplitBanner.RedirectHolder
+import com.garrinia.features.home.domain.model.SplitBanner2.RedirectHolder
 import com.garrinia.features.home.presentation.model.ModuleView
 import com.garrinia.features.home.presentation.model.SplitBannerView
 import com.garrinia.features.home.presentation.singlehome.DisplayableItem
@@ -24,15 +24,15 @@ class MarketingBannerEvent(
         val linkPosition = if (clickedPart == banner.leftPart) 0 else 1
 
         // Banner type comes from the clicked half's redirect, so each half can report differently.
-        EventBuilder.event(MIXPANEL_EVENT_NAME)
+        EventBuilder.forEvent(MIXPANEL_EVENT_NAME)
             .addBannerProperties(banner, modules, displayedItems)
-            .addBannerPageProperties(banner, pageName)
+            .addBannerClickProperties(banner, pageName)
             .putProperty(BANNER_NAME, banner.bannerViewHolder.name)
-            .bannerType(deeplinkType(clickedPart.redirect.redirect()))
+            .bannerType(deeplinkType(clickedPart.redirect.url))
             .putProperty(BANNER_SIZE, SPLIT_ONE_BANNER_TWO_LINKS)
             .putProperty(LINK_POSITION, linkPosition)
             .preopenedSales(banner.isVisibleIn(modules))
-            .build()
+            .getEvent()
     }
 
     override val trackerLazy: Lazy<MixpanelEvent2> get() = lazyEvent

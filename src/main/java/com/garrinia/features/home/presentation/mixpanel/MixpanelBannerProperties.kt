@@ -4,7 +4,7 @@ import com.garrinia.features.home.presentation.model.BannerModuleData
 import com.garrinia.features.home.presentation.model.HomeModuleItem
 import com.garrinia.features.home.presentation.model.ModuleView
 import com.garrinia.features.home.presentation.model.SubmoduleView
-import com.garrinia.features.home.domain.mixpanel.MixpanelEvent.EventBuilder
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2.EventBuilder
 
 /**
  * The cast filter cannot check the generic type, so the warning is silenced; any BannerModuleData

@@ -18,20 +18,20 @@ abstract class MixpanelPageEvent(
      * Building consumes the switch method content, so a later event sharing that Event2 sees null
      * and reports "Direct".
      */
-    override val event: Lazy<MixpanelEvent2> = lazy {
+    override val trackerLazy: Lazy<MixpanelEvent2> = lazy {
         MixpanelEvent2.EventBuilder.forEvent(eventName)
-            .pageName(pageName)
-            .pageView()
+            .pageName2(pageName)
+            .pageViewInteraction()
             .access(resolveClickEventSource(homeSwitchMethod.getContentIfNotHandled(), clickEventSource))
             .apply {
                 // Event names are matched by string; renaming a subclass's event name drops these
                 // properties silently.
                 if (eventName == "View Homepage") preopenedSales(operationPreopened)
                 if (eventName == "View Homepage" || eventName == "View Business Homepage") {
-                    property("Product Module", hasProductModule)
+                    putProperty("Product Module", hasProductModule)
                 }
             }
-            .build()
+            .getEvent()
     }
 
     private fun resolveClickEventSource(

@@ -4,7 +4,7 @@ import com.garrinia.features.home.domain.mixpanel.MixpanelEvent
 import com.garrinia.features.home.presentation.model.HomeContent
 import com.garrinia.features.home.presentation.model.ProductBannerView
 import com.garrinia.features.home.presentation.model.SubmoduleView
-import com.garrinia.features.home.domain.mixpanel.MixpanelEvent.EventBuilder
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2.EventBuilder
 
 /**
  * Builds the product thumbnail click event, with the tile's place in its submodule and the
@@ -19,10 +19,10 @@ class ProductModuleClickEvent(
     /**
      * Lazy, so the index lookups and product fields are read only when the event is first needed.
      */
-    override val eventLazy = lazy {
+    override val trackerLazy = lazy {
         EventBuilder
             .forEvent("Click Product Module Thumbnail")
-            .pageName2(home.page2Name)
+            .pageName2(home.homePageName())
             .putProperty("Position in category", submodule.indexOfTile(banner))
             .putProperty("Module Name", "Product Module")
             .putProperty("Category", submodule.parentGroupModuleDisplayName)
@@ -38,7 +38,7 @@ class ProductModuleClickEvent(
             .putProperty("Product ID", banner.id)
             .putProperty("Product Price", banner.price)
             .putProperty("Interaction Type", "Click")
-            .putProperty("Business Unit ID", banner.bannerViewHolder)
-            .build()
+            .putProperty("Business Unit ID", banner.businessUnitId)
+            .getEvent()
     }
 }

@@ -23,19 +23,19 @@ class SaleBannerEvent(
      * rather than failing.
      */
     private val lazyEvent = lazy {
-        EventBuilder.event(MIXPANEL_EVENT_NAME)
-            .addPageNameProperties(banner, pageName)
-            .addSaleBannerProperties(banner)
+        EventBuilder.forEvent(MIXPANEL_EVENT_NAME)
+            .addBannerClickProperties(banner, pageName)
+            .addSaleProperties(banner)
             .preopenedSales(banner.isPreopening)
             .let { commonPropertiesBuilder ->
                 if (modules != null && displayedItems != null) {
                     // Needs both lists: positions are computed from modules and the items actually
                     // displayed.
-                    commonPropertiesBuilder.addCommonProperties(banner, modules, displayedItems)
+                    commonPropertiesBuilder.addBannerProperties(banner, modules, displayedItems)
                 } else {
                     commonPropertiesBuilder
                 }
-            }.build()
+            }.getEvent()
     }
 
     override val trackerLazy: Lazy<MixpanelEvent2> get() = lazyEvent

@@ -27,10 +27,10 @@ interface SaleBannerProperties : BannerProperties {
             val businessName =
                 MixpanelTrackingMapper.getCategoryFromCode(banner.bannerViewHolder.operationCode)
             operationCode(banner.bannerViewHolder.operationCode)
-            property("Sale Type", banner.category)
-            property("Business", businessName)
-            property("Sale Start Time", saleStartTime(banner))
-            property("Sector", banner.saleSectorId)
-            property("Sub Sector", banner.saleSubSectorId)
+            putProperty("Sale Type", banner.category)
+            putProperty("Business", businessName)
+            putProperty("Sale Start Time", saleStartTime(banner))
+            putProperty("Sector", banner.saleSectorId)
+            putProperty("Sub Sector", banner.saleSubSectorId)
         }
 }

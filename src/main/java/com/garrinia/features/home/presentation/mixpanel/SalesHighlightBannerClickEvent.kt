@@ -4,7 +4,7 @@ import com.garrinia.features.home.domain.mixpanel.MixpanelEvent
 import com.garrinia.features.home.presentation.model.HighlightBannerView
 import com.garrinia.features.home.presentation.model.HighlightModuleView
 import com.garrinia.features.home.presentation.model.HomeContent
-import com.garrinia.features.home.domain.mixpanel.MixpanelEvent.EventBuilder
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2.EventBuilder
 
 /**
  * Sales highlight banner click for a banner placed directly in a highlight module.
@@ -18,18 +18,18 @@ class SalesHighlightBannerClickEvent(
     /**
      * Lazy, so the index lookups and property values are computed on first read and then reused.
      */
-    override val eventLazy = lazy {
+    override val trackerLazy = lazy {
         EventBuilder
             .forEvent("Click SHM Banner")
-            .pageName2(home.page2Name)
+            .pageName2(home.homePageName())
             .putProperty("Banner Name", banner.name)
             .putProperty("Position in category", banner.indexOfBanner(module))
             .putProperty("Module Name", "Sales Highlight Module")
             .putProperty("# of banner in the module", module.banners.size)
             .putProperty("Module Position", home.moduleIndex(module))
-            .putProperty("Business Unit ID", banner.bannerViewHolder)
+            .putProperty("Business Unit ID", banner.businessUnitId)
             .clickInteraction()
-            .build()
+            .getEvent()
     }
 
     /**

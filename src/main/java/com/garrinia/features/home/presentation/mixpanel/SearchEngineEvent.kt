@@ -15,7 +15,7 @@ object SearchEngineEvent : MixpanelEvent {
     private val lazyEvent = lazy {
         EventBuilder.clickEvent("Open Search Engine")
             .access(SEARCH_ENGINE_ACCESS_NAME)
-            .build()
+            .getEvent()
     }
 
     override val trackerLazy: Lazy<MixpanelEvent2> get() = lazyEvent

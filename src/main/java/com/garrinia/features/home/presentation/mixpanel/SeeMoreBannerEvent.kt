@@ -26,10 +26,10 @@ class SeeMoreBannerEvent(
      */
     private fun createEvent(banner: HomeModuleItem, home: HomeContent): MixpanelEvent2 {
         val bannerEvent = EventBuilder.clickEvent("See More Click Banner")
-            .addCommonProperties(banner, home.items, home.displayableItems)
-            .addPageNameProperties(banner, home.homePageName())
+            .addBannerProperties(banner, home.items, home.displayableItems)
+            .addBannerClickProperties(banner, home.homePageName())
         // Sale banners carry their extra sale properties
-        return (if (banner is SaleBannerView) bannerEvent.addSaleBannerProperties(banner) else bannerEvent)
-            .build()
+        return (if (banner is SaleBannerView) bannerEvent.addSaleProperties(banner) else bannerEvent)
+            .getEvent()
     }
 }

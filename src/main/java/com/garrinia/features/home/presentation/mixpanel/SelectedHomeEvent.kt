@@ -12,7 +12,7 @@ import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
  * @param selectedHome current [HomeContent] loaded.
  * @param previousHome previous [HomeContent] before changes, if any.
  */
-internal abstract class SelectedHomeEvent(
+abstract class SelectedHomeEvent(
     eventName: String,
     selectedHome: HomeContent,
     previousHome: HomeContent?
@@ -22,7 +22,7 @@ internal abstract class SelectedHomeEvent(
      * is actually sent. With no previous home, the access page label is built from id -1 and an
      * empty display name.
      */
-    override val lazyEvent: Lazy<MixpanelEvent2> = lazy {
+    override val trackerLazy: Lazy<MixpanelEvent2> = lazy {
         MixpanelEvent2.EventBuilder.forEvent(eventName)
             .pageName2(MixpanelTrackingMapper.getSalesPageLabel(selectedHome.id, selectedHome.displayName))
             .accessPageName(
@@ -32,6 +32,6 @@ internal abstract class SelectedHomeEvent(
                 )
             )
             .clickInteraction()
-            .build()
+            .getEvent()
     }
 }

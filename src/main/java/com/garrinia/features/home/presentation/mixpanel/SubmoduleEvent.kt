@@ -11,15 +11,15 @@ class SubmoduleEvent(submodule: SubmoduleView, home: HomeContent) : MixpanelEven
      * Positions come from the home content, so the submodule must belong to this home for the
      * indices to be meaningful.
      */
-    override val event: Lazy<MixpanelEvent2> = lazy {
+    override val trackerLazy: Lazy<MixpanelEvent2> = lazy {
         MixpanelEvent2.EventBuilder.forEvent("Category Access Button")
-            .pageName(home.homePageName)
-            .property("Module Name", "Sales Highlight Module")
-            .property("Sub Category", submodule.title)
-            .property("# of banner in the module", submodule.banners.size)
-            .property("Module Position", home.moduleIndex(submodule))
-            .property("Module Sub Position", home.indexOfSubmodule(submodule))
-            .property("Category", submodule.parentGroupModuleDisplayName)
-            .build()
+            .pageName2(home.homePageName())
+            .putProperty("Module Name", "Sales Highlight Module")
+            .putProperty("Sub Category", submodule.title)
+            .putProperty("# of banner in the module", submodule.banners.size)
+            .putProperty("Module Position", home.moduleIndex(submodule))
+            .putProperty("Module Sub Position", home.indexOfSubmodule(submodule))
+            .putProperty("Category", submodule.parentGroupModuleDisplayName)
+            .getEvent()
     }
 }

@@ -24,25 +24,25 @@ internal class ThumbnailCarouselClickEvent(
      * fields are copied from the operation, and the business name is derived from the same
      * operation code.
      */
-    override val lazyEvent: Lazy<MixpanelEvent2> = lazy {
+    override val trackerLazy: Lazy<MixpanelEvent2> = lazy {
         // This uses newEvent where the other home events use forEvent, so the builder entry point
         // differs here.
-        MixpanelEvent2.EventBuilder.newEvent("Click thumbnail carousel")
-            .pageName2(MixpanelTrackingMapper.getBusinessPageName(home.displayName))
+        MixpanelEvent2.EventBuilder.forEvent("Click thumbnail carousel")
+            .pageName2(MixpanelTrackingMapper.toHomepageLabel(home.displayName))
             .productDetails(
                 MixpanelTrackingMapper.toProductFamilyTrackingModel(productFamily)
             )
             .sale(
                 OperationTrackingData(
-                    operationCategory = operation.operationCategory,
-                    operationCode = operation.operationCode,
-                    operationOpeningTime = operation.openingTimeOfDay,
+                    category = operation.operationCategory,
+                    code = operation.operationCode,
+                    openingTimeOfDay = operation.openingTimeOfDay,
                     saleSector = operation.saleSector,
                     saleSubSector = operation.saleSubSector,
-                    buisnessName = MixpanelTrackingMapper.getBusinessName(operation.operationCode)
+                    businessName = MixpanelTrackingMapper.getCategoryFromCode(operation.operationCode)
                 )
             )
             .clickInteraction()
-            .build()
+            .getEvent()
     }
 }

@@ -10,10 +10,10 @@ class TravelSearchEvent(home: HomeContent) : MixpanelEvent {
      * Built lazily, so the page name is read from the home content when the event is first used,
      * not at construction.
      */
-    override val event: Lazy<MixpanelEvent2> = lazy {
+    override val trackerLazy: Lazy<MixpanelEvent2> = lazy {
         MixpanelEvent2.EventBuilder.forEvent("Click")
-            .property("Click Name", "Access Travel Search Tool")
-            .pageName(home.homePageName)
-            .build()
+            .putProperty("Click Name", "Access Travel Search Tool")
+            .pageName2(home.homePageName())
+            .getEvent()
     }
 }

@@ -24,7 +24,7 @@ internal class UnfoldMoreSalesEvent(
      * built. Because the event is lazy, a later first access may see a larger count than at the
      * click.
      */
-    override val lazyEvent: Lazy<MixpanelEvent2> = lazy {
+    override val trackerLazy: Lazy<MixpanelEvent2> = lazy {
         // This event adds no click interaction, unlike the other home events in this package.
         MixpanelEvent2.EventBuilder
             .forEvent("Unfold More Sales")
@@ -32,6 +32,6 @@ internal class UnfoldMoreSalesEvent(
             .putProperty("Category", paginatedModule.name)
             .putProperty("Position in category", paginatedModule.loadedItemCount)
             .putProperty("# of Sales to unfold", count)
-            .build()
+            .getEvent()
     }
 }

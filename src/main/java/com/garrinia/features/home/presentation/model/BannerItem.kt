@@ -9,7 +9,7 @@ import com.garrinia.features.home.domain.model.Redirect2
 abstract class BannerItem(
     open val id: Long,
     imageUrl: String,
-    name: String,
+    open val name: String,
     open val placeholder: String,
     open val redirect: Redirect2
 ) : BaseDisplayableItem() {

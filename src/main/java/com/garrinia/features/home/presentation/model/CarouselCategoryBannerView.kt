@@ -9,7 +9,7 @@ import com.garrinia.features.home.domain.model.Redirect2
 class CarouselCategoryBannerView(
     override val id: Long,
     val imageUrl: String,
-    val name: String,
+    override val name: String,
     override val placeholder: String,
     override val redirect: Redirect2
 ) : BannerItem(id, imageUrl, name, placeholder, redirect) {

@@ -17,4 +17,6 @@ data class CountdownBannerView(
 
     val isActive: Boolean
         get() = Date().let { !it.before(beginDate) && it.before(endDate) }
+
+    fun toCountdownTimer(): CampaignBannerView = CampaignBannerView(bannerViewHolder, backgroundColor, redirect)
 }

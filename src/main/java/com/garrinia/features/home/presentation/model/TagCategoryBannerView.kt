@@ -9,7 +9,7 @@ import com.garrinia.features.home.domain.model.Redirect2
 data class TagCategoryBannerView(
     override val id: Long,
     val imageUrl: String,
-    val name: String,
+    override val name: String,
     override val placeholder: String,
     override val redirect: Redirect2
 ) : BannerItem(

@@ -34,14 +34,14 @@ class SalesRedirectionDelegate(
 
     private fun fetchOperation(queryParams: Map<String, String>): Maybe<HomeEvent> {
         // A missing or non-integer operationId completes empty without calling the interactor.
-        val operationId = queryParams["operationId"]?.toIntOrNull() ?: return Maybe.empty()
+        val operationId = queryParams["operationId"]?.toLongOrNull() ?: return Maybe.empty()
         return bannerInteractor.retrieveSectionBanner(operationId)
-            .map { sectionBanner ->
-                val item = bannerMapper.mapBanner(sectionBanner = sectionBanner, campaignKey = null)
+            .map<HomeEvent> { sectionBanner ->
+                val item = bannerMapper.mapBanner(sectionBanner, null)
                 val operation = item.itemToOperation(queryParams["operationDeepLink"])
                 OperationSalesFlowEvent(
                     operation = operation,
-                    flow = buildFlashSalesDestination(queryParams)
+                    salesFlowType = buildFlashSalesDestination(queryParams)
                 )
             }
             .toMaybe()

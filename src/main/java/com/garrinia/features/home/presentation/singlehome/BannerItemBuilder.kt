@@ -19,7 +19,7 @@ class BannerItemBuilder(private val paginationHelper: PaginationHelper) {
         } else {
             // On page 1 with a page size of 4 and a display size of 2, take(10) keeps up to the
             // first 10 banners.
-            module.banners.take(module.pagination.pageSize * (module.currentPage + 1) + pageDisplaySize)
+            module.banners.take(module.pagination.pageBannerMaxCount * (module.currentPage + 1) + pageDisplaySize)
         }
     }
 

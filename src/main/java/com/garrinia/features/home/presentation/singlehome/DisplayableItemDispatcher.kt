@@ -7,12 +7,12 @@ import kotlin.reflect.KClass
  * Chooses the item builder by the module's exact runtime class.
  */
 class DisplayableItemDispatcher(
-    private val itemBuilders: Map<KClass<*>, ModuleDisplayableItemBuilder<ModuleView<*>>>
+    private val itemBuilders: Map<KClass<*>, ModuleDisplayableItemBuilder<ModuleView>>
 ) {
 
     fun buildItems(
-        module: ModuleView<*>,
-        modules: List<ModuleView<*>>,
+        module: ModuleView,
+        modules: List<ModuleView>,
         progressItems: List<DisplayableItem>?
     ): List<DisplayableItem> {
         // Lookup is by exact class, so a subclass with no entry of its own gets no builder.

@@ -67,8 +67,8 @@ class FooterBuilder(
             module.id,
             previousProgress,
             currentProgressStep,
-            module.name,
-            module.currentPage > module.pagination.initialPage
+            module.backgroundColor,
+            module.currentPage > module.pagination.animateTransitionAbovePage
         )
 
     /**
@@ -91,8 +91,8 @@ class FooterBuilder(
             currentProgressStep,
             token,
             newBanners,
-            module.name,
-            module.currentPage > module.pagination.initialPage
+            module.backgroundColor,
+            module.currentPage > module.pagination.animateTransitionAbovePage
         )
     }
 }

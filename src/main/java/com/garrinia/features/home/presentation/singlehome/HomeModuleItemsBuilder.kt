@@ -14,7 +14,7 @@ class HomeModuleItemsBuilder(
 
     override fun build(
         module: PaginatedSectionModuleView,
-        modules: List<ModuleView<*>>,
+        modules: List<ModuleView>,
         buildItems: List<DisplayableItem>?
     ): List<DisplayableItem> {
         // Each page shows 2 banners beyond what earlier pages already loaded.

@@ -9,7 +9,7 @@ import com.garrinia.features.home.presentation.model.ModuleView
 class ListItemsBuilder : ModuleDisplayableItemBuilder<SectionModuleView> {
     override fun build(
         module: SectionModuleView,
-        modules: List<ModuleView<*>>,
+        modules: List<ModuleView>,
         buildItems: List<DisplayableItem>?
     ): List<DisplayableItem> {
         // Null means nothing built yet, so start from the module's banners; an empty list stays

@@ -10,7 +10,7 @@ import com.garrinia.features.home.presentation.model.SubmoduleView
 class ProductDetailItemsBuilder : ModuleDisplayableItemBuilder<SubmoduleView.ProductSubmoduleView> {
     override fun build(
         module: SubmoduleView.ProductSubmoduleView,
-        modules: List<ModuleView<*>>,
+        modules: List<ModuleView>,
         buildItems: List<DisplayableItem>?
     ): List<DisplayableItem> {
         // Any items built earlier are ignored; the list is always rebuilt from the module.

@@ -12,7 +12,7 @@ import com.garrinia.features.home.presentation.model.SubmoduleView
 class ProductInfoItemsBuilder : ModuleDisplayableItemBuilder<SubmoduleView.SalesSubmoduleView> {
     override fun build(
         module: SubmoduleView.SalesSubmoduleView,
-        modules: List<ModuleView<*>>,
+        modules: List<ModuleView>,
         buildItems: List<DisplayableItem>?
     ): List<DisplayableItem> {
         // Any items built earlier are ignored; the list is always rebuilt from the module.

@@ -9,7 +9,7 @@ import com.garrinia.features.home.presentation.model.ModuleView
 class SingleModuleItemsBuilder : ModuleDisplayableItemBuilder<HighlightModuleView> {
     override fun build(
         module: HighlightModuleView,
-        modules: List<ModuleView<*>>,
+        modules: List<ModuleView>,
         buildItems: List<DisplayableItem>?
     ): List<DisplayableItem> {
         // Null means nothing built yet; an empty list stays empty rather than falling back to the
