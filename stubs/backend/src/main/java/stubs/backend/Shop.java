@@ -277,6 +277,23 @@ public final class Shop {
         return address;
     }
 
+    /** Replaces the member's address of the same id by the given one; null when he has none of that id. */
+    public synchronized Address editAddress(Member member, Address address) {
+        for (int i = 0; i < member.addresses.size(); i++) {
+            if (member.addresses.get(i).id.equals(address.id)) {
+                address.memberId = String.valueOf(member.memberId);
+                member.addresses.set(i, address);
+                return address;
+            }
+        }
+        return null;
+    }
+
+    /** Takes the member's address of that id off his list; false when he has none of that id. */
+    public synchronized boolean deleteAddress(Member member, String addressId) {
+        return member.addresses.removeIf(address -> address.id.equals(addressId));
+    }
+
     public Home home(int homeId) {
         for (Home home : homes) {
             if (home.id == homeId) {

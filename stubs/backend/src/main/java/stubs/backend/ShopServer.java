@@ -77,6 +77,7 @@ public final class ShopServer {
     /** Orders in one slice of the history. */
     private static final int ORDER_SLICE = 10;
     private static final Pattern ADDRESS = Pattern.compile(".*/api/address");
+    private static final Pattern ONE_ADDRESS = Pattern.compile(".*/api/address/(\\d+)");
     /** How many addresses a member may keep; the list says whether he may add another. */
     private static final int MAX_ADDRESSES = 10;
     private static final Pattern LEGAL_PAGE = Pattern.compile("/legal/[\\w/-]+");
@@ -174,6 +175,8 @@ public final class ShopServer {
                         new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()));
             } else if (match(ADDRESS, path) != null) {
                 addresses(exchange, method, signedBy(exchange, method, path));
+            } else if ((m = match(ONE_ADDRESS, path)) != null) {
+                deleteAddress(exchange, method, signedBy(exchange, method, path), m.group(1));
             } else if (!"GET".equals(method)) {
                 sendError(exchange, 405, "METHOD_NOT_ALLOWED");
             } else if ((m = match(GENERAL_PARAMETERS, path)) != null) {
@@ -517,7 +520,8 @@ public final class ShopServer {
 
     /**
      * The signed-in member's addresses: GET lists them (and whether one more may be added), POST
-     * adds the address of the body and answers it with its new id (400 once the list is full).
+     * adds the address of the body and answers it with its new id (400 once the list is full), PUT
+     * replaces the member's address of the body's id.
      */
     private void addresses(HttpExchange exchange, String method, Shop.Member member) throws IOException {
         if (member == null) {
@@ -532,8 +536,28 @@ public final class ShopServer {
             send(exchange, 201, gson.toJsonTree(shop.addAddress(member, address)));
         } else if ("POST".equals(method)) {
             sendError(exchange, 400, "ADDRESS_LIMIT");
+        } else if ("PUT".equals(method)) {
+            Shop.Address address = shop.editAddress(member, gson.fromJson(body(exchange), Shop.Address.class));
+            if (address == null) {
+                sendError(exchange, 404, "ADDRESS_NOT_FOUND");
+            } else {
+                send(exchange, 200, gson.toJsonTree(address));
+            }
         } else {
             sendError(exchange, 405, "METHOD_NOT_ALLOWED");
+        }
+    }
+
+    /** DELETE api/address/{id}: takes one of the signed-in member's addresses off his list. */
+    private void deleteAddress(HttpExchange exchange, String method, Shop.Member member, String addressId) throws IOException {
+        if (member == null) {
+            sendError(exchange, 401, "UNAUTHORIZED");
+        } else if (!"DELETE".equals(method)) {
+            sendError(exchange, 405, "METHOD_NOT_ALLOWED");
+        } else if (shop.deleteAddress(member, addressId)) {
+            send(exchange, 200, new JsonObject());
+        } else {
+            sendError(exchange, 404, "ADDRESS_NOT_FOUND");
         }
     }
 

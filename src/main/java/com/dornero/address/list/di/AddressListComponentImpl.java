@@ -19,7 +19,7 @@ import com.dornero.address.list.presentation.checkout.tracking.AddressListChecko
 import com.dornero.address.list.presentation.checkout.tracking.AddressListCheckoutEventTrackerFactory;
 import com.dornero.address.list.presentation.checkout.tracking.AddressListCheckoutEventTrackerImpl;
 import com.dornero.address.list.presentation.postsales.PostSalesAddressListViewModel;
-import com.dornero.address.list.presentation.postsales.PostSalesViewModelFactory;
+import com.dornero.address.list.presentation.postsales.PostSalesAddressListViewModelFactory;
 import com.dornero.address.list.ui.account.AccountAddressListFragment;
 import com.dornero.address.list.ui.account.AccountAddressListFragmentMembersInjector;
 import com.dornero.address.list.ui.billing.BillingAddressListFragment;
@@ -33,11 +33,11 @@ import com.dornero.address.list.ui.postsales.PostSalesAddressListFragment;
 import com.dornero.address.list.ui.postsales.PostSalesAddressListFragmentMembersInjector;
 import com.dornero.address.remote.CheckoutServiceFactory;
 import com.dornero.address.remote.MemberServiceFactory;
-import com.dornero.address.remote.implementation.AddressListNetworkFactory;
+import com.dornero.address.remote.implementation.AddressListNetworkImplFactory;
 import com.dornero.address.remote.implementation.AddressListNetworkImpl;
-import com.dornero.address.remote.implementation.CheckoutNetworkFactory;
+import com.dornero.address.remote.implementation.CheckoutNetworkImplFactory;
 import com.dornero.address.remote.implementation.CheckoutNetworkImpl;
-import com.dornero.address.remote.implementation.DeleteAddressNetworkFactory;
+import com.dornero.address.remote.implementation.DeleteAddressNetworkImplFactory;
 import com.dornero.address.remote.implementation.DeleteAddressNetworkImpl;
 import com.dornero.address.remote.service.CheckoutService;
 import com.dornero.address.remote.service.MemberService;
@@ -120,7 +120,7 @@ public final class AddressListComponentImpl
   }
 
   public final AddressIntentBuilder createIntentBuilder() {
-    return new AddressIntentBuilder(Preconditions.d(memberComponent.getRouter()));
+    return new AddressIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
   /**
@@ -136,18 +136,18 @@ public final class AddressListComponentImpl
     this.schedulerProvider = new SchedulerProvider(memberComponentParam);
     // Listing and deletion both take the same scheduler provider, so their network calls run on
     // the IO scheduler exposed by the member component.
-    this.addressApiProvider = AddressListNetworkFactory.create(memberServiceProvider, schedulerProvider);
-    this.addressRepositoryProvider = AddressListFactory.create(addressApiProvider);
-    this.addressRemoteSourceProvider = DeleteAddressNetworkFactory.create(memberServiceProvider, schedulerProvider);
-    this.addressUseCaseProvider = DeleteAddressUseCaseFactory.create(addressRemoteSourceProvider);
+    this.addressApiProvider = AddressListNetworkImplFactory.create(memberServiceProvider, schedulerProvider);
+    this.addressRepositoryProvider = AddressListFactory.create((Provider) addressApiProvider);
+    this.addressRemoteSourceProvider = DeleteAddressNetworkImplFactory.create(memberServiceProvider, schedulerProvider);
+    this.addressUseCaseProvider = DeleteAddressUseCaseFactory.create((Provider) addressRemoteSourceProvider);
     // This is distinct from schedulerProvider: it exposes the member component's
     // SchedulersProvider, which is handed to the view models, not to the network sources.
     this.schedulersProvider = new SchedulersProviderProvider(memberComponentParam);
     // AnalyticsFactory.getInstance() fills the view models' CrashReporter provider slot.
-    this.postSalesViewModelProvider = PostSalesViewModelFactory.create(addressRepositoryProvider, addressUseCaseProvider, AnalyticsFactory.getInstance(), schedulersProvider);
+    this.postSalesViewModelProvider = PostSalesAddressListViewModelFactory.create(addressRepositoryProvider, addressUseCaseProvider, AnalyticsFactory.getInstance(), schedulersProvider);
     this.checkoutServiceProvider = CheckoutServiceFactory.create(retrofitProvider);
-    this.checkoutRemoteSourceProvider = CheckoutNetworkFactory.create(checkoutServiceProvider, schedulerProvider);
-    this.checkoutUseCaseProvider = CheckoutFactory.create(checkoutRemoteSourceProvider);
+    this.checkoutRemoteSourceProvider = CheckoutNetworkImplFactory.create(checkoutServiceProvider, schedulerProvider);
+    this.checkoutUseCaseProvider = CheckoutFactory.create((Provider) checkoutRemoteSourceProvider);
     // Only the checkout trackers need the Context, so it is wired just before them.
     this.contextProvider = new ContextProvider(memberComponentParam);
     this.checkoutTrackerProvider = AddressListCheckoutEventTrackerFactory.create(contextProvider);
@@ -236,11 +236,11 @@ public final class AddressListComponentImpl
   }
 
   public final OrderPipeIntentBuilder createCheckoutIntentBuilder() {
-    return new OrderPipeIntentBuilder(Preconditions.d(memberComponent.getRouter()));
+    return new OrderPipeIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
   public final PickupPointIntentBuilder createRouter() {
-    return new PickupPointIntentBuilder(Preconditions.d(memberComponent.getRouter()));
+    return new PickupPointIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
   /**
@@ -274,7 +274,7 @@ public final class AddressListComponentImpl
 
     @Override
     public Builder memberComponent(MemberComponent memberComponent) {
-      this.memberComponent = Preconditions.b(memberComponent);
+      this.memberComponent = Preconditions.checkNotNull(memberComponent);
       return this;
     }
 
@@ -299,7 +299,7 @@ public final class AddressListComponentImpl
 
     @Override
     public Retrofit get() {
-      return Preconditions.d(component.getOperationRetrofit());
+      return Preconditions.checkNotNullFromComponent(component.getOperationRetrofit());
     }
   }
 
@@ -315,7 +315,7 @@ public final class AddressListComponentImpl
 
     @Override
     public Scheduler get() {
-      return Preconditions.d(component.getIoScheduler());
+      return Preconditions.checkNotNullFromComponent(component.getIoScheduler());
     }
   }
 
@@ -331,7 +331,7 @@ public final class AddressListComponentImpl
 
     @Override
     public SchedulersProvider get() {
-      return Preconditions.d(component.getSchedulers());
+      return Preconditions.checkNotNullFromComponent(component.getSchedulers());
     }
   }
 
@@ -347,7 +347,7 @@ public final class AddressListComponentImpl
 
     @Override
     public Context get() {
-      return Preconditions.d(component.getContext());
+      return Preconditions.checkNotNullFromComponent(component.getContext());
     }
   }
 }

@@ -23,7 +23,7 @@ class BillingAddressListPresenter(
     /**
      * In billing, tapping an address emits it as the billing choice without any network call.
      */
-    override fun onAddressClicked(address: Address) {
-        mutableState.m(ListState.Result.AddressSetAsBilling(address))
+    fun onAddressClicked(address: Address) {
+        mutableState.postValue(ListState.Result.AddressSetAsBilling(address))
     }
 }

@@ -35,17 +35,17 @@ class CheckoutAddressListPresenter(
      * Every call adds a new subscription to disposables, so rapid repeated taps run parallel
      * selection requests whose states may arrive in either order.
      */
-    override fun selectAddress(address: Address) {
+    fun selectAddress(address: Address) {
         // Maps each selection result to a list state, emits Loading first and delivers on the main thread
         addressSelectionUseCase.selectAddress(address.id)
             .map { it.toState() }
             .startWith(ListState.Loading)
             .subscribeOn(ioScheduler)
-            .b0(mainScheduler)
+            .observeOn(mainScheduler)
             .subscribeBy(
                 onError = errorTracking::logException,
                 onNext = {
-                    mutableState.m(it)
+                    mutableState.postValue(it)
                 }
             )
             .addTo(disposables)

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Sets the view model factory field directly on the fragment, so that field must stay non-private
  * and assignable.
  */
-public final class AccountAddressListFragmentMembersInjector implements MembersInjector<AccountAddressListFragment> {
+public final class AccountAddressListFragmentMembersInjector {
   public static void injectViewModelFactory(AccountAddressListFragment instance,
       ViewModelFactory<AccountAddressListPresenter> viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.dornero.address.abstraction.dto.Address
-import com.dornero.address.common.toBillingAddress
+import com.dornero.address.common.BillingAddressMapper.toBillingAddress
 import com.dornero.address.list.R
 import com.dornero.address.list.di.AddressListComponentProvider
 import com.dornero.address.list.presentation.billing.BillingAddressListPresenter
@@ -65,7 +65,7 @@ internal class BillingAddressListFragment : AddressListFragment<BillingAddressLi
     private fun Intent?.returnBillingAddress() {
         // A missing intent or a missing billing parameter fails with IllegalArgumentException
         // rather than returning an empty result to the caller.
-        val billingParameter = this?.let { getParameterFromIntent<BillingParameter>(it) }
+        val billingParameter = this?.getParameterFromIntent<BillingParameter>()
             ?: throw IllegalArgumentException("The parameter extra billing address was not found")
         val data = Intent().putParameterIntoIntent(billingParameter)
         requireActivity().run {

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Assigns the fragment's viewModelFactory field directly; the field must remain accessible from
  * this package.
  */
-public final class BillingAddressListFragmentMembersInjector implements MembersInjector<BillingAddressListFragment> {
+public final class BillingAddressListFragmentMembersInjector {
   public static void injectViewModelFactory(BillingAddressListFragment instance,
       ViewModelFactory<BillingAddressListPresenter> viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -43,33 +43,33 @@ internal class CheckoutAddressListFragment : AddressListFragment<CheckoutAddress
     override fun openCreateAddress() {
         // The presenter is told about each action before the base class handles it, so the event
         // is recorded even if the base opens a new screen.
-        viewModel.onCreateAddressClicked()
+        viewModel.trackAddAddressClick()
         super.openCreateAddress()
     }
 
     override fun editAddress(address: Address) {
-        viewModel.onEditAddressClicked()
+        viewModel.trackChangeDeliveryAddressClick()
         super.editAddress(address)
     }
 
     override fun pickUpAddress(address: Address) {
-        viewModel.onPickUpAddressClicked()
+        viewModel.trackWithdrawalPointClick()
         super.pickUpAddress(address)
     }
 
     override fun showList(listDownloaded: ListState.Result.AddressListRetrieved) {
         // The display event is sent only after the base class has rendered the list.
         super.showList(listDownloaded)
-        viewModel.onAddressListDisplayed()
+        viewModel.trackPageView()
     }
 
     override fun showNotSelected() {
-        viewModel.onNoAddressSelected()
+        viewModel.trackDeliverError()
         super.showNotSelected()
     }
 
     override fun showGenericError() {
-        viewModel.onGenericErrorDisplayed()
+        viewModel.trackDisplayError()
         super.showGenericError()
     }
 
@@ -86,10 +86,10 @@ internal class CheckoutAddressListFragment : AddressListFragment<CheckoutAddress
 
     override fun onDeliveryHere(address: Address) {
         super.onDeliveryHere(address)
-        viewModel.onDeliveryHereClicked()
+        viewModel.trackDeliverHereClick()
         // Delivery-here is reported to the presenter first and then the address is selected,
         // keeping that order for the presenter.
-        viewModel.selectDeliveryAddress(address)
+        viewModel.selectAddress(address)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

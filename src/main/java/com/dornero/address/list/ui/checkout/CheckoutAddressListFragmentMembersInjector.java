@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Injects the view model factory and the order-pipe intent builder into the fragment by writing
  * its fields directly.
  */
-public final class CheckoutAddressListFragmentMembersInjector implements MembersInjector<CheckoutAddressListFragment> {
+public final class CheckoutAddressListFragmentMembersInjector {
   public static void injectViewModelFactory(CheckoutAddressListFragment instance,
       ViewModelFactory<CheckoutAddressListPresenter> viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

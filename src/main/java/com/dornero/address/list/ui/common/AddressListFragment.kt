@@ -35,7 +35,7 @@ abstract class AddressListFragment<VM : AddressListViewModel> : Fragment() {
      * AddressListFragmentFactory attaches.
      */
     protected val parameter by lazy {
-        requireParameterFromBundle<AddressListParameter>(requireArguments())
+        requireArguments().requireParameterFromBundle<AddressListParameter>()
     }
 
     protected lateinit var viewModel: VM
@@ -53,14 +53,14 @@ abstract class AddressListFragment<VM : AddressListViewModel> : Fragment() {
      */
     internal val adapter by lazy {
         AddressListAdapter(
-            ::onDeliveryHereClicked,
+            ::onDeliveryHere,
             onEditAddress,
             onDeleteAddress,
             onPickUpAddress,
             isAddressEditable(),
             isAddressDeletable(),
             isAddressSelectable(),
-            parameter.isPickUpPointAvailable,
+            parameter.pickUpPointAvailable,
             parameter.addressId,
             getAddressLimit(),
         )
@@ -152,7 +152,7 @@ abstract class AddressListFragment<VM : AddressListViewModel> : Fragment() {
         )
     }
 
-    protected open fun onDeliveryHereClicked(address: Address) {
+    protected open fun onDeliveryHere(address: Address) {
         setListVisible(true)
     }
     //endregion
@@ -176,7 +176,7 @@ abstract class AddressListFragment<VM : AddressListViewModel> : Fragment() {
         addressListContract?.setSelectedAddressId(getSelectedAddressId())
         // When the parameter says it is not deliverable, the address identified by
         // parameter.addressId starts expanded.
-        if (!parameter.isDeliverable) {
+        if (!parameter.deliverable) {
             adapter.markAddressExpanded(parameter.addressId)
         }
 
@@ -265,8 +265,8 @@ abstract class AddressListFragment<VM : AddressListViewModel> : Fragment() {
 
     protected fun showNotification(@StringRes messageRes: Int, type: NotificationType = NotificationType.ERROR, dismissible: Boolean = false) {
         // Any visible notification is dismissed first, so only the latest message stays on screen.
-        binding.notification.dismiss()
-        binding.notification.show(messageRes, type, dismissible)
+        binding.notification.clearAll()
+        binding.notification.enqueueResource(messageRes, type)
     }
 
     protected open fun showGenericError() {

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Generic injector shared by all address list fragments; assigns the router field for any
  * AddressListViewModel subtype.
  */
-public final class AddressListFragmentMembersInjector<VM extends AddressListViewModel> implements MembersInjector<AddressListFragment<VM>> {
+public final class AddressListFragmentMembersInjector<VM extends AddressListViewModel> {
   public static <VM extends AddressListViewModel> void injectRouter(AddressListFragment<VM> instance,
       AddressRouter router) {
     instance.router = router;

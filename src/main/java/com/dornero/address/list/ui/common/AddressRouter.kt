@@ -25,7 +25,7 @@ class AddressRouter internal constructor(
     ): Intent {
         // Without a model the form opens with no address, which is the create case. With a model
         // it is converted to an address and opened for editing.
-        val parameter = AddressFormParameter(configurationType, model?.let(MemberAddressMapper::toAddress), pickupPointsAvailable = pickupPointsAvailable)
+        val parameter = AddressFormParameter(configurationType, model?.let(AddressMappersKt::toAddressParameter), isPickupPointsAvailable = pickupPointsAvailable)
         return addressIntentBuilder.editAddressIntent(activity, parameter)
     }
 

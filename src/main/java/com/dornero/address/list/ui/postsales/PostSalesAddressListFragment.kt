@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.dornero.address.abstraction.dto.Address
 import com.dornero.address.common.PostSalesAddress
-import com.dornero.address.common.toPostSalesAddress
+import com.dornero.address.common.PostSalesAddressMapper.toPostSalesAddress
 import com.dornero.address.list.R
 import com.dornero.address.list.di.AddressListComponentProvider
 import com.dornero.address.list.presentation.postsales.PostSalesAddressListViewModel
@@ -20,7 +20,7 @@ import javax.inject.Inject
  * Address list screen for the post-sales home pickup flow; any chosen address is handed back to
  * the calling activity as a PostSalesAddress result.
  */
-class PostSalesAddressListFragment : AddressListFragment<PostSalesAddressListViewModel>() {
+internal class PostSalesAddressListFragment : AddressListFragment<PostSalesAddressListViewModel>() {
 
     /*
     Injected through the address list component
@@ -31,11 +31,17 @@ class PostSalesAddressListFragment : AddressListFragment<PostSalesAddressListVie
     /*
     Configuration of the list for POST SALES
      */
-    override val titleRes = R.string.checkout_returns_home_pickup_address_form_title
-    override val ctaTextRes = R.string.checkout_returns_home_pickup_address_form_cta_1
-    override val supportsSelection = true
-    override val supportsEditing = true
-    override var homePickupSelected: Boolean = false
+    private val titleRes = R.string.checkout_returns_home_pickup_address_form_title
+    private val ctaTextRes = R.string.checkout_returns_home_pickup_address_form_cta_1
+    private val supportsSelection = true
+    private val supportsEditing = true
+    private var homePickupSelected: Boolean = false
+
+    override fun getAddressLimit() = ctaTextRes
+    override fun getSelectedAddressId() = titleRes
+    override fun isAddressSelectable() = false
+    override fun isAddressEditable() = supportsEditing
+    override fun isAddressDeletable() = supportsSelection
 
     /**
      * After the base handling, the address (or null) is converted and returned with RESULT_OK,
@@ -44,10 +50,7 @@ class PostSalesAddressListFragment : AddressListFragment<PostSalesAddressListVie
     override fun onAddressSet(address: Address?) {
         super.onAddressSet(address)
 
-        val returnIntent = putParameterIntoIntent(
-            Intent(),
-            address?.toPostSalesAddress()
-        )
+        val returnIntent = Intent().putParameterIntoIntent(address?.toPostSalesAddress())
 
         requireActivity().apply {
             setResult(Activity.RESULT_OK, returnIntent)
@@ -69,7 +72,7 @@ class PostSalesAddressListFragment : AddressListFragment<PostSalesAddressListVie
      */
     fun injectDependencies() {
         (requireActivity() as AddressListComponentProvider)
-            .addressListComponent.inject(this)
+            .getAddressListComponent().injectPostSalesAddressListFragment(this)
     }
 
     /**
@@ -78,13 +81,10 @@ class PostSalesAddressListFragment : AddressListFragment<PostSalesAddressListVie
      * result.
      */
     private fun returnPostSalesAddress(intent: Intent?) {
-        val postSalesAddress = intent?.let { getParameterFromIntent<PostSalesAddress>(it) }
+        val postSalesAddress = intent?.getParameterFromIntent<PostSalesAddress>()
             ?: throw IllegalArgumentException(EXTRA_ADDRESS_NOT_FOUND)
 
-        val returnIntent = putParameterIntoIntent(
-            Intent(),
-            postSalesAddress
-        )
+        val returnIntent = Intent().putParameterIntoIntent(postSalesAddress)
 
         requireActivity().apply {
             setResult(Activity.RESULT_OK, returnIntent)

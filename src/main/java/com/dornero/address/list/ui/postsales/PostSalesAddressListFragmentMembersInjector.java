@@ -5,7 +5,7 @@ import com.garrinia.core.base.viewmodel.ViewModelFactory;
 
 import dagger.MembersInjector;
 
-public final class PostSalesAddressListFragmentMembersInjector implements MembersInjector<PostSalesAddressListFragment> {
+public final class PostSalesAddressListFragmentMembersInjector {
   public static void injectViewModelFactory(PostSalesAddressListFragment instance,
       ViewModelFactory<PostSalesAddressListViewModel> viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

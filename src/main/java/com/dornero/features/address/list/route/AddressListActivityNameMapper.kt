@@ -19,7 +19,7 @@ class AddressListActivityNameMapper private constructor() : ActivityNameMapper<A
      * until it is mapped here.
      */
     override fun getActivityClass(activityLink: ActivityLink<out AddressListActivityName>): Class<out Activity> =
-        when (activityLink.getActivityName()) {
+        when (activityLink.activityName) {
             AddressListActivityName.AddressListActivity -> AddressListActivity::class.java
         }
 

@@ -14,11 +14,11 @@ internal class AddressListCheckoutErrorEventTrackerImpl(
 ) : AddressListCheckoutErrorEventTracker {
     override fun trackDisplayError() {
         MixpanelEvent2.EventBuilder
-            .event("Orderpipe Error")
-            .pageName("Address List")
+            .forEvent("Orderpipe Error")
+            .pageName2("Address List")
             .toOrderpipeEvent()
             .withAction("Display")
-            .track(context = context)
+            .track(context)
     }
 
     /**
@@ -26,10 +26,10 @@ internal class AddressListCheckoutErrorEventTrackerImpl(
      */
     override fun trackDeliverError() {
         MixpanelEvent2.EventBuilder
-            .event("Orderpipe Error")
-            .pageName("Address List")
+            .forEvent("Orderpipe Error")
+            .pageName2("Address List")
             .toOrderpipeEvent()
             .withAction("Deliver")
-            .track(context = context)
+            .track(context)
     }
 }

@@ -12,10 +12,10 @@ internal class AddressListCheckoutEventTrackerImpl(
      */
     override fun trackPageView() {
         MixpanelEvent2.EventBuilder
-            .event("View Page")
+            .forEvent("View Page")
             .toOrderpipeEvent()
-            .pageName("Address List")
-            .pageView()
+            .pageName2("Address List")
+            .pageViewInteraction()
             .track(context)
     }
 

@@ -7,8 +7,8 @@ import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.dornero.address.abstraction.dto.Address
 import com.dornero.address.list.databinding.ItemAddAddressBinding
 import com.dornero.address.list.databinding.ItemAddressBinding
-import com.dornero.address.list.ui.common.adapter.ItemType.ADDRESS
-import com.dornero.address.list.ui.common.adapter.ItemType.ADD_BUTTON
+import com.dornero.address.list.ui.common.adapter.AddressListItemType.ADDRESS
+import com.dornero.address.list.ui.common.adapter.AddressListItemType.ADD_BUTTON
 
 @Suppress("TooManyFunctions")
 internal class AddressListAdapter @Suppress("LongParameterList")
@@ -55,7 +55,7 @@ constructor(
     }
 
     private fun addAddButton() {
-        items.add(AddressListItemModel(itemType = ItemType.ADD_BUTTON))
+        items.add(AddressListItemModel(itemType = AddressListItemType.ADD_BUTTON))
     }
 
     private fun addAddressItems(addresses: List<Address>) {

@@ -60,7 +60,7 @@ constructor(
     }
 
     val revealLayout: SwipeRevealLayout
-        get() = binding.revealLayout
+        get() = binding.swipeRevealLayout
 
     @Suppress("MaxLineLength")
     override fun bindAddress(item: Address) {
@@ -85,13 +85,13 @@ constructor(
             binding.deliverHere.setTranslatableRes(translatableResId)
         }
 
-        binding.revealLayout.B(false)
+        binding.swipeRevealLayout.close(false)
     }
 
     override fun setSwipeEnabled(enabled: Boolean) {
         // Dragging is locked when swipe is disabled, and the icon stops taking clicks in the same
         // case.
-        binding.revealLayout.setLockDrag(!enabled)
+        binding.swipeRevealLayout.setLockDrag(!enabled)
         binding.deleteAddressIcon.isClickable = enabled
     }
 
