@@ -8,6 +8,8 @@
  *   back                              press back
  *   deeplink URI                      open URI as a VIEW intent
  *   wait MILLIS                       let the app run (clock and background threads)
+ *   push KEY=VALUE...                 deliver a push message with this data to the app's messaging service
+ *   notification TEXT                 tap the shown notification with this title or text
  */
 package stubs.device;
 
@@ -26,7 +28,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
@@ -89,12 +95,26 @@ public class DeviceSession {
                 }
                 phone.openDeepLink(words[1]);
                 return null;
+            case "push":
+                return words.length > 1 && phone.push(pushData(step.substring(4).trim())) ? null : "no push delivered";
+            case "notification":
+                return words.length > 1 && phone.tapNotification(step.substring(12).trim()) ? null : "no such notification";
             case "wait":
                 phone.waitFor(Duration.ofMillis(words.length > 1 ? Long.parseLong(words[1]) : 1000));
                 return null;
             default:
                 return "unknown step";
         }
+    }
+
+    /** KEY=VALUE pairs; a value runs up to the next " KEY=" (so it may hold spaces). */
+    private static Map<String, String> pushData(String pairs) {
+        Map<String, String> data = new LinkedHashMap<>();
+        Matcher pair = Pattern.compile("(\\S+?)=(.*?)(?=\\s+\\S+?=|$)").matcher(pairs);
+        while (pair.find()) {
+            data.put(pair.group(1), pair.group(2));
+        }
+        return data;
     }
 
     private static void show(Phone phone, int number, String step, Path out) throws IOException {
@@ -104,6 +124,14 @@ public class DeviceSession {
                 + (phone.dialog() != null ? " + dialog" : ""));
         System.out.println("  texts:     " + phone.visibleTexts());
         System.out.println("  clickable: " + phone.clickableIds());
+        if (!phone.notifications().isEmpty()) {
+            List<String> shown = new ArrayList<>();
+            for (android.app.Notification notification : phone.notifications()) {
+                shown.add(notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + ": "
+                        + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+            }
+            System.out.println("  notified:  " + shown);
+        }
         if (activity != null) {
             Path png = out.resolve(String.format("step-%02d.png", number));
             phone.savePng(png);

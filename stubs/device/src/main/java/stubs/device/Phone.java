@@ -9,8 +9,13 @@ package stubs.device;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -18,6 +23,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,8 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowContextWrapper;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -43,6 +54,7 @@ import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 public final class Phone {
 
@@ -66,6 +78,8 @@ public final class Phone {
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final List<String> log = new ArrayList<>();
     private Application application;
+    /** How far the JVM's wall clock lags behind the phone's, once time has been passed. */
+    private long wallClockLag;
 
     /**
      * Points ServerConfigurationHolder.configuration at the backend (when the app's config classes
@@ -130,6 +144,74 @@ public final class Phone {
         settle(Duration.ofSeconds(10));
     }
 
+    /**
+     * Hands a push message with this data to the app's messaging service (the one the manifest
+     * declares for com.google.firebase.MESSAGING_EVENT), as Play services would.
+     */
+    public boolean push(Map<String, String> data) {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(application.getPackageName());
+        ResolveInfo info = application.getPackageManager().resolveService(event, 0);
+        if (info == null || info.serviceInfo == null) {
+            note("no service answers " + event.getAction());
+            return false;
+        }
+        Class<? extends FirebaseMessagingService> type;
+        try {
+            type = Class.forName(info.serviceInfo.name).asSubclass(FirebaseMessagingService.class);
+        } catch (ClassNotFoundException | ClassCastException e) {
+            note("cannot start " + info.serviceInfo.name + ": not in the build");
+            return false;
+        }
+        note("push " + data + " to " + type.getSimpleName());
+        Service service = Robolectric.buildService(type, event).create().get();
+        ((FirebaseMessagingService) service).onMessageReceived(
+                new RemoteMessage.Builder(application.getPackageName() + "@fcm.googleapis.com").setData(data).build());
+        settle(Duration.ofSeconds(5));
+        return true;
+    }
+
+    /** The notifications the app shows, newest first. */
+    public List<Notification> notifications() {
+        List<Notification> shown = new ArrayList<>();
+        NotificationManager manager = application.getSystemService(NotificationManager.class);
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            shown.add(0, posted.getNotification());
+        }
+        return shown;
+    }
+
+    /** Taps the shown notification whose title or text is {@code text}: its content intent is sent. */
+    public boolean tapNotification(String text) {
+        for (Notification notification : notifications()) {
+            if (text.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))
+                    || text.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                if (notification.contentIntent == null) {
+                    return false;
+                }
+                try {
+                    notification.contentIntent.send();
+                } catch (PendingIntent.CanceledException e) {
+                    return false;
+                }
+                if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    cancelNotification(notification);
+                }
+                settle(Duration.ofSeconds(10));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void cancelNotification(Notification notification) {
+        NotificationManager manager = application.getSystemService(NotificationManager.class);
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            if (posted.getNotification() == notification) {
+                manager.cancel(posted.getTag(), posted.getId());
+            }
+        }
+    }
+
     public void back() {
         Screen top = stack.peek();
         if (top == null) {
@@ -147,6 +229,41 @@ public final class Phone {
 
     public void waitFor(Duration duration) {
         settle(duration);
+    }
+
+    /**
+     * Lets time pass on the phone's clock; the alarms that fall due go off on the way, as the
+     * phone's alarm manager fires them (wall-clock alarms at their wall-clock time).
+     */
+    public void passTime(Duration duration) {
+        ShadowAlarmManager alarms = shadowOf(application.getSystemService(AlarmManager.class));
+        long end = SystemClock.uptimeMillis() + duration.toMillis();
+        while (true) {
+            ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
+            long due = next == null ? Long.MAX_VALUE : next.getTriggerAtMs() - now(next.getType());
+            long left = end - SystemClock.uptimeMillis();
+            if (due > left) {
+                idle(left);
+                break;
+            }
+            idle(Math.max(due, 0));
+            note("alarm goes off: " + next.operation);
+            alarms.fireAlarm(next);
+            settle(Duration.ofSeconds(2));
+        }
+        settle(Duration.ofSeconds(2));
+    }
+
+    /** Runs the main looper's clock on; the wall clock follows it (the JVM's own may not). */
+    private void idle(long millis) {
+        long wall = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        wallClockLag += Math.max(0, millis - (System.currentTimeMillis() - wall));
+    }
+
+    private long now(int alarmType) {
+        return alarmType == AlarmManager.RTC || alarmType == AlarmManager.RTC_WAKEUP
+                ? System.currentTimeMillis() + wallClockLag : SystemClock.elapsedRealtime();
     }
 
     /** Settles until the screen on top is of exactly this class (a background call may still be on its way), or the budget is spent. */

@@ -1,0 +1,97 @@
+package com.dornero.vpcore.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dornero.features.userengagement.welcome.ui.WelcomeActivity;
+import com.dornero.router.features.homeui.HomeUiActivityName;
+import com.dornero.vpcore.route.RouterHolder;
+import com.dornero.vpcore.route.link.activity.ActivityLink;
+import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
+import com.garrinia.dialogs.DialogActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Map;
+
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/** A push message handed to the app's messaging service is shown as a notification; its tap opens the message's deep link. */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PushMessageTest {
+
+    /** The home screen comes in with its own part; until then the home a login heads for is a plain activity. */
+    private static final ActivityNameMapper<HomeUiActivityName> HOME = new ActivityNameMapper<HomeUiActivityName>() {
+        @Override
+        public HomeUiActivityName[] getNames() {
+            return new HomeUiActivityName[] {HomeUiActivityName.HomesActivity};
+        }
+
+        @Override
+        public Class<? extends Activity> getActivityClass(ActivityLink<? extends HomeUiActivityName> link) {
+            return Activity.class;
+        }
+    };
+
+    private ShopServer backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        phone = new Phone();
+        phone.launch();
+        phone.tap("text:Reject all");
+        assertEquals(WelcomeActivity.class, phone.current().getClass());
+        RouterHolder.getInstance().registerActivityNameMapper(HOME);
+        assertTrue(phone.tap("id:welcome_login_btn"));
+        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
+        assertTrue(phone.type("id:login_password_input", "secret-2026"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(Activity.class, Duration.ofSeconds(10));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void anAccengagePushIsShownAndItsTapOpensItsDeepLink() {
+        assertTrue(phone.push(Map.of("a4sid", "push-1", "a4stitle", "Free delivery", "a4scontent", "Until Sunday",
+                "a4surl", "vexapp://opendialog/delivery_info")));
+        assertEquals(1, phone.notifications().size());
+
+        assertTrue(phone.tapNotification("Free delivery"));
+        assertEquals(DialogActivity.class, phone.current().getClass());
+        assertTrue(phone.visibleTexts().contains("Livraison offerte des 60 euros d'achat"));
+        assertTrue(phone.notifications().isEmpty()); // a tapped notification goes
+    }
+
+    @Test
+    public void aMessageNotForAccengageGoesToAirshipAndOneWithoutDataToNone() {
+        phone.push(Map.of());
+        assertTrue(phone.notifications().isEmpty());
+
+        phone.push(Map.of("com.urbanairship.push.ALERT", "New sales tonight", "com.urbanairship.title", "Tonight"));
+        assertEquals(1, phone.notifications().size());
+        assertEquals("New sales tonight", String.valueOf(phone.notifications().get(0).extras
+                .getCharSequence(android.app.Notification.EXTRA_TEXT)));
+    }
+}

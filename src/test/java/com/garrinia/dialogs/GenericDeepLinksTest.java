@@ -1,0 +1,92 @@
+package com.garrinia.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dornero.features.userengagement.welcome.ui.WelcomeActivity;
+import com.dornero.router.features.homeui.HomeUiActivityName;
+import com.dornero.vpcore.route.RouterHolder;
+import com.dornero.vpcore.route.external.ExternalDeepLinkRouterActivity;
+import com.dornero.vpcore.route.link.activity.ActivityLink;
+import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
+import com.garrinia.features.shared.webview.WebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Path;
+import java.time.Duration;
+
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/** From the app's start, a logged-in member opens the generic screens' deep links: a dialog, a web view, the notification settings. */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class GenericDeepLinksTest {
+
+    /** The home screen comes in with its own part; until then the home a login heads for is a plain activity. */
+    private static final ActivityNameMapper<HomeUiActivityName> HOME = new ActivityNameMapper<HomeUiActivityName>() {
+        @Override
+        public HomeUiActivityName[] getNames() {
+            return new HomeUiActivityName[] {HomeUiActivityName.HomesActivity};
+        }
+
+        @Override
+        public Class<? extends Activity> getActivityClass(ActivityLink<? extends HomeUiActivityName> link) {
+            return Activity.class;
+        }
+    };
+
+    private ShopServer backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        phone = new Phone();
+        phone.launch();
+        phone.tap("text:Reject all");
+        assertEquals(WelcomeActivity.class, phone.current().getClass());
+        RouterHolder.getInstance().registerActivityNameMapper(HOME);
+        assertTrue(phone.tap("id:welcome_login_btn"));
+        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
+        assertTrue(phone.type("id:login_password_input", "secret-2026"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(Activity.class, Duration.ofSeconds(10));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void theDialogWebViewAndNotificationSettingsLinksOpenTheirScreens() {
+        // title and text from the keys the path gives, as the backend's translations hold them
+        phone.openDeepLink("vexapp://opendialog/delivery_info");
+        assertEquals(DialogActivity.class, phone.current().getClass());
+        assertTrue(phone.visibleTexts().contains("Livraison offerte"));
+        assertTrue(phone.visibleTexts().contains("Livraison offerte des 60 euros d'achat"));
+        phone.back();
+
+        phone.openDeepLink("vexapp://openwv/faq");
+        assertEquals(WebViewActivity.class, phone.current().getClass());
+        phone.back();
+
+        phone.openDeepLink("vexapp://notificationsettings");
+        assertTrue(phone.log().contains("start ExternalDeepLinkRouterActivity"));
+        assertTrue(phone.log().stream().anyMatch(line -> line.contains("android.settings.APP_NOTIFICATION_SETTINGS")));
+    }
+}
