@@ -89,4 +89,19 @@ public class GenericDeepLinksTest {
         assertTrue(phone.log().contains("start ExternalDeepLinkRouterActivity"));
         assertTrue(phone.log().stream().anyMatch(line -> line.contains("android.settings.APP_NOTIFICATION_SETTINGS")));
     }
+
+    @Test
+    public void theBrowserAndSecuredWebViewLinksOpenTheirScreensAndAnUnknownLinkGoesHome() {
+        phone.openDeepLink("vexapp://browser/https%3A%2F%2Fshop.example%2Fsale");
+        assertTrue(phone.log().contains("start ExternalDeepLinkRouterActivity"));
+        assertTrue(phone.log().stream().anyMatch(line -> line.contains("act=android.intent.action.VIEW dat=https://shop.example")));
+
+        phone.openDeepLink("vexapp://securedwebview/" + backend.baseUrl().replace(":", "%3A").replace("/", "%2F") + "%2Fweb");
+        assertTrue(phone.log().contains("start PreSecuredWebViewActivity"));
+
+        // no mapper knows it: the launcher sends a logged-in member home
+        phone.openDeepLink("vexapp://nosuchscreen");
+        assertEquals(Activity.class, phone.current().getClass());
+        assertEquals("finish DeeplinkLauncherActivity", phone.log().get(phone.log().size() - 1));
+    }
 }
