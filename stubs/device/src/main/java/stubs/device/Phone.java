@@ -306,7 +306,13 @@ public final class Phone {
         ShadowContextWrapper instrumentation = shadowOf(application);
         boolean changed = false;
         ShadowActivity.IntentForResult next;
+        // Robolectric hands the started intents back newest first: replay them in the order the
+        // app started them (startActivities puts the last of a task stack on top)
+        Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
         while ((next = instrumentation.getNextStartedActivityForResult()) != null) {
+            started.push(next);
+        }
+        while ((next = started.poll()) != null) {
             start(next.intent, next.requestCode, stack.peek());
             changed = true;
         }

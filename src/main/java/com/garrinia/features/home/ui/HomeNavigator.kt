@@ -33,19 +33,19 @@ class HomeNavigator(
      */
     fun openHome(homeId: Int) {
         val intent = homeIntentBuilderFactory.homeIntentBuilder()
-            .withHomeId(homeId.toString())
-            .build(activity)
+            .homeWithId(homeId.toString())
+            .buildIntent(activity)
         activity.startActivity(intent)
     }
 
     /**
-     * Unlike openHome, this uses withHomeIdForSource and also attaches the click source.
+     * Unlike openHome, this uses specialHomeWithId and also attaches the click source.
      */
     fun openHomeWithSource(homeId: Int, clickEventSource: String) {
         val intent = homeIntentBuilderFactory.homeIntentBuilder()
-            .withHomeIdForSource(homeId.toString())
-            .withClickEventSource(clickEventSource)
-            .build(activity)
+            .specialHomeWithId(homeId.toString())
+            .setSource(clickEventSource)
+            .buildIntent(activity)
         activity.startActivity(intent)
     }
 
@@ -70,7 +70,7 @@ class HomeNavigator(
 
     fun openSearch(searchTerm: String) {
         val intentBuilder = homeIntentBuilderFactory.homeIntentBuilder()
-        activity.startActivity(intentBuilder.withSearchTerm(searchTerm).build(activity))
+        activity.startActivity(intentBuilder.searchFor(searchTerm).buildIntent(activity))
     }
 
     fun openDeepLink(activity: Activity, deepLink: String, enterOperationAccess: PageSource) {

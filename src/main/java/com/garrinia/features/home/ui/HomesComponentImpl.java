@@ -36,26 +36,21 @@ import com.garrinia.features.home.data.banner.BannerRepositoryImpl;
 import com.garrinia.features.home.data.banner.BannerRepositoryImplFactory;
 import com.garrinia.features.home.data.home.HomeRepositoryImpl;
 import com.garrinia.features.home.data.home.HomeRepositoryImplFactory;
-import com.garrinia.features.home.data.member.MemberDataMapperFactory;
-import com.garrinia.features.home.data.member.MemberRepositoryImpl;
 import com.garrinia.features.home.data.member.MemberRepositoryImplFactory;
+import com.garrinia.features.home.data.member.MemberRepositoryImpl;
 import com.garrinia.features.home.data.travel.CachedTravelRepository;
 import com.garrinia.features.home.database.BannerDaoFactory;
 import com.garrinia.features.home.database.HomeDaoFactory;
 import com.garrinia.features.home.database.banner.BannerLocalStore;
-import com.garrinia.features.home.database.banner.BannerLocalStoreFactory;
+import com.garrinia.features.home.database.banner.BannerLocalRepositoryFactory;
 import com.garrinia.features.home.database.home.HomeLocalStore;
-import com.garrinia.features.home.database.home.HomeLocalStoreFactory;
-import com.garrinia.features.home.database.mapper.BannerEntityMapper;
-import com.garrinia.features.home.database.mapper.BannerEntityMapperFactory;
-import com.garrinia.features.home.database.mapper.HomeEntityMapper;
-import com.garrinia.features.home.database.mapper.HomeEntityMapperFactory;
+import com.garrinia.features.home.database.home.HomeLocalRepositoryFactory;
+import com.garrinia.features.home.database.mapper.HomeMapperFactory;
 import com.garrinia.features.home.database.mapper.ModuleTableMapper;
-import com.garrinia.features.home.database.mapper.ModuleTableMapperFactory;
-import com.garrinia.features.home.database.mapper.RedirectEntityMapper;
-import com.garrinia.features.home.database.mapper.RedirectEntityMapperFactory;
+import com.garrinia.features.home.database.mapper.EntityMapperFactory;
+import com.garrinia.features.home.database.mapper.DateMapperFactory;
 import com.garrinia.features.home.database.member.MemberDaoFactory;
-import com.garrinia.features.home.database.member.MemberLocalRepository;
+import com.garrinia.features.home.database.member.MemberDatabaseStoreImpl;
 import com.garrinia.features.home.database.member.MemberLocalRepositoryFactory;
 import com.garrinia.features.home.database.member.MemberMapperFactory;
 import com.garrinia.features.home.domain.interactor.AnalyticsInteractor;
@@ -66,71 +61,68 @@ import com.garrinia.features.home.domain.interactor.RetrieveHomeInteractor;
 import com.garrinia.features.home.domain.interactor.RetrieveHomeInteractorImpl;
 import com.garrinia.features.home.domain.interactor.RetrieveHomesInteractor;
 import com.garrinia.features.home.domain.interactor.RetrieveHomesInteractorImpl;
-import com.garrinia.features.home.domain.interactor.RetrieveHomesInteractorImplFactory;
+import com.garrinia.features.home.domain.interactor.HomeInteractorFactory;
 import com.garrinia.features.home.domain.interactor.RetrieveSectionBannerInteractorImpl;
-import com.garrinia.features.home.domain.interactor.RetrieveSectionBannerInteractorImplFactory;
+import com.garrinia.features.home.domain.interactor.BannerInteractorFactory;
 import com.garrinia.features.home.domain.interactor.TrackCampaignInteractor;
 import com.garrinia.features.home.domain.interactor.TrackCampaignInteractorImpl;
-import com.garrinia.features.home.domain.interactor.TrackCampaignInteractorImplFactory;
+import com.garrinia.features.home.domain.interactor.BannerSupplementInteractorFactory;
 import com.garrinia.features.home.domain.member.RetrieveMemberSessionDataImpl;
-import com.garrinia.features.home.domain.member.RetrieveMemberSessionDataImplFactory;
+import com.garrinia.features.home.domain.member.MemberInteractorFactory;
 import com.garrinia.features.home.domain.member.SetPopInSeenImpl;
-import com.garrinia.features.home.domain.member.SetPopInSeenImplFactory;
-import com.garrinia.features.home.presentation.HomesPresenter;
-import com.garrinia.features.home.presentation.HomesPresenterFactory;
+import com.garrinia.features.home.domain.member.MemberSessionInteractorFactory;
+import com.garrinia.features.home.presentation.HomesViewModelFactory;
+import com.garrinia.features.home.presentation.HomePresenterFactory;
 import com.garrinia.features.home.presentation.mapper.CompositeMapperFactory;
 import com.garrinia.features.home.presentation.mapper.HomeMapper;
-import com.garrinia.features.home.presentation.mapper.LabelMapper;
 import com.garrinia.features.home.presentation.mapper.LabelMapperFactory;
 import com.garrinia.features.home.presentation.mapper.LocalizedMapper;
 import com.garrinia.features.home.presentation.mapper.LocalizedMapperFactory;
 import com.garrinia.features.home.presentation.mapper.SimpleMapper;
 import com.garrinia.features.home.presentation.mapper.SimpleMapperFactory;
-import com.garrinia.features.home.presentation.redirection.HomeRedirectionDelegate;
-import com.garrinia.features.home.presentation.redirection.HomeRedirectionDelegateFactory;
+import com.garrinia.features.home.presentation.redirection.DeepLinkRouter2;
+import com.garrinia.features.home.presentation.redirection.DualRedirectionFactory;
 import com.garrinia.features.home.presentation.redirection.NavigationRedirectionDelegate;
-import com.garrinia.features.home.presentation.redirection.NavigationRedirectionDelegateFactory;
+import com.garrinia.features.home.presentation.redirection.RedirectionFactory;
 import com.garrinia.features.home.presentation.redirection.PopInRedirector;
-import com.garrinia.features.home.presentation.redirection.PopInRedirectorFactory;
+import com.garrinia.features.home.presentation.redirection.SessionRedirectionFactory;
 import com.garrinia.features.home.presentation.redirection.SalesRedirectionDelegate;
-import com.garrinia.features.home.presentation.redirection.SalesRedirectionDelegateFactory;
-import com.garrinia.features.home.remote.BannerRemoteSource;
+import com.garrinia.features.home.presentation.redirection.SectionBannerRedirectionFactory;
+import com.garrinia.features.home.remote.CampaignBannerApi;
 import com.garrinia.features.home.remote.BannerRemoteSourceFactory;
 import com.garrinia.features.home.remote.BannerService;
 import com.garrinia.features.home.remote.BannerServiceFactory;
 import com.garrinia.features.home.remote.CatalogApi;
 import com.garrinia.features.home.remote.CatalogApiFactory;
 import com.garrinia.features.home.remote.GraphQLBannerRemoteStore;
-import com.garrinia.features.home.remote.GraphQLBannerRemoteStoreFactory;
+import com.garrinia.features.home.remote.BannerRepositoryFactory;
 import com.garrinia.features.home.remote.GraphQLHomeRemoteStore;
 import com.garrinia.features.home.remote.HomeRemoteDataSourceFactory;
 import com.garrinia.features.home.remote.TravelApi;
 import com.garrinia.features.home.remote.TravelApiFactory;
 import com.garrinia.features.home.remote.TravelSearchRemoteStore;
 import com.garrinia.features.home.remote.mapper.HomeModelMapper;
-import com.garrinia.features.home.remote.mapper.HomeModelMapperFactory;
-import com.garrinia.features.home.remote.mapper.HomeRemoteMapper;
-import com.garrinia.features.home.remote.mapper.HomeRemoteMapperFactory;
+import com.garrinia.features.home.remote.mapper.ResponseMapperFactory;
+import com.garrinia.features.home.remote.mapper.HomeModuleMapper;
+import com.garrinia.features.home.remote.mapper.ResponseParserFactory;
 import com.garrinia.features.home.remote.mapper.RedirectMapper;
-import com.garrinia.features.home.remote.mapper.RedirectMapperFactory;
+import com.garrinia.features.home.remote.mapper.BannerMapperContextFactory;
 import com.garrinia.features.home.remote.mapper.banner.CampaignBannerMapper;
-import com.garrinia.features.home.remote.mapper.banner.CampaignBannerMapperFactory;
-import com.garrinia.features.home.remote.mapper.banner.CarouselBannerMapper;
-import com.garrinia.features.home.remote.mapper.banner.CarouselBannerMapperFactory;
+import com.garrinia.features.home.remote.mapper.banner.BannerHeaderMapperFactory;
 import com.garrinia.features.home.remote.mapper.banner.CategoryBannerMapper;
 import com.garrinia.features.home.remote.mapper.banner.CategoryBannerMapper2;
-import com.garrinia.features.home.remote.mapper.banner.CategoryBannerMapper2Factory;
-import com.garrinia.features.home.remote.mapper.banner.CategoryBannerMapperFactory;
+import com.garrinia.features.home.remote.mapper.banner.BannerImageMapperFactory;
+import com.garrinia.features.home.remote.mapper.banner.BannerLinkMapperFactory;
 import com.garrinia.features.home.remote.mapper.banner.HighlightBannerMapper;
-import com.garrinia.features.home.remote.mapper.banner.HighlightBannerMapperFactory;
+import com.garrinia.features.home.remote.mapper.banner.BannerTextMapperFactory;
 import com.garrinia.features.home.remote.mapper.banner.ProductBannerMapper;
-import com.garrinia.features.home.remote.mapper.banner.ProductBannerMapperFactory;
+import com.garrinia.features.home.remote.mapper.banner.BannerTrackingMapperFactory;
 import com.garrinia.features.home.remote.mapper.banner.SaleBannerMapper;
-import com.garrinia.features.home.remote.mapper.banner.SaleBannerMapperFactory;
+import com.garrinia.features.home.remote.mapper.banner.BannerDateMapperFactory;
 import com.garrinia.features.home.remote.mapper.banner.SplitBannerMapper;
-import com.garrinia.features.home.remote.mapper.banner.SplitBannerMapperFactory;
+import com.garrinia.features.home.remote.mapper.banner.BannerTitleMapperFactory;
 import com.garrinia.features.home.remote.mapper.banner.UniverseBannerMapper;
-import com.garrinia.features.home.remote.mapper.banner.UniverseBannerMapperFactory;
+import com.garrinia.features.home.remote.mapper.banner.BannerTargetMapperFactory;
 import com.garrinia.features.home.ui.singlehome.oneday.OneDayListActivity;
 import com.garrinia.features.home.ui.singlehome.oneday.OneDayListActivityMembersInjector;
 import com.garrinia.features.premium.member.repository.PremiumMemberInformationRepositoryImpl;
@@ -173,7 +165,7 @@ public final class HomesComponentImpl implements HomesComponent {
 
   public Provider<String> memberKeyProvider;
 
-  public Provider<LabelMapper> labelMapperProvider;
+  public Provider<com.garrinia.features.home.presentation.mapper.HomeBannerMapper> labelMapperProvider;
 
   public Provider<LocaleManager> localeProvider;
 
@@ -195,7 +187,7 @@ public final class HomesComponentImpl implements HomesComponent {
 
   public Provider<UniverseBannerMapper> universeBannerMapperProvider;
 
-  public Provider<HomeRemoteMapper> homeRemoteMapperProvider;
+  public Provider<HomeModuleMapper> homeRemoteMapperProvider;
 
   public Provider<HomeModelMapper> homeModelMapperProvider;
 
@@ -207,7 +199,7 @@ public final class HomesComponentImpl implements HomesComponent {
 
   public Provider<ModuleTableMapper> moduleTableMapperProvider;
 
-  public Provider<HomeEntityMapper> homeEntityMapperProvider;
+  public Provider<com.garrinia.features.home.database.mapper.HomeMapper> homeEntityMapperProvider;
 
   public Provider<HomeLocalStore> homeLocalStoreProvider;
 
@@ -221,9 +213,9 @@ public final class HomesComponentImpl implements HomesComponent {
 
   public Provider<SalesRedirectionDelegate> salesRedirectionProvider;
 
-  public Provider<HomeRedirectionDelegate> homeRedirectionProvider;
+  public Provider<DeepLinkRouter2> homeRedirectionProvider;
 
-  public Provider<MemberLocalRepository> memberLocalRepositoryProvider;
+  public Provider<MemberDatabaseStoreImpl> memberLocalRepositoryProvider;
 
   public Provider<Retrofit> cartRetrofitProvider;
 
@@ -273,9 +265,9 @@ public final class HomesComponentImpl implements HomesComponent {
 
   public Provider<SchedulersProvider> schedulersProvider;
 
-  public Provider<BannerRemoteSource> bannerRemoteSourceProvider;
+  public Provider<CampaignBannerApi> bannerRemoteSourceProvider;
 
-  public Provider<HomesPresenter> homesPresenterProvider;
+  public Provider<HomesViewModelFactory> homesPresenterProvider;
 
   public Provider<DateFormat> dateFormatProvider;
 
@@ -289,11 +281,11 @@ public final class HomesComponentImpl implements HomesComponent {
 
   public Provider<SplitBannerMapper> splitBannerMapperProvider;
 
-  public Provider<CarouselBannerMapper> carouselBannerMapperProvider;
+  public Provider<com.garrinia.features.home.remote.mapper.banner.BannerMapper> carouselBannerMapperProvider;
 
   public Provider<GraphQLBannerRemoteStore> bannerRemoteStoreProvider;
 
-  public Provider<BannerEntityMapper> bannerEntityMapperProvider;
+  public Provider<com.garrinia.features.home.database.mapper.BannerMapper> bannerEntityMapperProvider;
 
   public Provider<BannerLocalStore> bannerLocalStoreProvider;
 
@@ -397,8 +389,8 @@ public final class HomesComponentImpl implements HomesComponent {
     return new HomeRepositoryImpl(createHomeRemoteStore(), createDatabaseHomeStore());
   }
 
-  public final HomeEntityMapper createDatabaseHomeMapper() {
-    return new HomeEntityMapper(createDatabaseMapper());
+  public final com.garrinia.features.home.database.mapper.HomeMapper createDatabaseHomeMapper() {
+    return new com.garrinia.features.home.database.mapper.HomeMapper(createDatabaseMapper());
   }
 
   /**
@@ -429,24 +421,24 @@ public final class HomesComponentImpl implements HomesComponent {
     this.siteIdProvider = new SiteIdProvider(memberComponentParam);
     this.bannerRemoteSourceProvider = DoubleCheck.provider(BannerRemoteSourceFactory.create(bannerServiceProvider, siteIdProvider));
     this.dateFormatProvider = new DateFormatProvider(memberComponentParam);
-    this.saleBannerMapperProvider = SaleBannerMapperFactory.create(dateFormatProvider);
+    this.saleBannerMapperProvider = BannerDateMapperFactory.create(dateFormatProvider);
     this.loggerProvider = new LoggerProvider(memberComponentParam);
-    this.redirectMapperProvider = RedirectMapperFactory.create(loggerProvider);
-    this.campaignBannerMapperProvider = CampaignBannerMapperFactory.create(redirectMapperProvider);
-    this.splitBannerMapperProvider = SplitBannerMapperFactory.create(redirectMapperProvider);
-    this.carouselBannerMapperProvider = CarouselBannerMapperFactory.create(saleBannerMapperProvider, campaignBannerMapperProvider, splitBannerMapperProvider);
+    this.redirectMapperProvider = BannerMapperContextFactory.create(loggerProvider);
+    this.campaignBannerMapperProvider = BannerHeaderMapperFactory.create(redirectMapperProvider);
+    this.splitBannerMapperProvider = BannerTitleMapperFactory.create(redirectMapperProvider);
+    this.carouselBannerMapperProvider = com.garrinia.features.home.remote.mapper.banner.BannerMapperFactory.create(saleBannerMapperProvider, campaignBannerMapperProvider, splitBannerMapperProvider);
     // Cached, so the Apollo client it holds is built once for this component, even though
     // apolloClientProvider itself is not cached.
-    this.bannerRemoteStoreProvider = DoubleCheck.provider(GraphQLBannerRemoteStoreFactory.create(apolloClientProvider, bannerRemoteSourceProvider, carouselBannerMapperProvider));
-    this.bannerEntityMapperProvider = BannerEntityMapperFactory.create(RedirectEntityMapperFactory.create(), DateFormatFactory.create());
-    this.bannerLocalStoreProvider = BannerLocalStoreFactory.create(BannerDaoFactory.create(), bannerEntityMapperProvider);
+    this.bannerRemoteStoreProvider = DoubleCheck.provider(BannerRepositoryFactory.create(apolloClientProvider, bannerRemoteSourceProvider, carouselBannerMapperProvider));
+    this.bannerEntityMapperProvider = com.garrinia.features.home.database.mapper.BannerMapperFactory.create(DateMapperFactory.create(), DateFormatFactory.create());
+    this.bannerLocalStoreProvider = BannerLocalRepositoryFactory.create(BannerDaoFactory.create(), bannerEntityMapperProvider);
     // The raw Provider casts hand the concrete stores to a factory typed on their interfaces.
     // Changing the store types must keep them assignable, or this fails at runtime rather than at
     // compile time.
     this.bannerRepositoryProvider = DoubleCheck.provider(BannerRepositoryImplFactory.create((Provider) bannerRemoteStoreProvider, (Provider) bannerLocalStoreProvider));
     // Shares bannerRepositoryProvider's single instance with retrieveSectionBannerProvider, so
     // campaign tracking and section banners read one repository.
-    this.trackCampaignInteractorProvider = DoubleCheck.provider(TrackCampaignInteractorImplFactory.create(bannerRepositoryProvider));
+    this.trackCampaignInteractorProvider = DoubleCheck.provider(BannerSupplementInteractorFactory.create(bannerRepositoryProvider));
     this.memberKeyProvider = new MemberKeyProvider(memberComponentParam);
     this.labelMapperProvider = LabelMapperFactory.create(memberKeyProvider);
     this.localeProvider = new LocaleProvider(memberComponentParam);
@@ -460,54 +452,54 @@ public final class HomesComponentImpl implements HomesComponent {
     // Cached Travel API. createTravelSearchRemoteStore reuses it even though the stores around it
     // are rebuilt on every call.
     this.travelApiProvider = DoubleCheck.provider(TravelApiFactory.create(travelRetrofitProvider));
-    this.categoryBannerMapperProvider = CategoryBannerMapperFactory.create(redirectMapperProvider);
-    this.categoryBannerMapper2Provider = CategoryBannerMapper2Factory.create(redirectMapperProvider);
-    this.highlightBannerMapperProvider = HighlightBannerMapperFactory.create(redirectMapperProvider);
-    this.universeBannerMapperProvider = UniverseBannerMapperFactory.create(redirectMapperProvider);
+    this.categoryBannerMapperProvider = BannerLinkMapperFactory.create(redirectMapperProvider);
+    this.categoryBannerMapper2Provider = BannerImageMapperFactory.create(redirectMapperProvider);
+    this.highlightBannerMapperProvider = BannerTextMapperFactory.create(redirectMapperProvider);
+    this.universeBannerMapperProvider = BannerTargetMapperFactory.create(redirectMapperProvider);
     // Every banner mapper except the carousel one and ProductBannerMapper shares one
     // RedirectMapper factory. The logger is read from the parent whenever a mapper is made.
-    this.homeRemoteMapperProvider = HomeRemoteMapperFactory.create(carouselBannerMapperProvider, saleBannerMapperProvider, categoryBannerMapperProvider, categoryBannerMapper2Provider, highlightBannerMapperProvider, universeBannerMapperProvider, ProductBannerMapperFactory.create(), redirectMapperProvider);
-    this.homeModelMapperProvider = HomeModelMapperFactory.create(homeRemoteMapperProvider);
+    this.homeRemoteMapperProvider = ResponseParserFactory.create(carouselBannerMapperProvider, saleBannerMapperProvider, categoryBannerMapperProvider, categoryBannerMapper2Provider, highlightBannerMapperProvider, universeBannerMapperProvider, BannerTrackingMapperFactory.create(), redirectMapperProvider);
+    this.homeModelMapperProvider = ResponseMapperFactory.create(homeRemoteMapperProvider);
     this.contextProvider = new ContextProvider(memberComponentParam);
     this.catalogApiProvider = CatalogApiFactory.create(cartRetrofitProvider);
     // Same arguments as createHomeRemoteStore, but through providers. Each get still builds a new
     // store because the provider is not cached.
     this.homeRemoteStoreProvider = HomeRemoteDataSourceFactory.create(apolloClientProvider, homeModelMapperProvider, contextProvider, loggerProvider, localeProvider, catalogApiProvider, siteIdProvider);
-    this.moduleTableMapperProvider = ModuleTableMapperFactory.create(bannerEntityMapperProvider, RedirectEntityMapperFactory.create());
-    this.homeEntityMapperProvider = HomeEntityMapperFactory.create(moduleTableMapperProvider);
-    this.homeLocalStoreProvider = HomeLocalStoreFactory.create(HomeDaoFactory.create(), homeEntityMapperProvider);
+    this.moduleTableMapperProvider = EntityMapperFactory.create(bannerEntityMapperProvider, DateMapperFactory.create());
+    this.homeEntityMapperProvider = HomeMapperFactory.create(moduleTableMapperProvider);
+    this.homeLocalStoreProvider = HomeLocalRepositoryFactory.create(HomeDaoFactory.create(), homeEntityMapperProvider);
     // Not cached. Only retrieveHomesProvider below pins one repository; other users of this
     // provider each get a new one.
     this.homeRepositoryProvider = HomeRepositoryImplFactory.create((Provider) homeRemoteStoreProvider, (Provider) homeLocalStoreProvider);
     // Cached interactor. getRetrieveHomesInteractor and the presenter share it, and with it one
     // home repository.
-    this.retrieveHomesProvider = DoubleCheck.provider(RetrieveHomesInteractorImplFactory.create(homeRepositoryProvider));
-    this.navigationRedirectionProvider = DoubleCheck.provider(NavigationRedirectionDelegateFactory.create());
-    this.retrieveSectionBannerProvider = DoubleCheck.provider(RetrieveSectionBannerInteractorImplFactory.create((Provider) bannerRepositoryProvider));
-    this.salesRedirectionProvider = DoubleCheck.provider(SalesRedirectionDelegateFactory.create(retrieveSectionBannerProvider, labelMapperProvider));
+    this.retrieveHomesProvider = DoubleCheck.provider(HomeInteractorFactory.create(homeRepositoryProvider));
+    this.navigationRedirectionProvider = DoubleCheck.provider(RedirectionFactory.create());
+    this.retrieveSectionBannerProvider = DoubleCheck.provider(BannerInteractorFactory.create((Provider) bannerRepositoryProvider));
+    this.salesRedirectionProvider = DoubleCheck.provider(SectionBannerRedirectionFactory.create(retrieveSectionBannerProvider, labelMapperProvider));
     // navigationRedirectionProvider goes in untyped, so the delegate type must stay assignable to
     // what the factory expects.
-    this.homeRedirectionProvider = DoubleCheck.provider(HomeRedirectionDelegateFactory.create((Provider) navigationRedirectionProvider, salesRedirectionProvider));
+    this.homeRedirectionProvider = DoubleCheck.provider(DualRedirectionFactory.create((Provider) navigationRedirectionProvider, salesRedirectionProvider));
     this.memberLocalRepositoryProvider = MemberLocalRepositoryFactory.create(MemberDaoFactory.create(), MemberMapperFactory.create());
-    this.memberRepositoryProvider = MemberRepositoryImplFactory.create(memberLocalRepositoryProvider, MemberDataMapperFactory.create());
-    this.retrieveMemberSessionProvider = RetrieveMemberSessionDataImplFactory.create(memberRepositoryProvider);
+    this.memberRepositoryProvider = MemberRepositoryImplFactory.create(memberLocalRepositoryProvider, MemberRepositoryImplFactory.create());
+    this.retrieveMemberSessionProvider = MemberInteractorFactory.create(memberRepositoryProvider);
     // Pop-in reads and writes go through separate, uncached member repositories. Any shared state
     // between them must live in the DAO layer, not in the repository objects.
-    this.setPopInSeenProvider = SetPopInSeenImplFactory.create((Provider) memberRepositoryProvider);
+    this.setPopInSeenProvider = MemberSessionInteractorFactory.create((Provider) memberRepositoryProvider);
     this.lastCartRemoteStoreProvider = LastCartRemoteStoreFactory.create(getLastCartServiceProvider);
     this.lastCartRepositoryProvider = LastCartRepositoryFactory.create(lastCartRemoteStoreProvider);
     this.lastCartInteractorProvider = LastCartInteractorFactory.create(lastCartRepositoryProvider);
     this.permissionCheckerProvider = PermissionCheckerFactory.create(contextProvider);
     // Pop-in redirection depends on member session data, the last cart and the permission checker.
     // Not cached, so each presenter-time get builds a new redirector.
-    this.popInRedirectorProvider = PopInRedirectorFactory.create((Provider) retrieveMemberSessionProvider, (Provider) setPopInSeenProvider, lastCartInteractorProvider, permissionCheckerProvider);
+    this.popInRedirectorProvider = SessionRedirectionFactory.create((Provider) retrieveMemberSessionProvider, (Provider) setPopInSeenProvider, lastCartInteractorProvider, permissionCheckerProvider);
     this.cartRefreshInteractorProvider = new CartRefreshProvider(memberComponentParam);
     this.versionCodeProvider = new VersionCodeProvider(memberComponentParam);
     this.cartAbTestCheckerProvider = CartAbTestCheckerFactory.create(contextProvider, versionCodeProvider);
     this.schedulersProvider = new SchedulersProviderFactory(memberComponentParam);
     // Cached presenter. Injecting HomesActivity more than once through this component hands back
     // the same presenter, along with the redirection delegates and homes interactor it holds.
-    this.homesPresenterProvider = DoubleCheck.provider(HomesPresenterFactory.create(homeRedirectionProvider, popInRedirectorProvider, cartRefreshInteractorProvider, (Provider) retrieveHomesProvider, cartAbTestCheckerProvider, homeMapperProvider, CrashReporterFactory.create(), schedulersProvider));
+    this.homesPresenterProvider = DoubleCheck.provider(HomePresenterFactory.create(homeRedirectionProvider, popInRedirectorProvider, cartRefreshInteractorProvider, (Provider) retrieveHomesProvider, cartAbTestCheckerProvider, homeMapperProvider, CrashReporterFactory.create(), schedulersProvider));
   }
 
   /**
@@ -565,12 +557,12 @@ public final class HomesComponentImpl implements HomesComponent {
    * Builds a full set of new banner mappers on each call. Each mapper that needs a RedirectMapper
    * gets its own.
    */
-  public final HomeRemoteMapper createHomeRemoteMapperComposite() {
-    return new HomeRemoteMapper(createCarouselBannerMapper(), createSaleBannerMapperInstance(), createCategoryBannerMapper(), createCategoryBannerMapper2(), createHighlightBannerMapper(), createUniverseBannerMapperInstance(), new ProductBannerMapper(), createRedirectMapperInstance());
+  public final HomeModuleMapper createHomeRemoteMapperComposite() {
+    return new HomeModuleMapper(createCarouselBannerMapper(), createSaleBannerMapperInstance(), createCategoryBannerMapper(), createCategoryBannerMapper2(), createHighlightBannerMapper(), createUniverseBannerMapperInstance(), new ProductBannerMapper(), createRedirectMapperInstance());
   }
 
   public final ModuleTableMapper createDatabaseMapper() {
-    return new ModuleTableMapper(createDatabaseBannerMapper(), new RedirectEntityMapper());
+    return new ModuleTableMapper(createDatabaseBannerMapper(), new com.garrinia.features.home.database.mapper.RedirectMapper());
   }
 
   public final FlashSalesAbTestChecker createFlashSalesAbTestChecker() {
@@ -642,8 +634,8 @@ public final class HomesComponentImpl implements HomesComponent {
     return Preconditions.checkNotNullFromComponent(memberComponent.getSchedulers());
   }
 
-  public final CarouselBannerMapper createCarouselBannerMapper() {
-    return new CarouselBannerMapper(createSaleBannerMapperInstance(), createCampaignBannerMapperInstance(), createSplitBannerMapper());
+  public final com.garrinia.features.home.remote.mapper.banner.BannerMapper createCarouselBannerMapper() {
+    return new com.garrinia.features.home.remote.mapper.banner.BannerMapper(createSaleBannerMapperInstance(), createCampaignBannerMapperInstance(), createSplitBannerMapper());
   }
 
   /**
@@ -794,8 +786,8 @@ public final class HomesComponentImpl implements HomesComponent {
    * Uses its own date format from DateFormatFactory, not the parent's, so stored banner dates stay
    * independent of member locale settings.
    */
-  public final BannerEntityMapper createDatabaseBannerMapper() {
-    return new BannerEntityMapper(new RedirectEntityMapper(), DateFormatFactory.provideDateFormat());
+  public final com.garrinia.features.home.database.mapper.BannerMapper createDatabaseBannerMapper() {
+    return new com.garrinia.features.home.database.mapper.BannerMapper(new com.garrinia.features.home.database.mapper.RedirectMapper(), DateFormatFactory.provideDateFormat());
   }
 
   public final CampaignBannerMapper createCampaignBannerMapperInstance() {

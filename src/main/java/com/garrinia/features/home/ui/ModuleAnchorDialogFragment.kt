@@ -45,7 +45,7 @@ class ModuleAnchorDialogFragment : BaseDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Null when the parent fragment does not implement FiltersListener; clicks then only run
-        // i0().
+        // dismiss().
         filtersListener = parentFragment as? FiltersListener
     }
 
@@ -57,10 +57,10 @@ class ModuleAnchorDialogFragment : BaseDialogFragment() {
 
         anchorLayout = view.findViewById(R.id.dialog_home_anchor_layout)
 
-        // A missing anchors argument goes through i0() instead of building any anchor views.
+        // A missing anchors argument goes through dismiss() instead of building any anchor views.
         with(arguments?.getParcelable<ModuleAnchorsParcelable>(EXTRA_ANCHORS)) {
             if (this == null) {
-                i0()
+                dismiss()
             } else {
                 showAnchors(toModuleAnchors())
             }
@@ -102,11 +102,11 @@ class ModuleAnchorDialogFragment : BaseDialogFragment() {
 
     private fun createAnchorView(anchor: ModuleAnchor, context: Context): ModuleAnchorView =
         ModuleAnchorView(context).also {
-            // The listener is notified before i0(), so the selection is delivered even when no
+            // The listener is notified before dismiss(), so the selection is delivered even when no
             // listener is attached.
             it.bind(anchor) { clickedAnchor ->
                 filtersListener?.onAnchorSelected(clickedAnchor.moduleId, clickedAnchor.displayName)
-                i0()
+                dismiss()
             }
         }
 

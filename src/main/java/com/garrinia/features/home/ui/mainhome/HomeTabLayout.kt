@@ -22,8 +22,8 @@ class HomeTabLayout @JvmOverloads constructor(
     private val regularFontRes = R.font.vpsansnext_regular
 
     init {
-        inlineLabel = true
-        tabIndicatorFullWidth = true
+        isInlineLabel = true
+        isTabIndicatorFullWidth = true
     }
 
     fun setTabBadge(tabPosition: Int, title: String) {
@@ -127,15 +127,15 @@ class HomeTabLayout @JvmOverloads constructor(
     }
 
     private val tabSelectedListener = object : OnTabSelectedListener {
-        override fun S3(tab: Tab) {
+        override fun onTabSelected(tab: Tab) {
             applyTabFonts()
         }
 
-        override fun y1(tab: Tab) {
+        override fun onTabUnselected(tab: Tab) {
             applyTabFonts()
         }
 
-        override fun y7(tab: Tab) {
+        override fun onTabReselected(tab: Tab) {
             // no-op
         }
     }

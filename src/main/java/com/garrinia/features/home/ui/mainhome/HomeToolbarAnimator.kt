@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.garrinia.core.utils.StatusBarStyler
 import com.garrinia.core.utils.kotlinx.android.content.getColorFromAttr
-import com.garrinia.core.utils.kotlinx.android.view.applyTint
+import com.garrinia.core.utils.kotlinx.android.view.setTint
 import com.garrinia.features.home.ui.R
 import com.garrinia.ui.cart.CartTimer
 import com.garrinia.viewmodel.managers.CartToolbarViews
@@ -70,7 +70,7 @@ class HomeToolbarAnimator(
 
         appBar.setBackgroundColor(backgroundColor)
 
-        toolbar.navigationIcon?.applyTint(toolbarColor)
+        toolbar.navigationIcon?.setTint(toolbarColor)
 
         toolbarShadow.alpha = progress
 
@@ -99,7 +99,7 @@ class HomeToolbarAnimator(
         for (i in 0 until size()) {
             val menuItem = getItem(i)
 
-            menuItem?.icon?.applyTint(tintColor)
+            menuItem?.icon?.setTint(tintColor)
         }
     }
 }

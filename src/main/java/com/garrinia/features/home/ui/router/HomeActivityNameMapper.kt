@@ -12,14 +12,13 @@ import com.garrinia.features.home.ui.operationinfo.OperationInfoActivity
  */
 internal object HomeActivityNameMapper : ActivityNameMapper<HomeUiActivityName> {
 
-    override val names
-        get() = ACTIVITY_NAMES
+    override fun getNames() = ACTIVITY_NAMES
 
     /**
      * The when has no else branch, so adding a HomeUiActivityName value will not compile until it
      * is mapped here.
      */
-    override fun getActivityClass(activityLink: ActivityLink<HomeUiActivityName>): Class<out Activity> {
+    override fun getActivityClass(activityLink: ActivityLink<out HomeUiActivityName>): Class<out Activity> {
         return when (activityLink.activityName) {
             HomeUiActivityName.HomesActivity -> HomesActivity::class.java
             HomeUiActivityName.OperationInfoActivity -> OperationInfoActivity::class.java

@@ -17,7 +17,7 @@ import timber.log.Timber
  */
 class HomeUIInitializer : BaseInitializer() {
 
-    override val priority = AppInitializer.Priority.ExtraLow
+    override fun getPriority() = AppInitializer.Priority.ExtraLow
 
     override fun initialize(app: Application) {
 
@@ -53,7 +53,7 @@ class HomeUIInitializer : BaseInitializer() {
      */
     @SuppressLint("CheckResult", "RxLeakedSubscription")
     fun subscribeAuthentication() {
-        ApplicationComponentHolder.component.memberComponents.observeAuthStatus()
+        ApplicationComponentHolder.getComponent().authenticator.statusObservable
                 .subscribe({ onAuthenticationChanged(it) }) {
                     Timber.e(it)
                 }

@@ -40,7 +40,7 @@ internal object OperationDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
         } else {
             // uri = "appvpsales://operation/2954233"
             // uri = "appvpsales://operation/2954233/all"
-            parameter = HomesActivityParameter(scheme = "appvpsales", homePath = "operation", salesOperationId = operationId, allOperations = allOperations)
+            parameter = HomesActivityParameter(scheme = "appvpsales", homePath = "operation", salesOperationId = operationId, salesViewAll = allOperations)
         }
 
         return arrayOf(HomesActivityLink(parameter))

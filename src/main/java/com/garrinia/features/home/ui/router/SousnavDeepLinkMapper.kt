@@ -31,7 +31,7 @@ internal object SousnavDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
         val homeId = pathSegments.firstOrNull() ?: "1"
         val sousnavId = pathSegments.getOrNull(1) ?: "-1"
 
-        return HomesActivityParameter(homePath = "sousnav", homeId = homeId, sousnavId = sousnavId).let {
+        return HomesActivityParameter(homePath = "sousnav", homeId = homeId, categoryId = sousnavId).let {
             arrayOf(HomesActivityLink(it))
         }
     }

@@ -39,7 +39,7 @@ internal object SpecialCatalogDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
 
             // homePath is "operation", not "specialcatalog", and allOperations is always false
             // here.
-            parameter = HomesActivityParameter(scheme = "appvpsales", homePath = "operation", salesOperationId = operationId, allOperations = false, url = url)
+            parameter = HomesActivityParameter(scheme = "appvpsales", homePath = "operation", salesOperationId = operationId, salesViewAll = false, salesDeepLink = url)
         }
 
         return arrayOf(HomesActivityLink(parameter))

@@ -20,7 +20,7 @@ import com.garrinia.core.utils.kotlinx.rx.addTo
 import com.garrinia.datasource.ThemeDataSource
 import com.garrinia.features.home.ui.R
 import com.garrinia.utils.media.loadImageDefault
-import com.garrinia.utils.media.loadMedia
+import com.garrinia.utils.media.loadImage
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
@@ -62,7 +62,7 @@ class BackgroundView @JvmOverloads constructor(
 
     private fun loadMedia(imageView: ImageView, path: String){
         if(path.isNotEmpty()){
-            imageView.loadMedia(path){
+            imageView.loadImage(path){
                 setListener(imageRequestCallback)
                 setCrossfade(false)
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrinia.features.home.presentation.model.HomeModuleItem
 import com.garrinia.features.home.presentation.model.ModuleHeaderView
 import com.garrinia.features.home.presentation.singlehome.DisplayableItem
-import com.garrinia.features.home.ui.singlehome.adapter.ModuleAdapter
+import com.garrinia.features.home.ui.singlehome.adapter.DelegatingAdapter
 
 /**
  * Gives home items their margins and paints each item's background colour into the gap below it.
@@ -32,12 +32,12 @@ class HomeItemDecoration(
     ) {
         // This can be NO_POSITION for a view being removed; getViewType then falls back to the
         // holder's own view type.
-        val position = parent.f0(view)
+        val position = parent.getChildAdapterPosition(view)
 
         val viewType = getViewType(position, view, parent)
 
-        // The adapter must be a ModuleAdapter, otherwise this cast throws.
-        val count = (parent.adapter as ModuleAdapter).itemCount
+        // The adapter must be a DelegatingAdapter, otherwise this cast throws.
+        val count = (parent.adapter as DelegatingAdapter).itemCount
 
         outRect.left = marginLookup.computeLeftMargin(viewType)
         outRect.right = marginLookup.computeRightMargin(viewType)
@@ -47,10 +47,10 @@ class HomeItemDecoration(
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         c.save()
-        val adapter = parent.adapter as ModuleAdapter
+        val adapter = parent.adapter as DelegatingAdapter
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            val position = parent.f0(child)
+            val position = parent.getChildAdapterPosition(child)
 
             // Views without an adapter position are skipped, since the current list cannot be
             // indexed with them.
@@ -95,7 +95,7 @@ class HomeItemDecoration(
 
         val top = view.bottom
         val marginBottom = view.layoutParams.let { it as RecyclerView.LayoutParams }.bottomMargin
-        val rvDecorationBottom = (parent.layoutManager as RecyclerView.LayoutManager).R(view)
+        val rvDecorationBottom = (parent.layoutManager as RecyclerView.LayoutManager).getBottomDecorationHeight(view)
         val bottom = view.bottom + marginBottom + rvDecorationBottom
 
         return Rect(left, top, right, bottom)
@@ -103,9 +103,9 @@ class HomeItemDecoration(
 
     private fun getViewType(position: Int, view: View, recyclerView: RecyclerView): Int {
         return if (position == RecyclerView.NO_POSITION) {
-            recyclerView.h0(view).itemViewType
+            recyclerView.getChildViewHolder(view).itemViewType
         } else {
-            (recyclerView.adapter as ModuleAdapter).getItemViewType(position)
+            (recyclerView.adapter as DelegatingAdapter).getItemViewType(position)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.garrinia.features.home.ui.singlehome
 
 import android.content.Context
 import android.content.res.Resources
-import com.garrinia.core.utils.kotlinx.lang.dpToPx
+import com.garrinia.core.utils.kotlinx.lang.DimensionUtils
 import com.garrinia.features.home.ui.R
 import com.garrinia.utils.TextSpanUtils
 
@@ -11,8 +11,8 @@ import com.garrinia.utils.TextSpanUtils
  */
 class ModuleMarginCalculator(private val spanCount: Int, private val context: Context, private val firstRowMargin: Int) : ModuleMarginLookup {
 
-    private val premiumMessageBottomMargin = dpToPx(16)
-    private val sideMargin = dpToPx(16)
+    private val premiumMessageBottomMargin = DimensionUtils.dpToPx(16)
+    private val sideMargin = DimensionUtils.dpToPx(16)
 
     private val defaultPadding = context.resources.getDimensionPixelSize(R.dimen.module_item_default_padding)
     private val categoryTopMargin = context.resources.getDimensionPixelSize(R.dimen.category_module_top_margin)
@@ -34,7 +34,7 @@ class ModuleMarginCalculator(private val spanCount: Int, private val context: Co
     override fun computeTopMargin(viewType: Int, position: Int, spanIndex: Int): Int {
         val margin = when {
             isFirstRow(position, spanIndex) -> firstRowMargin
-            HomeModuleType.isDividerType(viewType) -> moduleHeaderTopPadding
+            HomeModuleType.isFullWidthType(viewType) -> moduleHeaderTopPadding
             // Subtracts defaultPadding because the item itself already carries that padding; the
             // result is negative if defaultPadding exceeds categoryTopMargin.
             viewType.isCategoryModule -> categoryTopMargin - defaultPadding

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrinia.features.home.presentation.model.HomeModuleItem
 import com.garrinia.features.home.presentation.model.ModuleHeaderView
 import com.garrinia.features.home.presentation.singlehome.DisplayableItem
-import com.garrinia.features.home.ui.singlehome.adapter.ModuleAdapter
+import com.garrinia.features.home.ui.singlehome.adapter.DelegatingAdapter
 import com.garrinia.features.home.ui.singlehome.list.ListItemHelper
 
 /**
  * Draws a full-width color band behind each module using the item's tablet background color, and
- * sets per-item offsets from the margin calculator; assumes the adapter is a ModuleAdapter.
+ * sets per-item offsets from the margin calculator; assumes the adapter is a DelegatingAdapter.
  */
 class ModuleSeparatorDecoration(private val marginLookup: ModuleMarginCalculator, private val dividerHeight: Int, private val computeSpanSize: (Int) -> Int) : RecyclerView.ItemDecoration() {
 
@@ -26,7 +26,7 @@ class ModuleSeparatorDecoration(private val marginLookup: ModuleMarginCalculator
         // holder instead; an unknown type falls back to 0.
         val viewType = getViewType(position, view, parent) ?: 0
         val spanIndex = ListItemHelper.getSpanIndex(view)
-        val adapter = parent.adapter as ModuleAdapter
+        val adapter = parent.adapter as DelegatingAdapter
 
         outRect.left = marginLookup.computeLeftMargin(viewType, spanIndex)
         outRect.right = marginLookup.computeRightMargin(viewType, spanIndex, computeSpanSize(position))
@@ -38,7 +38,7 @@ class ModuleSeparatorDecoration(private val marginLookup: ModuleMarginCalculator
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Matched by restore after the loop so nothing drawn here leaves state on the canvas.
         canvas.save()
-        val adapter = parent.adapter as ModuleAdapter
+        val adapter = parent.adapter as DelegatingAdapter
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(child)
@@ -82,9 +82,9 @@ class ModuleSeparatorDecoration(private val marginLookup: ModuleMarginCalculator
         }
     }
 
-    private fun shouldDrawSeparator(adapter: ModuleAdapter, position: Int): Boolean {
+    private fun shouldDrawSeparator(adapter: DelegatingAdapter, position: Int): Boolean {
         val itemViewType = adapter.getItemViewType(position)
-        return HomeModuleType.isDividerType(itemViewType)
+        return HomeModuleType.isFullWidthType(itemViewType)
     }
 
     /**

@@ -21,14 +21,14 @@ import com.garrinia.core.utils.ViewInsetsHelper
 import com.garrinia.core.utils.kotlinx.android.arch.lifecycle.activityViewModel
 import com.garrinia.core.utils.kotlinx.android.arch.lifecycle.fragmentViewModel
 import com.garrinia.core.utils.kotlinx.android.content.getAppCompatDrawable
-import com.garrinia.core.utils.kotlinx.android.content.getColorCompat
+import com.garrinia.core.utils.kotlinx.android.content.getColor as getColorCompat
 import com.garrinia.core.utils.kotlinx.android.content.getDrawableCompat
 import com.garrinia.core.utils.kotlinx.android.content.res.isLandscape
 import com.garrinia.core.utils.kotlinx.android.content.res.isTablet
 import com.garrinia.core.utils.kotlinx.android.content.resolveAttrResourceId
 import com.garrinia.core.utils.kotlinx.android.os.setInt
 import com.garrinia.core.utils.kotlinx.android.os.setLong
-import com.garrinia.core.utils.kotlinx.lang.dpToPx
+import com.garrinia.core.utils.kotlinx.lang.DimensionUtils
 import com.garrinia.core.utils.kotlinx.rx.addTo
 import com.garrinia.features.home.domain.mixpanel.MixpanelEvent
 import com.garrinia.features.home.domain.model.HomeBackgroundImages
@@ -760,7 +760,7 @@ class SingleHomeFragment :
         
         // The 12dp inset applies only to layer 2, the arrow. The circle background and the ripple
         // fill the full bounds, in that drawing order.
-        val padding = 12.dpToPx
+        val padding = DimensionUtils.dpToPx(12)
         
         return LayerDrawable(arrayOf(background, ripple, arrow)).apply {
             setLayerInset(2, padding, padding, padding, padding)

@@ -1,7 +1,7 @@
 package com.garrinia.features.home.ui.singlehome
 
 import android.content.Context
-import com.garrinia.core.utils.kotlinx.lang.dpToPx
+import com.garrinia.core.utils.kotlinx.lang.DimensionUtils
 import com.garrinia.features.home.ui.R
 
 /**
@@ -20,7 +20,7 @@ class SingleHomeMarginLookup(context: Context, private val edgeMargin: Int) :
         context.resources.getDimensionPixelSize(R.dimen.sub_categories_module_top_padding)
 
     private val premiumMessageMargin =
-        dpToPx(16)
+        DimensionUtils.dpToPx(16)
 
     override fun computeLeftMargin(viewType: Int, position: Int): Int {
         return 0

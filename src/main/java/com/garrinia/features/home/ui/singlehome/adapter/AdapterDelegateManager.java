@@ -38,7 +38,7 @@ public class AdapterDelegateManager<T> {
 	 * gives -1, and the lookup then returns null.
 	 */
 	public boolean areItemsTheSame(T oldItem, T newItem) {
-		return oldItem.getClass().equals(newItem.getClass()) && delegates.get(getItemViewType(oldItem)).areContentsTheSame(oldItem, newItem);
+		return oldItem.getClass().equals(newItem.getClass()) && delegates.get(getItemViewType(oldItem)).areItemsTheSame(oldItem, newItem);
 	}
 
 	public AdapterDelegate<T> getDelegate(int viewType) {

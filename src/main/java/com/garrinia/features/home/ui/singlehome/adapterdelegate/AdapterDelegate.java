@@ -18,16 +18,24 @@ public interface AdapterDelegate<T> {
 
 	void onBindViewHolder(T event, int position, RecyclerView.ViewHolder holder);
 
-	void onViewAttachedToWindow(RecyclerView.ViewHolder holder);
+	default void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+		AdapterDelegateDefaults.defaultOnViewAttachedToWindow(this, holder);
+	}
 
-	void onViewRecycled(RecyclerView.ViewHolder holder);
+	default void onViewRecycled(RecyclerView.ViewHolder holder) {
+		AdapterDelegateDefaults.defaultOnViewRecycled(this, holder);
+	}
 
 	boolean isForViewType(T event);
 
 	/**
 	 * Only checked after the manager finds that both items are of the same class.
 	 */
-	boolean areContentsTheSame(T oldItem, T newItem);
+	default boolean areItemsTheSame(T oldItem, T newItem) {
+		return AdapterDelegateDefaults.defaultAreContentsTheSame(this, oldItem, newItem);
+	}
 
-	void onBindViewHolderWithPayloads(T event, int position, RecyclerView.ViewHolder holder, Object payload);
+	default void onBindViewHolderWithPayloads(T event, int position, RecyclerView.ViewHolder holder, Object payload) {
+		AdapterDelegateDefaults.onBindViewHolderWithPayloads(this, event, position, holder, payload);
+	}
 }

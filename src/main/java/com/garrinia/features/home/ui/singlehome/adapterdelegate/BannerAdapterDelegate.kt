@@ -12,12 +12,13 @@ import com.garrinia.features.home.presentation.model.SaleBannerView
 import com.garrinia.features.home.presentation.singlehome.DisplayableItem
 import com.garrinia.features.home.ui.R
 import com.garrinia.features.home.ui.singlehome.HomeModuleType
-import com.garrinia.features.home.ui.singlehome.list.applyLayout
+import com.garrinia.features.home.ui.singlehome.list.applyPadding
 import com.garrinia.features.home.ui.singlehome.misc.OperationColors
 import com.garrinia.features.home.ui.singlehome.viewholder.BannerItemViewHolder
 import com.garrinia.features.home.ui.singlehome.viewholder.BannerSize
 import com.garrinia.features.home.ui.singlehome.viewholder.BannerUiView
-import com.garrinia.features.home.ui.singlehome.viewholder.BannerViewFactory
+import com.garrinia.features.home.ui.singlehome.viewholder.createBannerModel
+import com.garrinia.features.home.ui.singlehome.viewholder.toRotationAngle
 
 /**
  * Binds sale and campaign banners into one shared view holder. Taps either open the banner or show
@@ -28,8 +29,8 @@ class BannerAdapterDelegate(
         private val showInfoListener: (HomeModuleItem) -> Unit
 ) : AdapterDelegate<DisplayableItem> {
 
-    override val itemViewType: Int
-        get() = HomeModuleType.SALE_AND_CAMPAIGN_BANNER.layoutRes
+    override fun getItemViewType(): Int =
+        HomeModuleType.SALE_AND_CAMPAIGN_BANNER.layoutRes
 
     /**
      * Compares by full equality, so any changed field makes the banner count as a new item.
@@ -40,13 +41,13 @@ class BannerAdapterDelegate(
      * Builds the state for a campaign banner. The background falls back to white.
      */
     private fun buildBannerUiView(context: Context, item: CampaignBannerView): BannerUiView.BannerState {
-        val isBannerClickable = item.bannerViewHolder.isClickable
+        val isBannerClickable = item.bannerViewHolder.isOperationOpened
         val onClickListener: (View) -> Unit = { bannerClickListener(item) }
         val onInfoClickListener: (View) -> Unit = { showInfoListener(item) }
-        return BannerUiView.BannerState.CampaignState(
-                item.bannerViewHolder.bannerImage,
-                BannerSize.all(item.bannerViewHolder.bannerSize),
-                BannerViewFactory.rippleAlphaFor(isBannerClickable),
+        return BannerUiView.BannerState.Campaign(
+                item.bannerViewHolder.imageUrl,
+                BannerSize.fromOrdinal(item.bannerViewHolder.imageSize),
+                toRotationAngle(isBannerClickable),
                 // clickable banners, banners with a link and banners with an empty redirect open the banner, others show its info
                 when {
                     // A URL in the redirect makes the banner open even when it is not marked
@@ -66,16 +67,16 @@ class BannerAdapterDelegate(
      * body shows info when the banner is not clickable.
      */
     private fun buildCampaignBannerUiView(context: Context, item: SaleBannerView): BannerUiView.BannerState {
-        val isBannerClickable = item.bannerViewHolder.isClickable
+        val isBannerClickable = item.bannerViewHolder.isOperationOpened
         val onClickListener: (View) -> Unit = { bannerClickListener(item) }
         val onInfoClickListener: (View) -> Unit = { showInfoListener(item) }
-        return BannerUiView.BannerState.SaleState(
-                item.bannerViewHolder.bannerImage,
-                BannerSize.all(item.bannerViewHolder.bannerSize),
-                BannerViewFactory.rippleAlphaFor(isBannerClickable),
+        return BannerUiView.BannerState.Sale(
+                item.bannerViewHolder.imageUrl,
+                BannerSize.fromOrdinal(item.bannerViewHolder.imageSize),
+                toRotationAngle(isBannerClickable),
                 if (isBannerClickable) onClickListener else onInfoClickListener,
-                item.bannerViewHolder.operationName,
-                BannerViewFactory.createInfoButton(context, item) { _ ->
+                item.bannerViewHolder.name,
+                createBannerModel(context, item) { _ ->
                     showInfoListener(item)
                 },
                 OperationColors.getOperationColor(item.backgroundColor, context, R.color.white)
@@ -87,10 +88,10 @@ class BannerAdapterDelegate(
      */
     private fun isLinkPresent(item: CampaignBannerView) = item.redirect.url.isNotEmpty()
 
-    override fun isForItem(item: DisplayableItem): Boolean =
+    override fun isForViewType(item: DisplayableItem): Boolean =
             item is SaleBannerView || item is CampaignBannerView
 
-    override fun bindItem(item: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
+    override fun onBindViewHolder(item: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
         val state = when (item) {
             is SaleBannerView -> buildCampaignBannerUiView(holder.itemView.context, item)
             is CampaignBannerView -> buildBannerUiView(holder.itemView.context, item)
@@ -99,7 +100,7 @@ class BannerAdapterDelegate(
 
         (holder as BannerItemViewHolder).bind(state)
         // Banners are laid out edge to edge, without list margins.
-        holder.itemView.applyLayout(hasMargins = false)
+        holder.itemView.applyPadding(isFullWidth = true)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): BannerItemViewHolder =

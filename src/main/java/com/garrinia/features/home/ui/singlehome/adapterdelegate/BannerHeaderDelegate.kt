@@ -20,7 +20,7 @@ internal class BannerHeaderDelegate() : AdapterDelegate<DisplayableItem> {
    * The module type's layout resource id also serves as the view type, so it must differ from
    * every other delegate's view type.
    */
-  override val itemViewType = HomeModuleType.BANNER_HEADER.layoutRes
+  override fun getItemViewType() = HomeModuleType.BANNER_HEADER.layoutRes
 
   override fun onCreateViewHolder(parent: ViewGroup): ModuleHeaderViewHolder {
     val view = LayoutInflater.from(parent.context).inflate(
@@ -41,7 +41,7 @@ internal class BannerHeaderDelegate() : AdapterDelegate<DisplayableItem> {
     return newItem == oldItem
   }
 
-  override fun bindViewHolder(module: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
+  override fun onBindViewHolder(module: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
     (holder as ModuleHeaderViewHolder).bind(module as ModuleHeaderView)
     // Headers span the full width, unlike the banner, one day and retry rows.
     holder.itemView.applyPadding(isFullWidth = true)

@@ -22,7 +22,7 @@ internal class CarouselDelegate(
   /**
    * The inflated layout id serves as the view type and must stay unique among the delegates.
    */
-  override val itemViewType = R.layout.one_day_item_view
+  override fun getItemViewType() = R.layout.one_day_item_view
 
   override fun onCreateViewHolder(parent: ViewGroup): BannerViewHolder {
     return BannerViewHolder(
@@ -46,7 +46,7 @@ internal class CarouselDelegate(
     return newItem == oldItem
   }
 
-  override fun bindViewHolder(module: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
+  override fun onBindViewHolder(module: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
     (holder as BannerViewHolder).bind(module as SaleBannerView, listener)
     // Banners keep their side padding instead of spanning the full width.
     holder.itemView.applyPadding(isFullWidth = false)

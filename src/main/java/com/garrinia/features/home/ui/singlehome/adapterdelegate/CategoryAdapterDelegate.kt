@@ -7,7 +7,7 @@ import com.garrinia.features.home.presentation.model.CarouselCategoryModuleView
 import com.garrinia.features.home.presentation.singlehome.DisplayableItem
 import com.garrinia.features.home.ui.R
 import com.garrinia.features.home.ui.singlehome.HomeModuleType
-import com.garrinia.features.home.ui.singlehome.list.applyLayout
+import com.garrinia.features.home.ui.singlehome.list.applyPadding
 import com.garrinia.features.home.ui.singlehome.listener.CategoryClickListener
 import com.garrinia.features.home.ui.singlehome.viewholder.CarouselCategoryViewHolder
 
@@ -16,23 +16,23 @@ import com.garrinia.features.home.ui.singlehome.viewholder.CarouselCategoryViewH
  */
 class CategoryAdapterDelegate(private val listener: CategoryClickListener) : AdapterDelegate<DisplayableItem> {
 
-    override val itemViewType: Int
-        get() = HomeModuleType.CAROUSEL_CATEGORIES.layoutRes
+    override fun getItemViewType(): Int =
+        HomeModuleType.CAROUSEL_CATEGORIES.layoutRes
 
     /**
      * Uses full equality, so a carousel with any changed content counts as a different item.
      */
     override fun areItemsTheSame(newItem: DisplayableItem, oldItem: DisplayableItem): Boolean = oldItem == newItem
 
-    override fun isForItem(item: DisplayableItem): Boolean = item is CarouselCategoryModuleView
+    override fun isForViewType(item: DisplayableItem): Boolean = item is CarouselCategoryModuleView
 
     /**
      * The casts throw if this is called for an item that isForItem rejects.
      */
-    override fun bindItem(item: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
+    override fun onBindViewHolder(item: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
         (holder as CarouselCategoryViewHolder).bind(item as CarouselCategoryModuleView, listener)
         // True gives this module list margins.
-        holder.itemView.applyLayout(true)
+        holder.itemView.applyPadding(isFullWidth = false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): CarouselCategoryViewHolder =

@@ -20,7 +20,7 @@ class CountdownBannerAdapterDelegate(
     private val bannerClickListener: (HomeModuleItem) -> Unit
 ) : AdapterDelegate<DisplayableItem> {
 
-    override val itemViewType: Int = HomeModuleType.COUNTDOWN_BANNER.layoutRes
+    override fun getItemViewType(): Int = HomeModuleType.COUNTDOWN_BANNER.layoutRes
 
     /**
      * Items are matched by full equality, so any changed field makes the banner count as a
@@ -29,7 +29,7 @@ class CountdownBannerAdapterDelegate(
     override fun areItemsTheSame(newItem: DisplayableItem, oldItem: DisplayableItem) =
         newItem == oldItem
 
-    override fun isApplicableTo(item: DisplayableItem): Boolean = item is CountdownBannerView
+    override fun isForViewType(item: DisplayableItem): Boolean = item is CountdownBannerView
 
     override fun onCreateViewHolder(parent: ViewGroup): CountdownBannerViewHolder =
         CountdownBannerViewHolder(

@@ -21,7 +21,7 @@ import com.garrinia.features.home.ui.singlehome.viewholder.HighlightModuleViewHo
  */
 class HighlightModuleDelegate(private val listener: (banner: HighlightBannerView, highlightModule: HighlightModuleView) -> Unit) : AdapterDelegate<DisplayableItem> {
 
-    override fun isSameItem(newItem: DisplayableItem, oldItem: DisplayableItem): Boolean {
+    override fun areItemsTheSame(newItem: DisplayableItem, oldItem: DisplayableItem): Boolean {
         // Equality is used for both identity and content. Any changed field means the item is
         // treated as a different item, not as an update.
         return oldItem == newItem
@@ -35,7 +35,7 @@ class HighlightModuleDelegate(private val listener: (banner: HighlightBannerView
         return item is HighlightModuleView
     }
 
-    override fun bind(item: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
+    override fun onBindViewHolder(item: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
         val highlightModule = item as HighlightModuleView
         val context = holder.itemView.context
         val state = createModuleUi(highlightModule, context)

@@ -22,7 +22,7 @@ class HighlightSubmoduleDelegate(
     private val moduleListener: (highlightSubmodule: SubmoduleView.HighlightSubmoduleView) -> Unit
 ) : AdapterDelegate<DisplayableItem> {
 
-    override fun isSameItem(newItem: DisplayableItem, oldItem: DisplayableItem): Boolean {
+    override fun areItemsTheSame(newItem: DisplayableItem, oldItem: DisplayableItem): Boolean {
         return oldItem == newItem
     }
 
@@ -34,7 +34,7 @@ class HighlightSubmoduleDelegate(
         return item is SubmoduleView.HighlightSubmoduleView
     }
 
-    override fun bind(item: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
+    override fun onBindViewHolder(item: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
         // The cast relies on isForViewType accepting only HighlightSubmoduleView.
         val highlightSubmodule = item as SubmoduleView.HighlightSubmoduleView
         val state = createModuleUi(highlightSubmodule)

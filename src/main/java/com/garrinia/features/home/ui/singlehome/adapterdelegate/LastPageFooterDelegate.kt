@@ -27,7 +27,7 @@ class LastPageFooterDelegate(
     private val clickListener: ((moduleId: Long) -> Unit)?,
 ) : AdapterDelegate<DisplayableItem> {
 
-    override fun isSameItem(newItem: DisplayableItem, oldItem: DisplayableItem): Boolean {
+    override fun areItemsTheSame(newItem: DisplayableItem, oldItem: DisplayableItem): Boolean {
         return newItem == oldItem
     }
 
@@ -39,7 +39,7 @@ class LastPageFooterDelegate(
         return item is PaginatedModuleFooterView.LastPagePaginatedModuleFooterView
     }
 
-    override fun bind(module: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
+    override fun onBindViewHolder(module: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
         val context = holder.itemView.context
         val footerState = createFooterState(context, module as PaginatedModuleFooterView.LastPagePaginatedModuleFooterView)
         (holder as LastPageFooterViewHolder).bind(footerState)

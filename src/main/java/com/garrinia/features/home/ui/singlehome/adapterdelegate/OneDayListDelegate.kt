@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
  */
 internal class OneDayListDelegate(private val listener: OneDayCarouselAdapter.OneDayClickListener) : AdapterDelegate<DisplayableItem> {
 
-  override val itemViewType = HomeModuleType.ONE_DAY.layoutRes
+  override fun getItemViewType() = HomeModuleType.ONE_DAY.layoutRes
 
   override fun onViewAttachedToWindow(viewHolder: RecyclerView.ViewHolder) {
     val oneDayCarousel = viewHolder as? OneDayCarouselViewHolder
@@ -61,7 +61,7 @@ internal class OneDayListDelegate(private val listener: OneDayCarouselAdapter.On
     return newItem == oldItem
   }
 
-  override fun bindViewHolder(module: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
+  override fun onBindViewHolder(module: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
     (holder as OneDayCarouselViewHolder).bindModule(module as OneDayModuleView, listener)
     holder.itemView.applyPadding(isFullWidth = false)
   }

@@ -34,7 +34,7 @@ class PaginatedFooterDelegate(
     private val loadMoreListener: ((moduleId: Long) -> Unit)?
 ) : AdapterDelegate<DisplayableItem> {
 
-    override fun isSameItem(newItem: DisplayableItem, oldItem: DisplayableItem): Boolean {
+    override fun areItemsTheSame(newItem: DisplayableItem, oldItem: DisplayableItem): Boolean {
         return newItem == oldItem
     }
 
@@ -46,7 +46,7 @@ class PaginatedFooterDelegate(
         return item is PaginatedModuleFooterView.DefaultPaginatedModuleFooterView
     }
 
-    override fun bind(module: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
+    override fun onBindViewHolder(module: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
         val context = holder.itemView.context
         // The cast cannot fail, because isForViewType only accepts
         // DefaultPaginatedModuleFooterView.

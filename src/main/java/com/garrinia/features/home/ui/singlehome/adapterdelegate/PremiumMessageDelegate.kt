@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.garrinia.core.utils.isLargeScreen
+import com.garrinia.core.utils.ResourceUtils
 import com.garrinia.core.utils.kotlinx.android.view.setHorizontalPadding
 import com.garrinia.features.home.presentation.model.PremiumMessageView
 import com.garrinia.features.home.presentation.singlehome.DisplayableItem
@@ -23,7 +23,7 @@ import com.garrinia.features.home.ui.singlehome.misc.HomeListItemPadding
  */
 internal class PremiumMessageDelegate : AdapterDelegate<DisplayableItem> {
 
-    override val itemViewType = HomeModuleType.PREMIUM_MESSAGE.layoutRes
+    override fun getItemViewType() = HomeModuleType.PREMIUM_MESSAGE.layoutRes
 
     override fun onCreateViewHolder(parent: ViewGroup): PremiumMessageViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
@@ -42,12 +42,12 @@ internal class PremiumMessageDelegate : AdapterDelegate<DisplayableItem> {
         return newItem == oldItem
     }
 
-    override fun bindViewHolder(module: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
+    override fun onBindViewHolder(module: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
         val premiumMessage = module as PremiumMessageView
 
         // Large screens take the tablet background and others the phone one. A missing color set
         // on either level yields null.
-        val screenType = holder.itemView.context.isLargeScreen()
+        val screenType = ResourceUtils.isLargeScreen(holder.itemView.context)
         val colors = premiumMessage.color
         val backgroundColor = (if (screenType) {
             colors?.tabletColors?.background

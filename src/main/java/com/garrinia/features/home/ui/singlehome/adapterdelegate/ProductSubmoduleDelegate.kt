@@ -24,7 +24,7 @@ internal class ProductSubmoduleDelegate(
     private val productBannerClickListener: (ProductSubmoduleView, ProductBannerView) -> Unit
 ) : AdapterDelegate<DisplayableItem> {
 
-    override val itemViewType = HomeModuleType.PRODUCT_SUBMODULE.layoutRes
+    override fun getItemViewType() = HomeModuleType.PRODUCT_SUBMODULE.layoutRes
 
     override fun onCreateViewHolder(parent: ViewGroup): ProductSubmoduleViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
@@ -43,7 +43,7 @@ internal class ProductSubmoduleDelegate(
         return newItem == oldItem
     }
 
-    override fun bindViewHolder(module: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
+    override fun onBindViewHolder(module: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
         val submodule = module as ProductSubmoduleView
         (holder as ProductSubmoduleViewHolder).bindSubmodule(submodule)
         // The submodule spans the full width, and its inner list spaces the banners itself.

@@ -22,7 +22,7 @@ internal class RetryDelegate(
   /**
    * The layout id is the view type and has to be unique among the delegates.
    */
-  override val itemViewType = R.layout.one_day_see_all_item_view
+  override fun getItemViewType() = R.layout.one_day_see_all_item_view
 
   override fun onCreateViewHolder(parent: ViewGroup): SeeAllViewHolder {
     return SeeAllViewHolder(
@@ -45,7 +45,7 @@ internal class RetryDelegate(
     return newItem == oldItem
   }
 
-  override fun bindViewHolder(module: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
+  override fun onBindViewHolder(module: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
     (holder as SeeAllViewHolder).bind(module as OneDayModuleView, listener)
     // Keeps side padding rather than spanning the full width.
     holder.itemView.applyPadding(isFullWidth = false)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.garrinia.core.utils.kotlinx.android.view.applyPadding
+import com.garrinia.features.home.ui.singlehome.list.applyPadding
 import com.garrinia.features.home.presentation.model.SalesSubmoduleHeaderView
 import com.garrinia.features.home.presentation.singlehome.DisplayableItem
 import com.garrinia.features.home.ui.R
@@ -18,10 +18,10 @@ class SalesSubmoduleHeaderDelegate : AdapterDelegate<DisplayableItem> {
     /**
      * The view type is the layout resource id taken from HomeModuleType, not a separate counter.
      */
-    override val itemViewType: Int
-        get() = HomeModuleType.SALES_SUBMODULE_HEADER.layoutRes
+    override fun getItemViewType(): Int =
+        HomeModuleType.SALES_SUBMODULE_HEADER.layoutRes
 
-    override fun areContentsTheSame(newItem: DisplayableItem, oldItem: DisplayableItem): Boolean =
+    override fun areItemsTheSame(newItem: DisplayableItem, oldItem: DisplayableItem): Boolean =
         newItem == oldItem
 
     override fun isForViewType(item: DisplayableItem) = item is SalesSubmoduleHeaderView

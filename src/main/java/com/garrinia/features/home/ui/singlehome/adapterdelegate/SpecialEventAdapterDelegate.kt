@@ -8,7 +8,7 @@ import com.garrinia.features.home.presentation.singlehome.DisplayableItem
 import com.garrinia.features.home.ui.R
 import com.garrinia.features.home.ui.singlehome.HomeModuleType
 import com.garrinia.features.home.ui.singlehome.HomeProductMapper
-import com.garrinia.features.home.ui.singlehome.list.applyLayout
+import com.garrinia.features.home.ui.singlehome.list.applyPadding
 import com.garrinia.features.home.ui.singlehome.listener.SpecialOperationsListener
 import com.garrinia.features.home.ui.singlehome.viewholder.TopProductsViewHolder
 
@@ -18,8 +18,8 @@ import com.garrinia.features.home.ui.singlehome.viewholder.TopProductsViewHolder
  */
 class SpecialEventAdapterDelegate(private val listener: SpecialOperationsListener) : AdapterDelegate<DisplayableItem> {
 
-    override val itemViewType: Int
-        get() = HomeModuleType.TOP_PRODUCTS.layoutRes
+    override fun getItemViewType(): Int =
+        HomeModuleType.TOP_PRODUCTS.layoutRes
 
     /**
      * Items are matched by itemId, so a module with changed products still counts as the same
@@ -27,17 +27,17 @@ class SpecialEventAdapterDelegate(private val listener: SpecialOperationsListene
      */
     override fun areItemsTheSame(newItem: DisplayableItem, oldItem: DisplayableItem): Boolean = newItem.itemId == oldItem.itemId
 
-    override fun isForItem(item: DisplayableItem): Boolean = item is TopProductsModuleView
+    override fun isForViewType(item: DisplayableItem): Boolean = item is TopProductsModuleView
 
     /**
      * Each top sale is mapped to a product family before binding. The casts throw if this is
      * called for an item that isForItem rejects.
      */
-    override fun bindItem(item: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
+    override fun onBindViewHolder(item: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
         (holder as TopProductsViewHolder).bind((item as TopProductsModuleView).topSales
                 .map { HomeProductMapper.toProductFamily(it) }, listener)
         // True gives this module list margins.
-        holder.itemView.applyLayout(true)
+        holder.itemView.applyPadding(isFullWidth = false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): TopProductsViewHolder = TopProductsViewHolder(LayoutInflater.from(parent.context)

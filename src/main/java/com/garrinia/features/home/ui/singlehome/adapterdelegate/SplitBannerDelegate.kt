@@ -20,10 +20,10 @@ import com.garrinia.utils.media.loadImage
 class SplitBannerDelegate(
     private val clickListener: (SplitBannerView, SplitBanner2.RedirectHolder) -> Unit,
 ) : AdapterDelegate<DisplayableItem> {
-    override val itemViewType: Int
-        get() = HomeModuleType.SPLIT_BANNER.layoutRes
+    override fun getItemViewType(): Int =
+        HomeModuleType.SPLIT_BANNER.layoutRes
 
-    override fun areContentsTheSame(newItem: DisplayableItem, oldItem: DisplayableItem): Boolean = newItem == oldItem
+    override fun areItemsTheSame(newItem: DisplayableItem, oldItem: DisplayableItem): Boolean = newItem == oldItem
 
     override fun isForViewType(item: DisplayableItem): Boolean = item is SplitBannerView
 
@@ -38,7 +38,7 @@ class SplitBannerDelegate(
         // Inflating itemViewType works because the view type is itself the layout resource id.
         val view = LayoutInflater
             .from(parent.context)
-            .inflate(itemViewType, parent, false)
+            .inflate(getItemViewType(), parent, false)
         return SplitBannerViewHolder(view)
     }
 

@@ -15,15 +15,15 @@ import com.garrinia.features.home.ui.singlehome.viewholder.SubCategoryViewHolder
 class SubCategoriesDelegate(
     private val listener: SubCategoriesClickListener,
 ) : AdapterDelegate<DisplayableItem> {
-    override val itemViewType: Int
-        get() = HomeModuleType.SUB_CATEGORIES.layoutRes
+    override fun getItemViewType(): Int =
+        HomeModuleType.SUB_CATEGORIES.layoutRes
 
     /**
      * Only the subcategory lists are compared, so changes to other fields of
      * SubCategoriesModuleView do not count. If either item is not a SubCategoriesModuleView, the
      * result is false and the item counts as changed.
      */
-    override fun areContentsTheSame(newItem: DisplayableItem, oldItem: DisplayableItem): Boolean {
+    override fun areItemsTheSame(newItem: DisplayableItem, oldItem: DisplayableItem): Boolean {
         val oldSubCategories = (oldItem as? SubCategoriesModuleView)?.subCategories ?: return false
         val newSubCategories = (newItem as? SubCategoriesModuleView)?.subCategories ?: return false
         return oldSubCategories == newSubCategories

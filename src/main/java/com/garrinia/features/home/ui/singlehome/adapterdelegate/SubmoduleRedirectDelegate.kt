@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
-import com.garrinia.core.utils.kotlinx.android.view.applyPadding
+import com.garrinia.features.home.ui.singlehome.list.applyPadding
 import com.garrinia.features.home.presentation.model.SubmoduleRedirectView
 import com.garrinia.features.home.presentation.model.SubmoduleView
 import com.garrinia.features.home.presentation.singlehome.DisplayableItem
@@ -18,10 +18,10 @@ import com.garrinia.features.home.ui.singlehome.misc.HomeListItemPadding
 class SubmoduleRedirectDelegate(
     private val redirectLinkClickListener: (submoduleView: SubmoduleView) -> Unit,
 ) : AdapterDelegate<DisplayableItem> {
-    override val itemViewType: Int
-        get() = HomeModuleType.SUBMODULE_REDIRECT.layoutRes
+    override fun getItemViewType(): Int =
+        HomeModuleType.SUBMODULE_REDIRECT.layoutRes
 
-    override fun areContentsTheSame(newItem: DisplayableItem, oldItem: DisplayableItem): Boolean =
+    override fun areItemsTheSame(newItem: DisplayableItem, oldItem: DisplayableItem): Boolean =
         newItem == oldItem
 
     override fun isForViewType(item: DisplayableItem) = item is SubmoduleRedirectView

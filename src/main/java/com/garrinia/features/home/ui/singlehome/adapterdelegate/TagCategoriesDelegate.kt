@@ -16,13 +16,13 @@ class TagCategoriesDelegate(
     private val listener: CategoryClickListener,
 ) : AdapterDelegate<DisplayableItem> {
 
-    override val itemViewType: Int
-        get() = HomeModuleType.TAG_CATEGORIES.layoutRes
+    override fun getItemViewType(): Int =
+        HomeModuleType.TAG_CATEGORIES.layoutRes
 
     /**
      * Whole-item equality, so any changed field in TagCategoryModuleView makes the row rebind.
      */
-    override fun areContentsTheSame(newItem: DisplayableItem, oldItem: DisplayableItem) =
+    override fun areItemsTheSame(newItem: DisplayableItem, oldItem: DisplayableItem) =
         newItem == oldItem
 
     override fun isForViewType(item: DisplayableItem) = item is TagCategoryModuleView

@@ -7,13 +7,12 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.garrinia.core.utils.kotlinx.android.view.applyPadding
 import com.garrinia.features.home.presentation.model.TravelSearchButtonView
 import com.garrinia.features.home.presentation.singlehome.DisplayableItem
 import com.garrinia.features.home.ui.R
 import com.garrinia.features.home.ui.singlehome.HomeModuleType
-import com.garrinia.features.home.ui.singlehome.list.applyLayout
-import com.garrinia.features.home.ui.singlehome.misc.getListItemPadding
+import com.garrinia.features.home.ui.singlehome.list.applyPadding
+import com.garrinia.features.home.ui.singlehome.misc.HomeListItemPadding
 
 /**
  * Shows the travel search entry. A tap anywhere on the item is reported with the bound button
@@ -21,19 +20,19 @@ import com.garrinia.features.home.ui.singlehome.misc.getListItemPadding
  */
 class TravelSearchAdapterDelegate(private val travelSearchClickListener: (TravelSearchButtonView) -> Unit) : AdapterDelegate<DisplayableItem> {
 
-    override val itemViewType: Int
-        get() = HomeModuleType.TRAVEL_SEARCH_BUTTON.layoutRes
+    override fun getItemViewType(): Int =
+        HomeModuleType.TRAVEL_SEARCH_BUTTON.layoutRes
 
     override fun areItemsTheSame(newItem: DisplayableItem, oldItem: DisplayableItem): Boolean = newItem == oldItem
 
-    override fun isForItem(item: DisplayableItem): Boolean = item is TravelSearchButtonView
+    override fun isForViewType(item: DisplayableItem): Boolean = item is TravelSearchButtonView
 
     /**
      * The casts throw if this is called for an item that isForItem rejects.
      */
-    override fun bindItem(module: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
+    override fun onBindViewHolder(module: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
         (holder as TravelSearchViewHolder).bind((module as TravelSearchButtonView))
-        holder.itemView.applyLayout(true)
+        holder.itemView.applyPadding(isFullWidth = false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): TravelSearchViewHolder =
@@ -52,7 +51,7 @@ class TravelSearchAdapterDelegate(private val travelSearchClickListener: (Travel
 
         init {
             // Padding is applied once at creation, not on every bind.
-            itemView.applyPadding(itemView.context.getListItemPadding())
+            itemView.applyPadding(HomeListItemPadding.getListItemPadding(itemView.context))
             itemView.setOnClickListener { _ ->
                 travelSearchClickListener(travelSearchButtonView)
             }

@@ -22,9 +22,9 @@ class UniverseBannerAdapterDelegate(
      * The view type is the module's layout resource id, so it must not match the type of any other
      * delegate registered in the same adapter.
      */
-    override val itemViewType: Int = HomeModuleType.UNIVERSE_MODULE.layoutRes
+    override fun getItemViewType(): Int = HomeModuleType.UNIVERSE_MODULE.layoutRes
 
-    override fun isApplicableTo(item: DisplayableItem): Boolean = item is UniverseModuleView
+    override fun isForViewType(item: DisplayableItem): Boolean = item is UniverseModuleView
 
     override fun onCreateViewHolder(parent: ViewGroup): UniverseModuleViewHolder =
         UniverseModuleViewHolder(

@@ -23,16 +23,16 @@ class UniverseSubmoduleAdapterDelegate(
      * The view type is the layout resource id, and onCreateViewHolder inflates it directly, so the
      * two must stay equal.
      */
-    override val itemViewType: Int = HomeModuleType.UNIVERSE_SUBMODULE.layoutRes
+    override fun getItemViewType(): Int = HomeModuleType.UNIVERSE_SUBMODULE.layoutRes
 
-    override fun isApplicableTo(item: DisplayableItem) = item is SubmoduleView.UniverseSubmoduleView
+    override fun isForViewType(item: DisplayableItem) = item is SubmoduleView.UniverseSubmoduleView
 
     /**
      * Inflating itemViewType works only because the type is a layout resource.
      */
     override fun onCreateViewHolder(parent: ViewGroup): UniverseSubmoduleViewHolder =
         UniverseSubmoduleViewHolder(
-            LayoutInflater.from(parent.context).inflate(itemViewType, parent, false)
+            LayoutInflater.from(parent.context).inflate(getItemViewType(), parent, false)
         )
 
     override fun onBindViewHolder(

@@ -16,7 +16,7 @@ internal class ExactOffsetGridLayoutManager(
     private val scrollOffsetTracker: ScrollOffsetTracker = ScrollOffsetTracker(defaultItemHeight, this, 50, topOffset, spanCount)
 
     init {
-        S2(0)
+        gapStrategy = GAP_HANDLING_NONE
     }
 
     override fun computeVerticalScrollOffset(state: RecyclerView.State): Int {

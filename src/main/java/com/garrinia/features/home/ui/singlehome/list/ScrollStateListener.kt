@@ -42,14 +42,14 @@ internal class ScrollStateListener(
         // attached to ExactOffsetGridLayoutManager lists.
         val lm = recyclerView.layoutManager as ExactOffsetGridLayoutManager
 
-        val firstVisibleItemPositions = IntArray(lm.A2())
-        lm.o2(firstVisibleItemPositions)
-        val lastVisibleItemPositions = IntArray(lm.A2())
-        lm.q2(lastVisibleItemPositions)
+        val firstVisibleItemPositions = IntArray(lm.spanCount)
+        lm.findFirstVisibleItemPositions(firstVisibleItemPositions)
+        val lastVisibleItemPositions = IntArray(lm.spanCount)
+        lm.findLastVisibleItemPositions(lastVisibleItemPositions)
 
         // Reports the first position of span 0 and the last position of the final span as the
         // visible range.
-        listener.onVisibleRangeChanged(firstVisibleItemPositions[0], lastVisibleItemPositions[lm.A2() - 1])
+        listener.updateVisibleRange(firstVisibleItemPositions[0], lastVisibleItemPositions[lm.spanCount - 1])
 
         val state = scrollState
         onScrollStateReceived.invoke(state)

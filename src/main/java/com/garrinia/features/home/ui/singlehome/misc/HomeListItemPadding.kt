@@ -11,7 +11,7 @@ internal object HomeListItemPadding {
     fun getListItemPadding(context: Context): Int {
         // On tablets the padding matches the operation list margin so items line up with it;
         // phones use a fixed dimension.
-        return if (context.resources.isTablet()) {
+        return if (context.resources.isTablet) {
             TextSpanUtils.getOperationListMargin(context)
         } else {
             context.resources.getDimensionPixelSize(R.dimen.home_list_item_horizontal_padding_phone)

@@ -20,7 +20,7 @@ internal object OperationColors {
     ): Int {
         // Tablets and phones use separate color strings; with a null or unparsable string the
         // default resource color is returned.
-        val operationBackgroundColor = if (context.resources.isTablet()) {
+        val operationBackgroundColor = if (context.resources.isTablet) {
             backgroundColor?.tablet
         } else {
             backgroundColor?.phone
@@ -31,7 +31,7 @@ internal object OperationColors {
 
     @JvmStatic
     fun getOperationColorOrNull(backgroundColor: BackgroundColor?, context: Context): Int? {
-        val colorStr = if (context.resources.isTablet()) {
+        val colorStr = if (context.resources.isTablet) {
             backgroundColor?.tablet
         } else {
             backgroundColor?.phone
@@ -41,7 +41,7 @@ internal object OperationColors {
 
     @JvmStatic
     fun getTintColor(textColor: TextColorView, context: Context): Int? {
-        val color = if (context.resources.isTablet()) textColor.tablet else textColor.phone
+        val color = if (context.resources.isTablet) textColor.tablet else textColor.phone
         return ColorUtils.parseColorOrNull(color)
     }
 }

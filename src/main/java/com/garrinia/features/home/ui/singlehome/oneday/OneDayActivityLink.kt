@@ -31,7 +31,7 @@ class OneDayActivityLink : ActivityLink<OneDayActivityName> {
                 // since the link carries no state.
                 override fun createFromParcel(source: Parcel): OneDayActivityLink {
                     source.readInt()
-                    return INSTANCE
+                    return instance
                 }
 
                 override fun newArray(size: Int): Array<OneDayActivityLink?> {
@@ -39,7 +39,7 @@ class OneDayActivityLink : ActivityLink<OneDayActivityName> {
                 }
             }
         private val PARAMETER: ParcelableParameter? = null
-        private val INSTANCE = OneDayActivityLink()
+        val instance = OneDayActivityLink()
         private val DEFAULT_DESTINATION = OneDayActivityName
     }
 }

@@ -2,7 +2,7 @@ package com.garrinia.features.home.ui.singlehome.oneday
 
 import androidx.recyclerview.widget.RecyclerView
 
-internal class OneDayScrollListener : RecyclerView.p() {
+internal class OneDayScrollListener : RecyclerView.OnScrollListener() {
 
     private var scrollState = RecyclerView.SCROLL_STATE_IDLE
 

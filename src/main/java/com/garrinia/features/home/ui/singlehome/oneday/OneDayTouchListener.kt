@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Stops the auto scroll when the user touches the list.
  */
-internal class OneDayTouchListener : RecyclerView.u() {
+internal class OneDayTouchListener : RecyclerView.SimpleOnItemTouchListener() {
 
-    override fun b(rv: RecyclerView, e: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         val recyclerView = rv as? OneDayRecyclerView ?: return false
         // Only the first contact stops scrolling; the restart comes from the scroll listener once
         // the drag settles.

@@ -2,12 +2,12 @@ package com.garrinia.features.home.ui.singlehome.viewholder
 
 import timber.log.Timber
 
-internal enum class BannerSize {
+enum class BannerSize {
 
     M,
     XL;
 
-    internal companion object BannerSizeCompanion {
+    companion object BannerSizeCompanion {
 
         /**
          * Unknown ordinals are logged and fall back to M instead of throwing, so unsupported sizes

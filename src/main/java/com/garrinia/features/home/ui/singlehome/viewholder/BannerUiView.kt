@@ -17,9 +17,9 @@ import com.garrinia.core.utils.kotlinx.android.content.getColor as getColorCompa
 import com.garrinia.features.home.ui.R
 import com.garrinia.features.home.ui.databinding.BannerBinding
 import com.garrinia.ui.widget.VPImageView
-import com.garrinia.utils.media.loadMedia
+import com.garrinia.utils.media.loadImage
 
-internal class BannerUiView @JvmOverloads constructor(
+class BannerUiView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -43,19 +43,19 @@ internal class BannerUiView @JvmOverloads constructor(
 
     fun bind(state: BannerState) {
         when (state) {
-            is Sale -> {
+            is BannerState.Sale -> {
                 binding.operationName.visibility = View.VISIBLE
                 binding.operationName.text = state.operationName
             }
-            is Campaign -> {
+            is BannerState.Campaign -> {
                 binding.operationName.visibility = View.GONE
             }
         }
 
         // Campaign states never show the info button; a Sale shows it only with button data
         // present.
-        val infoButton = (state as? Sale)?.infoButton
-        if (state is Sale && infoButton != null) {
+        val infoButton = (state as? BannerState.Sale)?.infoButton
+        if (state is BannerState.Sale && infoButton != null) {
             binding.infoButton.visibility = View.VISIBLE
             binding.infoButton.setOnClickListener(infoButton.clickListener)
             // The fields are passed through as named: size as the button color, radius as the
@@ -80,12 +80,12 @@ internal class BannerUiView @JvmOverloads constructor(
 
             // Sizes other than M and XL leave the view's dimensions from the last bind untouched.
             when (state.bannerSize) {
-                OperationBannerSize.M -> setMediumDimensions(this)
-                OperationBannerSize.XL -> setExtraLargeDimensions(this)
+                BannerSize.M -> setMediumDimensions(this)
+                BannerSize.XL -> setExtraLargeDimensions(this)
                 else -> Unit
             }
 
-            loadMedia(state.bannerImage) {
+            loadImage(state.bannerImage) {
                 setListener(imageRequest)
             }
         }
@@ -151,14 +151,14 @@ internal class BannerUiView @JvmOverloads constructor(
 
     sealed class BannerState {
         abstract val bannerImage: String
-        abstract val bannerSize: OperationBannerSize
+        abstract val bannerSize: BannerSize
         abstract val rippleAlpha: Int
         abstract val bannerListener: ((View) -> Unit)?
         abstract val backgroundColor: Int
 
         data class Sale(
             override val bannerImage: String,
-            override val bannerSize: OperationBannerSize,
+            override val bannerSize: BannerSize,
             override val rippleAlpha: Int,
             override val bannerListener: ((View) -> Unit)?,
             val operationName: String,
@@ -168,7 +168,7 @@ internal class BannerUiView @JvmOverloads constructor(
 
         data class Campaign(
             override val bannerImage: String,
-            override val bannerSize: OperationBannerSize,
+            override val bannerSize: BannerSize,
             override val rippleAlpha: Int,
             override val bannerListener: ((View) -> Unit)?,
             override val backgroundColor: Int

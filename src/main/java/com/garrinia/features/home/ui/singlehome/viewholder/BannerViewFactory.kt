@@ -3,7 +3,7 @@ package com.garrinia.features.home.ui.singlehome.viewholder
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import com.garrinia.core.utils.kotlinx.android.content.getColorCompat
+import com.garrinia.core.utils.kotlinx.android.content.getColor as getColorCompat
 import com.garrinia.features.home.presentation.model.SaleBannerView
 import com.garrinia.features.home.ui.R
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrinia.R
 import com.garrinia.features.home.presentation.model.SaleBannerView
 import com.garrinia.ui.widget.CustomShapeImageView
-import com.garrinia.utils.media.loadMedia
+import com.garrinia.utils.media.loadImage
 
 /**
  * ViewHolder with a [CustomShapeImageView] that shows a [SaleBannerView].
@@ -28,7 +28,7 @@ class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // banner from its latest bind.
         itemView.setOnClickListener { dispatchBannerClick(listener, banner, it) }
         // The placeholder shows while the carousel image loads and stays if loading fails.
-        bannerCustomView.loadMedia(banner.carouselImage) {
+        bannerCustomView.loadImage(banner.carouselImage) {
             setPlaceholderResId(R.drawable.placeholder_oneday)
         }
     }

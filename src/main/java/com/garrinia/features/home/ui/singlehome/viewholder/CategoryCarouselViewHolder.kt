@@ -30,7 +30,7 @@ internal class CategoryCarouselViewHolder(view: View) : RecyclerView.ViewHolder(
      * Must be declared before horizontalPadding. calculatePadding reads it, and property
      * initializers run in declaration order.
      */
-    private val isTablet = itemView.context.resources.isTablet()
+    private val isTablet = itemView.context.resources.isTablet
     private val titleView: TextView = view.findViewById(R.id.categories_title)
     private val horizontalPadding = calculatePadding(itemView.context)
 

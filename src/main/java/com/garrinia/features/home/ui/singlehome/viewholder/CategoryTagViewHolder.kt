@@ -16,7 +16,7 @@ import com.garrinia.features.home.ui.singlehome.listener.CategoryClickListener
  * Keeps the child views that come from the layout and appends one chip per banner after them,
  * rebuilding the chips only when the banner list changes.
  */
-internal class CategoryTagViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+class CategoryTagViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val tagLayout: ConstraintLayout = view.findViewById(R.id.categories_tag_layout)
     private val titleView: TextView = view.findViewById(R.id.categories_tag_title)
     private val dividerView: View = view.findViewById(R.id.categories_tag_divider)

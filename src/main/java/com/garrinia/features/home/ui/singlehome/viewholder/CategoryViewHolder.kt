@@ -13,9 +13,9 @@ import com.garrinia.core.utils.ResourceUtils
 import com.garrinia.features.home.presentation.model.CarouselCategoryBannerView
 import com.garrinia.features.home.presentation.model.CategoryBannerView
 import com.garrinia.features.home.ui.R
-import com.garrinia.utils.media.loadMedia
+import com.garrinia.utils.media.loadImage
 
-internal class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val categoryImage: ImageView = view.findViewById(R.id.category_image)
     private val titleView: TextView = view.findViewById(R.id.category_title)
     private val imageRequestListener = object : ImageLoader.ImageRequest.OnImageRequest {
@@ -31,7 +31,7 @@ internal class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     fun bind(category: CarouselCategoryBannerView, isLast: Boolean, listener: (CategoryBannerView) -> Unit) {
-        categoryImage.loadMedia(category.imageUrl) {
+        categoryImage.loadImage(category.imageUrl) {
             setListener(imageRequestListener)
             // The listener rewraps the bitmap in a RoundedBitmapDrawable, so hardware bitmaps and
             // crossfade are turned off for this request.

@@ -25,18 +25,18 @@ import com.dornero.kawaui.atom.button.KawaUiButton
 import com.garrinia.core.utils.ResourceUtils
 import com.garrinia.core.utils.kotlinx.android.view.hide
 import com.garrinia.core.utils.kotlinx.android.view.show
-import com.garrinia.core.utils.kotlinx.lang.dpToPx
+import com.garrinia.core.utils.kotlinx.lang.DimensionUtils
 import com.garrinia.features.home.ui.R
 import com.garrinia.features.home.ui.databinding.PaginatedModuleFooterBinding
 
-internal class DefaultPaginatedModuleFooterUiView : ConstraintLayout {
+class DefaultPaginatedModuleFooterUiView : ConstraintLayout {
 
     private val isTablet = ResourceUtils.isLargeScreen(context)
 
     private val binding = PaginatedModuleFooterBinding.inflate(LayoutInflater.from(context), this)
 
-    private val iconSize = 24.dpToPx()
-    private val strokeWidth = 1.dpToPx()
+    private val iconSize = DimensionUtils.dpToPx(24)
+    private val strokeWidth = DimensionUtils.dpToPx(1)
 
     /**
      * The spinner's outer edge is radius plus stroke on each side, so radius iconSize/2 -
@@ -114,7 +114,7 @@ internal class DefaultPaginatedModuleFooterUiView : ConstraintLayout {
         button.post { button.minWidth = button.width }
         button.iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START
         button.iconSize = iconSize
-        button.iconPadding = 0.dpToPx()
+        button.iconPadding = DimensionUtils.dpToPx(0)
         button.setPadding(button.paddingStart, 0, button.paddingEnd, 0)
         button.setOnClickListener {
             button.icon = spinner

@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import com.google.android.material.card.MaterialCardView
-import com.garrinia.core.utils.kotlinx.lang.dpToPx
+import com.garrinia.core.utils.kotlinx.lang.DimensionUtils
 import com.garrinia.features.home.ui.databinding.HighlightBannerBinding
-import com.garrinia.features.home.ui.singlehome.misc.applyCardStyle
+import com.garrinia.features.home.ui.singlehome.misc.CardStyler
 import com.garrinia.utils.media.loadImageDefault
 
-internal class HighlightBannerUiView(
+class HighlightBannerUiView(
     context: Context,
     attributeSet: AttributeSet?
 ) : MaterialCardView(context, attributeSet) {
@@ -21,10 +21,10 @@ internal class HighlightBannerUiView(
     init {
         // Corner radius and elevation are converted from dp so the card looks the same across
         // densities.
-        radius = 4.dpToPx().toFloat()
+        radius = DimensionUtils.dpToPx(4).toFloat()
         preventCornerOverlap = false
-        cardElevation = 1.dpToPx().toFloat()
-        applyCardStyle()
+        cardElevation = DimensionUtils.dpToPx(1).toFloat()
+        CardStyler.applyCardStyle(this)
     }
 
     fun bindState(state: HighlightBannerState) = with(binding) {

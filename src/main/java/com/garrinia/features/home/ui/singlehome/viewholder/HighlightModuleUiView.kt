@@ -12,9 +12,9 @@ import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrinia.core.utils.ColorUtils
-import com.garrinia.core.utils.isLargeScreen
+import com.garrinia.core.utils.ResourceUtils
 import com.garrinia.core.utils.kotlinx.android.view.applyHorizontalPadding
-import com.garrinia.core.utils.kotlinx.lang.dpToPx
+import com.garrinia.core.utils.kotlinx.lang.DimensionUtils
 import com.garrinia.features.home.ui.ModuleSnapHelper
 import com.garrinia.features.home.ui.R
 import com.garrinia.features.home.ui.databinding.HighlightModuleBinding
@@ -61,11 +61,11 @@ class HighlightModuleUiView @JvmOverloads constructor(
                 ModuleSnapHelper().attachToRecyclerView(this)
             }
 
-            com.garrinia.features.home.ui.singlehome.misc.HomeListItemPadding().also { listPadding ->
+            com.garrinia.features.home.ui.singlehome.misc.HomeListItemPadding.getListItemPadding(context).also { listPadding ->
                 highlightModuleSeeAllRedirection.applyHorizontalPadding(listPadding)
             }
             // 24dp minimum height keeps the link a usable tap target even with short text.
-            highlightModuleSeeAllRedirection.minHeight = 24.dpToPx()
+            highlightModuleSeeAllRedirection.minHeight = DimensionUtils.dpToPx(24)
         }
     }
 
@@ -127,7 +127,7 @@ class HighlightModuleUiView @JvmOverloads constructor(
         if (!state.title.isNullOrEmpty()) {
             // The margin is applied only on large screens and is never reset here, so it stays
             // after a later bind on the same view.
-            if (context.isLargeScreen) {
+            if (ResourceUtils.isLargeScreen(context)) {
                 binding.highlightModuleTitle.applyScreenMargin()
             }
             binding.highlightModuleTitle.visibility = View.VISIBLE

@@ -5,7 +5,7 @@ import com.garrinia.core.utils.kotlinx.android.view.setMargin
 import com.garrinia.features.home.ui.R
 import com.garrinia.features.home.ui.databinding.HighlightModuleBinding
 
-internal class HighlightModuleViewHolder(val binding: HighlightModuleBinding) : RecyclerView.ViewHolder(binding.root) {
+class HighlightModuleViewHolder(val binding: HighlightModuleBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(state: HighlightModuleUiView.HighlightModuleState) {
         binding.root.bindState(state)

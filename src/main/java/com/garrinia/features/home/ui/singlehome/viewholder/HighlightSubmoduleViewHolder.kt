@@ -6,7 +6,7 @@ import com.garrinia.features.home.ui.databinding.HighlightSubmoduleBinding
 /**
  * Binds the same state type as HighlightModuleViewHolder but sets no margin.
  */
-internal class HighlightSubmoduleViewHolder(val binding: HighlightSubmoduleBinding) : RecyclerView.ViewHolder(binding.root) {
+class HighlightSubmoduleViewHolder(val binding: HighlightSubmoduleBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(state: HighlightModuleUiView.HighlightModuleState) {
         binding.root.bindState(state)
     }

@@ -3,7 +3,7 @@ package com.garrinia.features.home.ui.singlehome.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-internal class LastPageFooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class LastPageFooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * The item view must be a LastPagePaginatedModuleFooterUiView, or the cast throws on bind.

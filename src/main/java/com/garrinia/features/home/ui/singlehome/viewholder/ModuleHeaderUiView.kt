@@ -35,7 +35,7 @@ class ModuleHeaderUiView @JvmOverloads constructor(
         subtitleView = findViewById(R.id.view_section_header_subtitle)
         // Both paddings are lazy; each value is computed on its first unwrap and reused for the
         // second side.
-        val horizontalPadding = lazy { com.garrinia.features.home.ui.singlehome.misc.HomeListItemPadding() }
+        val horizontalPadding = lazy { com.garrinia.features.home.ui.singlehome.misc.HomeListItemPadding.getListItemPadding(context) }
         val verticalPadding = lazy {
             resources.getDimensionPixelSize(
                 R.dimen.module_header_vertical_padding
@@ -60,7 +60,7 @@ class ModuleHeaderUiView @JvmOverloads constructor(
 
     fun bindState(moduleHeaderState: ModuleHeaderState) {
         // A null text colour falls back to the dark gray colour for both title and subtitle.
-        val textColor = moduleHeaderState.textColor ?: context.getDarkGrayColor()
+        val textColor = moduleHeaderState.textColor ?: getDarkGrayColor(context)
         titleView.bindText(moduleHeaderState.title, textColor)
         subtitleView.bindText(moduleHeaderState.subtitle, textColor)
         if (moduleHeaderState.backgroundColor != null) {

@@ -29,7 +29,7 @@ class OneDayCarouselViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         // items change.
         oneDayList.setHasFixedSize(true)
         oneDayList.layoutManager = SlowScrollLinearLayoutManager(itemView.context).apply {
-            J2(RecyclerView.HORIZONTAL)
+            orientation = RecyclerView.HORIZONTAL
         }
     }
 

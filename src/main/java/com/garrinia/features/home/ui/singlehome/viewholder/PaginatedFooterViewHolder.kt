@@ -3,7 +3,7 @@ package com.garrinia.features.home.ui.singlehome.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-internal class PaginatedFooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class PaginatedFooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * The item view must be a DefaultPaginatedModuleFooterUiView, or the cast throws on bind.

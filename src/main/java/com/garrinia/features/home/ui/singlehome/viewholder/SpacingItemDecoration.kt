@@ -19,8 +19,8 @@ internal class SpacingItemDecoration(
     private val itemSpacing = HomeListItemPadding.getListItemPadding(context)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.f0(view)
-        val isFirst = (parent.f0(view) == 0)
+        val position = parent.getChildAdapterPosition(view)
+        val isFirst = (parent.getChildAdapterPosition(view) == 0)
         // Throws if the RecyclerView has no adapter.
         val isLast = position == parent.adapter!!.itemCount - 1
 

@@ -25,7 +25,7 @@ class SubCategoryViewHolder(
             // Layout manager and adapter are set once per holder, so bind only pushes new data.
             subcategoryList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             subcategoryList.adapter = SubCategoryAdapter(context, listener)
-            val listPadding = com.garrinia.features.home.ui.singlehome.misc.HomeListItemPadding()
+            val listPadding = com.garrinia.features.home.ui.singlehome.misc.HomeListItemPadding.getListItemPadding(context)
             // The horizontal margin goes on the item view, not on the inner list.
             applyHorizontalMargin(listPadding)
         }

@@ -12,7 +12,7 @@ import com.garrinia.ui.widget.CapsuleView
  * The accent color is fixed for the holder, so it is applied once at creation and not on each
  * bind.
  */
-internal class SubCategoryViewHolder2(view: View, val listener: SubCategoriesClickListener, @ColorInt private val accentColor: Int) : RecyclerView.ViewHolder(view) {
+class SubCategoryViewHolder2(view: View, val listener: SubCategoriesClickListener, @ColorInt private val accentColor: Int) : RecyclerView.ViewHolder(view) {
     private val capsuleView: CapsuleView = view.findViewById<CapsuleView>(R.id.capsule).apply {
         setAccentColor(accentColor)
     }

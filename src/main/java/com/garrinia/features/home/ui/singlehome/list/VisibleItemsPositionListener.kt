@@ -1,0 +1,5 @@
+package com.garrinia.features.home.ui.singlehome.list
+
+interface VisibleItemsPositionListener {
+    fun updateVisibleRange(firstVisibleItemPosition: Int, lastVisibleItemPosition: Int)
+}

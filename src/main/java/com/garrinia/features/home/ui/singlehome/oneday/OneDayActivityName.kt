@@ -1,0 +1,5 @@
+package com.garrinia.features.home.ui.singlehome.oneday
+
+import com.dornero.vpcore.route.link.activity.ActivityName
+
+object OneDayActivityName : ActivityName

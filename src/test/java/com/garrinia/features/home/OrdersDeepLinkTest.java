@@ -1,0 +1,85 @@
+package com.garrinia.features.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dornero.features.orders.OrdersActivity;
+import com.dornero.router.features.homeui.HomeUiActivityName;
+import com.dornero.vpcore.route.RouterHolder;
+import com.dornero.vpcore.route.link.activity.ActivityLink;
+import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
+import com.garrinia.datasource.PreferenceFlags;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Path;
+import java.time.Duration;
+
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/**
+ * The orders deep link, from the app's start: the init screen saves the shop's care flag from the
+ * general parameters, and with it the link opens the native orders screen over the home.
+ */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class OrdersDeepLinkTest {
+
+    /** The home screen is not in the build yet; under the orders, its name opens a plain activity. */
+    private static final ActivityNameMapper<HomeUiActivityName> HOME = new ActivityNameMapper<HomeUiActivityName>() {
+        @Override
+        public HomeUiActivityName[] getNames() {
+            return new HomeUiActivityName[] {HomeUiActivityName.HomesActivity};
+        }
+
+        @Override
+        public Class<? extends Activity> getActivityClass(ActivityLink<? extends HomeUiActivityName> link) {
+            return Activity.class;
+        }
+    };
+
+    private ShopServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void theOrdersLinkOpensTheNativeOrdersWhenTheShopUsesCare() {
+        Phone phone = new Phone();
+        phone.launch();
+        phone.tap("text:Reject all");
+        RouterHolder.getInstance().registerActivityNameMapper(HOME);
+        assertTrue(PreferenceFlags.isOrderRefont()); // saved by the init screen from the seed's UseCare
+
+        assertTrue(phone.tap("id:welcome_login_btn"));
+        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
+        assertTrue(phone.type("id:login_password_input", "secret-2026"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(Activity.class, Duration.ofSeconds(10));
+
+        phone.openDeepLink("vexapp://orders");
+        assertEquals(OrdersActivity.class, phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10)).getClass());
+        assertTrue(phone.visibleTexts().contains("Summer shoes"));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("getorderhistory")));
+    }
+}
