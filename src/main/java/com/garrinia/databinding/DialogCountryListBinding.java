@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -51,8 +52,8 @@ public final class DialogCountryListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogCountryListBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+  public static DialogCountryListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that the root passed to bind is always this layout's own root.
     View root = inflater.inflate(R.layout.dialog_country_list, parent, false);
     if (attachToParent) {

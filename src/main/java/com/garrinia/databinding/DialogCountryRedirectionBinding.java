@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -61,8 +62,8 @@ public final class DialogCountryRedirectionBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogCountryRedirectionBinding inflateAndAttach(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+  public static DialogCountryRedirectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation, so the layout's own root is what gets bound and returned.
     View root = inflater.inflate(R.layout.dialog_country_redirection, parent, false);
     if (attachToParent) {

@@ -22,7 +22,7 @@ class CountryListAdapter(
     override fun onBindViewHolder(holder: CountryViewHolder, position: Int) {
         val item = items[position]
         holder.binding.let {
-            it.countryFlag.setImageResource(item.flagRes)
+            it.countryFlag.setImageResource(item.iconRes)
             it.countryRadio.setTranslatableRes(item.nameRes)
             it.countryRadio.isChecked = position == selectedPosition
             it.root.setOnClickListener { _ -> onItemClick(item) }

@@ -54,7 +54,7 @@ class CountryListDialogFragment : AppCompatDialogFragment() {
         // Injection runs before super.onCreate so the factory is set before anything the
         // superclass triggers can touch the view model.
         DaggerCountryListComponent.builder()
-            .applicationComponent(ApplicationComponentHolder.getComponent())
+            .setApplicationComponent(ApplicationComponentHolder.getComponent())
             .build()
             .injectDialog(this)
         super.onCreate(savedInstanceState)

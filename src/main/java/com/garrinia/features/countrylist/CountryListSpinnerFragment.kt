@@ -48,7 +48,7 @@ class CountryListSpinnerFragment :
 
     private fun initDependencies() =
         DaggerCountryListComponent.builder()
-            .applicationComponent(ApplicationComponentHolder.getComponent())
+            .setApplicationComponent(ApplicationComponentHolder.getComponent())
             .build()
             .injectSpinner(this)
 
@@ -57,12 +57,12 @@ class CountryListSpinnerFragment :
      * results.
      */
     private fun handleState(event: Event2<CountryListAction>) {
-        event.contentIfNotHandled?.run {
+        event.getContentIfNotHandled()?.run {
             when (this) {
                 is CountryListAction.OnCountryChanged ->
-                    notifyCountryChanged(country)
+                    notifyCountryChanged(selectedCountry)
                 is CountryListAction.ShowLogoutWarning ->
-                    showConfirmDialog(country)
+                    showConfirmDialog(selectedCountry)
                 is CountryListAction.Dismiss ->
                     dismissCountryListDialog()
                 is CountryListAction.ShowRedirection ->
@@ -74,7 +74,7 @@ class CountryListSpinnerFragment :
     }
 
     private fun openRedirection(redirection: Redirection) {
-        bindCountry(redirection.country)
+        bindCountry(redirection.selectedCountry)
         // Parent fragments listen for these result keys; renaming them breaks the listeners.
         setFragmentResult("ON_COUNTRY_REDIRECTION", redirection.toBundle())
     }
@@ -134,8 +134,8 @@ class CountryListSpinnerFragment :
             ?.dismissAllowingStateLoss()
 
     private fun bindCountry(country: Country) {
-        binding.countrySpinnerIcon.setImageResource(country.flagRes)
-        binding.countrySpinnerLbl.setTranslatableRes(country.labelRes)
+        binding.countrySpinnerIcon.setImageResource(country.iconRes)
+        binding.countrySpinnerLbl.setTranslatableRes(country.nameRes)
     }
 
     // Reads the initial registration step declared on the fragment tag in XML.

@@ -3,12 +3,11 @@ package com.garrinia.features.countrylist;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 import com.garrinia.features.countrylist.presentation.CountryListViewModel;
 
-import dagger.MembersInjector;
 
 /**
  * Same injection as the dialog variant, for the spinner fragment.
  */
-public final class CountryListSpinnerFragmentInjector implements MembersInjector<CountryListSpinnerFragment> {
+public final class CountryListSpinnerFragmentInjector {
     public static void injectViewModel(CountryListSpinnerFragment instance, ViewModelFactory<CountryListViewModel> viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }

@@ -52,7 +52,7 @@ class CountryRedirectionDialogFragment : AppCompatDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Arguments are set from Redirection.toBundle by the spinner fragment; the cast fails if
         // another parameter type is passed.
-        val redirection = requireParameterFromFragment(this) as Redirection
+        val redirection = requireParameterFromFragment<Redirection>()
         when (redirection) {
             is Redirection.RedirectionToApp ->
                 showAppRedirection(redirection)
@@ -92,7 +92,7 @@ class CountryRedirectionDialogFragment : AppCompatDialogFragment() {
 
     private fun showAppRedirection(redirection: Redirection.RedirectionToApp) {
         bindTexts(
-            redirection.country.locale,
+            redirection.selectedCountry.locale,
             R.string.mobile_global_notifications_countryredirection_title,
             R.string.mobile_global_notifications_countryredirection_text
         )
@@ -108,7 +108,7 @@ class CountryRedirectionDialogFragment : AppCompatDialogFragment() {
 
     private fun showLinkRedirection(redirection: Redirection.RedirectionToLink) {
         bindTexts(
-            redirection.country.locale,
+            redirection.selectedCountry.locale,
             R.string.mobile_global_notifications_countryredirection_title,
             R.string.mobile_global_notifications_countryredirection_text
         )
@@ -129,7 +129,7 @@ class CountryRedirectionDialogFragment : AppCompatDialogFragment() {
         messageRes: Int
     ) = with(binding) {
         // Resources come from a context localized to the target country, not the device locale.
-        val context = LocalizedResources.createLocalizedContext(requireContext(), locale)
+        val context = LocalizedResources.getLocalizedContext(requireContext(), locale)
         title.text = context.getText(titleRes)
         // The message string holds HTML markup; flag 0 is legacy mode.
         message.text = HtmlCompat.fromHtml(context.getString(messageRes), 0)
@@ -150,7 +150,7 @@ class CountryRedirectionDialogFragment : AppCompatDialogFragment() {
      * Builds the intent through the application router so external links resolve in one place.
      */
     private fun <T : ActivityName> startActivityLink(link: ActivityLink<T>) {
-        val router = ApplicationComponentHolder.getComponent().activityLinkRouter
+        val router = ApplicationComponentHolder.getComponent().getRouter()
         startActivity(router.createIntent(requireContext(), link))
     }
 }

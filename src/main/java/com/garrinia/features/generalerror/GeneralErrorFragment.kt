@@ -17,13 +17,13 @@ import com.garrinia.R
 import com.garrinia.core.base.viewbinding.ViewBindingDialog
 import com.garrinia.core.utils.kotlinx.android.os.putIntValue
 import com.garrinia.core.utils.kotlinx.android.view.clicks
-import com.garrinia.databinding.FragmentGeneralErrorBinding
+import com.garrinia.databinding.GeneralErrorBinding
 import com.garrinia.utils.ResourceStrings
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import timber.log.Timber
 
-class GeneralErrorFragment : ViewBindingDialog<FragmentGeneralErrorBinding>() {
+class GeneralErrorFragment : ViewBindingDialog<GeneralErrorBinding>() {
     interface GeneralErrorListener {
 
         fun onRetry()
@@ -76,8 +76,8 @@ class GeneralErrorFragment : ViewBindingDialog<FragmentGeneralErrorBinding>() {
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppTheme)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentGeneralErrorBinding =
-        FragmentGeneralErrorBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> GeneralErrorBinding =
+        GeneralErrorBinding::inflate
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -181,7 +181,7 @@ class GeneralErrorFragment : ViewBindingDialog<FragmentGeneralErrorBinding>() {
      */
     fun showUnknownErrorNotification() {
         // Uses binding, so this may only be called while the view exists.
-        binding.notification.show(
+        binding.notification.enqueueResource(
             R.string.mobile_global_errors_alert_unknown_error_text,
             NotificationType.ERROR,
             false

@@ -7,15 +7,15 @@ import android.widget.TextView
 import com.dornero.vpcore.route.Router
 import com.garrinia.R
 import com.garrinia.app.ApplicationComponentHolder
-import com.garrinia.core.utils.kotlinx.android.content.getColorCompat
+import com.garrinia.core.utils.kotlinx.android.content.getColor
 import com.garrinia.features.deeplink.DeepLinkUri
-import com.garrinia.manager.PrivilegeUtil
+import com.garrinia.manager.UserSettings
 
 class VpassDialog : InteractionDialog() {
     /**
      * Resolved once per instance from the application component when the fragment is constructed.
      */
-    private val deepLinkNavigator: DeepLinkUri = ApplicationComponentHolder.getComponent().getDeepLinkUri()
+    private val deepLinkNavigator: DeepLinkUri = ApplicationComponentHolder.getComponent().getDeeplinkHandler()
     private val router: Router = ApplicationComponentHolder.getComponent().getRouter()
 
     /**
@@ -40,7 +40,7 @@ class VpassDialog : InteractionDialog() {
                 }
             }
             .setValidateButton(R.string.mobile_navigation_home_popind25_go_button) {
-                PrivilegeUtil.getDeliveryPassOperationId().let { operationId ->
+                UserSettings.getDeliveryPassOperationId().let { operationId ->
                     router.route(requireActivity(), deepLinkNavigator.getOperationLink(operationId))
                 }
             }.setCancelButton(R.string.mobile_navigation_home_popind25_back_button)
@@ -54,7 +54,7 @@ class VpassDialog : InteractionDialog() {
             // with no color.
             text.indexOf(highlightText).takeIf { it != -1 }?.let { startIndex ->
                 val endIndex = startIndex + highlightText.length
-                val foregroundColorSpan = ForegroundColorSpan(context.getColorCompat(R.color.pink))
+                val foregroundColorSpan = ForegroundColorSpan(context.getColor(R.color.pink))
                 SpannableString(text).apply {
                     // Example: title "Get VPass now" with highlight "VPass" spans indices 4 to 9.
                     setSpan(foregroundColorSpan, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE)

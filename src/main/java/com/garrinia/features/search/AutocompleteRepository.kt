@@ -4,7 +4,7 @@ import com.garrinia.features.search.service.AutocompleteParam
 import com.garrinia.features.search.service.AutocompleteSectionResponse
 import com.garrinia.features.search.service.SearchService
 
-import io.reactivex.h
+import io.reactivex.Single
 
 class AutocompleteRepository(
     private val searchService: SearchService,
@@ -15,7 +15,7 @@ class AutocompleteRepository(
      * Limits are fixed at construction, so every query uses the same section and suggestion caps;
      * only the term varies.
      */
-    fun fetchAutocomplete(searchTerm: String): h<List<AutocompleteSectionResponse>> =
+    fun fetchAutocomplete(searchTerm: String): Single<List<AutocompleteSectionResponse>> =
         searchService.autocomplete(
             AutocompleteParam(
                 sectionLimit = sectionLimit,

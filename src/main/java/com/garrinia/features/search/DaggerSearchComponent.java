@@ -37,45 +37,45 @@ public final class DaggerSearchComponent implements SearchComponent {
 
   public final AutocompleteRepository createRepository() {
     // A new repository and search service are built on every call; nothing here is cached.
-    return SearchRepositoryFactory.create(provideSearchService(), memberComponent.getSchedulerVersion(), memberComponent.getSiteId());
+    return SearchRepositoryFactory.provideAutocompleteRepository(provideSearchService(), memberComponent.getSchedulerVersion(), memberComponent.getSiteId());
   }
 
   public final OperationNavigator provideOperations() {
     // The router dependency is wrapped in Preconditions.d, and a new navigator is built for each
     // fragment that is injected.
-    return new OperationNavigator(Preconditions.d(memberComponent.getRouter()), new FlashSalesRouteMapper(), provideAbTesting(), new CrashReporter());
+    return new OperationNavigator(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()), new FlashSalesRouteMapper(), provideAbTesting(), new CrashReporter());
   }
 
   public final SearchProductsFragment injectProducts(SearchProductsFragment instance) {
     SearchProductsFragment_MembersInjector.injectOperationNavigator(instance, provideOperations());
-    SearchProductsFragment_MembersInjector.injectRouter(instance, Preconditions.d(memberComponent.getRouter()));
+    SearchProductsFragment_MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
     return instance;
   }
 
   public final FlashSalesAbTestChecker provideAbTesting() {
-    return new FlashSalesAbTestChecker(Preconditions.d(memberComponent.getContext()));
+    return new FlashSalesAbTestChecker(Preconditions.checkNotNullFromComponent(memberComponent.getContext()));
   }
 
   public final SearchInteractor provideInteractor() {
     // The interactor gets the fragment this component was built with, not necessarily the instance
     // being injected.
-    return SearchInteractorFactory.create(searchFragment, Preconditions.d(memberComponent.getMemberDataSource()), createRepository());
+    return SearchInteractorFactory.provideSearchInteractor(searchFragment, Preconditions.checkNotNullFromComponent(memberComponent.getMemberDataSource()), createRepository());
   }
 
   public final SearchSalesFragment injectSales(SearchSalesFragment instance) {
-    SearchSalesFragmentMembersInjector.injectOperationNavigator(instance, provideOperations());
-    SearchSalesFragmentMembersInjector.injectLogger(instance, Preconditions.d(memberComponent.getLogger()));
-    SearchSalesFragmentMembersInjector.injectRouter(instance, Preconditions.d(memberComponent.getRouter()));
+    SearchSalesFragmentMembersInjector.injectOperationsService(instance, provideOperations());
+    SearchSalesFragmentMembersInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(memberComponent.getLogger()));
+    SearchSalesFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
     return instance;
   }
 
   public final SearchService provideSearchService() {
-    return SearchServiceFactory.create(Preconditions.d(memberComponent.getRetrofitClient()));
+    return SearchServiceFactory.provideSearchService(Preconditions.checkNotNullFromComponent(memberComponent.getRetrofitClient()));
   }
 
   public final SearchPresenter providePresenter() {
     // Each call builds a fresh interactor, repository and service under the presenter.
-    return SearchPresenterFactory.create(memberComponent.getSchedulerVersion(), provideInteractor(), new LauncherErrorHandler());
+    return SearchPresenterFactory.provideSearchPresenter(memberComponent.getSchedulerVersion(), provideInteractor(), new LauncherErrorHandler());
   }
 
   public final SearchFragment injectSearch(SearchFragment instance) {
@@ -84,7 +84,7 @@ public final class DaggerSearchComponent implements SearchComponent {
     SearchFragment_MembersInjector.injectPresenter(instance, providePresenter());
     SearchFragment_MembersInjector.injectViewObserver(instance, new ViewInsetsHelper());
     SearchFragment_MembersInjector.injectStatusBarHelper(instance, new StatusBarStyler());
-    SearchFragment_MembersInjector.injectRouter(instance, Preconditions.d(memberComponent.getRouter()));
+    SearchFragment_MembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
     return instance;
   }
 
@@ -118,7 +118,7 @@ public final class DaggerSearchComponent implements SearchComponent {
     public Builder memberComponent(MemberComponent memberComponent) {
       // Member component is required; build fails through checkBuilderRequirement when it was
       // never set.
-      this.memberComponent = Preconditions.b(memberComponent);
+      this.memberComponent = Preconditions.checkNotNull(memberComponent);
       return this;
     }
 

@@ -73,7 +73,7 @@ public class SearchFragment extends BaseFragment implements TabLayout.OnTabSelec
     public static final String ARG_SEARCH_TERM_KEY = CLASS_NAME + ":ARG_SEARCH_TERM";
     public static final String SAVED_DATA_KEY = CLASS_NAME + ":SAVED_DATA";
 
-    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public SearchPresenter presenter;
 
@@ -160,7 +160,7 @@ public class SearchFragment extends BaseFragment implements TabLayout.OnTabSelec
         presenter.detachView();
         // Disposes the window-inset subscription started in observeViewPadding, so padding is no
         // longer applied to a view that is gone.
-        disposables.f();
+        disposables.clear();
 
         requireActivity().invalidateOptionsMenu();
 
@@ -201,7 +201,7 @@ public class SearchFragment extends BaseFragment implements TabLayout.OnTabSelec
 
         // The host activity is captured once here; the watcher only forwards typing while the
         // input holds focus in that activity.
-        searchTextWatcher = createSearchTextWatcher(E3());
+        searchTextWatcher = createSearchTextWatcher(requireActivity());
         searchInput.addTextChangedListener(searchTextWatcher);
         searchInput.setOnEditorActionListener(this::onSearchActionSubmitted);
         searchInput.setOnTouchListener(this::onClearIconTouched);
@@ -243,16 +243,16 @@ public class SearchFragment extends BaseFragment implements TabLayout.OnTabSelec
     public final RetainedFragment<SavedSearch> findRetainedFragment(FragmentManager fm) {
         // The same tag is used by attachRetainedFragment, so this finds the instance kept across
         // configuration changes.
-        final Fragment existingFragment = fm.l0(SAVED_DATA_KEY);
+        final Fragment existingFragment = fm.findFragmentByTag(SAVED_DATA_KEY);
         return (existingFragment instanceof RetainedFragment)
                 ? (RetainedFragment) existingFragment
                 : RetainedFragment.newRetainedFragment();
     }
 
     public final void attachRetainedFragment(FragmentManager fm, RetainedFragment retainedSearchState) {
-        fm.n()
-                .r(R.id.search_layout, retainedSearchState, SAVED_DATA_KEY)
-                .i();
+        fm.beginTransaction()
+                .replace(R.id.search_layout, retainedSearchState, SAVED_DATA_KEY)
+                .commit();
     }
 
     public final SavedSearch getRetainedState(RetainedFragment<SavedSearch> retainedFragment) {
@@ -261,9 +261,9 @@ public class SearchFragment extends BaseFragment implements TabLayout.OnTabSelec
 
     public final void setupResultList(View rootView) {
         // Extra spacing between result rows is only added on large screens.
-        if (ResourceUtils.isLargeScreen(E3())) {
+        if (ResourceUtils.isLargeScreen(requireActivity())) {
             final RecyclerView.ItemDecoration itemDecoration = createItemDecoration();
-            searchResultList.h(itemDecoration);
+            searchResultList.addItemDecoration(itemDecoration);
         }
 
         searchResultList.setHasFixedSize(true);
@@ -277,7 +277,7 @@ public class SearchFragment extends BaseFragment implements TabLayout.OnTabSelec
         return new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int position = parent.f0(view);
+                int position = parent.getChildAdapterPosition(view);
 
                 // A view being removed or not yet bound has no adapter position and gets no extra
                 // spacing.
@@ -487,7 +487,7 @@ public class SearchFragment extends BaseFragment implements TabLayout.OnTabSelec
         adapter.setSearchResults(sections);
         // Scrolls back to the top only when there are sections to show.
         if (!CollectionUtils.isEmptyList(sections)) {
-            searchResultList.l1(0);
+            searchResultList.smoothScrollToPosition(0);
         }
     }
 
@@ -542,10 +542,10 @@ public class SearchFragment extends BaseFragment implements TabLayout.OnTabSelec
             final UriDeepLink deepLink = DeepLinkFactory.parseDeepLink(redirectLink);
             router.route(requireActivity(), deepLink);
         } catch (NoDeepLinkMapperException e) {
-            Timber.f(e);
+            Timber.e(e);
         }
         // Pops the back stack even when the link cannot be mapped, so this screen is always left.
-        E3().getSupportFragmentManager().b1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -570,7 +570,7 @@ public class SearchFragment extends BaseFragment implements TabLayout.OnTabSelec
 
     @Override
     public void clearResults() {
-        WaitDialog.showDelayed(E3());
+        WaitDialog.showDelayed(requireActivity());
     }
 
     @Override
@@ -606,21 +606,21 @@ public class SearchFragment extends BaseFragment implements TabLayout.OnTabSelec
     }
 
     @Override
-    public void y1(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void y7(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void S3(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Only a reselect reaches the presenter; select and unselect are ignored.
-        presenter.onTabReselected(tab.g());
+        presenter.onTabReselected(tab.getPosition());
     }
 
     private void onCloseClicked(View v) {
-        KeyboardUtils.hideKeyboard(E3());
+        KeyboardUtils.hideKeyboard(requireActivity());
         requireActivity().onBackPressed();
     }
 
@@ -666,8 +666,8 @@ public class SearchFragment extends BaseFragment implements TabLayout.OnTabSelec
 
     public final void observeViewPadding(final View view) {
         final Disposable disposable = viewObserver.windowInsetTop(view)
-                .H(topPadding -> applyTopPadding(view, topPadding), Timber::f);
-        disposables.b(disposable);
+                .subscribe(topPadding -> applyTopPadding(view, topPadding), Timber::e);
+        disposables.add(disposable);
     }
 
     public final String getSearchTermArgument(Bundle args) {
@@ -684,7 +684,7 @@ public class SearchFragment extends BaseFragment implements TabLayout.OnTabSelec
 
     public final void showNoResultPlaceholder() {
         searchInput.setHint(ResourceStrings.getStringById(R.string.mobile_sales_search_engine_no_result_placeholder
-                , E3()));
+                , requireActivity()));
         searchInput.setText("");
     }
 
@@ -702,7 +702,7 @@ public class SearchFragment extends BaseFragment implements TabLayout.OnTabSelec
     public final void showResultTabsWithPager() {
         resultTabs.setVisibility(View.VISIBLE);
         resultTabs.setupWithViewPager(resultViewPager);
-        resultTabs.d(this);
+        resultTabs.addOnTabSelectedListener(this);
     }
 
     public final void bindResults(com.garrinia.features.search.SearchState data, List<OperationSearch> operations) {
@@ -740,14 +740,14 @@ public class SearchFragment extends BaseFragment implements TabLayout.OnTabSelec
 
     public final void trackAndPublish(SearchTrackingData data) {
         buildSearchTracking(data).track(getContext());
-        AnalyticsEventBus.publish(new SearchEvent(data.getSearchTerm()));
+        AnalyticsEventBus.publish(new SearchEvent());
     }
 
     public final void selectPage(ViewPager pager, int pageIndex) {
         PagerAdapter adapter = pager.getAdapter();
         // An index out of range for the current adapter is ignored instead of being passed to the
         // pager.
-        if (adapter != null && pageIndex < adapter.e()) {
+        if (adapter != null && pageIndex < adapter.getCount()) {
             pager.setCurrentItem(pageIndex);
         }
     }

@@ -4,13 +4,12 @@ import com.dornero.vpcore.route.Router;
 import com.garrinia.core.utils.StatusBarStyler;
 import com.garrinia.core.utils.ViewInsetsHelper;
 
-import dagger.MembersInjector;
 
 /**
  * Field injector for SearchFragment; each method only assigns the given instance to the fragment's
  * field.
  */
-public final class SearchFragment_MembersInjector implements MembersInjector<SearchFragment> {
+public final class SearchFragment_MembersInjector {
   public static void injectPresenter(SearchFragment instance, SearchPresenter presenter) {
     instance.presenter = presenter;
   }

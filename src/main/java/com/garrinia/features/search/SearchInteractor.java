@@ -4,7 +4,7 @@ import com.garrinia.ws.callbacks.search.SearchCallbacks;
 import com.garrinia.ws.model.Operation;
 import com.garrinia.ws.result.operation.SearchResult;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -19,12 +19,12 @@ public interface SearchInteractor {
      * @param operationsId ids of the operations to load
      * @return the operations matching the given ids
      */
-    h<List<Operation>> loadOperationsByIds(List<Integer> operationsId);
+    Single<List<Operation>> loadOperationsByIds(List<Integer> operationsId);
 
     /***
      * @return the top operations
      */
-    h<List<Operation>> getTopOperations();
+    Single<List<Operation>> getTopOperations();
 
     /**
      * Searches for the given String.
@@ -37,7 +37,7 @@ public interface SearchInteractor {
     /**
      * Returns the autocomplete sections for the given query.
      */
-    h<List<AutocompleteSection>> getSuggestions(String restoredQuery);
+    Single<List<AutocompleteSection>> getSuggestions(String restoredQuery);
 
     void clearHistory();
 

@@ -2,12 +2,10 @@ package com.garrinia.features.search;
 
 import com.garrinia.datasource.OperationDataSource;
 
-import dagger.internal.Factory;
-import dagger.internal.e;
 
-public final class SearchInteractorFactory implements Factory<SearchInteractor> {
+public final class SearchInteractorFactory {
   /** Proxies {@link SearchModule#createSearchInteractor(SearchFragment, OperationDataSource, AutocompleteRepository)}. */
   public static SearchInteractor provideSearchInteractor(SearchFragment view, OperationDataSource operationsDataSource, AutocompleteRepository autocompleteRepository) {
-    return e.e(SearchModule.createSearchInteractor(view, operationsDataSource, autocompleteRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SearchModule.createSearchInteractor(view, operationsDataSource, autocompleteRepository));
   }
 }

@@ -14,7 +14,7 @@ import com.garrinia.ws.result.operation.SearchResult;
 import com.garrinia.ws.service.CatalogService;
 import com.garrinia.ws.volley.Requestable;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class SearchInteractorImpl implements SearchInteractor {
     }
 
     @Override
-    public h<List<Operation>> loadOperationsByIds(List<Integer> operationIdList) {
+    public Single<List<Operation>> loadOperationsByIds(List<Integer> operationIdList) {
         return OperationDataHelper.observeOperations(operationIdList);
     }
 
@@ -61,14 +61,14 @@ public class SearchInteractorImpl implements SearchInteractor {
     }
 
     @Override
-    public h<List<Operation>> getTopOperations() {
+    public Single<List<Operation>> getTopOperations() {
         // Standard and custom operations are merged, then stored in place of the earlier cached
         // set.
         return operationsDataSource.getOperations()
-                .R(
+                .zipWith(
                         operationsDataSource.getCustomOperations(),
                         (operations, customOperations) -> mergeOperations(operations, customOperations))
-                .o(operations -> saveOperations(operations));
+                .doOnSuccess(operations -> saveOperations(operations));
     }
 
     /**
@@ -94,15 +94,15 @@ public class SearchInteractorImpl implements SearchInteractor {
     }
 
     @Override
-    public h<List<AutocompleteSection>> getSuggestions(String query) {
+    public Single<List<AutocompleteSection>> getSuggestions(String query) {
         // Errors are logged and then passed on; the presenter turns them into an empty list.
         return autocompleteService.fetchAutocomplete(query)
-                .A(responses -> toAutocompleteSections(responses))
-                .m(e -> logAutocompleteError(e));
+                .map(responses -> toAutocompleteSections(responses))
+                .doOnError(e -> logAutocompleteError(e));
     }
 
     public static void logAutocompleteError(Throwable error) throws Exception {
-        Timber.g(error, "SearchInteractorImpl getAutocompleteSections error");
+        Timber.e(error, "SearchInteractorImpl getAutocompleteSections error");
     }
 
     /**

@@ -8,8 +8,8 @@ import com.garrinia.features.base.mvp.BasePresenter;
 import com.garrinia.features.launcher.LauncherErrorHandler;
 import com.garrinia.features.search.link.SearchResultMapper;
 import com.garrinia.features.shared.WaitDialog;
-import com.garrinia.vpcore.tracking.mixpanel.EventBuilder;
-import com.garrinia.vpcore.tracking.mixpanel.model.SearchTrackingModel;
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2;
+import com.garrinia.vpcore.tracking.mixpanel.model.SearchResult2;
 import com.garrinia.ws.callbacks.search.SearchCallbacks;
 import com.garrinia.ws.model.Operation;
 import com.garrinia.ws.model.OperationSearch;
@@ -18,8 +18,11 @@ import com.garrinia.ws.result.operation.SearchResult;
 
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f;
-import io.reactivex.h;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,7 +48,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
      * Every typed query goes through this subject; showSearchResult also pushes the final search
      * term back in so suggestions match the result shown.
      */
-    public final io.reactivex.subjects.b<String> queryRelay;
+    public final PublishSubject<String> queryRelay;
     /**
      * True whenever no full search is in flight; performSearch clears it and onLoadFinished sets
      * it again, and showSuggestions checks it before hiding the loader.
@@ -54,7 +57,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
 
     public SearchPresenter(int searchMode, final SearchInteractor interactor, LauncherErrorHandler errorHandler) {
         searchIdle = true;
-        queryRelay = io.reactivex.subjects.b.A0();
+        queryRelay = PublishSubject.create();
         this.interactor = interactor;
         this.errorHandler = errorHandler;
         this.searchMode = searchMode;
@@ -64,19 +67,19 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
         autocompleteEnabled = interactor.isCached();
         // Typed queries are debounced, then suggestions are fetched off the main thread
         final Disposable autocompleteDisposable = queryRelay
-                .G(this::isAutocompleteEnabled)
-                .s(500, TimeUnit.MILLISECONDS)
-                .b0(io.reactivex.schedulers.a.b())
-                .R(this::fetchSuggestions)
-                .b0(io.reactivex.android.schedulers.a.a())
-                .i0(this::showSuggestionsResult, Timber::f);
+                .filter(this::isAutocompleteEnabled)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.io())
+                .switchMapSingle(this::fetchSuggestions)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showSuggestionsResult, Timber::e);
         // Added to the base disposables so the autocomplete pipeline is disposed together with the
         // presenter.
-        disposables.b(autocompleteDisposable);
+        disposables.add(autocompleteDisposable);
     }
 
-    public static androidx.core.util.c<String, List<AutocompleteSection>> toPair(String query, List<AutocompleteSection> items) throws Exception {
-        return new androidx.core.util.c<>(query, items);
+    public static androidx.core.util.Pair<String, List<AutocompleteSection>> toPair(String query, List<AutocompleteSection> items) throws Exception {
+        return new androidx.core.util.Pair<>(query, items);
     }
 
     /**
@@ -84,19 +87,19 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
      * "ab" gives no suggestions but "abc" does. A failed fetch also falls back to an empty list,
      * so the stream never ends on an error.
      */
-    private SingleSource<androidx.core.util.c<String, List<AutocompleteSection>>> fetchSuggestions(String query) throws Exception {
+    private SingleSource<androidx.core.util.Pair<String, List<AutocompleteSection>>> fetchSuggestions(String query) throws Exception {
         return query.length() > 2
                 ? interactor.getSuggestions(query)
-                .F(Collections.emptyList())
-                .A(items -> toPair(query, items))
-                : h.z(new androidx.core.util.c<String, List<AutocompleteSection>>(query, Collections.emptyList()));
+                .onErrorReturnItem(Collections.emptyList())
+                .map(items -> toPair(query, items))
+                : Single.just(new androidx.core.util.Pair<String, List<AutocompleteSection>>(query, Collections.emptyList()));
     }
 
     /**
      * The query travels with its items so showSuggestions can tell whether it was empty.
      */
-    private void showSuggestionsResult(androidx.core.util.c<String, List<AutocompleteSection>> result) throws Exception {
-        showSuggestions(result.a, result.b_4);
+    private void showSuggestionsResult(androidx.core.util.Pair<String, List<AutocompleteSection>> result) throws Exception {
+        showSuggestions(result.first, result.second);
     }
 
     private boolean isAutocompleteEnabled(String query) throws Exception {
@@ -104,7 +107,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
     }
 
     public void onQueryTyped(String query) {
-        queryRelay.g(query);
+        queryRelay.onNext(query);
     }
 
     public final void renderSearchState(SearchState searchState, List<OperationSearch> operations) {
@@ -140,7 +143,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
             SearchState searchState = new SearchState(
                     searchTerm,
                     result.alternativeSearchTerm,
-                    SearchTrackingModel.create(result.activeTab, result.alternativeSearchTerm, productsCount, operationsCount),
+                    SearchResult2.create(result.activeTab, result.alternativeSearchTerm, productsCount, operationsCount),
                     operationsCount,
                     productsCount,
                     productIds,
@@ -154,7 +157,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
                 view.setRefreshing(searchState.getHasProducts());
             }
             // Puts the term back through the debounced autocomplete stream.
-            queryRelay.g(searchTerm);
+            queryRelay.onNext(searchTerm);
         }
     }
 
@@ -264,14 +267,14 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
             operationIdList.add(operationId);
         }
         WaitDialog.showDelayed(viewContext());
-        disposables.b(
+        disposables.add(
                 interactor
                         .loadOperationsByIds(operationIdList)
-                        .s(operations -> fetchOperationsForIds(operationIdList, operations))
-                        .C(interactor.getTopOperations())
-                        .J(io.reactivex.schedulers.a.b())
-                        .B(io.reactivex.android.schedulers.a.a())
-                        .H(operations -> showResultAfterOperations(result, operations),
+                        .flatMap(operations -> fetchOperationsForIds(operationIdList, operations))
+                        .onErrorResumeNext(interactor.getTopOperations())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(operations -> showResultAfterOperations(result, operations),
                                 e -> handleError(e))
         );
     }
@@ -315,16 +318,16 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
      * Each id must match an operation in the list. An id with no match gives an empty Maybe, so
      * the whole flattened Single fails and the fallback in loadOperations takes over.
      */
-    public final h<List<Operation>> fetchOperationsByIds(List<Operation> operations, List<Integer> operationIds) {
-        return f.V(operationIds)
-                .R(operationId -> findOperation(operations, operationId))
-                .t0();
+    public final Single<List<Operation>> fetchOperationsByIds(List<Operation> operations, List<Integer> operationIds) {
+        return Observable.fromIterable(operationIds)
+                .flatMapSingle(operationId -> findOperation(operations, operationId))
+                .toList();
     }
 
     public static SingleSource<Operation> findOperation(List<Operation> operations, final Integer operationId) throws Exception {
-        return f.V(operations)
-                .G(operation -> isSameOperation(operationId, operation))
-                .I();
+        return Observable.fromIterable(operations)
+                .filter(operation -> isSameOperation(operationId, operation))
+                .firstOrError();
     }
 
     public static boolean isSameOperation(Integer operationId, Operation operation) throws Exception {
@@ -339,11 +342,11 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
 
     @Override
     public void onHistoryCleared() {
-        view.trackEvent(EventBuilder.Companion.clickEvent("Historical search all deleted"));
+        view.trackEvent(MixpanelEvent2.EventBuilder.clickEvent("Historical search all deleted"));
     }
 
     @Override
-    public void onHistoryItemClicked(String query) {
+    public void onSearchTermSelected(String query) {
         showHistoryLoading();
         performSearch(query);
     }
@@ -354,25 +357,25 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
     }
 
     @Override
-    public void onAutocompleteItemClicked(String query) {
+    public void onOperationClicked(String query) {
         showAutocompleteLoading();
         performSearch(query);
     }
 
     @Override
-    public void onSuggestionSelected(String searchTerm, String location) {
+    public void onLinkClicked(String searchTerm, String location) {
         showLoading();
         // A non-empty location takes the place of a search: the term is tracked and the location
         // is passed to showError.
         if (!StringUtils.isNullOrEmpty(location)) {
-            view.trackModel(SearchState.fromSearchTerm(searchTerm).toSearchEvent());
+            view.trackModel(SearchState.create(searchTerm).toSearchEvent());
             view.showError(location);
         } else {
             performSearch(searchTerm);
         }
     }
 
-    public void onLoadFinished(final boolean hasException) {
+    public void onClearIconTapped(final boolean hasException) {
         searchIdle = true;
         if (hasException) {
             view.showRetry();
@@ -381,7 +384,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
         }
     }
 
-    public void trackSearchButtonClick(final int searchType) {
+    public void onTabReselected(final int searchType) {
         String eventName = "";
         // Any other searchType still sends an event, with an empty name.
         if (searchType == 0) {
@@ -389,16 +392,16 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
         } else if (searchType == 1) {
             eventName = "Internal search engine sales button";
         }
-        view.trackEvent(EventBuilder.Companion.clickEvent(eventName));
+        view.trackEvent(MixpanelEvent2.EventBuilder.clickEvent(eventName));
     }
 
-    public void trackInternalSearchEngine(boolean offlineSearchConsent) {
+    public void onResultsVisibilityChanged(boolean offlineSearchConsent) {
         if (offlineSearchConsent) {
-            view.trackEvent(EventBuilder.Companion.viewPage("Internal search engine"));
+            view.trackEvent(MixpanelEvent2.EventBuilder.viewPage("Internal search engine"));
         }
     }
 
-    public void onSearchStateChanged(SearchState searchState, List<OperationSearch> operations) {
+    public void onRestoreSearchState(SearchState searchState, List<OperationSearch> operations) {
         renderSearchState(searchState, operations);
     }
 
@@ -466,6 +469,6 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
 
     public final void handleError(Throwable e) {
         errorHandler.withLauncherErrors(false).handleError(viewContext(), e);
-        Timber.g(e, SearchPresenter.class.getCanonicalName());
+        Timber.e(e, SearchPresenter.class.getCanonicalName());
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-import com.garrinia.core.utils.StringFormatter
+import com.garrinia.core.utils.StringUtils
 import com.garrinia.features.search.products.SearchProductsFragment
 import com.garrinia.features.search.sales.SearchSalesFragment
 import com.garrinia.utils.ResourceStrings
@@ -17,17 +17,17 @@ internal class SearchResultsPagerAdapter(
     fm: FragmentManager,
     private val searchState: SearchState,
     private val operationSearches: List<OperationSearch>
-) : r(fm) {
+) : FragmentStatePagerAdapter(fm) {
 
     /**
      * The products tab exists only when there are products, so position 0 means products in that
      * case and sales otherwise.
      */
-    override fun e(): Int {
+    override fun getCount(): Int {
         return if (searchState.hasProducts) 2 else 1
     }
 
-    override fun g(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         // With no products the single page is sales; with products, position 1 is sales.
         return if (!searchState.hasProducts || position != 0) {
             salesTabTitle
@@ -36,7 +36,7 @@ internal class SearchResultsPagerAdapter(
         }
     }
 
-    override fun w(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // The same tracking event is built for whichever fragment is created.
         val event = searchState.toSearchEvent()
         return if (!searchState.hasProducts || position != 0) {
@@ -50,7 +50,7 @@ internal class SearchResultsPagerAdapter(
      * The resource string must contain one placeholder to receive the count.
      */
     private fun formatCountLabel(tabTitle: Int, count: Int): String {
-        return StringFormatter.format(
+        return StringUtils.format(
             ResourceStrings.getStringById(tabTitle, context),
             count
         )

@@ -2,14 +2,12 @@ package com.garrinia.features.search;
 
 import com.garrinia.features.search.service.SearchService;
 
-import dagger.internal.Factory;
-import dagger.internal.e;
 
 import retrofit2.Retrofit;
 
-public final class SearchServiceFactory implements Factory<SearchService> {
+public final class SearchServiceFactory {
   /** Proxies {@link SearchModule#createSearchService(Retrofit)}. */
   public static SearchService provideSearchService(Retrofit retrofit) {
-    return e.e(SearchModule.createSearchService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SearchModule.createSearchService(retrofit));
   }
 }

@@ -33,7 +33,7 @@ internal data class SearchState(
         fun create(searchTerm: String): SearchState {
             return SearchState(
                 searchTerm = searchTerm,
-                resultPage = SearchResult2.DeepLinkResult.instance,
+                resultPage = SearchResult2.DeepLinkResult,
                 topProductsIds = emptyList(),
                 topSalesIds = emptyList()
             )

@@ -77,6 +77,13 @@ public final class Shop {
         public Integer partnerId;
         public String sponsorshipCode;
         public List<Address> addresses = new ArrayList<>();
+        /** Pop-in flag sent at login: the member has yet to accept the privacy policy (search part). */
+        public boolean showPopinPrivacyPolicy;
+        /** Pop-in flags for the Adot (geolocation) permission and personalization, and the answers given (search part). */
+        public boolean showPopinGeoBlockage;
+        public boolean showPopinPerso;
+        public Boolean geoBlockageAccepted;
+        public Boolean personalizationAccepted;
     }
 
     /** A member's address, under the names the address service sends. */
@@ -285,6 +292,20 @@ public final class Shop {
         }
         return null;
     }
+
+    // --- search: the products the search engine finds, by sale (search part) ---
+
+    /** A product family that the search engine lists under its sale. */
+    public static final class SearchProduct {
+        public int id;
+        public int saleId;
+        public String title;
+        public String brand;
+        public float price;
+        public float retailPrice;
+    }
+
+    public List<SearchProduct> searchProducts = new ArrayList<>();
 
     public Sale sale(int saleId) {
         for (Sale sale : sales) {

@@ -79,6 +79,10 @@ public final class ShopServer {
     private static final Pattern ADDRESS = Pattern.compile(".*/api/address");
     /** How many addresses a member may keep; the list says whether he may add another. */
     private static final int MAX_ADDRESSES = 10;
+    private static final Pattern ACCEPT_PRIVACY_POLICY =
+            Pattern.compile(".*/2\\.0/member/acceptconfidentialitypolicyandcookies");
+    private static final Pattern ACCEPT_GEO_BLOCKAGE = Pattern.compile(".*/2\\.0/member/acceptgeoblockagepopin");
+    private static final Pattern ACCEPT_PERSONALIZATION = Pattern.compile(".*/2\\.0/member/acceptpersopopin");
     private static final Pattern LEGAL_PAGE = Pattern.compile("/legal/[\\w/-]+");
     private static final Pattern OUTAGE = Pattern.compile("/_admin/outage");
     private static final Pattern REQUESTS = Pattern.compile("/_admin/requests");
@@ -95,6 +99,7 @@ public final class ShopServer {
     }
 
     private final Shop shop;
+    private final SearchDesk searchDesk;
     private final HttpServer server;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     private final List<Outage> outages = new CopyOnWriteArrayList<>();
@@ -102,6 +107,7 @@ public final class ShopServer {
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
+        this.searchDesk = new SearchDesk(shop);
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -167,6 +173,20 @@ public final class ShopServer {
                 send(exchange, 200, gson.toJsonTree(requests));
             } else if (match(GRAPHQL, path) != null && "POST".equals(method)) {
                 graphql(exchange);
+            } else if ("POST".equals(method) && match(ACCEPT_PRIVACY_POLICY, path) != null) {
+                acceptPrivacyPolicy(exchange, signedBy(exchange, method, path));
+            } else if ("POST".equals(method) && match(ACCEPT_GEO_BLOCKAGE, path) != null) {
+                popinAnswer(exchange, signedBy(exchange, method, path), body(exchange), "accepted");
+            } else if ("POST".equals(method) && match(ACCEPT_PERSONALIZATION, path) != null) {
+                popinAnswer(exchange, signedBy(exchange, method, path), body(exchange), "isPersoAcceptedGDPR");
+            } else if ("POST".equals(method) && match(SearchDesk.AUTOCOMPLETE, path) != null) {
+                send(exchange, 200, searchDesk.autocomplete(body(exchange)));
+            } else if ("POST".equals(method) && match(SearchDesk.SEARCH, path) != null) {
+                send(exchange, 200, searchDesk.search(body(exchange)));
+            } else if (match(SearchDesk.OPERATIONS, path) != null) {
+                send(exchange, 200, searchDesk.operations());
+            } else if (match(SearchDesk.CUSTOM_OPERATIONS, path) != null) {
+                send(exchange, 200, searchDesk.customOperations());
             } else if ("POST".equals(method) && match(VALIDATE, path) != null) {
                 send(exchange, 200, validate(body(exchange)));
             } else if ("POST".equals(method) && match(SUBSCRIBE, path) != null) {
@@ -329,6 +349,9 @@ public final class ShopServer {
         json.addProperty("scenario", "");
         json.addProperty("urlCouponVoucher", "");
         json.add("crossLoginSiteIds", new JsonArray());
+        json.addProperty("showPopinConfidentialityPolicy", member.showPopinPrivacyPolicy);
+        json.addProperty("showPopinGeoBlockage", member.showPopinGeoBlockage);
+        json.addProperty("showPopinPerso", member.showPopinPerso);
         answer.addProperty("result", 1);
         answer.addProperty("msgKey", "SUCCESS");
         answer.add("member", json);
@@ -384,6 +407,43 @@ public final class ShopServer {
         answer.addProperty("result", 1);
         answer.add("msgKey", null);
         answer.add("datas", datas);
+        send(exchange, 200, answer);
+    }
+
+    /** The signed-in member accepts the privacy policy: his login no longer asks for it. */
+    private void acceptPrivacyPolicy(HttpExchange exchange, Shop.Member member) throws IOException {
+        if (member == null) {
+            sendError(exchange, 401, "UNAUTHORIZED");
+            return;
+        }
+        member.showPopinPrivacyPolicy = false;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.add("msgKey", null);
+        send(exchange, 200, answer);
+    }
+
+    /** The signed-in member answers the Adot permission or the personalization pop-in: kept, and the pop-in no longer asked. */
+    private void popinAnswer(HttpExchange exchange, Shop.Member member, JsonObject body, String field) throws IOException {
+        if (member == null) {
+            sendError(exchange, 401, "UNAUTHORIZED");
+            return;
+        }
+        if (!body.has(field) || !body.get(field).isJsonPrimitive()) {
+            sendError(exchange, 400, "MISSING_ANSWER");
+            return;
+        }
+        boolean accepted = body.get(field).getAsBoolean();
+        if ("accepted".equals(field)) {
+            member.geoBlockageAccepted = accepted;
+            member.showPopinGeoBlockage = false;
+        } else {
+            member.personalizationAccepted = accepted;
+            member.showPopinPerso = false;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.add("msgKey", null);
         send(exchange, 200, answer);
     }
 

@@ -7,6 +7,6 @@ import com.garrinia.locale.LocaleManager
 class CountryListUseCase(private val context: Context, private val localeManager: LocaleManager) {
 
     fun getCountries(): List<Country> {
-        return Country.values().filter { localeManager.supportedLocales.contains(it.code) && localeManager.getLocaleCode(it.code) == it.number }
+        return Country.values().filter { localeManager.supportedLocales.contains(it.locale) && localeManager.getLocaleCode(it.locale) == it.id }
     }
 }

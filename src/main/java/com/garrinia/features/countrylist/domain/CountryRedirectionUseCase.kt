@@ -14,14 +14,14 @@ class CountryRedirectionUseCase(private val app: App) {
                 Country.VEX_BELGIUM_DUTCH,
                 Country.NETHERLANDS,
                 Country.VEX_NETHERLANDS,
-                Country.VEX_LUXEMBOURG -> buildRedirection(country, App.FlagTypeD.BelgiumFlavor)
-                Country.PRIVALIA_SPAIN -> buildRedirection(country, App.FlagTypeB.Spain)
-                Country.PRIVALIA_ITALY -> buildRedirection(country, App.FlagTypeB.Italy)
+                Country.VEX_LUXEMBOURG -> buildRedirection(country, App.BelgiumFlavor.VexSingleton)
+                Country.PRIVALIA_SPAIN -> buildRedirection(country, App.FlagTypeB.EsSingleton)
+                Country.PRIVALIA_ITALY -> buildRedirection(country, App.FlagTypeB.ItSingleton)
                 Country.FRANCE,
                 Country.SPAIN,
                 Country.ITALY,
                 Country.AUSTRIA,
-                Country.GERMANY -> buildRedirection(country, App.FlagTypeC.Main)
+                Country.GERMANY -> buildRedirection(country, App.FlagTypeC.DefaultSingleton)
             }
 
     private fun buildRedirection(country: Country, flavor: App): Redirection.RedirectionToApp? {

@@ -17,6 +17,7 @@ import com.garrinia.features.launcher.LauncherDataSaver
 import com.garrinia.features.launcher.model.response.GeneralParametersResponse
 import com.garrinia.locale.LocaleManager
 import io.reactivex.Completable
+import io.reactivex.Single
 import timber.log.Timber
 
 class CountryListViewModel(getCountryListUseCase: CountryListUseCase,
@@ -35,7 +36,7 @@ class CountryListViewModel(getCountryListUseCase: CountryListUseCase,
             redirect(selectedCountry)
         }
     val countries = getCountryListUseCase.getCountries()
-    var selectedCountry: Country = countries.first { localeManager.currentLocale == it.code }
+    var selectedCountry: Country = countries.first { localeManager.getCurrentLocale() == it.locale }
         private set
 
     private fun onSignInChecked(country: Country, isSignedIn: Boolean) {
@@ -73,12 +74,12 @@ class CountryListViewModel(getCountryListUseCase: CountryListUseCase,
         if (country == selectedCountry) mutableEvents.value = Event2(CountryListAction.Dismiss)
         else {
             if (redirect(country)) return
-            if (country.code == localeManager.currentLocale) {
+            if (country.locale == localeManager.getCurrentLocale()) {
                 selectedCountry = country
                 mutableEvents.value = Event2(CountryListAction.Dismiss)
                 mutableEvents.value = Event2(CountryListAction.OnCountryChanged(country))
             }
-            MemberStore.isSignedIn()
+            Single.fromCallable { MemberStore.isLoggedIn() }
                     .subscribeOn(ioScheduler)
                     .observeOn(mainScheduler)
                     .subscribe({ onSignInChecked(country, it) }, { Timber.e(it) })
@@ -92,7 +93,7 @@ class CountryListViewModel(getCountryListUseCase: CountryListUseCase,
 
     private fun updateCountry(country: Country) {
         trackCountryChange(country)
-        localeManager.applyLocale(country.code)
+        localeManager.applyLocale(country.locale)
         selectedCountry = country
         updateGeneralParameters()
                 .subscribeOn(ioScheduler)
@@ -104,8 +105,8 @@ class CountryListViewModel(getCountryListUseCase: CountryListUseCase,
     }
 
     private fun trackCountryChange(country: Country) {
-        val oldName = localeManager.getLocaleName(selectedCountry.code)
-        val newName = localeManager.getLocaleName(country.code)
+        val oldName = localeManager.getLocaleName(selectedCountry.locale)
+        val newName = localeManager.getLocaleName(country.locale)
         tracker.trackCountryChange(step, oldName, newName)
     }
 

@@ -34,7 +34,7 @@ class CountryChangeTracker(private val context: Context) {
         // Only the form step passes true to formName; every other origin passes false.
         MixpanelEvent2.EventBuilder.forEvent("Change Country")
             .pageName2(pageName)
-            .formName(context, UserSettings.operationCode, origin == RegistrationStep.STEP_FORM)
+            .formName(context, UserSettings.getOperationCode(), origin == RegistrationStep.STEP_FORM)
             .putProperty("AB Test GUID", OfflineUserIdStore(context).getOrCreateUuid())
             .putProperty("Old Country", oldCountry)
             .putProperty("New Country", newCountry)

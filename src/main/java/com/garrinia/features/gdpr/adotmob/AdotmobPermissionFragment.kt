@@ -1,5 +1,6 @@
 package com.garrinia.features.gdpr.adotmob
 
+import com.google.gson.Gson
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,7 @@ class AdotmobPermissionFragment : BaseDialogFragment() {
 
     lateinit var viewModel: AdotmobViewModel
 
-    override fun getDismissTag(): String = GeoBlockage.dismissTag()
+    override fun getDismissTag(): String = GeoBlockage.type
 
     private var _binding: AdotmobPermissionBinding? = null
 
@@ -50,13 +51,13 @@ class AdotmobPermissionFragment : BaseDialogFragment() {
                 adotDialogTracker.trackOkClick()
                 // Partner cache is cleared on both accept and decline so the next read reflects
                 // the new choice.
-                PartnersCache.deleteCache(requireContext())
-                dismissPopin()
+                PartnersCache(requireContext(), Gson()).clearCache()
+                dismiss()
             }
             is AdotmobState.CustomizeState -> {
                 adotDialogTracker.trackKoClick()
-                PartnersCache.deleteCache(requireContext())
-                dismissPopin()
+                PartnersCache(requireContext(), Gson()).clearCache()
+                dismiss()
             }
             is AdotmobState.NavigateToAccountState -> {
                 // Unlike the other states this does not dismiss the popin, so the dialog is still
@@ -72,7 +73,7 @@ class AdotmobPermissionFragment : BaseDialogFragment() {
         // Injection must run before the tracker and factory are used below; lateinit fields would
         // throw otherwise.
         GdprAdotComponentImpl.builder()
-            .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+            .setMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
             .build()
             .inject(this)
 

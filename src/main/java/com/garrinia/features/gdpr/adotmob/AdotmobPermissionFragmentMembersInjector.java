@@ -2,13 +2,12 @@ package com.garrinia.features.gdpr.adotmob;
 
 import com.dornero.vpcore.route.Router;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that write one field each into the fragment. The component calls them in its own
  * order.
  */
-public final class AdotmobPermissionFragmentMembersInjector implements MembersInjector<AdotmobPermissionFragment> {
+public final class AdotmobPermissionFragmentMembersInjector {
   public static void injectAdotmobHelper(AdotmobPermissionFragment instance,
       AdotDialogTracker adotmobHelper) {
     // The parameter name differs from the field it fills. The field written is adotDialogTracker.

@@ -16,7 +16,7 @@ import com.garrinia.core.utils.StringUtils
 import com.garrinia.app.initializers.member.getOrCreateMemberComponent
 import com.garrinia.features.base.BaseDialogFragment
 import com.garrinia.features.launcher.LauncherErrorHandler
-import com.garrinia.features.popin.PopinNames
+import com.garrinia.features.popin.PrivacyPolicy
 import com.garrinia.utils.ResourceStrings
 import com.garrinia.utils.TextSpanUtils
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
@@ -58,7 +58,7 @@ class PrivacyPolicyConsentDialogFragment : BaseDialogFragment() {
     private val disposables = CompositeDisposable()
 
     override fun getDismissTag() : String {
-        return PopinNames.PRIVACY_POLICY.tag
+        return PrivacyPolicy.type
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -3,12 +3,11 @@ package com.garrinia.features.gdpr.privacypolicy;
 import com.dornero.vpcore.route.Router;
 import com.garrinia.features.launcher.LauncherErrorHandler;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that write each dependency straight into the dialog fragment's fields.
  */
-public final class PrivacyPolicyConsentDialogFragmentMembersInjector implements MembersInjector<PrivacyPolicyConsentDialogFragment> {
+public final class PrivacyPolicyConsentDialogFragmentMembersInjector {
   /**
    * The name says launcher, but the value fills generalErrorDialogHandler.
    */

@@ -43,7 +43,7 @@ public final class PrivacyPolicyDialogComponentImpl implements PrivacyPolicyDial
 
     @Override
     public Retrofit get() {
-      return dagger.internal.e.d(memberComponent.getRetrofitClient());
+      return dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getRetrofitClient());
     }
   }
 
@@ -64,13 +64,13 @@ public final class PrivacyPolicyDialogComponentImpl implements PrivacyPolicyDial
     PrivacyPolicyConsentDialogFragmentMembersInjector.injectPresenter(instance, createDialogPresenter());
     // A new LauncherErrorHandler is created for each injected fragment.
     PrivacyPolicyConsentDialogFragmentMembersInjector.injectLauncher(instance, new LauncherErrorHandler());
-    PrivacyPolicyConsentDialogFragmentMembersInjector.injectRouter(instance, dagger.internal.e.d(memberComponent.getRouter()));
+    PrivacyPolicyConsentDialogFragmentMembersInjector.injectRouter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
     return instance;
   }
 
   public final PrivacyPolicySender createDialogPresenter() {
     // Hands the sender a wrapped provider, so the service is not built until first used.
-    return new PrivacyPolicySender(dagger.internal.b.a(privacyPolicyServiceProvider));
+    return new PrivacyPolicySender(dagger.internal.DoubleCheck.lazy(privacyPolicyServiceProvider));
   }
 
   public static final class PrivacyPolicyDialogComponentBuilder implements PrivacyPolicyDialogComponent.Builder {
@@ -78,14 +78,14 @@ public final class PrivacyPolicyDialogComponentImpl implements PrivacyPolicyDial
 
     @Override
     public PrivacyPolicyDialogComponentBuilder setMemberComponent(MemberComponent memberComponent) {
-      this.memberComponent = dagger.internal.e.b(memberComponent);
+      this.memberComponent = dagger.internal.Preconditions.checkNotNull(memberComponent);
       return this;
     }
 
     @Override
     public PrivacyPolicyDialogComponent build() {
       // Fails if setMemberComponent was never called.
-      dagger.internal.e.a(memberComponent, MemberComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(memberComponent, MemberComponent.class);
       return new PrivacyPolicyDialogComponentImpl(memberComponent);
     }
   }

@@ -49,7 +49,7 @@ class MigratedMemberInfoActivity : BaseActivity() {
         }
 
         binding.button.apply {
-            setOnActionOneButtonClickedListener {
+            onActionOneButtonClickedListener = {
                 onBackPressed()
             }
         }

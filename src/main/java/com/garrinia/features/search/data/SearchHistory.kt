@@ -20,7 +20,7 @@ internal object SearchHistory {
             }
         }
         UserSettings
-            .preferences
+            .getPreferences()
             .putString("SEARCH_LIST", JsonUtils.toJson(searchList))
     }
 
@@ -28,7 +28,7 @@ internal object SearchHistory {
     fun getHistory(): Array<String>? =
         JsonUtils.fromJson(
             UserSettings
-                .preferences
+                .getPreferences()
                 .getString("SEARCH_LIST"),
             Array<String>::class.java
         )
@@ -36,7 +36,7 @@ internal object SearchHistory {
     @JvmStatic
     fun clearHistory() {
         UserSettings
-            .preferences
+            .getPreferences()
             .remove("SEARCH_LIST")
     }
 }

@@ -33,7 +33,7 @@ internal open class LinkViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
      * unchanged.
      */
     open fun getTitle(element: SearchLinkAdapter.SearchLinkItem, context: Context): CharSequence {
-        return element.title
+        return element.text
     }
 
     private fun View.applySmallBottomPadding() = setPadding(paddingLeft, paddingTop, paddingRight, context.resources.dpToPx(8))
@@ -44,5 +44,5 @@ internal open class LinkViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
      * Only the title reaches the listener. A null listener makes the click do nothing.
      */
     open fun createClickListener(element: SearchLinkAdapter.SearchLinkItem, listener: SearchLinkAdapter.OnLinkClickListener?): View.OnClickListener =
-            View.OnClickListener { listener?.onLinkClick(element.title) }
+            View.OnClickListener { listener?.onSearchTermSelected(element.text) }
 }

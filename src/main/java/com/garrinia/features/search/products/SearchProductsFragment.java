@@ -40,7 +40,7 @@ import com.garrinia.tracking.mixpanel.MixpanelTrackingMapper;
 import com.garrinia.tracking.mixpanel.PageSource;
 import com.garrinia.ui.common.utils.SpacingDecoration;
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2.EventBuilder;
-import com.garrinia.vpcore.tracking.mixpanel.model.SearchResultClickTrackingData;
+import com.garrinia.vpcore.tracking.mixpanel.model.ClickTrackingData;
 import com.garrinia.vpcore.tracking.mixpanel.model.SearchTrackingData;
 import com.garrinia.ws.callbacks.operation.BaseEnterOperationCallbacks;
 import com.garrinia.ws.callbacks.operation.SearchEnterOperationCallbacks;
@@ -117,7 +117,7 @@ public class SearchProductsFragment extends BaseFragment implements SearchProduc
     public void onDestroyView() {
         // Disposes pending operation lookups so their callbacks do not run against a destroyed
         // view.
-        disposables.e();
+        disposables.dispose();
         super.onDestroyView();
     }
 
@@ -160,13 +160,13 @@ public class SearchProductsFragment extends BaseFragment implements SearchProduc
         });
         searchResultsList.setHasFixedSize(true);
         searchResultsList.setAdapter(productsAdapter);
-        searchResultsList.h(
+        searchResultsList.addItemDecoration(
                 new SpacingDecoration(getContext(), R.dimen.home_search_item_offset));
     }
 
     private void trackAndEnterOperation(int section, int positionInSection, ProductFamily productFamily,
                                         int productPosition, Context context, Operation operation) throws Exception {
-        final SearchResultClickTrackingData.ProductClickTrackingData clickTrackingData = new SearchResultClickTrackingData.ProductClickTrackingData(
+        final ClickTrackingData.ProductClickTrackingData clickTrackingData = new ClickTrackingData.ProductClickTrackingData(
                 trackingData, operation.getOperationCode(), section, positionInSection,
                 productFamily.getProductLabel(), productPosition);
         final EventBuilder eventBuilder = buildResultClickEvent(clickTrackingData, context);
@@ -180,7 +180,7 @@ public class SearchProductsFragment extends BaseFragment implements SearchProduc
     }
 
     @Override
-    public void onQuickBuyClicked(final ProductFamily productFamily, int section,
+    public void onProductClick(final ProductFamily productFamily, int section,
                                   int positionInSection, int productListPosition) {
         // A null product family is ignored and no lookup starts.
         if (productFamily == null) {
@@ -197,11 +197,11 @@ public class SearchProductsFragment extends BaseFragment implements SearchProduc
                 );
 
         // Tracked so that onDestroyView cancels the lookup.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
-    public void onProductClicked(ProductFamily productFamily) {
+    public void onQuickBuyClick(ProductFamily productFamily) {
         if (productFamily == null) {
             return;
         }
@@ -211,7 +211,7 @@ public class SearchProductsFragment extends BaseFragment implements SearchProduc
                 .subscribe(operation -> trackAddToCartAndEnter(productFamily, operation),
                         throwable -> logError(throwable)
                 );
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class SearchProductsFragment extends BaseFragment implements SearchProduc
                 .subscribe(operation -> trackAndOpenOperation(section, positionInSection, context, baseActivity, operation)
                         , throwable -> logError(throwable));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -238,7 +238,7 @@ public class SearchProductsFragment extends BaseFragment implements SearchProduc
     }
 
     private void trackAndOpenOperation(int section, int positionInSection, Context context, BaseActivity baseActivity, Operation operation) throws Exception {
-        final SearchResultClickTrackingData.ViewMoreProductsClickTrackingData viewMoreProductsClickTrackingData = new SearchResultClickTrackingData.ViewMoreProductsClickTrackingData(
+        final ClickTrackingData.ViewMoreProductsClickTrackingData viewMoreProductsClickTrackingData = new ClickTrackingData.ViewMoreProductsClickTrackingData(
                 trackingData, operation.getOperationCode(), section, positionInSection);
         final EventBuilder eventBuilder = buildBlockClickEvent(viewMoreProductsClickTrackingData, context);
         eventBuilder.track(context);
@@ -247,7 +247,7 @@ public class SearchProductsFragment extends BaseFragment implements SearchProduc
                 baseActivity,
                 operation,
                 SalesFlowType.EmptyFlow.INSTANCE,
-                PageSource.SearchEnginePage.INSTANCE.getSource());
+                PageSource.SearchEnginePage.INSTANCE.getLabel());
     }
 
     /**
@@ -255,7 +255,7 @@ public class SearchProductsFragment extends BaseFragment implements SearchProduc
      * selection can open.
      */
     public final BaseEnterOperationCallbacks createEnterOperationCallbacks(Operation operation, ProductFamily productFamily) {
-        return new BaseEnterOperationCallbacks(requireActivity(), getBaseActivity(), operation, PageSource.SearchEnginePage.INSTANCE.getSource()) {
+        return new BaseEnterOperationCallbacks(requireActivity(), getBaseActivity(), operation, PageSource.SearchEnginePage.INSTANCE.getLabel()) {
             @Override
             public void onEnterOperationSuccess(Operation operation) {
                 GetStockByProductFamilyCallbacks getStockByProductFamilyCallbacks = buildStockCallbacks(SearchProductsFragment.this, productFamily, operation);
@@ -328,7 +328,7 @@ public class SearchProductsFragment extends BaseFragment implements SearchProduc
             @Override
             public void onHandleOpenProduct(Operation operation, ProductFamily productFamily, ArianeInfo arianeInfo) {
                 final ProductDetailLink link = ProductDetailFactory
-                        .create(
+                        .createDefault(
                                 OperationMappers.toOperationModel(operation),
                                 productFamily,
                                 arianeInfo
@@ -340,7 +340,7 @@ public class SearchProductsFragment extends BaseFragment implements SearchProduc
     }
 
     public final void logError(Throwable throwable) {
-        Timber.g(throwable, "SearchProductsFragment");
+        Timber.e(throwable, "SearchProductsFragment");
     }
 
     public static void onStockLoaded(@NonNull SearchProductsFragment fragment, @NonNull ProductFamily productFamily, @NonNull Operation operation) {
@@ -354,7 +354,7 @@ public class SearchProductsFragment extends BaseFragment implements SearchProduc
         return fragment.createStockCallbacks(productFamily, operation);
     }
 
-    public final EventBuilder buildResultClickEvent(SearchResultClickTrackingData.ProductClickTrackingData trackingData, Context context) {
+    public final EventBuilder buildResultClickEvent(ClickTrackingData.ProductClickTrackingData trackingData, Context context) {
         return EventBuilder.searchResultClick(trackingData, context)
                 .putProperty("Sales block position", trackingData.getSection())
                 .putProperty("Position", trackingData.getPositionInSection())
@@ -362,7 +362,7 @@ public class SearchProductsFragment extends BaseFragment implements SearchProduc
                 .putProperty("Position of result clicked", trackingData.getPositionInPage());
     }
 
-    public final EventBuilder buildBlockClickEvent(SearchResultClickTrackingData.ViewMoreProductsClickTrackingData trackingData, Context context) {
+    public final EventBuilder buildBlockClickEvent(ClickTrackingData.ViewMoreProductsClickTrackingData trackingData, Context context) {
         return EventBuilder.searchResultClick(trackingData, context)
                 .putProperty("Sales block position", trackingData.getSection())
                 .putProperty("Position", trackingData.getPositionInSection());
@@ -374,7 +374,7 @@ public class SearchProductsFragment extends BaseFragment implements SearchProduc
      */
     public final void openProductModelSelection(@NonNull ProductFamily productFamily, @NonNull Operation operation) {
         final Intent intent = ProductModelSelectionActivity
-                .createIntent(
+                .createSelectionIntent(
                         getActivity(),
                         OperationMappers.toOperationModel(operation),
                         productFamily,
@@ -390,7 +390,7 @@ public class SearchProductsFragment extends BaseFragment implements SearchProduc
                 .stockStatus(productFamily.hasStock())
                 .productDetails(MixpanelTrackingMapper.toProductFamilyTrackingModel(productFamily))
                 .putProperty("Search result access", Boolean.TRUE)
-                .build()
+                .getEvent()
                 .track(getContext());
     }
 

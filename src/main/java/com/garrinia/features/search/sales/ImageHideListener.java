@@ -24,7 +24,7 @@ public class ImageHideListener implements ImageLoader.ImageRequest.OnImageReques
     }
 
     @Override
-    public void onImageLoaded(Drawable value) {
+    public void onSuccess(Drawable value) {
         TextView view = viewRef.get();
         if (view != null) {
             view.setVisibility(View.GONE);
@@ -32,7 +32,7 @@ public class ImageHideListener implements ImageLoader.ImageRequest.OnImageReques
     }
 
     @Override
-    public void onImageFailed(@NonNull Throwable throwable) {
+    public void onError(@NonNull Throwable throwable) {
 
     }
 }

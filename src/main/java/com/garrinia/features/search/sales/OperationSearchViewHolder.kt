@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrinia.features.search.R
 import com.garrinia.ui.widget.CircularButton
 import com.garrinia.ui.widget.RippleView
-import com.garrinia.utils.media.loadMedia
+import com.garrinia.utils.media.loadImage
 import com.garrinia.ws.model.Operation
 
 internal open class OperationSearchViewHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -87,7 +87,7 @@ internal open class OperationSearchViewHolder constructor(itemView: View) : Recy
         val bannerUrl = getBannerUrl(operation)
         // The name view's listener is attached to the media load so it can react to the image
         // result.
-        banner.loadMedia(bannerUrl) { listener(nameHolder) }
+        banner.loadImage(bannerUrl) { setListener(nameHolder) }
 
         // Info "plus" button, hidden when the operation has no dates
         if (TextUtils.isEmpty(operation.getBeginDate()) && TextUtils.isEmpty(operation.getEndDate())) {

@@ -123,7 +123,7 @@ public class SearchSalesFragment extends BaseFragment implements SearchAdapter.S
     public void onDestroyView() {
         // Disposes of any pending operation fetch so its callback can't touch a recyclerView that
         // no longer exists. This relies on onViewCreated having run first.
-        disposables.e();
+        disposables.dispose();
         super.onDestroyView();
     }
 
@@ -154,7 +154,7 @@ public class SearchSalesFragment extends BaseFragment implements SearchAdapter.S
                 }
             }
         });
-        recyclerView.h(new SpacingDecoration(getContext(), R.dimen.home_search_sales_offset));
+        recyclerView.addItemDecoration(new SpacingDecoration(getContext(), R.dimen.home_search_sales_offset));
         
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -242,9 +242,9 @@ public class SearchSalesFragment extends BaseFragment implements SearchAdapter.S
 	    }
 
 	    //noinspection ConstantConditions
-	    disposables.b(OperationDataHelper.observeOperations(operationIds)
-			    .J(Schedulers.b()).B(AndroidSchedulers.mainThread())
-			    .H(operations -> onOperationsFetched(operationSearches, operations), SearchSalesFragment::logError)
+	    disposables.add(OperationDataHelper.observeOperations(operationIds)
+			    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+			    .subscribe(operations -> onOperationsFetched(operationSearches, operations), SearchSalesFragment::logError)
 	    );
     }
 
@@ -254,7 +254,7 @@ public class SearchSalesFragment extends BaseFragment implements SearchAdapter.S
 
     public static void logError(Throwable throwable) throws Exception {
         // A failed fetch is only logged, and the list is left without an adapter.
-        Timber.g(throwable, "SearchSalesFragment");
+        Timber.e(throwable, "SearchSalesFragment");
     }
 
 	//endregion
@@ -285,11 +285,11 @@ public class SearchSalesFragment extends BaseFragment implements SearchAdapter.S
 	@Override
 	public void onOperationInfoClick(Operation operation) {
 		MixpanelEvent2.EventBuilder.seeMoreClick("Search Result").track(getContext());
-		OperationInfoParams operationInfoParams = OperationInfoMapper.toOperationInfo(operation);
+		OperationInfoParams operationInfoParams = OperationInfoMapper.INSTANCE.toOperationInfo(operation);
 		OperationInfoActivityParameter operationInfoActivityParameter =
 				new OperationInfoActivityParameter(PageSource.SearchEnginePage.INSTANCE.getLabel(), operationInfoParams);
 
-		Intent intent = router.getIntent(requireActivity(), new OperationInfoActivityLink(operationInfoActivityParameter));
+		Intent intent = router.createIntent(requireActivity(), new OperationInfoActivityLink(operationInfoActivityParameter));
 		startActivity(intent);
 	}
 
@@ -372,14 +372,14 @@ public class SearchSalesFragment extends BaseFragment implements SearchAdapter.S
 	@Override
 	public void onBrandClicked(int position) {
 		OperationSearch operationSearch = operationSearches.get(position);
-		BrandAlertCallback callback = new BrandAlertCallback(getHostActivity(), position, operationSearch);
+		BrandAlertCallback callback = new BrandAlertCallback(getBaseActivity(), position, operationSearch);
 
 		// The request is sent only when not already subscribed, but the tracking below runs on
 		// every click.
 		if(!operationSearch.isSubscribe) {
 			WaitDialog.showDelayed(getContext());
 			// The host activity must implement Requestable, or this cast fails.
-			MemberService.createBrandsAlerts(new String[]{operationSearch.title}, (Requestable) getHostActivity(), callback);
+			MemberService.createBrandsAlerts(new String[]{operationSearch.title}, (Requestable) getBaseActivity(), callback);
 		}
 
 		MixpanelEvent2.EventBuilder.forEvent("Create Brand Alert")
@@ -393,7 +393,7 @@ public class SearchSalesFragment extends BaseFragment implements SearchAdapter.S
 	@Override
 	public void onViewAllClicked() {
 		AccountLink accountLink = new AccountLink(AccountPage.PAGE_COM_BRANDS);
-		Intent intent = router.getIntent(requireContext(), accountLink);
+		Intent intent = router.createIntent(requireContext(), accountLink);
 
 		startActivity(intent);
 		MixpanelEvent2.EventBuilder.clickEvent("Internal search engine manage my alerts").track(getContext());

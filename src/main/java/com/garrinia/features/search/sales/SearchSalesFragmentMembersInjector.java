@@ -4,10 +4,9 @@ import com.dornero.vpcore.route.Router;
 import com.garrinia.business.operations.OperationNavigator;
 import com.garrinia.logger.RemoteLogger;
 
-import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-public final class SearchSalesFragmentMembersInjector implements MembersInjector<SearchSalesFragment> {
+public final class SearchSalesFragmentMembersInjector {
 	@InjectedFieldSignature("com.garrinia.features.search.sales.SearchSalesFragment.operationsService")
 	public static void injectOperationsService(SearchSalesFragment instance, OperationNavigator operationsService) {
 		instance.operationsService = operationsService;

@@ -1,11 +1,11 @@
 package com.garrinia.features.search.service;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import retrofit2.http.a;
-import retrofit2.http.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Retrofit service for search autocomplete; the request body is the given param, and the result is
@@ -13,7 +13,7 @@ import retrofit2.http.o;
  */
 public interface SearchService {
 
-    @o("2.1/salespace/autocomplete/")
-    h<List<AutocompleteSectionResponse>> autocomplete(@a AutocompleteParam param);
+    @POST("2.1/salespace/autocomplete/")
+    Single<List<AutocompleteSectionResponse>> autocomplete(@Body AutocompleteParam param);
 
 }

@@ -22,7 +22,7 @@ import com.garrinia.tracking.AdotInitializationTracker;
 import com.garrinia.tracking.AdotPartnersInitializer;
 import com.garrinia.vpcore.tracking.CrashReporter;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -68,7 +68,7 @@ public final class GdprAdotComponentImpl implements GdprAdotComponent {
 
     @Override
     public Retrofit get() {
-      return e.d(memberComponent.getRetrofitClient());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getRetrofitClient());
     }
   }
 
@@ -87,11 +87,11 @@ public final class GdprAdotComponentImpl implements GdprAdotComponent {
   }
 
   public final AdotDialogTracker provideGdprRepository() {
-      return new AdotDialogTracker(e.d(memberComponent.getContext()));
+      return new AdotDialogTracker(Preconditions.checkNotNullFromComponent(memberComponent.getContext()));
   }
 
   public final AdotInitializationTracker provideTrackingHelper() {
-      return new AdotInitializationTracker(e.d(memberComponent.getContext()), new CrashReporter());
+      return new AdotInitializationTracker(Preconditions.checkNotNullFromComponent(memberComponent.getContext()), new CrashReporter());
   }
 
   // Each call builds a new popin service and a new initializer chain, including a new repository
@@ -102,7 +102,7 @@ public final class GdprAdotComponentImpl implements GdprAdotComponent {
 
   public final AdotPartnersInitializer provideTrackingService() {
       // Builds the whole partners chain (repository, cache, time provider) fresh for every call.
-      return new AdotPartnersInitializer(e.d(memberComponent.getContext()), providePartnersRepository(), provideTrackingHelper());
+      return new AdotPartnersInitializer(Preconditions.checkNotNullFromComponent(memberComponent.getContext()), providePartnersRepository(), provideTrackingHelper());
   }
 
   // Wraps a freshly obtained SharedPreferences. Two calls yield two wrapper instances over
@@ -124,7 +124,7 @@ public final class GdprAdotComponentImpl implements GdprAdotComponent {
   public final GdprAdotPopinService providePopinService() {
     // The Retrofit provider is wrapped before being passed, so the service factory receives a Lazy
     // rather than a built Retrofit.
-    return GdprAdotPopinServiceProvider.providePopinService(dagger.internal.b.a(retrofitProvider));
+    return GdprAdotPopinServiceProvider.providePopinService(dagger.internal.DoubleCheck.lazy(retrofitProvider));
   }
 
   // Fills presenter, tracker and router, then returns the same instance. Each injection gets newly
@@ -132,12 +132,12 @@ public final class GdprAdotComponentImpl implements GdprAdotComponent {
   public final AdotmobPermissionFragment injectFragment(AdotmobPermissionFragment instance) {
     AdotmobPermissionFragmentMembersInjector.injectPresenter(instance, provideGdprPresenter());
     AdotmobPermissionFragmentMembersInjector.injectAdotmobHelper(instance, provideGdprRepository());
-    AdotmobPermissionFragmentMembersInjector.injectRouter(instance, e.d(memberComponent.getRouter()));
+    AdotmobPermissionFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
     return instance;
   }
 
   public final PartnersCache providePartnersApi() {
-      return new PartnersCache(e.d(memberComponent.getContext()), GsonFactory.provideGson());
+      return new PartnersCache(Preconditions.checkNotNullFromComponent(memberComponent.getContext()), GsonFactory.provideGson());
   }
 
   public final PartnersRepository providePartnersRepository() {
@@ -148,11 +148,11 @@ public final class GdprAdotComponentImpl implements GdprAdotComponent {
   }
 
   public final PartnersSettingsService providePartnersSettingsService() {
-    return PartnersSettingsServiceFactory.provideService(dagger.internal.b.a(retrofitProvider));
+    return PartnersSettingsServiceFactory.provideService(dagger.internal.DoubleCheck.lazy(retrofitProvider));
   }
 
   public final SharedPreferences providePartnersPreferences() {
-    return SharedPreferencesFactory.provideSharedPreferences(e.d(memberComponent.getContext()));
+    return SharedPreferencesFactory.provideSharedPreferences(Preconditions.checkNotNullFromComponent(memberComponent.getContext()));
   }
 
   // build() checks that setMemberComponent was called before constructing the component.
@@ -161,14 +161,14 @@ public final class GdprAdotComponentImpl implements GdprAdotComponent {
 
     @Override
     public GdprAdotComponentBuilder setMemberComponent(MemberComponent memberComponent) {
-      this.memberComponent = e.b(memberComponent);
+      this.memberComponent = Preconditions.checkNotNull(memberComponent);
       return this;
     }
 
     @Override
     public GdprAdotComponent build() {
       // Guards against building without a MemberComponent having been set.
-      e.a(memberComponent, MemberComponent.class);
+      Preconditions.checkBuilderRequirement(memberComponent, MemberComponent.class);
       return new GdprAdotComponentImpl(memberComponent);
     }
   }

@@ -7,6 +7,7 @@ public interface PersonalizationDisplayContract {
    * The presenter is bound to the View through IPresenter.
    */
   interface Presenter extends IPresenter<View> {
+    void subscribeToState();
   }
 
   interface View {

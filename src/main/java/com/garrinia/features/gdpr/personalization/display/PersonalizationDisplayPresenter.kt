@@ -16,7 +16,7 @@ internal class PersonalizationDisplayPresenter(
         // so every later value from the observable is paired with the setting read at subscribe
         // time.
         disposables.add(Flowable.combineLatest(
-            personalizationConfig.observePersonalizationEnabled(),
+            personalizationConfig.observePersonalizationEnabled().toFlowable(),
             Flowable.fromCallable { personalizationConfig.isPersonalizationEnabled() },
             { toEmit: Boolean, persisted: Boolean -> toEmit && !persisted }
         )

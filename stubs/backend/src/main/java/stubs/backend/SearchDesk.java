@@ -1,0 +1,245 @@
+/*
+ * Stands in for the shop's search engine behind the backend: autocomplete suggestions, search
+ * results and the sales lists the search screen falls back on, computed from the in-memory shop
+ * (its sales and its searchProducts).
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+final class SearchDesk {
+
+    static final Pattern AUTOCOMPLETE = Pattern.compile(".*/2\\.1/salespace/autocomplete/?");
+    static final Pattern SEARCH = Pattern.compile(".*/2\\.1/salespace/search/?");
+    static final Pattern OPERATIONS = Pattern.compile(".*/2\\.1/operation/getoperations/(-?\\d+)/(-?\\d+)/(-?\\d+)");
+    static final Pattern CUSTOM_OPERATIONS = Pattern.compile(".*/2\\.6/operation/getcustomoperations/(-?\\d+)/(-?\\d+)");
+
+    private final Shop shop;
+
+    SearchDesk(Shop shop) {
+        this.shop = shop;
+    }
+
+    /** Suggestions for the typed term: products, then sales, each section and list cut to the limits asked for. */
+    JsonElement autocomplete(JsonObject body) {
+        String term = text(body, "searchTerm");
+        int sectionLimit = number(body, "sectionLimit");
+        int suggestionLimit = number(body, "suggestionLimit");
+        LocalDateTime now = now();
+        List<String> saleNames = new ArrayList<>();
+        for (Shop.Sale sale : shop.sales) {
+            if (!closed(sale, now) && matches(term, sale.name, sale.description)) {
+                saleNames.add(sale.name);
+            }
+        }
+        List<String> productNames = new ArrayList<>();
+        for (Shop.SearchProduct product : shop.searchProducts) {
+            Shop.Sale sale = shop.sale(product.saleId);
+            if (sale != null && !closed(sale, now) && matches(term, product.title, product.brand)) {
+                productNames.add(product.title);
+            }
+        }
+        JsonArray sections = new JsonArray();
+        addSection(sections, "Products", productNames, term, suggestionLimit);
+        addSection(sections, "Sales", saleNames, term, suggestionLimit);
+        while (sectionLimit > 0 && sections.size() > sectionLimit) {
+            sections.remove(sections.size() - 1);
+        }
+        return sections;
+    }
+
+    /**
+     * The search: sales open now and upcoming whose name, description or products match, the
+     * matching products by sale; with no match at all, the sales open today as suggestions. A
+     * blank term is refused as the service refuses it.
+     */
+    JsonObject search(JsonObject body) {
+        String term = text(body, "searchTerms").trim();
+        JsonObject answer = new JsonObject();
+        if (term.isEmpty()) {
+            answer.addProperty("result", 2);
+            answer.addProperty("msgKey", "SEARCH_EMPTY_TERM");
+            return answer;
+        }
+        LocalDateTime now = now();
+        Map<Integer, JsonArray> productsBySale = new LinkedHashMap<>();
+        for (Shop.SearchProduct product : shop.searchProducts) {
+            Shop.Sale sale = shop.sale(product.saleId);
+            if (sale != null && open(sale, now) && matches(term, product.title, product.brand)) {
+                productsBySale.computeIfAbsent(sale.id, id -> new JsonArray()).add(family(product));
+            }
+        }
+        JsonArray current = new JsonArray();
+        JsonArray upcoming = new JsonArray();
+        JsonArray today = new JsonArray();
+        for (Shop.Sale sale : shop.sales) {
+            boolean found = matches(term, sale.name, sale.description) || productsBySale.containsKey(sale.id);
+            if (open(sale, now)) {
+                today.add(sale.id);
+                if (found) {
+                    current.add(sale.id);
+                }
+            } else if (!closed(sale, now) && found) {
+                upcoming.add(sale.id);
+            }
+        }
+        JsonArray products = new JsonArray();
+        productsBySale.forEach((saleId, families) -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("operationId", saleId);
+            group.addProperty("operationFullName", shop.sale(saleId).name);
+            group.add("productsDetails", families);
+            products.add(group);
+        });
+        JsonObject operations = new JsonObject();
+        operations.add("current", current);
+        operations.add("upcomming", upcoming);
+        JsonObject noResult = new JsonObject();
+        noResult.add("today", current.size() + upcoming.size() == 0 ? today : new JsonArray());
+        operations.add("noResult", noResult);
+
+        JsonObject data = new JsonObject();
+        data.addProperty("searchTerm", term);
+        data.addProperty("alternativeSearchTerm", "");
+        data.addProperty("activeTab", products.size() > 0 ? 0 : 1);
+        data.add("brands", new JsonArray());
+        data.add("operations", operations);
+        data.add("productsDetails", products);
+        answer.addProperty("result", 1);
+        answer.add("msgKey", null);
+        answer.add("datas", data);
+        return answer;
+    }
+
+    /** The sales of the site open now and upcoming, as the operations list gives them. */
+    JsonObject operations() {
+        LocalDateTime now = now();
+        JsonArray list = new JsonArray();
+        for (Shop.Sale sale : shop.sales) {
+            if (!closed(sale, now)) {
+                list.add(operation(sale, open(sale, now)));
+            }
+        }
+        return operationsAnswer(list);
+    }
+
+    /** The shop keeps no custom (partner) sales: an empty list. */
+    JsonObject customOperations() {
+        return operationsAnswer(new JsonArray());
+    }
+
+    private static JsonObject operationsAnswer(JsonArray list) {
+        JsonObject data = new JsonObject();
+        data.add("operations", list);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.add("msgKey", null);
+        answer.add("datas", data);
+        return answer;
+    }
+
+    private static JsonObject operation(Shop.Sale sale, boolean current) {
+        JsonObject operation = new JsonObject();
+        operation.addProperty("id", sale.id);
+        operation.addProperty("operationCode", sale.code);
+        operation.addProperty("fullName", sale.name);
+        operation.addProperty("description", sale.description);
+        operation.addProperty("beginDate", sale.beginDate);
+        operation.addProperty("endDate", sale.endDate);
+        operation.addProperty("category", sale.sector);
+        operation.addProperty("isCurrent", current);
+        JsonObject media = new JsonObject();
+        media.addProperty("bannerImage", "/media/sales/" + sale.id + ".png");
+        operation.add("mediaUrls", media);
+        return operation;
+    }
+
+    private static JsonObject family(Shop.SearchProduct product) {
+        JsonObject family = new JsonObject();
+        family.addProperty("id", product.id);
+        family.addProperty("operationId", product.saleId);
+        family.addProperty("title", product.title);
+        family.addProperty("brandName", product.brand);
+        family.addProperty("price", product.price);
+        family.addProperty("retailPrice", product.retailPrice);
+        family.addProperty("mainPictureUrl", "/media/products/" + product.id + ".png");
+        return family;
+    }
+
+    private static void addSection(JsonArray sections, String title, List<String> names, String term, int limit) {
+        if (names.isEmpty()) {
+            return;
+        }
+        JsonArray suggestions = new JsonArray();
+        for (String name : names) {
+            if (limit > 0 && suggestions.size() >= limit) {
+                break;
+            }
+            JsonObject suggestion = new JsonObject();
+            suggestion.addProperty("text", name);
+            suggestion.addProperty("displayText", bold(name, term));
+            suggestion.addProperty("appendText", "");
+            suggestion.addProperty("linkUrl", "");
+            suggestion.addProperty("searchHistory", false);
+            suggestions.add(suggestion);
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("title", title);
+        section.add("suggestions", suggestions);
+        sections.add(section);
+    }
+
+    /** The name with the typed part in bold tags, as the app's suggestion rows format them. */
+    private static String bold(String name, String term) {
+        int at = name.toLowerCase(Locale.ROOT).indexOf(term.toLowerCase(Locale.ROOT).trim());
+        if (term.isBlank() || at < 0) {
+            return name;
+        }
+        int end = at + term.trim().length();
+        return name.substring(0, at) + "<b>" + name.substring(at, end) + "</b>" + name.substring(end);
+    }
+
+    private static boolean matches(String term, String... texts) {
+        String wanted = term.toLowerCase(Locale.ROOT).trim();
+        if (wanted.isEmpty()) {
+            return false;
+        }
+        for (String text : texts) {
+            if (text != null && text.toLowerCase(Locale.ROOT).contains(wanted)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean open(Shop.Sale sale, LocalDateTime now) {
+        return !now.isBefore(LocalDateTime.parse(sale.beginDate)) && now.isBefore(LocalDateTime.parse(sale.endDate));
+    }
+
+    private static boolean closed(Shop.Sale sale, LocalDateTime now) {
+        return !now.isBefore(LocalDateTime.parse(sale.endDate));
+    }
+
+    private static LocalDateTime now() {
+        return LocalDateTime.now(ZoneOffset.UTC);
+    }
+
+    private static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
+    }
+
+    private static int number(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsInt() : 0;
+    }
+}
