@@ -1,0 +1,102 @@
+package com.garrinia.features.gdpr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dornero.router.features.homeui.HomeUiActivityName;
+import com.dornero.vpcore.route.RouterHolder;
+import com.dornero.vpcore.route.link.activity.ActivityLink;
+import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
+import com.garrinia.features.gdpr.privacypolicy.PrivacyPolicyConsentDialogFragment;
+import com.garrinia.features.search.HomeStandIn;
+import com.garrinia.features.userengagement.login.ui.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Path;
+import java.time.Duration;
+
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/** A member whose login asks for the privacy policy sees its consent pop-in on the home; accepting it reaches the backend. */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PrivacyPolicyPopinTest {
+
+    /** The home comes in with its own part; until then its route opens the stand-in. */
+    private static final ActivityNameMapper<HomeUiActivityName> HOME = new ActivityNameMapper<HomeUiActivityName>() {
+        @Override
+        public HomeUiActivityName[] getNames() {
+            return new HomeUiActivityName[] {HomeUiActivityName.HomesActivity};
+        }
+
+        @Override
+        public Class<? extends Activity> getActivityClass(ActivityLink<? extends HomeUiActivityName> link) {
+            return HomeStandIn.class;
+        }
+    };
+
+    private ShopServer backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        phone = new Phone();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void logIn(String email, String password) {
+        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        RouterHolder.getInstance().registerActivityNameMapper(HOME); // where a login heads
+        assertTrue(phone.type("id:login_email_input", email));
+        assertTrue(phone.type("id:login_password_input", password));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(HomeStandIn.class, Duration.ofSeconds(10));
+    }
+
+    @Test
+    public void theMemberAcceptsThePrivacyPolicy() {
+        logIn("lena.weber@example.com", "datenschutz-26");
+        assertNotNull(phone.dialog());
+        assertTrue(phone.visibleTexts().stream().anyMatch(text -> text.startsWith("Gdpr optin pp popin text")));
+
+        assertTrue(phone.tap("id:agree_to_privacy_policy_button"));
+        phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("POST") && call.contains("/2.0/member/acceptconfidentialitypolicyandcookies")));
+        assertNull(phone.dialog());
+        assertEquals(HomeStandIn.class, phone.current().getClass());
+    }
+
+    @Test
+    public void aFailedAcceptanceKeepsThePopinOpen() {
+        backend.outage(".*/acceptconfidentialitypolicyandcookies", 503);
+        logIn("lena.weber@example.com", "datenschutz-26");
+        assertTrue(phone.tap("id:agree_to_privacy_policy_button"));
+        phone.waitFor(Duration.ofSeconds(2));
+        // the pop-in closes only once the backend took the consent: it stays under the error shown
+        assertTrue(((HomeStandIn) phone.current()).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> fragment instanceof PrivacyPolicyConsentDialogFragment));
+    }
+}
