@@ -76,6 +76,8 @@ public final class Phone {
     }
 
     private final Deque<Screen> stack = new ArrayDeque<>();
+    /** Every activity the phone started, finished or not (their contexts hold alarms). */
+    private final List<Activity> started = new ArrayList<>();
     private final List<String> log = new ArrayList<>();
     private Application application;
     /** How far the JVM's wall clock lags behind the phone's, once time has been passed. */
@@ -233,13 +235,25 @@ public final class Phone {
 
     /**
      * Lets time pass on the phone's clock; the alarms that fall due go off on the way, as the
-     * phone's alarm manager fires them (wall-clock alarms at their wall-clock time).
+     * phone's alarm manager fires them (wall-clock alarms at their wall-clock time). The phone has
+     * one alarm service: Robolectric keeps an alarm manager per context, so the alarms of the
+     * application and of every activity started are read together, and of equal pending intents
+     * set from several contexts the last set (the latest) stands, as it replaces the others.
      */
     public void passTime(Duration duration) {
-        ShadowAlarmManager alarms = shadowOf(application.getSystemService(AlarmManager.class));
         long end = SystemClock.uptimeMillis() + duration.toMillis();
         while (true) {
-            ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
+            AlarmManager owner = null;
+            ShadowAlarmManager.ScheduledAlarm next = null;
+            for (AlarmManager manager : alarmManagers()) {
+                for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(manager).getScheduledAlarms()) {
+                    if (alarm.operation != null && !supersededElsewhere(alarm)
+                            && (next == null || alarm.getTriggerAtMs() - now(alarm.getType()) < next.getTriggerAtMs() - now(next.getType()))) {
+                        next = alarm;
+                        owner = manager;
+                    }
+                }
+            }
             long due = next == null ? Long.MAX_VALUE : next.getTriggerAtMs() - now(next.getType());
             long left = end - SystemClock.uptimeMillis();
             if (due > left) {
@@ -248,10 +262,38 @@ public final class Phone {
             }
             idle(Math.max(due, 0));
             note("alarm goes off: " + next.operation);
-            alarms.fireAlarm(next);
+            for (AlarmManager manager : alarmManagers()) {
+                if (manager != owner) {
+                    manager.cancel(next.operation);
+                }
+            }
+            shadowOf(owner).fireAlarm(next);
             settle(Duration.ofSeconds(2));
         }
         settle(Duration.ofSeconds(2));
+    }
+
+    private List<AlarmManager> alarmManagers() {
+        List<AlarmManager> managers = new ArrayList<>();
+        managers.add(application.getSystemService(AlarmManager.class));
+        for (Activity activity : started) {
+            AlarmManager manager = activity.getSystemService(AlarmManager.class);
+            if (!managers.contains(manager)) {
+                managers.add(manager);
+            }
+        }
+        return managers;
+    }
+
+    private boolean supersededElsewhere(ShadowAlarmManager.ScheduledAlarm alarm) {
+        for (AlarmManager manager : alarmManagers()) {
+            for (ShadowAlarmManager.ScheduledAlarm other : shadowOf(manager).getScheduledAlarms()) {
+                if (other != alarm && alarm.operation.equals(other.operation) && other.getTriggerAtMs() > alarm.getTriggerAtMs()) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper's clock on; the wall clock follows it (the JVM's own may not). */
@@ -459,6 +501,7 @@ public final class Phone {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         Screen screen = new Screen(controller, intent, requestCode, caller);
         stack.push(screen);
+        started.add(screen.activity);
         controller.setup();
     }
 
