@@ -464,12 +464,18 @@ public final class Phone {
     private boolean followStartedActivities() {
         ShadowContextWrapper instrumentation = shadowOf(application);
         boolean changed = false;
+        // Robolectric hands the started activities back newest first: start them in the order the
+        // app started them (a back stack of several, then the last on top, as on a phone).
+        Deque<ShadowActivity.IntentForResult> pending = new ArrayDeque<>();
         ShadowActivity.IntentForResult next;
         while ((next = instrumentation.getNextStartedActivityForResult()) != null) {
-            start(next.intent, next.requestCode, stack.peek());
-            changed = true;
+            pending.push(next);
         }
         instrumentation.clearNextStartedActivities();
+        for (ShadowActivity.IntentForResult each : pending) {
+            start(each.intent, each.requestCode, stack.peek());
+            changed = true;
+        }
         return changed;
     }
 
