@@ -45,8 +45,8 @@ import com.garrinia.features.home.presentation.mixpanel.SubmoduleClickEvent
 import com.garrinia.features.home.presentation.mixpanel.TravelSearchEvent
 import com.garrinia.features.home.presentation.mixpanel.UniverseBannerEvent
 import com.garrinia.features.home.presentation.mixpanel.ViewHomepageEvent
-import com.garrinia.features.home.presentation.mixpanel.toBannerEvent
-import com.garrinia.features.home.presentation.mixpanel.toPageName
+import com.garrinia.features.home.presentation.mixpanel.createBannerEvent
+import com.garrinia.features.home.presentation.mixpanel.homePageName
 import com.garrinia.features.home.presentation.model.BannerItem
 import com.garrinia.features.home.presentation.model.BannerModuleData
 import com.garrinia.features.home.presentation.model.BannerView
@@ -105,7 +105,7 @@ class SingleHomeViewModel(
     val state: LiveData<Result>
         get() = stateLiveData
 
-    private val successSubject = BehaviorSubject.create<Success>()
+    private val successSubject = BehaviorSubject.create<SuccessResult>()
     private var trackingEnabled: Boolean = false
 
     fun reloadHome(homeId: Long, scrollPosition: Int = -1) {
@@ -116,8 +116,8 @@ class SingleHomeViewModel(
             .map { mapFrameToState(mapper.mapFrame(it), scrollPosition) }
             .doOnError(errorTracking::logException)
             .onErrorReturn { ErrorResult(it, homeId) }
-            .subscribeOn(getIoScheduler())
-            .observeOn(getMainScheduler())
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe(
                 { stateLiveData.value = it },
                 errorTracking::logException
@@ -243,7 +243,7 @@ class SingleHomeViewModel(
         val modules = success.home.modules
         val filteredItems = modules
         .map { module ->
-            val moduleItems = moduleItemBuilder.build(module, modules, null)
+            val moduleItems = moduleItemBuilder.buildItems(module, modules, null)
             if (moduleItems.isEmpty() && module !is PlaceholderModuleView) {
                 emptyList<DisplayableItem>()
             } else {
@@ -352,7 +352,7 @@ class SingleHomeViewModel(
                         SplitBannerEvent(
                             banner,
                             clickedPart,
-                            toPageName(success.home),
+                            success.home.homePageName(),
                             success.home.modules,
                             success.home.items
                         )
@@ -444,8 +444,8 @@ class SingleHomeViewModel(
         // is ignored and only failures are logged.
         if (!DeepLinkUri.isInternalLink(banner.redirect.url)) {
             val disposable = campaignInteractor.trackCampaign(banner.metadata.campaignId)
-                .subscribeOn(getIoScheduler())
-                .observeOn(getMainScheduler())
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe({}, errorTracking::logException)
             addDisposable(disposable)
         }
@@ -463,7 +463,7 @@ class SingleHomeViewModel(
         createBannerAction(banner, source)?.let { action ->
             stateLiveData.value = success.copy(
                 navigationTarget = Event2(action),
-                trackingEvent = Event2(toBannerEvent(banner, success.home))
+                trackingEvent = Event2(createBannerEvent(banner, success.home))
             )
         }
     }
@@ -483,7 +483,7 @@ class SingleHomeViewModel(
         // when newPage is already at or beyond the end.
         val totalItems = remainingItemCount(module.banners, module.pagination, newPage)
 
-        val trackingEvent = PaginatedEvent(module, toPageName(frame), totalItems)
+        val trackingEvent = PaginatedEvent(module, frame.homePageName(), totalItems)
 
         // For example, with newPage 2 and pageSize 10, the offset is 20, the same boundary used in
         // remainingItemCount.
@@ -500,8 +500,8 @@ class SingleHomeViewModel(
         // error is logged and no tracking event is sent.
         val disposable: Disposable = nextPageLoadedInteractor.onNextPageLoaded(newPage, pagination)
             .andThen(analyticsInteractor.track(trackingEvent))
-            .subscribeOn(getIoScheduler())
-            .observeOn(getMainScheduler())
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe(
                 {},
                 errorTracking::logException
@@ -516,7 +516,7 @@ class SingleHomeViewModel(
         (frame as? SubCategoriesModuleView)?.let {
             updateSubCategorySelection(it, scrollPosition)
         }
-        val state = Success(
+        val state = SuccessResult(
             home = frame.updateItems(
                 FilteredItems(
                     addSpacers(buildModuleItems(frame.modules, scrollPosition)), moduleMapper.mapAnchors(
@@ -544,7 +544,7 @@ class SingleHomeViewModel(
     private fun buildModuleItems(modules: List<ModuleView>, subCategory: Int): List<DisplayableItem> =
         if (subCategory == -1) {
             modules.map { module ->
-                val moduleItems = moduleItemBuilder.build(module, modules, null)
+                val moduleItems = moduleItemBuilder.buildItems(module, modules, null)
                 // A module that builds no items is dropped entirely, header included. Placeholder
                 // modules are the exception and keep their header even when empty.
                 if (moduleItems.isEmpty() && module !is PlaceholderModuleView) {
@@ -556,7 +556,7 @@ class SingleHomeViewModel(
         } else {
             modules.map { module ->
                 val data = module as? BannerModuleData<BannerItem>
-                val moduleItems = moduleItemBuilder.build(
+                val moduleItems = moduleItemBuilder.buildItems(
                     module,
                     modules,
                     if (data == null) emptyList() else filterBanners(data, subCategory)
@@ -614,26 +614,26 @@ class SingleHomeViewModel(
 
     private fun extractItemId(state: Result?): Long? {
         return when (state) {
-            is Success -> state.home.id
+            is SuccessResult -> state.home.id
             is Refreshing -> state.homeId
             is ErrorResult -> state.homeId
             else -> null
         }
     }
 
-    private fun firstHeaderModule(success: Success): HeaderModuleView? =
+    private fun firstHeaderModule(success: SuccessResult): HeaderModuleView? =
         success.home.modules.firstOrNull() as? HeaderModuleView
 
     // Runs on the latest success state, then republishes the resulting state for the next action
-    private fun runOnNextSuccess(run: (Success) -> Unit) {
+    private fun runOnNextSuccess(run: (SuccessResult) -> Unit) {
         // Waits for the next Success published into successSubject; because it is a
         // BehaviorSubject, that is the latest one if any exists. Before the first load has
         // produced a Success, actions are queued until one arrives. Each action gets its own
         // one-shot subscription, so two clicks in a row both read the same snapshot unless the
         // first one republishes in between.
         val disposable = successSubject.firstOrError()
-            .subscribeOn(getIoScheduler())
-            .observeOn(getMainScheduler())
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe({
                 run(it)
                 // The action writes stateLiveData synchronously on the main thread, so reading it
@@ -642,7 +642,7 @@ class SingleHomeViewModel(
                 // stale snapshot. Refreshing, loading and error states are never pushed into the
                 // subject.
                 stateLiveData.value?.let { state ->
-                    if (state is Success) {
+                    if (state is SuccessResult) {
                         successSubject.onNext(state)
                     }
                 }
@@ -663,7 +663,7 @@ class SingleHomeViewModel(
 
     private fun buildAnalyticsEvent(frame: HomeContent): AnalyticsEvent? = when {
         !trackingEnabled -> null
-        frame.isCampaign -> SessionEndEvent
+        frame.isCampaign -> SessionEndEvent.INSTANCE
         else -> SearchEvent()
     }
 
