@@ -9,9 +9,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dornero.features.account.communication.CommunicationsModule;
+import com.dornero.features.account.communication.CommunicationsRetrofitServiceFactory;
+import com.dornero.features.account.communication.notifications.CommunicationChannel;
+import com.dornero.features.account.communication.notifications.EmailMobileFrequency;
+import com.dornero.features.account.communication.notifications.EmailMobileNotificationsViewModelFactory;
+import com.dornero.features.account.communication.notifications.NotificationSettingsViewModel;
+import com.dornero.features.account.communication.notifications.NotificationSettingsViewModel.SaveState;
+import com.dornero.features.account.communication.notifications.NotificationSettingsViewModel.SettingsState;
+import com.dornero.features.account.communication.EmailMobileNotificationsRetrofitServiceFactory;
 import com.dornero.features.account.di.AccountRetrofitServiceFactory;
 import com.dornero.features.account.di.PostsalesConfigRetrofitServiceFactory;
+import com.dornero.features.account.di.PostSalesRetrofitServiceFactory;
+import com.dornero.features.account.wallet.PaymentDeleteState;
+import com.dornero.features.account.wallet.PaymentMethod;
+import com.dornero.features.account.wallet.PaymentMethodsRepositoryFactory;
+import com.dornero.features.account.wallet.PaymentMethodsState;
 import com.dornero.features.account.wallet.WalletConfigRepositoryFactory;
+import com.dornero.features.account.wallet.WalletViewModel;
 import com.dornero.router.features.homeui.HomeUiActivityName;
 import com.dornero.vpcore.route.RouterHolder;
 import com.dornero.vpcore.route.link.activity.ActivityLink;
@@ -31,12 +46,15 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
 import stubs.device.PhoneRunner;
 
-/** A logged-in member's account screen state (premium holder, wallet entry) comes from the backend. */
+/** A logged-in member's account screen state (premium holder, wallet entry) and e-mail/mobile opt-ins and saved payment methods come from the backend. */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -99,6 +117,74 @@ public class AccountTest {
             assertFalse(((AccountViewModel.ViewState.Success) state).getPremium()); // the shop sells no premium
         }
         assertEquals(1, backend.requests().stream().filter(call -> call.contains("postsales/android/wallet")).count());
+    }
+
+    @Test
+    public void aMemberSwitchesHisEmailOptInAndTheBackendKeepsIt() throws Exception {
+        NotificationSettingsViewModel viewModel = notificationSettings();
+        viewModel.loadCurrentSettings();
+        until(() -> viewModel.getSettingsState().getValue() instanceof SettingsState.LoadedState);
+        assertEquals(EmailMobileFrequency.ALL.id, (int) ((SettingsState.LoadedState) viewModel.getSettingsState().getValue()).getSelectedOptions().getFirst());
+
+        viewModel.saveSettings(EmailMobileFrequency.NONE.id, CommunicationChannel.MAIL.getChannelId());
+        until(() -> viewModel.getSaveState().getValue() == SaveState.SavedState.INSTANCE);
+        viewModel.saveSettings(0, CommunicationChannel.PUSH.getChannelId()); // no frequency chosen: the backend refuses it
+        until(() -> viewModel.getSaveState().getValue() == SaveState.IdleState.INSTANCE);
+
+        NotificationSettingsViewModel reopened = notificationSettings();
+        reopened.loadCurrentSettings();
+        until(() -> reopened.getSettingsState().getValue() instanceof SettingsState.LoadedState);
+        SettingsState.LoadedState kept = (SettingsState.LoadedState) reopened.getSettingsState().getValue();
+        assertEquals(EmailMobileFrequency.NONE.id, (int) kept.getSelectedOptions().getFirst());
+        assertEquals(CommunicationChannel.MAIL.getChannelId(), (int) kept.getSelectedOptions().getSecond());
+        assertEquals(2, backend.requests().stream().filter(call -> call.startsWith("PUT ") && call.contains("api/optins")).count());
+    }
+
+    @Test
+    public void aMemberDeletesASavedPaymentMethod() throws Exception {
+        WalletViewModel wallet = wallet();
+        wallet.loadPaymentMethods();
+        assertEquals(List.of("pm-7001", "pm-7002"), savedIn(wallet));
+
+        wallet.deletePaymentMethod("pm-7002");
+        until(() -> wallet.getDeleteResult().getValue() instanceof PaymentDeleteState.Success);
+        assertFalse(((PaymentDeleteState.Success) wallet.getDeleteResult().getValue()).getWasLastMethod());
+        wallet.deletePaymentMethod("pm-7002"); // already gone: the backend refuses it
+        until(() -> wallet.getDeleteResult().getValue() == PaymentDeleteState.DeleteError.INSTANCE);
+
+        WalletViewModel reopened = wallet();
+        reopened.loadPaymentMethods();
+        assertEquals(List.of("pm-7001"), savedIn(reopened));
+    }
+
+    /** As the account component builds the wallet: its Retrofit pointed at the endpoint's post-sales path. */
+    private static WalletViewModel wallet() {
+        MemberComponent member = MemberComponentHolder.getOrCreateMemberComponent();
+        return PaymentMethodsRepositoryFactory.newInstance(
+                PostSalesRetrofitServiceFactory.provideService(member.getRetrofit(), member.getVersionName()), member.getSchedulers());
+    }
+
+    private static List<String> savedIn(WalletViewModel wallet) throws InterruptedException {
+        until(() -> wallet.getPaymentMethods().getValue() instanceof PaymentMethodsState.Success);
+        return ((PaymentMethodsState.Success) wallet.getPaymentMethods().getValue()).getPaymentMethodList().stream()
+                .map(PaymentMethod::getGuid).collect(Collectors.toList());
+    }
+
+    /** As the communications screen builds it, on the member component's services. */
+    private static NotificationSettingsViewModel notificationSettings() {
+        MemberComponent member = MemberComponentHolder.getOrCreateMemberComponent();
+        return EmailMobileNotificationsViewModelFactory.newInstance(
+                CommunicationsRetrofitServiceFactory.provideCommunicationsService(new CommunicationsModule(), member.getBaseRetrofit()),
+                EmailMobileNotificationsRetrofitServiceFactory.provideEmailMobileNotificationsService(new CommunicationsModule(), member.getRetrofit()),
+                member.getAlertsService(), member.getLocale(), member.getSchedulers());
+    }
+
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     private static boolean isAnswered(AccountViewModel.ViewState state) {

@@ -77,6 +77,23 @@ public final class Shop {
         public Integer partnerId;
         public String sponsorshipCode;
         public List<Address> addresses = new ArrayList<>();
+        /** Brands he is alerted of, by name. */
+        public List<String> brandAlerts = new ArrayList<>();
+        /** How often and where he gets the shop's communications (the opt-ins' frequency and channel names). */
+        public String communicationModel = "ALL";
+        public String communicationChannel = "ALL";
+        /** Payment methods saved in his wallet. */
+        public List<PaymentMethod> paymentMethods = new ArrayList<>();
+    }
+
+    /** A saved payment method, under the names the wallet service sends. */
+    public static final class PaymentMethod {
+        public String guid;
+        public String method;
+        public String label;
+        public String maskedLabel;
+        public String expirationDate;
+        public boolean isExpired;
     }
 
     /** A member's address, under the names the address service sends. */
@@ -287,6 +304,40 @@ public final class Shop {
             }
         }
         return null;
+    }
+
+    public Sale saleOfCode(String code) {
+        for (Sale sale : sales) {
+            if (sale.code.equals(code)) {
+                return sale;
+            }
+        }
+        return null;
+    }
+
+    /** Adds the brands the member is not alerted of yet. */
+    public synchronized void alertOfBrands(Member member, List<String> brands) {
+        for (String brand : brands) {
+            if (!member.brandAlerts.contains(brand)) {
+                member.brandAlerts.add(brand);
+            }
+        }
+    }
+
+    /** Takes the payment method of that id out of the member's wallet; false when he has none of that id. */
+    public synchronized boolean deletePaymentMethod(Member member, String guid) {
+        return member.paymentMethods.removeIf(method -> method.guid.equals(guid));
+    }
+
+    /** Frequencies and channels the opt-ins know; false (and nothing kept) for any other name. */
+    public synchronized boolean setCommunication(Member member, String model, String channel) {
+        if (!List.of("ALL", "REGULARLY", "FEWER", "ONEPERWEEK", "NONE").contains(model)
+                || !List.of("ALL", "MAIL", "PUSH").contains(channel)) {
+            return false;
+        }
+        member.communicationModel = model;
+        member.communicationChannel = channel;
+        return true;
     }
 
     /** Takes the member's address of that id off his list; false when he has none of that id. */

@@ -34,6 +34,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -78,6 +79,11 @@ public final class ShopServer {
     private static final int ORDER_SLICE = 10;
     private static final Pattern ADDRESS = Pattern.compile(".*/api/address");
     private static final Pattern ONE_ADDRESS = Pattern.compile(".*/api/address/(\\d+)");
+    private static final Pattern BRAND_ALERTS = Pattern.compile(".*/2\\.0/alerts/getbrandsalerts");
+    private static final Pattern CREATE_BRAND_ALERTS = Pattern.compile(".*/2\\.0/alerts/createbrandsalertsfromoperation");
+    private static final Pattern OPTINS = Pattern.compile(".*/api/optins/v1/member/communication");
+    private static final Pattern PAYMENT_METHODS = Pattern.compile(".*/api/postsales/v1/Wallet/payment-method/all");
+    private static final Pattern ONE_PAYMENT_METHOD = Pattern.compile(".*/api/postsales/v1/Wallet/payment-method/([^/]+)");
     /** How many addresses a member may keep; the list says whether he may add another. */
     private static final int MAX_ADDRESSES = 10;
     private static final Pattern LEGAL_PAGE = Pattern.compile("/legal/[\\w/-]+");
@@ -177,6 +183,28 @@ public final class ShopServer {
                 addresses(exchange, method, signedBy(exchange, method, path));
             } else if ((m = match(ONE_ADDRESS, path)) != null) {
                 deleteAddress(exchange, method, signedBy(exchange, method, path), m.group(1));
+            } else if (match(BRAND_ALERTS, path) != null) {
+                brandAlerts(exchange, signedBy(exchange, method, path));
+            } else if ("POST".equals(method) && match(CREATE_BRAND_ALERTS, path) != null) {
+                createBrandAlerts(exchange, signedBy(exchange, method, path));
+            } else if (match(OPTINS, path) != null) {
+                optins(exchange, method, signedBy(exchange, method, path));
+            } else if (match(PAYMENT_METHODS, path) != null) {
+                Shop.Member member = signedBy(exchange, method, path);
+                if (member == null) {
+                    sendError(exchange, 401, "UNAUTHORIZED");
+                } else {
+                    send(exchange, 200, gson.toJsonTree(member.paymentMethods));
+                }
+            } else if ("DELETE".equals(method) && (m = match(ONE_PAYMENT_METHOD, path)) != null) {
+                Shop.Member member = signedBy(exchange, method, path);
+                if (member == null) {
+                    sendError(exchange, 401, "UNAUTHORIZED");
+                } else if (shop.deletePaymentMethod(member, m.group(1))) {
+                    send(exchange, 200, new JsonObject());
+                } else {
+                    sendError(exchange, 404, "PAYMENT_METHOD_NOT_FOUND");
+                }
             } else if (!"GET".equals(method)) {
                 sendError(exchange, 405, "METHOD_NOT_ALLOWED");
             } else if ((m = match(GENERAL_PARAMETERS, path)) != null) {
@@ -558,6 +586,63 @@ public final class ShopServer {
             send(exchange, 200, new JsonObject());
         } else {
             sendError(exchange, 404, "ADDRESS_NOT_FOUND");
+        }
+    }
+
+    /** The brands the signed-in member is alerted of, by name. */
+    private void brandAlerts(HttpExchange exchange, Shop.Member member) throws IOException {
+        if (member == null) {
+            sendError(exchange, 401, "UNAUTHORIZED");
+            return;
+        }
+        JsonObject datas = new JsonObject();
+        datas.add("brands", gson.toJsonTree(member.brandAlerts));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.add("datas", datas);
+        send(exchange, 200, answer);
+    }
+
+    /** Alerts the signed-in member of the brand of each sale whose operation code the body names (404 for an unknown code). */
+    private void createBrandAlerts(HttpExchange exchange, Shop.Member member) throws IOException {
+        if (member == null) {
+            sendError(exchange, 401, "UNAUTHORIZED");
+            return;
+        }
+        List<String> brands = new ArrayList<>();
+        for (JsonElement code : body(exchange).getAsJsonArray("opCodes")) {
+            Shop.Sale sale = shop.saleOfCode(code.getAsString());
+            if (sale == null) {
+                sendError(exchange, 404, "UNKNOWN_OPERATION");
+                return;
+            }
+            brands.add(sale.name);
+        }
+        shop.alertOfBrands(member, brands);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        send(exchange, 200, answer);
+    }
+
+    /** The signed-in member's e-mail/mobile communication choice: GET reads it, PUT replaces it (400 for an unknown name). */
+    private void optins(HttpExchange exchange, String method, Shop.Member member) throws IOException {
+        if (member == null) {
+            sendError(exchange, 401, "UNAUTHORIZED");
+        } else if ("GET".equals(method)) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("communicationModel", member.communicationModel);
+            answer.addProperty("communicationChannel", member.communicationChannel);
+            send(exchange, 200, answer);
+        } else if ("PUT".equals(method)) {
+            JsonObject choice = body(exchange);
+            if (!shop.setCommunication(member, choice.get("communicationModel").getAsString(),
+                    choice.get("communicationChannel").getAsString())) {
+                sendError(exchange, 400, "UNKNOWN_COMMUNICATION");
+            } else {
+                send(exchange, 200, new JsonObject());
+            }
+        } else {
+            sendError(exchange, 405, "METHOD_NOT_ALLOWED");
         }
     }
 

@@ -1,0 +1,96 @@
+package com.garrinia.features.alerts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dornero.router.features.homeui.HomeUiActivityName;
+import com.dornero.vpcore.route.RouterHolder;
+import com.dornero.vpcore.route.link.activity.ActivityLink;
+import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
+import com.garrinia.app.initializers.member.MemberComponentHolder;
+import com.garrinia.datasource.MemberStore;
+import com.garrinia.features.userengagement.login.ui.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.List;
+
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/** A logged-in member subscribes to the brand of a sale through the subscribebrand deep link. */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SubscribeBrandTest {
+
+    /** Where a login and the link head first: the home's name opens a plain activity until the home screen is in. */
+    private static final ActivityNameMapper<HomeUiActivityName> HOME = new ActivityNameMapper<HomeUiActivityName>() {
+        @Override
+        public HomeUiActivityName[] getNames() {
+            return new HomeUiActivityName[] {HomeUiActivityName.HomesActivity};
+        }
+
+        @Override
+        public Class<? extends Activity> getActivityClass(ActivityLink<? extends HomeUiActivityName> link) {
+            return Activity.class;
+        }
+    };
+
+    private ShopServer backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        phone = new Phone();
+        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        RouterHolder.getInstance().registerActivityNameMapper(HOME);
+        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
+        assertTrue(phone.type("id:login_password_input", "secret-2026"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        assertTrue(MemberStore.isLoggedIn());
+        phone.waitForScreen(Activity.class, Duration.ofSeconds(10));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void theLinkAlertsTheMemberOfTheSalesBrand() {
+        phone.openDeepLink("appvp://subscribebrand/OP4102");
+        phone.waitForScreen(Activity.class, Duration.ofSeconds(10)); // the subscribe screen finishes over the home
+        assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("POST ") && call.contains("createbrandsalertsfromoperation")));
+        assertEquals(List.of("Kitchen week"), brandAlerts());
+    }
+
+    @Test
+    public void anUnknownOperationShowsTheErrorAndAlertsOfNothing() {
+        phone.openDeepLink("appvp://subscribebrand/OP0000");
+        assertNotNull(phone.dialog());
+        assertEquals(List.of(), brandAlerts());
+    }
+
+    /** The member's brand alerts as the app's alerts service reads them back. */
+    private static List<String> brandAlerts() {
+        return MemberComponentHolder.getOrCreateMemberComponent().getAlertsService().getBrandsAlerts().blockingGet().getDatas().getBrands();
+    }
+}
