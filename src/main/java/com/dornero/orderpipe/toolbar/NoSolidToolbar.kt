@@ -68,14 +68,14 @@ class NoSolidToolbar @JvmOverloads constructor(
 
     private fun setToolbarDelegate(delegate: NoSolidToolbarDelegate?) {
         this.delegate = delegate?.also {
-            it.getCartCount().observeForever(cartCountObserver)
-            it.getTimerHighlighted().observeForever(timerHighlightedObserver)
-            it.getTimerVisibility().observeForever(timerVisibilityObserver)
-            it.getCartCountVisibility().observeForever(cartItemCountVisibilityObserver)
+            it.getCartItemCount().observeForever(cartCountObserver)
+            it.getTimerVisible().observeForever(timerHighlightedObserver)
+            it.getCartVisible().observeForever(timerVisibilityObserver)
+            it.getItemsVisible().observeForever(cartItemCountVisibilityObserver)
             // The captured delegate here is the parameter, not the property, so the click goes to
             // the delegate passed in.
             binding.timerAction.setOnClickListener {
-                delegate.onClick()
+                delegate.openCart()
             }
         }
     }
@@ -214,10 +214,10 @@ class NoSolidToolbar @JvmOverloads constructor(
      */
     fun unobserveDelegate() {
         delegate?.run {
-            getTimerHighlighted().removeObserver(timerHighlightedObserver)
-            getCartCount().removeObserver(cartCountObserver)
-            getTimerVisibility().removeObserver(timerVisibilityObserver)
-            getCartCountVisibility().removeObserver(cartItemCountVisibilityObserver)
+            getTimerVisible().removeObserver(timerHighlightedObserver)
+            getCartItemCount().removeObserver(cartCountObserver)
+            getCartVisible().removeObserver(timerVisibilityObserver)
+            getItemsVisible().removeObserver(cartItemCountVisibilityObserver)
         }
     }
 

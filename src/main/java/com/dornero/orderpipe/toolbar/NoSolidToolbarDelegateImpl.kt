@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import timber.log.Timber
 
-class NoSolidToolbarDelegateImpl(
+class NoSolidToolbarDelegateImpl internal constructor(
     private val context: Context,
     private val cartInteractor: GetCartInteractor,
     private val cartTimerStatusProvider: TimerStatusProvider,
@@ -46,11 +47,15 @@ class NoSolidToolbarDelegateImpl(
 
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
-    override val timerVisible: MutableLiveData<Boolean> = MutableLiveData()
-    override val cartVisible: MutableLiveData<Boolean> = MutableLiveData()
+    private val timerVisible: MutableLiveData<Boolean> = MutableLiveData()
+    private val cartVisible: MutableLiveData<Boolean> = MutableLiveData()
+    override fun getTimerVisible(): LiveData<Boolean> = timerVisible
+    override fun getCartVisible(): LiveData<Boolean> = cartVisible
 
-    override val cartItemCount: MutableLiveData<Int> = MutableLiveData()
-    override val itemsVisible: MutableLiveData<Boolean> = MutableLiveData()
+    private val cartItemCount: MutableLiveData<Int> = MutableLiveData()
+    private val itemsVisible: MutableLiveData<Boolean> = MutableLiveData()
+    override fun getCartItemCount(): LiveData<Int> = cartItemCount
+    override fun getItemsVisible(): LiveData<Boolean> = itemsVisible
 
     private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
 
@@ -66,6 +71,7 @@ class NoSolidToolbarDelegateImpl(
                     timerVisible.value = isTimerVisible
                 }
                 is TimerState.Finished -> sendCartExpiredBroadcast()
+                else -> Unit
             }
         }
     }
@@ -185,7 +191,7 @@ class NoSolidToolbarDelegateImpl(
             }
         } else {
             updateCartState(
-                cartDataSource.getNbProducts(),
+                cartDataSource.nbProducts,
                 cartDataSource.expirationCountDown
             )
         }

@@ -186,6 +186,7 @@ public final class Shop {
     public List<Home> homes = new ArrayList<>();
     public List<Member> members = new ArrayList<>();
     public List<Order> orders = new ArrayList<>();
+    public List<MemberCart> carts = new ArrayList<>();
 
     /** Session token given to each member at his last login, by member id. */
     public final transient Map<Integer, String> sessions = new ConcurrentHashMap<>();
@@ -197,6 +198,100 @@ public final class Shop {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
             return new Gson().fromJson(reader, Shop.class);
         }
+    }
+
+    /* The cart part: one cart per member, its items naming a product, its name and unit price. */
+
+    public static final class CartItem {
+        public int productId;
+        public int productFamilyId;
+        public int saleId;
+        public String name;
+        public double price;
+        public int quantity;
+        public boolean marketplace;
+    }
+
+    public static final class MemberCart {
+        public int memberId;
+        public int cartId;
+        /** Minutes left on the cart when the shop opens (0 or less: already expired). */
+        public long minutesLeft;
+        public List<CartItem> items = new ArrayList<>();
+        transient long expiresAtMillis = -1;
+
+        /** Milliseconds left before the cart expires (0 once expired). */
+        public long millisLeft() {
+            if (expiresAtMillis < 0) {
+                expiresAtMillis = System.currentTimeMillis() + minutesLeft * 60_000L;
+            }
+            return Math.max(0, expiresAtMillis - System.currentTimeMillis());
+        }
+
+        public boolean expired() {
+            return millisLeft() == 0;
+        }
+
+        /** The items of one kind (marketplace or not) that count: none once the cart has expired. */
+        public List<CartItem> items(boolean marketplace) {
+            List<CartItem> own = new ArrayList<>();
+            if (!expired()) {
+                for (CartItem item : items) {
+                    if (item.marketplace == marketplace && item.quantity > 0) {
+                        own.add(item);
+                    }
+                }
+            }
+            return own;
+        }
+
+        public static int units(List<CartItem> items) {
+            int units = 0;
+            for (CartItem item : items) {
+                units += item.quantity;
+            }
+            return units;
+        }
+
+        /** The total of the items, from their unit prices, rounded to the cent. */
+        public static double total(List<CartItem> items) {
+            long cents = 0;
+            for (CartItem item : items) {
+                cents += Math.round(item.price * 100) * item.quantity;
+            }
+            return cents / 100.0;
+        }
+    }
+
+    /** The member's cart (an empty one is opened for him on first use). */
+    public synchronized MemberCart cart(int memberId) {
+        for (MemberCart cart : carts) {
+            if (cart.memberId == memberId) {
+                return cart;
+            }
+        }
+        MemberCart cart = new MemberCart();
+        cart.memberId = memberId;
+        cart.cartId = 700000 + memberId;
+        cart.minutesLeft = 15;
+        carts.add(cart);
+        return cart;
+    }
+
+    /** Sets the quantity of a product in the member's cart; 0 removes it. False when it is not in the cart. */
+    public synchronized boolean setQuantity(int memberId, int productId, int quantity) {
+        MemberCart cart = cart(memberId);
+        for (CartItem item : cart.items) {
+            if (item.productId == productId) {
+                if (quantity <= 0) {
+                    cart.items.remove(item);
+                } else {
+                    item.quantity = quantity;
+                }
+                return true;
+            }
+        }
+        return false;
     }
 
     public Site site(int siteId) {

@@ -80,6 +80,12 @@ public final class ShopServer {
     /** How many addresses a member may keep; the list says whether he may add another. */
     private static final int MAX_ADDRESSES = 10;
     private static final Pattern LEGAL_PAGE = Pattern.compile("/legal/[\\w/-]+");
+    private static final Pattern BASKET_CART = Pattern.compile(".*/2\\.0/basket/getcart$");
+    private static final Pattern MKT_CART = Pattern.compile(".*/3\\.0/mktcart/getcart$");
+    private static final Pattern BASKET_CART_DETAILS = Pattern.compile(".*/2\\.1/basket/getcartdetails$");
+    private static final Pattern MODIFY_CART = Pattern.compile(".*/2\\.0/basket/modifycart$");
+    private static final Pattern CART_V2 = Pattern.compile(".*/cart/v2/mobile$");
+    private static final Pattern CROSS_SELL_CART = Pattern.compile(".*/2\\.0/basket/getcrosssellcart/[^/]+$");
     private static final Pattern OUTAGE = Pattern.compile("/_admin/outage");
     private static final Pattern REQUESTS = Pattern.compile("/_admin/requests");
 
@@ -174,6 +180,12 @@ public final class ShopServer {
                         new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()));
             } else if (match(ADDRESS, path) != null) {
                 addresses(exchange, method, signedBy(exchange, method, path));
+            } else if (match(CART_V2, path) != null && "GET".equals(method)) {
+                cartV2(exchange, signedBy(exchange, method, path));
+            } else if (match(BASKET_CART, path) != null || match(MKT_CART, path) != null
+                    || match(BASKET_CART_DETAILS, path) != null || match(MODIFY_CART, path) != null
+                    || match(CROSS_SELL_CART, path) != null) {
+                legacyCart(exchange, path, signedBy(exchange, method, path));
             } else if (!"GET".equals(method)) {
                 sendError(exchange, 405, "METHOD_NOT_ALLOWED");
             } else if ((m = match(GENERAL_PARAMETERS, path)) != null) {
@@ -907,6 +919,136 @@ public final class ShopServer {
             }
         }
         return query;
+    }
+
+    /* The cart part: the member's cart, read from and changed in the shop. */
+
+    /**
+     * The legacy cart calls: the member's cart (2.0/basket/getcart: count, total, seconds left),
+     * his marketplace cart (3.0/mktcart/getcart) and the cart's details (2.1/basket/getcartdetails:
+     * its items grouped by sale, with their totals).
+     */
+    private void legacyCart(HttpExchange exchange, String path, Shop.Member member) throws IOException {
+        if (member == null) {
+            sendError(exchange, 401, "INVALID_SESSION");
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        if (match(CROSS_SELL_CART, path) != null) {
+            // the shop sells nothing alongside a cart: an empty cross-sell
+            JsonObject crossSell = new JsonObject();
+            crossSell.addProperty("name", "");
+            crossSell.add("cart", new JsonArray());
+            answer.addProperty("result", 1);
+            answer.add("datas", crossSell);
+            send(exchange, 200, answer);
+            return;
+        }
+        Shop.MemberCart cart = shop.cart(member.memberId);
+        if (match(MODIFY_CART, path) != null) {
+            // the body's quantities (product id -> new quantity, 0 removes it), for this member's cart only
+            JsonObject request = body(exchange);
+            if (request.get("cartId") == null || request.get("cartId").getAsInt() != cart.cartId) {
+                answer.addProperty("result", 2);
+                answer.addProperty("msgKey", "CART_NOT_FOUND");
+                send(exchange, 200, answer);
+                return;
+            }
+            for (Map.Entry<String, JsonElement> quantity : request.getAsJsonObject("quantities").entrySet()) {
+                if (!shop.setQuantity(member.memberId, Integer.parseInt(quantity.getKey()), quantity.getValue().getAsInt())) {
+                    answer.addProperty("result", 2);
+                    answer.addProperty("msgKey", "PRODUCT_NOT_IN_CART");
+                    send(exchange, 200, answer);
+                    return;
+                }
+            }
+        }
+        boolean marketplace = match(MKT_CART, path) != null;
+        List<Shop.CartItem> items = cart.items(marketplace);
+        JsonObject datas = new JsonObject();
+        datas.addProperty("id", cart.cartId);
+        datas.addProperty("nbProducts", Shop.MemberCart.units(items));
+        datas.addProperty("totalAmount", Shop.MemberCart.total(items));
+        datas.addProperty("expirationCountDown", items.isEmpty() ? 0 : cart.millisLeft() / 1000);
+        if (match(BASKET_CART_DETAILS, path) != null || match(MODIFY_CART, path) != null) {
+            datas.addProperty("siteId", member.siteId);
+            Map<Integer, List<Shop.CartItem>> bySale = new LinkedHashMap<>();
+            for (Shop.CartItem item : items) {
+                bySale.computeIfAbsent(item.saleId, k -> new java.util.ArrayList<>()).add(item);
+            }
+            JsonArray details = new JsonArray();
+            for (Map.Entry<Integer, List<Shop.CartItem>> sale : bySale.entrySet()) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("operationId", sale.getKey());
+                Shop.Sale known = shop.sale(sale.getKey());
+                detail.addProperty("operationName", known == null ? "" : known.name);
+                detail.addProperty("operationTotalAmount", Shop.MemberCart.total(sale.getValue()));
+                JsonArray products = new JsonArray();
+                for (Shop.CartItem item : sale.getValue()) {
+                    JsonObject product = new JsonObject();
+                    product.addProperty("productId", item.productId);
+                    product.addProperty("productFamilyId", item.productFamilyId);
+                    product.addProperty("quantity", item.quantity);
+                    product.addProperty("maxInCart", Math.max(item.quantity, 5));
+                    product.addProperty("unitPrice", item.price);
+                    product.addProperty("price", Shop.MemberCart.total(List.of(item)));
+                    product.addProperty("name", item.name);
+                    product.addProperty("designation", item.name);
+                    products.add(product);
+                }
+                detail.add("products", products);
+                details.add(detail);
+            }
+            datas.add("details", details);
+        }
+        answer.addProperty("result", 1);
+        answer.add("datas", datas);
+        send(exchange, 200, answer);
+    }
+
+    /**
+     * The new cart's state (GET cart/v2/mobile): 200 with its totals while it holds items, 260 with
+     * the items left to recover once it has expired, 204 when it is empty.
+     */
+    private void cartV2(HttpExchange exchange, Shop.Member member) throws IOException {
+        if (member == null) {
+            sendError(exchange, 401, "INVALID_SESSION");
+            return;
+        }
+        Shop.MemberCart cart = shop.cart(member.memberId);
+        List<Shop.CartItem> items = cart.items(false);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("public_id", String.valueOf(cart.cartId));
+        answer.addProperty("currency_code", "EUR");
+        if (cart.expired() && !cart.items.isEmpty()) {
+            JsonArray recoverable = new JsonArray();
+            for (Shop.CartItem item : cart.items) {
+                JsonObject line = new JsonObject();
+                line.addProperty("product_id", String.valueOf(item.productId));
+                line.addProperty("item_name", item.name);
+                line.addProperty("quantity", item.quantity);
+                line.addProperty("unit_amount", item.price);
+                line.addProperty("total_amount", Shop.MemberCart.total(List.of(item)));
+                line.addProperty("campaign_id", String.valueOf(item.saleId));
+                line.addProperty("product_family_id", item.productFamilyId);
+                recoverable.add(line);
+            }
+            JsonObject recoverableItems = new JsonObject();
+            recoverableItems.add("item_list", recoverable);
+            recoverableItems.addProperty("total_units", Shop.MemberCart.units(cart.items));
+            answer.add("recoverable_items", recoverableItems);
+            send(exchange, 260, answer);
+        } else if (items.isEmpty()) {
+            exchange.sendResponseHeaders(204, -1);
+        } else {
+            answer.addProperty("subtotal", Shop.MemberCart.total(items));
+            answer.addProperty("subtotal_base", Shop.MemberCart.total(items));
+            answer.addProperty("total_units", Shop.MemberCart.units(items));
+            answer.addProperty("total_products", items.size());
+            answer.addProperty("expiration_date", LocalDateTime.now(ZoneOffset.UTC)
+                    .plusSeconds(cart.millisLeft() / 1000).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+            send(exchange, 200, answer);
+        }
     }
 
     private void sendError(HttpExchange exchange, int status, String msgKey) throws IOException {

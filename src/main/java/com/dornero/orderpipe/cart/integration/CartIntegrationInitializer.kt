@@ -10,7 +10,7 @@ import com.dornero.vpcore.route.RouterHolder
  */
 class CartIntegrationInitializer : BaseInitializer() {
 
-    override val priority = AppInitializer.Priority.Low
+    override fun getPriority() = AppInitializer.Priority.Low
 
     override fun initialize(app: Application) {
         RouterHolder.getInstance().addActivityNameMapper(CartActivityNameMapper)

@@ -33,7 +33,7 @@ public final class DaggerPreCartActivityComponent implements PreCartActivityComp
    */
   public final CartAbTestChecker abTestingManager() {
     // checkNotNullFromComponent throws if MemberComponent returns a null context.
-    return new CartAbTestChecker(Preconditions.checkNotNullFromComponent(memberComponent.getContext()), memberComponent.getAbTestingProvider());
+    return new CartAbTestChecker(Preconditions.checkNotNullFromComponent(memberComponent.getContext()), memberComponent.getSchedulerVersion());
   }
 
   /**

@@ -108,7 +108,7 @@ class PreCartActivity : CoreActivity(R.layout.activity_pre_cart), CoroutineScope
             when {
                 // Marketplace checkout always wins, whatever the order pipe setting.
                 isMarketPlaceCheckout -> router.createIntent(this@PreCartActivity, MktPurchaseLink)
-                newOrderPipeEnabledProvider.isCartEnabled() -> router.createIntent(
+                newOrderPipeEnabledProvider.isCartEnabled -> router.createIntent(
                     this@PreCartActivity,
                     OrderPipeViewLink(),
                 )
@@ -126,8 +126,8 @@ class PreCartActivity : CoreActivity(R.layout.activity_pre_cart), CoroutineScope
         // Marketplace cart is checked first; when it has products it wins over the regular cart.
         val disposable = cartProvidingService
             .mktCart
-            .J(Schedulers.b())
-            .B(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result ->
                     if (!isCartEmpty(result)) {
@@ -141,7 +141,7 @@ class PreCartActivity : CoreActivity(R.layout.activity_pre_cart), CoroutineScope
                     } else {
                         // With an empty marketplace cart, the new order pipe refreshes through the
                         // interactor; otherwise the regular cart is fetched.
-                        if (newOrderPipeEnabledProvider.isCartEnabled()) {
+                        if (newOrderPipeEnabledProvider.isCartEnabled) {
                             updateNewOrderPipeCart(newOP)
                         } else {
                             loadCart(fs, emptyCart)
@@ -150,14 +150,14 @@ class PreCartActivity : CoreActivity(R.layout.activity_pre_cart), CoroutineScope
                 },
                 { e -> showError(e) }
             )
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun loadCart(fs: () -> Unit, emptyCart: () -> Unit) {
         val disposable = cartProvidingService
             .cart
-            .J(Schedulers.b())
-            .B(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result ->
                     progressBar.hide()
@@ -175,7 +175,7 @@ class PreCartActivity : CoreActivity(R.layout.activity_pre_cart), CoroutineScope
                 },
                 { e -> showError(e) }
             )
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun updateNewOrderPipeCart(t: () -> Unit) {
@@ -198,7 +198,7 @@ class PreCartActivity : CoreActivity(R.layout.activity_pre_cart), CoroutineScope
      * them.
      */
     override fun onCreate(savedInstanceState: Bundle?) = DaggerPreCartActivityComponent.builder()
-        .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+        .setMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
         .build()
         .inject(this)
         .also {
@@ -212,7 +212,7 @@ class PreCartActivity : CoreActivity(R.layout.activity_pre_cart), CoroutineScope
         super.onDestroy()
         // Disposes the Rx subscriptions and cancels the coroutines so no callback reaches a
         // destroyed activity.
-        disposables.f()
+        disposables.clear()
         cancel()
     }
 }

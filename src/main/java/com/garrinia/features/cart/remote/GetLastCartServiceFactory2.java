@@ -20,7 +20,7 @@ public final class GetLastCartServiceFactory2 implements Factory<GetLastCartServ
     public static GetLastCartService provideService(Retrofit retrofit) {
         // The created service is passed through a null check, so a null Retrofit service surfaces
         // here instead of later at the call site.
-        return dagger.internal.e.e(GetLastCartServiceFactory.createService(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(GetLastCartServiceFactory.createService(retrofit));
     }
 
     @Override

@@ -28,6 +28,6 @@ public final class LastCartRepositoryFactory implements Factory<RemoteCartStore>
     public RemoteCartStore get() {
         // The provider is wrapped into a Lazy here; each store gets its own Lazy, which creates
         // the service at most once.
-        return newInstance(dagger.internal.b.a(this.serviceProvider));
+        return newInstance(dagger.internal.DoubleCheck.lazy(this.serviceProvider));
     }
 }

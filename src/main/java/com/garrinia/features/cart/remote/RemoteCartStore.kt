@@ -14,7 +14,7 @@ internal class RemoteCartStore(
    * The service is resolved lazily on first call; the result is mapped down to its LastCart.
    */
   override fun getLastCart(refresh: Boolean): Single<LastCart> =
-    getLastCartService.get().fetchLastCart(refresh).A(::toLastCart)
+    getLastCartService.get().fetchLastCart(refresh).map(::toLastCart)
 
   private companion object {
     fun toLastCart(cartResult: LastCartResult) = cartResult.lastCart

@@ -1,9 +1,8 @@
 package com.dornero.orderpipe.common.view.addtocartbanner.tracking
 
 import android.content.Context
-import com.garrinia.vpcore.tracking.mixpanel.MixpanelManager.MixpanelEvent
-import com.dornero.orderpipe.common.ext.orderpipeProperties
-import com.dornero.orderpipe.common.ext.withClick
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2.EventBuilder as MixpanelEvent
+import com.dornero.cart.interaction.ext.addOrderpipeProperties
 
 class AddToCartErrorTracker(private val context: Context) {
     /**
@@ -12,11 +11,11 @@ class AddToCartErrorTracker(private val context: Context) {
     fun trackOrderpipeError() {
         // The event is sent as a page view but also carries a "Go To Cart" click, so both the page
         // name and click name reach tracking.
-        MixpanelEvent.forEvent2("Orderpipe Error")
+        MixpanelEvent.forEvent("Orderpipe Error")
             .pageName2("Feedback Add To Cart")
-            .orderpipeProperties()
-            .withClick("Go To Cart")
-            .pageView()
+            .addOrderpipeProperties()
+            .clickName("Go To Cart")
+            .pageViewInteraction()
             .track(context)
     }
 }

@@ -1,8 +1,8 @@
 package com.dornero.orderpipe.common.view.addtocartbanner.tracking
 
 import android.content.Context
-import com.garrinia.vpcore.tracking.mixpanel.MixpanelManager.MixpanelEvent
-import com.dornero.orderpipe.common.ext.orderpipeProperties
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2.EventBuilder as MixpanelEvent
+import com.dornero.cart.interaction.ext.addOrderpipeProperties
 import com.dornero.orderpipe.common.view.addtocartbanner.tracking.entity.AddToCartTrackingEntity
 import com.dornero.orderpipe.common.view.addtocartbanner.tracking.entity.GoToCartTrackingEntity
 
@@ -13,8 +13,8 @@ class CartTracking(private val context: Context) {
      * plain amounts under the TTC keys.
      */
     fun trackAddToCart(addToCartEntity: AddToCartTrackingEntity) {
-        MixpanelEvent.forEvent2("Feedback Add To Cart")
-            .orderpipeProperties()
+        MixpanelEvent.forEvent("Feedback Add To Cart")
+            .addOrderpipeProperties()
             .putProperty("Cart ID", addToCartEntity.publicId)
             .putProperty("Cart Product Operation Code", addToCartEntity.campaignCode)
             .putProperty("Cart Product Value HT", addToCartEntity.unitAmountBase)
@@ -24,7 +24,7 @@ class CartTracking(private val context: Context) {
             .putProperty("Cart Products", addToCartEntity.itemName)
             .putProperty("Cart Product IDs", addToCartEntity.productId)
             .putProperty("Cart Product Family IDs", addToCartEntity.productFamilyId)
-            .pageView()
+            .pageViewInteraction()
             .track(context)
     }
 
@@ -33,10 +33,10 @@ class CartTracking(private val context: Context) {
      * amounts. Property keys match trackAddToCart, so both events share names.
      */
     fun trackGoToCartClick(goToCartEntity: GoToCartTrackingEntity) {
-        MixpanelEvent.forEvent2("Click")
+        MixpanelEvent.forEvent("Click")
             .pageName2("Feedback Add To Cart")
             .clickName("Floating Cart - See my Cart")
-            .orderpipeProperties()
+            .addOrderpipeProperties()
             .putProperty("Cart ID", goToCartEntity.publicId)
             .putProperty("Cart Product Operation Code", goToCartEntity.campaignCode)
             .putProperty("Cart Value HT", goToCartEntity.subtotalBase)

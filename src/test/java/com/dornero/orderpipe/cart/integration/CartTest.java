@@ -1,0 +1,145 @@
+package com.dornero.orderpipe.cart.integration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dornero.router.features.homeui.HomeUiActivityName;
+import com.dornero.router.features.orderpipe.orderpipeview.OrderPipeActivityName;
+import com.dornero.vpcore.route.RouterHolder;
+import com.dornero.vpcore.route.link.activity.ActivityLink;
+import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
+import com.garrinia.datasource.MemberStore;
+import com.garrinia.features.purchase.PurchaseActivity;
+import com.garrinia.features.userengagement.login.ui.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Path;
+import java.time.Duration;
+
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/** A logged-in member opens her cart through the cart deep link, against the local backend's carts. */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CartTest {
+
+    /** The home screen comes in with its own part; until then the home a login (and the deep link) heads for is a plain activity. */
+    private static final ActivityNameMapper<HomeUiActivityName> HOME = new ActivityNameMapper<HomeUiActivityName>() {
+        @Override
+        public HomeUiActivityName[] getNames() {
+            return new HomeUiActivityName[] {HomeUiActivityName.HomesActivity};
+        }
+
+        @Override
+        public Class<? extends Activity> getActivityClass(ActivityLink<? extends HomeUiActivityName> link) {
+            return Activity.class;
+        }
+    };
+
+    /** The new cart's screen (OrderPipeActivity) is not in the build yet: its link opens this stand-in. */
+    public static final class NewCartStandIn extends Activity {
+    }
+
+    private static final ActivityNameMapper<OrderPipeActivityName> NEW_CART = new ActivityNameMapper<OrderPipeActivityName>() {
+        @Override
+        public OrderPipeActivityName[] getNames() {
+            return new OrderPipeActivityName[] {OrderPipeActivityName.INSTANCE};
+        }
+
+        @Override
+        public Class<? extends Activity> getActivityClass(ActivityLink<? extends OrderPipeActivityName> link) {
+            return NewCartStandIn.class;
+        }
+    };
+
+    private ShopServer backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        phone = new Phone();
+    }
+
+    private void logIn(String email, String password) {
+        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        RouterHolder.getInstance().registerActivityNameMapper(HOME); // where a login heads
+        assertTrue(phone.type("id:login_email_input", email));
+        assertTrue(phone.type("id:login_password_input", password));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        assertTrue(MemberStore.isLoggedIn());
+        phone.waitForScreen(Activity.class, Duration.ofSeconds(10));
+    }
+
+    private boolean shows(String text) {
+        return phone.visibleTexts().stream().anyMatch(shown -> shown.contains(text));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void theCartDeepLinkOpensTheLegacyCartWithTheMembersItems() {
+        logIn("claire.martin@example.com", "secret-2026");
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        phone.tap("text:Reject all"); // the consent banner, shown at this JVM's first start
+        assertEquals(PurchaseActivity.class, phone.current().getClass());
+        assertTrue(shows("Canvas sneakers") && shows("Cast iron pan"));
+        assertTrue(shows("104,30")); // 2 x 39.90 + 24.50, from the seeded prices
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("3.0/mktcart/getcart")));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("2.1/basket/getcartdetails")));
+    }
+
+    @Test
+    public void removingAnItemFromTheLegacyCartChangesTheCartTheBackendHolds() {
+        logIn("claire.martin@example.com", "secret-2026");
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        phone.tap("text:Reject all");
+        assertTrue(phone.tap("id:cart_product_remove_btn"));
+        phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.matches("POST .*/2\\.0/basket/modifycart")));
+        assertTrue(shows("Cast iron pan") && !shows("Canvas sneakers"));
+        assertTrue(shows("24,50") && !shows("104,30")); // the total the backend answered for what is left
+    }
+
+    @Test
+    public void anExpiredCartShowsTheEmptyCartDialog() {
+        logIn("ann@example.com", "secret-pass");
+        phone.openDeepLink("vexapp://cart");
+        assertNotNull(phone.dialog()); // over PreCartActivity: the member's cart has expired, nothing is left in it
+        assertTrue(phone.visibleTexts().contains("Orderpipe cart alert cart empty title"));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("2.0/basket/getcart")));
+    }
+
+    @Test
+    public void onASiteOfTheNewCartTheDeepLinkReadsTheNewCartAndOpensIt() {
+        logIn("jan.peeters@example.com", "wachtwoord-26");
+        RouterHolder.getInstance().registerActivityNameMapper(NEW_CART);
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(NewCartStandIn.class, Duration.ofSeconds(10));
+        assertEquals(NewCartStandIn.class, phone.current().getClass());
+        assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("cart/v2/mobile")));
+        assertTrue(backend.requests().stream().noneMatch(call -> call.contains("2.0/basket/getcart")));
+    }
+}
