@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Spinner;
 
 import com.dornero.router.features.homeui.HomeUiActivityName;
 import com.dornero.router.features.orderpipe.orderpipeview.OrderPipeActivityName;
@@ -108,6 +109,19 @@ public class CartTest {
         assertTrue(shows("104,30")); // 2 x 39.90 + 24.50, from the seeded prices
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("3.0/mktcart/getcart")));
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("2.1/basket/getcartdetails")));
+    }
+
+    @Test
+    public void changingAQuantityInTheLegacyCartChangesTheTotalTheBackendHolds() {
+        logIn("claire.martin@example.com", "secret-2026");
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        phone.tap("text:Reject all");
+        // the first row's quantity picker (the sneakers, 2 of them): the member picks 1
+        ((Spinner) phone.find("id:cart_product_quantity_spn", false)).setSelection(1, false);
+        phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.matches("POST .*/2\\.0/basket/modifycart")));
+        assertTrue(shows("64,40") && !shows("104,30")); // 39.90 + 24.50, as the backend now holds it
     }
 
     @Test
