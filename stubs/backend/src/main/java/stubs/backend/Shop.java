@@ -1,6 +1,7 @@
 /*
  * Stands in for the shop's back office data behind the backend (sites, general parameters, themes,
- * A/B experiments, feature flags, EasyForm registration forms, members and their orders, homes and their sales): an in-memory shop seeded from a
+ * A/B experiments, feature flags, EasyForm registration forms, members and their orders, homes and their sales,
+ * the sales' catalogs with their products, sizes and stock, and the lines members add to their carts): an in-memory shop seeded from a
  * small JSON file (stubs/backend/shop.json), whose state the answers are computed from.
  */
 package stubs.backend;
@@ -192,6 +193,160 @@ public final class Shop {
 
     /** Variation given to each (distinct user id, experiment key): a user keeps his variation. */
     public final transient Map<String, Variation> assignments = new ConcurrentHashMap<>();
+
+    // --- sales: catalogs, products, sizes, stock and the member's cart lines (sales part) ---
+
+    /** A size (or option) of a product family: its own id, label, price and units left. */
+    public static final class SaleProduct {
+        public int id;
+        public String size;
+        public int stock;
+    }
+
+    /** A product family of a sale's catalog: one article in several sizes, its filter values. */
+    public static final class SaleFamily {
+        public int id;
+        public String title;
+        public String brand;
+        public String description;
+        public float price;
+        public float retailPrice;
+        public Map<String, String> filters = new LinkedHashMap<>();
+        public List<SaleProduct> products = new ArrayList<>();
+    }
+
+    /** A catalog (universe) of a sale, with its sub-catalogs and its families. */
+    public static final class SaleUniverse {
+        public int id;
+        public String name;
+        public List<SaleUniverse> children = new ArrayList<>();
+        public List<SaleFamily> families = new ArrayList<>();
+    }
+
+    /** What a sale sells: its template (how the app opens it), whether it uses the new catalog, its catalog tree. */
+    public static final class SaleCatalog {
+        public int saleId;
+        public int template;
+        public boolean newCatalog;
+        public SaleUniverse root;
+    }
+
+    /** A line of a member's cart: so many units of one size of a family, at the price it was added. */
+    public static final class SaleCartLine {
+        public int saleId;
+        public int familyId;
+        public int productId;
+        public int quantity;
+        public float unitPrice;
+    }
+
+    public List<SaleCatalog> saleCatalogs = new ArrayList<>();
+
+    /** The lines each member added to his cart from the sales, by member id. */
+    public final transient Map<Integer, List<SaleCartLine>> saleCarts = new ConcurrentHashMap<>();
+
+    public SaleCatalog saleCatalog(int saleId) {
+        for (SaleCatalog catalog : saleCatalogs) {
+            if (catalog.saleId == saleId) {
+                return catalog;
+            }
+        }
+        return null;
+    }
+
+    /** The universe of this id in a catalog tree, or null. */
+    public static SaleUniverse universe(SaleUniverse root, int universeId) {
+        if (root == null || root.id == universeId) {
+            return root;
+        }
+        for (SaleUniverse child : root.children) {
+            SaleUniverse found = universe(child, universeId);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The catalog holding a universe of this id, or null. */
+    public SaleCatalog catalogOfUniverse(int universeId) {
+        for (SaleCatalog catalog : saleCatalogs) {
+            if (universe(catalog.root, universeId) != null) {
+                return catalog;
+            }
+        }
+        return null;
+    }
+
+    /** The families of a universe and of all its sub-universes. */
+    public static List<SaleFamily> families(SaleUniverse universe) {
+        List<SaleFamily> all = new ArrayList<>(universe.families);
+        for (SaleUniverse child : universe.children) {
+            all.addAll(families(child));
+        }
+        return all;
+    }
+
+    public SaleFamily saleFamily(int familyId) {
+        for (SaleCatalog catalog : saleCatalogs) {
+            for (SaleFamily family : families(catalog.root)) {
+                if (family.id == familyId) {
+                    return family;
+                }
+            }
+        }
+        return null;
+    }
+
+    public SaleCatalog catalogOfFamily(int familyId) {
+        for (SaleCatalog catalog : saleCatalogs) {
+            for (SaleFamily family : families(catalog.root)) {
+                if (family.id == familyId) {
+                    return catalog;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The units of a product (size) that this member holds in his cart. */
+    public int inCart(int memberId, int productId) {
+        int units = 0;
+        for (SaleCartLine line : saleCarts.getOrDefault(memberId, List.of())) {
+            if (line.productId == productId) {
+                units += line.quantity;
+            }
+        }
+        return units;
+    }
+
+    /**
+     * Adds units of one size of a family to a member's cart, taking them from the stock: null when
+     * the family has no such size or fewer units are left than asked.
+     */
+    public synchronized SaleCartLine addToSaleCart(Member member, int familyId, int productId, int quantity) {
+        SaleFamily family = saleFamily(familyId);
+        if (family == null || quantity <= 0) {
+            return null;
+        }
+        for (SaleProduct product : family.products) {
+            if (product.id == productId) {
+                if (product.stock < quantity) {
+                    return null;
+                }
+                product.stock -= quantity;
+                SaleCartLine line = new SaleCartLine();
+                line.saleId = catalogOfFamily(familyId).saleId;
+                line.familyId = familyId;
+                line.productId = productId;
+                line.quantity = quantity;
+                line.unitPrice = family.price;
+                saleCarts.computeIfAbsent(member.memberId, id -> new ArrayList<>()).add(line);
+                return line;
+            }
+        }
+        return null;
+    }
 
     public static Shop load(Path seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {

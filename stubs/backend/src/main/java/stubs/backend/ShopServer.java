@@ -1,7 +1,7 @@
 /*
  * Stands in for the shop's backend on this machine (content services, data host, EasyForm API,
  * A/B distribution API, remote feature flags, theme files, member login and sign-up, member information, members' order
- * history and order detail, the navigation GraphQL home query, legal pages): a small HTTP server on localhost that
+ * history and order detail, the navigation GraphQL home query, legal pages, the sales through SaleDesk): a small HTTP server on localhost that
  * answers the calls the app makes at start from the in-memory Shop. Nothing leaves the machine.
  *
  *   java -cp ... stubs.backend.ShopServer [seed.json] [port]     (port 0 = any free port)
@@ -99,11 +99,13 @@ public final class ShopServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     private final List<Outage> outages = new CopyOnWriteArrayList<>();
     private final List<String> requests = new CopyOnWriteArrayList<>();
+    private final SaleDesk saleDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        this.saleDesk = new SaleDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -172,6 +174,8 @@ public final class ShopServer {
             } else if ("POST".equals(method) && match(SUBSCRIBE, path) != null) {
                 send(exchange, 200, subscribe(JsonParser.parseString(
                         new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()));
+            } else if (saleDesk.handle(exchange, method, path)) {
+                return; // the sales, their catalogs, stock and adding to the cart (SaleDesk)
             } else if (match(ADDRESS, path) != null) {
                 addresses(exchange, method, signedBy(exchange, method, path));
             } else if (!"GET".equals(method)) {

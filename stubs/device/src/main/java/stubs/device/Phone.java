@@ -306,8 +306,14 @@ public final class Phone {
         ShadowContextWrapper instrumentation = shadowOf(application);
         boolean changed = false;
         ShadowActivity.IntentForResult next;
+        // Robolectric hands the most recent first: a task stack started at once (startActivities)
+        // opens from its bottom, its last intent on top, as on a phone.
+        java.util.ArrayDeque<ShadowActivity.IntentForResult> started = new java.util.ArrayDeque<>();
         while ((next = instrumentation.getNextStartedActivityForResult()) != null) {
-            start(next.intent, next.requestCode, stack.peek());
+            started.push(next);
+        }
+        for (ShadowActivity.IntentForResult each : started) {
+            start(each.intent, each.requestCode, stack.peek());
             changed = true;
         }
         instrumentation.clearNextStartedActivities();

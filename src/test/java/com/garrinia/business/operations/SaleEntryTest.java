@@ -1,0 +1,147 @@
+package com.garrinia.business.operations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dornero.router.features.flashsales.SalesFlowType;
+import com.dornero.router.features.homeui.HomeUiActivityName;
+import com.dornero.router.features.homeui.homes.HomesActivityParameter;
+import com.dornero.vpcore.route.ParameterExtensionsKt;
+import com.dornero.vpcore.route.RouterHolder;
+import com.dornero.vpcore.route.link.activity.ActivityLink;
+import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
+import com.garrinia.app.initializers.member.MemberComponentHolder;
+import com.garrinia.app.injection.MemberComponent;
+import com.garrinia.datasource.MemberStore;
+import com.garrinia.features.catalog.ProductCatalogActivity;
+import com.garrinia.features.product.detail.ProductDetailActivity;
+import com.garrinia.features.userengagement.login.ui.LoginActivity;
+import com.garrinia.manager.abtesting.FlashSalesAbTestChecker;
+import com.garrinia.tracking.mixpanel.PageSource;
+import com.garrinia.vpcore.tracking.CrashReporter;
+import com.garrinia.ws.model.Operation;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.time.Duration;
+
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/**
+ * A logged-in member enters sales of the local backend's shop as the home opens them (through
+ * OperationNavigator, with the sale the operations list gives): a classic sale's catalog, a product
+ * put in the cart; the fp deep link's product.
+ */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SaleEntryTest {
+
+    /** The home screen comes in with its own part; until then the home is a plain activity. */
+    private static final ActivityNameMapper<HomeUiActivityName> HOME = new ActivityNameMapper<HomeUiActivityName>() {
+        @Override
+        public HomeUiActivityName[] getNames() {
+            return new HomeUiActivityName[] {HomeUiActivityName.HomesActivity};
+        }
+
+        @Override
+        public Class<? extends Activity> getActivityClass(ActivityLink<? extends HomeUiActivityName> link) {
+            return Activity.class;
+        }
+    };
+
+    private ShopServer backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        phone = new Phone();
+        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        RouterHolder.getInstance().registerActivityNameMapper(HOME); // where a login heads
+        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
+        assertTrue(phone.type("id:login_password_input", "secret-2026"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        assertTrue(MemberStore.isLoggedIn());
+        phone.waitForScreen(Activity.class, Duration.ofSeconds(10));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** As the home opens a sale of its list: the operation, the flow its link asks for, the home as source. */
+    private void openAsTheHome(int saleId, SalesFlowType flow) {
+        MemberComponent member = MemberComponentHolder.getOrCreateMemberComponent();
+        Operation sale = null;
+        for (Operation each : member.getMemberDataSource().getOperations().blockingGet().datas.operations) {
+            if (each.id == saleId) {
+                sale = each;
+            }
+        }
+        new OperationNavigator(member.getRouter(), new FlashSalesRouteMapper(),
+                new FlashSalesAbTestChecker(member.getContext()), new CrashReporter())
+                .navigateToOperation(phone.current(), sale, flow, PageSource.DirectAccessPage.INSTANCE.getLabel());
+        phone.waitFor(Duration.ofSeconds(5));
+    }
+
+    private String get(String path) throws IOException {
+        try (InputStream in = new URL(backend.baseUrl() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void aClassicSaleLeadsThroughItsCatalogToAProductThatGoesIntoTheCart() throws IOException {
+        openAsTheHome(4101, SalesFlowType.EmptyFlow.INSTANCE);
+        phone.waitForScreen(ProductCatalogActivity.class, Duration.ofSeconds(10));
+        assertEquals(ProductCatalogActivity.class, phone.current().getClass());
+        assertTrue(phone.visibleTexts().containsAll(java.util.List.of("Canvas sneakers", "Leather sandals")));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("/2.1/operation/enteroperation/4101")));
+
+        assertTrue(phone.tap("id:product_catalog_thumbnail_img")); // the first product, the canvas sneakers
+        phone.waitForScreen(ProductDetailActivity.class, Duration.ofSeconds(10));
+        assertEquals(ProductDetailActivity.class, phone.current().getClass());
+        assertTrue(phone.tap("id:product_addToCart_btn"));
+        // the size picker: the first size in stock, chosen on the product page, goes into the cart
+        assertEquals(com.garrinia.features.product.ProductModelSelectionActivity.class, phone.current().getClass());
+        assertTrue(phone.tap("id:product_validate_btn"));
+        assertEquals(ProductDetailActivity.class, phone.current().getClass());
+        assertTrue(backend.requests().contains("POST /frontservices/2.1/basket/addproduct"));
+        // the first size in stock (38) left the stock for the member's cart
+        assertTrue(get("/2.1/stock/getstockbyproductfamily/5101").contains("\"510\":{\"stock\":2"));
+    }
+
+    @Test
+    public void theFpDeepLinkOpensItsProduct() {
+        phone.openDeepLink("vexapp://fp/4101/41011/5102");
+        assertTrue(phone.tap("text:Reject all")); // the consent banner over the home
+        HomesActivityParameter home = ParameterExtensionsKt.getParameterFromIntent(phone.current().getIntent());
+        assertEquals("5102", home.getSalesProductId());
+        // as the home's sales redirection: a product family asked for opens the sale in its product flow
+        openAsTheHome(Integer.parseInt(home.getSalesOperationId()), new SalesFlowType.ProductFlow(home.getSalesProductId()));
+        phone.waitForScreen(ProductDetailActivity.class, Duration.ofSeconds(10));
+        assertEquals(ProductDetailActivity.class, phone.current().getClass());
+        assertTrue(phone.visibleTexts().contains("Leather sandals"));
+    }
+}

@@ -1,0 +1,442 @@
+/*
+ * Stands in for the shop's sale services behind the backend (the operations list, entering a sale,
+ * its catalog tree, products, sizes and stock, and adding a size to the member's cart): answers
+ * computed from the in-memory Shop's sales and their catalogs (seed key "saleCatalogs"). ShopServer
+ * hands it each call first; it answers the sale calls and leaves the rest.
+ */
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class SaleDesk {
+
+    private static final Pattern OPERATIONS = Pattern.compile(".*/2\\.1/operation/getoperations/(-?\\d+)/(-?\\d+)/(-?\\d+)");
+    private static final Pattern CUSTOM_OPERATIONS = Pattern.compile(".*/2\\.6/operation/getcustomoperations/(-?\\d+)/(-?\\d+)");
+    private static final Pattern ENTER = Pattern.compile(".*/2\\.1/operation/enteroperation/(-?\\d+)");
+    private static final Pattern OPERATION = Pattern.compile(".*/2\\.0/salespace/getoperation/(-?\\d+)/(-?\\d+)/(-?\\d+)");
+    private static final Pattern UNIVERSES = Pattern.compile(".*/2\\.0/salespace/getuniverses/(-?\\d+)/(-?\\d+)/(-?\\d+)");
+    private static final Pattern PRODUCTS =
+            Pattern.compile(".*/2\\.0/salespace/(getproductsbyuniverse|getremainingproducts)/(-?\\d+)/(-?\\d+)(/[^/]*)?");
+    private static final Pattern UNIVERSE_STOCK = Pattern.compile(".*/2\\.2/stock/getstockbyuniverse(fromviewall)?/(-?\\d+)/(-?\\d+)");
+    private static final Pattern FAMILY_STOCK = Pattern.compile(".*/2\\.1/stock/getstockbyproductfamily/(-?\\d+)");
+    private static final Pattern PRODUCT_STOCK = Pattern.compile(".*/2\\.1/stock/getstockbyproduct/(-?\\d+)");
+    private static final Pattern ADD_PRODUCT = Pattern.compile(".*/2\\.1/basket/addproduct");
+
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+
+    /** Stock statuses of a family in a universe's stock: some size left, all sold. */
+    private static final int STOCK_OK = 1;
+    private static final int STOCK_TOO_LATE = 0;
+
+    private final Shop shop;
+    private final Gson gson;
+    /** The member who signed a request (null when none), as ShopServer checks it. */
+    private final Function<HttpExchange, Shop.Member> signer;
+
+    SaleDesk(Shop shop, Gson gson, Function<HttpExchange, Shop.Member> signer) {
+        this.shop = shop;
+        this.gson = gson;
+        this.signer = signer;
+    }
+
+    /** Answers a sale call and says so; leaves any other call. */
+    boolean handle(HttpExchange exchange, String method, String path) throws IOException {
+        Matcher m;
+        if ("POST".equals(method) && match(ADD_PRODUCT, path) != null) {
+            addProduct(exchange);
+        } else if (!"GET".equals(method)) {
+            return false;
+        } else if (match(OPERATIONS, path) != null || match(CUSTOM_OPERATIONS, path) != null) {
+            send(exchange, operations(match(CUSTOM_OPERATIONS, path) != null));
+        } else if ((m = match(ENTER, path)) != null) {
+            send(exchange, enter(Integer.parseInt(m.group(1))));
+        } else if ((m = match(OPERATION, path)) != null) {
+            send(exchange, operationInfo(Integer.parseInt(m.group(2))));
+        } else if ((m = match(UNIVERSES, path)) != null) {
+            send(exchange, universes(Integer.parseInt(m.group(2))));
+        } else if ((m = match(PRODUCTS, path)) != null) {
+            send(exchange, products(Integer.parseInt(m.group(3)), signer.apply(exchange),
+                    "http://" + exchange.getRequestHeaders().getFirst("Host")));
+        } else if ((m = match(UNIVERSE_STOCK, path)) != null) {
+            send(exchange, universeStock(Integer.parseInt(m.group(2))));
+        } else if ((m = match(FAMILY_STOCK, path)) != null) {
+            send(exchange, familyStock(Integer.parseInt(m.group(1)), signer.apply(exchange)));
+        } else if ((m = match(PRODUCT_STOCK, path)) != null) {
+            send(exchange, productStock(Integer.parseInt(m.group(1)), signer.apply(exchange)));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private static boolean open(Shop.Sale sale) {
+        String now = LocalDateTime.now(ZoneOffset.UTC).toString();
+        return sale.beginDate.compareTo(now) <= 0 && sale.endDate.compareTo(now) > 0;
+    }
+
+    /** A sale as the operations lists send it: a banner that navigates, new catalog or not, current while open. */
+    private JsonObject operation(Shop.Sale sale) {
+        Shop.SaleCatalog catalog = shop.saleCatalog(sale.id);
+        JsonObject operation = new JsonObject();
+        operation.addProperty("id", sale.id);
+        operation.addProperty("siteId", 1);
+        operation.addProperty("operationCode", sale.code);
+        operation.addProperty("fullName", sale.name);
+        operation.addProperty("description", sale.description);
+        operation.addProperty("beginDate", sale.beginDate);
+        operation.addProperty("endDate", sale.endDate);
+        operation.addProperty("category", sale.sector);
+        operation.add("mediaUrls", new JsonObject());
+        operation.addProperty("dynamicBanner", true);
+        operation.addProperty("manualBanner", false);
+        operation.addProperty("isCurrent", open(sale));
+        operation.addProperty("isNewCatalog", catalog != null && catalog.newCatalog);
+        return operation;
+    }
+
+    /** The sales that have a catalog; the custom list holds none (the shop has no custom sales). */
+    private JsonObject operations(boolean custom) {
+        JsonArray operations = new JsonArray();
+        if (!custom) {
+            for (Shop.Sale sale : shop.sales) {
+                if (shop.saleCatalog(sale.id) != null) {
+                    operations.add(operation(sale));
+                }
+            }
+        }
+        JsonObject datas = new JsonObject();
+        datas.add("operations", operations);
+        return success(datas);
+    }
+
+    /** Entering a sale: its detail (template, sector) while it is open; result 2 once it is closed or unknown. */
+    private JsonObject enter(int saleId) {
+        Shop.Sale sale = shop.sale(saleId);
+        Shop.SaleCatalog catalog = shop.saleCatalog(saleId);
+        JsonObject detail = new JsonObject();
+        JsonObject msgKeys = new JsonObject();
+        detail.add("msgKeys", msgKeys);
+        if (sale == null || catalog == null || !open(sale)) {
+            msgKeys.addProperty("2", "");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 2);
+            answer.addProperty("msgKey", "OPERATION_CLOSED");
+            answer.add("datas", detail);
+            return answer;
+        }
+        detail.addProperty("template", catalog.template);
+        detail.addProperty("isFilter", true);
+        detail.addProperty("saleSector", sale.sector);
+        detail.addProperty("businessUnit", sale.businessUnit);
+        // delivered one to three weeks after the sale closes
+        detail.addProperty("beginDelivery", LocalDateTime.parse(sale.endDate).plusWeeks(1).format(DATE));
+        detail.addProperty("endDelivery", LocalDateTime.parse(sale.endDate).plusWeeks(3).format(DATE));
+        return success(detail);
+    }
+
+    private JsonObject operationInfo(int saleId) {
+        Shop.Sale sale = shop.sale(saleId);
+        if (sale == null) {
+            return failure("UNKNOWN_OPERATION");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("operationId", sale.id);
+        info.addProperty("operationCode", sale.code);
+        info.addProperty("name", sale.name);
+        info.addProperty("beginDate", sale.beginDate);
+        info.addProperty("endDate", sale.endDate);
+        info.addProperty("operationSectorID", sale.sector);
+        // how the shop shows its sales: discounts from 10 to 70 %, retail prices, no zero prices
+        JsonObject settings = new JsonObject();
+        settings.addProperty("showZeroPrices", false);
+        settings.addProperty("showRecommendations", false);
+        settings.addProperty("isDeliveryPassEligible", false);
+        settings.addProperty("showDiscounts", true);
+        settings.addProperty("isColorFilterDisplayed", true);
+        JsonArray range = new JsonArray();
+        range.add(0);
+        range.add(10);
+        range.add(70);
+        settings.add("discountDisplayRange", range);
+        settings.addProperty("isRetailPriceLinkedToDiscount", false);
+        settings.addProperty("showRetailPrice", true);
+        settings.addProperty("isAutoRankingActivated", false);
+        settings.addProperty("isShippingDisplayed", true);
+        settings.addProperty("isAutoCrossSellActivated", false);
+        info.add("settings", settings);
+        info.add("brands", brands(shop.saleCatalog(saleId)));
+        info.addProperty("description", sale.description);
+        return success(info);
+    }
+
+    private static JsonArray brands(Shop.SaleCatalog catalog) {
+        JsonArray brands = new JsonArray();
+        if (catalog != null) {
+            for (Shop.SaleFamily family : Shop.families(catalog.root)) {
+                if (!brands.contains(new com.google.gson.JsonPrimitive(family.brand))) {
+                    brands.add(family.brand);
+                }
+            }
+        }
+        return brands;
+    }
+
+    private JsonObject universe(Shop.SaleUniverse universe, int saleId, int parentId) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("universeId", universe.id);
+        answer.addProperty("siteId", 1);
+        answer.addProperty("name", universe.name);
+        answer.addProperty("operationId", saleId);
+        answer.addProperty("parentUniverseId", parentId);
+        JsonArray children = new JsonArray();
+        for (Shop.SaleUniverse child : universe.children) {
+            children.add(universe(child, saleId, universe.id));
+        }
+        answer.add("subUniverses", children);
+        return answer;
+    }
+
+    private JsonObject universes(int saleId) {
+        Shop.SaleCatalog catalog = shop.saleCatalog(saleId);
+        if (catalog == null) {
+            JsonObject answer = success(null);
+            answer.remove("datas");
+            return answer;
+        }
+        return success(universe(catalog.root, saleId, 0));
+    }
+
+    /** A family with its sizes, each size's units left and the units this member holds in his cart. */
+    private JsonObject family(Shop.SaleFamily family, int saleId, Shop.Member member, String base) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", family.id);
+        answer.addProperty("siteId", 1);
+        answer.addProperty("operationId", saleId);
+        answer.addProperty("title", family.title);
+        answer.addProperty("brandName", family.brand);
+        answer.addProperty("longDescription", family.description);
+        answer.addProperty("price", family.price);
+        answer.addProperty("retailPrice", family.retailPrice);
+        answer.addProperty("hasReferencePrice", family.retailPrice > family.price);
+        answer.addProperty("isUnique", family.products.size() == 1);
+        answer.addProperty("isCartUpdatable", true);
+        // one picture of the family, in the sizes the screens ask for
+        String picture = base + "/media/products/" + family.id + ".png";
+        answer.addProperty("mainPictureUrl", picture);
+        JsonObject urls = new JsonObject();
+        urls.addProperty("miniatureUrl", picture);
+        urls.addProperty("mediumUrl", picture);
+        urls.addProperty("largeUrl", picture);
+        JsonObject media = new JsonObject();
+        media.add("mediaUrls", urls);
+        JsonArray pictures = new JsonArray();
+        pictures.add(media);
+        answer.add("pictures", pictures);
+        answer.add("warnings", new JsonObject());
+        answer.addProperty("stockStatus", stockStatus(family));
+        JsonArray products = new JsonArray();
+        for (Shop.SaleProduct product : family.products) {
+            JsonObject each = new JsonObject();
+            each.addProperty("id", product.id);
+            each.addProperty("name", product.size);
+            each.addProperty("designation", family.title);
+            each.addProperty("price", family.price);
+            each.addProperty("retailPrice", family.retailPrice);
+            each.addProperty("maxInCart", 5);
+            each.addProperty("productFamilyId", family.id);
+            each.addProperty("stock", product.stock);
+            each.addProperty("stockInCart", member == null ? 0 : shop.inCart(member.memberId, product.id));
+            products.add(each);
+        }
+        answer.add("products", products);
+        return answer;
+    }
+
+    private static int stockStatus(Shop.SaleFamily family) {
+        for (Shop.SaleProduct product : family.products) {
+            if (product.stock > 0) {
+                return STOCK_OK;
+            }
+        }
+        return STOCK_TOO_LATE;
+    }
+
+    private JsonObject products(int universeId, Shop.Member member, String base) {
+        Shop.SaleCatalog catalog = shop.catalogOfUniverse(universeId);
+        JsonArray families = new JsonArray();
+        if (catalog != null) {
+            for (Shop.SaleFamily family : Shop.families(Shop.universe(catalog.root, universeId))) {
+                families.add(family(family, catalog.saleId, member, base));
+            }
+        }
+        return success(families);
+    }
+
+    private JsonObject universeStock(int universeId) {
+        Shop.SaleCatalog catalog = shop.catalogOfUniverse(universeId);
+        JsonObject stock = new JsonObject();
+        if (catalog != null) {
+            for (Shop.SaleFamily family : Shop.families(Shop.universe(catalog.root, universeId))) {
+                stock.addProperty(String.valueOf(family.id), stockStatus(family));
+            }
+        }
+        JsonObject datas = new JsonObject();
+        datas.add("filter", new JsonArray());
+        datas.add("stock", stock);
+        return success(datas);
+    }
+
+    private JsonObject inventory(Shop.SaleProduct product, Shop.Member member) {
+        JsonObject inventory = new JsonObject();
+        inventory.addProperty("stock", product.stock);
+        inventory.addProperty("stockInCart", member == null ? 0 : shop.inCart(member.memberId, product.id));
+        return inventory;
+    }
+
+    private JsonObject familyStock(int familyId, Shop.Member member) {
+        Shop.SaleFamily family = shop.saleFamily(familyId);
+        if (family == null) {
+            return failure("UNKNOWN_PRODUCT_FAMILY");
+        }
+        JsonObject datas = new JsonObject();
+        for (Shop.SaleProduct product : family.products) {
+            datas.add(String.valueOf(product.id), inventory(product, member));
+        }
+        return success(datas);
+    }
+
+    private JsonObject productStock(int productId, Shop.Member member) {
+        for (Shop.SaleCatalog catalog : shop.saleCatalogs) {
+            for (Shop.SaleFamily family : Shop.families(catalog.root)) {
+                for (Shop.SaleProduct product : family.products) {
+                    if (product.id == productId) {
+                        return success(inventory(product, member));
+                    }
+                }
+            }
+        }
+        return failure("UNKNOWN_PRODUCT");
+    }
+
+    /**
+     * A size into the signed-in member's cart (body: productId, familyId, quantity): the cart with
+     * its lines by sale; result 2 (PRODUCT_SOLD_OUT) when fewer units are left, 401 without a session.
+     */
+    private void addProduct(HttpExchange exchange) throws IOException {
+        Shop.Member member = signer.apply(exchange);
+        JsonObject body = JsonParser.parseString(
+                new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (member == null) {
+            JsonObject error = failure("INVALID_SESSION");
+            error.addProperty("result", 0);
+            send(exchange, 401, error);
+            return;
+        }
+        Shop.SaleCartLine line = shop.addToSaleCart(member, body.get("familyId").getAsInt(),
+                body.get("productId").getAsInt(), body.get("quantity").getAsInt());
+        if (line == null) {
+            send(exchange, failure("PRODUCT_SOLD_OUT"));
+            return;
+        }
+        JsonObject datas = new JsonObject();
+        datas.add("cartDetails", cart(member));
+        datas.add("reopenableOrders", new JsonArray());
+        send(exchange, success(datas));
+    }
+
+    private JsonObject cart(Shop.Member member) {
+        List<Shop.SaleCartLine> lines = shop.saleCarts.getOrDefault(member.memberId, List.of());
+        JsonArray details = new JsonArray();
+        float total = 0;
+        int units = 0;
+        for (Shop.Sale sale : shop.sales) {
+            JsonArray products = new JsonArray();
+            double saleTotal = 0;
+            for (Shop.SaleCartLine line : lines) {
+                if (line.saleId == sale.id) {
+                    Shop.SaleFamily family = shop.saleFamily(line.familyId);
+                    JsonObject product = new JsonObject();
+                    product.addProperty("productId", line.productId);
+                    product.addProperty("productFamilyId", line.familyId);
+                    product.addProperty("quantity", line.quantity);
+                    product.addProperty("maxInCart", 5);
+                    product.addProperty("unitPrice", line.unitPrice);
+                    product.addProperty("price", line.unitPrice * line.quantity);
+                    product.addProperty("name", family.title);
+                    product.addProperty("retailPrice", family.retailPrice);
+                    products.add(product);
+                    saleTotal += line.unitPrice * line.quantity;
+                    units += line.quantity;
+                }
+            }
+            if (products.size() > 0) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("operationId", sale.id);
+                detail.addProperty("operationCode", sale.code);
+                detail.addProperty("operationName", sale.name);
+                detail.addProperty("category", sale.sector);
+                detail.add("products", products);
+                detail.addProperty("operationTotalAmount", saleTotal);
+                details.add(detail);
+                total += saleTotal;
+            }
+        }
+        JsonObject cart = new JsonObject();
+        cart.addProperty("id", member.memberId);
+        cart.addProperty("siteId", member.siteId);
+        cart.add("details", details);
+        cart.add("cartAddresses", new JsonArray());
+        cart.addProperty("totalAmount", total);
+        cart.addProperty("nbProducts", units);
+        cart.addProperty("expirationCountDown", 15 * 60);
+        return cart;
+    }
+
+    private static JsonObject success(JsonElement datas) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.add("datas", datas);
+        return answer;
+    }
+
+    private static JsonObject failure(String msgKey) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 2);
+        answer.addProperty("msgKey", msgKey);
+        return answer;
+    }
+
+    private static Matcher match(Pattern pattern, String path) {
+        Matcher m = pattern.matcher(path);
+        return m.matches() ? m : null;
+    }
+
+    private void send(HttpExchange exchange, JsonElement body) throws IOException {
+        send(exchange, 200, body);
+    }
+
+    private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
