@@ -1,7 +1,7 @@
 /*
  * Stands in for the shop's search engine behind the backend: autocomplete suggestions, search
- * results and the sales lists the search screen falls back on, computed from the in-memory shop
- * (its sales and its searchProducts).
+ * results, computed from the in-memory shop (its sales and its searchProducts); the sales lists the
+ * search screen falls back on are SaleDesk's.
  */
 package stubs.backend;
 
@@ -22,8 +22,6 @@ final class SearchDesk {
 
     static final Pattern AUTOCOMPLETE = Pattern.compile(".*/2\\.1/salespace/autocomplete/?");
     static final Pattern SEARCH = Pattern.compile(".*/2\\.1/salespace/search/?");
-    static final Pattern OPERATIONS = Pattern.compile(".*/2\\.1/operation/getoperations/(-?\\d+)/(-?\\d+)/(-?\\d+)");
-    static final Pattern CUSTOM_OPERATIONS = Pattern.compile(".*/2\\.6/operation/getcustomoperations/(-?\\d+)/(-?\\d+)");
 
     private final Shop shop;
 
@@ -120,49 +118,6 @@ final class SearchDesk {
         answer.add("msgKey", null);
         answer.add("datas", data);
         return answer;
-    }
-
-    /** The sales of the site open now and upcoming, as the operations list gives them. */
-    JsonObject operations() {
-        LocalDateTime now = now();
-        JsonArray list = new JsonArray();
-        for (Shop.Sale sale : shop.sales) {
-            if (!closed(sale, now)) {
-                list.add(operation(sale, open(sale, now)));
-            }
-        }
-        return operationsAnswer(list);
-    }
-
-    /** The shop keeps no custom (partner) sales: an empty list. */
-    JsonObject customOperations() {
-        return operationsAnswer(new JsonArray());
-    }
-
-    private static JsonObject operationsAnswer(JsonArray list) {
-        JsonObject data = new JsonObject();
-        data.add("operations", list);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("result", 1);
-        answer.add("msgKey", null);
-        answer.add("datas", data);
-        return answer;
-    }
-
-    private static JsonObject operation(Shop.Sale sale, boolean current) {
-        JsonObject operation = new JsonObject();
-        operation.addProperty("id", sale.id);
-        operation.addProperty("operationCode", sale.code);
-        operation.addProperty("fullName", sale.name);
-        operation.addProperty("description", sale.description);
-        operation.addProperty("beginDate", sale.beginDate);
-        operation.addProperty("endDate", sale.endDate);
-        operation.addProperty("category", sale.sector);
-        operation.addProperty("isCurrent", current);
-        JsonObject media = new JsonObject();
-        media.addProperty("bannerImage", "/media/sales/" + sale.id + ".png");
-        operation.add("mediaUrls", media);
-        return operation;
     }
 
     private static JsonObject family(Shop.SearchProduct product) {

@@ -198,10 +198,6 @@ public final class ShopServer {
                 send(exchange, 200, searchDesk.autocomplete(body(exchange)));
             } else if ("POST".equals(method) && match(SearchDesk.SEARCH, path) != null) {
                 send(exchange, 200, searchDesk.search(body(exchange)));
-            } else if (match(SearchDesk.OPERATIONS, path) != null) {
-                send(exchange, 200, searchDesk.operations());
-            } else if (match(SearchDesk.CUSTOM_OPERATIONS, path) != null) {
-                send(exchange, 200, searchDesk.customOperations());
             } else if ("POST".equals(method) && match(VALIDATE, path) != null) {
                 send(exchange, 200, validate(body(exchange)));
             } else if ("POST".equals(method) && match(SUBSCRIBE, path) != null) {

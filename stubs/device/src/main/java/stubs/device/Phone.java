@@ -471,11 +471,11 @@ public final class Phone {
         while ((next = instrumentation.getNextStartedActivityForResult()) != null) {
             started.push(next);
         }
+        instrumentation.clearNextStartedActivities();
         while ((next = started.poll()) != null) {
             start(next.intent, next.requestCode, stack.peek());
             changed = true;
         }
-        instrumentation.clearNextStartedActivities();
         return changed;
     }
 
