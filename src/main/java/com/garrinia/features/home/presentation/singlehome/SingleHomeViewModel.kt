@@ -1,5 +1,6 @@
 package com.garrinia.features.home.presentation.singlehome
 
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.garrinia.analytics.base.eventbus.events.AnalyticsEvent
@@ -14,60 +15,59 @@ import com.garrinia.features.home.domain.interactor.AnalyticsInteractor
 import com.garrinia.features.home.domain.interactor.NextPageLoadedInteractor
 import com.garrinia.features.home.domain.interactor.RetrieveHomeInteractor
 import com.garrinia.features.home.domain.interactor.TrackCampaignInteractor
+import com.garrinia.features.home.domain.model.EmptyHomeItem
 import com.garrinia.features.home.domain.model.ExternalLinkRedirect
 import com.garrinia.features.home.domain.model.HomePage
+import com.garrinia.features.home.domain.model.Redirect2
 import com.garrinia.features.home.domain.model.HomeRedirect
 import com.garrinia.features.home.domain.model.InternalLinkRedirect
-import com.garrinia.features.home.domain.model.Pagination
-import com.garrinia.features.home.domain.model.PaginationRequest
-import com.garrinia.features.home.domain.model.SimpleOperation
 import com.garrinia.features.home.domain.model.SplitBanner2
 import com.garrinia.features.home.presentation.mapper.HomeMapper
 import com.garrinia.features.home.presentation.mapper.LocalizedMapper
-import com.garrinia.features.home.presentation.mapper.toProductDetailData
-import com.garrinia.features.home.presentation.mixpanel.BannerViewedEvent
-import com.garrinia.features.home.presentation.mixpanel.CarouselCategoryEvent
-import com.garrinia.features.home.presentation.mixpanel.CategoryBannerEvent
-import com.garrinia.features.home.presentation.mixpanel.HomeLinkClickEvent
-import com.garrinia.features.home.presentation.mixpanel.HomepageEvent
-import com.garrinia.features.home.presentation.mixpanel.HomepageLinkEvent
+import com.garrinia.features.home.presentation.mapper.toProductDetails
+import com.garrinia.features.home.presentation.mixpanel.SeeMoreBannerEvent
+import com.garrinia.features.home.presentation.mixpanel.CategoryBannerClickEvent
+import com.garrinia.features.home.presentation.mixpanel.CarouselCategoryBannerClickEvent
+import com.garrinia.features.home.presentation.mixpanel.AnchorMenuEvent
+import com.garrinia.features.home.presentation.mixpanel.BusinessHomepageViewEvent
+import com.garrinia.features.home.presentation.mixpanel.HomeCarouselEvent
 import com.garrinia.features.home.presentation.mixpanel.MixpanelPageEvent
-import com.garrinia.features.home.presentation.mixpanel.ModuleClickEvent
-import com.garrinia.features.home.presentation.mixpanel.ModuleFilterEvent
-import com.garrinia.features.home.presentation.mixpanel.PaginatedEvent
-import com.garrinia.features.home.presentation.mixpanel.ProductFamilyClickEvent
-import com.garrinia.features.home.presentation.mixpanel.ProductSubmoduleBannerEvent
+import com.garrinia.features.home.presentation.mixpanel.HomeAnchorUseEvent
+import com.garrinia.features.home.presentation.mixpanel.HomeCategoryUseEvent
+import com.garrinia.features.home.presentation.mixpanel.UnfoldMoreSalesEvent
+import com.garrinia.features.home.presentation.mixpanel.ThumbnailCarouselClickEvent
+import com.garrinia.features.home.presentation.mixpanel.ProductModuleClickEvent
 import com.garrinia.features.home.presentation.mixpanel.SalesHighlightBannerClickEvent
 import com.garrinia.features.home.presentation.mixpanel.SalesHighlightSubmoduleBannerClickEvent
 import com.garrinia.features.home.presentation.mixpanel.SpecialEventHomepageEvent
-import com.garrinia.features.home.presentation.mixpanel.SplitBannerEvent
-import com.garrinia.features.home.presentation.mixpanel.SubmoduleClickEvent
+import com.garrinia.features.home.presentation.mixpanel.MarketingBannerEvent
+import com.garrinia.features.home.presentation.mixpanel.SubmoduleEvent
 import com.garrinia.features.home.presentation.mixpanel.TravelSearchEvent
-import com.garrinia.features.home.presentation.mixpanel.UniverseBannerEvent
+import com.garrinia.features.home.presentation.mixpanel.CarouselCategoryBannerInModuleClickEvent
 import com.garrinia.features.home.presentation.mixpanel.ViewHomepageEvent
 import com.garrinia.features.home.presentation.mixpanel.createBannerEvent
 import com.garrinia.features.home.presentation.mixpanel.homePageName
-import com.garrinia.features.home.presentation.model.BannerItem
 import com.garrinia.features.home.presentation.model.BannerModuleData
-import com.garrinia.features.home.presentation.model.BannerView
+import com.garrinia.features.home.presentation.model.BaseDisplayableItem
 import com.garrinia.features.home.presentation.model.CampaignBannerView
-import com.garrinia.features.home.presentation.model.CarouselBannerView
-import com.garrinia.features.home.presentation.model.CarouselModuleView
+import com.garrinia.features.home.presentation.model.CarouselCategoryBannerView
+import com.garrinia.features.home.presentation.model.CarouselCategoryModuleView
 import com.garrinia.features.home.presentation.model.CountdownBannerView
 import com.garrinia.features.home.presentation.model.FilteredItems
-import com.garrinia.features.home.presentation.model.HeaderModuleView
+import com.garrinia.features.home.presentation.model.TopProductsModuleView
 import com.garrinia.features.home.presentation.model.HighlightBannerView
 import com.garrinia.features.home.presentation.model.HighlightModuleView
 import com.garrinia.features.home.presentation.model.HomeContent
-import com.garrinia.features.home.presentation.model.HomePageView
+import com.garrinia.features.home.presentation.model.SpecialHomeView
+import com.garrinia.features.home.presentation.model.HomeView
+import com.garrinia.features.home.presentation.model.HomeModuleItem
 import com.garrinia.features.home.presentation.model.ModuleAnchorsView
 import com.garrinia.features.home.presentation.model.ModuleView
 import com.garrinia.features.home.presentation.model.PaginatedModuleFooterView
 import com.garrinia.features.home.presentation.model.PaginatedSectionModuleView
-import com.garrinia.features.home.presentation.model.PlaceholderModuleView
+import com.garrinia.features.home.presentation.model.TextModuleView
 import com.garrinia.features.home.presentation.model.ProductBannerView
 import com.garrinia.features.home.presentation.model.SaleBannerView
-import com.garrinia.features.home.domain.model.SectionItem
 import com.garrinia.features.home.presentation.model.SplitBannerView
 import com.garrinia.features.home.presentation.model.SubCategoriesModuleView
 import com.garrinia.features.home.presentation.model.SubCategoryView
@@ -75,10 +75,9 @@ import com.garrinia.features.home.presentation.model.SubmoduleView
 import com.garrinia.features.home.presentation.model.TravelSearchButtonView
 import com.garrinia.features.home.presentation.model.UniverseBannerView
 import com.garrinia.features.home.presentation.model.UniverseModuleView
-import com.garrinia.features.home.presentation.model.toHighlightOperation
-import com.garrinia.features.home.presentation.model.toOperation
-import com.garrinia.features.home.presentation.model.toProductOperation
-import com.garrinia.features.home.presentation.model.toSplitBannerOperation
+import com.garrinia.features.home.presentation.model.bannerToOperation
+import com.garrinia.features.home.presentation.model.itemToOperation
+import com.garrinia.features.home.presentation.model.summaryToOperation
 import com.garrinia.features.product.base.model.ProductDetailData
 import com.garrinia.tracking.mixpanel.PageSource
 import com.garrinia.vpcore.tracking.CrashReporter
@@ -113,7 +112,7 @@ class SingleHomeViewModel(
         // logged and then turned into ErrorResult carrying homeId, so refresh() can still find
         // which home to reload.
         val disposable = homeInteractor.retrieveHome(homeId)
-            .map { mapFrameToState(mapper.mapFrame(it), scrollPosition) }
+            .map { mapFrameToState(mapper.mapHome(it), scrollPosition) }
             .doOnError(errorTracking::logException)
             .onErrorReturn { ErrorResult(it, homeId) }
             .subscribeOn(ioScheduler)
@@ -131,7 +130,7 @@ class SingleHomeViewModel(
      * whether page-view events are built at all.
      */
     fun setLoadingAndReload(homeId: Long, trackingEnabled: Boolean = false, scrollPosition: Int = -1) {
-        stateLiveData.value = LoadingState
+        stateLiveData.value = EmptyState.INSTANCE
         this.trackingEnabled = trackingEnabled
         reloadHome(homeId, scrollPosition)
     }
@@ -149,32 +148,32 @@ class SingleHomeViewModel(
     fun onModuleClicked(moduleId: Long, moduleName: String) = runOnNextSuccess {
         stateLiveData.value = it.copy(
             navigationTarget = Event2(ModuleVisibilityNavigation(moduleId, moduleName)),
-            trackingEvent = Event2(ModuleClickEvent(it.home, moduleName))
+            trackingEvent = Event2(HomeAnchorUseEvent(it.home, moduleName))
         )
     }
 
     fun onDeepLinkClicked() = runOnNextSuccess {
         stateLiveData.value = it.copy(
-            navigationTarget = Event2(SuccessNavigation(SectionItem(it.home.deeplink, it.home.anchors))),
-            trackingEvent = Event2(HomeLinkClickEvent(it.home.deeplink))
+            navigationTarget = Event2(ModuleAnchorsNavigation(ModuleAnchorsView(it.home.displayName, it.home.banners))),
+            trackingEvent = Event2(AnchorMenuEvent(it.home.displayName))
         )
     }
 
     fun onProductFamilyClicked(productFamily: ProductFamily) = runOnNextSuccess {
         // Nothing happens unless the first module is a header carrying a product.
-        val product = firstHeaderModule(it)?.product ?: return@runOnNextSuccess
+        val product = firstHeaderModule(it)?.operation ?: return@runOnNextSuccess
         stateLiveData.value = it.copy(
-            navigationTarget = productNavigation(toProductDetailData(product), productFamily),
-            trackingEvent = Event2(ProductFamilyClickEvent(productFamily, product, it.home))
+            navigationTarget = productNavigation(product.toProductDetails(), productFamily),
+            trackingEvent = Event2(ThumbnailCarouselClickEvent(productFamily, product, it.home))
         )
     }
 
     fun updateModuleItems(moduleId: Long) = runOnNextSuccess { success ->
         val frame = success.home
-        // Only the footer of the given module is touched. Its loading flag is cleared while the
+        // Only the footer of the given module is touched. Its progress animation is cleared while the
         // other items keep their identity.
-        val newItems = replaceItemById(frame.items, moduleId)
-        val newFrame = frame.updateItems(FilteredItems(newItems, frame.anchors))
+        val newItems = replaceItemById(frame.displayableItems, moduleId)
+        val newFrame = frame.copyOf(FilteredItems(newItems, frame.banners))
         stateLiveData.value = success.copy(
             home = newFrame
         )
@@ -223,7 +222,7 @@ class SingleHomeViewModel(
             action?.let {
                 stateLiveData.value = success.copy(
                     navigationTarget = Event2(it),
-                    trackingEvent = Event2(SubmoduleClickEvent(submodule, success.home))
+                    trackingEvent = Event2(SubmoduleEvent(submodule, success.home))
                 )
             }
         }
@@ -234,17 +233,17 @@ class SingleHomeViewModel(
      */
     private fun onFilterChanged(subCategory: String) = runOnNextSuccess { success ->
         val frame = success.home
-        (frame as? SubCategoriesModuleView)?.let {
+        (frame as? HomeView)?.subCategoriesModule?.let {
             // This replaces the sub-category list with one where every entry is deselected,
             // mutating the frame in place.
-            it.subCategories = ModuleAnchorsView(it.id, it.title, mapSubCategories(it))
+            it.subCategories = mapSubCategories(it)
         }
 
-        val modules = success.home.modules
+        val modules = success.home.items
         val filteredItems = modules
         .map { module ->
             val moduleItems = moduleItemBuilder.buildItems(module, modules, null)
-            if (moduleItems.isEmpty() && module !is PlaceholderModuleView) {
+            if (moduleItems.isEmpty() && module !is TextModuleView) {
                 emptyList<DisplayableItem>()
             } else {
                 addModuleHeader(module, moduleItems)
@@ -252,35 +251,35 @@ class SingleHomeViewModel(
         }.flatten()
 
         // Passing -1 asks the mapper for anchors with no sub-category selected.
-        val items = moduleMapper.mapAnchors(success.home.modules, -1)
-        val newFrame = success.home.updateItems(FilteredItems(filteredItems, items))
+        val items = moduleMapper.mapBannerModules(success.home.items, -1)
+        val newFrame = success.home.copyOf(FilteredItems(filteredItems, items))
         stateLiveData.value = success.copy(
             home = newFrame,
-            scrollPosition = -1,
-            trackingEvent = Event2(ModuleFilterEvent(success.home.deeplink, false, subCategory))
+            selectedSubCategory = -1,
+            trackingEvent = Event2(HomeCategoryUseEvent(success.home.displayName, false, subCategory))
         )
     }
 
     fun loadNextPageOfModule(moduleId: Long) = runOnNextSuccess { success ->
-        val modules = success.home.modules.map {
+        val modules = success.home.items.map {
             if (it is PaginatedSectionModuleView && it.id == moduleId) {
                 // The page is capped at pageCount, so asking past the last page re-requests the
                 // last page rather than overflowing. Page numbers are used as a multiplier for
                 // offsets, so page 1 starts after the first pageSize items.
-                val pageCount = paginationHelper.pageCount(it.pagination.itemCount)
-                val page = min(it.page + 1, pageCount)
+                val pageCount = paginationHelper.getItemCount(it.pagination.progress)
+                val page = min(it.currentPage + 1, pageCount)
                 // This starts the network and tracking call as a side effect inside map, once per
                 // matching module. The copy below only records the new page number locally.
                 loadNextPage(it, page, success.home)
-                it.copy(page = page)
+                it.copy(currentPage = page)
             } else {
                 it
             }
         }
         // Passing the current scrollPosition keeps an active sub-category filter applied to the
         // rebuilt items.
-        val updatedModules = buildModuleItems(modules, success.scrollPosition)
-        val updateHome = success.home.updateItems(FilteredItems(updatedModules, success.home.anchors), modules)
+        val updatedModules = buildModuleItems(modules, success.selectedSubCategory)
+        val updateHome = success.home.copyOf(FilteredItems(updatedModules, success.home.banners), modules)
         stateLiveData.value = success.copy(home = updateHome)
     }
 
@@ -293,7 +292,7 @@ class SingleHomeViewModel(
         action?.let {
             stateLiveData.value = success.copy(
                 navigationTarget = Event2(it),
-                trackingEvent = Event2(CategoryBannerEvent(banner, module, success.home))
+                trackingEvent = Event2(CarouselCategoryBannerClickEvent(banner, module, success.home))
             )
         }
     }
@@ -308,7 +307,7 @@ class SingleHomeViewModel(
             action?.let {
                 stateLiveData.value = success.copy(
                     navigationTarget = Event2(it),
-                    trackingEvent = Event2(UniverseBannerEvent(banner, module, success.home))
+                    trackingEvent = Event2(CarouselCategoryBannerInModuleClickEvent(banner, module, success.home))
                 )
             }
         }
@@ -330,45 +329,45 @@ class SingleHomeViewModel(
         action?.let {
             stateLiveData.value = success.copy(
                 navigationTarget = Event2(it),
-                trackingEvent = Event2(SubmoduleClickEvent(submoduleView, success.home))
+                trackingEvent = Event2(SubmoduleEvent(submoduleView, success.home))
             )
         }
     }
 
-    fun onSplitBannerClicked(banner: SplitBannerView, clickedPart: SplitBanner2.Item) =
+    fun onSplitBannerClicked(banner: SplitBannerView, clickedPart: SplitBanner2.RedirectHolder) =
         runOnNextSuccess { success ->
             val pageSource = trackingEventFor(success.home, isSpecialEvent = trackingEnabled)
             val action = createAction(
                 clickedPart.redirect,
                 "Split Banner",
                 pageSource,
-                toSplitBannerOperation(banner, clickedPart.redirect.url)
+                banner.itemToOperation(clickedPart.redirect.url)
             )
 
             action?.let {
                 stateLiveData.value = success.copy(
                     navigationTarget = Event2(it),
                     trackingEvent = Event2(
-                        SplitBannerEvent(
+                        MarketingBannerEvent(
                             banner,
                             clickedPart,
                             success.home.homePageName(),
-                            success.home.modules,
-                            success.home.items
+                            success.home.items,
+                            success.home.displayableItems
                         )
                     )
                 )
             }
         }
 
-    fun onCarouselBannerClicked(banner: CarouselBannerView, module: CarouselModuleView) =
+    fun onCarouselBannerClicked(banner: CarouselCategoryBannerView, module: CarouselCategoryModuleView) =
         runOnNextSuccess { success ->
             val pageSource = trackingEventFor(success.home, isSpecialEvent = trackingEnabled)
             val action = createAction(banner.redirect, "Carousel Category", pageSource)
             action?.let {
                 stateLiveData.value = success.copy(
                     navigationTarget = Event2(it),
-                    trackingEvent = Event2(CarouselCategoryEvent(banner, module, success.home))
+                    trackingEvent = Event2(CategoryBannerClickEvent(banner, module, success.home))
                 )
             }
         }
@@ -384,55 +383,55 @@ class SingleHomeViewModel(
             }
         }
 
-    fun onBannerViewed(banner: BannerItem) = runOnNextSuccess {
+    fun onBannerViewed(banner: HomeModuleItem) = runOnNextSuccess {
         val source = trackingEventFor(it.home, isSpecialEvent = trackingEnabled)
         stateLiveData.value = it.copy(
-            navigationTarget = Event2(BannerNavigation(banner, source)),
-            trackingEvent = Event2(BannerViewedEvent(banner, it.home))
+            navigationTarget = Event2(SectionBannerNavigation(banner, source)),
+            trackingEvent = Event2(SeeMoreBannerEvent(banner, it.home))
         )
     }
 
     fun onBannerLinkClicked() = runOnNextSuccess { success ->
-        val link = firstHeaderModule(success)?.link ?: return@runOnNextSuccess
+        val link = firstHeaderModule(success)?.deepLink ?: return@runOnNextSuccess
         if (link.isNotEmpty()) {
-            val newPageSource = PageSource.HomepageLink(success.home.deeplink)
+            val newPageSource = PageSource.Homepage
             stateLiveData.value = success.copy(
-                navigationTarget = Event2(HomepageLinkNavigation(link, newPageSource)),
-                trackingEvent = Event2(HomepageLinkEvent(success.home))
+                navigationTarget = Event2(DeepLinkNavigation(link, newPageSource)),
+                trackingEvent = Event2(HomeCarouselEvent(success.home))
             )
         }
     }
 
     fun onSubCategoryClicked(subCategory: SubCategoryView) {
-        selectSubCategory(subCategory.id, subCategory.label)
+        selectSubCategory(subCategory.id, subCategory.name)
     }
 
     fun selectSubCategory(subCatPosition: Int, selectedSubCategoryName: String = "") = runOnNextSuccess { success ->
         // Selecting the current sub-category again removes the filter
-        if (subCatPosition == success.scrollPosition) {
+        if (subCatPosition == success.selectedSubCategory) {
             onFilterChanged(selectedSubCategoryName)
             return@runOnNextSuccess
         }
 
         val home = success.home
-        (home as? SubCategoriesModuleView)?.let {
+        (home as? HomeView)?.subCategoriesModule?.let {
             updateSubCategorySelection(it, subCatPosition)
         }
-        val newFrame = home.updateItems(
+        val newFrame = home.copyOf(
             FilteredItems(
-                buildModuleItems(home.modules, subCatPosition),
-                moduleMapper.mapAnchors(home.modules, subCatPosition)
+                buildModuleItems(home.items, subCatPosition),
+                moduleMapper.mapBannerModules(home.items, subCatPosition)
             )
         )
         stateLiveData.value = success.copy(
             home = newFrame,
-            scrollPosition = subCatPosition,
-            trackingEvent = Event2(ModuleFilterEvent(home.deeplink, true, selectedSubCategoryName))
+            selectedSubCategory = subCatPosition,
+            trackingEvent = Event2(HomeCategoryUseEvent(home.displayName, true, selectedSubCategoryName))
         )
     }
 
     fun onButtonClicked(button: TravelSearchButtonView) = runOnNextSuccess { success ->
-        val action = TravelSearchNavigation(button.link)
+        val action = UrlNavigation(button.url)
         stateLiveData.value = success.copy(
             navigationTarget = Event2(action),
             trackingEvent = Event2(TravelSearchEvent(success.home))
@@ -442,8 +441,8 @@ class SingleHomeViewModel(
     private fun onCampaignClicked(banner: CampaignBannerView) {
         // Campaign tracking is skipped for links that DeepLinkUri treats as internal. Its result
         // is ignored and only failures are logged.
-        if (!DeepLinkUri.isInternalLink(banner.redirect.url)) {
-            val disposable = campaignInteractor.trackCampaign(banner.metadata.campaignId)
+        if (!DeepLinkUri.isSupportedScheme(Uri.parse(banner.redirect.url))) {
+            val disposable = campaignInteractor.trackCampaign(banner.bannerViewHolder.name)
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribe({}, errorTracking::logException)
@@ -453,11 +452,11 @@ class SingleHomeViewModel(
 
     fun clearSelection() = runOnNextSuccess {
         stateLiveData.value = it.copy(
-            navigationTarget = Event2(NoNavigation)
+            navigationTarget = Event2(LoadingState.INSTANCE)
         )
     }
 
-    fun onBannerShown(banner: BannerItem) = runOnNextSuccess { success ->
+    fun onBannerShown(banner: HomeModuleItem) = runOnNextSuccess { success ->
         val source = trackingEventFor(success.home, isSpecialEvent = trackingEnabled)
         (banner as? CampaignBannerView)?.let(::onCampaignClicked)
         createBannerAction(banner, source)?.let { action ->
@@ -470,10 +469,10 @@ class SingleHomeViewModel(
 
     fun onProductSubmoduleClicked(productSubmodule: SubmoduleView.ProductSubmoduleView, banner: ProductBannerView) =
         runOnNextSuccess { success ->
-            val navigation = SimpleOperationNavigation(toProductOperation(banner), PageSource.ProductModulePage)
+            val navigation = OperationNavigation(banner.summaryToOperation(), PageSource.ProductModulePage)
             stateLiveData.value = success.copy(
                 navigationTarget = Event2(navigation),
-                trackingEvent = Event2(ProductSubmoduleBannerEvent(banner, productSubmodule, success.home))
+                trackingEvent = Event2(ProductModuleClickEvent(banner, productSubmodule, success.home))
             )
         }
 
@@ -483,23 +482,23 @@ class SingleHomeViewModel(
         // when newPage is already at or beyond the end.
         val totalItems = remainingItemCount(module.banners, module.pagination, newPage)
 
-        val trackingEvent = PaginatedEvent(module, frame.homePageName(), totalItems)
+        val trackingEvent = UnfoldMoreSalesEvent(module, frame.homePageName(), totalItems)
 
         // For example, with newPage 2 and pageSize 10, the offset is 20, the same boundary used in
         // remainingItemCount.
-        val offset = newPage * module.pagination.pageSize
+        val offset = newPage * module.pagination.pageBannerMaxCount
 
-        val pagination = PaginationRequest(
-            home = frame.id,
-            moduleId = module.id,
-            offset = offset,
-            numberOfItemsNextPage = totalItems
+        val pagination = HomePage(
+            homeId = frame.id,
+            sectionId = module.id,
+            startIndex = offset,
+            count = totalItems
         )
 
         // Analytics is only tracked after the page-loaded step completes. If that step fails, the
         // error is logged and no tracking event is sent.
-        val disposable: Disposable = nextPageLoadedInteractor.onNextPageLoaded(newPage, pagination)
-            .andThen(analyticsInteractor.track(trackingEvent))
+        val disposable: Disposable = nextPageLoadedInteractor.loadNextPage(newPage, pagination)
+            .andThen(analyticsInteractor.trackEvent(trackingEvent))
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribe(
@@ -509,23 +508,23 @@ class SingleHomeViewModel(
         addDisposable(disposable)
     }
 
-    private fun remainingItemCount(items: List<BannerItem>, pagination: Pagination, newPage: Int) =
-        items.size - newPage * pagination.pageSize
+    private fun remainingItemCount(items: List<HomeModuleItem>, pagination: com.garrinia.features.home.domain.model.Pagination, newPage: Int) =
+        items.size - newPage * pagination.pageBannerMaxCount
 
     private fun mapFrameToState(frame: HomeContent, scrollPosition: Int): Result {
-        (frame as? SubCategoriesModuleView)?.let {
+        (frame as? HomeView)?.subCategoriesModule?.let {
             updateSubCategorySelection(it, scrollPosition)
         }
         val state = SuccessResult(
-            home = frame.updateItems(
+            home = frame.copyOf(
                 FilteredItems(
-                    addSpacers(buildModuleItems(frame.modules, scrollPosition)), moduleMapper.mapAnchors(
-                        frame.modules,
+                    addSpacers(buildModuleItems(frame.items, scrollPosition)), moduleMapper.mapBannerModules(
+                        frame.items,
                         scrollPosition
                     )
                 )
             ),
-            scrollPosition = scrollPosition,
+            selectedSubCategory = scrollPosition,
             viewHomepageEvent = buildMixpanelEvent(frame),
             viewHomepageAnalyticsEvent = buildAnalyticsEvent(frame)
         )
@@ -545,9 +544,9 @@ class SingleHomeViewModel(
         if (subCategory == -1) {
             modules.map { module ->
                 val moduleItems = moduleItemBuilder.buildItems(module, modules, null)
-                // A module that builds no items is dropped entirely, header included. Placeholder
+                // A module that builds no items is dropped entirely, header included. Text
                 // modules are the exception and keep their header even when empty.
-                if (moduleItems.isEmpty() && module !is PlaceholderModuleView) {
+                if (moduleItems.isEmpty() && module !is TextModuleView) {
                     emptyList<DisplayableItem>()
                 } else {
                     addModuleHeader(module, moduleItems)
@@ -555,13 +554,13 @@ class SingleHomeViewModel(
             }.flatten()
         } else {
             modules.map { module ->
-                val data = module as? BannerModuleData<BannerItem>
+                val data = module as? BannerModuleData<HomeModuleItem>
                 val moduleItems = moduleItemBuilder.buildItems(
                     module,
                     modules,
                     if (data == null) emptyList() else filterBanners(data, subCategory)
                 )
-                if (moduleItems.isEmpty() && module !is PlaceholderModuleView) {
+                if (moduleItems.isEmpty() && module !is TextModuleView) {
                     emptyList<DisplayableItem>()
                 } else {
                     addModuleHeader(module, moduleItems)
@@ -569,8 +568,8 @@ class SingleHomeViewModel(
             }.flatten()
         }
 
-    private fun filterBanners(data: BannerModuleData<BannerItem>, subCategory: Int): List<DisplayableItem> =
-        data.banners.filter { it.metadata.subCategoryIds.contains(subCategory) }
+    private fun filterBanners(data: BannerModuleData<HomeModuleItem>, subCategory: Int): List<DisplayableItem> =
+        data.banners.filter { it.bannerViewHolder.categories.contains(subCategory) }
 
     private fun addModuleHeader(module: ModuleView, moduleItems: List<DisplayableItem>): List<DisplayableItem> {
         val header = module.header
@@ -582,14 +581,14 @@ class SingleHomeViewModel(
         }
     }
 
-    private fun mapSubCategories(module: SubCategoriesModuleView) = module.subCategories.items.map { subCategory ->
+    private fun mapSubCategories(module: SubCategoriesModuleView) = module.subCategories.map { subCategory ->
         subCategory.copy(isSelected = false)
     }
 
     private fun replaceItemById(items: List<DisplayableItem>, id: Long): List<DisplayableItem> {
         return items.map {
             when {
-                it is PaginatedModuleFooterView && it.moduleId == id -> it.resetPage()
+                it is PaginatedModuleFooterView && it.id == id -> it.resetPage()
                 else -> it
             }
         }
@@ -597,19 +596,15 @@ class SingleHomeViewModel(
 
     private fun PaginatedModuleFooterView.resetPage(): PaginatedModuleFooterView {
         return when (this) {
-            is PaginatedModuleFooterView.DefaultPaginatedModuleFooterView -> copy(isLoading = false)
-            is PaginatedModuleFooterView.LastPagePaginatedModuleFooterView -> copy(isLoading = false)
+            is PaginatedModuleFooterView.DefaultPaginatedModuleFooterView -> copy(animateProgressTransition = false)
+            is PaginatedModuleFooterView.LastPagePaginatedModuleFooterView -> copy(animateProgressTransition = false)
         }
     }
 
     private fun updateSubCategorySelection(frame: SubCategoriesModuleView, selectedSubCategoryPosition: Int) {
         // Exactly the entry whose id equals the position is marked selected. Passing -1 deselects
         // all of them, assuming no entry has id -1.
-        frame.subCategories = ModuleAnchorsView(
-            frame.id,
-            frame.title,
-            frame.subCategories.items.map { it.copy(isSelected = it.id == selectedSubCategoryPosition) }
-        )
+        frame.subCategories = frame.subCategories.map { it.copy(isSelected = it.id == selectedSubCategoryPosition) }
     }
 
     private fun extractItemId(state: Result?): Long? {
@@ -621,8 +616,8 @@ class SingleHomeViewModel(
         }
     }
 
-    private fun firstHeaderModule(success: SuccessResult): HeaderModuleView? =
-        success.home.modules.firstOrNull() as? HeaderModuleView
+    private fun firstHeaderModule(success: SuccessResult): TopProductsModuleView? =
+        success.home.items.firstOrNull() as? TopProductsModuleView
 
     // Runs on the latest success state, then republishes the resulting state for the next action
     private fun runOnNextSuccess(run: (SuccessResult) -> Unit) {
@@ -651,76 +646,76 @@ class SingleHomeViewModel(
     }
 
     /**
-     * No page events are built while tracking is disabled. The order matters: a HomePageView wins
-     * even when it is also a campaign.
+     * No page events are built while tracking is disabled. The order matters: a SpecialHomeView wins
+     * even when it is also the singleton home.
      */
     private fun buildMixpanelEvent(frame: HomeContent): MixpanelPageEvent? = when {
         !trackingEnabled -> null
-        frame is HomePageView -> HomepageEvent(frame)
-        frame.isCampaign -> SpecialEventHomepageEvent(campaignId = frame.campaignId, trackingId = frame.trackingId)
-        else -> ViewHomepageEvent(frame.deeplink, trackingId = frame.trackingId)
+        frame is SpecialHomeView -> SpecialEventHomepageEvent(frame)
+        !frame.isSingleton -> BusinessHomepageViewEvent(frame.displayName, isKingfoodHomeEnabled = frame.hasProductSubmodule)
+        else -> ViewHomepageEvent(isOperationPreopened = frame.hasPremiumSection, hasProductModule = frame.hasProductSubmodule)
     }
 
     private fun buildAnalyticsEvent(frame: HomeContent): AnalyticsEvent? = when {
         !trackingEnabled -> null
-        frame.isCampaign -> SessionEndEvent.INSTANCE
+        frame.isSingleton -> SessionEndEvent.INSTANCE
         else -> SearchEvent()
     }
 
     /**
-     * The order of these checks matters. A HomePageView always maps to a hidden home page, and the
-     * special-event flag takes precedence over isCampaign.
+     * The order of these checks matters. A SpecialHomeView always maps to a special event page, and
+     * the special-event flag takes precedence over isSingleton.
      */
     private fun trackingEventFor(frame: HomeContent, isSpecialEvent: Boolean): PageSource = when {
-        frame is HomePageView -> PageSource.HiddenHomePage(frame.deeplink)
-        isSpecialEvent -> PageSource.Homepage(frame.deeplink)
-        frame.isCampaign -> PageSource.BusinessPage
-        else -> PageSource.ModulePage(frame.deeplink)
+        frame is SpecialHomeView -> PageSource.SpecialEventPage(frame.displayName)
+        isSpecialEvent -> PageSource.Homepage
+        !frame.isSingleton -> PageSource.BusinessPage(frame.displayName)
+        else -> PageSource.Homepage
     }
 
     /**
      * Banner types not listed here produce no navigation, so the click handlers that use this
      * publish nothing for them.
      */
-    private fun createBannerAction(banner: BannerView, pageSource: PageSource): NavigationTarget? = when (banner) {
-        is SaleBannerView -> SimpleOperationNavigation(toOperation(banner as BannerItem), pageSource)
+    private fun createBannerAction(banner: BaseDisplayableItem, pageSource: PageSource): Navigation? = when (banner) {
+        is SaleBannerView -> OperationNavigation(banner.itemToOperation(), pageSource)
         is CampaignBannerView -> createAction(
             banner.redirect,
             "Marketing Banner",
             pageSource,
-            toOperation(banner as BannerItem)
+            banner.itemToOperation()
         )
         is CountdownBannerView -> createAction(
             banner.redirect,
             "Marketing Banner",
             pageSource,
-            toOperation(banner as BannerItem)
+            banner.itemToOperation()
         )
         is HighlightBannerView -> createAction(
             banner.redirect,
             "Sales Highlight Module",
             pageSource,
-            toHighlightOperation(banner)
+            banner.bannerToOperation()
         )
         else -> null
     }
 
     private fun createAction(
-        redirect: HomeRedirect,
+        redirect: Redirect2,
         name: String,
         pageSource: PageSource,
         operation: Operation? = null
-    ): NavigationTarget? = when {
-        redirect is InternalLinkRedirect -> extractId(redirect.url)?.let { InternalLinkNavigation(it) }
-        redirect is HomePage -> extractId(redirect.url)?.let { ModuleLinkNavigation(it, name) }
-        (redirect is ExternalLinkRedirect || redirect is SimpleOperation) && operation != null ->
-            SimpleOperationNavigation(operation, pageSource)
+    ): Navigation? = when {
+        redirect is InternalLinkRedirect -> extractId(redirect.url)?.let { PageState(it) }
+        redirect is HomeRedirect -> extractId(redirect.url)?.let { ItemClickNavigation(it, name) }
+        (redirect is ExternalLinkRedirect || redirect == EmptyHomeItem) && operation != null ->
+            OperationNavigation(operation, pageSource)
         else -> null
     }
 
     // The id is the last path segment of the link
     private fun extractId(url: String): Int? = url.substringAfterLast("/").toIntOrNull()
 
-    private fun productNavigation(product: ProductDetailData, family: ProductFamily): Event2<ProductNavigation> =
-        Event2(ProductNavigation(product, family))
+    private fun productNavigation(product: ProductDetailData, family: ProductFamily): Event2<Navigation> =
+        Event2(ProductDetailNavigation(product, family))
 }
