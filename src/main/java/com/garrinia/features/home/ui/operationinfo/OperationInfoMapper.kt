@@ -132,7 +132,7 @@ class OperationInfoMapper {
         operationInfoParams: OperationInfoParams,
         bannerViewHolder: BannerViewHolder,
     ): SaleBannerView {
-        // isNew and watermark are not carried in the params and are reset to false and empty.
+        // isNewCatalog and carouselImage are not carried in the params and are reset to false and empty.
         return SaleBannerView(
             bannerViewHolder = bannerViewHolder,
             backgroundColor = BackgroundColor.defaultColor(),
@@ -140,9 +140,9 @@ class OperationInfoMapper {
             endDate = operationInfoParams.endDate,
             description = operationInfoParams.description,
             isBrandAlert = operationInfoParams.isBrandAlert,
-            isNew = false,
+            isNewCatalog = false,
             isPreopening = operationInfoParams.isPreopening,
-            isShareable = operationInfoParams.isShareable,
+            isShareable = operationInfoParams.shareable,
             siteTrailer = operationInfoParams.siteTrailer,
             externalLink = operationInfoParams.externalLink,
             category = operationInfoParams.category,
@@ -150,7 +150,7 @@ class OperationInfoMapper {
             saleSubSectorId = operationInfoParams.saleSubSectorId,
             logoImage = operationInfoParams.logoImage,
             ambianceImage = operationInfoParams.ambianceImage,
-            watermark = "",
+            carouselImage = "",
         )
     }
 }

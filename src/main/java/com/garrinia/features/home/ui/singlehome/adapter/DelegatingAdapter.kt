@@ -75,11 +75,11 @@ class DelegatingAdapter(
     }
 
     fun refreshDelegate() {
-        (delegateManager.getDelegate(R.layout.layout_one_day_list) as? OneDayListDelegate)?.refresh()
+        (delegateManager.getDelegate(R.layout.layout_one_day_list) as? OneDayListDelegate)?.startCarousel()
     }
 
     fun resetDelegate() {
-        (delegateManager.getDelegate(R.layout.layout_one_day_list) as? OneDayListDelegate)?.reset()
+        (delegateManager.getDelegate(R.layout.layout_one_day_list) as? OneDayListDelegate)?.stopCarousel()
     }
 
     /**

@@ -131,7 +131,7 @@ class OneDayCarouselAdapter(context: Context) :
             .let { if (it in item.banners.indices) item.banners[it] else item }
     }
 
-    fun setListener(listener: OneDayClickListener) {
+    fun setListener(listener: OneDayClickListener?) {
         this.listenerRef = WeakReference(listener)
     }
 

@@ -61,18 +61,18 @@ class LastPageFooterDelegate(
         // bold.
         val typeface = ResourcesCompat.getFont(context, R.font.vpsansnext_bold)
         return LastPagePaginatedModuleFooterUiView.LastPagePaginatedModuleFooterState(
-            noMoreSalesText = module.currentProgressStep.noMoreSalesText,
-            background = OperationColors.getOperationColor(module.backgroundColor, context, R.color.white),
-            progressBarState = ProgressBarUiView.ProgressBarState(
-                previousProgress = module.previousProgress,
-                currentProgress = 100,
-                shouldAnimateProgress = module.animateProgressTransition,
-                onProgressAnimationEnd = {
+            noMoreSalesText = module.currentProgressStep.lastPageText,
+            footerColor = OperationColors.getOperationColor(module.backgroundColor, context, R.color.white),
+            progressState = ProgressBarUiView.ProgressBarState(
+                oldProgress = module.previousProgress,
+                newProgress = 100,
+                animate = module.animateProgressTransition,
+                animationEndListener = {
                     clickListener?.invoke(module.id)
                 }
             ),
-            progressText = createSpannable(
-                module.currentProgressStep.paginationText,
+            paginationText = createSpannable(
+                module.currentProgressStep.firstPartText,
                 typeface
             ),
         )

@@ -19,7 +19,7 @@ import com.garrinia.features.home.ui.singlehome.list.ListItemHelper
 import com.garrinia.features.home.ui.singlehome.misc.OperationColors
 import com.garrinia.features.home.ui.singlehome.viewholder.BannerSize
 import com.garrinia.features.home.ui.singlehome.viewholder.BannerUiView
-import com.garrinia.features.home.ui.singlehome.viewholder.BannerViewFactory
+import com.garrinia.features.home.ui.singlehome.viewholder.createBannerModel
 import com.garrinia.features.home.ui.singlehome.viewholder.DefaultPaginatedModuleFooterUiView
 import com.garrinia.features.home.ui.singlehome.viewholder.PaginatedFooterViewHolder
 import com.garrinia.features.home.ui.singlehome.viewholder.ProgressBarUiView
@@ -61,10 +61,10 @@ class PaginatedFooterDelegate(
         onAnimationEnd: () -> Unit
     ): ProgressBarUiView.ProgressBarState {
         return ProgressBarUiView.ProgressBarState(
-            previousProgress = module.previousProgress,
-            currentProgress = module.currentProgressStep.progress.toInt(),
-            shouldAnimateProgress = module.animateProgressTransition,
-            onProgressAnimationEnd = onAnimationEnd
+            oldProgress = module.previousProgress,
+            newProgress = module.currentProgressStep.progress.toInt(),
+            animate = module.animateProgressTransition,
+            animationEndListener = onAnimationEnd
         )
     }
 
@@ -84,13 +84,13 @@ class PaginatedFooterDelegate(
 
         return DefaultPaginatedModuleFooterUiView.FooterState(
             banners = module.banners.map { banner -> createBannerState(context, banner) },
-            expandButtonText = module.expandButtonText,
-            onMoreBtnClicked = { clickListener(module.id) },
+            buttonText = module.expandButtonText,
+            listener = { clickListener(module.id) },
             backgroundColor = OperationColors.getOperationColor(module.backgroundColor, context, R.color.white),
-            progressBarState = createProgressState(module) { loadMoreListener?.invoke(module.id) },
-            progressText = createSpannable(
-                module.currentProgressStep.paginationText,
-                module.currentProgressStep.footerText,
+            progressState = createProgressState(module) { loadMoreListener?.invoke(module.id) },
+            footerText = createSpannable(
+                module.currentProgressStep.firstPartText,
+                module.currentProgressStep.secondPartText,
                 typeface
             )
         )
@@ -98,14 +98,14 @@ class PaginatedFooterDelegate(
 
     fun createBannerState(context: Context, homeModuleItem: HomeModuleItem): BannerUiView.BannerState {
         return if (homeModuleItem is SaleBannerView) {
-            BannerUiView.BannerState.SaleState(
-                homeModuleItem.bannerViewHolder.bannerImage,
-                BannerSize.all(homeModuleItem.bannerViewHolder.size),
+            BannerUiView.BannerState.Sale(
+                homeModuleItem.bannerViewHolder.imageUrl,
+                BannerSize.fromOrdinal(homeModuleItem.bannerViewHolder.imageSize),
                 0,
                 null,
-                homeModuleItem.bannerViewHolder.operationName,
+                homeModuleItem.bannerViewHolder.name,
                 // info button clicks do nothing in the footer banners
-                BannerViewFactory.createInfoButton(
+                createBannerModel(
                     context,
                     homeModuleItem,
                     {}
@@ -113,9 +113,9 @@ class PaginatedFooterDelegate(
                 OperationColors.getOperationColor(homeModuleItem.backgroundColor, context, R.color.white),
             )
         } else {
-            BannerUiView.BannerState.CampaignState(
-                homeModuleItem.bannerViewHolder.bannerImage,
-                BannerSize.all(homeModuleItem.bannerViewHolder.size),
+            BannerUiView.BannerState.Campaign(
+                homeModuleItem.bannerViewHolder.imageUrl,
+                BannerSize.fromOrdinal(homeModuleItem.bannerViewHolder.imageSize),
                 0,
                 null,
                 OperationColors.getOperationColor(homeModuleItem.backgroundColor, context, R.color.white),

@@ -70,7 +70,7 @@ class SubmoduleRedirectDelegate(
 
             // The button label comes from the wrapped submodule's redirect, not from the redirect
             // item.
-            button.text = submoduleRedirectView.submoduleView.redirect.buttonText
+            button.text = submoduleRedirectView.submoduleView.redirect.label
         }
 
         override fun onClick(v: View?) {

@@ -24,8 +24,8 @@ class OneDayRecyclerView @JvmOverloads constructor(
 
     private fun computeTargetPosition(): Int {
         val layoutManager = layoutManager as LinearLayoutManager
-        val firstCompletelyVisibleItemPosition = layoutManager.h2()
-        val lastCompletelyVisibleItemPosition = layoutManager.k2()
+        val firstCompletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
+        val lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
         val visibleItemCount =
             lastCompletelyVisibleItemPosition - firstCompletelyVisibleItemPosition
         // Targets the middle of the fully visible range, shifted one back when the span is odd and
@@ -38,8 +38,8 @@ class OneDayRecyclerView @JvmOverloads constructor(
     }
 
     fun startAutoScroll(viewType: Int) {
-        l(scrollListener)
-        k(touchListener)
+        addOnScrollListener(scrollListener)
+        addOnItemTouchListener(touchListener)
         autoScrollRunnable.setRecyclerView(this)
         // Clears state and pending callbacks from an earlier start before scheduling anew.
         pauseAutoScroll()
@@ -67,7 +67,7 @@ class OneDayRecyclerView @JvmOverloads constructor(
         // Phone lists are one position ahead of tablet lists, which the 1-item offset in the
         // delayed block below undoes.
         if (!loopEnabled) targetPosition++ // If we are in phone, do next iteration one position ahead
-        l1(targetPosition)
+        smoothScrollToPosition(targetPosition)
         // Drops any earlier scheduled start so repeated calls keep a single pending run.
         handler.removeCallbacksAndMessages(null)
         val distanceToItem = if (loopEnabled) 0 else 1
@@ -114,7 +114,7 @@ class OneDayRecyclerView @JvmOverloads constructor(
             val itemCount = adapter?.itemCount ?: 0
             // The range includes itemCount itself, one past the last valid index.
             if (targetPosition in 0..itemCount) {
-                l1(targetPosition)
+                smoothScrollToPosition(targetPosition)
                 if (loopEnabled) {
                     // Only the tablet path advances here; on phone the position stays as set when
                     // scheduling.
@@ -138,8 +138,8 @@ class OneDayRecyclerView @JvmOverloads constructor(
      */
     fun release() {
         stopAutoScroll()
-        c1(scrollListener)
-        b1(touchListener)
+        removeOnScrollListener(scrollListener)
+        removeOnItemTouchListener(touchListener)
         autoScrollRunnable.setRecyclerView(null)
     }
 

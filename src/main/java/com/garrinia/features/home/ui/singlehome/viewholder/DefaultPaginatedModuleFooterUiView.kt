@@ -255,7 +255,7 @@ class DefaultPaginatedModuleFooterUiView : ConstraintLayout {
         }
     }
 
-    internal class FooterState(
+    class FooterState(
         val banners: List<BannerUiView.BannerState>,
         val buttonText: String,
         val listener: (view: View) -> Unit,
