@@ -1,6 +1,8 @@
 package com.garrinia.business.operations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +17,7 @@ import com.dornero.vpcore.route.link.activity.ActivityLink;
 import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.app.injection.MemberComponent;
+import com.garrinia.business.operations.pre.enter.operation.PreEnterOperationsActivity;
 import com.garrinia.datasource.MemberStore;
 import com.garrinia.features.catalog.ProductCatalogActivity;
 import com.garrinia.features.product.detail.ProductDetailActivity;
@@ -47,7 +50,7 @@ import stubs.device.PhoneRunner;
 /**
  * A logged-in member enters sales of the local backend's shop as the home opens them (through
  * OperationNavigator, with the sale the operations list gives): a classic sale's catalog, a product
- * put in the cart; the fp deep link's product.
+ * put in the cart; the fp deep link's product; a sale the backend won't let in.
  */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
@@ -143,5 +146,16 @@ public class SaleEntryTest {
         phone.waitForScreen(ProductDetailActivity.class, Duration.ofSeconds(10));
         assertEquals(ProductDetailActivity.class, phone.current().getClass());
         assertTrue(phone.visibleTexts().contains("Leather sandals"));
+    }
+
+    @Test
+    public void aSaleThatCannotBeEnteredShowsTheErrorAndGoesBackToTheHome() {
+        backend.outage(".*/operation/enteroperation/.*", 503);
+        openAsTheHome(4101, SalesFlowType.EmptyFlow.INSTANCE);
+        assertEquals(PreEnterOperationsActivity.class, phone.current().getClass());
+        assertNotNull(phone.dialog()); // the unknown-error dialog; closing it closes the screen
+        phone.back();
+        assertEquals(Activity.class, phone.current().getClass());
+        assertFalse(backend.requests().stream().anyMatch(call -> call.contains("/getuniverses/")));
     }
 }
