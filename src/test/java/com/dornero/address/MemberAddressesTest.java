@@ -18,6 +18,7 @@ import com.dornero.address.remote.implementation.CreateAddressNetworkImplFactory
 import com.dornero.address.remote.service.MemberService;
 import com.dornero.router.features.address.AddressConfigurationType;
 import com.dornero.router.features.homeui.HomeUiActivityName;
+import com.dornero.router.features.homeui.PlainHome;
 import com.dornero.vpcore.route.RouterHolder;
 import com.dornero.vpcore.route.link.activity.ActivityLink;
 import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
@@ -54,18 +55,7 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MemberAddressesTest {
 
-    /** The home comes in with its own part; until then its name opens a plain activity. */
-    private static final ActivityNameMapper<HomeUiActivityName> HOME = new ActivityNameMapper<HomeUiActivityName>() {
-        @Override
-        public HomeUiActivityName[] getNames() {
-            return new HomeUiActivityName[] {HomeUiActivityName.HomesActivity};
-        }
-
-        @Override
-        public Class<? extends Activity> getActivityClass(ActivityLink<? extends HomeUiActivityName> link) {
-            return Activity.class;
-        }
-    };
+    private static final ActivityNameMapper<HomeUiActivityName> HOME = PlainHome.MAPPER;
 
     private ShopServer backend;
     private MemberService memberService;

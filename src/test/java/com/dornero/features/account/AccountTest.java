@@ -28,6 +28,7 @@ import com.dornero.features.account.wallet.PaymentMethodsState;
 import com.dornero.features.account.wallet.WalletConfigRepositoryFactory;
 import com.dornero.features.account.wallet.WalletViewModel;
 import com.dornero.router.features.homeui.HomeUiActivityName;
+import com.dornero.router.features.homeui.PlainHome;
 import com.dornero.vpcore.route.RouterHolder;
 import com.dornero.vpcore.route.link.activity.ActivityLink;
 import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
@@ -61,18 +62,7 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccountTest {
 
-    /** Where a login heads: the home's name opens a plain activity until the home screen is in. */
-    private static final ActivityNameMapper<HomeUiActivityName> HOME = new ActivityNameMapper<HomeUiActivityName>() {
-        @Override
-        public HomeUiActivityName[] getNames() {
-            return new HomeUiActivityName[] {HomeUiActivityName.HomesActivity};
-        }
-
-        @Override
-        public Class<? extends Activity> getActivityClass(ActivityLink<? extends HomeUiActivityName> link) {
-            return Activity.class;
-        }
-    };
+    private static final ActivityNameMapper<HomeUiActivityName> HOME = PlainHome.MAPPER;
 
     private ShopServer backend;
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dornero.router.features.homeui.HomeUiActivityName;
+import com.dornero.router.features.homeui.PlainHome;
 import com.dornero.vpcore.route.RouterHolder;
 import com.dornero.vpcore.route.link.activity.ActivityLink;
 import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
@@ -39,18 +40,7 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrdersTest {
 
-    /** The home screen comes in with its own part; until then the home a login heads for is a plain activity. */
-    private static final ActivityNameMapper<HomeUiActivityName> HOME = new ActivityNameMapper<HomeUiActivityName>() {
-        @Override
-        public HomeUiActivityName[] getNames() {
-            return new HomeUiActivityName[] {HomeUiActivityName.HomesActivity};
-        }
-
-        @Override
-        public Class<? extends Activity> getActivityClass(ActivityLink<? extends HomeUiActivityName> link) {
-            return Activity.class;
-        }
-    };
+    private static final ActivityNameMapper<HomeUiActivityName> HOME = PlainHome.MAPPER;
 
     private ShopServer backend;
     private Phone phone;

@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.dornero.features.orders.OrdersActivity;
 import com.dornero.router.features.homeui.HomeUiActivityName;
+import com.dornero.router.features.homeui.PlainHome;
 import com.dornero.vpcore.route.RouterHolder;
 import com.dornero.vpcore.route.link.activity.ActivityLink;
 import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
@@ -37,18 +38,7 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrdersDeepLinkTest {
 
-    /** The home screen is not in the build yet; under the orders, its name opens a plain activity. */
-    private static final ActivityNameMapper<HomeUiActivityName> HOME = new ActivityNameMapper<HomeUiActivityName>() {
-        @Override
-        public HomeUiActivityName[] getNames() {
-            return new HomeUiActivityName[] {HomeUiActivityName.HomesActivity};
-        }
-
-        @Override
-        public Class<? extends Activity> getActivityClass(ActivityLink<? extends HomeUiActivityName> link) {
-            return Activity.class;
-        }
-    };
+    private static final ActivityNameMapper<HomeUiActivityName> HOME = PlainHome.MAPPER;
 
     private ShopServer backend;
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.Spinner;
 
 import com.dornero.router.features.homeui.HomeUiActivityName;
+import com.dornero.router.features.homeui.PlainHome;
 import com.dornero.router.features.orderpipe.orderpipeview.OrderPipeActivityName;
 import com.dornero.vpcore.route.RouterHolder;
 import com.dornero.vpcore.route.link.activity.ActivityLink;
@@ -40,18 +41,7 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CartTest {
 
-    /** The home screen comes in with its own part; until then the home a login (and the deep link) heads for is a plain activity. */
-    private static final ActivityNameMapper<HomeUiActivityName> HOME = new ActivityNameMapper<HomeUiActivityName>() {
-        @Override
-        public HomeUiActivityName[] getNames() {
-            return new HomeUiActivityName[] {HomeUiActivityName.HomesActivity};
-        }
-
-        @Override
-        public Class<? extends Activity> getActivityClass(ActivityLink<? extends HomeUiActivityName> link) {
-            return Activity.class;
-        }
-    };
+    private static final ActivityNameMapper<HomeUiActivityName> HOME = PlainHome.MAPPER;
 
     /** The new cart's screen (OrderPipeActivity) is not in the build yet: its link opens this stand-in. */
     public static final class NewCartStandIn extends Activity {

@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.dornero.features.userengagement.welcome.ui.WelcomeActivity;
 import com.dornero.router.features.homeui.HomeUiActivityName;
+import com.dornero.router.features.homeui.PlainHome;
 import com.dornero.router.features.homeui.homes.HomesActivityParameter;
 import com.dornero.vpcore.route.ParameterExtensionsKt;
 import com.dornero.vpcore.route.RouterHolder;
@@ -37,18 +38,7 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginFromWelcomeTest {
 
-    /** The home screen comes in with its own part; until its mapper is registered, the home's name opens a plain activity. */
-    static final ActivityNameMapper<HomeUiActivityName> HOME = new ActivityNameMapper<HomeUiActivityName>() {
-        @Override
-        public HomeUiActivityName[] getNames() {
-            return new HomeUiActivityName[] {HomeUiActivityName.HomesActivity};
-        }
-
-        @Override
-        public Class<? extends Activity> getActivityClass(ActivityLink<? extends HomeUiActivityName> link) {
-            return Activity.class;
-        }
-    };
+    static final ActivityNameMapper<HomeUiActivityName> HOME = PlainHome.MAPPER;
 
     private ShopServer backend;
 
