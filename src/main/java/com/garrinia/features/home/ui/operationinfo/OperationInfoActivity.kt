@@ -15,7 +15,7 @@ import com.garrinia.app.initializers.member.MemberComponentHolder
 import com.garrinia.business.operations.OperationNavigator
 import com.garrinia.business.share.OperationShareHelper
 import com.garrinia.core.utils.ResourceUtils
-import com.garrinia.core.utils.StatusBarUtils
+import com.garrinia.core.utils.AndroidUtils.StatusBarUtils
 import com.garrinia.datasource.OperationAlertStore
 import com.garrinia.features.alerts.AlertsRepository
 import com.garrinia.features.base.ToolbarBaseActivity
@@ -35,7 +35,7 @@ import com.garrinia.utils.FragmentNavigationUtils
 import com.garrinia.utils.media.loadImage
 import com.garrinia.vpcore.theme.res.getAppLogo
 import com.garrinia.vpcore.tracking.TrackingUrlBuilder
-import com.garrinia.vpcore.tracking.mixpanel.EventBuilder
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2.EventBuilder
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelPeopleTracker
 import javax.inject.Inject
 
@@ -48,7 +48,7 @@ class OperationInfoActivity : ToolbarBaseActivity() {
      * Lazy so the intent is read only after the activity exists; a missing parameter fails at
      * first access.
      */
-    val routeParams: OperationInfoActivityParameter by lazy { requireParameterFromIntent(intent) }
+    val routeParams: OperationInfoActivityParameter by lazy { intent.requireParameterFromIntent() }
 
     @Inject
     lateinit var operationsHelper: OperationNavigator
@@ -80,7 +80,7 @@ class OperationInfoActivity : ToolbarBaseActivity() {
 
     override fun handleCartClick() {}
     override fun injectMembers() {
-        DaggerOperationInfoComponent.builder()
+        OperationInfoComponentImpl.builder()
             .build(MemberComponentHolder.getOrCreateMemberComponent())
             .inject(this)
     }
@@ -106,6 +106,7 @@ class OperationInfoActivity : ToolbarBaseActivity() {
             is SaleBannerView -> bindSaleBanner(sectionBannerView as SaleBannerView, enterOperationAccess)
             is CampaignBannerView -> loadBannerImage(sectionBannerView as CampaignBannerView)
             is CountdownBannerView -> loadBannerImage((sectionBannerView as CountdownBannerView).toCountdownTimer())
+            else -> {}
         }
     }
 
@@ -130,12 +131,12 @@ class OperationInfoActivity : ToolbarBaseActivity() {
     }
 
     fun loadBannerImage(bannerView: CampaignBannerView) {
-        loadImage(binding.operationBanner, bannerView.bannerViewHolder.imageUrl)
+        binding.operationBanner.loadImage(bannerView.bannerViewHolder.imageUrl)
     }
 
     fun bindSaleBanner(saleBannerView: SaleBannerView, accessProperty: String) {
 
-        loadToolbarIcon(getAppLogo(this), saleBannerView.logoImage)
+        loadToolbarIcon(getAppLogo(), saleBannerView.logoImage)
 
         // Without an ambiance image the fallback banner image is shown, so the view takes the
         // height ratio from resources instead of the image's own.
@@ -143,7 +144,7 @@ class OperationInfoActivity : ToolbarBaseActivity() {
             val value = TypedValue()
             resources.getValue(R.dimen.operation_banner_hratio, value, true)
             val hRatio = value.float
-            binding.operationBanner.setHRatio(hRatio)
+            binding.operationBanner.hRatio = hRatio
         }
 
         // Entering the sale is only offered while the operation is open; otherwise the button
@@ -160,7 +161,7 @@ class OperationInfoActivity : ToolbarBaseActivity() {
         else
             saleBannerView.ambianceImage
 
-        loadImage(binding.operationBanner, imageUrl)
+        binding.operationBanner.loadImage(imageUrl)
         operationDurationFormatter.bindDateRange(binding.operationDate, saleBannerView.beginDate, saleBannerView.endDate, saleBannerView.bannerViewHolder.isOperationOpened)
         binding.operationDescription.text = saleBannerView.description
 
@@ -185,7 +186,7 @@ class OperationInfoActivity : ToolbarBaseActivity() {
             .trackSalesBannerClick()
         // Tracking runs before navigation so the click is recorded even if navigation leaves the
         // screen.
-        operationsHelper.navigateToOperation(this, itemToOperation(saleBannerView), SalesFlowType.EmptyFlow, enterOperationAccess)
+        operationsHelper.navigateToOperation(this, saleBannerView.itemToOperation(), SalesFlowType.EmptyFlow, enterOperationAccess)
     }
 
     fun openMiniSite(saleBannerView: SaleBannerView) {
@@ -250,10 +251,10 @@ class OperationInfoActivity : ToolbarBaseActivity() {
         // and error; the disposable is tied to the activity so the request is dropped when it is
         // destroyed.
         val disposable = alertsManager.setParticipationReminder(id)
-            .n { WaitDialog.showDelayed(this) }
-            .k { WaitDialog.hide() }
-            .y()
-            .z({
+            .doOnSubscribe { WaitDialog.showDelayed(this) }
+            .doAfterTerminate { WaitDialog.hide() }
+            .ignoreElement()
+            .subscribe({
                 OperationAlertStore.setOperationAlert(id, true)
                 ToastUtils.showIncomingToast(this, null)
             }, ::showError)

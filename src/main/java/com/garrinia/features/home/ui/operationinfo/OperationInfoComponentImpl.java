@@ -13,7 +13,7 @@ import com.garrinia.router.intentbuilder.postsales.OrdersIntentBuilder;
 import com.garrinia.vpcore.tracking.CrashReporter;
 import com.garrinia.vpcore.tracking.TrackingUrlBuilder;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Every getter builds a new instance on each call, so no object here is shared between injections.
@@ -46,7 +46,7 @@ public final class OperationInfoComponentImpl implements OperationInfoComponent 
    * A new checker per call; it only reads the context from the member component.
    */
   public final FlashSalesAbTestChecker getAbTestingManager() {
-    return new FlashSalesAbTestChecker(e.d(component.getContext()));
+    return new FlashSalesAbTestChecker(Preconditions.checkNotNullFromComponent(component.getContext()));
   }
 
   /**
@@ -54,19 +54,19 @@ public final class OperationInfoComponentImpl implements OperationInfoComponent 
    * injected ones.
    */
   public final OperationNavigator getOperationInteractor() {
-    return new OperationNavigator(e.d(component.getRouter()), new FlashSalesRouteMapper(), getAbTestingManager(), new CrashReporter());
+    return new OperationNavigator(Preconditions.checkNotNullFromComponent(component.getRouter()), new FlashSalesRouteMapper(), getAbTestingManager(), new CrashReporter());
   }
 
   public final OrdersIntentBuilder getPostSalesIntentBuilder() {
-    return new OrdersIntentBuilder(e.d(component.getRouter()));
+    return new OrdersIntentBuilder(Preconditions.checkNotNullFromComponent(component.getRouter()));
   }
 
   public final HelpIntentBuilder getIntentBuilder() {
-    return new HelpIntentBuilder(e.d(component.getRouter()));
+    return new HelpIntentBuilder(Preconditions.checkNotNullFromComponent(component.getRouter()));
   }
 
   public final RegistrationInfoDataSource getOperationInfoDataSource() {
-    return new RegistrationInfoDataSource(e.d(component.getContext()), e.d(component.getLocale()));
+    return new RegistrationInfoDataSource(Preconditions.checkNotNullFromComponent(component.getContext()), Preconditions.checkNotNullFromComponent(component.getLocale()));
   }
 
   /**
@@ -74,28 +74,28 @@ public final class OperationInfoComponentImpl implements OperationInfoComponent 
    * Every value taken from the member component passes through e.d before it is assigned.
    */
   public final OperationInfoActivity injectMembers(OperationInfoActivity instance) {
-    DrawerActivityMembersInjector.injectDataSource(instance, e.d(component.getMemberStorage()));
-    DrawerActivityMembersInjector.injectSessionManager(instance, e.d(component.getAuthenticator()));
+    DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(component.getMemberStorage()));
+    DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(component.getAuthenticator()));
     // The repository slot takes a RegistrationInfoDataSource built here, not an instance from the
     // member component.
     DrawerActivityMembersInjector.injectRepository(instance, getOperationInfoDataSource());
-    DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, e.d(component.getPremiumMemberInformationInteractor()));
-    DrawerActivityMembersInjector.injectResetCartInteractor(instance, e.d(component.getResetCartInteractor()));
-    DrawerActivityMembersInjector.injectLocaleManager(instance, e.d(component.getLocale()));
+    DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.checkNotNullFromComponent(component.getPremiumMemberInformationInteractor()));
+    DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.checkNotNullFromComponent(component.getResetCartInteractor()));
+    DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(component.getLocale()));
     DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
-    DrawerActivityMembersInjector.injectAppConfig(instance, e.d(component.getAppInfo()));
-    DrawerActivityMembersInjector.injectRouter(instance, e.d(component.getRouter()));
+    DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(component.getAppInfo()));
+    DrawerActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(component.getRouter()));
     // Two separate slots: the intent factory comes from the member component, while the intent
     // builder is a HelpIntentBuilder made here.
-    DrawerActivityMembersInjector.injectIntentFactory(instance, e.d(component.getIntentBuilder()));
+    DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.checkNotNullFromComponent(component.getIntentBuilder()));
     DrawerActivityMembersInjector.injectIntentBuilder(instance, getIntentBuilder());
     DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance, getPostSalesIntentBuilder());
-    ToolbarBaseActivityMembersInjector.injectThemeManager(instance, e.d(component.getTheme()));
-    ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, e.d(component.getCartToolbarDelegate()));
+    ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(component.getTheme()));
+    ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.checkNotNullFromComponent(component.getCartToolbarDelegate()));
     // Field names differ from the method names; see OperationInfoActivityMembersInjector for which
     // field each one sets.
     OperationInfoActivityMembersInjector.injectLauncherNavigator(instance, new LauncherErrorHandler());
-    OperationInfoActivityMembersInjector.injectAlertDispatcher(instance, e.d(component.getAlertsRepository()));
+    OperationInfoActivityMembersInjector.injectAlertDispatcher(instance, Preconditions.checkNotNullFromComponent(component.getAlertsRepository()));
     OperationInfoActivityMembersInjector.injectOperationInteractor(instance, getOperationInteractor());
     OperationInfoActivityMembersInjector.injectOperationInfoNavigator(instance, new OperationDurationFormatter());
     OperationInfoActivityMembersInjector.injectOperationInfoRouter(instance, new OperationInfoMapper());
@@ -104,7 +104,7 @@ public final class OperationInfoComponentImpl implements OperationInfoComponent 
   }
 
   public final TrackingUrlBuilder getPageTracker() {
-    return new TrackingUrlBuilder(e.d(component.getContext()));
+    return new TrackingUrlBuilder(Preconditions.checkNotNullFromComponent(component.getContext()));
   }
 
   public static final class Builder implements OperationInfoComponent.Builder {
@@ -112,7 +112,7 @@ public final class OperationInfoComponentImpl implements OperationInfoComponent 
     public OperationInfoComponent build(MemberComponent component) {
       // Checks the argument before construction, so the component field is never set from a null
       // argument here.
-      e.b(component);
+      Preconditions.checkNotNull(component);
       return new OperationInfoComponentImpl(component);
     }
   }

@@ -123,7 +123,7 @@ class OperationInfoMapper {
     fun createSectionBanner(bannerViewHolder: BannerViewHolder): CampaignBannerView {
         return CampaignBannerView(
             bannerViewHolder,
-            backgroundColor = BackgroundColor.defaultColor(),
+            backgroundColor = BackgroundColor.empty(),
             redirect = EmptyHomeItem
         )
     }
@@ -135,7 +135,7 @@ class OperationInfoMapper {
         // isNewCatalog and carouselImage are not carried in the params and are reset to false and empty.
         return SaleBannerView(
             bannerViewHolder = bannerViewHolder,
-            backgroundColor = BackgroundColor.defaultColor(),
+            backgroundColor = BackgroundColor.empty(),
             beginDate = operationInfoParams.beginDate,
             endDate = operationInfoParams.endDate,
             description = operationInfoParams.description,
