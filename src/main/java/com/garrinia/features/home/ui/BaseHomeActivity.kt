@@ -12,16 +12,16 @@ import com.garrinia.features.gdpr.personalization.permission.PersonalizationPerm
 
 abstract class BaseHomeActivity : DrawerActivity(), PersonalizationDisplayContract.View {
     lateinit var personalizationEventObserver: EventObserver
-    val presenter = PersonalizationDisplayPresenter(PersonalizationConfigImpl())
+    internal val presenter = PersonalizationDisplayPresenter(PersonalizationConfigImpl())
 
     abstract fun getLayoutId(): Int
 
-    override fun showPersonalizationPermission() {
+    override fun showPersonalizationPopin() {
         // Skip showing when a dialog with this tag already exists, so repeated state updates never
         // stack duplicate permission dialogs.
-        if (fragmentManagerWrapper.findFragmentByTag(PersonalizationPermissionFragment.getTag()) == null) {
+        if (fragmentManagerWrapper.findFragmentByTag(PersonalizationPermissionFragment.TAG) == null) {
             PersonalizationPermissionFragment.newInstance()
-                    .show(fragmentManagerWrapper, PersonalizationPermissionFragment.getTag())
+                    .show(fragmentManagerWrapper, PersonalizationPermissionFragment.TAG)
         }
     }
 

@@ -63,7 +63,7 @@ import timber.log.Timber
 
 class HomesActivity : BaseHomeActivity(), BaseDialogFragment.BaseDialogFragmentCallback {
 
-    @Inject lateinit var viewModelFactory: HomesViewModelFactory
+    @Inject internal lateinit var viewModelFactory: HomesViewModelFactory
     @Inject internal lateinit var operationsHelper: OperationNavigator
     @Inject lateinit var intentBuilder: OrderPipeIntentBuilder
     @Inject lateinit var cartFrozenUiHandler: CartFrozenUiHandler
@@ -119,7 +119,7 @@ class HomesActivity : BaseHomeActivity(), BaseDialogFragment.BaseDialogFragmentC
             )
         }
 
-        viewModel = activityViewModel(this, viewModelFactory)
+        viewModel = activityViewModel(HomesViewModel::class.java, viewModelFactory)
         viewModel.viewState.observe(this, viewStateObserver)
 
         // Deep-link navigation runs only on a fresh start; after recreation the ViewModel and the
@@ -174,17 +174,15 @@ class HomesActivity : BaseHomeActivity(), BaseDialogFragment.BaseDialogFragmentC
                 // A pending popin is shown first; navigation runs only when there is no popin or
                 // it was already consumed, so a target is not acted on while a popin is being
                 // shown.
-                if (popinEvent == null || popinEvent.isHandled) {
+                if (popinEvent == null || popinEvent.isHandled()) {
                     handleNavigation(viewState.navigationTarget)
                 }
                 // Reading contentIfNotHandled consumes the popin event, so a re-emitted Loaded
                 // state (for example after rotation) does not show the same popin twice.
-                handlePopin(viewState.popin?.contentIfNotHandled)
+                handlePopin(viewState.popin?.getContentIfNotHandled())
             }
             is HomeViewState.Loaded.CartFrozen -> {
-                // The cast throws if the cart status is not CartStatus.FrozenCart, so CartFrozen
-                // must only ever carry a frozen status.
-                cartFrozenUiHandler.createFrozenCartDialog(viewState.cartFrozen.cartStatus as CartStatus.FrozenCart, this)
+                cartFrozenUiHandler.createFrozenCartDialog(viewState.cartFrozen.getContentIfNotHandled() ?: return, this)
             }
             is HomeViewState.Loaded.Empty -> sendCartUpdateBroadcast()
             is HomeViewState.Loaded.Homes -> showMainHome(viewState.homes, viewState.refreshedHomeId)
@@ -194,7 +192,7 @@ class HomesActivity : BaseHomeActivity(), BaseDialogFragment.BaseDialogFragmentC
     private fun handleNavigation(navTarget: Event2<HomeEvent>?): HomeEvent? {
         // contentIfNotHandled yields null once the event was consumed, in which case nothing is
         // shown and null is returned.
-        val event = navTarget?.contentIfNotHandled?.let {
+        val event = navTarget?.getContentIfNotHandled()?.let {
             when (it) {
                 is SearchTermAction -> {
                     showSearch(it.searchTerm)
@@ -215,6 +213,7 @@ class HomesActivity : BaseHomeActivity(), BaseDialogFragment.BaseDialogFragmentC
             VpassD25 -> showVpassDialog()
             MigratedMember -> showMigrationPopin()
             is ExpiredCartPopin -> showExpiredCartDialog(nav)
+            null -> Unit
         }
     }
 
@@ -226,7 +225,7 @@ class HomesActivity : BaseHomeActivity(), BaseDialogFragment.BaseDialogFragmentC
 
         // With an empty back stack and a content fragment that has no homes, back reloads the
         // homes instead of leaving; a null fragment falls through to the default back handling.
-        if (supportFragmentManager.isBackStackEmpty && homesFragment?.hasHomes() == false) {
+        if (supportFragmentManager.isBackStackEmpty() && homesFragment?.hasHomes() == false) {
             homesFragment.refreshHomes()
         } else {
             super.onBackPressed()
@@ -239,7 +238,7 @@ class HomesActivity : BaseHomeActivity(), BaseDialogFragment.BaseDialogFragmentC
 
     override fun getLayoutId(): Int = R.layout.activity_main_home
 
-    override fun getNavigationTabPosition(): Int = 1
+    fun getNavigationTabPosition(): Int = 1
 
     private fun showMainHome(categories: List<HomeBase>, refreshedHomeId: Long?) {
         homeLoader.visibility = View.GONE
@@ -300,8 +299,8 @@ class HomesActivity : BaseHomeActivity(), BaseDialogFragment.BaseDialogFragmentC
         }
     }
 
-    override fun onDialogDismissed(fragmentTag: String) {
-        viewModel.triggerPopIn(fragmentTag)
+    override fun onDialogDismissed(fragmentTag: String?) {
+        viewModel.triggerPopIn(fragmentTag.orEmpty())
     }
 
     private fun updateFullscreen() {
@@ -366,7 +365,7 @@ class HomesActivity : BaseHomeActivity(), BaseDialogFragment.BaseDialogFragmentC
     }
 
     private fun showVpassDialog() {
-        FragmentNavigationUtils.showDialogIfAbsent(supportFragmentManager, VpassDialog.newInstance())
+        FragmentNavigationUtils.showDialogIfAbsent(supportFragmentManager, VpassDialog.create())
     }
 
     private fun showPrivacyPolicy() {
@@ -393,7 +392,7 @@ class HomesActivity : BaseHomeActivity(), BaseDialogFragment.BaseDialogFragmentC
                 R.string.mobile_prelogin_authentication_migration_popin_button_moreinfo,
                 DialogInterface.OnClickListener { _, _ -> openMigratedMemberInfo() }
             )
-            .createAndShow()
+            .show()
     }
 
     private fun showExpiredCartDialog(expiredCartPopin: ExpiredCartPopin) {

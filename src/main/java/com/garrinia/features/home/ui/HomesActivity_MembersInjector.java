@@ -14,21 +14,18 @@ import dagger.MembersInjector;
 public final class HomesActivity_MembersInjector implements MembersInjector<HomesActivity> {
 
     public static void injectCartPresenter(HomesActivity instance, CartFrozenUiHandler cartPresenter) {
-        instance.cartPresenter = cartPresenter;
+        instance.cartFrozenUiHandler = cartPresenter;
     }
 
     public static void injectOperationsManager(HomesActivity instance, OperationNavigator operationsManager) {
-        instance.operationsManager = operationsManager;
+        instance.operationsHelper = operationsManager;
     }
 
     public static void injectIntentBuilder(HomesActivity instance, OrderPipeIntentBuilder intentBuilder) {
         instance.intentBuilder = intentBuilder;
     }
 
-    /**
-     * The field is named homesPresenter but holds the view model factory.
-     */
     public static void injectHomesPresenter(HomesActivity instance, HomesViewModelFactory homesPresenter) {
-        instance.homesPresenter = homesPresenter;
+        instance.viewModelFactory = homesPresenter;
     }
 }

@@ -74,7 +74,7 @@ public interface HomesComponent {
      */
     interface Builder {
 
-        Builder fragmentActivity(FragmentActivity activity);
+        Builder activity(FragmentActivity activity);
 
         Builder memberComponent(MemberComponent memberComponent);
 

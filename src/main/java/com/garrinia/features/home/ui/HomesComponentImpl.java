@@ -20,23 +20,24 @@ import com.garrinia.business.operations.OperationNavigator;
 import com.garrinia.core.base.scheduler.SchedulersProvider;
 import com.garrinia.core.utils.PermissionChecker;
 import com.garrinia.core.utils.PermissionCheckerFactory;
-import com.garrinia.datasource.DataSource;
+import com.garrinia.datasource.CartDataSource;
 import com.garrinia.datasource.RegistrationInfoDataSource;
 import com.garrinia.features.base.DrawerActivityMembersInjector;
 import com.garrinia.features.base.ToolbarBaseActivityMembersInjector;
-import com.garrinia.features.cart.data.LastCartRepository;
+import com.garrinia.features.cart.domain.CartRepository;
 import com.garrinia.features.cart.remote.LastCartRepositoryFactory;
 import com.garrinia.features.cart.domain.interactor.LastCartInteractor;
 import com.garrinia.features.cart.domain.interactor.LastCartInteractorFactory;
 import com.garrinia.features.cart.remote.GetLastCartService;
-import com.garrinia.features.cart.remote.GetLastCartServiceFactory;
-import com.garrinia.features.cart.remote.LastCartRemoteStore;
-import com.garrinia.features.cart.remote.LastCartRemoteStoreFactory;
+import com.garrinia.features.cart.remote.GetLastCartServiceFactory2;
+import com.garrinia.features.cart.data.CartRemoteStore;
+import com.garrinia.features.cart.data.CartRemoteStoreFactory;
 import com.garrinia.features.home.data.banner.BannerRepositoryImpl;
 import com.garrinia.features.home.data.banner.BannerRepositoryImplFactory;
 import com.garrinia.features.home.data.home.HomeRepositoryImpl;
 import com.garrinia.features.home.data.home.HomeRepositoryImplFactory;
 import com.garrinia.features.home.data.member.MemberRepositoryImplFactory;
+import com.garrinia.features.home.data.member.MemberRepositoryFactory;
 import com.garrinia.features.home.data.member.MemberRepositoryImpl;
 import com.garrinia.features.home.data.travel.CachedTravelRepository;
 import com.garrinia.features.home.database.BannerDaoFactory;
@@ -99,7 +100,7 @@ import com.garrinia.features.home.remote.BannerRepositoryFactory;
 import com.garrinia.features.home.remote.GraphQLHomeRemoteStore;
 import com.garrinia.features.home.remote.HomeRemoteDataSourceFactory;
 import com.garrinia.features.home.remote.TravelApi;
-import com.garrinia.features.home.remote.TravelApiFactory;
+import com.garrinia.features.home.remote.TravelApiFactory2;
 import com.garrinia.features.home.remote.TravelSearchRemoteStore;
 import com.garrinia.features.home.remote.mapper.HomeModelMapper;
 import com.garrinia.features.home.remote.mapper.ResponseMapperFactory;
@@ -127,21 +128,21 @@ import com.garrinia.features.home.ui.singlehome.oneday.OneDayListActivity;
 import com.garrinia.features.home.ui.singlehome.oneday.OneDayListActivityMembersInjector;
 import com.garrinia.features.premium.member.repository.PremiumMemberInformationRepositoryImpl;
 import com.garrinia.features.product.onepage.HomeBannerMapper;
-import com.garrinia.graphql.ApolloClientFactory;
+import com.garrinia.graphql.ApolloClientFactory2;
 import com.garrinia.graphql.DateAdapterFactory;
 import com.garrinia.graphql.DateFormatFactory;
 import com.garrinia.graphql.DoubleAdapterFactory;
 import com.garrinia.graphql.StringTransformFactory;
 import com.garrinia.locale.LocaleManager;
-import com.garrinia.logger.Logger;
+import com.garrinia.logger.RemoteLogger;
 import com.garrinia.manager.abtesting.CartAbTestChecker;
-import com.garrinia.manager.abtesting.CartAbTestCheckerFactory;
+import com.garrinia.manager.abtesting.AbTestConfigFactory;
 import com.garrinia.manager.abtesting.FlashSalesAbTestChecker;
 import com.garrinia.router.intentbuilder.HelpIntentBuilder;
 import com.garrinia.router.intentbuilder.OrderPipeIntentBuilder;
 import com.garrinia.router.intentbuilder.postsales.OrdersIntentBuilder;
 import com.garrinia.vpcore.tracking.CrashReporter;
-import com.garrinia.vpcore.tracking.CrashReporterFactory;
+import com.garrinia.vpcore.tracking.AnalyticsFactory;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -151,7 +152,7 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
-import okhttp3.r;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
@@ -231,11 +232,11 @@ public final class HomesComponentImpl implements HomesComponent {
 
   public Provider<Activity> activityProvider;
 
-  public Provider<LastCartRemoteStore> lastCartRemoteStoreProvider;
+  public Provider<CartRemoteStore> lastCartRemoteStoreProvider;
 
-  public Provider<r> okHttpClientProvider;
+  public Provider<OkHttpClient> okHttpClientProvider;
 
-  public Provider<LastCartRepository> lastCartRepositoryProvider;
+  public Provider<CartRepository> lastCartRepositoryProvider;
 
   public Provider<String> apiKeyProvider;
 
@@ -273,7 +274,7 @@ public final class HomesComponentImpl implements HomesComponent {
 
   public Provider<SaleBannerMapper> saleBannerMapperProvider;
 
-  public Provider<Logger> loggerProvider;
+  public Provider<RemoteLogger> loggerProvider;
 
   public Provider<RedirectMapper> redirectMapperProvider;
 
@@ -402,7 +403,7 @@ public final class HomesComponentImpl implements HomesComponent {
       final FragmentActivity activityParam) {
     // Parent-backed providers such as this one read the parent on every get and never cache.
     this.cartRetrofitProvider = new CartRetrofitProvider(memberComponentParam);
-    this.getLastCartServiceProvider = GetLastCartServiceFactory.create(cartRetrofitProvider);
+    this.getLastCartServiceProvider = GetLastCartServiceFactory2.create(cartRetrofitProvider);
     // The activity passed to the builder, returned as is on every get.
     this.fragmentActivityProvider = InstanceFactory.create(activityParam);
     // Cached so that activityProvider and getHomesViewModel see one Activity per component.
@@ -413,7 +414,7 @@ public final class HomesComponentImpl implements HomesComponent {
     this.dateAdapterProvider = DateAdapterFactory.create(DateFormatFactory.create());
     // Not cached, so each get builds a new Apollo client. Consumers that must share one client
     // need to sit behind a DoubleCheck, as bannerRemoteStoreProvider does.
-    this.apolloClientProvider = ApolloClientFactory.create(okHttpClientProvider, graphQlApiKeyProvider, dateAdapterProvider, DoubleAdapterFactory.create());
+    this.apolloClientProvider = ApolloClientFactory2.create(okHttpClientProvider, graphQlApiKeyProvider, dateAdapterProvider, DoubleAdapterFactory.create());
     this.webRetrofitProvider = new WebRetrofitProvider(memberComponentParam);
     // Cached because the remote source and banner store below expect one service instance per
     // component.
@@ -438,7 +439,7 @@ public final class HomesComponentImpl implements HomesComponent {
     this.bannerRepositoryProvider = DoubleCheck.provider(BannerRepositoryImplFactory.create((Provider) bannerRemoteStoreProvider, (Provider) bannerLocalStoreProvider));
     // Shares bannerRepositoryProvider's single instance with retrieveSectionBannerProvider, so
     // campaign tracking and section banners read one repository.
-    this.trackCampaignInteractorProvider = DoubleCheck.provider(BannerSupplementInteractorFactory.create(bannerRepositoryProvider));
+    this.trackCampaignInteractorProvider = DoubleCheck.provider(BannerSupplementInteractorFactory.create((Provider) bannerRepositoryProvider));
     this.memberKeyProvider = new MemberKeyProvider(memberComponentParam);
     this.labelMapperProvider = LabelMapperFactory.create(memberKeyProvider);
     this.localeProvider = new LocaleProvider(memberComponentParam);
@@ -451,7 +452,7 @@ public final class HomesComponentImpl implements HomesComponent {
     this.travelRetrofitProvider = new RetrofitProvider(memberComponentParam);
     // Cached Travel API. createTravelSearchRemoteStore reuses it even though the stores around it
     // are rebuilt on every call.
-    this.travelApiProvider = DoubleCheck.provider(TravelApiFactory.create(travelRetrofitProvider));
+    this.travelApiProvider = DoubleCheck.provider(TravelApiFactory2.create(travelRetrofitProvider));
     this.categoryBannerMapperProvider = BannerLinkMapperFactory.create(redirectMapperProvider);
     this.categoryBannerMapper2Provider = BannerImageMapperFactory.create(redirectMapperProvider);
     this.highlightBannerMapperProvider = BannerTextMapperFactory.create(redirectMapperProvider);
@@ -473,21 +474,21 @@ public final class HomesComponentImpl implements HomesComponent {
     this.homeRepositoryProvider = HomeRepositoryImplFactory.create((Provider) homeRemoteStoreProvider, (Provider) homeLocalStoreProvider);
     // Cached interactor. getRetrieveHomesInteractor and the presenter share it, and with it one
     // home repository.
-    this.retrieveHomesProvider = DoubleCheck.provider(HomeInteractorFactory.create(homeRepositoryProvider));
+    this.retrieveHomesProvider = DoubleCheck.provider(HomeInteractorFactory.create((Provider) homeRepositoryProvider));
     this.navigationRedirectionProvider = DoubleCheck.provider(RedirectionFactory.create());
     this.retrieveSectionBannerProvider = DoubleCheck.provider(BannerInteractorFactory.create((Provider) bannerRepositoryProvider));
-    this.salesRedirectionProvider = DoubleCheck.provider(SectionBannerRedirectionFactory.create(retrieveSectionBannerProvider, labelMapperProvider));
+    this.salesRedirectionProvider = DoubleCheck.provider(SectionBannerRedirectionFactory.create((Provider) retrieveSectionBannerProvider, labelMapperProvider));
     // navigationRedirectionProvider goes in untyped, so the delegate type must stay assignable to
     // what the factory expects.
-    this.homeRedirectionProvider = DoubleCheck.provider(DualRedirectionFactory.create((Provider) navigationRedirectionProvider, salesRedirectionProvider));
+    this.homeRedirectionProvider = DoubleCheck.provider(DualRedirectionFactory.create((Provider) navigationRedirectionProvider, (Provider) salesRedirectionProvider));
     this.memberLocalRepositoryProvider = MemberLocalRepositoryFactory.create(MemberDaoFactory.create(), MemberMapperFactory.create());
-    this.memberRepositoryProvider = MemberRepositoryImplFactory.create(memberLocalRepositoryProvider, MemberRepositoryImplFactory.create());
-    this.retrieveMemberSessionProvider = MemberInteractorFactory.create(memberRepositoryProvider);
+    this.memberRepositoryProvider = MemberRepositoryFactory.create((Provider) memberLocalRepositoryProvider, MemberRepositoryImplFactory.create());
+    this.retrieveMemberSessionProvider = MemberInteractorFactory.create((Provider) memberRepositoryProvider);
     // Pop-in reads and writes go through separate, uncached member repositories. Any shared state
     // between them must live in the DAO layer, not in the repository objects.
     this.setPopInSeenProvider = MemberSessionInteractorFactory.create((Provider) memberRepositoryProvider);
-    this.lastCartRemoteStoreProvider = LastCartRemoteStoreFactory.create(getLastCartServiceProvider);
-    this.lastCartRepositoryProvider = LastCartRepositoryFactory.create(lastCartRemoteStoreProvider);
+    this.lastCartRemoteStoreProvider = (Provider) LastCartRepositoryFactory.create(getLastCartServiceProvider);
+    this.lastCartRepositoryProvider = (Provider) CartRemoteStoreFactory.create(lastCartRemoteStoreProvider);
     this.lastCartInteractorProvider = LastCartInteractorFactory.create(lastCartRepositoryProvider);
     this.permissionCheckerProvider = PermissionCheckerFactory.create(contextProvider);
     // Pop-in redirection depends on member session data, the last cart and the permission checker.
@@ -495,11 +496,11 @@ public final class HomesComponentImpl implements HomesComponent {
     this.popInRedirectorProvider = SessionRedirectionFactory.create((Provider) retrieveMemberSessionProvider, (Provider) setPopInSeenProvider, lastCartInteractorProvider, permissionCheckerProvider);
     this.cartRefreshInteractorProvider = new CartRefreshProvider(memberComponentParam);
     this.versionCodeProvider = new VersionCodeProvider(memberComponentParam);
-    this.cartAbTestCheckerProvider = CartAbTestCheckerFactory.create(contextProvider, versionCodeProvider);
+    this.cartAbTestCheckerProvider = AbTestConfigFactory.create(contextProvider, versionCodeProvider);
     this.schedulersProvider = new SchedulersProviderFactory(memberComponentParam);
     // Cached presenter. Injecting HomesActivity more than once through this component hands back
     // the same presenter, along with the redirection delegates and homes interactor it holds.
-    this.homesPresenterProvider = DoubleCheck.provider(HomePresenterFactory.create(homeRedirectionProvider, popInRedirectorProvider, cartRefreshInteractorProvider, (Provider) retrieveHomesProvider, cartAbTestCheckerProvider, homeMapperProvider, CrashReporterFactory.create(), schedulersProvider));
+    this.homesPresenterProvider = DoubleCheck.provider(HomePresenterFactory.create(homeRedirectionProvider, popInRedirectorProvider, cartRefreshInteractorProvider, (Provider) retrieveHomesProvider, cartAbTestCheckerProvider, homeMapperProvider, AnalyticsFactory.getInstance(), schedulersProvider));
   }
 
   /**
@@ -643,7 +644,7 @@ public final class HomesComponentImpl implements HomesComponent {
    */
   @Override
   public int getVersionCode() {
-    return memberComponent.getVersionCode();
+    return memberComponent.getSchedulerVersion();
   }
 
   public final SplitBannerMapper createSplitBannerMapper() {
@@ -694,8 +695,8 @@ public final class HomesComponentImpl implements HomesComponent {
   }
 
   @Override
-  public DataSource getDataSource() {
-    return Preconditions.checkNotNullFromComponent(memberComponent.getDataSource());
+  public CartDataSource getDataSource() {
+    return Preconditions.checkNotNullFromComponent(memberComponent.getCacheSource());
   }
 
   @Override
@@ -779,7 +780,7 @@ public final class HomesComponentImpl implements HomesComponent {
    * builds the same kind of client, but as a separate instance.
    */
   public final ApolloClient createApolloClient() {
-    return ApolloClientFactory.provideApolloClient(Preconditions.checkNotNullFromComponent(memberComponent.getOkHttpClient()), createApiKey(), createDateAdapter(), DoubleAdapterFactory.provideDoubleAdapter());
+    return ApolloClientFactory2.provideApolloClient(Preconditions.checkNotNullFromComponent(memberComponent.getOkHttpClient()), createApiKey(), createDateAdapter(), DoubleAdapterFactory.provideDoubleAdapter());
   }
 
   /**
@@ -827,7 +828,7 @@ public final class HomesComponentImpl implements HomesComponent {
 
     @Override
     public Integer get() {
-      return memberComponent.getVersionCode();
+      return memberComponent.getSchedulerVersion();
     }
   }
 
@@ -900,7 +901,7 @@ public final class HomesComponentImpl implements HomesComponent {
     }
   }
 
-  public static final class LoggerProvider implements Provider<Logger> {
+  public static final class LoggerProvider implements Provider<RemoteLogger> {
     public final MemberComponent memberComponent;
 
     public LoggerProvider(MemberComponent memberComponent) {
@@ -908,7 +909,7 @@ public final class HomesComponentImpl implements HomesComponent {
     }
 
     @Override
-    public Logger get() {
+    public RemoteLogger get() {
       return Preconditions.checkNotNullFromComponent(memberComponent.getLogger());
     }
   }
@@ -968,7 +969,7 @@ public final class HomesComponentImpl implements HomesComponent {
     }
   }
 
-  public static final class OkHttpClientProvider implements Provider<r> {
+  public static final class OkHttpClientProvider implements Provider<OkHttpClient> {
     public final MemberComponent memberComponent;
 
     public OkHttpClientProvider(MemberComponent memberComponent) {
@@ -976,7 +977,7 @@ public final class HomesComponentImpl implements HomesComponent {
     }
 
     @Override
-    public r get() {
+    public OkHttpClient get() {
       return Preconditions.checkNotNullFromComponent(memberComponent.getOkHttpClient());
     }
   }

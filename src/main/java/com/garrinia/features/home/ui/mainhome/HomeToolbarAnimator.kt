@@ -18,7 +18,7 @@ import com.garrinia.ui.cart.CartTimer
 import com.garrinia.viewmodel.managers.CartToolbarViews
 import java.util.concurrent.TimeUnit
 
-class HomeToolbarAnimator(
+internal class HomeToolbarAnimator(
     val activity: Activity, private val cartMenuItemAnimator: CartToolbarViews,
     val toolbar: Toolbar, val homeTabs: TabLayout, val toolbarShadow: View, val appBar: AppBarLayout
 ) {
@@ -79,10 +79,10 @@ class HomeToolbarAnimator(
         if (CartTimer.CartTimerState.remainingSecondsLiveData.value?.let {
                 TimeUnit.SECONDS.toMinutes(it) >= 5L
             } == true) {
-            cartMenuItemAnimator.tintTimer(toolbarColor)
+            cartMenuItemAnimator.setTimerTextColor(toolbarColor)
         }
 
-        cartMenuItemAnimator.tintCartIcon(toolbarColor)
+        cartMenuItemAnimator.setIconColor(toolbarColor)
 
         toolbar.menu.tintMenuIcons(toolbarColor)
 

@@ -114,7 +114,7 @@ class MainHomeFragment :
     private lateinit var homePager: ViewPager2
     private lateinit var homeTabs: HomeTabLayout
     @Inject
-    lateinit var cartMenuItemAnimator: CartToolbarViews
+    internal lateinit var cartMenuItemAnimator: CartToolbarViews
     private lateinit var homeViewsAnimator: HomeToolbarAnimator
     private lateinit var appBar: AppBarLayout
     private lateinit var loader: View
@@ -251,7 +251,7 @@ class MainHomeFragment :
         // getContentIfNotHandled makes the tracking event one-shot, so re-tracking from onStart
         // does not resend the same Mixpanel event.
         val trackingEvent = state.trackingEvent?.getContentIfNotHandled()
-        val mixpanelEvent = trackingEvent?.mixpanelEvent
+        val mixpanelEvent = trackingEvent?.tracker
         mixpanelEvent?.track(context)
 
         // The page view and the Accengage view are tracked when no tracking event is pending. They
@@ -259,7 +259,7 @@ class MainHomeFragment :
         // count as a new homepage view. Other Mixpanel events replace the page view.
         if (trackingEvent == null || trackingEvent.isMixpanelEventSkipped()) {
             state.trackAnalytics()
-            AccengageTracker.trackView(context, "page_accueil_%d".format(state.selectedHomeId))
+            AccengageTracker.trackView(context, "page_accueil_%d".format(state.selectedHome))
         }
     }
 
@@ -268,7 +268,7 @@ class MainHomeFragment :
     }
 
     private fun MainHomeState.Success.trackAnalytics() {
-        viewHomepageEvent?.mixpanelEvent?.track(context)
+        viewHomepageEvent?.tracker?.track(context)
         viewHomepageAnalyticsEvent?.let { AnalyticsEventBus.publish(it) }
     }
 
@@ -283,9 +283,9 @@ class MainHomeFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel = fragmentViewModel(viewModel = MainHomeViewModel::class.java, factory = viewModelFactory)
+        viewModel = fragmentViewModel(modelClass = MainHomeViewModel::class.java, factory = viewModelFactory)
         sharedViewModel =
-            requireActivity().activityViewModel(viewModel = AnchorSelectionViewModel::class.java, factory = sharedViewModelFactory)
+            requireActivity().activityViewModel(modelClass = AnchorSelectionViewModel::class.java, factory = sharedViewModelFactory)
 
         arguments?.let {
             homeId = it.getLong(HOME_ID)
@@ -528,7 +528,7 @@ class MainHomeFragment :
             // Tab views are recreated by the mediator attach, so their click listeners must be set
             // again after every attach. They only mark the next page change as a header tab click.
             attachTabClickListeners()
-            showHome(state.selectedHomeId)
+            showHome(state.selectedHome)
         } else if (forceRefresh == true) {
             homeAdapter?.updateHomes(state.homes)
         }
@@ -542,7 +542,7 @@ class MainHomeFragment :
 
     private fun createHomeAdapter(
         state: MainHomeState.Success
-    ) = HomeFragmentAdapter(this, state.homes, state.selectedHomeId, state.selectedCategory)
+    ) = HomeFragmentAdapter(this, state.homes, state.selectedHome, state.selectedCategory)
 
     private fun attachTabClickListeners() {
         if (homeTabs.childCount <= 0) return
