@@ -9,5 +9,5 @@ import com.garrinia.features.home.presentation.singlehome.SingleHomeViewModel
  * other refs.
  */
 internal class HighlightBannerRef(private val receiver: SingleHomeViewModel) : (HighlightBannerView, HighlightModuleView) -> Unit {
-    override fun invoke(p1: HighlightBannerView, p2: HighlightModuleView) = receiver.highlightBannerClicked(p1, p2)
+    override fun invoke(p1: HighlightBannerView, p2: HighlightModuleView) = receiver.onBannerClicked(p1, p2)
 }

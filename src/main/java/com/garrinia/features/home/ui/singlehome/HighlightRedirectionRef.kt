@@ -8,5 +8,5 @@ import com.garrinia.features.home.presentation.singlehome.SingleHomeViewModel
  * it as the receiver.
  */
 internal class HighlightRedirectionRef(private val receiver: SingleHomeViewModel) : (SubmoduleView.HighlightSubmoduleView) -> Unit {
-    override fun invoke(p1: SubmoduleView.HighlightSubmoduleView) = receiver.highlightSubmoduleRedirectionClicked(p1)
+    override fun invoke(p1: SubmoduleView.HighlightSubmoduleView) = receiver.onMarketingBannerClicked(p1)
 }

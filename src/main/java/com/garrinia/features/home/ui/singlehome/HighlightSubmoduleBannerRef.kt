@@ -6,8 +6,8 @@ import com.garrinia.features.home.presentation.singlehome.SingleHomeViewModel
 
 /**
  * Forwards a highlight banner click inside a highlight submodule, banner first, to
- * highlightSubmoduleBannerClicked.
+ * onSubmoduleClicked.
  */
 internal class HighlightSubmoduleBannerRef(private val receiver: SingleHomeViewModel) : (HighlightBannerView, SubmoduleView.HighlightSubmoduleView) -> Unit {
-    override fun invoke(p1: HighlightBannerView, p2: SubmoduleView.HighlightSubmoduleView) = receiver.highlightSubmoduleBannerClicked(p1, p2)
+    override fun invoke(p1: HighlightBannerView, p2: SubmoduleView.HighlightSubmoduleView) = receiver.onSubmoduleClicked(p1, p2)
 }

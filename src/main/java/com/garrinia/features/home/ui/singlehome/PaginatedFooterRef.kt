@@ -6,5 +6,5 @@ import com.garrinia.features.home.presentation.singlehome.SingleHomeViewModel
  * Forwards the Long identifier of a clicked paginated footer to the view model.
  */
 internal class PaginatedFooterRef(private val receiver: SingleHomeViewModel) : (Long) -> Unit {
-    override fun invoke(p1: Long) = receiver.paginatedFooterClicked(p1)
+    override fun invoke(p1: Long) = receiver.loadNextPageOfModule(p1)
 }

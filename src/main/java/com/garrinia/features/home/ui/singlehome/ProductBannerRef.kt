@@ -9,5 +9,5 @@ import com.garrinia.features.home.presentation.singlehome.SingleHomeViewModel
  * order, to the view model.
  */
 internal class ProductBannerRef(private val receiver: SingleHomeViewModel) : (SubmoduleView.ProductSubmoduleView, ProductBannerView) -> Unit {
-    override fun invoke(p1: SubmoduleView.ProductSubmoduleView, p2: ProductBannerView) = receiver.productBannerClicked(p1, p2)
+    override fun invoke(p1: SubmoduleView.ProductSubmoduleView, p2: ProductBannerView) = receiver.onProductSubmoduleClicked(p1, p2)
 }

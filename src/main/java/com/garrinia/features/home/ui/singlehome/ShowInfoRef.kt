@@ -1,12 +1,12 @@
 package com.garrinia.features.home.ui.singlehome
 
-import com.garrinia.features.home.presentation.model.SectionBannerView
+import com.garrinia.features.home.presentation.model.HomeModuleItem
 import com.garrinia.features.home.presentation.singlehome.SingleHomeViewModel
 
 /**
- * Forwards the info action of a section banner to showInfoSelected, distinct from banner
+ * Forwards the info action of a section banner to onBannerViewed, distinct from banner
  * selection.
  */
-internal class ShowInfoRef(private val receiver: SingleHomeViewModel) : (SectionBannerView) -> Unit {
-    override fun invoke(p1: SectionBannerView) = receiver.showInfoSelected(p1)
+internal class ShowInfoRef(private val receiver: SingleHomeViewModel) : (HomeModuleItem) -> Unit {
+    override fun invoke(p1: HomeModuleItem) = receiver.onBannerViewed(p1)
 }

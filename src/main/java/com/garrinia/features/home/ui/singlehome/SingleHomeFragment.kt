@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garrinia.analytics.base.eventbus.AnalyticsEventBus
 import com.garrinia.analytics.base.eventbus.events.AnalyticsEvent
-import com.garrinia.core.base.Event
+import com.garrinia.core.base.Event2
 import com.garrinia.core.base.viewmodel.ViewModelFactory
 import com.garrinia.core.utils.DeviceUtils
 import com.garrinia.core.utils.ViewInsetsHelper
@@ -47,27 +47,27 @@ import com.garrinia.features.home.presentation.model.SubCategoryView
 import com.garrinia.features.home.presentation.singlehome.BackToHomesTarget
 import com.garrinia.features.home.presentation.singlehome.DeepLinkNavigation
 import com.garrinia.features.home.presentation.singlehome.DisplayableItem
-import com.garrinia.features.home.presentation.singlehome.ErrorState
-import com.garrinia.features.home.presentation.singlehome.ExternalLinkTarget
-import com.garrinia.features.home.presentation.singlehome.NavigationTarget
-import com.garrinia.features.home.presentation.singlehome.OpenCategoryTarget
-import com.garrinia.features.home.presentation.singlehome.OpenOperationTarget
-import com.garrinia.features.home.presentation.singlehome.OperationInfoTarget
+import com.garrinia.features.home.presentation.singlehome.ErrorResult
+import com.garrinia.features.home.presentation.singlehome.UrlNavigation
+import com.garrinia.features.home.presentation.singlehome.Navigation
+import com.garrinia.features.home.presentation.singlehome.ItemClickNavigation
+import com.garrinia.features.home.presentation.singlehome.OperationNavigation
+import com.garrinia.features.home.presentation.singlehome.SectionBannerNavigation
 import com.garrinia.features.home.presentation.singlehome.PageState
 import com.garrinia.features.home.presentation.singlehome.ProductDetailNavigation
 import com.garrinia.features.home.presentation.singlehome.RedirectToHomes
-import com.garrinia.features.home.presentation.singlehome.RefreshParentState
-import com.garrinia.features.home.presentation.singlehome.ScrollToModuleTarget
-import com.garrinia.features.home.presentation.singlehome.ShowModuleAnchorsTarget
+import com.garrinia.features.home.presentation.singlehome.Refreshing
+import com.garrinia.features.home.presentation.singlehome.ModuleVisibilityNavigation
+import com.garrinia.features.home.presentation.singlehome.ModuleAnchorsNavigation
 import com.garrinia.features.home.presentation.singlehome.SingleHomeViewModel
-import com.garrinia.features.home.presentation.singlehome.SingleHomeViewState
+import com.garrinia.features.home.presentation.singlehome.Result
 import com.garrinia.features.home.presentation.singlehome.SuccessResult
 import com.garrinia.features.home.ui.HomeNavigator
 import com.garrinia.features.home.ui.HomesActivity
 import com.garrinia.features.home.ui.ModuleAnchorDialogFragment
 import com.garrinia.features.home.ui.ModuleAnchorsParcelable
 import com.garrinia.features.home.ui.R
-import com.garrinia.features.home.ui.SharedHomesViewModel
+import com.garrinia.features.home.ui.AnchorSelectionViewModel
 import com.garrinia.features.home.ui.cart.CartToolbarDelegate
 import com.garrinia.features.home.ui.databinding.FragmentSingleNewHomeBinding
 import com.garrinia.features.home.ui.mainhome.DaggerMainHomeComponent
@@ -128,7 +128,7 @@ class SingleHomeFragment :
     lateinit var viewModelFactory: ViewModelFactory<SingleHomeViewModel>
     
     @Inject
-    lateinit var sharedViewModelFactory: ViewModelFactory<SharedHomesViewModel>
+    lateinit var sharedViewModelFactory: ViewModelFactory<AnchorSelectionViewModel>
     
     @Inject
     lateinit var router: HomeNavigator
@@ -143,7 +143,7 @@ class SingleHomeFragment :
     lateinit var operationInfoMapper: OperationInfoMapper
     
     private lateinit var viewModel: SingleHomeViewModel
-    private lateinit var sharedViewModel: SharedHomesViewModel
+    private lateinit var sharedViewModel: AnchorSelectionViewModel
     
     private lateinit var binding: FragmentSingleNewHomeBinding
     private lateinit var mainScrollListener: ScrollStateListener
@@ -157,24 +157,24 @@ class SingleHomeFragment :
     private val adapter by lazy {
         val delegates = listOf(
             SpacerAdapterDelegate(),
-            BannerAdapterDelegate(viewModel::onSectionBannerClick, viewModel::onShowInfoClick),
-            CountdownBannerAdapterDelegate(viewModel::onBannerSelected),
-            JustifiedAdapterDelegate(viewModel::onSplitBannerClick),
+            BannerAdapterDelegate(viewModel::onBannerShown, viewModel::onBannerViewed),
+            CountdownBannerAdapterDelegate(viewModel::onBannerShown),
+            JustifiedAdapterDelegate(viewModel::onSplitBannerClicked),
             OneDayListDelegate(this),
             SpecialEventAdapterDelegate(this),
             CarouselAdapterDelegate(this),
             CategoryAdapterDelegate(this),
             SubCategoryAdapterDelegate(this),
-            PaginatedFooterDelegate(viewModel::onPaginatedFooterDisplayed, viewModel::onPaginationAnimationEnd),
-            LastPageFooterDelegate(viewModel::onPaginationEnd),
-            HighlightModuleDelegate(viewModel::onHighlightBannerClick),
-            HighlightSubmoduleDelegate(viewModel::onHighlightSubmoduleBannerClick, viewModel::onHighlightRedirectionClick),
+            PaginatedFooterDelegate(viewModel::loadNextPageOfModule, viewModel::updateModuleItems),
+            LastPageFooterDelegate(viewModel::updateModuleItems),
+            HighlightModuleDelegate(viewModel::onBannerClicked),
+            HighlightSubmoduleDelegate(viewModel::onSubmoduleClicked, viewModel::onMarketingBannerClicked),
             SeparatorAdapterDelegate(),
-            SubmoduleAdapterDelegate(viewModel::onSubmoduleRedirectClick),
-            CountdownListDelegate(viewModel::onProductBannerClick),
-            UniverseBannerAdapterDelegate(viewModel::onUniverseBannerClick),
-            UniverseSubmoduleAdapterDelegate(viewModel::onUniverseSubmoduleBannerClick),
-            TravelSearchAdapterDelegate(viewModel::onTravelSearchClick),
+            SubmoduleAdapterDelegate(viewModel::onSubmoduleViewClicked),
+            CountdownListDelegate(viewModel::onProductSubmoduleClicked),
+            UniverseBannerAdapterDelegate(viewModel::onCategoryBannerClicked),
+            UniverseSubmoduleAdapterDelegate(viewModel::onModuleBannerClicked),
+            TravelSearchAdapterDelegate(viewModel::onButtonClicked),
             EmptyAdapterDelegate()
         )
         DelegatingAdapter(AdapterDelegateManager<DisplayableItem>().apply { addDelegates(delegates) })
@@ -253,7 +253,7 @@ class SingleHomeFragment :
     }
     
     override fun onOneDayClick(homeId: Long, segmentName: String) {
-        viewModel.onOneDayClicked(homeId, segmentName)
+        viewModel.onModuleClicked(homeId, segmentName)
     }
     
     override fun onAttach(context: Context) {
@@ -268,7 +268,7 @@ class SingleHomeFragment :
         super.onCreate(savedInstanceState)
     
         viewModel = fragmentViewModel(this, SingleHomeViewModel::class.java, viewModelFactory)
-        sharedViewModel = activityViewModel(requireActivity(), SharedHomesViewModel::class.java, sharedViewModelFactory)
+        sharedViewModel = activityViewModel(requireActivity(), AnchorSelectionViewModel::class.java, sharedViewModelFactory)
     
         arguments?.let {
             homeId = it.getLong(ARG_HOME_ID)
@@ -306,7 +306,7 @@ class SingleHomeFragment :
     override fun onStart() {
         super.onStart()
         
-        (viewModel.viewState.value as? SuccessResult)?.let {
+        (viewModel.state.value as? SuccessResult)?.let {
             handleMixpanel(it)
         }
         
@@ -350,7 +350,7 @@ class SingleHomeFragment :
         
         setupSwipeRefresh(binding.homeRefreshLayout)
         
-        viewModel.viewState.observe(
+        viewModel.state.observe(
             viewLifecycleOwner,
             createViewStateObserver()
         )
@@ -380,7 +380,7 @@ class SingleHomeFragment :
     }
     
     override fun onItemClicked(banner: BannerView) {
-        viewModel.onBannerClicked(banner)
+        viewModel.onBannerShown(banner)
     }
     
     override fun onSubCategoryClick(subCategory: SubCategoryView) {
@@ -388,14 +388,14 @@ class SingleHomeFragment :
     }
     
     override fun onSpecialOperationClick() {
-        viewModel.onSpecialOperationClicked()
+        viewModel.onBannerLinkClicked()
     }
     
     override fun onCategoryClick(
         categoryBanner: CategoryBannerView,
         categoryModule: CategoryModuleView
     ) {
-        viewModel.onCategoryClicked(categoryBanner, categoryModule)
+        viewModel.onCarouselBannerClicked(categoryBanner, categoryModule)
     }
     
     override fun updateVisibleRange(firstVisibleItemPosition: Int, lastVisibleItemPosition: Int) {
@@ -403,11 +403,11 @@ class SingleHomeFragment :
     }
     
     override fun onRetryClicked() {
-        viewModel.onRetryClicked()
+        viewModel.refresh()
     }
     
     override fun onProductFamilySelected(productFamily: ProductFamily) {
-        viewModel.onProductFamilySelected(productFamily)
+        viewModel.onProductFamilyClicked(productFamily)
     }
     
     /**
@@ -458,25 +458,25 @@ class SingleHomeFragment :
         binding.errorView.visibility = View.VISIBLE
     }
     
-    private fun handleViewState(state: SingleHomeViewState) {
+    private fun handleViewState(state: Result) {
         when (state) {
             is SuccessResult -> showContent(state)
             is RedirectToHomes -> openHomesActivity(state)
-            is ErrorState -> showError()
-            is RefreshParentState -> requestParentRefresh(state.homeId)
+            is ErrorResult -> showError()
+            is Refreshing -> requestParentRefresh(state.homeId)
             else -> {
             }
         }
     }
 
     private fun handleMixpanel(result: SuccessResult) {
-        val mixpanelEvent = result.mixpanelEvent?.contentIfNotHandled
+        val mixpanelEvent = result.trackingEvent?.contentIfNotHandled
         when {
             mixpanelEvent != null -> {
                 trackMixpanelEvent(mixpanelEvent)
             }
             isRootFragment -> {
-                trackMixpanel(result.mixpanelTracking, result.analyticsEvent)
+                trackMixpanel(result.viewHomepageEvent, result.viewHomepageAnalyticsEvent)
             }
         }
     }
@@ -489,7 +489,7 @@ class SingleHomeFragment :
 
         // Content is bound only when this result carries no pending navigation. A result that
         // navigates leaves the current list untouched.
-        if (handleNavigation(result.navigation) == null) {
+        if (handleNavigation(result.navigationTarget) == null) {
             setupContent(result)
         }
     }
@@ -509,7 +509,7 @@ class SingleHomeFragment :
         }
 
         // This index is valid only from here on, after a home result has been received.
-        currentSubCategoryIndex = result.selectedSubCategoryIndex
+        currentSubCategoryIndex = result.selectedSubCategory
 
         adapter.submitItems(getDisplayItems(result.home), this::onModulesLaidOut)
     }
@@ -522,15 +522,15 @@ class SingleHomeFragment :
     
     private fun setupContentHeader(home: HomeView) {
         when {
-            resources.isTablet -> binding.anchorsButton.l()
-            home is SpecialHomeView -> binding.anchorsButton.l()
+            resources.isTablet -> binding.anchorsButton.hide()
+            home is SpecialHomeView -> binding.anchorsButton.hide()
             // The anchors button appears only on non-tablet, non-special homes with more than one
             // visible anchor.
             home.items.countVisibleItems() > 1 -> {
-                binding.anchorsButton.setOnClickListener { viewModel.onAnchorsButtonClicked() }
-                binding.anchorsButton.t()
+                binding.anchorsButton.setOnClickListener { viewModel.onDeepLinkClicked() }
+                binding.anchorsButton.show()
             }
-            else -> binding.anchorsButton.l()
+            else -> binding.anchorsButton.hide()
         }
     }
     
@@ -560,7 +560,7 @@ class SingleHomeFragment :
         }
     }
     
-    private fun createViewStateObserver(): Observer<SingleHomeViewState> {
+    private fun createViewStateObserver(): Observer<Result> {
         return Observer(this::handleViewState)
     }
     
@@ -641,9 +641,9 @@ class SingleHomeFragment :
     
     private fun setupToolbar() {
         binding.toolbar.run {
-            x(R.menu.menu_hidden_home)
+            inflateMenu(R.menu.menu_hidden_home)
             navigationIcon = createNavigationIcon(requireContext())
-            setNavigationOnClickListener { parentFragmentManager.e1() }
+            setNavigationOnClickListener { parentFragmentManager.popBackStackImmediate() }
 
             visibility = View.VISIBLE
             
@@ -708,25 +708,25 @@ class SingleHomeFragment :
         if (isShowingSingleHome) {
             // Removing first keeps repeated setup calls from registering the same listeners twice.
             detachScrollListeners()
-            binding.moduleList.l(mainScrollListener)
-            binding.moduleList.l(overlayScrollListener)
+            binding.moduleList.addOnScrollListener(mainScrollListener)
+            binding.moduleList.addOnScrollListener(overlayScrollListener)
         }
     }
     
     private fun detachScrollListeners() {
-        binding.moduleList.c1(mainScrollListener)
+        binding.moduleList.removeOnScrollListener(mainScrollListener)
 
-        binding.moduleList.c1(overlayScrollListener)
+        binding.moduleList.removeOnScrollListener(overlayScrollListener)
     }
     
     private fun loadInitialData() {
-        if (viewModel.viewState.value == null) {
-            viewModel.loadHome(homeId, isRootFragment, selectedSubCategoryId)
+        if (viewModel.state.value == null) {
+            viewModel.setLoadingAndReload(homeId, isRootFragment, selectedSubCategoryId)
         }
     }
     
     fun loadHome(homeId: Long) {
-        viewModel.loadHome(homeId, isRootFragment)
+        viewModel.setLoadingAndReload(homeId, isRootFragment)
     }
     
     private fun isMedimetrieEnabled() = homeId == MEDIAMETRIE_ENABLED_TAB_ID
@@ -744,7 +744,7 @@ class SingleHomeFragment :
         binding.homeRefreshLayout.isRefreshing = false
         if (isRootFragment) {
             // A root fragment removes itself before the homes screen is shown.
-            parentFragmentManager.b1()
+            parentFragmentManager.popBackStack()
         }
         homesActivity.showHome("home.ui.singlehome.SingleHomeFragment" to state.target)
     }
@@ -815,37 +815,37 @@ class SingleHomeFragment :
     
     private fun showModuleAnchorsDialog(anchors: ModuleAnchors) {
         ModuleAnchorDialogFragment.newInstance(ModuleAnchorsParcelable.from(anchors))
-            .N8(childFragmentManager, "ModuleAnchorsDialogFragment")
+            .show(childFragmentManager, "ModuleAnchorsDialogFragment")
     }
     
-    private fun handleNavigation(navigation: Event<out NavigationTarget>?): NavigationTarget? {
-        var result: NavigationTarget? = null
+    private fun handleNavigation(navigation: Event2<out Navigation>?): Navigation? {
+        var result: Navigation? = null
         if (navigation != null) {
             // Reading contentIfNotHandled consumes the event, so each navigation fires at most
             // once even when the state is redelivered.
             result = navigation.contentIfNotHandled
             if (result != null) {
-                Timber.a(
+                Timber.d(
                     "handleNavigation NavigationTarget: $result"
                 )
                 when (result) {
-                    is OpenOperationTarget -> router.openOperation(requireActivity(), result.operation, result.origin)
-                    is OpenCategoryTarget -> router.openCategory(result.category, result.origin)
-                    is PageState -> router.openPage(result.page)
-                    is DeepLinkNavigation -> router.openDeepLink(requireActivity(), result.deepLink, result.origin)
-                    is ProductDetailNavigation -> router.openProductDetail(result.product, result.origin)
-                    is OperationInfoTarget -> router.openOperationInfo(
-                        operationInfoMapper.map(result.operationInfo),
-                        result.origin
+                    is OperationNavigation -> router.openOperation(requireActivity(), result.operation, result.enterOperationAccess)
+                    is ItemClickNavigation -> router.openHomeWithSource(result.index, result.clickEventSource)
+                    is PageState -> router.openHome(result.pageIndex)
+                    is DeepLinkNavigation -> router.openDeepLink(requireActivity(), result.deepLink, result.enterOperationAccess)
+                    is ProductDetailNavigation -> router.openProductDetail(result.productDetailData, result.productFamily)
+                    is SectionBannerNavigation -> router.openOperationInfo(
+                        operationInfoMapper.map(result.sectionBannerView),
+                        result.enterOperationAccess
                     )
-                    is ShowModuleAnchorsTarget -> showModuleAnchorsDialog(result.anchors)
-                    is ScrollToModuleTarget -> {
+                    is ModuleAnchorsNavigation -> showModuleAnchorsDialog(result.moduleAnchors)
+                    is ModuleVisibilityNavigation -> {
                         // The target module is placed just below the header rather than under it.
                         val topMargin = headerBottomYProvider.headerBottomY().toInt()
                         scrollToItem(binding.moduleList, result.moduleId, topMargin)
                     }
                     is BackToHomesTarget -> router.backToHomes()
-                    is ExternalLinkTarget -> router.openExternalLink(result.url)
+                    is UrlNavigation -> router.openExternalLink(result.url)
                     else -> {
                     }
                 }
@@ -873,7 +873,7 @@ class SingleHomeFragment :
             backgrounds: HomeBackgroundImages? = null,
             selectedSubCategoryId: Int = -1
         ): SingleHomeFragment {
-            Timber.a(
+            Timber.d(
                 "\n                |SingleHomeFragment.newInstance(): homeId $homeId, \n                |subCategoryId $selectedSubCategoryId\n                |".trimMargin()
             )
             

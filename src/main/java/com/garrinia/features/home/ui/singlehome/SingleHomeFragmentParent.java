@@ -13,6 +13,6 @@ public interface SingleHomeFragmentParent {
 	/**
 	 * Pool the host shares so views can be reused across lists.
 	 */
-	RecyclerView.q getRecycledViewPool();
+	RecyclerView.RecycledViewPool getRecycledViewPool();
 	MainHomeComponent getMainHomeComponent();
 }

@@ -5,8 +5,8 @@ import com.garrinia.features.home.presentation.singlehome.SingleHomeViewModel
 
 /**
  * Function object passing any submodule redirect click straight to the view model's
- * submoduleRedirectClicked.
+ * onSubmoduleViewClicked.
  */
 internal class SubmoduleRedirectRef(private val receiver: SingleHomeViewModel) : (SubmoduleView) -> Unit {
-    override fun invoke(p1: SubmoduleView) = receiver.submoduleRedirectClicked(p1)
+    override fun invoke(p1: SubmoduleView) = receiver.onSubmoduleViewClicked(p1)
 }

@@ -5,8 +5,8 @@ import com.garrinia.features.home.presentation.singlehome.SingleHomeViewModel
 
 /**
  * Function object that forwards a travel search button click to the view model's
- * travelSearchButtonClicked.
+ * onButtonClicked.
  */
 internal class TravelSearchRef(private val receiver: SingleHomeViewModel) : (TravelSearchButtonView) -> Unit {
-    override fun invoke(p1: TravelSearchButtonView) = receiver.travelSearchButtonClicked(p1)
+    override fun invoke(p1: TravelSearchButtonView) = receiver.onButtonClicked(p1)
 }

@@ -6,8 +6,8 @@ import com.garrinia.features.home.presentation.singlehome.SingleHomeViewModel
 
 /**
  * Forwards a universe banner click with its universe module, module first, to the view model's
- * universeBannerClicked.
+ * onCategoryBannerClicked.
  */
 internal class UniverseBannerRef(private val receiver: SingleHomeViewModel) : (UniverseModuleView, UniverseBannerView) -> Unit {
-    override fun invoke(p1: UniverseModuleView, p2: UniverseBannerView) = receiver.universeBannerClicked(p1, p2)
+    override fun invoke(p1: UniverseModuleView, p2: UniverseBannerView) = receiver.onCategoryBannerClicked(p1, p2)
 }
