@@ -97,6 +97,9 @@ public class DeviceSession {
                 return null;
             case "push":
                 return words.length > 1 && phone.push(pushData(step.substring(4).trim())) ? null : "no push delivered";
+            case "inapp":
+                phone.inApp(words[1], pushData(words.length > 2 ? words[2] : ""));
+                return null;
             case "notification":
                 return words.length > 1 && phone.tapNotification(step.substring(12).trim()) ? null : "no such notification";
             case "wait":

@@ -172,6 +172,13 @@ public final class Phone {
         return true;
     }
 
+    /** An in-app message that Accengage's side sends, with its display template and custom parameters. */
+    public void inApp(String displayTemplate, Map<String, String> customParameters) {
+        note("in-app " + displayTemplate + " " + customParameters);
+        com.ad4screen.sdk.A4S.get(application).receiveInApp(displayTemplate, customParameters);
+        settle(Duration.ofSeconds(5));
+    }
+
     /** The notifications the app shows, newest first. */
     public List<Notification> notifications() {
         List<Notification> shown = new ArrayList<>();

@@ -1,7 +1,10 @@
 // Stand-in for the Accengage A4S SDK (com.ad4screen.sdk, not served by any registry): the
 // tracking switch and the device profile are kept on the device, analytics events are written to
 // the log only while tracking is on, and an Accengage push (a bundle with an a4sid) is shown as a
-// local notification built through the app's NotificationClientCreator. Nothing leaves the machine.
+// local notification built through the app's NotificationClientCreator. An in-app message that
+// Accengage's side sends (the device plays it, receiveInApp) is inflated from the app's layout named
+// by its display template, handed to the app's inflated callback and shown over the foreground
+// activity while in-app display is unlocked. Nothing leaves the machine.
 package com.ad4screen.sdk;
 
 import android.app.Activity;
@@ -16,6 +19,8 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.core.app.NotificationCompat;
 
@@ -24,6 +29,9 @@ import com.ad4screen.sdk.analytics.Purchase;
 import com.ad4screen.sdk.service.modules.profile.DeviceInformation;
 import com.ad4screen.sdk.service.modules.push.NotificationClientCreator;
 
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class A4S {
@@ -54,6 +62,9 @@ public class A4S {
     private final Context context;
     private Class<? extends NotificationClientCreator> notificationClientCreator;
     private boolean inAppDisplayLocked;
+    private Callback<InApp> inAppInflatedCallback;
+    private WeakReference<Activity> foreground = new WeakReference<>(null);
+    private final List<InApp> pendingInApps = new ArrayList<>();
 
     private A4S(Context context) {
         this.context = context;
@@ -110,14 +121,54 @@ public class A4S {
 
     public void setInAppDisplayLocked(boolean locked) {
         inAppDisplayLocked = locked;
+        showPendingInApps();
+    }
+
+    public void setInAppInflatedCallback(Callback<InApp> callback) {
+        inAppInflatedCallback = callback;
     }
 
     public void startActivity(Activity activity) {
         logEvent("startActivity " + activity.getClass().getSimpleName());
+        foreground = new WeakReference<>(activity);
+        showPendingInApps();
     }
 
     public void stopActivity(Activity activity) {
         logEvent("stopActivity " + activity.getClass().getSimpleName());
+        if (foreground.get() == activity) {
+            foreground = new WeakReference<>(null);
+        }
+    }
+
+    /** An in-app message from Accengage's side: shown at once, or when display is unlocked over an activity. */
+    public void receiveInApp(String displayTemplate, Map<String, String> customParameters) {
+        pendingInApps.add(new InApp(null, displayTemplate, customParameters));
+        showPendingInApps();
+    }
+
+    private void showPendingInApps() {
+        Activity activity = foreground.get();
+        if (inAppDisplayLocked || activity == null) {
+            return;
+        }
+        while (!pendingInApps.isEmpty()) {
+            InApp message = pendingInApps.remove(0);
+            int layoutId = activity.getResources().getIdentifier(message.getDisplayTemplate(), "layout", activity.getPackageName());
+            if (layoutId == 0) {
+                if (inAppInflatedCallback != null) {
+                    inAppInflatedCallback.onError(404, "no layout for the template " + message.getDisplayTemplate());
+                }
+                continue;
+            }
+            ViewGroup content = activity.findViewById(android.R.id.content);
+            ViewGroup layout = (ViewGroup) LayoutInflater.from(activity).inflate(layoutId, content, false);
+            InApp inApp = new InApp(layout, message.getDisplayTemplate(), message.getCustomParameters());
+            if (inAppInflatedCallback != null) {
+                inAppInflatedCallback.onResult(inApp);
+            }
+            content.addView(layout);
+        }
     }
 
     public void setView(String view) {
