@@ -3,7 +3,7 @@ package com.dornero.catalog.di;
 import com.dornero.catalog.data.CatalogApi;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,6 +33,6 @@ public final class CatalogApiFactory implements Factory<CatalogApi> {
     public static CatalogApi provideCatalogApi(Retrofit retrofit) {
         // The module's return value passes through e.e before being handed out, so a null from
         // CatalogModule.provideCatalogApi is not returned silently.
-        return e.e(CatalogModule.provideCatalogApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(CatalogModule.provideCatalogApi(retrofit));
     }
 }

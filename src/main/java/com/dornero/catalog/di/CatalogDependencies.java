@@ -10,7 +10,7 @@ import com.dornero.flashsales.core.di.ComponentDependencies;
 import com.garrinia.core.base.scheduler.SchedulersProvider;
 import com.garrinia.locale.LocaleManager;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import retrofit2.Retrofit;
 
@@ -35,7 +35,7 @@ public interface CatalogDependencies extends ComponentDependencies {
 
     Retrofit getRetrofit();
 
-    g getScheduler();
+    Scheduler getScheduler();
 
     SchedulersProvider getSchedulersProvider();
 

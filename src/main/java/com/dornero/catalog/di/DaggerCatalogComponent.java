@@ -51,9 +51,9 @@ import com.garrinia.core.base.scheduler.SchedulersProvider;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 import com.garrinia.locale.LocaleManager;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -103,11 +103,11 @@ public final class DaggerCatalogComponent implements CatalogComponent {
     public static final class ComponentFactory implements CatalogComponent.Factory {
         @Override
         public CatalogComponent create(CatalogDependencies catalogDependencies, CatalogFragmentParameter routerParameters, boolean booleanFlag) {
-            e.b(catalogDependencies);
-            e.b(routerParameters);
+            Preconditions.checkNotNull(catalogDependencies);
+            Preconditions.checkNotNull(routerParameters);
             // booleanFlag is a primitive, so it is auto-boxed before the check and can never be
             // null here.
-            e.b(booleanFlag);
+            Preconditions.checkNotNull(booleanFlag);
             return new DaggerCatalogComponent(catalogDependencies, routerParameters, Boolean.valueOf(booleanFlag));
         }
     }
@@ -142,7 +142,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
         this.catalogPresenterProvider = CatalogDataSourceFactory.create(this.rxSchedulerProvider);
         // The fragment parameter and the flag are wrapped as constant providers, so every view
         // model made by this component gets the same instances.
-        this.routerFlashSalesProvider = dagger.internal.c.a(catalogFragmentParameter);
+        this.routerFlashSalesProvider = dagger.internal.InstanceFactory.create(catalogFragmentParameter);
         this.localeProvider = new LocaleProvider(catalogDependencies);
         this.trackingProvider = TrackerFactory.create(this.localeProvider);
         this.productMapperProvider = TrackingMapperFactory.create(this.trackingProvider);
@@ -155,7 +155,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
         // and do not depend on CatalogDependencies.
         this.helperProvider2 = SortHelperFactory.create(InsertPositionCalculatorFactory.create(), this.helperProvider, CatalogMapperFactory.create());
         this.mapperProvider = MappingHelperFactory.create(this.helperProvider2);
-        this.booleanFlagProvider = dagger.internal.c.a(bool);
+        this.booleanFlagProvider = dagger.internal.InstanceFactory.create(bool);
         this.catalogTrackerProvider = SortingTrackerFactory.create(this.contextProvider, this.trackingProvider);
         this.schedulersProvider = new SchedulersDependencyProvider(catalogDependencies);
         this.viewModelProvider = CatalogPresenterFactory.create(this.catalogUseCaseProvider, this.catalogDomainProvider, this.catalogPresenterProvider, this.routerFlashSalesProvider, this.productMapperProvider, this.catalogUseCaseProvider2, this.catalogUseCaseProvider3, this.brandAlertProvider, this.mapperProvider, this.booleanFlagProvider, this.catalogTrackerProvider, this.schedulersProvider);
@@ -169,7 +169,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
     public final CatalogFragment injectFragment(CatalogFragment catalogFragment) {
         CatalogFragmentMembersInjector.setViewModel(catalogFragment, createViewModelWrapper());
         CatalogFragmentMembersInjector.setHelper(catalogFragment, createHelper());
-        CatalogFragmentMembersInjector.setCartObserver(catalogFragment, e.d(this.dependencies.getCartObserver()));
+        CatalogFragmentMembersInjector.setCartObserver(catalogFragment, Preconditions.checkNotNullFromComponent(this.dependencies.getCartObserver()));
         return catalogFragment;
     }
 
@@ -186,7 +186,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
      * helperProvider in the graph.
      */
     public final ColumnResolver createHelper() {
-        return new ColumnResolver(e.d(this.dependencies.getContext2()));
+        return new ColumnResolver(Preconditions.checkNotNullFromComponent(this.dependencies.getContext2()));
     }
 
     /**
@@ -217,7 +217,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
         @Override
         public Retrofit get() {
             Retrofit retrofit = this.dependencies.getRetrofit();
-            e.d(retrofit);
+            Preconditions.checkNotNullFromComponent(retrofit);
             return retrofit;
         }
     }
@@ -232,7 +232,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
         @Override
         public SharedPreferences get() {
             SharedPreferences sharedPreferences = this.dependencies.getSharedPreferences();
-            e.d(sharedPreferences);
+            Preconditions.checkNotNullFromComponent(sharedPreferences);
             return sharedPreferences;
         }
     }
@@ -247,7 +247,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
         @Override
         public Gson get() {
             Gson gson = this.dependencies.getGson();
-            e.d(gson);
+            Preconditions.checkNotNullFromComponent(gson);
             return gson;
         }
     }
@@ -260,9 +260,9 @@ public final class DaggerCatalogComponent implements CatalogComponent {
         }
 
         @Override
-        public g get() {
-            g scheduler = this.dependencies.getScheduler();
-            e.d(scheduler);
+        public Scheduler get() {
+            Scheduler scheduler = this.dependencies.getScheduler();
+            Preconditions.checkNotNullFromComponent(scheduler);
             return scheduler;
         }
     }
@@ -277,7 +277,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
         @Override
         public LocaleManager get() {
             LocaleManager locale = this.dependencies.getLocale();
-            e.d(locale);
+            Preconditions.checkNotNullFromComponent(locale);
             return locale;
         }
     }
@@ -292,7 +292,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
         @Override
         public BrandAlertUseCase get() {
             BrandAlertUseCase brandAlertUseCase = this.dependencies.getBrandAlertUseCase();
-            e.d(brandAlertUseCase);
+            Preconditions.checkNotNullFromComponent(brandAlertUseCase);
             return brandAlertUseCase;
         }
     }
@@ -307,7 +307,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
         @Override
         public Context get() {
             Context context = this.dependencies.getContext2();
-            e.d(context);
+            Preconditions.checkNotNullFromComponent(context);
             return context;
         }
     }
@@ -322,7 +322,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
         @Override
         public SchedulersProvider get() {
             SchedulersProvider schedulersProvider = this.dependencies.getSchedulersProvider();
-            e.d(schedulersProvider);
+            Preconditions.checkNotNullFromComponent(schedulersProvider);
             return schedulersProvider;
         }
     }

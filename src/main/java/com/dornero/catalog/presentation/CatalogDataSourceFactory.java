@@ -2,7 +2,7 @@ package com.dornero.catalog.presentation;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class CatalogDataSourceFactory implements Factory<CatalogContract2.
   /**
    * Static entry point that bypasses the Provider, so callers can pass the g value directly.
    */
-  public static CatalogContract2.CatalogData newInstance(g scheduler) {
+  public static CatalogContract2.CatalogData newInstance(Scheduler scheduler) {
     return new CatalogContract2.CatalogData(scheduler);
   }
 

@@ -3,13 +3,12 @@ package com.dornero.catalog.sort;
 import com.dornero.catalog.sort.presentation.SortingViewModel;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
 
 /**
  * Assigns the view-model factory straight into the field, so injection has to happen before the
  * sheet uses viewModelFactory.
  */
-public final class SortingBottomSheet_MembersInjector implements MembersInjector<SortingBottomSheet> {
+public final class SortingBottomSheet_MembersInjector {
   public static void injectViewModel(SortingBottomSheet instance,
       ViewModelFactory<SortingViewModel> factory) {
     instance.viewModelFactory = factory;

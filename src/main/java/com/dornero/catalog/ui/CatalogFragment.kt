@@ -76,7 +76,7 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
         DaggerCatalogComponent.factory().create(
             dependencies = componentDependencies<CatalogDependencies>(),
             flashSalesRouter = flashSalesRouter,
-            isTabletLandscape = resources.isTabletLandscape(),
+            isTabletLandscape = resources.isTabletLandscape,
         )
     }
 
@@ -230,8 +230,8 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
      * gives TWO, and FOUR is always kept as it is.
      */
     fun resolveLayout(columnCount: SpanCount) =
-        if (columnCount != SpanCount.THREE || resources.isTabletLandscape()) {
-            if (columnCount == SpanCount.ONE && resources.isTabletLandscape()) {
+        if (columnCount != SpanCount.THREE || resources.isTabletLandscape) {
+            if (columnCount == SpanCount.ONE && resources.isTabletLandscape) {
                 SpanCount.TWO
             } else {
                 columnCount
@@ -412,7 +412,7 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Tablet landscape with a classic template hides this toolbar. Every other combination
         // shows it.
-        if (resources.isTabletLandscape() && flashSalesRouter.template is CatalogSource.ClassicSource) {
+        if (resources.isTabletLandscape && flashSalesRouter.template is CatalogSource.ClassicSource) {
             binding.toolbarCatalog.hide()
         } else {
             binding.toolbarCatalog.show()
@@ -486,7 +486,7 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
         // Both conditions must hold. Other templates, or any orientation other than tablet
         // landscape, stay on this screen.
         savedState.takeIf {
-            resources.isTabletLandscape() &&
+            resources.isTabletLandscape &&
                 flashSalesRouter.template is CatalogSource.ClassicSource
         }?.let {
             navigateToFlow(navigationFlow = NavigationFlow.MasterDetails(flashSalesRouter.saleParameter))

@@ -5,13 +5,12 @@ import com.dornero.catalog.presentation.helper.ColumnResolver;
 import com.dornero.flashsales.core.CartObserver;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters write straight into the fragment's fields, so those fields must be visible from
  * this package.
  */
-public final class CatalogFragmentMembersInjector implements MembersInjector<CatalogFragment> {
+public final class CatalogFragmentMembersInjector {
   public static void setCartObserver(CatalogFragment instance, CartObserver cartObserver) {
     instance.cartObserver = cartObserver;
   }

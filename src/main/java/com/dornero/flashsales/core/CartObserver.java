@@ -9,7 +9,7 @@ public interface CartObserver {
 	/**
 	 * Handles a cart menu item selection in the given activity.
 	 */
-	void handleMenuItem(Activity activity, MenuItem mi);
+	void bindMenuItem(Activity activity, MenuItem mi);
 
-	LifecycleObserver getLifecycleObserver();
+	LifecycleObserver lifecycleObserver();
 }

@@ -6,5 +6,5 @@ import androidx.fragment.app.Fragment
  * This throws if the fragment is detached or its activity does not implement ToFlowNavigatable.
  */
 fun Fragment.navigateToFlow(navigationFlow: NavigationFlow) {
-    (requireActivity() as ToFlowNavigatable).navigateToFlow(navigationFlow)
+    (requireActivity() as ToFlowNavigatable).navigateTo(navigationFlow)
 }

@@ -26,14 +26,14 @@ import com.dornero.router.features.flashsales.ProductDetailsContainerFragmentPar
 import com.dornero.router.features.flashsales.SaleParameter
 import com.dornero.router.features.flashsales.SalesFlowType
 import com.dornero.router.features.flashsales.SalesParameter
-import com.dornero.vpcore.imageloader.loadImage
+import com.dornero.vpcore.imageloader.load
 import com.dornero.vpcore.route.requireParameterFromFragment
 import com.garrinia.core.base.viewbinding.ViewBindingFragment
 import com.garrinia.core.base.viewmodel.ViewModelFactory
 import com.garrinia.core.utils.kotlinx.android.arch.lifecycle.fragmentViewModel
 import com.garrinia.core.utils.kotlinx.android.content.res.isTabletLandscape
 import com.garrinia.core.utils.kotlinx.android.view.gone
-import com.garrinia.core.utils.kotlinx.android.view.visible
+import com.garrinia.core.utils.kotlinx.android.view.show
 import javax.inject.Inject
 
 class SalesFragment :
@@ -43,7 +43,7 @@ class SalesFragment :
         get() = FragmentSalesBinding::inflate
 
     @Inject
-    lateinit var factory: ViewModelFactory<SalesViewModel>
+    internal lateinit var factory: ViewModelFactory<SalesViewModel>
 
     /**
      * The route is read only when the component is first built, in onAttach, where the fragment's
@@ -52,8 +52,8 @@ class SalesFragment :
     private val salesComponentLazy = lazy {
         val route: SalesParameter by lazy { requireParameterFromFragment() }
         SalesComponentImpl.factory().create(
-            dependencies = componentDependencies<SalesDependencies>(),
-            route = route
+            componentDependencies<SalesDependencies>(),
+            route
         )
     }
 
@@ -67,7 +67,7 @@ class SalesFragment :
      * Deferred because factory is only set by injection in onAttach; resolving it earlier would
      * hit an uninitialized lateinit.
      */
-    private val viewModelLazy = lazy { fragmentViewModel<SalesViewModel>(factory = factory) }
+    private val viewModelLazy = lazy { fragmentViewModel(SalesViewModel::class.java, factory) }
     private val viewModel by viewModelLazy
 
     private fun createFlowNavigation(
@@ -75,7 +75,7 @@ class SalesFragment :
         source: CatalogSource
     ) = NavigationFlow.Catalog(
         CatalogFragmentParameter(
-            source = source,
+            template = source,
             saleParameter = sales
         ),
         true
@@ -85,7 +85,7 @@ class SalesFragment :
         sales: SaleParameter,
         defaultProductId: String
     ) =
-        NavigationFlow.Product2(
+        NavigationFlow.Product(
             ProductDetailsContainerFragmentParameter(
                 selectedProductId = defaultProductId,
                 productsIds = listOf(defaultProductId),
@@ -162,7 +162,7 @@ class SalesFragment :
             SalesType.CLASSIC.value -> {
                 // Classic sales use a master-detail layout only on landscape tablets; every other
                 // device gets the classic list.
-                if (resources.isTabletLandscape()) {
+                if (resources.isTabletLandscape) {
                     navigateToFlow(NavigationFlow.MasterDetails(sales))
                 } else {
                     navigateToFlow(NavigationFlow.SalesClassic(sales))
@@ -184,8 +184,8 @@ class SalesFragment :
     }
 
     private fun bindWarning(warning: IntermediateWarning) {
-        binding.intermediatePageContent.visible()
-        binding.pageBackground.loadImage(
+        binding.intermediatePageContent.show()
+        binding.pageBackground.load(
             warning.backgroundImage
         )
 
@@ -198,16 +198,12 @@ class SalesFragment :
     }
 
     private fun showError(@StringRes messageRes: Int) {
-        binding.salesNotification.showNotification(
-            descriptionRes = messageRes,
-            notificationType = NotificationType.ERROR,
-            dismissible = false
-        )
+        binding.salesNotification.enqueueResource(messageRes, NotificationType.ERROR)
     }
 
     private fun showProgress(show: Boolean) {
         if (show) {
-            binding.salesProgressBar.visible()
+            binding.salesProgressBar.show()
         } else {
             binding.salesProgressBar.gone()
         }

@@ -15,11 +15,11 @@ import com.dornero.flashsales.ui.databinding.ActivityFlashSalesBinding
 import com.dornero.flashsales.ui.di.DaggerFlashSalesMainComponent
 import com.dornero.flashsales.ui.di.FlashSalesMainComponent
 import com.dornero.flashsales.ui.navigation.FlowNavigator
-import com.dornero.flashsales.ui.navigation.SalesFlowNavigator
+import com.dornero.flashsales.ui.navigation.FlowNavigator2
 import com.dornero.router.features.flashsales.SalesParameter
 import com.dornero.router.features.flashsales.salesui.FlashSalesActivityParameter
 import com.dornero.vpcore.activity.CoreActivity
-import com.dornero.vpcore.route.getParameterFromActivity
+import com.dornero.vpcore.route.requireParameterFromActivity
 import com.dornero.vpcore.route.toBundle
 import com.garrinia.app.initializers.member.MemberComponentHolder
 import com.garrinia.core.utils.kotlinx.android.view.applyInsetsPadding
@@ -29,7 +29,9 @@ import kotlin.LazyThreadSafetyMode
 class FlashSalesActivity : CoreActivity(), HasComponentDependencies, ToFlowNavigatable {
 
     @Inject
-    override lateinit var dependencies: Map<@JvmSuppressWildcards Class<out ComponentDependencies>, @JvmSuppressWildcards ComponentDependencies>
+    lateinit var componentDependencies: Map<@JvmSuppressWildcards Class<out ComponentDependencies>, @JvmSuppressWildcards ComponentDependencies>
+
+    override fun getDependencies() = componentDependencies
 
     private val binding by lazy {
         ActivityFlashSalesBinding.inflate(LayoutInflater.from(this))
@@ -39,16 +41,16 @@ class FlashSalesActivity : CoreActivity(), HasComponentDependencies, ToFlowNavig
      * Thread-safety is turned off because the component is only touched from the main thread.
      */
     private val mainComponent: FlashSalesMainComponent by lazy(LazyThreadSafetyMode.NONE) {
-        DaggerFlashSalesMainComponent.builder()
-            .initialize(MemberComponentHolder.getOrCreateMemberComponent())
+        DaggerFlashSalesMainComponent.factory()
+            .create(MemberComponentHolder.getOrCreateMemberComponent())
     }
 
     private val salesUiRouter: FlashSalesActivityParameter by lazy {
-        getParameterFromActivity(this)
+        requireParameterFromActivity()
     }
 
     @Inject
-    lateinit var navigator: SalesFlowNavigator
+    lateinit var navigator: FlowNavigator2
 
     private val navHostFragment by lazy {
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -84,7 +86,7 @@ class FlashSalesActivity : CoreActivity(), HasComponentDependencies, ToFlowNavig
         // The start destination receives the sale id and flow type taken from the activity's
         // launch parameter.
         fragment.navController.setGraph(
-            R.navigation.sales_flow,
+            R.xml.sales_flow,
             SalesParameter(salesUiRouter.operationId, salesUiRouter.salesFlowType).toBundle()
         )
     }

@@ -3,7 +3,6 @@ package com.dornero.flashsales.ui;
 import com.dornero.flashsales.core.di.ComponentDependencies;
 import com.dornero.flashsales.ui.navigation.FlowNavigator2;
 
-import dagger.MembersInjector;
 
 import java.util.Map;
 
@@ -11,7 +10,7 @@ import java.util.Map;
  * Field-injection helpers; the activity fields must be non-private for these direct assignments to
  * compile.
  */
-public final class FlashSalesActivityMembersInjector implements MembersInjector<FlashSalesActivity> {
+public final class FlashSalesActivityMembersInjector {
   /**
    * Stores the map the activity uses to look up dependency interfaces by their class.
    */

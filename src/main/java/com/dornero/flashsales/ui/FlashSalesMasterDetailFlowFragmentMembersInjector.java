@@ -2,9 +2,8 @@ package com.dornero.flashsales.ui;
 
 import com.dornero.flashsales.core.CartObserver;
 
-import dagger.MembersInjector;
 
-public final class FlashSalesMasterDetailFlowFragmentMembersInjector implements MembersInjector<FlashSalesMasterDetailFlowFragment> {
+public final class FlashSalesMasterDetailFlowFragmentMembersInjector {
   /**
    * Assigns the cart observer directly into the fragment field.
    */

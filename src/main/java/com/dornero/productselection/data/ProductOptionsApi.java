@@ -2,7 +2,7 @@ package com.dornero.productselection.data;
 
 import com.dornero.productselection.domain.entity.ProductOption;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,5 +18,5 @@ public interface ProductOptionsApi {
      * The item id is put into the URL path, so it is sent as part of the path segment.
      */
     @f("api/catalog/v1/item/{itemId}/options")
-    h<List<ProductOption>> getProductOptions(@Path("itemId") String itemId);
+    Single<List<ProductOption>> getProductOptions(@Path("itemId") String itemId);
 }

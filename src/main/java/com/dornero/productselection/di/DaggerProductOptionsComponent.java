@@ -29,8 +29,8 @@ import com.garrinia.features.launcher.LauncherErrorHandler;
 import com.garrinia.locale.LocaleManager;
 import com.garrinia.vpcore.tracking.CrashReporter;
 
-import dagger.internal.c;
-import dagger.internal.e;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -87,7 +87,7 @@ public final class DaggerProductOptionsComponent implements ProductOptionsCompon
   public final AddToCartController createCartFeature() {
     return new AddToCartController(
         new AddProductResultHandler(),
-        e.d(dependencies.getDataSource()),
+        Preconditions.checkNotNullFromComponent(dependencies.getDataSource()),
         new LauncherErrorHandler());
   }
 
@@ -97,10 +97,10 @@ public final class DaggerProductOptionsComponent implements ProductOptionsCompon
 
   public final CartFrozenUiHandler createCartInteractionUi() {
     return new CartFrozenUiHandler(
-        e.d(dependencies.getIntentBuilder()),
-        e.d(dependencies.getUnlockCartInteractor()),
-        e.d(dependencies.getCartRefreshInteractor()),
-        e.d(dependencies.getFrozenCartEventsTracker()),
+        Preconditions.checkNotNullFromComponent(dependencies.getIntentBuilder()),
+        Preconditions.checkNotNullFromComponent(dependencies.getUnlockCartInteractor()),
+        Preconditions.checkNotNullFromComponent(dependencies.getCartRefreshInteractor()),
+        Preconditions.checkNotNullFromComponent(dependencies.getFrozenCartEventsTracker()),
         new CrashReporter());
   }
 
@@ -118,7 +118,7 @@ public final class DaggerProductOptionsComponent implements ProductOptionsCompon
     this.addToFsCartUseCaseProvider = new AddToFsCartUseCaseProvider(dependenciesParam);
     // The product passed to create() is wrapped as a constant provider, so every view model sees
     // that same instance.
-    this.productInfoProvider = c.a(productParam);
+    this.productInfoProvider = InstanceFactory.create(productParam);
     this.contextProvider = new ContextProvider(dependenciesParam);
     this.localeProvider = new LocaleProvider(dependenciesParam);
     this.trackerProvider = TrackerFactory.create(localeProvider);
@@ -140,7 +140,7 @@ public final class DaggerProductOptionsComponent implements ProductOptionsCompon
    */
   public final ProductSelectionFragment injectFragment(ProductSelectionFragment instance) {
     ProductSelectionFragmentMembersInjector.injectViewModel(instance, createViewModelProvider());
-    ProductSelectionFragmentMembersInjector.injectCartObserver(instance, e.d(dependencies.getCartObserver()));
+    ProductSelectionFragmentMembersInjector.injectCartObserver(instance, Preconditions.checkNotNullFromComponent(dependencies.getCartObserver()));
     ProductSelectionFragmentMembersInjector.injectCartUi(instance, new CartErrorUiHandler());
     ProductSelectionFragmentMembersInjector.injectCartInteraction(instance, createCartInteraction());
     ProductSelectionFragmentMembersInjector.injectCartFeature(instance, createCartFeature());
@@ -158,8 +158,8 @@ public final class DaggerProductOptionsComponent implements ProductOptionsCompon
   public static final class ComponentFactory implements ProductOptionsComponent.Factory {
     @Override
     public ProductOptionsComponent create(ProductOptionsDependencies dependencies, ProductInfo product) {
-      e.b(dependencies);
-      e.b(product);
+      Preconditions.checkNotNull(dependencies);
+      Preconditions.checkNotNull(product);
       return new DaggerProductOptionsComponent(dependencies, product);
     }
   }
@@ -176,7 +176,7 @@ public final class DaggerProductOptionsComponent implements ProductOptionsCompon
 
     @Override
     public Retrofit get() {
-      return e.d(dependencies.getRetrofit());
+      return Preconditions.checkNotNullFromComponent(dependencies.getRetrofit());
     }
   }
 
@@ -189,7 +189,7 @@ public final class DaggerProductOptionsComponent implements ProductOptionsCompon
 
     @Override
     public AddToFSCartUseCase get() {
-      return e.d(dependencies.getAddToFSCartUseCase());
+      return Preconditions.checkNotNullFromComponent(dependencies.getAddToFSCartUseCase());
     }
   }
 
@@ -202,7 +202,7 @@ public final class DaggerProductOptionsComponent implements ProductOptionsCompon
 
     @Override
     public Context get() {
-      return e.d(dependencies.getContext());
+      return Preconditions.checkNotNullFromComponent(dependencies.getContext());
     }
   }
 
@@ -215,7 +215,7 @@ public final class DaggerProductOptionsComponent implements ProductOptionsCompon
 
     @Override
     public LocaleManager get() {
-      return e.d(dependencies.getLocale());
+      return Preconditions.checkNotNullFromComponent(dependencies.getLocale());
     }
   }
 
@@ -231,7 +231,7 @@ public final class DaggerProductOptionsComponent implements ProductOptionsCompon
 
     @Override
     public SchedulersProvider get() {
-      return e.d(dependencies.getSchedulersProvider());
+      return Preconditions.checkNotNullFromComponent(dependencies.getSchedulersProvider());
     }
   }
 }

@@ -3,7 +3,7 @@ package com.dornero.productselection.di;
 import com.dornero.productselection.data.ProductOptionsApi;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,6 +33,6 @@ public final class ProductOptionsApiFactory implements Factory<ProductOptionsApi
    * The module result must be non-null or this call fails.
    */
   public static ProductOptionsApi provideProductOptionsApi(Retrofit retrofit) {
-    return e.e(ProductOptionsModule.Companion.createProductOptionsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ProductOptionsModule.Companion.createProductOptionsApi(retrofit));
   }
 }

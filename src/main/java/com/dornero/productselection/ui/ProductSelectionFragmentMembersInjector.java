@@ -7,13 +7,12 @@ import com.dornero.productselection.presentation.ProductOptionsViewModel;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 import com.garrinia.features.cart.AddToCartController;
 
-import dagger.MembersInjector;
 
 /**
  * Field injection helpers for ProductSelectionFragment; each one assigns a single field, and that
  * field must not be private.
  */
-public final class ProductSelectionFragmentMembersInjector implements MembersInjector<ProductSelectionFragment> {
+public final class ProductSelectionFragmentMembersInjector {
   /**
    * Stores the factory the fragment uses to obtain its ProductOptionsViewModel.
    */

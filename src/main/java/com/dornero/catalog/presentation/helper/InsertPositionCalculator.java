@@ -1,5 +1,7 @@
 package com.dornero.catalog.presentation.helper;
 
+import dagger.internal.Preconditions;
+
 import com.garrinia.core.utils.Preconditions;
 
 /**

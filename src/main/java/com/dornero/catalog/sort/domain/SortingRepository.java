@@ -3,7 +3,7 @@ package com.dornero.catalog.sort.domain;
 import com.dornero.flashsales.core.entity.Sort;
 
 import io.reactivex.Completable;
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface SortingRepository {
      *
      * @return {@link h}
      */
-    h<List<Sort>> getSorts();
+    Single<List<Sort>> getSorts();
 
     /**
      * Select sort that should be used to order content

@@ -1,11 +1,11 @@
 package com.dornero.flashsales.core.alert;
 
-import io.reactivex.b;
+import io.reactivex.Completable;
 
 public interface BrandAlertUseCase {
 
 	/**
 	 * Completes once the brand subscription finishes, or errors.
 	 */
-	b subscribe(String brandId);
+	Completable subscribe(String brandId);
 }

@@ -14,3 +14,9 @@ fun Fragment.dependenciesFor(): Map<Class<out ComponentDependencies>, ComponentD
         ?: activity?.run { this as? HasComponentDependencies }?.dependencies
         ?: error("Can not find suitable dagger provider for $this")
 }
+
+/**
+ * The dependencies of type [T] from the nearest provider found by [dependenciesFor].
+ */
+inline fun <reified T : ComponentDependencies> Fragment.componentDependencies(): T =
+    dependenciesFor()[T::class.java] as T

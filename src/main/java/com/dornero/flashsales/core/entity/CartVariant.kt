@@ -7,6 +7,6 @@ import com.dornero.orderpipe.abstraction.dto.CartStatus
  * through one type.
  */
 sealed class CartVariant {
-    data class Legacy(val cart: ReopenResultHandler) : CartVariant()
-    data class New(val cartState: CartStatus) : CartVariant()
+    data class LegacyCart(val cart: Cart) : CartVariant()
+    data class NewCart(val cartState: CartStatus) : CartVariant()
 }

@@ -59,14 +59,14 @@ data class Pricing(
                 } else {
                     Quantitative.createFromParcel(parcel)
                 },
-                Price.createFromParcel(parcel),
+                Price.CREATOR.createFromParcel(parcel),
                 parcel.readInt(),
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    Payment.createFromParcel(parcel)
+                    Payment.CREATOR.createFromParcel(parcel)
                 },
-                Currency.createFromParcel(parcel),
+                Currency.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() == 0) {
                     null

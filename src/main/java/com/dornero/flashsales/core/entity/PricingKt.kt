@@ -1,9 +1,9 @@
 package com.dornero.flashsales.core.entity
 
-import com.dornero.flashsales.core.util.PriceUtils
+import com.dornero.flashsales.core.util.PriceFormatter
 
 fun Pricing.formatPrice(): String {
-    return PriceUtils.formatPriceWithCurrency(
+    return PriceFormatter.formatPrice(
         price.value,
         price.postfix,
         currency.symbol
@@ -15,7 +15,7 @@ fun Pricing.formatPrice(): String {
  */
 fun Pricing.formatRetailPrice(): String? {
     return retailPrice?.let {
-        PriceUtils.formatPriceWithCurrency(
+        PriceFormatter.formatPrice(
             it.value,
             it.postfix,
             currency.symbol

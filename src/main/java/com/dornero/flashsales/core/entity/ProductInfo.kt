@@ -39,7 +39,7 @@ data class ProductInfo(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString(),
-                ProductTrackingInfo.createFromParcel(parcel)
+                ProductTrackingInfo.CREATOR.createFromParcel(parcel)
             )
         }
 

@@ -27,7 +27,7 @@ data class Quantitative(
     companion object CREATOR : Parcelable.Creator<Quantitative> {
         override fun createFromParcel(parcel: Parcel): Quantitative {
             return Quantitative(
-                Price.createFromParcel(parcel),
+                Price.CREATOR.createFromParcel(parcel),
                 RetailPrice.createFromParcel(parcel),
                 parcel.readString()!!
             )

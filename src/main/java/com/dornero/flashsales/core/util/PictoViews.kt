@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dornero.flashsales.core.entity.Picto
-import com.dornero.vpcore.imageloader.loadImage
+import com.dornero.vpcore.imageloader.load
 
 fun createPictoImageView(
     context: Context,
@@ -28,7 +28,7 @@ fun createPictoImageView(
         // A generated id gives each dynamically added view a distinct id inside the
         // ConstraintLayout.
         id = View.generateViewId()
-        loadImage(url)
+        load(url)
     }
 }
 

@@ -2,7 +2,7 @@ package com.dornero.flashsales.home.data;
 
 import com.dornero.flashsales.home.domain.entity.CatalogTree;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -12,5 +12,5 @@ import retrofit2.http.Path;
  */
 public interface SalesHomeApi {
     @GET("api/catalog/v1/sale/{saleId}/catalogTree")
-    h<CatalogTree> getCatalogTree(@Path("saleId") String saleId);
+    Single<CatalogTree> getCatalogTree(@Path("saleId") String saleId);
 }

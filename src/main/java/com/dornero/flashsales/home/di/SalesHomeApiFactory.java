@@ -26,7 +26,7 @@ public final class SalesHomeApiFactory implements Factory<SalesHomeApi> {
 
     public static SalesHomeApi provideSalesHomeApi(Retrofit retrofit) {
         // A null API from the module fails immediately instead of reaching the repository.
-        return Preconditions.e(SalesHomeModule.provideSalesHomeApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(SalesHomeModule.provideSalesHomeApi(retrofit));
     }
 
     @Override

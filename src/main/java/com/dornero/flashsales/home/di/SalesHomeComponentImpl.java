@@ -79,7 +79,7 @@ public final class SalesHomeComponentImpl implements SalesHomeComponent {
         useCaseProvider = SalesHomeUseCaseFactory.create((Provider) repositoryProvider);
         // The sale parameter is fixed for the component's lifetime; every presenter gets this same
         // instance.
-        featureRouterProvider = InstanceFactory.a(saleParameter);
+        featureRouterProvider = InstanceFactory.create(saleParameter);
         contextProvider = new ContextDependency(dependencies);
         localeProvider = new LocaleDependency(dependencies);
         trackingProvider = TrackerFactory.create(localeProvider);
@@ -98,7 +98,7 @@ public final class SalesHomeComponentImpl implements SalesHomeComponent {
 
         // Cart observer is fetched once per injection; a null from the dependencies fails here
         // rather than later in the fragment.
-        CartObserver cartObserver = Preconditions.d(dependencies.getCartObserver());
+        CartObserver cartObserver = Preconditions.checkNotNullFromComponent(dependencies.getCartObserver());
         SalesHomeFragmentInjector.injectCartObserver(fragment, cartObserver);
 
         return fragment;
@@ -118,8 +118,8 @@ public final class SalesHomeComponentImpl implements SalesHomeComponent {
         public SalesHomeComponent create(SalesHomeDependencies dependencies, SaleParameter saleParameter) {
             // Null checks happen before construction so a missing argument fails at create time,
             // not on first injection.
-            Preconditions.b(dependencies);
-            Preconditions.b(saleParameter);
+            Preconditions.checkNotNull(dependencies);
+            Preconditions.checkNotNull(saleParameter);
             return new SalesHomeComponentImpl(dependencies, saleParameter);
         }
     }
@@ -137,7 +137,7 @@ public final class SalesHomeComponentImpl implements SalesHomeComponent {
 
         @Override
         public Context get() {
-            return Preconditions.d(dependencies.getContext());
+            return Preconditions.checkNotNullFromComponent(dependencies.getContext());
         }
     }
 
@@ -151,7 +151,7 @@ public final class SalesHomeComponentImpl implements SalesHomeComponent {
 
         @Override
         public SchedulersProvider get() {
-            return Preconditions.d(dependencies.getSchedulersProvider());
+            return Preconditions.checkNotNullFromComponent(dependencies.getSchedulersProvider());
         }
     }
 
@@ -169,7 +169,7 @@ public final class SalesHomeComponentImpl implements SalesHomeComponent {
 
         @Override
         public Retrofit get() {
-            return Preconditions.d(dependencies.getRetrofit());
+            return Preconditions.checkNotNullFromComponent(dependencies.getRetrofit());
         }
     }
 
@@ -183,7 +183,7 @@ public final class SalesHomeComponentImpl implements SalesHomeComponent {
 
         @Override
         public LocaleManager get() {
-            return Preconditions.d(dependencies.getLocale());
+            return Preconditions.checkNotNullFromComponent(dependencies.getLocale());
         }
     }
 }

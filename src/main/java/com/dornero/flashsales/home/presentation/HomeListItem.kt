@@ -10,16 +10,16 @@ import kotlinx.parcelize.Parcelize
 sealed class HomeListItem : Parcelable {
 
     @Parcelize
-    data class ShowAllProducts(
+    data class ShowAllProductsItem(
         val catalogId: String,
-        var isSelected: Boolean = false
+        var selected: Boolean = false
     ) : HomeListItem()
 
     @Parcelize
-    data class SubCatalog(
+    data class SubCatalogItem(
         val id: String,
         val subCatalogTitle: String,
         val imageUrl: String?,
-        var isSelected: Boolean = false
+        var selected: Boolean = false
     ) : HomeListItem()
 }

@@ -42,7 +42,7 @@ internal class CatalogTracker(
         // Universe count is top-level catalog items; sub universe count totals every item's
         // subCatalogs, e.g. 3 items with 2, 0 and 4 gives 6.
         buildEvent(saleParameter, "View Sale Homepage")
-            .pageView()
+            .pageViewInteraction()
             .putProperty("# of Universes", catalogItems.size)
             .putProperty(
                 "# of Sub Universes",

@@ -32,7 +32,7 @@ import com.dornero.kawaui.atom.notification.NotificationType
 import com.dornero.router.features.flashsales.CatalogFragmentParameter
 import com.dornero.router.features.flashsales.PremiumInfo
 import com.dornero.router.features.flashsales.SaleParameter
-import com.dornero.vpcore.imageloader.loadImage
+import com.dornero.vpcore.imageloader.load
 import com.dornero.vpcore.route.requireParameterFromFragment
 import com.dornero.vpcore.route.toBundle
 import com.garrinia.core.base.Event2
@@ -54,9 +54,9 @@ import javax.inject.Inject
 class SalesHomeFragment : ViewBindingFragment<FragmentSalesHomeBinding>() {
 
     private val componentLazy: Lazy<SalesHomeComponent> = lazy {
-        val saleParameter = requireParameterFromFragment<SaleParameter>(this)
+        val saleParameter = requireParameterFromFragment<SaleParameter>()
         SalesHomeComponentImpl.factory().create(
-            componentDependencies.get(SalesHomeDependencies::class.java) as SalesHomeDependencies,
+            componentDependencies<SalesHomeDependencies>(),
             saleParameter
         )
     }
@@ -64,14 +64,14 @@ class SalesHomeFragment : ViewBindingFragment<FragmentSalesHomeBinding>() {
      * Created lazily because factory is only set by injection in onAttach; reading presenter
      * earlier would fail on the uninitialized lateinit.
      */
-    private val presenterLazy: Lazy<SalesHomePresenter> = lazy { fragmentViewModel(factory) }
+    private val presenterLazy: Lazy<SalesHomePresenter> = lazy { fragmentViewModel(SalesHomePresenter::class.java, factory) }
 
     private val component: SalesHomeComponent by componentLazy
 
     private val presenter: SalesHomePresenter by presenterLazy
 
     @Inject
-    lateinit var factory: ViewModelFactory<SalesHomePresenter>
+    internal lateinit var factory: ViewModelFactory<SalesHomePresenter>
 
     @Inject
     lateinit var cartObserver: CartObserver
@@ -92,13 +92,13 @@ class SalesHomeFragment : ViewBindingFragment<FragmentSalesHomeBinding>() {
         super.onCreate(savedInstanceState)
         // Added in onCreate so it follows the fragment lifecycle, not the view lifecycle; it is
         // registered once per fragment instance.
-        lifecycle.addObserver(cartObserver.observer)
+        lifecycle.addObserver(cartObserver.lifecycleObserver())
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // adapter is null until the first Success, in which case no list state is saved.
-        adapter?.saveState(outState)
+        adapter?.saveInstanceState(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -172,8 +172,8 @@ class SalesHomeFragment : ViewBindingFragment<FragmentSalesHomeBinding>() {
         }
         showLoading(false)
         adapter = SalesHomeAdapter(
-            items = state.items,
-            catalogSelectedListener = { listItem ->
+            catalogItems = state.items,
+            onSubCatalogClick = { listItem ->
                 when (listItem) {
                     is HomeListItem.SubCatalogItem ->
                         presenter.onCatalogSelected(listItem.id, TrackingLabel.SUB_CATALOG)
@@ -182,18 +182,18 @@ class SalesHomeFragment : ViewBindingFragment<FragmentSalesHomeBinding>() {
                         presenter.onCatalogSelected(listItem.catalogId, TrackingLabel.VIEW_ALL)
                 }
             },
-            catalogItemSelectedListener = { catalogItem ->
+            onEmptyCatalogClick = { catalogItem ->
                 presenter.onCatalogSelected(catalogItem.id, TrackingLabel.CATALOG_ITEM)
             },
-            catalogItemToggledListener = { catalogItem, isSelected ->
+            onCatalogItemToggled = { catalogItem, isSelected ->
                 presenter.onCatalogItemToggled(catalogItem, isSelected)
             }
         ).also { adapter ->
-            adapter.restoreState(savedInstanceState)
+            adapter.restoreInstanceState(savedInstanceState)
 
             // On first creation in tablet landscape, preselect the sale's catalog.
             if (savedInstanceState == null && isTabletLandscape) {
-                adapter.selectedCatalog = state.catalogId
+                adapter.selectCatalog(state.catalogId)
             }
         }
 
@@ -207,9 +207,9 @@ class SalesHomeFragment : ViewBindingFragment<FragmentSalesHomeBinding>() {
             // The header image is loaded only before the first draw, once the view has been
             // measured, so the loader can size the image to the laid-out header.
             salesHeader?.doOnPreDraw {
-                binding.salesHeader?.apply { loadImage(state.data.backgroundUrl) }
+                binding.salesHeader?.apply { load(state.data.backgroundUrl) }
             }
-            salesLogo.apply { loadImage(state.data.logoUrl) }
+            salesLogo.apply { load(state.data.logoUrl) }
             catalogList.adapter = adapter
             bindHeader(state.data)
         }
@@ -243,7 +243,7 @@ class SalesHomeFragment : ViewBindingFragment<FragmentSalesHomeBinding>() {
      * "catalog_parameter_key"; other layouts navigate to the catalog instead.
      */
     private fun handleCatalogParameter(parameterEvent: Event2<CatalogFragmentParameter>) {
-        parameterEvent.contentIfNotHandled?.let { parameter ->
+        parameterEvent.getContentIfNotHandled()?.let { parameter ->
             if (resources.isTabletLandscape) {
                 setFragmentResult(
                     "catalog_parameter_key",
@@ -320,7 +320,7 @@ class SalesHomeFragment : ViewBindingFragment<FragmentSalesHomeBinding>() {
                 show()
                 text = moreText
                 setOnClickListener {
-                    navigateToFlow(flow = NavigationFlow.Empty)
+                    navigateToFlow(navigationFlow = NavigationFlow.Empty)
                 }
             }
         }
@@ -376,8 +376,7 @@ class SalesHomeFragment : ViewBindingFragment<FragmentSalesHomeBinding>() {
         with(binding) {
             salesHomeNotification?.enqueueResource(
                 messageResId,
-                NotificationType.ERROR,
-                hasCta = false
+                NotificationType.ERROR
             )
         }
     }

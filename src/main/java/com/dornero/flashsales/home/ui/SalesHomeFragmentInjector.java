@@ -4,16 +4,15 @@ import com.dornero.flashsales.core.CartObserver;
 import com.dornero.flashsales.home.presentation.SalesHomePresenter;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
 
 /**
  * Injector class for {@link SalesHomeFragment}
  */
-public final class SalesHomeFragmentInjector implements MembersInjector<SalesHomeFragment> {
+public final class SalesHomeFragmentInjector {
 
     public static void injectViewModel(SalesHomeFragment target, ViewModelFactory<SalesHomePresenter> viewModelFactory) {
         // Writes the field directly, so the field must be non-private and in this package.
-        target.viewModelFactory = viewModelFactory;
+        target.factory = viewModelFactory;
     }
 
     public static void injectCartObserver(SalesHomeFragment target, CartObserver cartObserver) {

@@ -2,7 +2,7 @@ package com.dornero.flashsales.productdetails.data;
 
 import com.dornero.flashsales.productdetails.domain.entity.ProductDetails;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -16,5 +16,5 @@ public interface ProductDetailsApi {
      * The item id is inserted as a path segment; Retrofit URL-encodes it.
      */
     @GET("api/catalog/v1/item/{itemId}")
-    h<ProductDetails> getProductDetails(@Path("itemId") String itemId);
+    Single<ProductDetails> getProductDetails(@Path("itemId") String itemId);
 }

@@ -92,7 +92,7 @@ public final class ProductDetailsComponentImpl implements ProductDetailsComponen
     this.addToCartUseCaseProvider = new AddToFSCartUseCaseProvider(dependenciesParam);
     // Wraps the one argument object; every view model built by this component sees the same
     // parameter instance.
-    this.productArgsProvider = dagger.internal.InstanceFactory.a(argsParam);
+    this.productArgsProvider = dagger.internal.InstanceFactory.create(argsParam);
     this.contextProvider = new ContextProvider(dependenciesParam);
     this.localeProvider = new LocaleProvider(dependenciesParam);
     // The sale info mapper depends only on the locale; the product tracker then combines it with
@@ -128,7 +128,7 @@ public final class ProductDetailsComponentImpl implements ProductDetailsComponen
   public final AddToCartController buildCartLauncher() {
     // The data source is checked for null at injection time, so a host returning null fails here
     // instead of inside the controller.
-    return new AddToCartController(new AddProductResultHandler(), Preconditions.d(dependencies.getDataSource()), new LauncherErrorHandler());
+    return new AddToCartController(new AddProductResultHandler(), Preconditions.checkNotNullFromComponent(dependencies.getDataSource()), new LauncherErrorHandler());
   }
 
   public final CartUiCoordinator buildCartInteraction() {
@@ -138,7 +138,7 @@ public final class ProductDetailsComponentImpl implements ProductDetailsComponen
   public final CartFrozenUiHandler buildCartInteractionUi() {
     // All four host values are checked for null; the crash reporter is created locally, not taken
     // from the host.
-    return new CartFrozenUiHandler(Preconditions.d(dependencies.getIntentBuilder()), Preconditions.d(dependencies.getUnlockCartInteractor()), Preconditions.d(dependencies.getCartRefreshInteractor()), Preconditions.d(dependencies.getFrozenCartEventsTracker()), new CrashReporter());
+    return new CartFrozenUiHandler(Preconditions.checkNotNullFromComponent(dependencies.getIntentBuilder()), Preconditions.checkNotNullFromComponent(dependencies.getUnlockCartInteractor()), Preconditions.checkNotNullFromComponent(dependencies.getCartRefreshInteractor()), Preconditions.checkNotNullFromComponent(dependencies.getFrozenCartEventsTracker()), new CrashReporter());
   }
 
   @SuppressWarnings("unchecked")
@@ -148,8 +148,8 @@ public final class ProductDetailsComponentImpl implements ProductDetailsComponen
         ProductDetailsParameter args) {
       // Both inputs are rejected when null, before any provider is built, so a component never
       // exists with a missing host or argument.
-      Preconditions.b(dependencies);
-      Preconditions.b(args);
+      Preconditions.checkNotNull(dependencies);
+      Preconditions.checkNotNull(args);
       return new ProductDetailsComponentImpl(dependencies, args);
     }
   }
@@ -166,7 +166,7 @@ public final class ProductDetailsComponentImpl implements ProductDetailsComponen
     @Override
     public ProductDetailsRepository get() {
       // A null from the host is rejected here, not passed on to the use case.
-      return (ProductDetailsRepository) Preconditions.d(dependencies.getProductDetailsRepository());
+      return (ProductDetailsRepository) Preconditions.checkNotNullFromComponent(dependencies.getProductDetailsRepository());
     }
   }
 
@@ -179,7 +179,7 @@ public final class ProductDetailsComponentImpl implements ProductDetailsComponen
 
     @Override
     public BrandAlertUseCase get() {
-      return (BrandAlertUseCase) Preconditions.d(dependencies.getBrandAlertUseCase());
+      return (BrandAlertUseCase) Preconditions.checkNotNullFromComponent(dependencies.getBrandAlertUseCase());
     }
   }
 
@@ -192,7 +192,7 @@ public final class ProductDetailsComponentImpl implements ProductDetailsComponen
 
     @Override
     public AddToFSCartUseCase get() {
-      return (AddToFSCartUseCase) Preconditions.d(dependencies.getAddToFSCartUseCase());
+      return (AddToFSCartUseCase) Preconditions.checkNotNullFromComponent(dependencies.getAddToFSCartUseCase());
     }
   }
 
@@ -206,7 +206,7 @@ public final class ProductDetailsComponentImpl implements ProductDetailsComponen
 
     @Override
     public Context get() {
-      return (Context) Preconditions.d(dependencies.getContext());
+      return (Context) Preconditions.checkNotNullFromComponent(dependencies.getContext());
     }
   }
 
@@ -219,7 +219,7 @@ public final class ProductDetailsComponentImpl implements ProductDetailsComponen
 
     @Override
     public LocaleManager get() {
-      return (LocaleManager) Preconditions.d(dependencies.getLocale());
+      return (LocaleManager) Preconditions.checkNotNullFromComponent(dependencies.getLocale());
     }
   }
 
@@ -232,7 +232,7 @@ public final class ProductDetailsComponentImpl implements ProductDetailsComponen
 
     @Override
     public SchedulersProvider get() {
-      return (SchedulersProvider) Preconditions.d(dependencies.getSchedulersProvider());
+      return (SchedulersProvider) Preconditions.checkNotNullFromComponent(dependencies.getSchedulersProvider());
     }
   }
 }

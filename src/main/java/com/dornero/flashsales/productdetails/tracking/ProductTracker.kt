@@ -74,8 +74,8 @@ class ProductTracker(
         MixpanelEvent2.EventBuilder.event("Create Brand Alert")
             .clickInteractionType()
             .withPageInfo(productsContainer)
-            .property("Button Type", "Product Page")
-            .property("Brand Name", productsContainer.saleParameter.name)
+            .putProperty("Button Type", "Product Page")
+            .putProperty("Brand Name", productsContainer.saleParameter.name)
             .track(context)
     }
 
@@ -83,16 +83,16 @@ class ProductTracker(
         val builder = MixpanelEvent2.EventBuilder.event("View Product Page")
             .pageViewInteractionType()
             .applyContext(productsContainer, product)
-            .property("Discount display", hasDiscount(product.pricing))
-            .property("Cross Product Display", product.otherProducts.isNotEmpty())
-            .property("Cross Sell Display", product.crossSell != null)
-            .property("Discount rate", product.pricing.discount)
+            .putProperty("Discount display", hasDiscount(product.pricing))
+            .putProperty("Cross Product Display", product.otherProducts.isNotEmpty())
+            .putProperty("Cross Sell Display", product.crossSell != null)
+            .putProperty("Discount rate", product.pricing.discount)
             .property(
                 "Fixed delivery package",
                 product.deliveryParameter != null
             )
-            .property("Stock Status", stockStatusLabel(product.selection))
-            .property("Size Guide Used", product.sizeGuide != null)
+            .putProperty("Stock Status", stockStatusLabel(product.selection))
+            .putProperty("Size Guide Used", product.sizeGuide != null)
 
         builder.track(context)
     }
@@ -125,14 +125,14 @@ class ProductTracker(
         MixpanelEvent2.EventBuilder.event("Click Cross-Sell Thumbnail")
             .clickInteractionType()
             .applyContext(productsContainer, productView)
-            .property("Product Family ID Cross-Sell", product.itemId)
-            .property("Product Cross-Sell", product.title)
-            .property("Product Price Cross-Sell", product.pricing.price.value)
+            .putProperty("Product Family ID Cross-Sell", product.itemId)
+            .putProperty("Product Cross-Sell", product.title)
+            .putProperty("Product Price Cross-Sell", product.pricing.price.value)
             .property(
                 "Cross-Sell Thumbnail Position",
                 productView.crossSell?.items?.indexOf(product)
             )
-            .property("Access", "Product Page")
+            .putProperty("Access", "Product Page")
             .track(context)
     }
 
@@ -144,9 +144,9 @@ class ProductTracker(
         MixpanelEvent2.EventBuilder.event("Click cross products Thumbnail")
             .clickInteractionType()
             .applyContext(productsContainer, productView)
-            .property("Product Family ID Cross-Sell", otherProduct.id)
-            .property("Product Cross-Sell", otherProduct.title)
-            .property("Product Price Cross-Sell", otherProduct.pricing.price.value)
+            .putProperty("Product Family ID Cross-Sell", otherProduct.id)
+            .putProperty("Product Cross-Sell", otherProduct.title)
+            .putProperty("Product Price Cross-Sell", otherProduct.pricing.price.value)
             .property(
                 "Cross product Thumbnail Position",
                 productView.otherProducts.indexOf(otherProduct)
@@ -158,7 +158,7 @@ class ProductTracker(
         val builder = MixpanelEvent2.EventBuilder.event("Classic Start Add To Cart")
             .clickInteractionType()
             .applyContext(container, product)
-            .property("Discount display", hasDiscount(product.pricing))
+            .putProperty("Discount display", hasDiscount(product.pricing))
 
         builder.track(context)
     }
@@ -243,9 +243,9 @@ class ProductTracker(
     }
 
     private fun EventBuilder.applyProductContext(product: ProductView) = this
-        .property("Product", product.name)
-        .property("Product Family ID", product.id)
-        .property("Product Price", product.pricing.price.value)
+        .putProperty("Product", product.name)
+        .putProperty("Product Family ID", product.id)
+        .putProperty("Product Price", product.pricing.price.value)
 
     private fun stockStatusLabel(selection: SelectionState): String {
         return when (selection) {

@@ -2,7 +2,7 @@ package com.dornero.flashsales.start.data;
 
 import com.dornero.flashsales.core.entity.Sales;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -18,5 +18,5 @@ public interface SalesApi {
      * @return the requested sale
      */
     @GET("api/catalog/v1/sale/{saleId}")
-    h<Sales> getSales(@Path("saleId") String saleId);
+    Single<Sales> getSales(@Path("saleId") String saleId);
 }

@@ -28,7 +28,7 @@ public final class SalesApiFactory implements Factory<SalesApi> {
      * repository.
      */
     public static SalesApi provideSalesApi(Retrofit retrofit) {
-        return Preconditions.e(SalesModule.provideSalesApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(SalesModule.provideSalesApi(retrofit));
     }
 
     @Override

@@ -66,9 +66,9 @@ public final class SalesComponentImpl implements SalesComponent {
     this.retrofitProvider = new RetrofitProvider(salesDependenciesParam);
     this.salesApiProvider = SalesApiFactory.create(retrofitProvider);
     this.salesRepositoryProvider = SalesRepositoryFactory.create(salesApiProvider);
-    this.salesUseCaseProvider = StartSalesUseCaseFactory.create(salesRepositoryProvider);
+    this.salesUseCaseProvider = StartSalesUseCaseFactory.create((Provider) salesRepositoryProvider);
     // The parameter is stored as a fixed instance and is shared by every view model built from it.
-    this.flashSalesRouterProvider = InstanceFactory.a(flashSalesParam);
+    this.flashSalesRouterProvider = InstanceFactory.create(flashSalesParam);
     this.schedulersProviderProvider = new SchedulersProviderFactory(salesDependenciesParam);
     this.viewModelFactoryProvider = StartViewModelFactory.create(salesUseCaseProvider,
         StartPresenterFactory.create(), flashSalesRouterProvider, schedulersProviderProvider);
@@ -91,8 +91,8 @@ public final class SalesComponentImpl implements SalesComponent {
     public SalesComponent create(SalesDependencies salesDependenciesParam,
         SalesParameter flashSalesParam) {
       // Null dependencies or a null parameter are rejected here, before the component is built.
-      Preconditions.b(salesDependenciesParam);
-      Preconditions.b(flashSalesParam);
+      Preconditions.checkNotNull(salesDependenciesParam);
+      Preconditions.checkNotNull(flashSalesParam);
       return new SalesComponentImpl(salesDependenciesParam, flashSalesParam);
     }
   }
@@ -107,7 +107,7 @@ public final class SalesComponentImpl implements SalesComponent {
     @Override
     public Retrofit get() {
       // The dependencies are read on each get call, not captured up front.
-      return Preconditions.d(salesDependencies.getRetrofit());
+      return Preconditions.checkNotNullFromComponent(salesDependencies.getRetrofit());
     }
   }
 
@@ -120,7 +120,7 @@ public final class SalesComponentImpl implements SalesComponent {
 
     @Override
     public SchedulersProvider get() {
-      return Preconditions.d(salesDependencies.getSchedulersProvider());
+      return Preconditions.checkNotNullFromComponent(salesDependencies.getSchedulersProvider());
     }
   }
 }

@@ -7,7 +7,7 @@ import com.dornero.flashsales.core.entity.Premium
 import com.dornero.flashsales.core.entity.Sales
 import com.dornero.router.features.flashsales.AgreementWording
 import com.dornero.router.features.flashsales.DeliveryParameter
-import com.dornero.router.features.flashsales.DeliveryPriceParameter
+import com.dornero.router.features.flashsales.Price
 import com.dornero.router.features.flashsales.IntermediateWarning
 import com.dornero.router.features.flashsales.PremiumInfo
 import com.dornero.router.features.flashsales.SaleDisplayMode
@@ -25,7 +25,7 @@ internal class SalesMapper {
      * A brand alert sale shows as a list; any other sale shows as a banner.
      */
     private fun toBrandAlertType(brandAlert: Boolean): SaleDisplayMode =
-        if (brandAlert) SaleDisplayMode.ListMode else SaleDisplayMode.BannerMode
+        if (brandAlert) SaleDisplayMode.ListMode.instance else SaleDisplayMode.BannerMode.instance
 
     /**
      * A missing delivery price stays null rather than being turned into a default price.
@@ -33,11 +33,11 @@ internal class SalesMapper {
     private fun toDeliveryModel(info: DeliveryInfo) = DeliveryParameter(
         beginDate = info.beginDate,
         endDate = info.endDate,
-        deliveryPrice = info.deliveryPrice?.let { DeliveryPriceParameter(it.type, it.value) }
+        deliveryPrice = info.deliveryPrice?.let { Price(it.type, it.value) }
     )
 
     private fun toIntermediateWarning(page: IntermediatePage) = IntermediateWarning(
-        image = page.backgroundImage,
+        backgroundImage = page.backgroundImage,
         description = page.description,
         accept = toAgreementWording(page.accept),
         reject = toAgreementWording(page.reject)
@@ -67,13 +67,13 @@ internal class SalesMapper {
         isPreopening = sales.isPreopening,
         id = sales.id,
         subSectorId = sales.subSectorId,
-        brandAlertType = toBrandAlertType(sales.isBrandAlert),
+        brandAlertState = toBrandAlertType(sales.isBrandAlert),
         intermediateWarning = sales.intermediatePage?.let { toIntermediateWarning(it) },
-        premiumInfos = sales.premium?.let { toPremiumModel(it) },
+        premiumInfo = sales.premium?.let { toPremiumModel(it) },
         siteId = sales.siteId,
         sectorId = sales.sectorId,
-        saleCode = sales.code,
+        code = sales.code,
         isActive = sales.isActive,
-        salesFlowType = flowType
+        flowType = flowType
     )
 }

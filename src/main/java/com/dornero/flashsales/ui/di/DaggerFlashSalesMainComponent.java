@@ -1,5 +1,7 @@
 package com.dornero.flashsales.ui.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -45,7 +47,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import retrofit2.p;
+import retrofit2.Retrofit;
 
 /**
  * Hand-wired component; most getters forward to memberComponent, with only brand alerts and
@@ -83,9 +85,9 @@ public final class DaggerFlashSalesMainComponent implements FlashSalesMainCompon
    */
   public final void initialize(final MemberComponent memberComponentParam) {
     this.alertsServiceProvider = new AlertsServiceProvider(memberComponentParam);
-    this.brandAlertUseCaseProvider = dagger.internal.b.b(AlertsServiceFactory.create(alertsServiceProvider));
+    this.brandAlertUseCaseProvider = dagger.internal.DoubleCheck.provider(AlertsServiceFactory.create(alertsServiceProvider));
     this.routerProvider = new RouterProvider(memberComponentParam);
-    this.navigatorProvider = dagger.internal.b.b(NavigatorFactory.create(routerProvider));
+    this.navigatorProvider = dagger.internal.DoubleCheck.provider(NavigatorFactory.create(routerProvider));
   }
 
   @Override
@@ -96,12 +98,12 @@ public final class DaggerFlashSalesMainComponent implements FlashSalesMainCompon
   @Override
   public LocaleManager getLocale() {
     // The e.d wrapper is applied to each value taken from memberComponent, before it is returned.
-    return dagger.internal.e.d(memberComponent.getLocale());
+    return Preconditions.checkNotNullFromComponent(memberComponent.getLocale());
   }
 
   @Override
   public SchedulersProvider getSchedulersProvider() {
-    return dagger.internal.e.d(memberComponent.getSchedulers());
+    return Preconditions.checkNotNullFromComponent(memberComponent.getSchedulers());
   }
 
   @Override
@@ -113,7 +115,7 @@ public final class DaggerFlashSalesMainComponent implements FlashSalesMainCompon
   @Override
   public SharedPreferences getSharedPreferences() {
     // Preferences come from FlashSalesDiProviders using the member component's context.
-    return SharedPreferencesFactory.provideSharedPreferences(dagger.internal.e.d(memberComponent.getContext()));
+    return SharedPreferencesFactory.provideSharedPreferences(Preconditions.checkNotNullFromComponent(memberComponent.getContext()));
   }
 
   @Override
@@ -124,62 +126,56 @@ public final class DaggerFlashSalesMainComponent implements FlashSalesMainCompon
   @Override
   public OrderPipeIntentBuilder getIntentBuilder() {
     // New intent builder per call, using the router from memberComponent.
-    return new OrderPipeIntentBuilder(dagger.internal.e.d(memberComponent.getRouter()));
+    return new OrderPipeIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
-  @Override
   public UnlockCartInteractor getUnlockCartInteractor2() {
-    return dagger.internal.e.d(memberComponent.getUnlockCartInteractor());
+    return Preconditions.checkNotNullFromComponent(memberComponent.getUnlockCartInteractor());
   }
 
-  @Override
   public CartDataSource getDataSource2() {
-    return dagger.internal.e.d(memberComponent.getCacheSource());
+    return Preconditions.checkNotNullFromComponent(memberComponent.getCacheSource());
   }
 
   @Override
   public Context getContext2() {
-    return dagger.internal.e.d(memberComponent.getContext());
+    return Preconditions.checkNotNullFromComponent(memberComponent.getContext());
   }
 
-  @Override
-  public p getRetrofit2() {
-    return dagger.internal.e.d(memberComponent.getRetrofit());
+  public Retrofit getRetrofit2() {
+    return Preconditions.checkNotNullFromComponent(memberComponent.getRetrofit());
   }
 
-  @Override
   public CartObserver getCartObserver2() {
     return createCartObserver();
   }
 
   @Override
-  public io.reactivex.g getScheduler() {
-    return dagger.internal.e.d(memberComponent.getUiScheduler());
+  public io.reactivex.Scheduler getScheduler() {
+    return Preconditions.checkNotNullFromComponent(memberComponent.getUiScheduler());
   }
 
-  @Override
   public LocaleManager getLocale2() {
-    return dagger.internal.e.d(memberComponent.getLocale());
+    return Preconditions.checkNotNullFromComponent(memberComponent.getLocale());
   }
 
   @Override
   public FrozenCartEventsTracker getFrozenCartEventsTracker() {
-    return dagger.internal.e.d(memberComponent.getFrozenCartEventsTracker());
+    return Preconditions.checkNotNullFromComponent(memberComponent.getFrozenCartEventsTracker());
   }
 
-  @Override
   public FrozenCartEventsTracker getFrozenCartEventsTracker2() {
-    return dagger.internal.e.d(memberComponent.getFrozenCartEventsTracker());
+    return Preconditions.checkNotNullFromComponent(memberComponent.getFrozenCartEventsTracker());
   }
 
   @Override
   public UnlockCartInteractor getUnlockCartInteractor() {
-    return dagger.internal.e.d(memberComponent.getUnlockCartInteractor());
+    return Preconditions.checkNotNullFromComponent(memberComponent.getUnlockCartInteractor());
   }
 
   @Override
   public CartRefreshInteractor getCartRefreshInteractor() {
-    return dagger.internal.e.d(memberComponent.getCartRefreshInteractor());
+    return Preconditions.checkNotNullFromComponent(memberComponent.getCartRefreshInteractor());
   }
 
   @Override
@@ -189,35 +185,32 @@ public final class DaggerFlashSalesMainComponent implements FlashSalesMainCompon
     return newAddToFsCartUseCase();
   }
 
-  @Override
   public AddToFSCartUseCase getAddToFSCartUseCase2() {
     return newAddToFsCartUseCase();
   }
 
   @Override
   public CartDataSource getDataSource() {
-    return dagger.internal.e.d(memberComponent.getCacheSource());
+    return Preconditions.checkNotNullFromComponent(memberComponent.getCacheSource());
   }
 
   @Override
   public Context getContext() {
-    return dagger.internal.e.d(memberComponent.getContext());
+    return Preconditions.checkNotNullFromComponent(memberComponent.getContext());
   }
 
   @Override
-  public p getRetrofit() {
-    return dagger.internal.e.d(memberComponent.getRetrofit());
+  public Retrofit getRetrofit() {
+    return Preconditions.checkNotNullFromComponent(memberComponent.getRetrofit());
   }
 
-  @Override
   public OrderPipeIntentBuilder getIntentBuilder2() {
     // Delegates to getIntentBuilder so both variants build the same way.
     return getIntentBuilder();
   }
 
-  @Override
   public CartRefreshInteractor getCartRefreshInteractor2() {
-    return dagger.internal.e.d(memberComponent.getCartRefreshInteractor());
+    return Preconditions.checkNotNullFromComponent(memberComponent.getCartRefreshInteractor());
   }
 
   @Override
@@ -228,7 +221,7 @@ public final class DaggerFlashSalesMainComponent implements FlashSalesMainCompon
   public final AddToCartWrapperInteractor cartWrapper() {
     // Argument order must match the AddToCartWrapperInteractor constructor: add-items interactor,
     // A/B checker, cart repository, offer handler.
-    return new AddToCartWrapperInteractor(dagger.internal.e.d(memberComponent.getAddItemsToCartInteractor()), abTestingManager(), dagger.internal.e.d(memberComponent.getCartRepository()), cartRefreshHelper());
+    return new AddToCartWrapperInteractor(Preconditions.checkNotNullFromComponent(memberComponent.getAddItemsToCartInteractor()), abTestingManager(), Preconditions.checkNotNullFromComponent(memberComponent.getCartRepository()), cartRefreshHelper());
   }
 
   public final AddToFsCartUseCaseImpl newAddToFsCartUseCase() {
@@ -236,7 +229,7 @@ public final class DaggerFlashSalesMainComponent implements FlashSalesMainCompon
   }
 
   public final CartObserverImpl createCartObserver() {
-    return new CartObserverImpl(dagger.internal.e.d(memberComponent.getBuilder0()));
+    return new CartObserverImpl(Preconditions.checkNotNullFromComponent(memberComponent.getCartToolbarDelegate()));
   }
 
   /**
@@ -253,15 +246,15 @@ public final class DaggerFlashSalesMainComponent implements FlashSalesMainCompon
       ) {
     // Presized for 11 entries, one per dependency interface; every key maps to this same
     // component, so adding an interface means adding an entry and raising the size.
-    return dagger.internal.d.<Class<? extends ComponentDependencies>, ComponentDependencies>b(11).c(SalesHomeDependencies.class, (ComponentDependencies) self).c(CatalogDependencies.class, (ComponentDependencies) self).c(SalesDependencies.class, (ComponentDependencies) self).c(ProductsContainerDependencies.class, (ComponentDependencies) self).c(ProductOptionsDependencies.class, (ComponentDependencies) self).c(FiltersMainDependencies.class, (ComponentDependencies) self).c(SortingDependencies.class, (ComponentDependencies) self).c(DeliveryInfoDependencies.class, (ComponentDependencies) self).c(ReinsuranceDependencies.class, (ComponentDependencies) self).c(EcoPartDependencies.class, (ComponentDependencies) self).c(MasterDetailFlowDependencies.class, (ComponentDependencies) self).a();
+    return dagger.internal.MapBuilder.<Class<? extends ComponentDependencies>, ComponentDependencies>newMapBuilder(11).put(SalesHomeDependencies.class, (ComponentDependencies) self).put(CatalogDependencies.class, (ComponentDependencies) self).put(SalesDependencies.class, (ComponentDependencies) self).put(ProductsContainerDependencies.class, (ComponentDependencies) self).put(ProductOptionsDependencies.class, (ComponentDependencies) self).put(FiltersMainDependencies.class, (ComponentDependencies) self).put(SortingDependencies.class, (ComponentDependencies) self).put(DeliveryInfoDependencies.class, (ComponentDependencies) self).put(ReinsuranceDependencies.class, (ComponentDependencies) self).put(EcoPartDependencies.class, (ComponentDependencies) self).put(MasterDetailFlowDependencies.class, (ComponentDependencies) self).build();
   }
 
   public final AddProductOfferHandler cartRefreshHelper() {
-    return new AddProductOfferHandler(dagger.internal.e.d(memberComponent.getMarketplaceService()), dagger.internal.e.d(memberComponent.getMemberStorage()), memberComponent.getSchedulerVersion());
+    return new AddProductOfferHandler(Preconditions.checkNotNullFromComponent(memberComponent.getMarketplaceService()), Preconditions.checkNotNullFromComponent(memberComponent.getMemberStorage()), memberComponent.getSchedulerVersion());
   }
 
   public final CartAbTestChecker abTestingManager() {
-    return new CartAbTestChecker(dagger.internal.e.d(memberComponent.getContext()), memberComponent.getSchedulerVersion());
+    return new CartAbTestChecker(Preconditions.checkNotNullFromComponent(memberComponent.getContext()), memberComponent.getSchedulerVersion());
   }
 
   /**
@@ -277,7 +270,7 @@ public final class DaggerFlashSalesMainComponent implements FlashSalesMainCompon
 
     @Override
     public Router get() {
-      return dagger.internal.e.d(memberComponent.getRouter());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getRouter());
     }
   }
 
@@ -293,7 +286,7 @@ public final class DaggerFlashSalesMainComponent implements FlashSalesMainCompon
 
     @Override
     public AlertsService get() {
-      return dagger.internal.e.d(memberComponent.getAlertsService());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getAlertsService());
     }
   }
 
@@ -301,7 +294,7 @@ public final class DaggerFlashSalesMainComponent implements FlashSalesMainCompon
     @Override
     public FlashSalesMainComponent create(MemberComponent memberComponent) {
       // Rejects a null member component before any wiring begins.
-      dagger.internal.e.b(memberComponent);
+      Preconditions.checkNotNull(memberComponent);
       return new DaggerFlashSalesMainComponent(memberComponent);
     }
   }

@@ -1,5 +1,7 @@
 package com.dornero.flashsales.ui.di;
 
+import dagger.internal.Preconditions;
+
 import com.dornero.flashsales.ui.FlashSalesMasterDetailFlowFragment;
 import com.dornero.flashsales.ui.FlashSalesMasterDetailFlowFragmentMembersInjector;
 
@@ -29,7 +31,7 @@ public final class DaggerMasterDetailFlowComponent implements MasterDetailFlowCo
   public final FlashSalesMasterDetailFlowFragment injectFlashSalesMasterDetailFlowFragment(
       FlashSalesMasterDetailFlowFragment instance) {
     // The observer from the dependencies is passed through e.d before it is assigned.
-    FlashSalesMasterDetailFlowFragmentMembersInjector.injectCartObserver(instance, dagger.internal.e.d(masterDetailFlowDependencies.getCartObserver()));
+    FlashSalesMasterDetailFlowFragmentMembersInjector.injectCartObserver(instance, Preconditions.checkNotNullFromComponent(masterDetailFlowDependencies.getCartObserver()));
     return instance;
   }
 
@@ -38,7 +40,7 @@ public final class DaggerMasterDetailFlowComponent implements MasterDetailFlowCo
     public MasterDetailFlowComponent create(
         MasterDetailFlowDependencies masterDetailFlowDependencies) {
       // Rejects null dependencies up front, before construction.
-      dagger.internal.e.b(masterDetailFlowDependencies);
+      Preconditions.checkNotNull(masterDetailFlowDependencies);
       return new DaggerMasterDetailFlowComponent(masterDetailFlowDependencies);
     }
   }

@@ -1,14 +1,16 @@
 package com.dornero.flashsales.ui.di;
 
+import dagger.internal.Preconditions;
+
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 
-public final class GsonFactory implements Factory<Gson> {
+public abstract class GsonFactory implements Factory<Gson> {
   /**
    * Passes the Gson from FlashSalesDiProviders through e.e, with no caching between calls.
    */
   public static Gson provideGson() {
-    return dagger.internal.e.e(FlashSalesDiProviders.createGson());
+    return Preconditions.checkNotNullFromProvides(FlashSalesDiProviders.provideGson());
   }
 }

@@ -1,15 +1,17 @@
 package com.dornero.flashsales.ui.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
 
-public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
+public abstract class SharedPreferencesFactory implements Factory<SharedPreferences> {
   /**
    * Passes the catalog preferences through e.e; the context is supplied by the caller.
    */
   public static SharedPreferences provideSharedPreferences(Context context) {
-    return dagger.internal.e.e(FlashSalesDiProviders.provideCatalogPreferences(context));
+    return Preconditions.checkNotNullFromProvides(FlashSalesDiProviders.provideCatalogPreferences(context));
   }
 }

@@ -4,7 +4,7 @@ import com.dornero.flashsales.core.AddToFSCartUseCase
 import com.dornero.flashsales.core.entity.CartVariant
 import com.garrinia.features.cart.wrapper.AddToCartItem
 import com.garrinia.features.cart.wrapper.AddToCartWrapperInteractor
-import io.reactivex.h
+import io.reactivex.Single
 
 class AddToFsCartUseCaseImpl(
     private val wrapperInteractor: AddToCartWrapperInteractor,
@@ -19,12 +19,12 @@ class AddToFsCartUseCaseImpl(
         optionId: String,
         quantity: Int,
         productId: String
-    ): h<CartVariant> =
+    ): Single<CartVariant> =
         wrapperInteractor.addToCart(
             AddToCartItem.FlashSaleItem(
-                productOptionId = optionId.toInt(),
-                productId = productId.toInt(),
+                productFamilyId = productId.toInt(),
+                productId = optionId.toInt(),
                 quantity = quantity
             )
-        ).A { mapper.mapCart(it) }
+        ).map { mapper.mapCart(it) }
 }

@@ -13,7 +13,7 @@ class BrandAlertUseCaseImpl(
      * A non-numeric salesId throws NumberFormatException when called, before a Completable is
      * returned.
      */
-    override fun setBrandAlert(salesId: String): Completable =
+    override fun subscribe(salesId: String): Completable =
         alertsService.setParticipationReminders(OperationsBodyInt(listOf(salesId.toInt())))
             .flatMapCompletable { it.toCompletable() }
 

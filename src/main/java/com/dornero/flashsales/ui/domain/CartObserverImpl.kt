@@ -9,7 +9,7 @@ import com.garrinia.viewmodel.managers.CartToolbarBaseDelegate
 /**
  * Exposes the cart toolbar delegate as a [CartObserver].
  */
-class CartObserverImpl(
+internal class CartObserverImpl(
     val cartDelegate: CartToolbarBaseDelegate
 ) : CartObserver {
     /**

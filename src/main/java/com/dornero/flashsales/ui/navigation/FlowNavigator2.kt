@@ -12,7 +12,7 @@ import com.dornero.router.features.shared.webview.WebViewParameter
 import com.dornero.router.features.viewer.PhotoViewerItem
 import com.dornero.router.features.viewer.ViewerFragmentParameter
 import com.dornero.router.vpcore.external.ExternalActivityLink
-import com.dornero.router.vpcore.external.ExternalLinkParameter
+import com.dornero.router.vpcore.external.ExternalParameter
 import com.dornero.vpcore.route.Router
 import com.dornero.vpcore.route.link.deeplink.NoDeepLinkMapperException
 import com.dornero.vpcore.route.link.deeplink.UriDeepLink
@@ -51,7 +51,7 @@ class FlowNavigator2(private val router: Router) {
                     // http and https URLs are both handed to the external link route unchanged, so
                     // the deep link router never sees them.
                     activity.startActivity(
-                        router.createIntent(activity, ExternalActivityLink(ExternalLinkParameter.UriParameter(uri)))
+                        router.createIntent(activity, ExternalActivityLink(ExternalParameter.BrowserParameter(uri)))
                     )
                 } else {
                     // A URI with no registered mapper is logged and dropped, so an unknown insert
@@ -63,61 +63,61 @@ class FlowNavigator2(private val router: Router) {
                     }
                 }
             }
-            ?: Timber.a("Cannot navigate from Insert, Activity == null")
+            ?: Timber.d("Cannot navigate from Insert, Activity == null")
     }
 
     fun navigateToCatalog(catalog: NavigationFlow.Catalog) {
         navHolder
             ?.navController
             ?.navigate(R.id.action_catalog, catalog.parameter.toBundle())
-            ?: Timber.a("Cannot navigate to Catalog, NavController == null")
+            ?: Timber.d("Cannot navigate to Catalog, NavController == null")
     }
 
     fun navigateToFilters(filters: NavigationFlow.CatalogFilters) {
         navHolder
             ?.navController
             ?.navigate(R.id.action_catalog_to_filters, filters.parameter.toBundle())
-            ?: Timber.a("Cannot navigate to Filters, NavController == null")
+            ?: Timber.d("Cannot navigate to Filters, NavController == null")
     }
 
     fun navigateToSorting(sorting: NavigationFlow.CatalogSorting) {
         navHolder
             ?.navController
             ?.navigate(R.id.action_catalog_to_sorting, sorting.parameter.toBundle())
-            ?: Timber.a("Cannot navigate to Sorting, NavController == null")
+            ?: Timber.d("Cannot navigate to Sorting, NavController == null")
     }
 
     fun navigateToSalesClassic(salesClassic: NavigationFlow.SalesClassic) {
         navHolder
             ?.navController
             ?.navigate(R.id.action_sales_home, salesClassic.sales.toBundle())
-            ?: Timber.a("Cannot navigate to Sales Classic flow, NavController == null")
+            ?: Timber.d("Cannot navigate to Sales Classic flow, NavController == null")
     }
 
     fun navigateToCrossPrice() {
         navHolder
             ?.navController
             ?.navigate(R.id.action_product_to_cross_price_bottom_sheet)
-            ?: Timber.a("Cannot navigate to Cross Price, NavController == null")
+            ?: Timber.d("Cannot navigate to Cross Price, NavController == null")
     }
 
     /**
      * Delivery info may be null, in which case the action is launched with no arguments.
      */
-    fun navigateToDelivery(delivery: NavigationFlow.DeliveryInformation2) {
+    fun navigateToDelivery(delivery: NavigationFlow.DeliveryInformation) {
         navHolder
             ?.navController
             ?.navigate(
                 R.id.action_product_to_delivery,
                 delivery.deliveryInfo?.toBundle()
-            ) ?: Timber.a("Cannot navigate to Delivery page, NavController == null")
+            ) ?: Timber.d("Cannot navigate to Delivery page, NavController == null")
     }
 
     fun navigateToEcoPart(ecoPart: NavigationFlow.EcoPart) {
         navHolder
             ?.navController
             ?.navigate(R.id.action_product_to_eco_part_fragment, ecoPart.tax.toBundle())
-            ?: Timber.a("Cannot navigate to EcoPart, NavController == null")
+            ?: Timber.d("Cannot navigate to EcoPart, NavController == null")
     }
 
     /**
@@ -129,12 +129,12 @@ class FlowNavigator2(private val router: Router) {
             is NavigationFlow.SalesClassic -> navigateToSalesClassic(navigationFlow)
             is NavigationFlow.MasterDetails -> navigateToMasterDetails(navigationFlow)
             is NavigationFlow.Catalog -> navigateToCatalog(navigationFlow)
-            is NavigationFlow.Product2 -> navigateToProduct(navigationFlow)
+            is NavigationFlow.Product -> navigateToProduct(navigationFlow)
             // Loading and Refreshing are plain objects, so they are matched by equality rather
             // than with "is".
             NavigationFlow.Loading -> navigateToCrossPrice()
             is NavigationFlow.Reinsurance -> navigateToReinsurance(navigationFlow)
-            is NavigationFlow.DeliveryInformation2 -> navigateToDelivery(navigationFlow)
+            is NavigationFlow.DeliveryInformation -> navigateToDelivery(navigationFlow)
             is NavigationFlow.ProductSelection -> navigateToSelection(navigationFlow)
             is NavigationFlow.CatalogFilters -> navigateToFilters(navigationFlow)
             is NavigationFlow.CatalogSorting -> navigateToSorting(navigationFlow)
@@ -142,7 +142,7 @@ class FlowNavigator2(private val router: Router) {
             is NavigationFlow.CatalogInsertRedirection -> navigateToDeepLink(navigationFlow)
             is NavigationFlow.MultiplePayment -> navigateToInstallments(navigationFlow)
             is NavigationFlow.EcoPart -> navigateToEcoPart(navigationFlow)
-            is NavigationFlow.SizeGuide2 -> navigateToWebView(navigationFlow)
+            is NavigationFlow.SizeGuide -> navigateToWebView(navigationFlow)
             is NavigationFlow.Empty -> navigateToPremiumLanding()
             is NavigationFlow.Failure -> navigateToOrderPipe()
             // Refreshing pops the current screen through the activity's back handling instead of
@@ -150,7 +150,7 @@ class FlowNavigator2(private val router: Router) {
             NavigationFlow.Refreshing -> navHolder
                 ?.activity
                 ?.onBackPressed()
-                ?: Timber.a("Cannot navigate back, Activity == null")
+                ?: Timber.d("Cannot navigate back, Activity == null")
         }
     }
 
@@ -158,7 +158,7 @@ class FlowNavigator2(private val router: Router) {
         navHolder
             ?.navController
             ?.navigate(R.id.action_master_details, masterDetails.sales.toBundle())
-            ?: Timber.a("Cannot navigate to Master Details flow, NavController == null")
+            ?: Timber.d("Cannot navigate to Master Details flow, NavController == null")
     }
 
     fun navigateToOrderPipe() {
@@ -167,7 +167,7 @@ class FlowNavigator2(private val router: Router) {
                 navHolder?.activity?.let { activity ->
                     activity.startActivity(orderPipeIntentBuilder.defaultOrderPipeIntent(activity))
                 }
-                    ?: Timber.a("Cannot navigate to OrderPipe, Activity == null")
+                    ?: Timber.d("Cannot navigate to OrderPipe, Activity == null")
             }
     }
 
@@ -178,7 +178,7 @@ class FlowNavigator2(private val router: Router) {
                 R.id.action_product_to_payment_installments_bottom_sheet,
                 installments.paymentInfo.toBundle()
             )
-            ?: Timber.a("Cannot navigate to Installments, NavController == null")
+            ?: Timber.d("Cannot navigate to Installments, NavController == null")
     }
 
     fun navigateToPremiumLanding() {
@@ -187,15 +187,15 @@ class FlowNavigator2(private val router: Router) {
             navHolder?.activity?.let { activity ->
                 activity.startActivity(premiumOtherIntent(activity))
             }
-                ?: Timber.a("Cannot navigate to Premium landing page, Activity == null")
+                ?: Timber.d("Cannot navigate to Premium landing page, Activity == null")
         }
     }
 
-    fun navigateToProduct(product: NavigationFlow.Product2) {
+    fun navigateToProduct(product: NavigationFlow.Product) {
         navHolder
             ?.navController
             ?.navigate(R.id.action_product, product.parameter.toBundle())
-            ?: Timber.a("Cannot navigate to Product page, NavController == null")
+            ?: Timber.d("Cannot navigate to Product page, NavController == null")
     }
 
     fun navigateToSelection(selection: NavigationFlow.ProductSelection) {
@@ -204,7 +204,7 @@ class FlowNavigator2(private val router: Router) {
         val destinationId = navHolder?.run {
             activity?.resources?.let {
                 // Tablets open the selection as a dialog; other devices push a full fragment.
-                if (it.isTablet()) {
+                if (it.isTablet) {
                     R.id.action_product_to_selection_dialog
                 } else {
                     R.id.action_product_to_selection_fragment
@@ -215,7 +215,7 @@ class FlowNavigator2(private val router: Router) {
         navHolder
             ?.navController
             ?.navigate(destinationId, selection.productInfo.toBundle())
-            ?: Timber.a("Cannot navigate to Selection page, NavController == null")
+            ?: Timber.d("Cannot navigate to Selection page, NavController == null")
     }
 
     /**
@@ -226,13 +226,13 @@ class FlowNavigator2(private val router: Router) {
         navHolder
             ?.navController
             ?.navigate(R.id.action_product_to_reinsurance, bundleOf("reinsuranceType" to reinsurance.reinsuranceType))
-            ?: Timber.a("Cannot navigate to Reinsurance page, NavController == null")
+            ?: Timber.d("Cannot navigate to Reinsurance page, NavController == null")
     }
 
     /**
      * Unlike the other launches, a missing activity here is ignored without any log entry.
      */
-    fun navigateToWebView(sizeGuide: NavigationFlow.SizeGuide2) {
+    fun navigateToWebView(sizeGuide: NavigationFlow.SizeGuide) {
         navHolder?.activity?.let { activity ->
             activity.startActivity(router.createIntent(activity, WebViewActivityLink(WebViewParameter.UrlWithBackStackParameter(sizeGuide.url))))
         }
@@ -252,8 +252,8 @@ class FlowNavigator2(private val router: Router) {
             items = viewer.items.map { viewerItem ->
                 PhotoViewerItem(
                     imageUrl = viewerItem.imageUrl,
-                    thumbnailUrl = viewerItem.thumbnailUrl,
-                    title = viewerItem.thumbnailUrl
+                    transitionName = viewerItem.transitionName,
+                    tag = viewerItem.transitionName
                 )
             }
         )
@@ -266,7 +266,7 @@ class FlowNavigator2(private val router: Router) {
                 null,
                 extras
             )
-            ?: Timber.a("Cannot navigate to Viewer, NavController == null")
+            ?: Timber.d("Cannot navigate to Viewer, NavController == null")
     }
 
     /**

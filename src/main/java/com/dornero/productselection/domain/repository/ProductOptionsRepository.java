@@ -2,7 +2,7 @@ package com.dornero.productselection.domain.repository;
 
 import com.dornero.productselection.domain.entity.ProductOption;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,5 +13,5 @@ public interface ProductOptionsRepository {
   /**
    * Emits the option list for the given product id through an RxJava stream.
    */
-  h<List<ProductOption>> getProductOptions(String productId);
+  Single<List<ProductOption>> getProductOptions(String productId);
 }

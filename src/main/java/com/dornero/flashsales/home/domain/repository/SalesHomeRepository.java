@@ -2,7 +2,7 @@ package com.dornero.flashsales.home.domain.repository;
 
 import com.dornero.flashsales.home.domain.entity.CatalogTree;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Repository contract
@@ -12,6 +12,6 @@ public interface SalesHomeRepository {
     /**
      * Request home catalog tree
      */
-    h<CatalogTree> getCatalogTree(String backgroundColor);
+    Single<CatalogTree> getCatalogTree(String backgroundColor);
 
 }

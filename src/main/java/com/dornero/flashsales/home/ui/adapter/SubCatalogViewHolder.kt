@@ -7,10 +7,10 @@ import com.dornero.flashsales.home.databinding.ItemSubCatalogBinding
 import com.dornero.flashsales.home.presentation.HomeListItem
 import com.dornero.kawaui.utils.resolveThemeAttrData
 import com.dornero.kawaui.utils.resolveThemeDrawable
-import com.dornero.vpcore.imageloader.loadWithListener
+import com.dornero.vpcore.imageloader.loadIntoViewWithListener
 import com.garrinia.core.utils.kotlinx.android.view.gone
 import com.garrinia.core.utils.kotlinx.android.view.hide
-import com.garrinia.core.utils.kotlinx.android.view.visible
+import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.utils.ResourceStrings
 
 internal class SubCatalogViewHolder(private val binding: ItemSubCatalogBinding) :
@@ -50,8 +50,8 @@ internal class SubCatalogViewHolder(private val binding: ItemSubCatalogBinding) 
         // A sub-catalog without an image URL uses hide() on the image, while the show-all row uses
         // gone().
         item.imageUrl?.let {
-            binding.subCatalogImage.visible()
-            binding.subCatalogImage.loadWithListener(it)
+            binding.subCatalogImage.show()
+            binding.subCatalogImage.loadIntoViewWithListener(it)
         } ?: run {
             binding.subCatalogImage.hide()
         }

@@ -94,7 +94,7 @@ public final class ProductsContainerComponentImpl implements ProductsContainerCo
       final ProductDetailsContainerFragmentParameter routerParamsParam) {
     // Providers below must stay in this order, as each factory captures the providers created
     // before it.
-    this.routerParamsProvider = dagger.internal.InstanceFactory.a(routerParamsParam);
+    this.routerParamsProvider = dagger.internal.InstanceFactory.create(routerParamsParam);
     this.contextProvider = new ContextProvider(dependenciesParam);
     this.localeProvider = new LocaleProvider(dependenciesParam);
     this.cartTrackerProvider = com.dornero.flashsales.core.tracking.TrackerFactory.create(localeProvider);
@@ -122,7 +122,7 @@ public final class ProductsContainerComponentImpl implements ProductsContainerCo
     ProductsContainerFragmentInjector.injectComponentDependencies(instance, buildComponentDependencyMap());
     ProductsContainerFragmentInjector.injectViewModel(instance, buildViewModelFactory());
     // The cart observer is read from the host and null-checked at injection time.
-    ProductsContainerFragmentInjector.injectCartObserver(instance, Preconditions.d(dependencies.getCartObserver()));
+    ProductsContainerFragmentInjector.injectCartObserver(instance, Preconditions.checkNotNullFromComponent(dependencies.getCartObserver()));
     return instance;
   }
 
@@ -135,7 +135,7 @@ public final class ProductsContainerComponentImpl implements ProductsContainerCo
 
   // Builds a new API object on every call, separate from the lazy provider chain.
   public final ProductDetailsApi provideProductDetailsApi() {
-    return ProductDetailsApiFactory.provideProductDetailsApi(Preconditions.d(dependencies.getRetrofit()));
+    return ProductDetailsApiFactory.provideProductDetailsApi(Preconditions.checkNotNullFromComponent(dependencies.getRetrofit()));
 
   }
 
@@ -151,52 +151,52 @@ public final class ProductsContainerComponentImpl implements ProductsContainerCo
   // failure at the point of request.
   @Override
   public SchedulersProvider getSchedulersProvider() {
-    return Preconditions.d(dependencies.getSchedulersProvider());
+    return Preconditions.checkNotNullFromComponent(dependencies.getSchedulersProvider());
   }
 
   @Override
   public Context getContext() {
-    return Preconditions.d(dependencies.getContext());
+    return Preconditions.checkNotNullFromComponent(dependencies.getContext());
   }
 
   @Override
   public LocaleManager getLocale() {
-    return Preconditions.d(dependencies.getLocale());
+    return Preconditions.checkNotNullFromComponent(dependencies.getLocale());
   }
 
   @Override
   public BrandAlertUseCase getBrandAlertUseCase() {
-    return Preconditions.d(dependencies.getBrandAlertUseCase());
+    return Preconditions.checkNotNullFromComponent(dependencies.getBrandAlertUseCase());
   }
 
   @Override
   public CartDataSource getDataSource() {
-    return Preconditions.d(dependencies.getDataSource());
+    return Preconditions.checkNotNullFromComponent(dependencies.getDataSource());
   }
 
   @Override
   public AddToFSCartUseCase getAddToFSCartUseCase() {
-    return Preconditions.d(dependencies.getAddToFSCartUseCase());
+    return Preconditions.checkNotNullFromComponent(dependencies.getAddToFSCartUseCase());
   }
 
   @Override
   public OrderPipeIntentBuilder getIntentBuilder() {
-    return Preconditions.d(dependencies.getIntentBuilder());
+    return Preconditions.checkNotNullFromComponent(dependencies.getIntentBuilder());
   }
 
   @Override
   public UnlockCartInteractor getUnlockCartInteractor() {
-    return Preconditions.d(dependencies.getUnlockCartInteractor());
+    return Preconditions.checkNotNullFromComponent(dependencies.getUnlockCartInteractor());
   }
 
   @Override
   public CartRefreshInteractor getCartRefreshInteractor() {
-    return Preconditions.d(dependencies.getCartRefreshInteractor());
+    return Preconditions.checkNotNullFromComponent(dependencies.getCartRefreshInteractor());
   }
 
   @Override
   public FrozenCartEventsTracker getFrozenCartEventsTracker() {
-    return Preconditions.d(dependencies.getFrozenCartEventsTracker());
+    return Preconditions.checkNotNullFromComponent(dependencies.getFrozenCartEventsTracker());
   }
 
   @Override
@@ -212,8 +212,8 @@ public final class ProductsContainerComponentImpl implements ProductsContainerCo
     public ProductsContainerComponent create(ProductsContainerDependencies dependencies,
         ProductDetailsContainerFragmentParameter routerParams) {
       // Null host or router parameters are rejected before construction.
-      Preconditions.b(dependencies);
-      Preconditions.b(routerParams);
+      Preconditions.checkNotNull(dependencies);
+      Preconditions.checkNotNull(routerParams);
       return new ProductsContainerComponentImpl(dependencies, routerParams);
     }
   }
@@ -227,7 +227,7 @@ public final class ProductsContainerComponentImpl implements ProductsContainerCo
 
     @Override
     public Context get() {
-      return (Context) Preconditions.d(dependencies.getContext());
+      return (Context) Preconditions.checkNotNullFromComponent(dependencies.getContext());
     }
   }
 
@@ -240,7 +240,7 @@ public final class ProductsContainerComponentImpl implements ProductsContainerCo
 
     @Override
     public LocaleManager get() {
-      return (LocaleManager) Preconditions.d(dependencies.getLocale());
+      return (LocaleManager) Preconditions.checkNotNullFromComponent(dependencies.getLocale());
     }
   }
 
@@ -254,7 +254,7 @@ public final class ProductsContainerComponentImpl implements ProductsContainerCo
 
     @Override
     public Retrofit get() {
-      return (Retrofit) Preconditions.d(dependencies.getRetrofit());
+      return (Retrofit) Preconditions.checkNotNullFromComponent(dependencies.getRetrofit());
     }
   }
 
@@ -267,7 +267,7 @@ public final class ProductsContainerComponentImpl implements ProductsContainerCo
 
     @Override
     public SchedulersProvider get() {
-      return (SchedulersProvider) Preconditions.d(dependencies.getSchedulersProvider());
+      return (SchedulersProvider) Preconditions.checkNotNullFromComponent(dependencies.getSchedulersProvider());
     }
   }
 }

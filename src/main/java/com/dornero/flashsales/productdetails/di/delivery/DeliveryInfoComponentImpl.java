@@ -3,7 +3,7 @@ package com.dornero.flashsales.productdetails.di.delivery;
 import com.dornero.flashsales.productdetails.ui.DeliveryInfoFragment;
 import com.dornero.flashsales.productdetails.ui.DeliveryInfoFragmentInjector;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Holds the dependencies given at creation and reads the CartObserver from them on each inject
@@ -30,7 +30,7 @@ public final class DeliveryInfoComponentImpl implements DeliveryInfoComponent {
   public final DeliveryInfoFragment injectDeliveryInfoFragment(DeliveryInfoFragment instance) {
     // The CartObserver is checked by e.d before it is set on the fragment, so a null from
     // getCartObserver stops injection here.
-    DeliveryInfoFragmentInjector.injectCartObserver(instance, e.d(deliveryInfoDependencies.getCartObserver()));
+    DeliveryInfoFragmentInjector.injectCartObserver(instance, Preconditions.checkNotNullFromComponent(deliveryInfoDependencies.getCartObserver()));
     return instance;
   }
 
@@ -39,7 +39,7 @@ public final class DeliveryInfoComponentImpl implements DeliveryInfoComponent {
     public DeliveryInfoComponent create(DeliveryInfoDependencies deliveryInfoDependencies) {
       // Checks the dependencies argument with e.b before the component is built, so a null
       // argument is rejected at creation.
-      e.b(deliveryInfoDependencies);
+      Preconditions.checkNotNull(deliveryInfoDependencies);
       return new DeliveryInfoComponentImpl(deliveryInfoDependencies);
     }
   }

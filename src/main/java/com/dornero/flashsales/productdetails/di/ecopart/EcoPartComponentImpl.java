@@ -3,7 +3,7 @@ package com.dornero.flashsales.productdetails.di.ecopart;
 import com.dornero.flashsales.productdetails.ui.EcoPartFragment;
 import com.dornero.flashsales.productdetails.ui.EcoPartFragmentInjector;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps the dependencies given at creation and asks them for the CartObserver each time a fragment
@@ -30,7 +30,7 @@ public final class EcoPartComponentImpl implements EcoPartComponent {
   public final EcoPartFragment injectEcoPartFragment(EcoPartFragment instance) {
     // The CartObserver passes through e.d before it is set, so a null from getCartObserver stops
     // injection here.
-    EcoPartFragmentInjector.injectCartObserver(instance, e.d(ecoPartDependencies.getCartObserver()));
+    EcoPartFragmentInjector.injectCartObserver(instance, Preconditions.checkNotNullFromComponent(ecoPartDependencies.getCartObserver()));
     return instance;
   }
 
@@ -38,7 +38,7 @@ public final class EcoPartComponentImpl implements EcoPartComponent {
     @Override
     public EcoPartComponent create(EcoPartDependencies deps) {
       // Checks deps with e.b before construction, so a null argument is rejected at creation.
-      e.b(deps);
+      Preconditions.checkNotNull(deps);
       return new EcoPartComponentImpl(deps);
     }
   }

@@ -3,7 +3,7 @@ package com.dornero.flashsales.productdetails.di.reinsurance;
 import com.dornero.flashsales.productdetails.ui.ReinsuranceFragment;
 import com.dornero.flashsales.productdetails.ui.ReinsuranceFragmentInjector;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps the dependencies given at creation and asks them for the CartObserver on each inject call.
@@ -29,7 +29,7 @@ public final class ReinsuranceComponentImpl implements ReinsuranceComponent {
   public final ReinsuranceFragment injectReinsuranceFragment(ReinsuranceFragment instance) {
     // The CartObserver passes through e.d before it is set, so a null from getCartObserver stops
     // injection here.
-    ReinsuranceFragmentInjector.injectCartObserver(instance, e.d(reinsuranceDependencies.getCartObserver()));
+    ReinsuranceFragmentInjector.injectCartObserver(instance, Preconditions.checkNotNullFromComponent(reinsuranceDependencies.getCartObserver()));
     return instance;
   }
 
@@ -37,7 +37,7 @@ public final class ReinsuranceComponentImpl implements ReinsuranceComponent {
     @Override
     public ReinsuranceComponent create(ReinsuranceDependencies deps) {
       // Checks deps with e.b before construction, so a null argument is rejected at creation.
-      e.b(deps);
+      Preconditions.checkNotNull(deps);
       return new ReinsuranceComponentImpl(deps);
     }
   }

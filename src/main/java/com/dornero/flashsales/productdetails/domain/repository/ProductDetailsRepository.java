@@ -2,12 +2,12 @@ package com.dornero.flashsales.productdetails.domain.repository;
 
 import com.dornero.flashsales.productdetails.domain.entity.ProductDetails;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Source of product details, looked up by product id.
  */
 public interface ProductDetailsRepository {
 
-    h<ProductDetails> fetchProductDetails(String productId);
+    Single<ProductDetails> fetchProductDetails(String productId);
 }

@@ -21,7 +21,7 @@ import com.dornero.flashsales.productdetails.di.container.ProductsContainerCompo
 import com.dornero.flashsales.productdetails.di.container.ProductsContainerDependencies
 import com.dornero.flashsales.productdetails.presentation.ProductsContainerViewModel
 import com.dornero.router.features.flashsales.ProductDetailsContainerFragmentParameter
-import com.dornero.vpcore.imageloader.loadWithListener
+import com.dornero.vpcore.imageloader.loadIntoViewWithListener
 import com.dornero.vpcore.route.requireParameterFromFragment
 import com.garrinia.core.base.viewbinding.ViewBindingFragment
 import com.garrinia.core.base.viewmodel.ViewModelFactory
@@ -67,7 +67,7 @@ class ProductsContainerFragment : ViewBindingFragment<FragmentProductsContainerB
      * list.
      */
     private val productsObserver = Observer<Pair<ProductsContainer, List<String>>> { products ->
-        binding.saleLogo.loadWithListener(products.first.saleLogoUrl)
+        binding.saleLogo.loadIntoViewWithListener(products.first.saleLogoUrl)
 
         binding.productsPager.apply {
             adapter = ProductDetailsPagerAdapter(this@ProductsContainerFragment, products.first, products.second)

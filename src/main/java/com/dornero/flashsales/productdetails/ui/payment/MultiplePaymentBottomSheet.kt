@@ -21,7 +21,7 @@ import com.dornero.flashsales.productdetails.R
 import com.dornero.flashsales.productdetails.databinding.MultiplePaymentBinding
 import com.dornero.kawaui.utils.resolveThemeAttrData
 import com.dornero.vpcore.route.requireParameterFromFragment
-import com.garrinia.core.utils.kotlinx.android.view.visible
+import com.garrinia.core.utils.kotlinx.android.view.show
 
 /**
  * The suppression covers the unused view parameters of navigateBack, kept so it matches the click
@@ -74,7 +74,7 @@ internal class MultiplePaymentBottomSheet : BottomSheetDialogFragment() {
 
     private fun loadNoticeSheet(url: String) {
         binding.noticeSheetWebView.apply {
-            visible()
+            show()
             // Setting a client keeps link navigation inside this web view instead of handing it to
             // an external browser.
             webViewClient = WebViewClient()

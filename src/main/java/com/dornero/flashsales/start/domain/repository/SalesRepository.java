@@ -2,11 +2,11 @@ package com.dornero.flashsales.start.domain.repository;
 
 import com.dornero.flashsales.core.entity.Sales;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 public interface SalesRepository {
   /**
    * Loads one sale by its key, delivered through the reactive type h.
    */
-  h<Sales> loadSales(String sale);
+  Single<Sales> loadSales(String sale);
 }

@@ -40,17 +40,17 @@ public final class FiltersMainComponentImpl implements FiltersMainComponent {
     @Override
     public SchedulersProvider getSchedulersProvider() {
         // Preconditions.d rejects a null from the host dependencies instead of passing it on.
-        return Preconditions.d(dependencies.getSchedulersProvider());
+        return Preconditions.checkNotNullFromComponent(dependencies.getSchedulersProvider());
     }
 
     @Override
     public Context getContext() {
-        return Preconditions.d(dependencies.getContext());
+        return Preconditions.checkNotNullFromComponent(dependencies.getContext());
     }
 
     @Override
     public LocaleManager getLocale() {
-        return Preconditions.d(dependencies.getLocale());
+        return Preconditions.checkNotNullFromComponent(dependencies.getLocale());
     }
 
     /**
@@ -70,14 +70,14 @@ public final class FiltersMainComponentImpl implements FiltersMainComponent {
 
     public final FilterStore createStoreRepository() {
         return new FilterStore(
-                Preconditions.d(dependencies.getSharedPreferences()),
+                Preconditions.checkNotNullFromComponent(dependencies.getSharedPreferences()),
                 createStoreApi()
         );
     }
 
     public final FilterJsonMapper createStoreApi() {
         return new FilterJsonMapper(
-                Preconditions.d(dependencies.getGson())
+                Preconditions.checkNotNullFromComponent(dependencies.getGson())
         );
     }
 
@@ -105,7 +105,7 @@ public final class FiltersMainComponentImpl implements FiltersMainComponent {
         @Override
         public FiltersMainComponent create(FiltersMainDependencies injector) {
             // Fails fast on a null injector instead of at the first getter call.
-            Preconditions.b(injector);
+            Preconditions.checkNotNull(injector);
             return new FiltersMainComponentImpl(injector);
         }
     }

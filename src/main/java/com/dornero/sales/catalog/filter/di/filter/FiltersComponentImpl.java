@@ -58,7 +58,7 @@ public final class FiltersComponentImpl implements FiltersComponent {
         this.filterUseCase = FiltersInteractorFactory.create(this.repositoryProvider);
         // The entity given at creation is wrapped as a fixed-value provider, so every view model
         // from this component sees the same FiltersParameter.
-        this.entityProvider = InstanceFactory.a(entity);
+        this.entityProvider = InstanceFactory.create(entity);
         this.contextProvider = new ContextProviderFactory(dependencies);
         this.localeProvider = new LocaleProviderFactory(dependencies);
         this.trackingProvider = TrackerFactory.create(this.localeProvider);
@@ -97,7 +97,7 @@ public final class FiltersComponentImpl implements FiltersComponent {
 
         @Override
         public FiltersRepository get() {
-            return Preconditions.d(dependencies.getFiltersRepository());
+            return Preconditions.checkNotNullFromComponent(dependencies.getFiltersRepository());
         }
     }
 
@@ -110,7 +110,7 @@ public final class FiltersComponentImpl implements FiltersComponent {
 
         @Override
         public Context get() {
-            return Preconditions.d(dependencies.getContext());
+            return Preconditions.checkNotNullFromComponent(dependencies.getContext());
         }
     }
 
@@ -123,7 +123,7 @@ public final class FiltersComponentImpl implements FiltersComponent {
 
         @Override
         public LocaleManager get() {
-            return Preconditions.d(dependencies.getLocale());
+            return Preconditions.checkNotNullFromComponent(dependencies.getLocale());
         }
     }
 
@@ -136,7 +136,7 @@ public final class FiltersComponentImpl implements FiltersComponent {
 
         @Override
         public SchedulersProvider get() {
-            return Preconditions.d(dependencies.getSchedulersProvider());
+            return Preconditions.checkNotNullFromComponent(dependencies.getSchedulersProvider());
         }
     }
 
@@ -147,8 +147,8 @@ public final class FiltersComponentImpl implements FiltersComponent {
         @Override
         public FiltersComponent create(FiltersDependencies dependencies, FiltersParameter entity) {
             // Both arguments are checked here because initialize stores them without checks.
-            Preconditions.b(dependencies);
-            Preconditions.b(entity);
+            Preconditions.checkNotNull(dependencies);
+            Preconditions.checkNotNull(entity);
             return new FiltersComponentImpl(dependencies, entity);
         }
     }

@@ -11,7 +11,7 @@ import com.dornero.sales.catalog.filter.ui.SubFiltersFragmentMembersInjector;
 import com.garrinia.core.base.scheduler.SchedulersProvider;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -48,7 +48,7 @@ public final class SubFiltersComponentImpl implements SubFiltersComponent {
     this.filtersInteractorProvider = FiltersUseCaseFactory.create(filtersRepositoryProvider);
     // The filter id is fixed for the whole component; every view model it builds shares this one
     // value.
-    this.filterIdProvider = dagger.internal.c.a(filterIdParam);
+    this.filterIdProvider = dagger.internal.InstanceFactory.create(filterIdParam);
     this.schedulersProviderProvider = new SchedulersProviderFactory(subFiltersDependenciesParam);
     // Built last because it reads all the providers assigned above; reordering would pass nulls.
     this.viewModelProvider = SubFiltersViewModelFactory.create(filtersInteractorProvider, FilterMapperFactory.create(), filterIdProvider, schedulersProviderProvider);
@@ -74,8 +74,8 @@ public final class SubFiltersComponentImpl implements SubFiltersComponent {
     public SubFiltersComponent create(SubFiltersDependencies subFiltersDependenciesParam,
         String filterIdParam) {
       // Null arguments fail here, before any provider is wired.
-      e.b(subFiltersDependenciesParam);
-      e.b(filterIdParam);
+      Preconditions.checkNotNull(subFiltersDependenciesParam);
+      Preconditions.checkNotNull(filterIdParam);
       return new SubFiltersComponentImpl(subFiltersDependenciesParam, filterIdParam);
     }
   }
@@ -91,7 +91,7 @@ public final class SubFiltersComponentImpl implements SubFiltersComponent {
     public FiltersRepository get() {
       // A null repository from the dependencies fails at resolution time rather than at component
       // creation.
-      return e.d(subFiltersDependencies.getFiltersRepository());
+      return Preconditions.checkNotNullFromComponent(subFiltersDependencies.getFiltersRepository());
     }
   }
 
@@ -106,7 +106,7 @@ public final class SubFiltersComponentImpl implements SubFiltersComponent {
     public SchedulersProvider get() {
       // Same null check as the repository factory: a null scheduler fails when the view model is
       // built.
-      return e.d(subFiltersDependencies
+      return Preconditions.checkNotNullFromComponent(subFiltersDependencies
               .getSchedulersProvider());
     }
   }
