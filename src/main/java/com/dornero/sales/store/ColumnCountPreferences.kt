@@ -24,7 +24,7 @@ class ColumnCountPreferences(private val preferences: SharedPreferences) {
 
     private fun onPreferenceChanged(preferences: SharedPreferences, key: String?) {
         if (key == "products_column_count") {
-            prefSubject.g(preferences.getInt("products_column_count", 2))
+            prefSubject.onNext(preferences.getInt("products_column_count", 2))
         }
     }
 
@@ -48,8 +48,8 @@ class ColumnCountPreferences(private val preferences: SharedPreferences) {
      * subject is built once.
      */
     fun observeColumnCount(): Observable<Int> = prefSubject
-        .u()
-        .x { unregisterListener() }
+        .distinctUntilChanged()
+        .doOnDispose { unregisterListener() }
 
     private fun unregisterListener() = preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
 }

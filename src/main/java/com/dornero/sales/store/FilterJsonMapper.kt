@@ -109,7 +109,7 @@ internal class FilterJsonMapper(private val gson: Gson) {
         return FilterBody(filter.id, selectedValues)
     }
 
-    private fun markExpandedFilters(filters: List<Filter>, expandedFilterIds: List<String>) = filters.map { filter ->
+    fun markExpandedFilters(filters: List<Filter>, expandedFilterIds: List<String>) = filters.map { filter ->
         filter.copy(isExpanded = expandedFilterIds.contains(filter.id))
     }
 

@@ -76,8 +76,8 @@ internal class FilterStore(
         val currentJson = getFiltersJson()
         val updatedJson = mapper.applyFilterCheck(
             filterId = filterId,
-            json = currentJson,
-            transform = { prop -> selectedIds.any { it == prop.id } },
+            filterJson = currentJson,
+            isChecked = { prop -> selectedIds.any { it == prop.id } },
         )
 
         catalogPrefs.edit { putString(KEY_FILTERS, updatedJson) }
@@ -88,7 +88,7 @@ internal class FilterStore(
         val updatedJson = mapper.applyCheckPredicateToJson(
             currentJson,
             { prop -> selectedIds.any { it == prop.id } },
-            skipNestedLeaves = false,
+            shouldCollapse = false,
         )
         // Selected bodies are derived from the updated JSON so both keys are written in one edit
         // and cannot disagree.
@@ -127,7 +127,7 @@ internal class FilterStore(
         val updatedJson = mapper.applyCheckPredicateToJson(
             currentJson,
             { false },
-            skipNestedLeaves = true,
+            shouldCollapse = true,
         )
 
         catalogPrefs.edit { putString(KEY_FILTERS, updatedJson) }
@@ -143,8 +143,8 @@ internal class FilterStore(
         val currentJson = getFiltersJson()
         val updatedJson = mapper.applyFilterCheck(
             filterId = filterId,
-            json = currentJson,
-            transform = { false },
+            filterJson = currentJson,
+            isChecked = { false },
         )
 
         catalogPrefs.edit { putString(KEY_FILTERS, updatedJson) }

@@ -4,14 +4,14 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dornero.flashsales.core.entity.Sort
 
-internal class SortJsonConverter(private val gson: Gson) {
+class SortJsonConverter(private val gson: Gson) {
 
     fun toJson(sortList: List<Sort?>): String = gson.toJson(sortList)
 
     /**
      * Null input yields null rather than an empty list.
      */
-    fun parseSorts(singleSortJsonString: String?): List<Sort?>? {
+    fun parseSorts(singleSortJsonString: String?): List<Sort>? {
         return singleSortJsonString?.let { parseSortList(it) }
     }
 

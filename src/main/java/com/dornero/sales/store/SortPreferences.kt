@@ -25,7 +25,7 @@ class SortPreferences(
 
     private fun onPreferenceChanged(preferences: SharedPreferences, key: String?) {
         if (key == "catalog_selected_sort") {
-            prefSubject.g(preferences.getInt("catalog_selected_sort", 0))
+            prefSubject.onNext(preferences.getInt("catalog_selected_sort", 0))
         }
     }
 
@@ -39,8 +39,8 @@ class SortPreferences(
 
     fun observeSortType(): Observable<Int> = prefSubject
         .doOnSubscribe { registerListener(it) }
-        .u()
-        .x { unregisterListener() }
+        .distinctUntilChanged()
+        .doOnDispose { unregisterListener() }
 
     /**
      * The list is read once per subscription, not watched for changes.
@@ -53,7 +53,7 @@ class SortPreferences(
         // The stored default is "[]", so null here comes from the parser, not from a missing key.
         if (list != null) {
             emitter.onSuccess(list)
-        } else emitter.a(NullPointerException("Sorting list is not saved yet!"))
+        } else emitter.onError(NullPointerException("Sorting list is not saved yet!"))
 
     }
 

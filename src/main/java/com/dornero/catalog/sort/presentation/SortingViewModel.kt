@@ -38,8 +38,8 @@ class SortingViewModel(
         addDisposable(
             sortingUseCase.getSortings()
                 .map(mapper::toSortingList)
-                .subscribeOn(getIoScheduler())
-                .observeOn(getMainScheduler())
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .doOnSubscribe { state.value = SortingState.Loading }
                 .subscribe(
                     { state.value = SortingState.Success(it) },
@@ -63,8 +63,8 @@ class SortingViewModel(
         // navigate back once.
         addDisposable(
             sortingUseCase.saveSelection(sortType.value)
-                .subscribeOn(getIoScheduler())
-                .observeOn(getMainScheduler())
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .doOnSubscribe { state.value = SortingState.Loading }
                 .subscribe(
                     { state.value = SortingState.Redirection(Event2(true)) },

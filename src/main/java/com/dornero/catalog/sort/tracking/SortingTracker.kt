@@ -24,11 +24,11 @@ class SortingTracker(private val context: Context) {
      * the chosen sort.
      */
     fun trackSortSelection(sortParameter: SortParameter, sortType: SortOrder) {
-        MixpanelEvent2.EventBuilder.event("Sort Catalogue")
-            .pageName2(sortParameter.catalogTrackingInfo)
-            .clickInteractionType()
+        MixpanelEvent2.EventBuilder.forEvent("Sort Catalogue")
+            .pageName2(sortParameter.catalogTrackingInfo?.eventName)
+            .clickInteraction()
             .withSaleInfo(sortParameter.saleInfoEvent)
-            .putProperty(action = "Sorting Category", value = getSortTypeLabel(sortType))
+            .putProperty("Sorting Category", getSortTypeLabel(sortType))
             .track(context)
     }
 }

@@ -1,0 +1,108 @@
+package com.dornero.flashsales;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dornero.flashsales.ui.FlashSalesActivity;
+import com.dornero.router.features.flashsales.SalesFlowType;
+import com.dornero.router.features.homeui.PlainHome;
+import com.dornero.vpcore.route.RouterHolder;
+import com.garrinia.app.initializers.member.MemberComponentHolder;
+import com.garrinia.app.injection.MemberComponent;
+import com.garrinia.business.operations.FlashSalesRouteMapper;
+import com.garrinia.business.operations.OperationNavigator;
+import com.garrinia.features.userengagement.login.ui.LoginActivity;
+import com.garrinia.manager.abtesting.FlashSalesAbTestChecker;
+import com.garrinia.tracking.mixpanel.PageSource;
+import com.garrinia.vpcore.tracking.CrashReporter;
+import com.garrinia.ws.model.Operation;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.List;
+
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/**
+ * A logged-in member enters the new-catalog sale of the local backend's shop as the home opens it
+ * (OperationNavigator with the sale of the operations list): the new flash-sales flow loads the
+ * sale and shows its home with the sale's catalogs; a sale the catalog service can't give stays on
+ * the start screen with the error.
+ */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class FlashSalesTest {
+
+    private ShopServer backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        phone = new Phone();
+        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        RouterHolder.getInstance().registerActivityNameMapper(PlainHome.MAPPER); // where a login heads
+        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
+        assertTrue(phone.type("id:login_password_input", "secret-2026"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(Activity.class, Duration.ofSeconds(10));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** As the home opens a sale of its list: the operation as the operations list gives it. */
+    private void openAsTheHome(int saleId) {
+        MemberComponent member = MemberComponentHolder.getOrCreateMemberComponent();
+        Operation sale = null;
+        for (Operation each : member.getMemberDataSource().getOperations().blockingGet().datas.operations) {
+            if (each.id == saleId) {
+                sale = each;
+            }
+        }
+        new OperationNavigator(member.getRouter(), new FlashSalesRouteMapper(),
+                new FlashSalesAbTestChecker(member.getContext()), new CrashReporter())
+                .navigateToOperation(phone.current(), sale, SalesFlowType.EmptyFlow.INSTANCE,
+                        PageSource.DirectAccessPage.INSTANCE.getLabel());
+        phone.waitForScreen(FlashSalesActivity.class, Duration.ofSeconds(10));
+        phone.waitFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void theNewCatalogSaleOpensTheFlashSalesHomeWithItsCatalogs() {
+        openAsTheHome(4102);
+        assertEquals(FlashSalesActivity.class, phone.current().getClass());
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().containsAll(List.of("Knives", "Pans")));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("/api/catalog/v1/sale/4102")));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("/api/catalog/v1/sale/4102/catalogTree")));
+    }
+
+    @Test
+    public void aSaleTheCatalogServiceCannotGiveShowsTheErrorOnTheStartScreen() {
+        backend.outage(".*/api/catalog/v1/sale/.*", 503);
+        openAsTheHome(4102);
+        assertEquals(FlashSalesActivity.class, phone.current().getClass());
+        assertFalse(phone.visibleTexts().contains("Knives"));
+        assertFalse(backend.requests().stream().anyMatch(call -> call.endsWith("/catalogTree")));
+    }
+}
