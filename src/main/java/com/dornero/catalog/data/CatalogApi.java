@@ -3,7 +3,7 @@ package com.dornero.catalog.data;
 import com.dornero.catalog.domain.entity.CatalogEntity;
 import com.dornero.flashsales.core.entity.FilterBody;
 
-import io.reactivex.h;
+import io.reactivex.Maybe;
 
 import java.util.List;
 import java.util.Map;
@@ -22,8 +22,8 @@ public interface CatalogApi {
 	 * Variant scoped to a single catalog inside a sale.
 	 */
 	@POST("api/catalog/v1/sale/{saleId}/catalogContent/{catalogId}")
-	h<CatalogEntity> fetchCatalogContent(@Path("saleId") String saleId, @Path("catalogId") String catalogId, @QueryMap Map<String, String> params, @Body List<FilterBody> filters);
+	Maybe<CatalogEntity> fetchCatalogContent(@Path("saleId") String saleId, @Path("catalogId") String catalogId, @QueryMap Map<String, String> params, @Body List<FilterBody> filters);
 
 	@POST("api/catalog/v1/sale/{saleId}/catalogContent")
-	h<CatalogEntity> fetchCatalog(@Path("saleId") String id, @QueryMap Map<String, String> params, @Body List<FilterBody> filters);
+	Maybe<CatalogEntity> fetchCatalog(@Path("saleId") String id, @QueryMap Map<String, String> params, @Body List<FilterBody> filters);
 }

@@ -3,7 +3,7 @@ package com.dornero.catalog.presentation
 import com.dornero.catalog.ui.adapter.products.CatalogItem
 import io.reactivex.Observable
 import io.reactivex.Scheduler
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
 import java.util.concurrent.Executors
 
@@ -201,19 +201,19 @@ object CatalogContract2 {
             }
 
         private val executor = Executors.newSingleThreadExecutor()
-        private val sideEffects = b.create<PaginatorEffect>()
+        private val sideEffects = PublishSubject.create<PaginatorEffect>()
         val sideEffectStream: Observable<PaginatorEffect> =
             sideEffects.W()
                 .observeOn(mainScheduler)
 
         fun dispatch(action: PaginatorAction) {
-            Timber.a("Action: ${action.javaClass}")
+            Timber.d("Action: ${action.javaClass}")
             val newState: CatalogState = transition(action, state) { sideEffect ->
                 executor.submit {
                     sideEffects.onNext(sideEffect)
                 }
             }
-            Timber.a("New state: ${newState.javaClass}")
+            Timber.d("New state: ${newState.javaClass}")
             // NoopAction always re-sends the state to the listener. Other actions notify only when
             // the new state differs by data-class equality, so an equal copy is not reported.
             when (action) {

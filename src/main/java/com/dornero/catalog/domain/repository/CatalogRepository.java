@@ -5,9 +5,9 @@ import com.dornero.flashsales.core.entity.Filter;
 import com.dornero.flashsales.core.entity.FilterBody;
 import com.dornero.flashsales.core.entity.Sort;
 
-import io.reactivex.b;
-import io.reactivex.f;
-import io.reactivex.h;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import java.util.List;
 import java.util.Map;
@@ -17,27 +17,27 @@ import java.util.Map;
  * reaches all four factories.
  */
 public interface CatalogRepository {
-  h<CatalogEntity> getCatalogPage(String catalogId, Map<String, String> productIds, List<FilterBody> filters);
+  Maybe<CatalogEntity> getSaleCatalog(String saleId, Map<String, String> productIds, List<FilterBody> filters);
 
-  h<CatalogEntity> getCatalog(String catalogId, String saleId, Map<String, String> productIds, List<FilterBody> filters);
+  Maybe<CatalogEntity> getCatalog(String saleId, String catalogId, Map<String, String> productIds, List<FilterBody> filters);
 
-  f<List<FilterBody>> getFilters();
+  Flowable<List<FilterBody>> getFilters();
 
-  b saveFilters(List<Filter> filters);
+  Completable saveFilters(List<Filter> filters);
 
-  b saveSorting(List<Sort> sort);
+  Completable saveSorting(List<Sort> sort);
 
-  b clearFilters();
+  Completable clearFilters();
 
-  b removeFilters(List<String> filterIds);
+  Completable removeFilters(List<String> filterIds);
 
-  f<Integer> observeCatalogCount();
+  Flowable<Integer> observeCatalogCount();
 
-  f<Integer> observeFilterCount();
+  Flowable<Integer> observeSortingCount();
 
   /**
    * Stores the total page count so that later page requests can be bounded by it.
    */
-  b saveCatalogPage(int totalPages);
+  Completable saveCatalogPage(int totalPages);
 
 }

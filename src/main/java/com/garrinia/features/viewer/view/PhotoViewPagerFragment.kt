@@ -34,7 +34,7 @@ class PhotoViewPagerFragment : Fragment() {
      */
     private var isZoomed = false
 
-    private val currentPosition: Int get() = binding.viewPager.currentItem
+    val currentPosition: Int get() = binding.viewPager.currentItem
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -109,17 +109,17 @@ class PhotoViewPagerFragment : Fragment() {
     private fun setupViewPagerCallbacks() {
         // Positions outside the items list are logged and ignored rather than used to index the
         // thumbnail adapter.
-        binding.viewPager.registerCallbacks(
-            onPageSelected = f@{ position ->
+        binding.viewPager.registerPageListener(
+            onSelected = f@{ position ->
                 if (position < 0 || position >= args.items.size) {
                     // Out-of-range position: only log it.
-                    Timber.e(ReopenResultHandler(position, args))
+                    Timber.e(InvalidPositionException(position, args))
                     return@f
                 }
                 binding.recyclerView.smoothScrollToPosition(position)
-                recyclerviewAdapter.setSelectedPosition(position)
+                recyclerviewAdapter.updateSelectedPosition(position)
             },
-            onFragmentCreated = {
+            onSettled = {
                 requireActivity().bindEnterSharedElement(binding.viewPager, args.items[it].tag)
             }
         )
@@ -136,13 +136,13 @@ class PhotoViewPagerFragment : Fragment() {
         // on its default page.
         if (page < 0 || page >= args.items.size) {
             // Out-of-range position: only log it.
-            Timber.e(ReopenResultHandler(page, args))
+            Timber.e(InvalidPositionException(page, args))
             return
         }
         // No animation here, so the pager jumps straight to the requested photo.
         binding.viewPager.setCurrentItem(page, false)
         binding.recyclerView.scrollToPosition(page)
-        recyclerviewAdapter.setSelectedPosition(page)
+        recyclerviewAdapter.updateSelectedPosition(page)
     }
     // endregion
 

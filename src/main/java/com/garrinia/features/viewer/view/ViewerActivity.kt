@@ -8,20 +8,20 @@ import androidx.core.content.ContextCompat
 import com.dornero.router.features.viewer.ViewerActivityParameter
 import com.dornero.router.features.viewer.ViewerActivityResultParameter
 import com.dornero.vpcore.activity.CoreActivity
-import com.dornero.vpcore.route.getParameterFromActivity
+import com.dornero.vpcore.route.requireParameterFromActivity
 import com.dornero.vpcore.route.putParameterIntoIntent
 import com.garrinia.features.viewer.R
 
 class ViewerActivity : CoreActivity() {
 
     private lateinit var toolbar: Toolbar
-    private val parameter: ViewerActivityParameter by lazy { getParameterFromActivity() }
+    private val parameter: ViewerActivityParameter by lazy { requireParameterFromActivity() }
 
     private fun showViewerFragment() {
         val friendsFragment = PhotoViewPagerFragment.newInstance(parameter.items, parameter.initialPosition)
         supportFragmentManager
             .beginTransaction()
-            .add(R.id.viewer_fragment, friendsFragment, PhotoViewPagerFragment.fragmentTag)
+            .add(R.id.viewer_fragment, friendsFragment, PhotoViewPagerFragment.getFragmentTag())
             .commit()
     }
 
@@ -34,7 +34,7 @@ class ViewerActivity : CoreActivity() {
     }
 
     private fun setResultFromFragment() {
-        val fragment = supportFragmentManager.findFragmentByTag(PhotoViewPagerFragment.fragmentTag)
+        val fragment = supportFragmentManager.findFragmentByTag(PhotoViewPagerFragment.getFragmentTag())
         if (fragment is PhotoViewPagerFragment) {
             val position = fragment.currentPosition
             // currentPosition indexes parameter.items directly, so it must stay within the items

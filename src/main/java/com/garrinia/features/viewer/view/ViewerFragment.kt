@@ -27,9 +27,8 @@ class ViewerFragment : ViewBindingFragment<FragmentViewerBinding>() {
     private lateinit var viewPagerAdapter: TopPagerAdapter
     private lateinit var recyclerviewAdapter: PreviewAdapter
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentViewerBinding {
-        return FragmentViewerBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentViewerBinding
+        get() = FragmentViewerBinding::inflate
 
     private fun getInitialPosition(): Int {
         return args.position
@@ -40,7 +39,7 @@ class ViewerFragment : ViewBindingFragment<FragmentViewerBinding>() {
         // and the initial one.
         binding.viewPager.setCurrentItem(position, false)
         binding.recyclerView.scrollToPosition(position)
-        recyclerviewAdapter.setSelectedPosition(position)
+        recyclerviewAdapter.updateSelectedPosition(position)
     }
 
     private fun onPreviewClicked(position: Int) {
@@ -130,7 +129,7 @@ class ViewerFragment : ViewBindingFragment<FragmentViewerBinding>() {
                     // Keeps the thumbnail strip and its highlight in step with swipes and preview
                     // clicks.
                     binding.recyclerView.smoothScrollToPosition(position)
-                    recyclerviewAdapter.setSelectedPosition(position)
+                    recyclerviewAdapter.updateSelectedPosition(position)
                 }
             }
         )

@@ -11,7 +11,7 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.github.chrisbanes.photoview.PhotoViewAttacher
 import com.dornero.router.features.viewer.PhotoViewerItem
 import com.dornero.vpcore.imageloader.ImageLoader
-import com.dornero.vpcore.imageloader.ImageLoader2
+import com.dornero.vpcore.imageloader.load
 import com.garrinia.features.viewer.R
 
 class PhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -28,16 +28,15 @@ class PhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         with(photoView) {
             // Sets the shared-element transition name and tag on every bind, because recycled
             // views keep values from earlier items.
-            ViewCompat.H0(this, item.transitionName)
+            ViewCompat.setTransitionName(this, item.transitionName)
             tag = item.tag
         }
 
         photoView.apply {
             // Crossfade is off, and onImageLoaded fires on both success and failure, so a failed
             // load still reports its position.
-            ImageLoader2.load(this, item.imageUrl) {
-                crossfade(false)
-                listener(object : ImageLoader.ImageRequest.OnImageRequest {
+            load(item.imageUrl) {
+                setCrossfade(false).setListener(object : ImageLoader.ImageRequest.OnImageRequest {
                     override fun onError(error: Throwable) {
                         super.onError(error)
                         onImageLoaded(position)
@@ -57,14 +56,14 @@ class PhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         with(attacher) {
             // The same scale, 1f, serves as the "not zoomed" test in the tap and zoom callbacks
             // below.
-            U(1f)
-            S(5f)
+            setMinimumScale(1f)
+            setMaximumScale(5f)
             setOnMatrixChangeListener { _: RectF -> handleZoomChanged(onZoomChanged, this) }
             setOnDoubleTapListener(object : GestureDetector.OnDoubleTapListener {
                 // Double tap toggles: any zoom above 1f resets to 1f, otherwise it zooms to 3f
                 // around the tap point.
                 override fun onDoubleTap(ev: MotionEvent) = try {
-                    if (M() > 1f) setScale(1f, ev.x, ev.y, true) else setScale(3f, ev.x, ev.y, true)
+                    if (getScale() > 1f) setScale(1f, ev.x, ev.y, true) else setScale(3f, ev.x, ev.y, true)
                     true
                 } catch (e: ArrayIndexOutOfBoundsException) {
                     true
@@ -74,7 +73,7 @@ class PhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
                 override fun onSingleTapConfirmed(ev: MotionEvent): Boolean {
                     // Passes true only when the image is at exactly 1f scale.
-                    onImageTapped(M() == 1f)
+                    onImageTapped(getScale() == 1f)
                     return true
                 }
             })
@@ -85,6 +84,6 @@ class PhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * Called on every matrix change, so onZoomChanged can fire repeatedly with the same value.
      */
     private fun handleZoomChanged(onZoomChanged: (Boolean) -> Unit, pvAttacher: PhotoViewAttacher) {
-        onZoomChanged(pvAttacher.M() == 1f)
+        onZoomChanged(pvAttacher.getScale() == 1f)
     }
 }

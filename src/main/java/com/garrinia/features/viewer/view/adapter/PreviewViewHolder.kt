@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import com.dornero.kawaui.utils.resolveThemeAttrResourceId
-import com.dornero.vpcore.imageloader.ImageLoader2
+import com.dornero.vpcore.imageloader.load
 import com.garrinia.features.viewer.R
 
 class PreviewViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -26,7 +26,7 @@ class PreviewViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
 
         imageView.apply {
-            ImageLoader2.loadImage(this, imageUrl)
+            load(imageUrl)
         }
 
         // A new listener replaces the old one on each bind, so the closure holds this bind's
@@ -56,7 +56,7 @@ class PreviewViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     @DrawableRes
     private fun backgroundFor(selected: Boolean) =
         when {
-            selected -> resolveThemeAttrResourceId(itemView.context, R.attr.viewerPreviewSelected)
+            selected -> itemView.context.resolveThemeAttrResourceId(R.attr.viewerPreviewSelected)
             else -> R.drawable.selector_preview_list_unselected
         }
 }
