@@ -51,7 +51,7 @@ import stubs.device.PhoneRunner;
 /**
  * A logged-in member enters sales of the local backend's shop as the home opens them (through
  * OperationNavigator, with the sale the operations list gives): a classic sale's catalog, a product
- * put in the cart; the fp deep link's product; a sale the backend won't let in.
+ * put in the cart; the fp deep link's product and its photo viewer; a sale the backend won't let in.
  */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
@@ -136,6 +136,10 @@ public class SaleEntryTest {
         phone.waitForScreen(ProductDetailActivity.class, Duration.ofSeconds(10));
         assertEquals(ProductDetailActivity.class, phone.current().getClass());
         assertTrue(phone.visibleTexts().contains("Leather sandals"));
+        // its picture opens the photo viewer on it
+        ((android.view.View) phone.find("id:fragment_product_picture_overlay", false).getParent()).performClick();
+        phone.waitForScreen(com.garrinia.features.viewer.view.ViewerActivity.class, Duration.ofSeconds(10));
+        assertEquals(com.garrinia.features.viewer.view.ViewerActivity.class, phone.current().getClass());
     }
 
     @Test
