@@ -44,9 +44,9 @@ internal class SortingAdapter : ListAdapter<Sorting, SortingAdapter.SortingViewH
             binding.sortRadioButton.apply {
                 // Background colour and check state both follow the same selected flag, so a
                 // selected row is both checked and shaded.
-                highlight(sorting.selected)
+                highlight(sorting.isSelected)
                 text = sorting.name
-                isChecked = sorting.selected
+                isChecked = sorting.isSelected
                 setOnClickListener {
                     onRadioClicked(itemClickListener, sorting, it)
                 }

@@ -50,7 +50,7 @@ class SortingBottomSheet : AppCompatDialogFragment() {
      * model earlier would read an uninitialized lateinit.
      */
     private val viewModelLazy: Lazy<SortingViewModel> = lazy {
-        fragmentViewModel(factory)
+        fragmentViewModel(SortingViewModel::class.java, factory)
     }
 
     private val viewModel: SortingViewModel by viewModelLazy
@@ -101,7 +101,7 @@ class SortingBottomSheet : AppCompatDialogFragment() {
     }
 
     private fun showDialogIfTrue(event: Event2<Boolean>) {
-        event.contentIfNotHandled?.let {
+        event.getContentIfNotHandled()?.let {
             if (it) navigateToFlow(NavigationFlow.Refreshing)
         }
     }
@@ -117,7 +117,7 @@ class SortingBottomSheet : AppCompatDialogFragment() {
     }
 
     private fun showErrorMessage(messageRes: Int) {
-        getBinding().sortingNotification.show(
+        getBinding().sortingNotification.enqueueResource(
             messageRes,
             NotificationType.ERROR,
             false

@@ -11,6 +11,6 @@ import com.garrinia.core.base.viewmodel.ViewModelFactory;
 public final class SortingBottomSheet_MembersInjector {
   public static void injectViewModel(SortingBottomSheet instance,
       ViewModelFactory<SortingViewModel> factory) {
-    instance.viewModelFactory = factory;
+    instance.factory = factory;
   }
 }

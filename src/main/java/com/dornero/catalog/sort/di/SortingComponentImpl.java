@@ -8,13 +8,12 @@ import com.dornero.catalog.sort.SortingBottomSheet;
 import com.dornero.catalog.sort.SortingBottomSheet_MembersInjector;
 import com.dornero.catalog.sort.data.SortingDataRepository;
 import com.dornero.catalog.sort.data.SortingDataSourceFactory;
-import com.dornero.catalog.sort.domain.SortingInteractor;
+import com.dornero.catalog.sort.domain.SortingUseCase;
 import com.dornero.catalog.sort.domain.SortingInteractorFactory;
 import com.dornero.catalog.sort.presentation.SortingInitialStateFactory;
 import com.dornero.catalog.sort.presentation.SortingViewModel;
 import com.dornero.catalog.sort.presentation.SortingViewModelFactory;
 import com.dornero.catalog.sort.tracking.SortingTracker;
-import com.dornero.catalog.sort.tracking.SortingTrackingFactory;
 import com.dornero.flashsales.core.entity.SortParameter;
 import com.dornero.sales.store.JsonStoreFactory;
 import com.dornero.sales.store.SettingsStoreFactory;
@@ -33,7 +32,7 @@ import javax.inject.Provider;
  * fresh object from its upstream providers.
  */
 public final class SortingComponentImpl implements SortingComponent {
-    public Provider<SortingInteractor> sortingInteractor;
+    public Provider<SortingUseCase> sortingInteractor;
 
     public Provider<SortPreferences> sortingCache;
 
@@ -93,9 +92,9 @@ public final class SortingComponentImpl implements SortingComponent {
         // already be set.
         this.sortingCache = SettingsStoreFactory.create(sharedPreferencesProvider, sortingLocalStore);
         this.sortingDataRepository = SortingDataSourceFactory.create(sortingCache);
-        this.sortingInteractor = SortingInteractorFactory.create(sortingDataRepository);
+        this.sortingInteractor = SortingInteractorFactory.create((Provider) sortingDataRepository);
         this.contextProvider = new SortingComponentImpl.ContextProvider(sortingDependencies);
-        this.sortingTracker = SortingTrackingFactory.create(contextProvider);
+        this.sortingTracker = () -> new SortingTracker(contextProvider.get());
         // The sort parameter is a fixed instance; every view model built here receives the same
         // object.
         this.entityProvider =

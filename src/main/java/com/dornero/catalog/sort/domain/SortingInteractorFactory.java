@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for creating the {@link SortingInteractor}
+ * Factory for creating the {@link SortingUseCase}
  */
-public final class SortingInteractorFactory implements Factory<SortingInteractor> {
+public final class SortingInteractorFactory implements Factory<SortingUseCase> {
     /**
      * Held as a provider so the repository is resolved only when an interactor is built.
      */
@@ -21,12 +21,12 @@ public final class SortingInteractorFactory implements Factory<SortingInteractor
         return new SortingInteractorFactory(repository);
     }
 
-    public static SortingInteractor newInstance(SortingRepository repository) {
-        return new SortingInteractor(repository);
+    public static SortingUseCase newInstance(SortingRepository repository) {
+        return new SortingUseCase(repository);
     }
 
     @Override
-    public SortingInteractor get() {
+    public SortingUseCase get() {
         // Each call builds a new interactor with a newly resolved repository.
         return newInstance(repository.get());
     }

@@ -16,7 +16,7 @@ class SortingMapper() {
     /**
      * One Sort that cannot be mapped makes the whole list fail, not just that entry.
      */
-    fun toSortingList(sortingList: List<Sort>): List<Sorting?> {
+    fun toSortingList(sortingList: List<Sort>): List<Sorting> {
         return sortingList.map { toSorting(it) }
     }
 

@@ -12,7 +12,7 @@ sealed class SortingState {
      *
      * @param sortingList is the list of available sorting parameters
      */
-    data class Success(val sortingList: List<Sorting?>) : SortingState()
+    data class Success(val sortingList: List<Sorting>) : SortingState()
 
     /**
      * Indicate a loading state

@@ -1,6 +1,6 @@
 package com.dornero.catalog.sort.presentation;
 
-import com.dornero.catalog.sort.domain.SortingInteractor;
+import com.dornero.catalog.sort.domain.SortingUseCase;
 import com.dornero.catalog.sort.tracking.SortingTracker;
 import com.dornero.flashsales.core.entity.SortParameter;
 import com.garrinia.core.base.scheduler.SchedulersProvider;
@@ -16,7 +16,7 @@ public final class SortingViewModelFactory implements Factory<SortingViewModel> 
     /**
      * Every dependency is a provider, resolved only in get().
      */
-    public final Provider<SortingInteractor> interactor;
+    public final Provider<SortingUseCase> interactor;
 
     public final Provider<SortingMapper> initialState;
 
@@ -26,7 +26,7 @@ public final class SortingViewModelFactory implements Factory<SortingViewModel> 
 
     public final Provider<SchedulersProvider> schedulersProvider;
 
-    public SortingViewModelFactory(Provider<SortingInteractor> interactor,
+    public SortingViewModelFactory(Provider<SortingUseCase> interactor,
                                    Provider<SortingMapper> initialState,
                                    Provider<SortingTracker> tracker,
                                    Provider<SortParameter> entityProvider,
@@ -38,7 +38,7 @@ public final class SortingViewModelFactory implements Factory<SortingViewModel> 
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static SortingViewModelFactory create(Provider<SortingInteractor> interactor,
+    public static SortingViewModelFactory create(Provider<SortingUseCase> interactor,
                                                  Provider<SortingMapper> initialState,
                                                  Provider<SortingTracker> tracker,
                                                  Provider<SortParameter> entityProvider,
@@ -51,7 +51,7 @@ public final class SortingViewModelFactory implements Factory<SortingViewModel> 
      * Argument order must match the view model constructor: interactor, mapper, tracker, sort
      * parameter, schedulers.
      */
-    public static SortingViewModel newInstance(SortingInteractor interactor,
+    public static SortingViewModel newInstance(SortingUseCase interactor,
                                                SortingMapper initialState,
                                                SortingTracker tracker,
                                                SortParameter entity,
