@@ -12,7 +12,7 @@ import com.garrinia.ui.cart.CartTimer
  * Holds the views of the cart menu item's action view. Every call does nothing until bind finds
  * them, and also when the item has no action view.
  */
-internal class CartToolbarViews {
+class CartToolbarViews {
     private var icon: ImageView? = null
     private var label: TextView? = null
     private var timer: CartTimer? = null

@@ -68,7 +68,7 @@ class HomesActivity : BaseHomeActivity(), BaseDialogFragment.BaseDialogFragmentC
     @Inject lateinit var intentBuilder: OrderPipeIntentBuilder
     @Inject lateinit var cartFrozenUiHandler: CartFrozenUiHandler
 
-    private val homesComponent by lazy {
+    val homesComponent by lazy {
         HomesComponentImpl
             .builder()
             .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
@@ -280,7 +280,7 @@ class HomesActivity : BaseHomeActivity(), BaseDialogFragment.BaseDialogFragmentC
         showError(Pair(HomesActivity::class.java.canonicalName.orEmpty(), throwable))
     }
 
-    private fun showError(error: Pair<String, Throwable>?, activityFinishOnDismiss: Boolean = false) {
+    fun showError(error: Pair<String, Throwable?>?, activityFinishOnDismiss: Boolean = false) {
         // Only one error dialog exists at a time; the dismiss callback clears the field so the
         // next error can show a new dialog.
         if (dialog == null) {
@@ -357,7 +357,7 @@ class HomesActivity : BaseHomeActivity(), BaseDialogFragment.BaseDialogFragmentC
         // that entry, and the new section is loaded into it rather than stacking another copy.
         val singleHomeFragment = findFragmentByTag(SINGLE_HOME_FRAGMENT_TAG) as? SingleHomeFragment
         if (singleHomeFragment == null) {
-            replaceWithSingleHome(SingleHomeFragment.newInstance(sectionId))
+            replaceWithSingleHome(SingleHomeFragment.getInstance(sectionId))
         } else {
             supportFragmentManager.popBackStack(SINGLE_HOME_TRANSACTION, 0)
             singleHomeFragment.loadHome(sectionId)

@@ -5,13 +5,11 @@ import com.garrinia.business.operations.OperationNavigator;
 import com.garrinia.features.home.presentation.HomesViewModelFactory;
 import com.garrinia.router.intentbuilder.OrderPipeIntentBuilder;
 
-import dagger.MembersInjector;
-
 /**
  * Field injection for HomesActivity; each static setter writes one field directly, so those fields
  * must stay non-private in the activity.
  */
-public final class HomesActivity_MembersInjector implements MembersInjector<HomesActivity> {
+public final class HomesActivity_MembersInjector {
 
     public static void injectCartPresenter(HomesActivity instance, CartFrozenUiHandler cartPresenter) {
         instance.cartFrozenUiHandler = cartPresenter;

@@ -34,7 +34,7 @@ public interface HomesComponent {
 
     SchedulersProvider getSchedulersProvider();
 
-    int getPageSize();
+    int getVersionCode();
 
     CartDataSource getDataSource();
 

@@ -336,7 +336,7 @@ public final class HomesComponentImpl implements HomesComponent {
    * catalog through the same client setup.
    */
   public final CatalogApi createCatalogApi() {
-    return CatalogApiFactory.provideCatalogApi(Preconditions.checkNotNullFromComponent(memberComponent.getCartRetrofit()));
+    return CatalogApiFactory.provideCatalogApi(Preconditions.checkNotNullFromComponent(memberComponent.getRetrofit()));
   }
 
   /**
@@ -871,7 +871,7 @@ public final class HomesComponentImpl implements HomesComponent {
 
     @Override
     public Retrofit get() {
-      return Preconditions.checkNotNullFromComponent(memberComponent.getTravelRetrofit());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getOperationRetrofit());
     }
   }
 
@@ -952,7 +952,7 @@ public final class HomesComponentImpl implements HomesComponent {
 
     @Override
     public Retrofit get() {
-      return Preconditions.checkNotNullFromComponent(memberComponent.getWebRetrofit());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getRetrofitClient());
     }
   }
 
@@ -991,7 +991,7 @@ public final class HomesComponentImpl implements HomesComponent {
 
     @Override
     public Retrofit get() {
-      return Preconditions.checkNotNullFromComponent(memberComponent.getCartRetrofit());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getRetrofit());
     }
   }
 

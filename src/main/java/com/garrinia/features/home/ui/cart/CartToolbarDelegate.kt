@@ -93,9 +93,9 @@ class CartToolbarDelegate constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun pauseCart() {
-        disposables.f()
+        disposables.clear()
         LocalBroadcastManager.getInstance(application).unregisterReceiver(broadcastReceiver)
-        cartExpirationManager.hideTooltip()
+        cartExpirationManager.dismissAll()
         removeTimerObserver()
     }
 
@@ -103,11 +103,11 @@ class CartToolbarDelegate constructor(
     fun unbind() {
         menuItem?.actionView?.setOnClickListener(null)
         this.cancel()
-        disposables.e()
+        disposables.dispose()
     }
 
     fun bind(activity: Activity, menuItem: MenuItem) {
-        cartMenuItemAnimator.attach(menuItem)
+        cartMenuItemAnimator.bind(menuItem)
         val colorAccent = activity.getColorFromAttr(R.attr.colorPrimary)
         this.menuItem = menuItem
 
@@ -118,23 +118,23 @@ class CartToolbarDelegate constructor(
         // The observer is built here but attached only after an active cart with a non-negative
         // countdown arrives.
         cartTimerObserver = Observer { secondsLeft ->
-            val tooltipTime = CartTimeouts.getTooltipTime()
+            val tooltipTime = CartTimeouts.getTimeoutSeconds()
 
             when {
                 // The tooltip is shown only on the exact second that equals the tooltip time. The
                 // seconds below it only keep the highlight, so the tooltip appears once per
                 // countdown.
                 secondsLeft == tooltipTime -> {
-                    val view = cartMenuItemAnimator.getCartTimer()
+                    val view = cartMenuItemAnimator.currentTimer()
 
                     view?.let {
                         cartExpirationManager.showTooltip(it)
-                        cartMenuItemAnimator.highlight(colorAccent)
+                        cartMenuItemAnimator.setTimerTextColor(colorAccent)
                     }
                 }
 
-                secondsLeft in 1 until CartTimeouts.getTooltipTime() -> {
-                    cartMenuItemAnimator.highlight(colorAccent)
+                secondsLeft in 1 until CartTimeouts.getTimeoutSeconds() -> {
+                    cartMenuItemAnimator.setTimerTextColor(colorAccent)
                 }
 
                 // At zero the expiry broadcast is sent. No later tick re-sends it, because the
@@ -167,15 +167,15 @@ class CartToolbarDelegate constructor(
         // Marketplace carts and carts outside the new order pipe use the counts cached in the data
         // source. Otherwise the cart is fetched only for logged-in members, and logged-out members
         // get no update.
-        if (cartDataSource.isMarketplace || !newOrderPipeEnabledProvider.isCartEnabled()) {
+        if (cartDataSource.isMarketplace || !newOrderPipeEnabledProvider.isCartEnabled) {
             startTimer(cartDataSource.nbProducts, cartDataSource.expirationCountDown)
-        } else if (memberLoginStatusProvider.isLoggedIn()) {
+        } else if (memberLoginStatusProvider.isLoggedIn) {
             // This runs on the main dispatcher, so the toolbar views are touched on the UI thread.
             // unbind cancels the scope, which drops any fetch still in flight.
             launch {
                 when (val result = getCartInteractor.getCart()) {
-                    is Either.Left -> handleCartState(result.value)
-                    is Either.Right -> handleOrderPipe(result.value, useActivityLoader)
+                    is Either.Failure -> handleCartState(result.value)
+                    is Either.Success -> handleOrderPipe(result.value, useActivityLoader)
                 }
             }
         }
@@ -203,7 +203,7 @@ class CartToolbarDelegate constructor(
                 // The activity is set only while an activity is resumed and is cleared on stop, so
                 // no highlight is applied after stop.
                 activity?.apply {
-                    cartMenuItemAnimator.highlight(getColorFromAttr(R.attr.colorPrimary))
+                    cartMenuItemAnimator.setTimerTextColor(getColorFromAttr(R.attr.colorPrimary))
                 }
 
                 // An expired cart still shows its recoverable item count with zero seconds left.
@@ -229,6 +229,7 @@ class CartToolbarDelegate constructor(
 
         when (error) {
             is CartException.UnknownException -> reportError(error.exception)
+            else -> {}
         }
     }
 
@@ -240,7 +241,7 @@ class CartToolbarDelegate constructor(
     fun stopTimer() {
         cartMenuItemAnimator.hide()
         // -1 is the value stopTimer writes as the "no timer" state of the shared timer.
-        CartTimerState.updateRemaining(-1L, checkNA = true)
+        CartTimerState.updateRemaining(-1L, ignoreCurrent = true)
     }
 
     fun startTimer(
@@ -252,8 +253,8 @@ class CartToolbarDelegate constructor(
             // the cart.
             remainingSeconds >= 0 && nbItems != 0 -> {
                 cartMenuItemAnimator.show()
-                cartMenuItemAnimator.setCount(nbItems.toString())
-                CartTimerState.updateRemaining(remainingSeconds, checkNA = true)
+                cartMenuItemAnimator.setItemCount(nbItems.toString())
+                CartTimerState.updateRemaining(remainingSeconds, ignoreCurrent = true)
             }
 
             else -> {
@@ -264,13 +265,13 @@ class CartToolbarDelegate constructor(
 
     fun removeTimerObserver() {
         cartTimerObserver?.let {
-            CartTimerState.remainingSecondsLiveData.n(it)
+            CartTimerState.remainingSecondsLiveData.removeObserver(it)
         }
     }
 
     fun addTimerObserver() {
         cartTimerObserver?.let {
-            CartTimerState.remainingSecondsLiveData.j(it)
+            CartTimerState.remainingSecondsLiveData.observeForever(it)
         }
     }
 

@@ -52,6 +52,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import kotlin.reflect.KClass;
 
@@ -131,9 +132,9 @@ public final class DaggerMainHomeComponent implements MainHomeComponent {
     public CartToolbarDelegate cartToolbarDelegate() {
         // A new delegate is built for each injection, but all share the single cart views instance
         // held by viewModelManagersProvider.
-        return new CartToolbarDelegate(Preconditions.d(homesComponent.cartProvider()), viewModelManagersProvider.get(),
-                new LauncherErrorHandler(), Preconditions.d(homesComponent.cartRouter()), Preconditions.d(homesComponent.cartTracker()), Preconditions.d(homesComponent.cartTranslator()),
-                abTestingManager(), Preconditions.d(homesComponent.cartPreferences()), Preconditions.d(homesComponent.cartMemberProvider()));
+        return new CartToolbarDelegate(Preconditions.checkNotNullFromComponent(homesComponent.getCartInteractor()), viewModelManagersProvider.get(),
+                new LauncherErrorHandler(), Preconditions.checkNotNullFromComponent(homesComponent.getDataSource()), Preconditions.checkNotNullFromComponent(homesComponent.getCartEvents()), Preconditions.checkNotNullFromComponent(homesComponent.getApplication()),
+                abTestingManager(), Preconditions.checkNotNullFromComponent(homesComponent.getRouter()), Preconditions.checkNotNullFromComponent(homesComponent.getAuthenticationManager()));
     }
 
     @SuppressWarnings("unchecked")
@@ -144,17 +145,17 @@ public final class DaggerMainHomeComponent implements MainHomeComponent {
         this.mapperProvider = new HomeMapperFactory(homesComponentParam);
         this.schedulersProvider = new SchedulersProviderFactory(homesComponentParam);
         this.mainHomePresenterProvider = MainHomePresenterFactory.create(retrieveHomesInteractorProvider, mapperProvider, schedulersProvider);
-        // Wrapped by dagger.internal.b.b, so this provider is shared for the life of the
+        // Wrapped by DoubleCheck.provider, so this provider is shared for the life of the
         // component: both the fragment field and the cart delegate get the same object.
-        this.viewModelManagersProvider = dagger.internal.b.b(CartManagerFactory.create());
+        this.viewModelManagersProvider = DoubleCheck.provider(CartManagerFactory.create());
         this.retrieveHomeInteractorProvider = new RetrieveHomeInteractorFactory(homesComponentParam);
         this.trackCampaignInteractorProvider = new TrackCampaignInteractorFactory(homesComponentParam);
         this.nextPageLoadedInteractorProvider = new NextPageLoadedInteractorFactory(homesComponentParam);
         this.analyticsInteractorProvider = new AnalyticsInteractorFactory(homesComponentParam);
         // Both the banner builder and the footer builder read the same app config repository from
         // AppConfigRepositoryFactory.
-        this.homeDataSourceProvider = HomeDataSourceFactory.create(AppConfigRepositoryFactory.getInstance());
-        this.footerBuilderProvider = HomeLoaderFactory.create(AppConfigRepositoryFactory.getInstance());
+        this.homeDataSourceProvider = HomeDataSourceFactory.create(AppConfigRepositoryFactory.create());
+        this.footerBuilderProvider = HomeLoaderFactory.create(AppConfigRepositoryFactory.create());
         // Must come after the two builders above, since it takes their providers.
         this.homeModuleItemsBuilderProvider =
                 HomeStateFactory.create(homeDataSourceProvider, footerBuilderProvider);
@@ -189,7 +190,7 @@ public final class DaggerMainHomeComponent implements MainHomeComponent {
                         mapperProvider,
                         displayableItemDispatcherProvider,
                         localizedMapperProvider,
-                        AppConfigRepositoryFactory.getInstance(),
+                        AppConfigRepositoryFactory.create(),
                         AnalyticsFactory.getInstance(),
                         schedulersProvider);
     }
@@ -201,7 +202,7 @@ public final class DaggerMainHomeComponent implements MainHomeComponent {
         MainHomeFragmentMembersInjector.injectHomeViewModelHolder(instance, homeViewModelHolder());
         // The navigator from HomesComponent is checked non-null; a null result throws during
         // injection.
-        MainHomeFragmentMembersInjector.injectHomeToolbar(instance, Preconditions.d(homesComponent.homeNavigator()));
+        MainHomeFragmentMembersInjector.injectHomeToolbar(instance, Preconditions.checkNotNullFromComponent(homesComponent.getHomesViewModel()));
         MainHomeFragmentMembersInjector.injectCartToolbarDelegate(instance, cartToolbarDelegate());
         MainHomeFragmentMembersInjector.injectViewModelManagers(
                 instance, viewModelManagersProvider.get());
@@ -216,7 +217,7 @@ public final class DaggerMainHomeComponent implements MainHomeComponent {
         SingleHomeFragmentMembersInjector.injectSingleHomeViewModelProvider(instance, singleHomeViewModelHolder());
         SingleHomeFragmentMembersInjector.injectHomeViewModelProvider(instance, homeViewModelHolder());
         // Despite the method name, this sets the fragment's navigator from HomesComponent.
-        SingleHomeFragmentMembersInjector.injectHomeFragmentPresenter(instance, Preconditions.d(homesComponent.homeNavigator()));
+        SingleHomeFragmentMembersInjector.injectHomeFragmentPresenter(instance, Preconditions.checkNotNullFromComponent(homesComponent.getHomesViewModel()));
         SingleHomeFragmentMembersInjector.injectPreferences(instance, new ViewInsetsHelper());
         SingleHomeFragmentMembersInjector.injectCartToolbarDelegate(instance, cartToolbarDelegate());
         SingleHomeFragmentMembersInjector.injectOperationInfoRouter(
@@ -227,7 +228,7 @@ public final class DaggerMainHomeComponent implements MainHomeComponent {
     public CartAbTestChecker abTestingManager() {
         // The AB test repository is checked non-null but the configuration is passed as returned.
         return new CartAbTestChecker(
-                Preconditions.d(homesComponent.abTestRepository()), homesComponent.abTestConfiguration());
+                Preconditions.checkNotNullFromComponent(homesComponent.getContext()), homesComponent.getVersionCode());
     }
 
     public ViewModelFactory<AnchorSelectionViewModel> homeViewModelHolder() {
@@ -252,7 +253,7 @@ public final class DaggerMainHomeComponent implements MainHomeComponent {
         public DaggerMainHomeComponentBuilder setHomesComponent(HomesComponent homesComponent) {
             // Rejects a null component at once, so the error surfaces at the call rather than at
             // build.
-            this.homesComponent = Preconditions.b(homesComponent);
+            this.homesComponent = Preconditions.checkNotNull(homesComponent);
             return this;
         }
 
@@ -277,7 +278,7 @@ public final class DaggerMainHomeComponent implements MainHomeComponent {
 
         @Override
         public RetrieveHomesInteractor get() {
-            return Preconditions.d(homesComponent.retrieveHomesInteractor());
+            return Preconditions.checkNotNullFromComponent(homesComponent.getRetrieveHomesInteractor());
         }
     }
 
@@ -290,7 +291,7 @@ public final class DaggerMainHomeComponent implements MainHomeComponent {
 
         @Override
         public HomeMapper get() {
-            return Preconditions.d(homesComponent.homeMapper());
+            return Preconditions.checkNotNullFromComponent(homesComponent.getHomeMapper());
         }
     }
 
@@ -303,7 +304,7 @@ public final class DaggerMainHomeComponent implements MainHomeComponent {
 
         @Override
         public SchedulersProvider get() {
-            return Preconditions.d(homesComponent.schedulersProvider());
+            return Preconditions.checkNotNullFromComponent(homesComponent.getSchedulersProvider());
         }
     }
 
@@ -316,7 +317,7 @@ public final class DaggerMainHomeComponent implements MainHomeComponent {
 
         @Override
         public RetrieveHomeInteractor get() {
-            return Preconditions.d(homesComponent.retrieveHomeInteractor());
+            return Preconditions.checkNotNullFromComponent(homesComponent.getRetrieveHomeInteractor());
         }
     }
 
@@ -329,7 +330,7 @@ public final class DaggerMainHomeComponent implements MainHomeComponent {
 
         @Override
         public TrackCampaignInteractor get() {
-            return Preconditions.d(homesComponent.trackCampaignInteractor());
+            return Preconditions.checkNotNullFromComponent(homesComponent.getTrackCampaignInteractor());
         }
     }
 
@@ -343,7 +344,7 @@ public final class DaggerMainHomeComponent implements MainHomeComponent {
 
         @Override
         public NextPageLoadedInteractor get() {
-            return Preconditions.d(homesComponent.nextPageLoadedInteractor());
+            return Preconditions.checkNotNullFromComponent(homesComponent.getNextPageLoadedInteractor());
         }
     }
 
@@ -356,7 +357,7 @@ public final class DaggerMainHomeComponent implements MainHomeComponent {
 
         @Override
         public AnalyticsInteractor get() {
-            return Preconditions.d(homesComponent.analyticsInteractor());
+            return Preconditions.checkNotNullFromComponent(homesComponent.getAnalyticsInteractor());
         }
     }
 
@@ -369,7 +370,7 @@ public final class DaggerMainHomeComponent implements MainHomeComponent {
 
         @Override
         public String get() {
-            return Preconditions.d(homesComponent.sourceName());
+            return Preconditions.checkNotNullFromComponent(homesComponent.getSourceName());
         }
     }
 
@@ -382,7 +383,7 @@ public final class DaggerMainHomeComponent implements MainHomeComponent {
 
         @Override
         public LocaleManager get() {
-            return Preconditions.d(homesComponent.localeManager());
+            return Preconditions.checkNotNullFromComponent(homesComponent.getLocaleProvider());
         }
     }
 }

@@ -24,7 +24,7 @@ internal class HomeFragmentAdapter(
         val home = homes[position]
 
         // Only the home matching the given homeId gets the fixed position; all others get -1.
-        return SingleHomeFragment.newInstance(home.id, home.universe, getFixedPosition(home.id))
+        return SingleHomeFragment.getInstance(home.id, home.universe, getFixedPosition(home.id))
     }
 
     /**

@@ -92,11 +92,12 @@ class MainHomeFragment :
 
     override fun getRequestTag(): String = TAG
     override fun getRequestContext(): Context? = context
-    override val mainHomeComponent: MainHomeComponent by lazy {
+    private val homeComponent: MainHomeComponent by lazy {
         DaggerMainHomeComponent.builder()
-            .homesComponent(hostActivity.homesComponent)
+            .setHomesComponent(hostActivity.homesComponent)
             .build()
     }
+    override fun getMainHomeComponent() = homeComponent
 
     private val disposables = CompositeDisposable()
     private lateinit var viewModel: MainHomeViewModel
@@ -141,7 +142,7 @@ class MainHomeFragment :
     private var homes: ArrayList<HomeBase> = arrayListOf()
     private val currentHomes: List<HomeContent>
         get() = homePager.adapter?.let {
-            if (it is HomeFragmentAdapter) it.homes else null
+            if (it is HomeFragmentAdapter) it.homeItems else null
         } ?: emptyList()
 
     private var pageChangeSource: HomeInteractionType = HomeInteractionType.SWIPE
@@ -158,8 +159,8 @@ class MainHomeFragment :
             with(homeAdapter ?: return) {
                 // The position is checked against the adapter's list because the pager can report
                 // a page that the current list no longer covers.
-                if (position in 0..homes.lastIndex) {
-                    viewModel.switchHome(homes[position], pageChangeSource, clickEventSource)
+                if (position in 0..homeItems.lastIndex) {
+                    viewModel.switchHome(homeItems[position], pageChangeSource, clickEventSource)
                 }
             }
             pageChangeSource = HomeInteractionType.SWIPE
@@ -213,7 +214,7 @@ class MainHomeFragment :
     }
 
     fun updateHomes(homes: List<HomeBase>, homeId: Long) {
-        viewModel.updateHomes(homes, homeId)
+        viewModel.refreshHomes(homes, homeId)
     }
 
     private fun createScrollStateObserver(): Observer<MainHomeState> {
@@ -276,7 +277,7 @@ class MainHomeFragment :
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach so injected fields are set before any
         // restored child fragment can reach them.
-        mainHomeComponent.injectMainHomeFragment(this)
+        getMainHomeComponent().injectMainHomeFragment(this)
         super.onAttach(context)
     }
 
@@ -528,7 +529,7 @@ class MainHomeFragment :
             // Tab views are recreated by the mediator attach, so their click listeners must be set
             // again after every attach. They only mark the next page change as a header tab click.
             attachTabClickListeners()
-            showHome(state.selectedHome)
+            showHome(state.selectedHome, -1, "")
         } else if (forceRefresh == true) {
             homeAdapter?.updateHomes(state.homes)
         }
