@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.IdRes
-import com.garrinia.core.utils.kotlinx.lang.toFormattedText
+import com.garrinia.core.utils.AndroidUtils
 import com.garrinia.features.home.presentation.model.TagCategoryBannerView
 import com.garrinia.features.home.presentation.model.TagCategoryModuleView
 import com.garrinia.features.home.ui.R
@@ -24,7 +24,7 @@ class CategoryTagViewFactory(private val context: Context) {
             (View.inflate(context, R.layout.view_category_tag, null) as TextView).apply {
                 // Trimmed so leading or trailing whitespace from the formatted text does not widen
                 // the chip.
-                text = categoryBanner.bannerViewHolder.toFormattedText().trim()
+                text = AndroidUtils.fromHtml(categoryBanner.name).trim()
                 setOnClickListener { listener.onCategoryClick(categoryBanner, categoryModule) }
                 this.id = id
             }

@@ -2,7 +2,7 @@ package com.garrinia.features.home.ui.singlehome
 
 import android.util.SparseArray
 import com.garrinia.features.home.domain.model.HomeProductFamily
-import com.garrinia.features.home.domain.model.MarketingInsert2
+import com.garrinia.features.home.domain.model.Product2
 import com.garrinia.features.home.domain.model.MediaObject2
 import com.garrinia.ws.model.MediaObject
 import com.garrinia.ws.model.PaymentProductInfo
@@ -84,9 +84,9 @@ fun HomeProductFamily.toProductFamily(): ProductFamily {
 /**
  * The WS product id comes from productId, not from an id of the insert itself.
  */
-fun MarketingInsert2.toProduct(): Product {
+fun Product2.toProduct(): Product {
     return Product().also { product ->
-        product.id = productId
+        product.id = id
         product.retailPrice = retailPrice
         product.price = price
         product.name = name

@@ -626,7 +626,7 @@ class SingleHomeFragment :
         return !text.isNullOrEmpty()
     }
     
-    private fun setupBackgroundOverlay() {
+    internal fun setupBackgroundOverlay() {
         if (isShowingSingleHome) {
             binding.backgroundOverlay.visibility = View.VISIBLE
             // The overlay needs the status bar height before it can place itself, then syncs with

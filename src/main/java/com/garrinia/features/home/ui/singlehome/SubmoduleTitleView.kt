@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.garrinia.core.utils.kotlinx.android.view.hide
-import com.garrinia.core.utils.kotlinx.android.view.setPadding
+import androidx.core.view.setPadding
 import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.features.home.ui.R
 import com.garrinia.features.home.ui.singlehome.misc.HomeListItemPadding

@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView
 import com.garrinia.features.home.presentation.model.ProductBannerView
 import com.garrinia.features.home.ui.R
 import com.garrinia.features.home.ui.singlehome.misc.CardStyler
-import com.garrinia.utils.formatPriceSmart
+import com.garrinia.utils.PriceFormatUtils
 import com.garrinia.utils.media.loadImage
 
 class BannerAdapter(
@@ -69,8 +69,8 @@ class BannerAdapter(
             // A missing image URL is passed as an empty string rather than null.
             imageView.loadImage(banner.imageUrl.orEmpty())
             nameTextView.text = banner.productName
-            priceTextView.text = banner.price.formatPriceSmart(itemView.context)
-            retailPriceTextView.text = banner.retailPrice.formatPriceSmart(itemView.context)
+            priceTextView.text = PriceFormatUtils.formatPriceSmart(banner.price, itemView.context)
+            retailPriceTextView.text = PriceFormatUtils.formatPriceSmart(banner.retailPrice, itemView.context)
             // For a discount of 30 the label reads "- 30%".
             discountTextView.text = "- " + banner.discount + "%"
         }

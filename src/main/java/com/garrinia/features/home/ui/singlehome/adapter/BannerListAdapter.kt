@@ -55,7 +55,7 @@ class BannerListAdapter(private val bannerClickListener: (UniverseBannerView) ->
 
         fun bind(banner: UniverseBannerView) {
             this.banner = banner
-            imageView.loadImage(banner.bannerViewHolder)
+            imageView.loadImage(banner.imageUrl)
             this.nameTextView.text = banner.universeLabel
             // Falls back to dark gray when no tint color is found for the banner's text color.
             val color = OperationColors.getTintColor(banner.textColor, itemView.context)

@@ -38,7 +38,7 @@ class CategoryAdapter(
     /**
      * To know if a category is located on the last item of the list
      */
-    private fun isLastPosition(position: Int): Boolean = position == itemCount - 1
+    internal fun isLastPosition(position: Int): Boolean = position == itemCount - 1
 
     /**
      * It binds the View Holder

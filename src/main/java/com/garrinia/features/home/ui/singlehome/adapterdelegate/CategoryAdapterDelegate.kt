@@ -9,12 +9,12 @@ import com.garrinia.features.home.ui.R
 import com.garrinia.features.home.ui.singlehome.HomeModuleType
 import com.garrinia.features.home.ui.singlehome.list.applyPadding
 import com.garrinia.features.home.ui.singlehome.listener.CategoryClickListener
-import com.garrinia.features.home.ui.singlehome.viewholder.CarouselCategoryViewHolder
+import com.garrinia.features.home.ui.singlehome.viewholder.CategoryCarouselViewHolder
 
 /**
  * Shows a categories carousel module. Category taps go to the given listener.
  */
-class CategoryAdapterDelegate(private val listener: CategoryClickListener) : AdapterDelegate<DisplayableItem> {
+internal class CategoryAdapterDelegate(private val listener: CategoryClickListener) : AdapterDelegate<DisplayableItem> {
 
     override fun getItemViewType(): Int =
         HomeModuleType.CAROUSEL_CATEGORIES.layoutRes
@@ -30,11 +30,11 @@ class CategoryAdapterDelegate(private val listener: CategoryClickListener) : Ada
      * The casts throw if this is called for an item that isForItem rejects.
      */
     override fun onBindViewHolder(item: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
-        (holder as CarouselCategoryViewHolder).bind(item as CarouselCategoryModuleView, listener)
+        (holder as CategoryCarouselViewHolder).bind(item as CarouselCategoryModuleView, listener)
         // True gives this module list margins.
         holder.itemView.applyPadding(isFullWidth = false)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): CarouselCategoryViewHolder =
-            CarouselCategoryViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_categories_carousel, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup): CategoryCarouselViewHolder =
+            CategoryCarouselViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_categories_carousel, parent, false))
 }

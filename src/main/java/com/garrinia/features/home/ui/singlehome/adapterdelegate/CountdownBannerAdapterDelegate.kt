@@ -46,7 +46,7 @@ class CountdownBannerAdapterDelegate(
         val module = item as CountdownBannerView
         val countdownHolder = holder as CountdownBannerViewHolder
         countdownHolder.bind(module)
-        ListItemHelper.setDividerVisible(countdownHolder.itemView, false)
+        ListItemHelper.setFullSpan(countdownHolder.itemView, false)
     }
 
     /**

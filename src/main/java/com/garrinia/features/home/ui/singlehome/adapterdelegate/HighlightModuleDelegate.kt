@@ -57,8 +57,8 @@ class HighlightModuleDelegate(private val listener: (banner: HighlightBannerView
             backgroundColor = OperationColors.getOperationColorOrNull(highlightModule.backgroundColor, context),
             gradientStartColor = highlightModule.gradient?.startColor,
             gradientEndColor = highlightModule.gradient?.endColor,
-            highlightBanners = createBannerItems(highlightModule),
-            shouldHideViewAll = highlightModule.isSelected
+            banners = createBannerItems(highlightModule),
+            didAnimate = highlightModule.isSelected
         )
     }
 
@@ -67,7 +67,7 @@ class HighlightModuleDelegate(private val listener: (banner: HighlightBannerView
             HighlightBannerUiView.HighlightBannerState(
                 id = banner.id,
                 imageUrl = banner.imageUrl,
-                onClick = { listener(banner, highlightModule) },
+                listener = { listener(banner, highlightModule) },
                 banner.description
             )
         }

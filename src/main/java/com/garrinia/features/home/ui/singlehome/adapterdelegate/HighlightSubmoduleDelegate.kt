@@ -54,10 +54,10 @@ class HighlightSubmoduleDelegate(
     fun createModuleUi(highlightSubmodule: SubmoduleView.HighlightSubmoduleView): HighlightModuleUiView.HighlightModuleState {
         return HighlightModuleUiView.HighlightModuleState(
             title = highlightSubmodule.title,
-            onViewAllClick = { moduleListener(highlightSubmodule) },
-            viewAllLabel = highlightSubmodule.redirect.text,
-            highlightBanners = createBannerItems(highlightSubmodule),
-            shouldHideViewAll = highlightSubmodule.isVisible
+            seeAllRedirectionListener = { moduleListener(highlightSubmodule) },
+            seeAllRedirectionText = highlightSubmodule.redirect.label,
+            banners = createBannerItems(highlightSubmodule),
+            didAnimate = highlightSubmodule.isVisible
         )
     }
 
@@ -71,7 +71,7 @@ class HighlightSubmoduleDelegate(
             HighlightBannerUiView.HighlightBannerState(
                 id = banner.id,
                 imageUrl = banner.imageUrl,
-                onClick = { bannerListener(banner, highlightSubmodule) }
+                listener = { bannerListener(banner, highlightSubmodule) }
             )
         }
     }

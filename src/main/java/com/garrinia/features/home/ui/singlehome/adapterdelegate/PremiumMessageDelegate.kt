@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrinia.core.utils.ResourceUtils
-import com.garrinia.core.utils.kotlinx.android.view.setHorizontalPadding
+import com.garrinia.core.utils.kotlinx.android.view.applyHorizontalPadding
 import com.garrinia.features.home.presentation.model.PremiumMessageView
 import com.garrinia.features.home.presentation.singlehome.DisplayableItem
 import com.garrinia.features.home.ui.R
@@ -50,9 +50,9 @@ internal class PremiumMessageDelegate : AdapterDelegate<DisplayableItem> {
         val screenType = ResourceUtils.isLargeScreen(holder.itemView.context)
         val colors = premiumMessage.color
         val backgroundColor = (if (screenType) {
-            colors?.tabletColors?.background
+            colors?.tablet?.background
         } else {
-            colors?.phoneColors?.background
+            colors?.mobile?.background
         })
         (holder as PremiumMessageViewHolder).bindMessage(
             premiumMessage.message,
@@ -72,7 +72,7 @@ internal class PremiumMessageDelegate : AdapterDelegate<DisplayableItem> {
          */
         init {
             with(itemView) {
-                setHorizontalPadding(HomeListItemPadding.getListItemPadding(context))
+                applyHorizontalPadding(HomeListItemPadding.getListItemPadding(context))
             }
         }
 

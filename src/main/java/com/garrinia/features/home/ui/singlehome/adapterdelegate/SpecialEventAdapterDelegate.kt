@@ -7,7 +7,7 @@ import com.garrinia.features.home.presentation.model.TopProductsModuleView
 import com.garrinia.features.home.presentation.singlehome.DisplayableItem
 import com.garrinia.features.home.ui.R
 import com.garrinia.features.home.ui.singlehome.HomeModuleType
-import com.garrinia.features.home.ui.singlehome.HomeProductMapper
+import com.garrinia.features.home.ui.singlehome.toProductFamily
 import com.garrinia.features.home.ui.singlehome.list.applyPadding
 import com.garrinia.features.home.ui.singlehome.listener.SpecialOperationsListener
 import com.garrinia.features.home.ui.singlehome.viewholder.TopProductsViewHolder
@@ -34,8 +34,8 @@ class SpecialEventAdapterDelegate(private val listener: SpecialOperationsListene
      * called for an item that isForItem rejects.
      */
     override fun onBindViewHolder(item: DisplayableItem, position: Int, holder: RecyclerView.ViewHolder) {
-        (holder as TopProductsViewHolder).bind((item as TopProductsModuleView).topSales
-                .map { HomeProductMapper.toProductFamily(it) }, listener)
+        (holder as TopProductsViewHolder).bind((item as TopProductsModuleView).productFamilies
+                .map { it.toProductFamily() }, listener)
         // True gives this module list margins.
         holder.itemView.applyPadding(isFullWidth = false)
     }

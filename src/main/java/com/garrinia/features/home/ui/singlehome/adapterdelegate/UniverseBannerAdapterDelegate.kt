@@ -43,7 +43,7 @@ class UniverseBannerAdapterDelegate(
         val module = item as UniverseModuleView
         val universeHolder = holder as UniverseModuleViewHolder
         universeHolder.bind(module)
-        ListItemHelper.setDividerVisible(universeHolder.itemView, true)
+        ListItemHelper.setFullSpan(universeHolder.itemView, true)
     }
 
     inner class UniverseModuleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -85,7 +85,7 @@ class UniverseBannerAdapterDelegate(
                 R.color.white
             )
             itemView.setBackgroundColor(background)
-            nestedAdapter.setItems(module.banners)
+            nestedAdapter.items = module.banners
         }
     }
 }

@@ -45,7 +45,7 @@ class UniverseSubmoduleAdapterDelegate(
         val module = item as SubmoduleView.UniverseSubmoduleView
         val universeHolder = holder as UniverseSubmoduleViewHolder
         universeHolder.bind(module)
-        ListItemHelper.setDividerVisible(universeHolder.itemView, true)
+        ListItemHelper.setFullSpan(universeHolder.itemView, true)
     }
 
     inner class UniverseSubmoduleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -89,7 +89,7 @@ class UniverseSubmoduleAdapterDelegate(
                 R.color.white
             )
             itemView.setBackgroundColor(background)
-            nestedAdapter.setItems(module.banners)
+            nestedAdapter.items = module.banners
         }
     }
 }

@@ -85,7 +85,7 @@ internal class ScrollOffsetTracker(
         if (!isHeaderPosition(position)) {
             // Past the header range the offset comes from the layout manager's own value rather
             // than the cache.
-            return layoutManager.g0()
+            return layoutManager.height
         }
 
         return computeOffsetY(child, position)

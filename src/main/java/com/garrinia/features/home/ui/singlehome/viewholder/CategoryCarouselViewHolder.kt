@@ -62,7 +62,7 @@ internal class CategoryCarouselViewHolder(view: View) : RecyclerView.ViewHolder(
         private val spacing = ResourceUtils.getPixelSize(context, 12)
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            val position = parent.f0(view)
+            val position = parent.getChildAdapterPosition(view)
             val adapter = parent.adapter as CategoryAdapter
             // The last item gets no right spacing, so the end padding alone closes the row.
             val isLast = adapter.isLastPosition(position)

@@ -24,9 +24,9 @@ class CategoryTagViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val tagViewFactory = CategoryTagViewFactory(itemView.context)
     private val itemMargin = itemView.context.resources.getDimensionPixelSize(R.dimen.tag_category_module_item_margin)
     private val tagLayoutHelper = ChipChainLayouter(
-        dividerId = dividerView.id,
-        margin = itemMargin,
-        layout = tagLayout,
+        anchorTopId = dividerView.id,
+        spacing = itemMargin,
+        constraintLayout = tagLayout,
         context = itemView.context
     )
     /**
@@ -59,11 +59,11 @@ class CategoryTagViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // Width 0 means the width comes from the constraints the chain sets up.
             tagLayout.addView(it, ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
-        // Only the first id of each row heads a chain. For example, 7 tags with spanCount 3 give
-        // rows [a,b,c], [d,e,f], [g], so a, d and g are passed.
+        // The ids go row by row. For example, 7 tags with spanCount 3 give rows [a,b,c], [d,e,f],
+        // [g]; the first row is chained and each later one lines up under the row above.
         tagLayoutHelper.applyChunkedChain(
             ids.chunked(spanCount)
-                .map { it.first() }
+                .map { it.toIntArray() }
         )
     }
 

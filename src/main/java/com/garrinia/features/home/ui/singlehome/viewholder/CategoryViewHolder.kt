@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornero.vpcore.imageloader.ImageLoader
 import com.garrinia.core.utils.ResourceUtils
 import com.garrinia.features.home.presentation.model.CarouselCategoryBannerView
-import com.garrinia.features.home.presentation.model.CategoryBannerView
+import com.garrinia.features.home.presentation.model.BannerItem
 import com.garrinia.features.home.ui.R
 import com.garrinia.utils.media.loadImage
 
@@ -30,7 +30,7 @@ class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    fun bind(category: CarouselCategoryBannerView, isLast: Boolean, listener: (CategoryBannerView) -> Unit) {
+    fun bind(category: CarouselCategoryBannerView, isLast: Boolean, listener: (BannerItem) -> Unit) {
         categoryImage.loadImage(category.imageUrl) {
             setListener(imageRequestListener)
             // The listener rewraps the bitmap in a RoundedBitmapDrawable, so hardware bitmaps and
@@ -39,7 +39,7 @@ class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             setCrossfade(false)
         }
         categoryImage.setOnClickListener { listener(category) }
-        titleView.text = category.title
+        titleView.text = category.name
         // the last item gets no end margin
         if (isLast) {
             // The item's layout params must be MarginLayoutParams, or this cast throws.

@@ -17,7 +17,7 @@ import com.garrinia.core.utils.kotlinx.android.view.applyHorizontalPadding
 import com.garrinia.core.utils.kotlinx.lang.DimensionUtils
 import com.garrinia.features.home.ui.ModuleSnapHelper
 import com.garrinia.features.home.ui.R
-import com.garrinia.features.home.ui.databinding.HighlightModuleBinding
+import com.garrinia.features.home.ui.databinding.HighlightModuleBinding2
 import com.garrinia.features.home.ui.singlehome.misc.HomeListItemPadding
 import com.garrinia.utils.TextSpanUtils
 
@@ -31,7 +31,7 @@ class HighlightModuleUiView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = HighlightModuleBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = HighlightModuleBinding2.inflate(LayoutInflater.from(context), this)
 
     init {
         with(binding) {
@@ -54,7 +54,7 @@ class HighlightModuleUiView @JvmOverloads constructor(
 
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-                adapter = HighlightCarouselAdapter()
+                adapter = HighlightBannerAdapter()
 
                 // Snapping is attached after the layout manager and adapter are set, so it works
                 // on a configured list.
@@ -62,10 +62,10 @@ class HighlightModuleUiView @JvmOverloads constructor(
             }
 
             com.garrinia.features.home.ui.singlehome.misc.HomeListItemPadding.getListItemPadding(context).also { listPadding ->
-                highlightModuleSeeAllRedirection.applyHorizontalPadding(listPadding)
+                seeAllButton.applyHorizontalPadding(listPadding)
             }
             // 24dp minimum height keeps the link a usable tap target even with short text.
-            highlightModuleSeeAllRedirection.minHeight = DimensionUtils.dpToPx(24)
+            seeAllButton.minHeight = DimensionUtils.dpToPx(24)
         }
     }
 
@@ -100,7 +100,7 @@ class HighlightModuleUiView @JvmOverloads constructor(
      */
     fun bindState(state: HighlightModuleState) {
 
-        (binding.highlightCarousel.adapter as HighlightCarouselAdapter).setBanners(state.banners)
+        (binding.highlightCarousel.adapter as HighlightBannerAdapter).setBanners(state.banners)
 
         createGradientDrawable(state)?.let {
             binding.backgroundGradient.background = it
@@ -117,23 +117,23 @@ class HighlightModuleUiView @JvmOverloads constructor(
         // The link is shown only with both a non-empty text and a listener; either missing hides
         // it.
         if (!state.seeAllRedirectionText.isNullOrEmpty() && state.seeAllRedirectionListener != null) {
-            binding.highlightModuleSeeAllRedirection.visibility = View.VISIBLE
-            binding.highlightModuleSeeAllRedirection.setOnClickListener(state.seeAllRedirectionListener)
-            binding.highlightModuleSeeAllRedirection.text = state.seeAllRedirectionText
+            binding.seeAllButton.visibility = View.VISIBLE
+            binding.seeAllButton.setOnClickListener(state.seeAllRedirectionListener)
+            binding.seeAllButton.text = state.seeAllRedirectionText
         } else {
-            binding.highlightModuleSeeAllRedirection.visibility = View.GONE
+            binding.seeAllButton.visibility = View.GONE
         }
 
         if (!state.title.isNullOrEmpty()) {
             // The margin is applied only on large screens and is never reset here, so it stays
             // after a later bind on the same view.
             if (ResourceUtils.isLargeScreen(context)) {
-                binding.highlightModuleTitle.applyScreenMargin()
+                binding.titleText.applyScreenMargin()
             }
-            binding.highlightModuleTitle.visibility = View.VISIBLE
-            binding.highlightModuleTitle.text = state.title
+            binding.titleText.visibility = View.VISIBLE
+            binding.titleText.text = state.title
         } else {
-            binding.highlightModuleTitle.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
         }
 
         // The slide-in runs on every bind until didAnimate is true; the flag is a var, but nothing

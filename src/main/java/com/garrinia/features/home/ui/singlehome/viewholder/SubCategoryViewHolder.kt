@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrinia.core.utils.kotlinx.android.view.applyHorizontalMargin
 import com.garrinia.features.home.presentation.model.SubCategoriesModuleView
 import com.garrinia.features.home.ui.R
-import com.garrinia.features.home.ui.singlehome.adapter.SubCategoryAdapter
+import com.garrinia.features.home.ui.singlehome.adapter.SubCategoriesAdapter
 import com.garrinia.features.home.ui.singlehome.listener.SubCategoriesClickListener
 import com.garrinia.features.home.ui.singlehome.misc.HomeListItemPadding
 
@@ -24,7 +24,7 @@ class SubCategoryViewHolder(
         with(itemView) {
             // Layout manager and adapter are set once per holder, so bind only pushes new data.
             subcategoryList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            subcategoryList.adapter = SubCategoryAdapter(context, listener)
+            subcategoryList.adapter = SubCategoriesAdapter(context, listener)
             val listPadding = com.garrinia.features.home.ui.singlehome.misc.HomeListItemPadding.getListItemPadding(context)
             // The horizontal margin goes on the item view, not on the inner list.
             applyHorizontalMargin(listPadding)
@@ -38,7 +38,7 @@ class SubCategoryViewHolder(
         item: SubCategoriesModuleView,
         listener: SubCategoriesClickListener
     ) {
-        (subcategoryList.adapter as SubCategoryAdapter)
-            .updateSubCategories(item.subCategories, item.subCategoriesColor, listener)
+        (subcategoryList.adapter as SubCategoriesAdapter)
+            .updateSubCategories(item.subCategories, item.categoryColor, listener)
     }
 }
