@@ -50,8 +50,8 @@ import com.garrinia.features.home.presentation.mixpanel.homePageName
 import com.garrinia.features.home.presentation.model.BannerModuleData
 import com.garrinia.features.home.presentation.model.BaseDisplayableItem
 import com.garrinia.features.home.presentation.model.CampaignBannerView
-import com.garrinia.features.home.presentation.model.CarouselCategoryBannerView
-import com.garrinia.features.home.presentation.model.CarouselCategoryModuleView
+import com.garrinia.features.home.presentation.model.BannerItem
+import com.garrinia.features.home.presentation.model.BannerModuleView
 import com.garrinia.features.home.presentation.model.CountdownBannerView
 import com.garrinia.features.home.presentation.model.FilteredItems
 import com.garrinia.features.home.presentation.model.TopProductsModuleView
@@ -360,7 +360,7 @@ class SingleHomeViewModel(
             }
         }
 
-    fun onCarouselBannerClicked(banner: CarouselCategoryBannerView, module: CarouselCategoryModuleView) =
+    fun onCarouselBannerClicked(banner: BannerItem, module: BannerModuleView) =
         runOnNextSuccess { success ->
             val pageSource = trackingEventFor(success.home, isSpecialEvent = trackingEnabled)
             val action = createAction(banner.redirect, "Carousel Category", pageSource)

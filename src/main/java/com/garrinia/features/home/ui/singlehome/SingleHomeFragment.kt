@@ -22,29 +22,24 @@ import com.garrinia.core.utils.kotlinx.android.arch.lifecycle.activityViewModel
 import com.garrinia.core.utils.kotlinx.android.arch.lifecycle.fragmentViewModel
 import com.garrinia.core.utils.kotlinx.android.content.getAppCompatDrawable
 import com.garrinia.core.utils.kotlinx.android.content.getColor as getColorCompat
-import com.garrinia.core.utils.kotlinx.android.content.getDrawableCompat
+import com.garrinia.core.utils.kotlinx.android.content.getDrawable as getDrawableCompat
 import com.garrinia.core.utils.kotlinx.android.content.res.isLandscape
 import com.garrinia.core.utils.kotlinx.android.content.res.isTablet
 import com.garrinia.core.utils.kotlinx.android.content.resolveAttrResourceId
-import com.garrinia.core.utils.kotlinx.android.os.setInt
-import com.garrinia.core.utils.kotlinx.android.os.setLong
 import com.garrinia.core.utils.kotlinx.lang.DimensionUtils
 import com.garrinia.core.utils.kotlinx.rx.addTo
 import com.garrinia.features.home.domain.mixpanel.MixpanelEvent
-import com.garrinia.features.home.domain.model.HomeBackgroundImages
-import com.garrinia.features.home.presentation.mixpanel.HomeMixpanelTracking
-import com.garrinia.features.home.presentation.mixpanel.MixpanelHomeEvent
-import com.garrinia.features.home.presentation.mixpanel.MixpanelOperationEvent
-import com.garrinia.features.home.presentation.model.AnchorItem
-import com.garrinia.features.home.presentation.model.BannerView
-import com.garrinia.features.home.presentation.model.CategoryBannerView
-import com.garrinia.features.home.presentation.model.CategoryHomeView
-import com.garrinia.features.home.presentation.model.CategoryModuleView
+import com.garrinia.features.home.domain.model.HomeBackgrounds
+import com.garrinia.features.home.presentation.mixpanel.MixpanelPageEvent
+import com.garrinia.features.home.presentation.model.BannerItem
+import com.garrinia.features.home.presentation.model.BannerModuleView
+import com.garrinia.features.home.presentation.model.HomeContent
+import com.garrinia.features.home.presentation.model.HomeModuleItem
 import com.garrinia.features.home.presentation.model.HomeView
-import com.garrinia.features.home.presentation.model.ModuleAnchors
+import com.garrinia.features.home.presentation.model.ModuleAnchor
+import com.garrinia.features.home.presentation.model.ModuleAnchorsView
 import com.garrinia.features.home.presentation.model.SpecialHomeView
 import com.garrinia.features.home.presentation.model.SubCategoryView
-import com.garrinia.features.home.presentation.singlehome.BackToHomesTarget
 import com.garrinia.features.home.presentation.singlehome.DeepLinkNavigation
 import com.garrinia.features.home.presentation.singlehome.DisplayableItem
 import com.garrinia.features.home.presentation.singlehome.ErrorResult
@@ -78,27 +73,28 @@ import com.garrinia.features.home.ui.singlehome.adapter.AdapterDelegateManager
 import com.garrinia.features.home.ui.singlehome.adapter.DelegatingAdapter
 import com.garrinia.features.home.ui.singlehome.adapter.OneDayCarouselAdapter
 import com.garrinia.features.home.ui.singlehome.adapterdelegate.BannerAdapterDelegate
-import com.garrinia.features.home.ui.singlehome.adapterdelegate.CarouselAdapterDelegate
+import com.garrinia.features.home.ui.singlehome.adapterdelegate.BannerHeaderDelegate
 import com.garrinia.features.home.ui.singlehome.adapterdelegate.CategoryAdapterDelegate
 import com.garrinia.features.home.ui.singlehome.adapterdelegate.CountdownBannerAdapterDelegate
-import com.garrinia.features.home.ui.singlehome.adapterdelegate.CountdownListDelegate
-import com.garrinia.features.home.ui.singlehome.adapterdelegate.EmptyAdapterDelegate
 import com.garrinia.features.home.ui.singlehome.adapterdelegate.HighlightModuleDelegate
 import com.garrinia.features.home.ui.singlehome.adapterdelegate.HighlightSubmoduleDelegate
-import com.garrinia.features.home.ui.singlehome.adapterdelegate.JustifiedAdapterDelegate
 import com.garrinia.features.home.ui.singlehome.adapterdelegate.LastPageFooterDelegate
 import com.garrinia.features.home.ui.singlehome.adapterdelegate.OneDayListDelegate
 import com.garrinia.features.home.ui.singlehome.adapterdelegate.PaginatedFooterDelegate
-import com.garrinia.features.home.ui.singlehome.adapterdelegate.SeparatorAdapterDelegate
+import com.garrinia.features.home.ui.singlehome.adapterdelegate.PremiumMessageDelegate
+import com.garrinia.features.home.ui.singlehome.adapterdelegate.ProductSubmoduleDelegate
+import com.garrinia.features.home.ui.singlehome.adapterdelegate.SalesSubmoduleHeaderDelegate
 import com.garrinia.features.home.ui.singlehome.adapterdelegate.SpacerAdapterDelegate
 import com.garrinia.features.home.ui.singlehome.adapterdelegate.SpecialEventAdapterDelegate
-import com.garrinia.features.home.ui.singlehome.adapterdelegate.SubCategoryAdapterDelegate
-import com.garrinia.features.home.ui.singlehome.adapterdelegate.SubmoduleAdapterDelegate
+import com.garrinia.features.home.ui.singlehome.adapterdelegate.SplitBannerDelegate
+import com.garrinia.features.home.ui.singlehome.adapterdelegate.SubCategoriesDelegate
+import com.garrinia.features.home.ui.singlehome.adapterdelegate.SubmoduleRedirectDelegate
+import com.garrinia.features.home.ui.singlehome.adapterdelegate.TagCategoriesDelegate
 import com.garrinia.features.home.ui.singlehome.adapterdelegate.TravelSearchAdapterDelegate
 import com.garrinia.features.home.ui.singlehome.adapterdelegate.UniverseBannerAdapterDelegate
 import com.garrinia.features.home.ui.singlehome.adapterdelegate.UniverseSubmoduleAdapterDelegate
 import com.garrinia.features.home.ui.singlehome.list.ExactOffsetGridLayoutManager
-import com.garrinia.features.home.ui.singlehome.list.GridModuleListInitializer
+import com.garrinia.features.home.ui.singlehome.list.BannerModuleListInitializer
 import com.garrinia.features.home.ui.singlehome.list.LinearModuleListInitializer
 import com.garrinia.features.home.ui.singlehome.list.ModuleListInitializer
 import com.garrinia.features.home.ui.singlehome.list.ScrollStateListener
@@ -107,7 +103,6 @@ import com.garrinia.features.home.ui.singlehome.listener.CategoryClickListener
 import com.garrinia.features.home.ui.singlehome.listener.SpecialOperationsListener
 import com.garrinia.features.home.ui.singlehome.listener.SubCategoriesClickListener
 import com.garrinia.vpcore.tracking.medimetrie.MediametrieTracker
-import com.garrinia.vpcore.tracking.mixpanel.MixpanelTracker
 import com.garrinia.ws.model.ProductFamily
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -159,23 +154,24 @@ class SingleHomeFragment :
             SpacerAdapterDelegate(),
             BannerAdapterDelegate(viewModel::onBannerShown, viewModel::onBannerViewed),
             CountdownBannerAdapterDelegate(viewModel::onBannerShown),
-            JustifiedAdapterDelegate(viewModel::onSplitBannerClicked),
+            SplitBannerDelegate(viewModel::onSplitBannerClicked),
             OneDayListDelegate(this),
             SpecialEventAdapterDelegate(this),
-            CarouselAdapterDelegate(this),
+            TagCategoriesDelegate(this),
             CategoryAdapterDelegate(this),
-            SubCategoryAdapterDelegate(this),
+            SubCategoriesDelegate(this),
             PaginatedFooterDelegate(viewModel::loadNextPageOfModule, viewModel::updateModuleItems),
             LastPageFooterDelegate(viewModel::updateModuleItems),
             HighlightModuleDelegate(viewModel::onBannerClicked),
             HighlightSubmoduleDelegate(viewModel::onSubmoduleClicked, viewModel::onMarketingBannerClicked),
-            SeparatorAdapterDelegate(),
-            SubmoduleAdapterDelegate(viewModel::onSubmoduleViewClicked),
-            CountdownListDelegate(viewModel::onProductSubmoduleClicked),
+            BannerHeaderDelegate(),
+            SalesSubmoduleHeaderDelegate(),
+            SubmoduleRedirectDelegate(viewModel::onSubmoduleViewClicked),
+            ProductSubmoduleDelegate(viewModel::onProductSubmoduleClicked),
             UniverseBannerAdapterDelegate(viewModel::onCategoryBannerClicked),
             UniverseSubmoduleAdapterDelegate(viewModel::onModuleBannerClicked),
             TravelSearchAdapterDelegate(viewModel::onButtonClicked),
-            EmptyAdapterDelegate()
+            PremiumMessageDelegate()
         )
         DelegatingAdapter(AdapterDelegateManager<DisplayableItem>().apply { addDelegates(delegates) })
     }
@@ -232,7 +228,7 @@ class SingleHomeFragment :
                 val singleHomeBackground = textBackgrounds?.tablet
                 singleHomeBackground.hasLocalizedText()
             } else {
-                val singleHomeBackground = textBackgrounds?.mobile
+                val singleHomeBackground = textBackgrounds?.phone
                 singleHomeBackground.hasLocalizedText()
             }
         }
@@ -248,11 +244,11 @@ class SingleHomeFragment :
     
     /* implementation of callbacks */
     
-    override fun headerBottomY(): Float {
+    override fun getHeaderBottomY(): Float {
         return binding.toolbar.height.toFloat()
     }
     
-    override fun onOneDayClick(homeId: Long, segmentName: String) {
+    override fun onAnchorSelected(homeId: Long, segmentName: String) {
         viewModel.onModuleClicked(homeId, segmentName)
     }
     
@@ -260,15 +256,15 @@ class SingleHomeFragment :
         // Injection has to happen before anything reads the injected factories. onCreate needs
         // viewModelFactory and sharedViewModelFactory, so the component is resolved here, from the
         // parent host or else from the hosting HomesActivity.
-        mainHomeComponent.inject(this)
+        mainHomeComponent.injectSingleHomeFragment(this)
         super.onAttach(context)
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     
-        viewModel = fragmentViewModel(this, SingleHomeViewModel::class.java, viewModelFactory)
-        sharedViewModel = activityViewModel(requireActivity(), AnchorSelectionViewModel::class.java, sharedViewModelFactory)
+        viewModel = fragmentViewModel(SingleHomeViewModel::class.java, viewModelFactory)
+        sharedViewModel = requireActivity().activityViewModel(AnchorSelectionViewModel::class.java, sharedViewModelFactory)
     
         arguments?.let {
             homeId = it.getLong(ARG_HOME_ID)
@@ -277,9 +273,9 @@ class SingleHomeFragment :
             headerState = arguments?.getParcelable(backgroundKey)
         }
 
-        sharedViewModel.getSelectedSubCategory(homeId).observe(this, viewModel::selectSubCategory)
+        sharedViewModel.observeSelection(homeId).observe(this) { viewModel.selectSubCategory(it) }
 
-        lifecycle.a(cartDelegate)
+        lifecycle.addObserver(cartDelegate)
     }
     
     override fun onDestroyView() {
@@ -290,7 +286,7 @@ class SingleHomeFragment :
         
         // Subscriptions tied to this view, including the status bar padding stream, end with the
         // view.
-        disposables.f()
+        disposables.clear()
     }
     
     override fun onResume() {
@@ -310,13 +306,13 @@ class SingleHomeFragment :
             handleMixpanel(it)
         }
         
-        adapter.start()
+        adapter.refreshDelegate()
     }
     
     override fun onStop() {
         // The adapter is stopped before super.onStop so its work ends while the fragment is still
         // considered started.
-        adapter.stop()
+        adapter.resetDelegate()
         
         super.onStop()
     }
@@ -379,7 +375,7 @@ class SingleHomeFragment :
         viewModel.refresh()
     }
     
-    override fun onItemClicked(banner: BannerView) {
+    override fun onItemClicked(banner: HomeModuleItem) {
         viewModel.onBannerShown(banner)
     }
     
@@ -392,14 +388,14 @@ class SingleHomeFragment :
     }
     
     override fun onCategoryClick(
-        categoryBanner: CategoryBannerView,
-        categoryModule: CategoryModuleView
+        categoryBanner: BannerItem,
+        categoryModule: BannerModuleView
     ) {
         viewModel.onCarouselBannerClicked(categoryBanner, categoryModule)
     }
     
     override fun updateVisibleRange(firstVisibleItemPosition: Int, lastVisibleItemPosition: Int) {
-        adapter.onVisibleRangeChanged(firstVisibleItemPosition, lastVisibleItemPosition)
+        adapter.markRangeVisible(firstVisibleItemPosition, lastVisibleItemPosition)
     }
     
     override fun onRetryClicked() {
@@ -442,7 +438,7 @@ class SingleHomeFragment :
         moduleId: Long,
         topMargin: Int
     ) {
-        val position = adapter.getPositionOf(moduleId)
+        val position = adapter.findPositionById(moduleId)
 
         // getPositionOf returns -1 when the module is not in the list, and then nothing scrolls.
         // The cast throws if the list uses any other layout manager.
@@ -470,7 +466,7 @@ class SingleHomeFragment :
     }
 
     private fun handleMixpanel(result: SuccessResult) {
-        val mixpanelEvent = result.trackingEvent?.contentIfNotHandled
+        val mixpanelEvent = result.trackingEvent?.getContentIfNotHandled()
         when {
             mixpanelEvent != null -> {
                 trackMixpanelEvent(mixpanelEvent)
@@ -501,7 +497,7 @@ class SingleHomeFragment :
         // no text for this orientation, the plain layout stays and this branch runs again on the
         // next result.
         if (!isShowingSingleHome) {
-            headerState = buildHeaderState(result.home.backgrounds)
+            headerState = buildHeaderState(result.home.universe)
             setupSingleHome()
         }
         if (isRootFragment) {
@@ -511,7 +507,7 @@ class SingleHomeFragment :
         // This index is valid only from here on, after a home result has been received.
         currentSubCategoryIndex = result.selectedSubCategory
 
-        adapter.submitItems(getDisplayItems(result.home), this::onModulesLaidOut)
+        adapter.submitList(getDisplayItems(result.home), this::onModulesLaidOut)
     }
     
     private fun setupSingleHome() {
@@ -520,13 +516,13 @@ class SingleHomeFragment :
         attachScrollListeners()
     }
     
-    private fun setupContentHeader(home: HomeView) {
+    private fun setupContentHeader(home: HomeContent) {
         when {
             resources.isTablet -> binding.anchorsButton.hide()
             home is SpecialHomeView -> binding.anchorsButton.hide()
             // The anchors button appears only on non-tablet, non-special homes with more than one
             // visible anchor.
-            home.items.countVisibleItems() > 1 -> {
+            home.banners.countVisibleItems() > 1 -> {
                 binding.anchorsButton.setOnClickListener { viewModel.onDeepLinkClicked() }
                 binding.anchorsButton.show()
             }
@@ -534,29 +530,24 @@ class SingleHomeFragment :
         }
     }
     
-    private fun bindTitle(home: HomeView) {
-        binding.toolbarTitle.visibility = if (home.title.isNotEmpty()) {
+    private fun bindTitle(home: HomeContent) {
+        binding.toolbarTitle.visibility = if (home.displayName.isNotEmpty()) {
             View.VISIBLE
         } else {
             View.GONE
         }
         
-        binding.toolbarTitle.text = home.title
+        binding.toolbarTitle.text = home.displayName
     }
 
     private fun trackMixpanelEvent(event: MixpanelEvent) {
-        event.trackingEvent.send(context)
-        if (event is MixpanelHomeEvent) {
-            MixpanelTracker.getInstance(context).trackHomeEvent()
-        } else if (event is MixpanelOperationEvent) {
-            MixpanelTracker.getInstance(context).trackOperationEvent()
-        }
+        event.tracker.track(context)
     }
     
-    private fun trackMixpanel(tracking: HomeMixpanelTracking?, event: AnalyticsEvent?) {
-        tracking?.trackingEvent?.send(context)
+    private fun trackMixpanel(tracking: MixpanelPageEvent?, event: AnalyticsEvent?) {
+        tracking?.tracker?.track(context)
         if (event != null) {
-            AnalyticsEventBus.post(event)
+            AnalyticsEventBus.publish(event)
         }
     }
     
@@ -572,7 +563,7 @@ class SingleHomeFragment :
         return when {
             // Large screens use the grid initializer
             DeviceUtils.isLargeScreen(context) -> {
-                GridModuleListInitializer(binding.moduleList, adapter)
+                BannerModuleListInitializer(binding.moduleList, adapter)
             }
             
             else -> {
@@ -581,35 +572,35 @@ class SingleHomeFragment :
         }
     }
     
-    private fun getDisplayItems(home: HomeView): List<DisplayableItem> {
+    private fun getDisplayItems(home: HomeContent): List<DisplayableItem> {
         return if (hasSubCategories(home)) {
             // The sub-category strip is prepended as the first row. The cast holds because
             // hasSubCategories already checked the type.
-            listOf((home as CategoryHomeView).subCategoriesModule) + home.items
+            listOf((home as HomeView).subCategoriesModule) + home.displayableItems
         } else {
-            home.items
+            home.displayableItems
         }
     }
     
-    private fun hasSubCategories(home: HomeView): Boolean {
-        return home is CategoryHomeView && home.subCategoriesModule.subCategories.isNotEmpty()
+    private fun hasSubCategories(home: HomeContent): Boolean {
+        return home is HomeView && home.subCategoriesModule.subCategories.isNotEmpty()
     }
     
     /**
      * For example, three AnchorItems with one hidden gives 2, so the button is shown. A list with
      * no AnchorItem gives 0.
      */
-    private fun List<DisplayableItem>.countVisibleItems(): Int {
-        return filterIsInstance<AnchorItem>()
+    private fun List<ModuleAnchor>.countVisibleItems(): Int {
+        return filterIsInstance<ModuleAnchor>()
             .takeIf { it.isNotEmpty() }
-            ?.filterNot { item -> item.isHidden }
+            ?.filterNot { item -> !item.sticky }
             ?.size ?: 0
     }
     
-    private fun buildHeaderState(backgrounds: HomeBackgroundImages): SingleHomeBackgrounds {
+    private fun buildHeaderState(backgrounds: HomeBackgrounds): SingleHomeBackgrounds {
         return SingleHomeBackgrounds(
-            SingleHomeBackground(backgrounds.mobile.landscape, backgrounds.mobile.portrait),
-            SingleHomeBackground(backgrounds.tablet.landscape, backgrounds.tablet.portrait)
+            SingleHomeBackground(landscapeImageUrl = backgrounds.phone.landscapeImageUrl, portraitImageUrl = backgrounds.phone.portraitImageUrl),
+            SingleHomeBackground(landscapeImageUrl = backgrounds.tablet.landscapeImageUrl, portraitImageUrl = backgrounds.tablet.portraitImageUrl)
         )
     }
     
@@ -619,9 +610,9 @@ class SingleHomeFragment :
      */
     private fun SingleHomeBackground?.hasLocalizedText(): Boolean {
         val text: CharSequence? = if (resources.isLandscape) {
-            this?.landscape
+            this?.landscapeImageUrl
         } else {
-            this?.portrait
+            this?.portraitImageUrl
         }
         return !text.isNullOrEmpty()
     }
@@ -648,7 +639,7 @@ class SingleHomeFragment :
             visibility = View.VISIBLE
             
             menu.findItem(R.id.action_cart_home).let {
-                cartDelegate.attach(requireActivity(), it)
+                cartDelegate.bind(requireActivity(), it)
             }
         }
         
@@ -685,7 +676,7 @@ class SingleHomeFragment :
     private fun updateBackground() {
         if (isShowingSingleHome) {
             binding.moduleList.setBackgroundColor(requireContext().getColorCompat(android.R.color.transparent))
-            binding.homeBackground.setBackgrounds(headerState)
+            binding.homeBackground.bindBackground(headerState)
         } else {
             binding.moduleList.setBackgroundColor(requireContext().getColorCompat(R.color.white_100))
         }
@@ -695,7 +686,7 @@ class SingleHomeFragment :
         // This initializes only once per view. Later calls to setupSingleHome, on new results,
         // leave an already configured list alone.
         if (binding.moduleList.layoutManager == null) {
-            recyclerViewInitializer.initialize(
+            recyclerViewInitializer.observeStatusBarHeight(
                 isShowingSingleHome,
                 parentHost?.recycledViewPool,
                 disposables,
@@ -736,7 +727,7 @@ class SingleHomeFragment :
         // The spinner stays on here; the parent is expected to reload. Without a parent host, only
         // the spinner changes.
         binding.homeRefreshLayout.isRefreshing = true
-        parentHost?.refreshHome(homeId)
+        parentHost?.onOperationSelected(homeId)
     }
     
     private fun openHomesActivity(state: RedirectToHomes) {
@@ -746,7 +737,7 @@ class SingleHomeFragment :
             // A root fragment removes itself before the homes screen is shown.
             parentFragmentManager.popBackStack()
         }
-        homesActivity.showHome("home.ui.singlehome.SingleHomeFragment" to state.target)
+        homesActivity.showError("home.ui.singlehome.SingleHomeFragment" to state.target)
     }
     
     private fun createNavigationIcon(context: Context): Drawable {
@@ -772,7 +763,7 @@ class SingleHomeFragment :
         
         // Padding tracks the status bar height for as long as the view lives. Errors are only
         // logged, and the subscription is disposed with the view.
-        statusBarHeightProvider.observeStatusBarHeight(toolbar)
+        statusBarHeightProvider.windowInsetTop(toolbar)
             .subscribe(::applyToolbarTopPadding, Timber::e)
             .addTo(disposables)
     }
@@ -806,15 +797,15 @@ class SingleHomeFragment :
     
     private fun buildMainHomeComponent(): MainHomeComponent {
         return DaggerMainHomeComponent.builder()
-            .homesComponent(homesActivity.homesComponent)
+            .setHomesComponent(homesActivity.homesComponent)
             .build()
     }
     
     private val homesActivity: HomesActivity
         get() = (activity as HomesActivity)
     
-    private fun showModuleAnchorsDialog(anchors: ModuleAnchors) {
-        ModuleAnchorDialogFragment.newInstance(ModuleAnchorsParcelable.from(anchors))
+    private fun showModuleAnchorsDialog(anchors: ModuleAnchorsView) {
+        ModuleAnchorDialogFragment.createInstance(ModuleAnchorsParcelable.fromModuleAnchors(anchors))
             .show(childFragmentManager, "ModuleAnchorsDialogFragment")
     }
     
@@ -823,7 +814,7 @@ class SingleHomeFragment :
         if (navigation != null) {
             // Reading contentIfNotHandled consumes the event, so each navigation fires at most
             // once even when the state is redelivered.
-            result = navigation.contentIfNotHandled
+            result = navigation.getContentIfNotHandled()
             if (result != null) {
                 Timber.d(
                     "handleNavigation NavigationTarget: $result"
@@ -835,17 +826,16 @@ class SingleHomeFragment :
                     is DeepLinkNavigation -> router.openDeepLink(requireActivity(), result.deepLink, result.enterOperationAccess)
                     is ProductDetailNavigation -> router.openProductDetail(result.productDetailData, result.productFamily)
                     is SectionBannerNavigation -> router.openOperationInfo(
-                        operationInfoMapper.map(result.sectionBannerView),
+                        operationInfoMapper.mapToOperationInfoParams(result.sectionBannerView),
                         result.enterOperationAccess
                     )
                     is ModuleAnchorsNavigation -> showModuleAnchorsDialog(result.moduleAnchors)
                     is ModuleVisibilityNavigation -> {
                         // The target module is placed just below the header rather than under it.
-                        val topMargin = headerBottomYProvider.headerBottomY().toInt()
+                        val topMargin = headerBottomYProvider.headerBottomY.toInt()
                         scrollToItem(binding.moduleList, result.moduleId, topMargin)
                     }
-                    is BackToHomesTarget -> router.backToHomes()
-                    is UrlNavigation -> router.openExternalLink(result.url)
+                    is UrlNavigation -> router.openTravel(result.url)
                     else -> {
                     }
                 }
@@ -870,7 +860,7 @@ class SingleHomeFragment :
 
         fun getInstance(
             homeId: Long,
-            backgrounds: HomeBackgroundImages? = null,
+            backgrounds: HomeBackgrounds? = null,
             selectedSubCategoryId: Int = -1
         ): SingleHomeFragment {
             Timber.d(
@@ -882,8 +872,8 @@ class SingleHomeFragment :
                 // buildHeaderState uses no view or context state, so it can run on a fragment that
                 // is not yet attached. Null backgrounds store null.
                 putParcelable(backgroundKey, backgrounds?.let { fragment.buildHeaderState(it) })
-                setLong(ARG_HOME_ID, homeId)
-                setInt(SELECTED_SUB_CATEGORY_SAVED_STATE, selectedSubCategoryId)
+                putLong(ARG_HOME_ID, homeId)
+                putInt(SELECTED_SUB_CATEGORY_SAVED_STATE, selectedSubCategoryId)
             }
             return fragment
         }
@@ -899,7 +889,7 @@ class SingleHomeFragment :
         fun onScrolledNotify() {
             // The overlay is driven by the absolute vertical offset of the list, not by per-event
             // deltas.
-            binding.backgroundOverlay.onScrollOffsetChanged(binding.moduleList.computeVerticalScrollOffset())
+            binding.backgroundOverlay.updateLayout(binding.moduleList.computeVerticalScrollOffset())
         }
     
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
