@@ -17,14 +17,10 @@ import com.dornero.address.remote.implementation.AddressListNetworkImplFactory;
 import com.dornero.address.remote.implementation.CreateAddressNetworkImplFactory;
 import com.dornero.address.remote.service.MemberService;
 import com.dornero.router.features.address.AddressConfigurationType;
-import com.dornero.router.features.homeui.HomeUiActivityName;
-import com.dornero.router.features.homeui.PlainHome;
-import com.dornero.vpcore.route.RouterHolder;
-import com.dornero.vpcore.route.link.activity.ActivityLink;
-import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.core.request.RequestResult;
 import com.garrinia.datasource.MemberStore;
+import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.userengagement.login.ui.LoginActivity;
 import com.garrinia.router.intentbuilder.AddressIntentBuilder;
 
@@ -55,8 +51,6 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MemberAddressesTest {
 
-    private static final ActivityNameMapper<HomeUiActivityName> HOME = PlainHome.MAPPER;
-
     private ShopServer backend;
     private MemberService memberService;
     private Phone phone;
@@ -67,7 +61,6 @@ public class MemberAddressesTest {
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
         phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        RouterHolder.getInstance().registerActivityNameMapper(HOME); // where a login heads
         assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
         assertTrue(phone.type("id:login_password_input", "secret-2026"));
         assertTrue(phone.tap("id:login_credentials_btn"));
@@ -102,7 +95,7 @@ public class MemberAddressesTest {
 
     @Test
     public void aMemberDeletesAnAddressFromHisListButNeverHisLastOne() {
-        Activity home = phone.waitForScreen(Activity.class, Duration.ofSeconds(10)); // the home the login heads for
+        Activity home = phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10)); // the home the login heads for
         phone.launch(openAccountAddressList(home));
         assertEquals(AddressListActivity.class, phone.current().getClass());
         assertTrue(phone.visibleTexts().contains("12 rue des Lilas"));

@@ -3,15 +3,9 @@ package com.garrinia.dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.dornero.features.userengagement.welcome.ui.WelcomeActivity;
-import com.dornero.router.features.homeui.HomeUiActivityName;
-import com.dornero.router.features.homeui.PlainHome;
-import com.dornero.vpcore.route.RouterHolder;
 import com.dornero.vpcore.route.external.ExternalDeepLinkRouterActivity;
-import com.dornero.vpcore.route.link.activity.ActivityLink;
-import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
+import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.shared.webview.WebViewActivity;
 
 import org.junit.After;
@@ -36,8 +30,6 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GenericDeepLinksTest {
 
-    private static final ActivityNameMapper<HomeUiActivityName> HOME = PlainHome.MAPPER;
-
     private ShopServer backend;
     private Phone phone;
 
@@ -49,12 +41,11 @@ public class GenericDeepLinksTest {
         phone.launch();
         phone.tap("text:Reject all");
         assertEquals(WelcomeActivity.class, phone.current().getClass());
-        RouterHolder.getInstance().registerActivityNameMapper(HOME);
         assertTrue(phone.tap("id:welcome_login_btn"));
         assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
         assertTrue(phone.type("id:login_password_input", "secret-2026"));
         assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(Activity.class, Duration.ofSeconds(10));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
     }
 
     @After
@@ -91,7 +82,7 @@ public class GenericDeepLinksTest {
 
         // no mapper knows it: the launcher sends a logged-in member home
         phone.openDeepLink("vexapp://nosuchscreen");
-        assertEquals(Activity.class, phone.current().getClass());
+        assertEquals(HomesActivity.class, phone.current().getClass());
         assertEquals("finish DeeplinkLauncherActivity", phone.log().get(phone.log().size() - 1));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -27,11 +26,6 @@ import com.dornero.features.account.wallet.PaymentMethodsRepositoryFactory;
 import com.dornero.features.account.wallet.PaymentMethodsState;
 import com.dornero.features.account.wallet.WalletConfigRepositoryFactory;
 import com.dornero.features.account.wallet.WalletViewModel;
-import com.dornero.router.features.homeui.HomeUiActivityName;
-import com.dornero.router.features.homeui.PlainHome;
-import com.dornero.vpcore.route.RouterHolder;
-import com.dornero.vpcore.route.link.activity.ActivityLink;
-import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.app.injection.MemberComponent;
 import com.garrinia.datasource.MemberStore;
@@ -62,8 +56,6 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccountTest {
 
-    private static final ActivityNameMapper<HomeUiActivityName> HOME = PlainHome.MAPPER;
-
     private ShopServer backend;
 
     @Before
@@ -72,7 +64,6 @@ public class AccountTest {
         Phone.pointServerConfigurationAt(backend.baseUrl());
         Phone phone = new Phone();
         phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        RouterHolder.getInstance().registerActivityNameMapper(HOME);
         assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
         assertTrue(phone.type("id:login_password_input", "secret-2026"));
         assertTrue(phone.tap("id:login_credentials_btn"));

@@ -3,16 +3,11 @@ package com.dornero.features.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
-import com.dornero.router.features.homeui.HomeUiActivityName;
-import com.dornero.router.features.homeui.PlainHome;
-import com.dornero.vpcore.route.RouterHolder;
-import com.dornero.vpcore.route.link.activity.ActivityLink;
-import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.datasource.MemberStore;
+import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.userengagement.login.ui.LoginActivity;
 import com.garrinia.router.intentbuilder.postsales.OrdersIntentBuilder;
 
@@ -40,8 +35,6 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrdersTest {
 
-    private static final ActivityNameMapper<HomeUiActivityName> HOME = PlainHome.MAPPER;
-
     private ShopServer backend;
     private Phone phone;
 
@@ -51,12 +44,11 @@ public class OrdersTest {
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
         phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        RouterHolder.getInstance().registerActivityNameMapper(HOME); // where a login heads
         assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
         assertTrue(phone.type("id:login_password_input", "secret-2026"));
         assertTrue(phone.tap("id:login_credentials_btn"));
         assertTrue(MemberStore.isLoggedIn());
-        phone.waitForScreen(Activity.class, Duration.ofSeconds(10)); // the home the login heads for
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10)); // the home the login heads for
     }
 
     @After

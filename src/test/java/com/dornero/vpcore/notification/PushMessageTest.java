@@ -3,15 +3,9 @@ package com.dornero.vpcore.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.dornero.features.userengagement.welcome.ui.WelcomeActivity;
-import com.dornero.router.features.homeui.HomeUiActivityName;
-import com.dornero.router.features.homeui.PlainHome;
-import com.dornero.vpcore.route.RouterHolder;
-import com.dornero.vpcore.route.link.activity.ActivityLink;
-import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 import com.garrinia.dialogs.DialogActivity;
+import com.garrinia.features.home.ui.HomesActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,8 +30,6 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PushMessageTest {
 
-    private static final ActivityNameMapper<HomeUiActivityName> HOME = PlainHome.MAPPER;
-
     private ShopServer backend;
     private Phone phone;
 
@@ -49,12 +41,11 @@ public class PushMessageTest {
         phone.launch();
         phone.tap("text:Reject all");
         assertEquals(WelcomeActivity.class, phone.current().getClass());
-        RouterHolder.getInstance().registerActivityNameMapper(HOME);
         assertTrue(phone.tap("id:welcome_login_btn"));
         assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
         assertTrue(phone.type("id:login_password_input", "secret-2026"));
         assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(Activity.class, Duration.ofSeconds(10));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
     }
 
     @After

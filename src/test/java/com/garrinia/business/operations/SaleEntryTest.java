@@ -5,22 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.dornero.router.features.flashsales.SalesFlowType;
-import com.dornero.router.features.homeui.HomeUiActivityName;
-import com.dornero.router.features.homeui.PlainHome;
 import com.dornero.router.features.homeui.homes.HomesActivityParameter;
 import com.dornero.vpcore.route.ParameterExtensionsKt;
-import com.dornero.vpcore.route.RouterHolder;
-import com.dornero.vpcore.route.link.activity.ActivityLink;
-import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.app.injection.MemberComponent;
 import com.garrinia.business.operations.pre.enter.operation.PreEnterOperationsActivity;
 import com.garrinia.datasource.MemberStore;
 import com.garrinia.features.catalog.ProductCatalogActivity;
+import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.product.detail.ProductDetailActivity;
 import com.garrinia.features.userengagement.login.ui.LoginActivity;
 import com.garrinia.manager.abtesting.FlashSalesAbTestChecker;
@@ -59,8 +54,6 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SaleEntryTest {
 
-    private static final ActivityNameMapper<HomeUiActivityName> HOME = PlainHome.MAPPER;
-
     private ShopServer backend;
     private Phone phone;
 
@@ -70,12 +63,11 @@ public class SaleEntryTest {
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
         phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        RouterHolder.getInstance().registerActivityNameMapper(HOME); // where a login heads
         assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
         assertTrue(phone.type("id:login_password_input", "secret-2026"));
         assertTrue(phone.tap("id:login_credentials_btn"));
         assertTrue(MemberStore.isLoggedIn());
-        phone.waitForScreen(Activity.class, Duration.ofSeconds(10));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
     }
 
     @After
@@ -145,7 +137,7 @@ public class SaleEntryTest {
         assertEquals(PreEnterOperationsActivity.class, phone.current().getClass());
         assertNotNull(phone.dialog()); // the unknown-error dialog; closing it closes the screen
         phone.back();
-        assertEquals(Activity.class, phone.current().getClass());
+        assertEquals(HomesActivity.class, phone.current().getClass());
         assertFalse(backend.requests().stream().anyMatch(call -> call.contains("/getuniverses/")));
     }
 }

@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
-import com.dornero.router.features.homeui.HomeUiActivityName;
-import com.dornero.router.features.homeui.PlainHome;
-import com.dornero.vpcore.route.RouterHolder;
-import com.dornero.vpcore.route.link.activity.ActivityLink;
-import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.datasource.MemberStore;
+import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.userengagement.login.ui.LoginActivity;
 
 import org.junit.After;
@@ -40,8 +35,6 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SubscribeBrandTest {
 
-    private static final ActivityNameMapper<HomeUiActivityName> HOME = PlainHome.MAPPER;
-
     private ShopServer backend;
     private Phone phone;
 
@@ -51,12 +44,11 @@ public class SubscribeBrandTest {
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
         phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        RouterHolder.getInstance().registerActivityNameMapper(HOME);
         assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
         assertTrue(phone.type("id:login_password_input", "secret-2026"));
         assertTrue(phone.tap("id:login_credentials_btn"));
         assertTrue(MemberStore.isLoggedIn());
-        phone.waitForScreen(Activity.class, Duration.ofSeconds(10));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
     }
 
     @After
@@ -67,7 +59,7 @@ public class SubscribeBrandTest {
     @Test
     public void theLinkAlertsTheMemberOfTheSalesBrand() {
         phone.openDeepLink("appvp://subscribebrand/OP4102");
-        phone.waitForScreen(Activity.class, Duration.ofSeconds(10)); // the subscribe screen finishes over the home
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10)); // the subscribe screen finishes over the home
         assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("POST ") && call.contains("createbrandsalertsfromoperation")));
         assertEquals(List.of("Kitchen week"), brandAlerts());
     }

@@ -5,15 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
-import com.dornero.router.features.homeui.HomeUiActivityName;
-import com.dornero.vpcore.route.RouterHolder;
-import com.dornero.vpcore.route.link.activity.ActivityLink;
-import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 import com.garrinia.features.gdpr.privacypolicy.PrivacyPolicyConsentDialogFragment;
-import com.garrinia.features.search.HomeStandIn;
+import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.userengagement.login.ui.LoginActivity;
 
 import org.junit.After;
@@ -39,19 +34,6 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PrivacyPolicyPopinTest {
 
-    /** The home comes in with its own part; until then its route opens the stand-in. */
-    private static final ActivityNameMapper<HomeUiActivityName> HOME = new ActivityNameMapper<HomeUiActivityName>() {
-        @Override
-        public HomeUiActivityName[] getNames() {
-            return new HomeUiActivityName[] {HomeUiActivityName.HomesActivity};
-        }
-
-        @Override
-        public Class<? extends Activity> getActivityClass(ActivityLink<? extends HomeUiActivityName> link) {
-            return HomeStandIn.class;
-        }
-    };
-
     private ShopServer backend;
     private Phone phone;
 
@@ -69,11 +51,10 @@ public class PrivacyPolicyPopinTest {
 
     private void logIn(String email, String password) {
         phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        RouterHolder.getInstance().registerActivityNameMapper(HOME); // where a login heads
         assertTrue(phone.type("id:login_email_input", email));
         assertTrue(phone.type("id:login_password_input", password));
         assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomeStandIn.class, Duration.ofSeconds(10));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
     }
 
     @Test
@@ -86,7 +67,7 @@ public class PrivacyPolicyPopinTest {
         phone.waitFor(Duration.ofSeconds(2));
         assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("POST") && call.contains("/2.0/member/acceptconfidentialitypolicyandcookies")));
         assertNull(phone.dialog());
-        assertEquals(HomeStandIn.class, phone.current().getClass());
+        assertEquals(HomesActivity.class, phone.current().getClass());
     }
 
     @Test
@@ -96,7 +77,7 @@ public class PrivacyPolicyPopinTest {
         assertTrue(phone.tap("id:agree_to_privacy_policy_button"));
         phone.waitFor(Duration.ofSeconds(2));
         // the pop-in closes only once the backend took the consent: it stays under the error shown
-        assertTrue(((HomeStandIn) phone.current()).getSupportFragmentManager().getFragments().stream()
+        assertTrue(((HomesActivity) phone.current()).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(fragment -> fragment instanceof PrivacyPolicyConsentDialogFragment));
     }
 }

@@ -3,15 +3,9 @@ package com.garrinia.features.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.dornero.features.orders.OrdersActivity;
-import com.dornero.router.features.homeui.HomeUiActivityName;
-import com.dornero.router.features.homeui.PlainHome;
-import com.dornero.vpcore.route.RouterHolder;
-import com.dornero.vpcore.route.link.activity.ActivityLink;
-import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 import com.garrinia.datasource.PreferenceFlags;
+import com.garrinia.features.home.ui.HomesActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,8 +32,6 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrdersDeepLinkTest {
 
-    private static final ActivityNameMapper<HomeUiActivityName> HOME = PlainHome.MAPPER;
-
     private ShopServer backend;
 
     @Before
@@ -58,14 +50,13 @@ public class OrdersDeepLinkTest {
         Phone phone = new Phone();
         phone.launch();
         phone.tap("text:Reject all");
-        RouterHolder.getInstance().registerActivityNameMapper(HOME);
         assertTrue(PreferenceFlags.isOrderRefont()); // saved by the init screen from the seed's UseCare
 
         assertTrue(phone.tap("id:welcome_login_btn"));
         assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
         assertTrue(phone.type("id:login_password_input", "secret-2026"));
         assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(Activity.class, Duration.ofSeconds(10));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
 
         phone.openDeepLink("vexapp://orders");
         assertEquals(OrdersActivity.class, phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10)).getClass());

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
-import com.dornero.router.features.homeui.HomeUiActivityName;
 import com.dornero.router.features.homeui.homes.HomesActivityLink;
 import com.dornero.router.features.homeui.homes.HomesActivityParameter;
 import com.dornero.vpcore.route.RouterHolder;
-import com.dornero.vpcore.route.link.activity.ActivityLink;
-import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 import com.garrinia.datasource.MemberStore;
+import com.garrinia.features.home.ui.HomesActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,18 +33,6 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SearchTest {
 
-    private static final ActivityNameMapper<HomeUiActivityName> HOME = new ActivityNameMapper<HomeUiActivityName>() {
-        @Override
-        public HomeUiActivityName[] getNames() {
-            return new HomeUiActivityName[] {HomeUiActivityName.HomesActivity};
-        }
-
-        @Override
-        public Class<? extends Activity> getActivityClass(ActivityLink<? extends HomeUiActivityName> link) {
-            return HomeStandIn.class;
-        }
-    };
-
     private ShopServer backend;
     private Phone phone;
 
@@ -59,13 +43,12 @@ public class SearchTest {
         phone = new Phone();
         phone.launch(); // the init screen saves the search settings of the general parameters
         phone.tap("text:Reject all"); // the consent banner, shown at this JVM's first start
-        RouterHolder.getInstance().registerActivityNameMapper(HOME); // where a login heads
         assertTrue(phone.tap("id:welcome_login_btn"));
         assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
         assertTrue(phone.type("id:login_password_input", "secret-2026"));
         assertTrue(phone.tap("id:login_credentials_btn"));
         assertTrue(MemberStore.isLoggedIn());
-        phone.waitForScreen(HomeStandIn.class, Duration.ofSeconds(10));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
     }
 
     @After
@@ -99,11 +82,11 @@ public class SearchTest {
 
     @Test
     public void typingSuggestsTheMatchingProduct() {
-        openSearch(null);
+        assertTrue(phone.tap("id:action_search_home")); // the home's search (HomeNavigator.openSearch)
         assertTrue(phone.type("id:searchInput", "sand"));
         // the field's watcher hands typing on only while the field holds the window's focus, which
         // this device's type step does not keep: the typed word goes on as the watcher would
-        SearchFragment search = (SearchFragment) ((HomeStandIn) phone.current()).getSupportFragmentManager()
+        SearchFragment search = (SearchFragment) ((HomesActivity) phone.current()).getSupportFragmentManager()
                 .findFragmentByTag(SearchFragment.TAG);
         search.presenter.onQueryTyped("sand");
         assertTrue(backendReceived("salespace/autocomplete"));
@@ -118,6 +101,6 @@ public class SearchTest {
         assertTrue(phone.visibleTexts().contains("No sale or product matches your search"));
         assertTrue(phone.visibleTexts().contains("« umbrella »"));
         assertFalse(phone.visibleTexts().contains("Leather sandals"));
-        assertEquals(HomeStandIn.class, phone.current().getClass());
+        assertEquals(HomesActivity.class, phone.current().getClass());
     }
 }

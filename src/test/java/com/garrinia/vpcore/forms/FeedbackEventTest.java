@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.dornero.features.userengagement.welcome.ui.WelcomeActivity;
-import com.dornero.router.features.homeui.HomeUiActivityName;
-import com.dornero.router.features.homeui.PlainHome;
-import com.dornero.vpcore.route.RouterHolder;
-import com.dornero.vpcore.route.link.activity.ActivityLink;
-import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
+import com.garrinia.features.home.ui.HomesActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,8 +38,6 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FeedbackEventTest {
 
-    private static final ActivityNameMapper<HomeUiActivityName> HOME = PlainHome.MAPPER;
-
     private ShopServer backend;
 
     @Before
@@ -63,12 +57,11 @@ public class FeedbackEventTest {
         phone.launch();
         phone.tap("text:Reject all");
         assertEquals(WelcomeActivity.class, phone.current().getClass());
-        RouterHolder.getInstance().registerActivityNameMapper(HOME);
         assertTrue(phone.tap("id:welcome_login_btn"));
         assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
         assertTrue(phone.type("id:login_password_input", "secret-2026"));
         assertTrue(phone.tap("id:login_credentials_btn"));
-        Activity home = phone.waitForScreen(Activity.class, Duration.ofSeconds(10));
+        Activity home = phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
 
         MemberComponentHolder.getOrCreateMemberComponent().getFormValidator().sendCartIncompatibilityConfirm(home);
         List<String> events = ShadowLog.getLogsForTag("Lorrovia").stream().map(log -> log.msg).collect(Collectors.toList());

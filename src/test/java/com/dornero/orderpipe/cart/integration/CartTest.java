@@ -8,13 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Spinner;
 
-import com.dornero.router.features.homeui.HomeUiActivityName;
-import com.dornero.router.features.homeui.PlainHome;
 import com.dornero.router.features.orderpipe.orderpipeview.OrderPipeActivityName;
 import com.dornero.vpcore.route.RouterHolder;
 import com.dornero.vpcore.route.link.activity.ActivityLink;
 import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 import com.garrinia.datasource.MemberStore;
+import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.purchase.PurchaseActivity;
 import com.garrinia.features.userengagement.login.ui.LoginActivity;
 
@@ -40,8 +39,6 @@ import stubs.device.PhoneRunner;
 @LooperMode(LooperMode.Mode.PAUSED)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CartTest {
-
-    private static final ActivityNameMapper<HomeUiActivityName> HOME = PlainHome.MAPPER;
 
     /** The new cart's screen (OrderPipeActivity) is not in the build yet: its link opens this stand-in. */
     public static final class NewCartStandIn extends Activity {
@@ -71,12 +68,11 @@ public class CartTest {
 
     private void logIn(String email, String password) {
         phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        RouterHolder.getInstance().registerActivityNameMapper(HOME); // where a login heads
         assertTrue(phone.type("id:login_email_input", email));
         assertTrue(phone.type("id:login_password_input", password));
         assertTrue(phone.tap("id:login_credentials_btn"));
         assertTrue(MemberStore.isLoggedIn());
-        phone.waitForScreen(Activity.class, Duration.ofSeconds(10));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
     }
 
     private boolean shows(String text) {

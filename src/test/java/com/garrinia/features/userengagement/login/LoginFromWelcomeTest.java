@@ -3,17 +3,11 @@ package com.garrinia.features.userengagement.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.dornero.features.userengagement.welcome.ui.WelcomeActivity;
-import com.dornero.router.features.homeui.HomeUiActivityName;
-import com.dornero.router.features.homeui.PlainHome;
 import com.dornero.router.features.homeui.homes.HomesActivityParameter;
 import com.dornero.vpcore.route.ParameterExtensionsKt;
-import com.dornero.vpcore.route.RouterHolder;
-import com.dornero.vpcore.route.link.activity.ActivityLink;
-import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 import com.garrinia.datasource.MemberStore;
+import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.userengagement.login.ui.LoginActivity;
 
 import org.junit.After;
@@ -38,8 +32,6 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginFromWelcomeTest {
 
-    static final ActivityNameMapper<HomeUiActivityName> HOME = PlainHome.MAPPER;
-
     private ShopServer backend;
 
     @Before
@@ -59,8 +51,6 @@ public class LoginFromWelcomeTest {
         phone.launch();
         phone.tap("text:Reject all"); // the consent banner, shown at this JVM's first start
         assertEquals(WelcomeActivity.class, phone.current().getClass());
-        // after the start's initializers: a home mapper they registered comes first
-        RouterHolder.getInstance().registerActivityNameMapper(HOME);
 
         assertTrue(phone.tap("id:welcome_login_btn"));
         assertEquals(LoginActivity.class, phone.current().getClass());
@@ -70,7 +60,7 @@ public class LoginFromWelcomeTest {
 
         assertTrue(MemberStore.isLoggedIn());
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("member/getmemberinformation/1")));
-        Object home = ParameterExtensionsKt.getParameterFromIntent(phone.waitForScreen(Activity.class, Duration.ofSeconds(10)).getIntent());
+        Object home = ParameterExtensionsKt.getParameterFromIntent(phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10)).getIntent());
         assertTrue(String.valueOf(home), home instanceof HomesActivityParameter);
         assertEquals("home", ((HomesActivityParameter) home).getHomePath());
     }

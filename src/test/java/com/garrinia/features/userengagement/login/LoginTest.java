@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.dornero.kawaui.atom.textinput.KawaUiTextInput;
-import com.dornero.vpcore.route.RouterHolder;
 import com.garrinia.datasource.MemberStore;
 import com.garrinia.features.userengagement.login.ui.LoginActivity;
 
@@ -44,7 +43,6 @@ public class LoginTest {
         // Started directly; LoginFromWelcomeTest comes here through the welcome screen's button.
         phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         assertEquals(LoginActivity.class, phone.current().getClass());
-        RouterHolder.getInstance().registerActivityNameMapper(LoginFromWelcomeTest.HOME); // where a login heads
     }
 
     @After
