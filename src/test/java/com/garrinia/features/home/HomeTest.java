@@ -1,0 +1,106 @@
+package com.garrinia.features.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+
+import com.dornero.features.orders.OrdersActivity;
+import com.dornero.features.userengagement.welcome.ui.WelcomeActivity;
+import com.garrinia.datasource.MemberStore;
+import com.garrinia.features.home.ui.HomesActivity;
+import com.garrinia.features.home.ui.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Path;
+import java.time.Duration;
+
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/** A member logs in from the app's start and lands on the home: its open sales, and the drawer's orders and logout. */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class HomeTest {
+
+    private ShopServer backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        phone = new Phone();
+        phone.launch();
+        phone.tap("text:Reject all"); // the consent banner, shown at this JVM's first start
+        assertTrue(phone.tap("id:welcome_login_btn"));
+        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
+        assertTrue(phone.type("id:login_password_input", "secret-2026"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        assertEquals(HomesActivity.class, phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10)).getClass());
+        for (int i = 0; i < 20 && !phone.visibleTexts().contains("Summer shoes"); i++) {
+            phone.waitFor(Duration.ofMillis(500));
+        }
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void theHomeShowsTheSalesOpenNow() {
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Summer shoes"));
+        assertTrue(phone.visibleTexts().contains("Kitchen week"));
+        assertFalse(phone.visibleTexts().contains("Autumn coats")); // closed in November
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("graphql")));
+    }
+
+    /** The toolbar's menu button opens the drawer; its slide moves on drawn frames, which Robolectric draws only when asked. */
+    private void openDrawer() {
+        HomesActivity home = (HomesActivity) phone.current();
+        Toolbar toolbar = home.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40 && !home.drawerLayout.isDrawerOpen(GravityCompat.START); i++) {
+            home.getWindow().getDecorView().draw(frame);
+            phone.waitFor(Duration.ofMillis(50));
+        }
+        assertTrue(home.drawerLayout.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void theDrawerOpensTheOrdersAndLogsOut() {
+        openDrawer();
+        assertTrue(phone.tap("text:Menu categories button orders"));
+        assertEquals(OrdersActivity.class, phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10)).getClass());
+        phone.back();
+
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(5));
+        openDrawer();
+        assertTrue(phone.tap("text:Menu categories button logout"));
+        assertTrue(phone.tap("text:Global controls button confirm"));
+        assertEquals(WelcomeActivity.class, phone.waitForScreen(WelcomeActivity.class, Duration.ofSeconds(10)).getClass());
+        assertFalse(MemberStore.isLoggedIn());
+    }
+}
