@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.dornero.flashsales.ui.FlashSalesActivity;
+import com.garrinia.features.home.ui.HomesActivity;
 import com.dornero.router.features.flashsales.SalesFlowType;
-import com.dornero.router.features.homeui.PlainHome;
-import com.dornero.vpcore.route.RouterHolder;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.app.injection.MemberComponent;
 import com.garrinia.business.operations.FlashSalesRouteMapper;
@@ -59,11 +57,10 @@ public class FlashSalesTest {
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
         phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        RouterHolder.getInstance().registerActivityNameMapper(PlainHome.MAPPER); // where a login heads
         assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
         assertTrue(phone.type("id:login_password_input", "secret-2026"));
         assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(Activity.class, Duration.ofSeconds(10));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
     }
 
     @After
