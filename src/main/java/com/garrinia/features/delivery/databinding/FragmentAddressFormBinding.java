@@ -22,45 +22,45 @@ import com.garrinia.features.delivery.R;
 public final class FragmentAddressFormBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final KawaUiTextInput cityInput;
+    public final KawaUiTextInput city;
 
     public final ConstraintLayout container;
 
-    public final KawaUiCheckbox defaultAddressCheckbox;
+    public final KawaUiCheckbox defaultAddress;
 
     public final KawaUiTextView deleteAddressView;
 
     public final Guideline guideline;
 
-    public final KawaUiTextInput nameInput;
+    public final KawaUiTextInput name;
 
     public final Barrier nameSurnameBarrier;
 
     public final KawaUiNotification notification;
 
-    public final KawaUiTextInput phoneInput;
+    public final KawaUiTextInput phone;
 
     public final KawaUiTextView phoneText;
 
     public final KawaUiPrivacyPolicyView privacyPolicyView;
 
-    public final KawaUiButton saveButton;
+    public final KawaUiButton cta;
 
     public final ScrollView scrollView;
 
-    public final KawaUiTextInput staircaseDoorInput;
+    public final KawaUiTextInput staircaseDoor;
 
-    public final KawaUiTextInput streetInput;
+    public final KawaUiTextInput street;
 
-    public final KawaUiTextView subtitleView;
+    public final KawaUiTextView subtitle;
 
-    public final KawaUiTextInput surnameInput;
+    public final KawaUiTextInput surname;
 
-    public final KawaUiTextView titleView;
+    public final KawaUiTextView title;
 
     public final Barrier zipCityBarrier;
 
-    public final KawaUiTextInput zipcodeInput;
+    public final KawaUiTextInput zipcode;
 
     public FragmentAddressFormBinding(
             ConstraintLayout rootView,
@@ -85,26 +85,26 @@ public final class FragmentAddressFormBinding implements ViewBinding {
             Barrier zipCityBarrier,
             KawaUiTextInput zipcodeInput) {
         this.rootView = rootView;
-        this.cityInput = cityInput;
+        this.city = cityInput;
         this.container = container;
-        this.defaultAddressCheckbox = defaultAddressCheckbox;
+        this.defaultAddress = defaultAddressCheckbox;
         this.deleteAddressView = deleteAddressView;
         this.guideline = guideline;
-        this.nameInput = nameInput;
+        this.name = nameInput;
         this.nameSurnameBarrier = nameSurnameBarrier;
         this.notification = notification;
-        this.phoneInput = phoneInput;
+        this.phone = phoneInput;
         this.phoneText = phoneText;
         this.privacyPolicyView = privacyPolicyView;
-        this.saveButton = saveButton;
+        this.cta = saveButton;
         this.scrollView = scrollView;
-        this.staircaseDoorInput = staircaseDoorInput;
-        this.streetInput = streetInput;
-        this.subtitleView = subtitleView;
-        this.surnameInput = surnameInput;
-        this.titleView = titleView;
+        this.staircaseDoor = staircaseDoorInput;
+        this.street = streetInput;
+        this.subtitle = subtitleView;
+        this.surname = surnameInput;
+        this.title = titleView;
         this.zipCityBarrier = zipCityBarrier;
-        this.zipcodeInput = zipcodeInput;
+        this.zipcode = zipcodeInput;
     }
 
     @Override

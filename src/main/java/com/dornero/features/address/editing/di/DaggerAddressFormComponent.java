@@ -77,7 +77,7 @@ public final class DaggerAddressFormComponent implements AddressFormComponent {
 
 	public Provider<MemberService> memberServiceProvider;
 
-	public Provider<io.reactivex.g> flowableProvider;
+	public Provider<io.reactivex.Scheduler> flowableProvider;
 
 	public Provider<CreateAddressNetworkImpl> createAddressNetworkImplProvider;
 
@@ -136,6 +136,7 @@ public final class DaggerAddressFormComponent implements AddressFormComponent {
 	 * Order matters: each factory is given providers assigned on earlier lines, and a provider
 	 * that is still null here would fail only when first resolved.
 	 */
+	@SuppressWarnings({"unchecked", "rawtypes"})
 	public final void initialize(final MemberComponent component) {
 		// The Retrofit instance is fetched from the member component on each resolve, not cached
 		// here.
@@ -143,30 +144,30 @@ public final class DaggerAddressFormComponent implements AddressFormComponent {
 		memberServiceProvider = MemberServiceFactory.create(retrofitProvider);
 		flowableProvider = new FlowableProvider(component);
 		createAddressNetworkImplProvider = CreateAddressNetworkImplFactory.create(memberServiceProvider, flowableProvider);
-		createAddressInteractorProvider = CreateAddressFactory.create(createAddressNetworkImplProvider);
+		createAddressInteractorProvider = CreateAddressFactory.create((Provider) createAddressNetworkImplProvider);
 		editAddressNetworkImplProvider = EditAddressNetworkImplFactory.create(memberServiceProvider, flowableProvider);
-		editAddressInteractorProvider = EditAddressFactory.create(editAddressNetworkImplProvider);
+		editAddressInteractorProvider = EditAddressFactory.create((Provider) editAddressNetworkImplProvider);
 		deleteAddressNetworkImplProvider = DeleteAddressNetworkImplFactory.create(memberServiceProvider, flowableProvider);
-		deleteAddressInteractorProvider = DeleteAddressFactory.create(deleteAddressNetworkImplProvider);
+		deleteAddressInteractorProvider = DeleteAddressFactory.create((Provider) deleteAddressNetworkImplProvider);
 		addressRecommenderNetworkImplProvider = AddressRecommenderNetworkImplFactory.create(memberServiceProvider);
-		addressRecommenderInteractorProvider = AddressRecommenderFactory.create(addressRecommenderNetworkImplProvider);
+		addressRecommenderInteractorProvider = AddressRecommenderFactory.create((Provider) addressRecommenderNetworkImplProvider);
 		// Every view model below receives the same schedulers and scheduler-version providers.
 		schedulersProvider = new SchedulersProviderSupplier(component);
 		integerProvider = new IntegerProvider(component);
 		// The post-sales, billing and account view models take the same create, edit, delete and
 		// recommender interactors; only the checkout one adds a checkout interactor and trackers.
-		postSalesAddressViewModelProvider = PostSalesViewModelFactory.create(createAddressInteractorProvider, editAddressInteractorProvider, deleteAddressInteractorProvider, addressRecommenderInteractorProvider, schedulersProvider, integerProvider);
-		billingAddressViewModelProvider = BillingViewModelFactory.create(createAddressInteractorProvider, editAddressInteractorProvider, deleteAddressInteractorProvider, addressRecommenderInteractorProvider, schedulersProvider, integerProvider);
+		postSalesAddressViewModelProvider = PostSalesViewModelFactory.create((Provider) createAddressInteractorProvider, (Provider) editAddressInteractorProvider, (Provider) deleteAddressInteractorProvider, (Provider) addressRecommenderInteractorProvider, schedulersProvider, integerProvider);
+		billingAddressViewModelProvider = BillingViewModelFactory.create((Provider) createAddressInteractorProvider, (Provider) editAddressInteractorProvider, (Provider) deleteAddressInteractorProvider, (Provider) addressRecommenderInteractorProvider, schedulersProvider, integerProvider);
 		// Checkout calls get their own service, built from the same Retrofit provider as the
 		// member service.
 		checkoutServiceProvider = CheckoutServiceFactory.create(retrofitProvider);
 		checkoutNetworkImplProvider = CheckoutNetworkImplFactory.create(checkoutServiceProvider, flowableProvider);
-		addressSelectionCheckoutInteractorProvider = CheckoutFactory.create(checkoutNetworkImplProvider);
+		addressSelectionCheckoutInteractorProvider = CheckoutFactory.create((Provider) checkoutNetworkImplProvider);
 		contextProvider = new ContextProvider(component);
 		addressFormCheckoutEventTrackerImplProvider = CheckoutTrackerFactory.create(contextProvider);
 		addressFormCheckoutErrorEventTrackerImplProvider = AddressFormCheckoutErrorEventTrackerImplFactory.create(contextProvider);
-		checkoutAddressViewModelProvider = CheckoutViewModelFactory.create(addressSelectionCheckoutInteractorProvider, createAddressInteractorProvider, editAddressInteractorProvider, deleteAddressInteractorProvider, addressRecommenderInteractorProvider, addressFormCheckoutEventTrackerImplProvider, addressFormCheckoutErrorEventTrackerImplProvider, schedulersProvider, integerProvider);
-		accountAddressViewModelProvider = AccountViewModelFactory.create(createAddressInteractorProvider, editAddressInteractorProvider, deleteAddressInteractorProvider, addressRecommenderInteractorProvider, schedulersProvider, integerProvider);
+		checkoutAddressViewModelProvider = CheckoutViewModelFactory.create((Provider) addressSelectionCheckoutInteractorProvider, (Provider) createAddressInteractorProvider, (Provider) editAddressInteractorProvider, (Provider) deleteAddressInteractorProvider, (Provider) addressRecommenderInteractorProvider, (Provider) addressFormCheckoutEventTrackerImplProvider, (Provider) addressFormCheckoutErrorEventTrackerImplProvider, schedulersProvider, integerProvider);
+		accountAddressViewModelProvider = AccountViewModelFactory.create((Provider) createAddressInteractorProvider, (Provider) editAddressInteractorProvider, (Provider) deleteAddressInteractorProvider, (Provider) addressRecommenderInteractorProvider, schedulersProvider, integerProvider);
 	}
 
 	/**
@@ -205,7 +206,7 @@ public final class DaggerAddressFormComponent implements AddressFormComponent {
 		AddressFormFragmentMembersInjector.injectIntentBuilder(instance, getIntentBuilder());
 		AddressFormFragmentMembersInjector.injectIntentFactory(instance, getFormIntentBuilder());
 		// The router is checked for null each time it is read from the member component.
-		AddressFormFragmentMembersInjector.injectRouter(instance, Preconditions.d(component.getRouter()));
+		AddressFormFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(component.getRouter()));
 		AccountFormFragmentMembersInjector.injectViewModel(instance, getAccountViewModel());
 		return instance;
 	}
@@ -213,7 +214,7 @@ public final class DaggerAddressFormComponent implements AddressFormComponent {
 	public final BillingFormFragment injectBillingFormFragment(final BillingFormFragment instance) {
 		AddressFormFragmentMembersInjector.injectIntentBuilder(instance, getIntentBuilder());
 		AddressFormFragmentMembersInjector.injectIntentFactory(instance, getFormIntentBuilder());
-		AddressFormFragmentMembersInjector.injectRouter(instance, Preconditions.d(component.getRouter()));
+		AddressFormFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(component.getRouter()));
 		BillingFormFragmentMembersInjector.injectViewModel(instance, getBillingViewModel());
 		return instance;
 	}
@@ -221,7 +222,7 @@ public final class DaggerAddressFormComponent implements AddressFormComponent {
 	public final CheckoutFormFragment injectCheckoutFormFragment(final CheckoutFormFragment instance) {
 		AddressFormFragmentMembersInjector.injectIntentBuilder(instance, getIntentBuilder());
 		AddressFormFragmentMembersInjector.injectIntentFactory(instance, getFormIntentBuilder());
-		AddressFormFragmentMembersInjector.injectRouter(instance, Preconditions.d(component.getRouter()));
+		AddressFormFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(component.getRouter()));
 		CheckoutFormFragmentMembersInjector.injectViewModel(instance, getCheckoutViewModel());
 		return instance;
 	}
@@ -229,7 +230,7 @@ public final class DaggerAddressFormComponent implements AddressFormComponent {
 	public final PostSalesFormFragment injectPostSalesFormFragment(final PostSalesFormFragment instance) {
 		AddressFormFragmentMembersInjector.injectIntentBuilder(instance, getIntentBuilder());
 		AddressFormFragmentMembersInjector.injectIntentFactory(instance, getFormIntentBuilder());
-		AddressFormFragmentMembersInjector.injectRouter(instance, Preconditions.d(component.getRouter()));
+		AddressFormFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(component.getRouter()));
 		PostSalesFormFragmentMembersInjector.injectViewModel(instance, getPostSalesViewModel());
 		return instance;
 	}
@@ -238,11 +239,11 @@ public final class DaggerAddressFormComponent implements AddressFormComponent {
 	 * A new builder around the current router is created on every injection.
 	 */
 	public final AddressIntentBuilder getIntentBuilder() {
-		return new AddressIntentBuilder(Preconditions.d(component.getRouter()));
+		return new AddressIntentBuilder(Preconditions.checkNotNullFromComponent(component.getRouter()));
 	}
 
 	public final OrderPipeIntentBuilder getFormIntentBuilder() {
-		return new OrderPipeIntentBuilder(Preconditions.d(component.getRouter()));
+		return new OrderPipeIntentBuilder(Preconditions.checkNotNullFromComponent(component.getRouter()));
 	}
 
 	/**
@@ -271,7 +272,7 @@ public final class DaggerAddressFormComponent implements AddressFormComponent {
 		@Override
 		public AddressFormComponentBuilder setComponent(final MemberComponent component) {
 			// A null component is rejected here, before the builder stores it.
-			this.component = Preconditions.b(component);
+			this.component = Preconditions.checkNotNull(component);
 			return this;
 		}
 
@@ -297,7 +298,7 @@ public final class DaggerAddressFormComponent implements AddressFormComponent {
 
 		@Override
 		public SchedulersProvider get() {
-			return Preconditions.d(component.getSchedulers());
+			return Preconditions.checkNotNullFromComponent(component.getSchedulers());
 		}
 	}
 
@@ -329,11 +330,11 @@ public final class DaggerAddressFormComponent implements AddressFormComponent {
 
 		@Override
 		public Context get() {
-			return Preconditions.d(component.getContext());
+			return Preconditions.checkNotNullFromComponent(component.getContext());
 		}
 	}
 
-	public static final class FlowableProvider implements Provider<io.reactivex.g> {
+	public static final class FlowableProvider implements Provider<io.reactivex.Scheduler> {
 
 		public final MemberComponent component;
 
@@ -343,9 +344,9 @@ public final class DaggerAddressFormComponent implements AddressFormComponent {
 		}
 
 		@Override
-		public io.reactivex.g get() {
+		public io.reactivex.Scheduler get() {
 			// Supplies the component's IO scheduler to the address network implementations.
-			return Preconditions.d(component.getIoScheduler());
+			return Preconditions.checkNotNullFromComponent(component.getIoScheduler());
 		}
 	}
 
@@ -360,7 +361,7 @@ public final class DaggerAddressFormComponent implements AddressFormComponent {
 
 		@Override
 		public Retrofit get() {
-			return Preconditions.d(component.getOperationRetrofit());
+			return Preconditions.checkNotNullFromComponent(component.getOperationRetrofit());
 		}
 	}
 }

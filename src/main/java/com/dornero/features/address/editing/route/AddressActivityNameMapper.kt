@@ -23,7 +23,7 @@ object AddressActivityNameMapper : ActivityNameMapper<AddressEditingActivityName
      * is mapped here.
      */
     override fun getActivityClass(activityLink: ActivityLink<out AddressEditingActivityName>): Class<out Activity> =
-        when (activityLink.getActivityName()) {
+        when (activityLink.activityName) {
             AddressEditingActivityName.AddressFormActivity -> AddressFormActivity::class.java
         }
 }

@@ -29,12 +29,12 @@ internal class AddressFormActivity :
 
     private lateinit var binding: ActivityAddressFormBinding
 
-    private val parameters: AddressFormParameter by lazy { requireParameterFromIntent(intent) }
+    private val parameters: AddressFormParameter by lazy { intent.requireParameterFromIntent() }
 
     val presenter = AddressFormFactory()
 
     private fun setupListeners() {
-        binding.addressFormToolbar.backButton.setOnClickListener { onBackPressed() }
+        binding.toolbarLayout.backButton.setOnClickListener { onBackPressed() }
     }
 
     /**
@@ -43,11 +43,12 @@ internal class AddressFormActivity :
     private fun configureToolbarCountdown() {
         when (parameters.configurationType) {
             AddressConfigurationType.CHECKOUT ->
-                binding.addressFormToolbar.toolbarCountdownCardView.show()
+                binding.toolbarLayout.countdownCardView.show()
 
             AddressConfigurationType.POST_SALES,
+            AddressConfigurationType.BILLING,
             AddressConfigurationType.ACCOUNT ->
-                binding.addressFormToolbar.toolbarCountdownCardView.hide()
+                binding.toolbarLayout.countdownCardView.hide()
         }
     }
 
@@ -97,9 +98,9 @@ internal class AddressFormActivity :
     private fun injectDependencies() {
         _addressFormComponent = DaggerAddressFormComponent
             .builder()
-            .initialize(MemberComponentHolder.getOrCreateMemberComponent())
+            .setComponent(MemberComponentHolder.getOrCreateMemberComponent())
             .build()
-        addressFormComponent.inject(this)
+        _addressFormComponent.inject(this)
     }
 
     /**
@@ -108,8 +109,7 @@ internal class AddressFormActivity :
      */
     private lateinit var _addressFormComponent: AddressFormComponent
 
-    override val addressFormComponent: AddressFormComponent
-        get() = _addressFormComponent
+    override fun getAddressFormComponent(): AddressFormComponent = _addressFormComponent
 
     /**
      * A fragment that returns true from its own onBackPressed consumes the event; only a false

@@ -71,7 +71,7 @@ class CheckoutAddressViewModel(
         mutableState.value = AddressFormState.Loading
     }
 
-    private fun RequestResult.mapAddressLookupResult(): AddressFormState = AddressFormStateMapper.mapAddressLookupResult(this)
+    private fun RequestResult<Address>.mapAddressLookupResult(): AddressFormState = AddressFormStateMapper.mapAddressLookupResult(this)
 
     override fun trackFormViewed() = eventTracker.trackFormViewed()
 

@@ -25,7 +25,7 @@ internal class AccountFormFragment : AddressFormFragment<AccountAddressViewModel
      * Lazy, so the arguments are read on first use; newInstance must have set them or
      * requireArguments throws.
      */
-    private val parameters: AccountFormFragmentParameter by lazy { requireParameterFromBundle(requireArguments()) }
+    private val parameters: AccountFormFragmentParameter by lazy { requireArguments().requireParameterFromBundle() }
 
     /**
      * The host activity must implement AddressFormComponentProvider, otherwise the cast throws
@@ -46,7 +46,7 @@ internal class AccountFormFragment : AddressFormFragment<AccountAddressViewModel
     }
 
     override fun showAddressResult(address: Address) {
-        finishActivityDefault()
+        finishWithResult()
     }
 
     /**
@@ -58,7 +58,7 @@ internal class AccountFormFragment : AddressFormFragment<AccountAddressViewModel
         binding.title.setTranslatableRes(R.string.checkout_address_form_edit_address_title)
         binding.cta.setTranslatableRes(R.string.checkout_address_form_edit_address_cta_1)
         binding.defaultAddress.visibility = if (isDefaultAddress) View.GONE else View.VISIBLE
-        binding.editAddressExtra.visibility = if (isDefaultAddress) View.GONE else View.VISIBLE
+        binding.deleteAddressView.visibility = if (isDefaultAddress) View.GONE else View.VISIBLE
     }
 
     override fun showSuggestedAddressForm() {

@@ -3,13 +3,13 @@ package com.dornero.features.address.editing.ui.account
 import android.os.Parcel
 import android.os.Parcelable
 import com.dornero.features.address.editing.ui.common.AddressFormFragmentParameter
-import com.dornero.features.address.editing.ui.common.AddressParameter
+import com.dornero.features.address.editing.ui.common.AddressFormParameter
 
 /**
  * Fragment arguments for the account form; the address is optional and null means a new address.
  */
 internal data class AccountFormFragmentParameter(
-    override val address: AddressParameter?
+    override val address: AddressFormParameter?
 ) : Parcelable, AddressFormFragmentParameter {
     var defaultAddress = false
 
@@ -40,7 +40,7 @@ internal data class AccountFormFragmentParameter(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    AddressParameter.createFromParcel(parcel)
+                    AddressFormParameter.CREATOR.createFromParcel(parcel)
                 }
             )
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.dornero.address.abstraction.dto.Address
-import com.dornero.address.common.toBillingAddress
+import com.dornero.address.common.BillingAddressMapper.toBillingAddress
 import com.dornero.features.address.editing.di.AddressFormComponentProvider
 import com.dornero.features.address.editing.presentation.billing.BillingAddressViewModel
 import com.dornero.features.address.editing.presentation.common.viewmodel.AddressFormViewModel
@@ -34,7 +34,7 @@ class BillingFormFragment : AddressFormFragment<BillingAddressViewModel>() {
     lateinit var viewModelFactory: ViewModelFactory<BillingAddressViewModel>
 
     fun injectDependencies() {
-        (requireActivity() as AddressFormComponentProvider).getAddressFormComponent().injectBillingForm(this)
+        (requireActivity() as AddressFormComponentProvider).getAddressFormComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class BillingFormFragment : AddressFormFragment<BillingAddressViewModel>() {
 
         // Scoped to this fragment, so the same view model survives configuration changes.
         val viewModel = ViewModelProvider(this, viewModelFactory).get(BillingAddressViewModel::class.java)
-        setViewModel(viewModel)
+        this.viewModel = viewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class BillingFormFragment : AddressFormFragment<BillingAddressViewModel>() {
      * the calling activity receives it in its result callback.
      */
     override fun showAddressResult(address: Address) {
-        val data = putParameterIntoIntent(Intent(), address.toBillingAddress())
+        val data = Intent().putParameterIntoIntent(address.toBillingAddress())
         requireActivity().setResult(Activity.RESULT_OK, data)
         requireActivity().finish()
     }

@@ -12,5 +12,7 @@ data class BillingFormFragmentParameter(
     override val address: AddressFormParameter?
 ) : AddressFormFragmentParameter {
     // Declared outside the constructor, so it is neither parcelled nor compared.
-    override var firstTimeAddress: Boolean = false
+    var firstTimeAddress: Boolean = false
+
+    override fun isMainAddress() = firstTimeAddress
 }

@@ -34,14 +34,14 @@ class CheckoutFormFragment : AddressFormFragment<CheckoutAddressViewModel>() {
      * parameter type.
      */
     val parameter: CheckoutFormFragmentParameter by lazy {
-        requireParameterFromBundle(requireArguments()) as CheckoutFormFragmentParameter
+        requireArguments().requireParameterFromBundle<CheckoutFormFragmentParameter>()
     }
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<CheckoutAddressViewModel>
 
     fun injectDependencies() {
-        (requireActivity() as AddressFormComponentProvider).getAddressFormComponent().injectCheckoutForm(this)
+        (requireActivity() as AddressFormComponentProvider).getAddressFormComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class CheckoutFormFragment : AddressFormFragment<CheckoutAddressViewModel>() {
         super.onCreate(savedInstanceState)
 
         val viewModel = ViewModelProvider(this, viewModelFactory).get(CheckoutAddressViewModel::class.java)
-        setViewModel(viewModel)
+        this.viewModel = viewModel
     }
 
     override fun showSuggestedAddressForm() {
@@ -107,12 +107,12 @@ class CheckoutFormFragment : AddressFormFragment<CheckoutAddressViewModel>() {
 
             startActivity(
                 addressIntentBuilder.addressListIntent(
-                    context = requireActivity(),
+                    activity = requireActivity(),
                     configurationType = AddressConfigurationType.CHECKOUT
                 )
             )
 
-            finishActivityDefault()
+            finishWithResult()
         } else {
             viewModel.trackError()
             showNotificationError(R.string.checkout_errors_address_not_selected_notification)
@@ -124,6 +124,6 @@ class CheckoutFormFragment : AddressFormFragment<CheckoutAddressViewModel>() {
      */
     override fun showAddressResult(address: Address) {
         startActivity(orderPipeIntentBuilder.orderPipeIntent(requireActivity()))
-        finishActivityDefault()
+        finishWithResult()
     }
 }

@@ -10,6 +10,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class CheckoutFormFragmentParameter(
     override val address: AddressFormParameter?,
-    override val firstTimeAddress: Boolean,
+    val firstTimeAddress: Boolean,
     val isPickupPointsAvailable: Boolean
-) : AddressFormFragmentParameter
+) : AddressFormFragmentParameter {
+    override fun isMainAddress() = firstTimeAddress
+}

@@ -2,7 +2,7 @@ package com.dornero.features.address.editing.ui.common
 
 import com.dornero.features.address.editing.presentation.common.viewmodel.AddressFormViewModel
 import com.dornero.features.address.editing.ui.account.AccountFormFragment
-import com.dornero.features.address.editing.ui.account.AccountFormParameter
+import com.dornero.features.address.editing.ui.account.AccountFormFragmentParameter
 import com.dornero.features.address.editing.ui.billing.BillingFormFragment
 import com.dornero.features.address.editing.ui.billing.BillingFormFragmentParameter
 import com.dornero.features.address.editing.ui.checkout.CheckoutFormFragment
@@ -18,22 +18,22 @@ internal class AddressFormFactory {
         // here.
         return when (parameter.configurationType) {
             AddressConfigurationType.CHECKOUT ->
-                CheckoutFormFragment.newInstance(parameter.toCheckoutParameter())
+                CheckoutFormFragment.newInstance(AddressFormMappersKt.toCheckoutParameter(parameter))
 
             AddressConfigurationType.POST_SALES ->
-                PostSalesFormFragment.newInstance(parameter.toPostSalesParameter())
+                PostSalesFormFragment.newInstance(AddressFormMappersKt.toPostSalesParameter(parameter))
 
             // A null address passes a null parameter through, leaving the billing form with no
             // address to prefill.
             AddressConfigurationType.BILLING ->
                 BillingFormFragment.newInstance(
-                    BillingFormFragmentParameter(parameter.address?.toAddressParameter())
+                    BillingFormFragmentParameter(parameter.address?.let(AddressFormMappersKt::toAddressParameter))
                 )
 
             // As with billing, a missing address yields a null parameter instead of a failure.
             AddressConfigurationType.ACCOUNT ->
                 AccountFormFragment.newInstance(
-                    AccountFormParameter(parameter.address?.toAddressParameter())
+                    AccountFormFragmentParameter(parameter.address?.let(AddressFormMappersKt::toAddressParameter))
                 )
         }
     }

@@ -27,7 +27,7 @@ import com.dornero.vpcore.route.Router
 import com.dornero.vpcore.route.requireParameterFromBundle
 import com.garrinia.core.utils.KeyboardUtils
 import com.garrinia.core.utils.kotlinx.android.view.hide
-import com.garrinia.core.utils.kotlinx.android.view.observeTextChanges
+import com.garrinia.core.utils.kotlinx.android.view.onTextChange
 import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.core.utils.kotlinx.rx.addTo
 import com.garrinia.features.delivery.R
@@ -35,6 +35,7 @@ import com.garrinia.features.delivery.databinding.FragmentAddressFormBinding
 import com.garrinia.router.intentbuilder.AddressIntentBuilder
 import com.garrinia.router.intentbuilder.OrderPipeIntentBuilder
 import com.garrinia.utils.RegionConstants
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -93,10 +94,10 @@ abstract class AddressFormFragment<VM : AddressFormViewModel> :
         requireArguments().requireParameterFromBundle<AddressFormFragmentParameter>()
     }
 
-    private val streetInputObservable: io.reactivex.f<String> by lazy {
-        binding.street.editText
-            .observeTextChanges()
-            .s(200L, TimeUnit.MILLISECONDS)
+    private val streetInputObservable: Observable<String> by lazy {
+        binding.street.getEditText()
+            .onTextChange()
+            .debounce(200L, TimeUnit.MILLISECONDS)
     }
 
     private val recommenderPopup: RecommendationPopup by lazy {
@@ -127,7 +128,7 @@ abstract class AddressFormFragment<VM : AddressFormViewModel> :
     override fun onDestroy() {
         super.onDestroy()
         recommenderPopup.dismiss()
-        disposables.e()
+        disposables.dispose()
 
     }
 
@@ -136,21 +137,21 @@ abstract class AddressFormFragment<VM : AddressFormViewModel> :
         // The typed values are pushed to the view model before the state is saved. After
         // recreation the editedAddress observer then refills every field from them.
         viewModel.updateEditedAddress(
-            streetAndNumber = binding.street.text,
-            appartment = binding.staircaseDoor.text,
-            zipCode = binding.zipcode.text,
-            city = binding.city.text,
-            firstName = binding.name.text,
-            lastName = binding.surname.text,
-            phone = binding.phone.text,
-            isDefaultAddress = binding.defaultAddressCheckbox.isCheckboxChecked(),
+            street = binding.street.getText(),
+            floor = binding.staircaseDoor.getText(),
+            zipcode = binding.zipcode.getText(),
+            city = binding.city.getText(),
+            firstName = binding.name.getText(),
+            lastName = binding.surname.getText(),
+            phone = binding.phone.getText(),
+            isDefault = binding.defaultAddress.isChecked,
         )
         outState.putBoolean(BUNDLE_ARG_STREET_INIT, streetInitialized)
     }
 
     override fun onStop() {
         super.onStop()
-        KeyboardUtils.hideKeyboard(E3())
+        KeyboardUtils.hideKeyboard(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -197,15 +198,15 @@ abstract class AddressFormFragment<VM : AddressFormViewModel> :
     }
 
     protected fun saveAddress() {
-        viewModel.saveAddress(
-            streetAndNumber = binding.street.text,
-            appartment = binding.staircaseDoor.text,
-            zipCode = binding.zipcode.text,
-            city = binding.city.text,
-            firstName = binding.name.text,
-            lastName = binding.surname.text,
-            phone = binding.phone.text,
-            isDefaultAddress = binding.defaultAddressCheckbox.isCheckboxChecked(),
+        viewModel.submitAddress(
+            street = binding.street.getText(),
+            floor = binding.staircaseDoor.getText(),
+            zipcode = binding.zipcode.getText(),
+            city = binding.city.getText(),
+            firstName = binding.name.getText(),
+            lastName = binding.surname.getText(),
+            phone = binding.phone.getText(),
+            isDefault = binding.defaultAddress.isChecked,
         )
     }
 
@@ -220,12 +221,12 @@ abstract class AddressFormFragment<VM : AddressFormViewModel> :
 
     protected open fun submitForm() {
         viewModel.validateFormFields(
-            streetAndNumber = binding.street.text,
-            zipCode = binding.zipcode.text,
-            city = binding.city.text,
-            phone = binding.phone.text,
-            firstName = binding.name.text,
-            lastName = binding.surname.text,
+            street = binding.street.getText(),
+            zipcode = binding.zipcode.getText(),
+            city = binding.city.getText(),
+            phone = binding.phone.getText(),
+            name = binding.name.getText(),
+            surname = binding.surname.getText(),
         )
     }
 
@@ -341,44 +342,44 @@ abstract class AddressFormFragment<VM : AddressFormViewModel> :
     }
 
     private fun bindTextChanges() {
-        binding.staircaseDoor.editText
-            .observeTextChanges()
+        binding.staircaseDoor.getEditText()
+            .onTextChange()
             .subscribe(
                 createInputConsumer(binding.staircaseDoor),
                 Timber::e,
             )
             .addTo(disposables)
-        binding.zipcode.editText
-            .observeTextChanges()
+        binding.zipcode.getEditText()
+            .onTextChange()
             .subscribe(
                 createInputConsumer(binding.zipcode),
                 Timber::e,
             )
             .addTo(disposables)
-        binding.city.editText
-            .observeTextChanges()
+        binding.city.getEditText()
+            .onTextChange()
             .subscribe(
                 createInputConsumer(binding.city),
                 Timber::e,
             )
             .addTo(disposables)
-        binding.name.editText
-            .observeTextChanges()
+        binding.name.getEditText()
+            .onTextChange()
             .subscribe(
                 createInputConsumer(binding.name),
                 Timber::e,
             )
             .addTo(disposables)
-        binding.phone.editText
-            .observeTextChanges()
+        binding.phone.getEditText()
+            .onTextChange()
             .subscribe(
                 createPhoneChangeConsumer(),
                 Timber::e,
             )
             .addTo(disposables)
 
-        binding.surname.editText
-            .observeTextChanges()
+        binding.surname.getEditText()
+            .onTextChange()
             .subscribe(
                 createInputConsumer(binding.surname),
                 Timber::e,
@@ -403,7 +404,7 @@ abstract class AddressFormFragment<VM : AddressFormViewModel> :
 
     private fun subscribeStreetSearch() {
         streetSubscription = streetInputObservable
-            .b0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createStreetConsumer(),
                 Timber::e,
@@ -428,7 +429,7 @@ abstract class AddressFormFragment<VM : AddressFormViewModel> :
          * 2. set text
          * 3. reconnect
          */
-        streetSubscription?.let(disposables::a)
+        streetSubscription?.let(disposables::remove)
 
         // Each part of the suggestion is applied only when present. A missing zip code or city
         // leaves the user's current value in place.
@@ -458,8 +459,8 @@ abstract class AddressFormFragment<VM : AddressFormViewModel> :
             phone.setTranslatableHintRes(R.string.checkout_address_form_phone)
             street.setTranslatableHintRes(R.string.checkout_address_form_street_and_number)
             surname.setTranslatableHintRes(R.string.checkout_address_form_surname)
-            defaultAddressCheckbox.setTranslatableRes(R.string.checkout_address_form_checkbox_default_address)
-            saveButton.setOnClickListener {
+            defaultAddress.setTranslatableRes(R.string.checkout_address_form_checkbox_default_address)
+            cta.setOnClickListener {
                 submitForm()
             }
             deleteAddressView.setOnClickListener {
@@ -467,28 +468,28 @@ abstract class AddressFormFragment<VM : AddressFormViewModel> :
                     setConfirmationListener(this@AddressFormFragment)
                 }.show(
                     childFragmentManager,
-                    DeleteAddressConfirmationFragment.tag,
+                    DeleteAddressConfirmationFragment.TAG,
                 )
             }
 
             // Returning true consumes every touch on the container. Tapping outside a field hides
             // the keyboard and closes the suggestion popup.
             container.setOnTouchListener { _, _ ->
-                KeyboardUtils.hideKeyboard(E3())
+                KeyboardUtils.hideKeyboard(requireActivity())
                 recommenderPopup.dismiss()
                 true
             }
 
-            zipcode.editText.filters = arrayOf(
-                InputFilter.LengthFilter(RegionConstants.getFieldWidth()),
+            zipcode.getEditText().filters = arrayOf(
+                InputFilter.LengthFilter(RegionConstants.INSTANCE.getFieldWidth()),
                 InputFilter.AllCaps(),
             )
-            zipcode.editText.inputType = RegionConstants.getCodeLength()
+            zipcode.getEditText().inputType = RegionConstants.INSTANCE.getCodeLength()
 
-            phone.editText.filters = arrayOf(
+            phone.getEditText().filters = arrayOf(
                 InputFilter.LengthFilter(viewModel.getAddressTypeId()),
             )
-            street.editText.setOnFocusChangeListener { _, hasFocus ->
+            street.getEditText().setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     // Scrolling brings the street field to the top when it gains focus. It is
                     // driven by focus, not by touch.
@@ -526,7 +527,7 @@ abstract class AddressFormFragment<VM : AddressFormViewModel> :
             name.setText(address.firstName)
             surname.setText(address.lastName)
             phone.setText(address.phone)
-            defaultAddressCheckbox.setChecked(address.favourite)
+            defaultAddress.setChecked(address.favourite)
         }
     }
 
@@ -566,7 +567,7 @@ abstract class AddressFormFragment<VM : AddressFormViewModel> :
                 is AddressFormState.Suggestions.SuggestionsLoaded -> showStreetSuggestions(
                     addressFormState.suggestionList
                 )
-
+                else -> Unit
             }
         }
 
@@ -621,10 +622,10 @@ abstract class AddressFormFragment<VM : AddressFormViewModel> :
         // A null field means only the top notification is shown.
         errorField?.setTranslatableErrorRes(errorRes)
 
-        binding.notification.show(title, NotificationType.ERROR)
+        binding.notification.enqueueResource(title, NotificationType.ERROR)
     }
 
-    private fun showNotificationError(
+    protected fun showNotificationError(
         @StringRes errorTitle: Int,
     ) {
         showError(

@@ -45,7 +45,7 @@ public final class AddressFormMappersKt {
         receiver.getLatitude(),
         receiver.getLongitude(),
         receiver.getPhone(),
-        receiver.isFavourite()
+        receiver.getFavourite()
     );
   }
 
@@ -60,7 +60,7 @@ public final class AddressFormMappersKt {
 
     return new CheckoutFormFragmentParameter(
         address == null ? null : toAddressModel(address),
-        receiver.isFirstTimeAddress(),
+        receiver.getFirstTimeAddress(),
         isPickupPointsAvailable
     );
   }
@@ -76,7 +76,7 @@ public final class AddressFormMappersKt {
 
     return new PostSalesFormFragmentParameter(
         address == null ? null : toAddressModel(address),
-        receiver.isFirstTimeAddress(),
+        receiver.getFirstTimeAddress(),
         isPickupPointsAvailable
     );
   }

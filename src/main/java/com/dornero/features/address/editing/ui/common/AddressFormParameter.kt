@@ -4,22 +4,22 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dornero.address.abstraction.dto.Address
 
-internal data class AddressFormParameter(
+data class AddressFormParameter(
     override val id: String,
     override val memberId: String,
     override val firstName: String,
     override val lastName: String,
     override val companyName: String,
     override val addressDetails: String,
-    override val addressExtras: String?,
+    override val addressExtras: String,
     override val addressAlias: String,
     override val digicode: String,
     override val zipCode: String,
     override val floor: Int,
     override val city: String,
     override val countryCode: String,
-    override val latitude: String?,
-    override val longitude: String?,
+    override val latitude: String,
+    override val longitude: String,
     override val phone: String,
     override val favourite: Boolean
 ) : Address, Parcelable {
@@ -39,7 +39,6 @@ internal data class AddressFormParameter(
         out.writeString(lastName)
         out.writeString(companyName)
         out.writeString(addressDetails)
-        // Nullable field; writeString accepts null and the reader keeps it as null.
         out.writeString(addressExtras)
         out.writeString(addressAlias)
         out.writeString(digicode)
@@ -63,9 +62,8 @@ internal data class AddressFormParameter(
 
 private class AddressCreator : Parcelable.Creator<AddressFormParameter> {
     /**
-     * Every non-nullable String is read with !!, so a null where a required field was written
-     * throws a NullPointerException. Only addressExtras, latitude and longitude may come back
-     * null.
+     * Every String is read with !!, so a null where a required field was written throws a
+     * NullPointerException.
      */
     override fun createFromParcel(parcel: Parcel): AddressFormParameter {
         return AddressFormParameter(
@@ -75,15 +73,15 @@ private class AddressCreator : Parcelable.Creator<AddressFormParameter> {
             lastName = parcel.readString()!!,
             companyName = parcel.readString()!!,
             addressDetails = parcel.readString()!!,
-            addressExtras = parcel.readString(),
+            addressExtras = parcel.readString()!!,
             addressAlias = parcel.readString()!!,
             digicode = parcel.readString()!!,
             zipCode = parcel.readString()!!,
             floor = parcel.readInt(),
             city = parcel.readString()!!,
             countryCode = parcel.readString()!!,
-            latitude = parcel.readString(),
-            longitude = parcel.readString(),
+            latitude = parcel.readString()!!,
+            longitude = parcel.readString()!!,
             phone = parcel.readString()!!,
             favourite = parcel.readInt() != 0
         )

@@ -4,7 +4,7 @@ import com.dornero.address.abstraction.AddressErrorCode
 import com.dornero.address.abstraction.dto.Address
 import com.dornero.address.abstraction.dto.recommender.StreetSuggestionItem
 import com.dornero.features.address.editing.presentation.common.model.AddressFormState
-import com.garrinia.core.request.RequestError
+import com.garrinia.core.request.Error
 import com.garrinia.core.request.RequestResult
 
 internal object AddressFormStateMapper {
@@ -12,7 +12,7 @@ internal object AddressFormStateMapper {
     /**
      * A null error or a status code not listed below falls through to Retry.
      */
-    fun mapZipCodeError(requestError: RequestError?): AddressFormState = when (requestError?.statusCode) {
+    fun mapZipCodeError(requestError: Error?): AddressFormState = when (requestError?.statusCode) {
         AddressErrorCode.ZIP_CODE_NOT_VALID.code -> AddressFormState.ValidationError.FloorError
         AddressErrorCode.ZIP_CODE_FORBIDDEN.code -> AddressFormState.ValidationError.EmailError
         AddressErrorCode.ZIP_CODE_UNKNOWN.code -> AddressFormState.ValidationError.InvalidZipcodeFormat
@@ -27,7 +27,7 @@ internal object AddressFormStateMapper {
      */
     fun mapStreetSuggestions(response: RequestResult<List<StreetSuggestionItem>>): AddressFormState =
         when (response) {
-            is RequestResult.Success -> AddressFormState.Suggestions.SuggestionsLoaded(response.data)
+            is RequestResult.Succeeded -> AddressFormState.Suggestions.SuggestionsLoaded(response.data)
             else -> AddressFormState.Suggestions.SuggestionsEmpty
         }
 
@@ -37,9 +37,9 @@ internal object AddressFormStateMapper {
      */
     fun mapAddressResult(response: RequestResult<Address>): AddressFormState = when (response) {
         is RequestResult.Loading -> AddressFormState.Saving
-        is RequestResult.Success -> AddressFormState.AddAddressSuccess(response.data)
-        is RequestResult.Failure -> mapZipCodeError(response.error)
-        is RequestResult.SuccessWithoutData, is RequestResult.SuccessWithError -> AddressFormState.Failure
+        is RequestResult.Succeeded -> AddressFormState.AddAddressSuccess(response.data)
+        is RequestResult.Failed -> mapZipCodeError(response.error)
+        is RequestResult.SucceededNoData, is RequestResult.SucceededWithError -> AddressFormState.Failure
     }
 
     /**
@@ -48,8 +48,8 @@ internal object AddressFormStateMapper {
      */
     fun mapUnitResult(response: RequestResult<Unit>): AddressFormState = when (response) {
         is RequestResult.Loading -> AddressFormState.Saving
-        is RequestResult.Success, is RequestResult.SuccessWithoutData, is RequestResult.SuccessWithError -> AddressFormState.Cancelled
-        is RequestResult.Failure -> AddressFormState.DeleteError
+        is RequestResult.Succeeded, is RequestResult.SucceededNoData, is RequestResult.SucceededWithError -> AddressFormState.Cancelled
+        is RequestResult.Failed -> AddressFormState.DeleteError
     }
 
     /**
@@ -58,9 +58,9 @@ internal object AddressFormStateMapper {
      */
     fun mapAddressSaveResult(response: RequestResult<Address>): AddressFormState = when (response) {
         is RequestResult.Loading -> AddressFormState.Saving
-        is RequestResult.Success -> AddressFormState.EditAddressSuccess(response.data)
-        is RequestResult.Failure -> mapZipCodeError(response.error)
-        is RequestResult.SuccessWithoutData, is RequestResult.SuccessWithError -> AddressFormState.Failure
+        is RequestResult.Succeeded -> AddressFormState.EditAddressSuccess(response.data)
+        is RequestResult.Failed -> mapZipCodeError(response.error)
+        is RequestResult.SucceededNoData, is RequestResult.SucceededWithError -> AddressFormState.Failure
     }
 
     /**
@@ -69,7 +69,7 @@ internal object AddressFormStateMapper {
      */
     fun mapAddressLookupResult(response: RequestResult<Address>): AddressFormState = when (response) {
         is RequestResult.Loading -> AddressFormState.Saving
-        is RequestResult.Success -> AddressFormState.AddressSelected(response.data)
+        is RequestResult.Succeeded -> AddressFormState.AddressSelected(response.data)
         else -> AddressFormState.Loading
     }
 }

@@ -46,12 +46,12 @@ class DeleteAddressConfirmationFragment : DialogBottomSheetFragment() {
      * deletion.
      */
     private fun onConfirmClick(view : View) {
-        dismissBottomSheet() // Close fragment
+        dismiss() // Close fragment
         listener?.onDeleteConfirmed()
     }
 
     private fun onCancelClick(view : View) {
-        dismissBottomSheet()
+        dismiss()
     }
 
     /**
@@ -61,7 +61,7 @@ class DeleteAddressConfirmationFragment : DialogBottomSheetFragment() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        dismissBottomSheet()
+        dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

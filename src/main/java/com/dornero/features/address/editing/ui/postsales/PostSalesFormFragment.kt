@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.dornero.address.abstraction.dto.Address
-import com.dornero.address.common.PostSalesAddressMapper
+import com.dornero.address.common.PostSalesAddressMapper.toPostSalesAddress
 import com.dornero.features.address.editing.di.AddressFormComponentProvider
 import com.dornero.features.address.editing.presentation.common.viewmodel.AddressFormViewModel
 import com.dornero.features.address.editing.presentation.postsales.PostSalesAddressViewModel
@@ -27,7 +27,7 @@ internal class PostSalesFormFragment : AddressFormFragment<PostSalesAddressViewM
      * fragment was built without newInstance.
      */
     private val parameter: PostSalesFormFragmentParameter by lazy {
-        requireParameterFromBundle(requireArguments())
+        requireArguments().requireParameterFromBundle()
     }
 
     /**
@@ -44,7 +44,7 @@ internal class PostSalesFormFragment : AddressFormFragment<PostSalesAddressViewM
         // AddressFormComponentProvider, otherwise the cast throws.
         injectDependencies()
         super.onCreate(savedInstanceState)
-        setViewModel(ViewModelProvider(this, viewModelFactory).get(PostSalesAddressViewModel::class.java))
+        viewModel = ViewModelProvider(this, viewModelFactory).get(PostSalesAddressViewModel::class.java)
     }
 
     @Inject
@@ -53,7 +53,7 @@ internal class PostSalesFormFragment : AddressFormFragment<PostSalesAddressViewM
     override fun showNewAddressForm() {
         with(binding) {
             title.setTranslatableRes(R.string.checkout_address_form_new_address_title)
-            submitButton.setTranslatableRes(R.string.checkout_returns_home_pickup_address_form_cta_2)
+            cta.setTranslatableRes(R.string.checkout_returns_home_pickup_address_form_cta_2)
             // New addresses never offer the default-address option, unlike the suggested-address
             // form, which always shows it.
             defaultAddress.hide()
@@ -67,7 +67,7 @@ internal class PostSalesFormFragment : AddressFormFragment<PostSalesAddressViewM
     override fun showAddressResult(address: Address) {
         // The address is converted to its post-sales form and returned as the activity's result.
         // The activity finishes straight away, so nothing can run on this screen afterwards.
-        val returnIntent = Intent().putParameterIntoIntent(PostSalesAddressMapper.toPostSalesAddress(address))
+        val returnIntent = Intent().putParameterIntoIntent(address.toPostSalesAddress())
 
         requireActivity()
             .apply {
@@ -86,7 +86,7 @@ internal class PostSalesFormFragment : AddressFormFragment<PostSalesAddressViewM
                 } else {
                     View.VISIBLE
                 }
-            submitButton.setTranslatableRes(R.string.checkout_returns_home_pickup_address_form_cta_2)
+            cta.setTranslatableRes(R.string.checkout_returns_home_pickup_address_form_cta_2)
         }
     }
 
@@ -94,7 +94,7 @@ internal class PostSalesFormFragment : AddressFormFragment<PostSalesAddressViewM
         with(binding) {
             title.setTranslatableRes(R.string.checkout_returns_home_pickup_address_form_title)
             subtitle.show()
-            submitButton.setTranslatableRes(R.string.checkout_returns_home_pickup_address_form_cta_1)
+            cta.setTranslatableRes(R.string.checkout_returns_home_pickup_address_form_cta_1)
             defaultAddress.show()
         }
     }

@@ -6,6 +6,11 @@ import com.garrinia.core.base.viewmodel.ViewModelFactory;
 import dagger.MembersInjector;
 
 public final class PostSalesFormFragmentMembersInjector implements MembersInjector<PostSalesFormFragment> {
+  @Override
+  public void injectMembers(PostSalesFormFragment instance) {
+    throw new UnsupportedOperationException();
+  }
+
   /**
    * Writes the factory straight into the fragment field, so the field must stay non-private and
    * must be set before the view model is first requested.

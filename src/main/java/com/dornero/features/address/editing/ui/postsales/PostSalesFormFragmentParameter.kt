@@ -7,9 +7,11 @@ import com.dornero.features.address.editing.ui.common.AddressFormParameter
 
 data class PostSalesFormFragmentParameter(
     override val address: AddressFormParameter?,
-    override val firstTimeAddress: Boolean,
+    val firstTimeAddress: Boolean,
     val isPickupPointsAvailable: Boolean
 ) : AddressFormFragmentParameter, Parcelable {
+    override fun isMainAddress() = firstTimeAddress
+
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A 1 or 0 flag comes before the optional address so that the reader knows whether address

@@ -2,7 +2,7 @@ package com.dornero.features.address.editing.presentation.checkout.tracking
 
 import android.content.Context
 import com.dornero.orderpipe.common.ext.withAction
-import com.dornero.orderpipe.common.ext.withOrderpipeProperties
+import com.dornero.orderpipe.common.ext.toOrderpipeEvent
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 
 /**
@@ -11,9 +11,9 @@ import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
  */
 class AddressFormCheckoutErrorEventTrackerImpl(private val context: Context) : AddressFormCheckoutErrorEventTracker {
     override fun trackError() {
-        MixpanelEvent2.EventBuilder.event(ERROR)
-            .pageName(FORM)
-            .withOrderpipeProperties()
+        MixpanelEvent2.EventBuilder.forEvent(ERROR)
+            .page(FORM)
+            .toOrderpipeEvent()
             .withAction(ACTION)
             .track(context)
     }
@@ -23,9 +23,9 @@ class AddressFormCheckoutErrorEventTrackerImpl(private val context: Context) : A
      * address form.
      */
     override fun trackErrorDismissed() {
-        MixpanelEvent2.EventBuilder.event(ERROR)
-            .pageName(FTB_NEW_ADDRESS_PAGE_NAME)
-            .withOrderpipeProperties()
+        MixpanelEvent2.EventBuilder.forEvent(ERROR)
+            .page(FTB_NEW_ADDRESS_PAGE_NAME)
+            .toOrderpipeEvent()
             .withAction(ACTION)
             .track(context)
     }

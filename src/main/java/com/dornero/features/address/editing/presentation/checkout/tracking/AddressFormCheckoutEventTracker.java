@@ -15,9 +15,9 @@ public interface AddressFormCheckoutEventTracker {
   void trackFormSubmitted();
 
   /**
-   * Track help opening.
+   * Track form cancellation.
    */
-  void trackHelpOpened();
+  void trackFormCancelled();
 
   /**
    * Track address selection.

@@ -1,7 +1,7 @@
 package com.dornero.features.address.editing.presentation.checkout.tracking
 
 import android.content.Context
-import com.dornero.orderpipe.common.ext.withOrderpipeProperties
+import com.dornero.orderpipe.common.ext.toOrderpipeEvent
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 
 /**
@@ -15,14 +15,14 @@ class AddressFormCheckoutEventTrackerImpl(private val context: Context) :
      */
     override fun trackFormViewed() {
         MixpanelEvent2.EventBuilder.clickEvent(VALIDATE_BUTTON)
-            .withOrderpipeProperties()
+            .toOrderpipeEvent()
             .clickInteraction()
             .track(context)
     }
 
     override fun trackFormSubmitted() {
         MixpanelEvent2.EventBuilder.clickEvent(VALIDATE_ADDRESS_BUTTON)
-            .withOrderpipeProperties()
+            .toOrderpipeEvent()
             .clickInteraction()
             .track(context)
     }
@@ -31,10 +31,10 @@ class AddressFormCheckoutEventTrackerImpl(private val context: Context) :
      * Sent as a page view of the new address page, not as a click.
      */
     override fun trackAddressSelected() {
-        MixpanelEvent2.EventBuilder.event(VIEW_PAGE)
-            .withOrderpipeProperties()
-            .pageName(ADD_NEW_ADDRESS_PAGE_NAME)
-            .pageView()
+        MixpanelEvent2.EventBuilder.forEvent(VIEW_PAGE)
+            .toOrderpipeEvent()
+            .page(ADD_NEW_ADDRESS_PAGE_NAME)
+            .pageViewInteraction()
             .track(context)
     }
 
@@ -42,10 +42,10 @@ class AddressFormCheckoutEventTrackerImpl(private val context: Context) :
      * Sent as a page view of the FTB address page.
      */
     override fun trackFormCancelled() {
-        MixpanelEvent2.EventBuilder.event(VIEW_PAGE)
-            .withOrderpipeProperties()
-            .pageName(FTB_NEW_ADDRESS_PAGE_NAME)
-            .pageView()
+        MixpanelEvent2.EventBuilder.forEvent(VIEW_PAGE)
+            .toOrderpipeEvent()
+            .page(FTB_NEW_ADDRESS_PAGE_NAME)
+            .pageViewInteraction()
             .track(context)
     }
 

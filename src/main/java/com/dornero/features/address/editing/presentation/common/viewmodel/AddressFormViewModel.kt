@@ -51,8 +51,8 @@ abstract class AddressFormViewModel(
     private val countryId: Int) : ViewModel() {
 
     private var editMode: Boolean = false
-    protected val subscribeScheduler: Scheduler = schedulers.rx.subscribeScheduler()
-    protected val observeScheduler: Scheduler = schedulers.rx.observeScheduler()
+    protected val subscribeScheduler: Scheduler = schedulers.rx.io()
+    protected val observeScheduler: Scheduler = schedulers.rx.main()
 
     protected val mutableState = MutableLiveData<AddressFormState>()
     private val editedAddressData = MutableLiveData<AddressFormParameter>()
@@ -110,14 +110,14 @@ abstract class AddressFormViewModel(
                             phone: String,
                             isDefault: Boolean) {
         val updatedAddress = editedAddressData.value?.copy(
-                contactFirstName = firstName,
-                contactLastName = lastName,
-                street = street,
-                floor = floor,
+                firstName = firstName,
+                lastName = lastName,
+                addressDetails = street,
+                addressExtras = floor,
                 zipCode = zipcode,
-                cityName = city,
-                contactPhoneNumber = phone,
-                isDefault = isDefault)
+                city = city,
+                phone = phone,
+                favourite = isDefault)
         if (updatedAddress != null) editedAddressData.value = updatedAddress
     }
 
@@ -169,11 +169,9 @@ abstract class AddressFormViewModel(
                               lastName: String,
                               phone: String,
                               isDefault: Boolean) {
-        // The id is null, so the use case treats this as a new address.
-        val address = MemberAddressModel(null, null,
-                street, floor, city, isDefault,
-                firstName, lastName, null,
-                null, phone, zipcode)
+        // The id is empty, so the use case treats this as a new address.
+        val address = MemberAddressModel(addressDetails = street, addressExtras = floor, city = city, favourite = isDefault,
+                firstName = firstName, lastName = lastName, phone = phone, zipCode = zipcode)
 
         mutableState.value = Saving
 
@@ -215,6 +213,7 @@ abstract class AddressFormViewModel(
             is EditAddressSuccess -> {
                 onAddressSaved(it.address)
             }
+            else -> Unit
         }
     }
 
@@ -256,10 +255,8 @@ abstract class AddressFormViewModel(
 
         // Same model as createAddress, but with the id filled in so the edit use case knows which
         // address to update.
-        val address = MemberAddressModel(null, id,
-                street, floor, city, isDefault,
-                firstName, lastName, null,
-                null, phone, zipcode)
+        val address = MemberAddressModel(id = id, addressDetails = street, addressExtras = floor, city = city, favourite = isDefault,
+                firstName = firstName, lastName = lastName, phone = phone, zipCode = zipcode)
 
         mutableState.value = Saving
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dornero.address.abstraction.dto.recommender.StreetSuggestionItem
 import com.dornero.features.address.editing.ui.common.AddressRecommenderCallback
-import com.garrinia.core.utils.kotlinx.lang.dpToPx
+import com.garrinia.core.utils.kotlinx.lang.DimensionUtils.dpToPx
 import com.garrinia.features.delivery.databinding.DialogRecommenderStreetBinding
 import com.garrinia.features.delivery.databinding.ItemStreetRecommendationBinding
 
