@@ -16,6 +16,8 @@ import com.dornero.address.remote.MemberServiceFactory;
 import com.dornero.address.remote.implementation.AddressListNetworkImplFactory;
 import com.dornero.address.remote.implementation.CreateAddressNetworkImplFactory;
 import com.dornero.address.remote.service.MemberService;
+import com.dornero.features.address.editing.ui.AddressFormActivity;
+import com.dornero.kawaui.atom.textinput.KawaUiTextInput;
 import com.dornero.router.features.address.AddressConfigurationType;
 import com.dornero.router.features.homeui.HomeUiActivityName;
 import com.dornero.router.features.homeui.PlainHome;
@@ -48,7 +50,10 @@ import stubs.backend.ShopServer;
 import stubs.device.Phone;
 import stubs.device.PhoneRunner;
 
-/** A logged-in member's addresses, listed and added through the member address service, and deleted from the account address list. */
+/**
+ * A logged-in member's addresses, listed and added through the member address service, deleted from
+ * the account address list, and created, edited and deleted through the address form.
+ */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -121,6 +126,114 @@ public class MemberAddressesTest {
         assertTrue(phone.visibleTexts().contains("3 quai Voltaire"));
         assertTrue(!phone.visibleTexts().contains("12 rue des Lilas"));
         assertEquals("3 quai Voltaire", addresses().get(0).getAddressDetails());
+    }
+
+    @Test
+    public void aMemberAddsAnAddressThroughTheForm() {
+        openForm("id:add_new_address");
+        fill("3 quai Voltaire", "69002", "Lyon");
+        assertTrue(phone.tap("id:save"));
+        phone.waitForScreen(AddressListActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.visibleTexts().contains("3 quai Voltaire"));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("POST ") && call.endsWith("/api/address")));
+        assertEquals("Lyon", addresses().get(1).getCity());
+    }
+
+    @Test
+    public void aMemberEditsAnAddress() {
+        openForm("id:edit");
+        assertEquals("12 rue des Lilas", field("id:street"));
+        assertTrue(phone.type("id:phone", "0611223344"));
+        assertTrue(phone.tap("id:save"));
+        phone.waitForScreen(AddressListActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.visibleTexts().contains("0611223344"));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("PUT ") && call.endsWith("/api/address")));
+        assertEquals(1, addresses().size());
+        assertEquals("0611223344", addresses().get(0).getPhone());
+    }
+
+    @Test
+    public void aMemberDeletesAnAddressFromTheFormOnceHeConfirms() {
+        // His new default address takes the mark off the first one, whose form then offers to delete it.
+        last(CreateAddressFactory.newInstance(CreateAddressNetworkImplFactory.newInstance(memberService, Schedulers.trampoline()))
+                .createAddress(new MemberAddressModel("Office", "", "3 quai Voltaire", "", "Lyon", true, "Claire", "Martin",
+                        "", "", "0601020304", "69002", "", "", "", 0, "FR")).blockingIterable());
+        openForm("id:edit");
+        assertTrue(phone.tap("id:deleteAddress"));
+        assertTrue(phone.tap("id:cancelText"));
+        assertTrue(backend.requests().stream().noneMatch(call -> call.startsWith("DELETE")));
+        assertTrue(phone.tap("id:deleteAddress"));
+        assertTrue(phone.tap("id:confirmButton"));
+        phone.waitForScreen(AddressListActivity.class, Duration.ofSeconds(10));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("DELETE ") && call.endsWith("/api/address/501")));
+        assertTrue(!phone.visibleTexts().contains("12 rue des Lilas"));
+        assertEquals("3 quai Voltaire", addresses().get(0).getAddressDetails());
+    }
+
+    @Test
+    public void aMandatoryFieldLeftEmptyShowsItsErrorAndNothingIsSent() {
+        openForm("id:add_new_address");
+        fill("3 quai Voltaire", "69002", "");
+        assertTrue(phone.tap("id:save"));
+        assertEquals(AddressFormActivity.class, phone.current().getClass());
+        assertTrue(phone.visibleTexts().contains("Please enter a city"));
+        assertTrue(backend.requests().stream().noneMatch(call -> call.startsWith("POST ")));
+    }
+
+    @Test
+    public void aZipCodeOfTheWrongFormatIsRefusedOnceEveryFieldIsFilled() {
+        openForm("id:add_new_address");
+        fill("3 quai Voltaire", "6900", "Lyon");
+        assertTrue(phone.tap("id:save"));
+        assertTrue(phone.visibleTexts().contains("This zip code is not valid"));
+        assertTrue(backend.requests().stream().noneMatch(call -> call.startsWith("POST ")));
+    }
+
+    @Test
+    public void theStreetRecommenderFillsTheAddressOfTheChosenSuggestion() {
+        openForm("id:add_new_address");
+        assertTrue(phone.type("id:street", "quai")); // the field's first text asks for nothing
+        assertTrue(phone.type("id:street", "quai volt"));
+        assertTrue(phone.visibleTexts().containsAll(List.of("3 quai Voltaire", "8 quai Voltaire")));
+        assertTrue(!phone.visibleTexts().contains("14 rue Voltaire"));
+        assertTrue(phone.tap("text:8 quai Voltaire"));
+        assertEquals("8 quai Voltaire", field("id:street"));
+        assertEquals("75007", field("id:zipcode"));
+        assertEquals("Paris", field("id:city"));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("/api/recommender/suggest")));
+    }
+
+    @Test
+    public void atTenAddressesTheAddButtonWarnsInsteadOfOpeningTheForm() {
+        for (int i = 2; i <= 10; i++) {
+            last(CreateAddressFactory.newInstance(CreateAddressNetworkImplFactory.newInstance(memberService, Schedulers.trampoline()))
+                    .createAddress(new MemberAddressModel("Alias", "", i + " quai Voltaire", "", "Lyon", false, "Claire", "Martin",
+                            "", "", "0601020304", "69002", "", "", "", 0, "FR")).blockingIterable());
+        }
+        phone.launch(openAccountAddressList(phone.waitForScreen(Activity.class, Duration.ofSeconds(10))));
+        assertTrue(phone.tap("id:add_new_address"));
+        assertEquals(AddressListActivity.class, phone.current().getClass());
+        assertTrue(phone.visibleTexts().contains("Checkout errors address list limit notification"));
+    }
+
+    /** Opens the account address list and, from it, the address form through the given button. */
+    private void openForm(String button) {
+        phone.launch(openAccountAddressList(phone.waitForScreen(Activity.class, Duration.ofSeconds(10))));
+        assertTrue(phone.tap(button));
+        assertEquals(AddressFormActivity.class, phone.waitForScreen(AddressFormActivity.class, Duration.ofSeconds(10)).getClass());
+    }
+
+    private void fill(String street, String zipCode, String city) {
+        assertTrue(phone.type("id:street", street));
+        assertTrue(phone.type("id:zipcode", zipCode));
+        assertTrue(phone.type("id:city", city));
+        assertTrue(phone.type("id:name", "Claire"));
+        assertTrue(phone.type("id:surname", "Martin"));
+        assertTrue(phone.type("id:phone", "0601020304"));
+    }
+
+    private String field(String id) {
+        return ((KawaUiTextInput) phone.find(id, false)).getText();
     }
 
     /** As the account screen opens its address list, through the router's address list link. */

@@ -547,6 +547,7 @@ public final class Shop {
         }
         address.id = String.valueOf(next);
         address.memberId = String.valueOf(member.memberId);
+        keepOneFavourite(member, address);
         member.addresses.add(address);
         return address;
     }
@@ -556,6 +557,7 @@ public final class Shop {
         for (int i = 0; i < member.addresses.size(); i++) {
             if (member.addresses.get(i).id.equals(address.id)) {
                 address.memberId = String.valueOf(member.memberId);
+                keepOneFavourite(member, address);
                 member.addresses.set(i, address);
                 return address;
             }
@@ -597,6 +599,13 @@ public final class Shop {
         return true;
     }
 
+    /** A member has one default address: one saved as his default takes the mark off the others. */
+    private static void keepOneFavourite(Member member, Address address) {
+        if (address.favourite) {
+            member.addresses.forEach(own -> own.favourite = false);
+        }
+    }
+
     /** Takes the member's address of that id off his list; false when he has none of that id. */
     public synchronized boolean deleteAddress(Member member, String addressId) {
         return member.addresses.removeIf(address -> address.id.equals(addressId));
@@ -624,6 +633,16 @@ public final class Shop {
     }
 
     public List<SearchProduct> searchProducts = new ArrayList<>();
+
+    /** A street the address recommender knows, under the names it answers with. */
+    public static final class Street {
+        public String address;
+        public String city;
+        @SerializedName("zip_code") public String zipCode;
+        public String region;
+    }
+
+    public List<Street> streets = new ArrayList<>();
 
     public Sale sale(int saleId) {
         for (Sale sale : sales) {

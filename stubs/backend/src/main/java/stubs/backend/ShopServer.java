@@ -118,10 +118,12 @@ public final class ShopServer {
     private final List<Outage> outages = new CopyOnWriteArrayList<>();
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final SaleDesk saleDesk;
+    private final AddressDesk addressDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
         this.searchDesk = new SearchDesk(shop);
+        this.addressDesk = new AddressDesk(shop, gson);
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         this.saleDesk = new SaleDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
@@ -205,6 +207,8 @@ public final class ShopServer {
                         new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()));
             } else if (saleDesk.handle(exchange, method, path)) {
                 return; // the sales, their catalogs, stock and adding to the cart (SaleDesk)
+            } else if ("GET".equals(method) && match(AddressDesk.SUGGEST, path) != null) {
+                send(exchange, 200, addressDesk.suggest(exchange.getRequestURI().getRawQuery()));
             } else if (match(ADDRESS, path) != null) {
                 addresses(exchange, method, signedBy(exchange, method, path));
             } else if ((m = match(ONE_ADDRESS, path)) != null) {

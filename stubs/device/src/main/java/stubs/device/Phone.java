@@ -28,6 +28,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -332,11 +333,15 @@ public final class Phone {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** What the user sees on top: the showing dialog, else the current activity. */
+    /** What the user sees on top: the showing dialog, else a showing pop-up window (a drop-down list), else the current activity. */
     private View screenRoot() {
         Dialog dialog = dialog();
         if (dialog != null && dialog.getWindow() != null) {
             return dialog.getWindow().getDecorView();
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+            return popup.getContentView();
         }
         Activity activity = current();
         return activity == null ? null : activity.getWindow().getDecorView();
