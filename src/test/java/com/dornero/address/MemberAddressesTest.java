@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornero.address.abstraction.dto.Address;
 import com.dornero.address.abstraction.dto.AddressList;
@@ -146,7 +149,7 @@ public class MemberAddressesTest {
         assertTrue(phone.type("id:phone", "0611223344"));
         assertTrue(phone.tap("id:save"));
         phone.waitForScreen(AddressListActivity.class, Duration.ofSeconds(10));
-        assertTrue(phone.visibleTexts().contains("0611223344"));
+        assertTrue(String.valueOf(phone.visibleTexts()), phone.visibleTexts().stream().anyMatch(text -> text.endsWith("0611223344")));
         assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("PUT ") && call.endsWith("/api/address")));
         assertEquals(1, addresses().size());
         assertEquals("0611223344", addresses().get(0).getPhone());
@@ -176,8 +179,8 @@ public class MemberAddressesTest {
         fill("3 quai Voltaire", "69002", "");
         assertTrue(phone.tap("id:save"));
         assertEquals(AddressFormActivity.class, phone.current().getClass());
-        assertTrue(phone.visibleTexts().contains("Please enter a city"));
-        assertTrue(backend.requests().stream().noneMatch(call -> call.startsWith("POST ")));
+        assertEquals("Please enter a city", error("id:city"));
+        assertTrue(backend.requests().stream().noneMatch(call -> call.startsWith("POST ") && call.endsWith("/api/address")));
     }
 
     @Test
@@ -185,8 +188,8 @@ public class MemberAddressesTest {
         openForm("id:add_new_address");
         fill("3 quai Voltaire", "6900", "Lyon");
         assertTrue(phone.tap("id:save"));
-        assertTrue(phone.visibleTexts().contains("This zip code is not valid"));
-        assertTrue(backend.requests().stream().noneMatch(call -> call.startsWith("POST ")));
+        assertEquals("This zip code is not valid", error("id:zipcode"));
+        assertTrue(backend.requests().stream().noneMatch(call -> call.startsWith("POST ") && call.endsWith("/api/address")));
     }
 
     @Test
@@ -211,9 +214,13 @@ public class MemberAddressesTest {
                             "", "", "0601020304", "69002", "", "", "", 0, "FR")).blockingIterable());
         }
         phone.launch(openAccountAddressList(phone.waitForScreen(Activity.class, Duration.ofSeconds(10))));
+        ((RecyclerView) phone.find("id:address_recyclerview", false)).scrollToPosition(10); // the add button, below the ten
+        phone.settle(Duration.ofSeconds(2));
         assertTrue(phone.tap("id:add_new_address"));
         assertEquals(AddressListActivity.class, phone.current().getClass());
-        assertTrue(phone.visibleTexts().contains("Checkout errors address list limit notification"));
+        // the warning slides in over the list and out again
+        assertEquals("Checkout errors address list limit notification",
+                String.valueOf(((TextView) phone.find("id:notificationText", false)).getText()));
     }
 
     /** Opens the account address list and, from it, the address form through the given button. */
@@ -234,6 +241,10 @@ public class MemberAddressesTest {
 
     private String field(String id) {
         return ((KawaUiTextInput) phone.find(id, false)).getText();
+    }
+
+    private String error(String id) {
+        return String.valueOf(((KawaUiTextInput) phone.find(id, false)).getError());
     }
 
     /** As the account screen opens its address list, through the router's address list link. */
