@@ -119,10 +119,12 @@ public final class ShopServer {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final SaleDesk saleDesk;
     private final FlashSalesDesk flashSalesDesk;
+    private final AddressDesk addressDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
         this.searchDesk = new SearchDesk(shop);
+        this.addressDesk = new AddressDesk(shop, gson);
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         this.saleDesk = new SaleDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
@@ -209,6 +211,8 @@ public final class ShopServer {
                 return; // the sales, their catalogs, stock and adding to the cart (SaleDesk)
             } else if (flashSalesDesk.handle(exchange, method, path)) {
                 return; // the new flash-sales flow's sale and catalog tree (FlashSalesDesk)
+            } else if ("GET".equals(method) && match(AddressDesk.SUGGEST, path) != null) {
+                send(exchange, 200, addressDesk.suggest(exchange.getRequestURI().getRawQuery()));
             } else if (match(ADDRESS, path) != null) {
                 addresses(exchange, method, signedBy(exchange, method, path));
             } else if ((m = match(ONE_ADDRESS, path)) != null) {
