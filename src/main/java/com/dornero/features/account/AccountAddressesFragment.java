@@ -61,10 +61,10 @@ public class AccountAddressesFragment extends WebViewFragment {
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         // The host may not be a ToolbarBaseActivity; the instanceof check also skips a null host.
-        FragmentActivity fa = getHostActivity();
+        FragmentActivity fa = getActivity();
         if(fa instanceof ToolbarBaseActivity) {
             ((ToolbarBaseActivity) fa).showToolbarTitle(getLocalizedString(R.string.mobile_menu_account_text_favorite_address_title));
-            ((ToolbarBaseActivity) fa).animateNavigationIcon();
+            ((ToolbarBaseActivity) fa).animateToBackArrow();
             ((ToolbarBaseActivity) fa).restoreNavigationIcon();
         }
     }

@@ -72,7 +72,7 @@ class AccountPasswordFragment : BaseFragment() {
      * value.
      */
     override fun isTrackingEnabled(): Boolean {
-        MixpanelEvent2.eventBuilder.forEvent("Loads Account Page")
+        MixpanelEvent2.EventBuilder.forEvent("Loads Account Page")
             .pageName2("Modify password")
             .access("Menu")
             .track(context)
@@ -212,7 +212,7 @@ class AccountPasswordFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.stickyButton.setOnActionOneButtonClickedListener { submit() }
+        binding.stickyButton.onActionOneButtonClickedListener = { submit() }
 
         binding.newPasswordRepeatEditText.setOnEditorActionListener(object : KeyboardUtils.DoneActionListener {
             override fun onDone() { submit() }

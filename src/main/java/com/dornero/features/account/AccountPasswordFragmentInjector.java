@@ -3,13 +3,12 @@ package com.dornero.features.account;
 import com.dornero.vpcore.route.Router;
 import com.garrinia.datasource.RegistrationInfoDataSource;
 
-import dagger.MembersInjector;
 
 /**
  * Dagger members injector; it writes the fragment's fields directly, so they must stay
  * non-private.
  */
-public final class AccountPasswordFragmentInjector implements MembersInjector<AccountPasswordFragment> {
+public final class AccountPasswordFragmentInjector {
   public static void injectUserDataSource(AccountPasswordFragment instance,
       RegistrationInfoDataSource userDataSource) {
     instance.dataSource = userDataSource;

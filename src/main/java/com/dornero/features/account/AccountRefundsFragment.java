@@ -66,10 +66,10 @@ public class AccountRefundsFragment extends WebViewFragment {
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         // A null host, or one that is not a ToolbarBaseActivity, leaves the toolbar untouched.
-        FragmentActivity fa = getHostActivity();
+        FragmentActivity fa = getActivity();
         if(fa instanceof ToolbarBaseActivity) {
             ((ToolbarBaseActivity) fa).showToolbarTitle(getLocalizedString(R.string.mobile_menu_account_title_refunds));
-            ((ToolbarBaseActivity) fa).animateNavigationIcon();
+            ((ToolbarBaseActivity) fa).animateToBackArrow();
             ((ToolbarBaseActivity) fa).restoreNavigationIcon();
         }
     }

@@ -47,7 +47,7 @@ internal class AccountViewModel(
     /**
      * The first and third branches of app.on ask for premium; the second skips the call.
      */
-    private fun shouldDisplayPremium() = app.on({ true }, { false }, { true })
+    internal fun shouldDisplayPremium() = app.on({ true }, { false }, { true })
 
     internal sealed class ViewState {
         object Loading : ViewState()

@@ -67,10 +67,10 @@ class MyAccountActivity :
     private val accessibilityFeatureFlag: AccessibilityButtonFeatureFlag =
         FeatureFlagger.createProxy(AccessibilityButtonFeatureFlag::class.java)
 
-    lateinit var viewModel: AccountViewModel
+    internal lateinit var viewModel: AccountViewModel
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<AccountViewModel>
+    internal lateinit var viewModelFactory: ViewModelFactory<AccountViewModel>
 
     @Inject
     lateinit var loyaltyIntentBuilder: PremiumIntentBuilder
@@ -120,7 +120,7 @@ class MyAccountActivity :
 
     private fun loadInitialFragment() {
         // A missing or unknown page parameter leaves the base account menu shown with no fragment.
-        getParameterFromIntent<AccountPage>(intent)?.let {
+        intent.getParameterFromIntent<AccountPage>()?.let {
             // Addresses go through openAddresses because, depending on site variant, they may open
             // a separate activity rather than a fragment.
             if (it == AccountPage.PAGE_ADDRESS) {
@@ -305,7 +305,7 @@ class MyAccountActivity :
     private fun openAddresses() {
         // Site variants enabled in CatalogUtils use the address list activity; others use the
         // in-activity addresses fragment.
-        if (CatalogUtils.isSiteVariantEnabled(localeManager.siteVariant)) {
+        if (CatalogUtils.isSiteVariantEnabled(localeManager.getCurrentCode())) {
             startActivity(
                 addressIntentBuilder.addressListIntent(
                     this,
@@ -330,14 +330,14 @@ class MyAccountActivity :
         val externalLink =
             ExternalActivityLink(browserParams)
         startActivity(
-            router.openExternalLink(
+            router.createIntent(
                 this,
                 externalLink
             )
         )
     }
 
-    override fun showPasswordFragment() {
+    override fun onChangePasswordRequested() {
         FragmentNavigationUtils.replaceFragmentWithAnimation(
             this,
             AccountPasswordFragment.newInstance(),

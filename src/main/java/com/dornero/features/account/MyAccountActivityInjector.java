@@ -6,12 +6,11 @@ import com.garrinia.router.intentbuilder.PremiumIntentBuilder;
 import com.garrinia.vpcore.tracking.TrackingUrlBuilder;
 import com.garrinia.ws.SecureUrlProvider;
 
-import dagger.MembersInjector;
 
 /**
  * Dagger members injector for MyAccountActivity; each method writes one field.
  */
-public final class MyAccountActivityInjector implements MembersInjector<MyAccountActivity> {
+public final class MyAccountActivityInjector {
   public static void injectIntentBuilder(MyAccountActivity instance,
       AddressIntentBuilder addressIntentBuilder) {
     instance.addressIntentBuilder = addressIntentBuilder;

@@ -289,10 +289,10 @@ public class PersonalDataFragment extends BaseFragment {
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        FragmentActivity fa = getHostActivity();
+        FragmentActivity fa = getActivity();
         if(fa instanceof ToolbarBaseActivity) {
             ((ToolbarBaseActivity) fa).showToolbarTitle(getLocalizedString(R.string.mobile_menu_account_button_personal_data));
-            ((ToolbarBaseActivity) fa).animateNavigationIcon();
+            ((ToolbarBaseActivity) fa).animateToBackArrow();
             ((ToolbarBaseActivity) fa).restoreNavigationIcon();
         }
     }

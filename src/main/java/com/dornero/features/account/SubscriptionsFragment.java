@@ -33,10 +33,10 @@ public class SubscriptionsFragment extends WebViewFragment {
         super.onPrepareOptionsMenu(menu);
         // Unlike the account fragments, this casts without checking, so any host that is not a
         // ToolbarBaseActivity throws ClassCastException.
-        ToolbarBaseActivity fa = (ToolbarBaseActivity) getHostActivity();
+        ToolbarBaseActivity fa = (ToolbarBaseActivity) getActivity();
         if(fa != null) {
             fa.showToolbarTitle(ResourceStrings.getStringById(R.string.mobile_menu_deliverysubscription_subscription_title1, getContext()));
-            fa.animateNavigationIcon();
+            fa.animateToBackArrow();
             fa.restoreNavigationIcon();
         }
     }

@@ -143,6 +143,18 @@ public class A4S {
         editor.apply();
     }
 
+    /** Older form of the profile update: each string value of the bundle is kept on the device. */
+    public void updateDeviceInfo(Bundle values) {
+        if (!isTrackingEnabled(context)) {
+            return;
+        }
+        SharedPreferences.Editor editor = preferences(context).edit();
+        for (String key : values.keySet()) {
+            editor.putString(KEY_PROFILE_PREFIX + key, values.getString(key));
+        }
+        editor.apply();
+    }
+
     private void logEvent(String event) {
         if (isTrackingEnabled(context)) {
             Log.i(TAG, event);

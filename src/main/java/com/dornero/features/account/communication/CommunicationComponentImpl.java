@@ -46,11 +46,11 @@ import com.garrinia.tracking.PartnersTrackingFactory;
 import com.garrinia.tracking.TrackingServiceFactory;
 import com.garrinia.vpcore.tracking.AnalyticsFactory;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.p;
+import retrofit2.Retrofit;
 
 /**
  * Raw ViewModelFactory construction below needs the unchecked and rawtypes suppressions.
@@ -61,9 +61,9 @@ import retrofit2.p;
 })
 public final class CommunicationComponentImpl implements CommunicationComponent {
 	public final CommunicationComponentImpl selfComponent = this;
-	public Provider<p> communicationsRetrofitProvider;
-	public Provider<p> emailMobileRetrofitProvider;
-	public Provider<p> partnersRetrofitProvider;
+	public Provider<Retrofit> communicationsRetrofitProvider;
+	public Provider<Retrofit> emailMobileRetrofitProvider;
+	public Provider<Retrofit> partnersRetrofitProvider;
 	public Provider<Context> context;
 	public Provider<SharedPreferences> sharedPreferences;
 	public Provider<SchedulersProvider> schedulersProvider;
@@ -193,24 +193,24 @@ public final class CommunicationComponentImpl implements CommunicationComponent 
 		BrandAlertsFragmentInjector.injectBrandAlertsFeatures(instance,
 				BrandAlertsFeaturesFactory.provideBrandAlertsFeatures());
 		BrandAlertsFragmentInjector.injectAlertsService(instance,
-				e.d(this.memberComponent.getAlertsService()));
+				Preconditions.checkNotNullFromComponent(this.memberComponent.getAlertsService()));
 		BrandAlertsFragmentInjector.injectDataSource(instance,
-				e.d(this.memberComponent.getDataSource()));
+				Preconditions.checkNotNullFromComponent(this.memberComponent.getMemberLocalStore()));
 		BrandAlertsFragmentInjector.injectSubscribeScheduler(instance,
-				e.d(this.memberComponent.getSubscribeScheduler()));
+				Preconditions.checkNotNullFromComponent(this.memberComponent.getIoScheduler()));
 		BrandAlertsFragmentInjector.injectObserveScheduler(instance,
-				e.d(this.memberComponent.getUiScheduler()));
+				Preconditions.checkNotNullFromComponent(this.memberComponent.getUiScheduler()));
 		// A fresh error handler is made per injection; it is not taken from the member component.
 		BrandAlertsFragmentInjector.injectLauncherHelper(instance, new LauncherErrorHandler());
 		BrandAlertsFragmentInjector.injectRouter(instance,
-				e.d(this.memberComponent.getRouter()));
+				Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
 		return instance;
 	}
 
 	public final MyCommunicationsFragment injectMyCommunicationsFragment2(
 			MyCommunicationsFragment instance) {
 		MyCommunicationsFragmentMembersInjector.injectLocale(instance,
-				e.d(this.memberComponent.getLocale()));
+				Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
 		return instance;
 	}
 
@@ -220,18 +220,18 @@ public final class CommunicationComponentImpl implements CommunicationComponent 
 		EmailMobileNotificationsFragmentMembersInjector.injectViewModel(instance,
 				createEmailMobileViewModelFactory());
 		EmailMobileNotificationsFragmentMembersInjector.injectRouter(instance,
-				e.d(this.memberComponent.getRouter()));
+				Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
 		return instance;
 	}
 
 	public final OtherCommunicationsFragment injectOtherCommunicationsFragment2(
 			OtherCommunicationsFragment instance) {
 		OtherCommunicationsFragmentMembersInjector.injectLocale(instance,
-				e.d(this.memberComponent.getLocale()));
+				Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
 		OtherCommunicationsFragmentMembersInjector.injectViewModel(instance,
 				createOtherCommunicationsViewModelFactory());
 		OtherCommunicationsFragmentMembersInjector.injectRouter(instance,
-				e.d(this.memberComponent.getRouter()));
+				Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
 		OtherCommunicationsFragmentMembersInjector.injectIntentBuilder(instance,
 				createIntentBuilder());
 		return instance;
@@ -246,7 +246,7 @@ public final class CommunicationComponentImpl implements CommunicationComponent 
 
 	// Built per call around the member component's router.
 	public final MiscIntentBuilder createIntentBuilder() {
-		return new MiscIntentBuilder(e.d(this.memberComponent.getRouter()));
+		return new MiscIntentBuilder(Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
 	}
 
 	public final ViewModelFactory<NotificationSettingsViewModel> createEmailMobileViewModelFactory() {
@@ -262,7 +262,7 @@ public final class CommunicationComponentImpl implements CommunicationComponent 
 	}
 
 	// Partners Retrofit client; each get re-reads the member component.
-	public static final class RetrofitProvider implements Provider<p> {
+	public static final class RetrofitProvider implements Provider<Retrofit> {
 		public final MemberComponent memberComponent;
 
 		public RetrofitProvider(MemberComponent memberComponentParam) {
@@ -270,13 +270,13 @@ public final class CommunicationComponentImpl implements CommunicationComponent 
 		}
 
 		@Override
-		public p get() {
-			return e.d(this.memberComponent.getRetrofitClient());
+		public Retrofit get() {
+			return Preconditions.checkNotNullFromComponent(this.memberComponent.getRetrofitClient());
 		}
 	}
 
 	// Email and mobile notifications Retrofit client.
-	public static final class AltRetrofitProvider implements Provider<p> {
+	public static final class AltRetrofitProvider implements Provider<Retrofit> {
 		public final MemberComponent memberComponent;
 
 		public AltRetrofitProvider(MemberComponent memberComponentParam) {
@@ -284,13 +284,13 @@ public final class CommunicationComponentImpl implements CommunicationComponent 
 		}
 
 		@Override
-		public p get() {
-			return e.d(this.memberComponent.getRetrofit());
+		public Retrofit get() {
+			return Preconditions.checkNotNullFromComponent(this.memberComponent.getRetrofit());
 		}
 	}
 
 	// Communications Retrofit client.
-	public static final class DefaultRetrofitProvider implements Provider<p> {
+	public static final class DefaultRetrofitProvider implements Provider<Retrofit> {
 		public final MemberComponent memberComponent;
 
 		public DefaultRetrofitProvider(MemberComponent memberComponentParam) {
@@ -298,8 +298,8 @@ public final class CommunicationComponentImpl implements CommunicationComponent 
 		}
 
 		@Override
-		public p get() {
-			return e.d(this.memberComponent.getDefaultRetrofit());
+		public Retrofit get() {
+			return Preconditions.checkNotNullFromComponent(this.memberComponent.getBaseRetrofit());
 		}
 	}
 
@@ -312,7 +312,7 @@ public final class CommunicationComponentImpl implements CommunicationComponent 
 
 		@Override
 		public SchedulersProvider get() {
-			return e.d(this.memberComponent.getSchedulers());
+			return Preconditions.checkNotNullFromComponent(this.memberComponent.getSchedulers());
 		}
 	}
 
@@ -325,7 +325,7 @@ public final class CommunicationComponentImpl implements CommunicationComponent 
 
 		@Override
 		public AlertsService get() {
-			return e.d(this.memberComponent.getAlertsService());
+			return Preconditions.checkNotNullFromComponent(this.memberComponent.getAlertsService());
 		}
 	}
 
@@ -338,7 +338,7 @@ public final class CommunicationComponentImpl implements CommunicationComponent 
 
 		@Override
 		public LocaleManager get() {
-			return e.d(this.memberComponent.getLocale());
+			return Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale());
 		}
 	}
 
@@ -351,7 +351,7 @@ public final class CommunicationComponentImpl implements CommunicationComponent 
 
 		@Override
 		public Context get() {
-			return e.d(this.memberComponent.getContext());
+			return Preconditions.checkNotNullFromComponent(this.memberComponent.getContext());
 		}
 	}
 
@@ -362,14 +362,14 @@ public final class CommunicationComponentImpl implements CommunicationComponent 
 		@Override
 		public ComponentBuilder setMemberComponent(MemberComponent memberComponent) {
 			// e.b rejects a null member component at set time.
-			this.memberComponent = e.b(memberComponent);
+			this.memberComponent = Preconditions.checkNotNull(memberComponent);
 			return this;
 		}
 
 		@Override
 		public CommunicationComponent build() {
 			// Fails with a message naming MemberComponent if setMemberComponent was never called.
-			e.a(this.memberComponent, MemberComponent.class);
+			Preconditions.checkBuilderRequirement(this.memberComponent, MemberComponent.class);
 			return new CommunicationComponentImpl(new CommunicationsModule(), this.memberComponent);
 		}
 	}

@@ -27,23 +27,20 @@ class MyCommunicationsFragment : BaseFragment() {
     @Inject
     internal lateinit var eventTracker: CommunicationsEventTracker
 
-    override val screenName: String
-        get() = MyCommunicationsFragment::class.java.simpleName
+    override fun getScreenName(): String = MyCommunicationsFragment::class.java.simpleName
 
-    override val isTrackingEnabled: Boolean
-        get() {
+    override fun isTrackingEnabled(): Boolean {
             // Reading this property sends the view event as a side effect, so each read tracks one
             // more page view.
             eventTracker.trackMyNotificationsView()
-            return super.isTrackingEnabled
+            return super.isTrackingEnabled()
         }
 
-    override val trackingScreenName: String
-        get() = "Mes_alertes"
+    override fun getTrackingScreenName(): String = "Mes_alertes"
 
     // Locale codes for which the brand alerts card is shown
     private val isLocaleSupported: Boolean
-        get() = listOf(1, 3, 4, 2, 7).contains(localeManager.currentCode)
+        get() = listOf(1, 3, 4, 2, 7).contains(localeManager.getCurrentCode())
 
     /**
      * To track if the user sees this screen
@@ -60,7 +57,7 @@ class MyCommunicationsFragment : BaseFragment() {
         view.findViewById<View>(R.id.notificationsCard)
             .setOnClickListener {
                 FragmentNavigationUtils.addFragmentToBackStack(
-                    baseActivity,
+                    requireActivity(),
                     EmailMobileNotificationsFragment.newInstance(),
                     R.id.content,
                     animInId = 0,
@@ -71,7 +68,7 @@ class MyCommunicationsFragment : BaseFragment() {
         view.findViewById<View>(R.id.otherCommunicationsCard)
             .setOnClickListener {
                 FragmentNavigationUtils.addFragmentToBackStack(
-                    baseActivity,
+                    requireActivity(),
                     OtherCommunicationsFragment.newInstance(),
                     R.id.content,
                     animInId = 0,
@@ -82,7 +79,7 @@ class MyCommunicationsFragment : BaseFragment() {
         view.findViewById<View>(R.id.brandAlertsCard).apply {
             setOnClickListener {
                 FragmentNavigationUtils.addFragmentToBackStack(
-                    baseActivity,
+                    requireActivity(),
                     BrandAlertsFragment.newInstance(),
                     R.id.content,
                     animInId = 0,
@@ -103,7 +100,7 @@ class MyCommunicationsFragment : BaseFragment() {
         // Injection must run before super.onCreate so injected fields are ready for base-class
         // setup.
         CommunicationComponentImpl.builder()
-                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+                .setMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
                 .injectMyCommunicationsFragment(this)
 

@@ -19,8 +19,8 @@ import com.garrinia.core.utils.ScrollViewUtils
 import com.garrinia.core.utils.kotlinx.android.app.setAutoOrientation
 import com.garrinia.core.utils.kotlinx.android.arch.lifecycle.activityViewModel
 import com.garrinia.core.utils.kotlinx.android.os.putSerializableValue
-import com.garrinia.core.utils.kotlinx.android.view.makeGone
-import com.garrinia.core.utils.kotlinx.android.view.makeVisible
+import com.garrinia.core.utils.kotlinx.android.view.gone
+import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.utils.ResourceStrings
 import javax.inject.Inject
 
@@ -74,7 +74,7 @@ class WalletActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView.
                         tracker.trackDeleteCancel()
                         dialog.dismiss()
                     }
-                    .createAndShow()
+                    .show()
             }
         })
 
@@ -87,7 +87,7 @@ class WalletActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView.
         // delegate are used later in this method.
         AccountComponentFactory.createComponent(lifecycle).injectWalletActivity(this)
         super.onCreate(savedInstanceState)
-        setAutoOrientation(this)
+        setAutoOrientation()
         binding = ActivityWalletBinding.inflate(LayoutInflater.from(this))
         // Both sub-bindings bind against the same root view, so their views are looked up inside
         // the activity layout rather than being inflated separately.
@@ -96,14 +96,14 @@ class WalletActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView.
 
         // The view model is created only after injection has set the factory; reading it earlier
         // would fail on the uninitialized lateinit.
-        viewModel = activityViewModel(viewModelFactory)
+        viewModel = activityViewModel(WalletViewModel::class.java, viewModelFactory)
 
         //Init list
         with(successStateBinding.paymentMethodRecyclerView) {
             layoutManager = LinearLayoutManager(this@WalletActivity)
             adapter = this@WalletActivity.adapter
         }
-        binding.toolbar.setScrollEffectEnabled(true)
+        binding.toolbar.observeElevationVisible()
         successStateBinding.successStateScrollView.setOnScrollChangeListener(this)
 
         successStateBinding.editButton.setOnClickListener { toggleEditMode() }
@@ -132,7 +132,7 @@ class WalletActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView.
                 PaymentMethodsState.PaymentMethodsError -> showErrorState()
                 // Loading only shows the progress bar; the previously shown state stays visible
                 // underneath until a final state arrives.
-                PaymentMethodsState.PaymentMethodsLoading -> binding.progressBar.makeVisible()
+                PaymentMethodsState.PaymentMethodsLoading -> binding.progressBar.show()
                 is PaymentMethodsState.Success -> showSuccess(state.paymentMethodList)
             }
         }
@@ -142,7 +142,7 @@ class WalletActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView.
                 PaymentDeleteState.DeleteError -> showDeleteError()
                 // Delete progress reuses the same progress bar, and every delete outcome hides it
                 // again.
-                PaymentDeleteState.DeleteLoading -> binding.progressBar.makeVisible()
+                PaymentDeleteState.DeleteLoading -> binding.progressBar.show()
                 is PaymentDeleteState.Success ->
                     showDeleteSuccess(state.deletedPaymentId, state.wasLastMethod)
             }
@@ -151,10 +151,10 @@ class WalletActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView.
 
     internal fun showEmptyState() {
         binding.run {
-            progressBar.makeGone()
-            successStateBinding.successStateScrollView.makeGone()
-            errorStateBinding.errorStateLayout.makeGone()
-            emptyStateLayout.makeVisible()
+            progressBar.gone()
+            successStateBinding.successStateScrollView.gone()
+            errorStateBinding.errorStateLayout.gone()
+            emptyStateLayout.show()
         }
         // Page-display tracking runs on every empty result, including after the last method has
         // been deleted.
@@ -163,10 +163,10 @@ class WalletActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView.
 
     internal fun showSuccess(paymentMethods: List<PaymentMethod>) {
         binding.run {
-            progressBar.makeGone()
-            successStateBinding.successStateScrollView.makeVisible()
-            errorStateBinding.errorStateLayout.makeGone()
-            emptyStateLayout.makeGone()
+            progressBar.gone()
+            successStateBinding.successStateScrollView.show()
+            errorStateBinding.errorStateLayout.gone()
+            emptyStateLayout.gone()
         }
         adapter.setItems(paymentMethods)
         tracker.trackPageDisplay(true)
@@ -177,20 +177,20 @@ class WalletActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView.
      */
     internal fun showErrorState() {
         binding.run {
-            progressBar.makeGone()
-            successStateBinding.successStateScrollView.makeGone()
-            errorStateBinding.errorStateLayout.makeVisible()
-            emptyStateLayout.makeGone()
+            progressBar.gone()
+            successStateBinding.successStateScrollView.gone()
+            errorStateBinding.errorStateLayout.show()
+            emptyStateLayout.gone()
         }
     }
 
     internal fun showDeleteError() {
-        binding.progressBar.makeGone()
+        binding.progressBar.gone()
         KawaUiAlertDialog(this)
             .setTitleRes(R.string.checkout_errors_something_failed_modal_title)
             .setMessageRes(R.string.checkout_errors_something_failed_modal_text)
             .setPositiveButtonRes(R.string.checkout_common_close) { _, _ -> }
-            .createAndShow()
+            .show()
     }
 
     /**
@@ -198,8 +198,8 @@ class WalletActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView.
      * state, so the adapter never keeps a deleted entry.
      */
     internal fun showDeleteSuccess(deletedPaymentId: String, nowEmpty: Boolean) {
-        binding.progressBar.makeGone()
-        binding.notificationView.show(
+        binding.progressBar.gone()
+        binding.notificationView.enqueueResource(
             R.string.checkout_wallet_delete_method_notification,
             NotificationType.SUCCESS,
             true
@@ -226,8 +226,8 @@ class WalletActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView.
         oldScrollY: Int
     ) {
         // Toolbar appearance follows whether the content is scrolled to its top
-        if (ScrollViewUtils.isAtTop(v)) binding.toolbar.onScrolledToTop()
-        else binding.toolbar.onScrolledDown()
+        if (ScrollViewUtils.isAtTop(v)) binding.toolbar.hideElevationVisible()
+        else binding.toolbar.showElevationVisible()
     }
 
     /**
@@ -253,7 +253,7 @@ class WalletActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView.
         super.onSaveInstanceState(outState)
     }
 
-    override fun onBackNavigation() {
+    fun onBackNavigation() {
         onBackPressed()
     }
 }

@@ -295,9 +295,9 @@ public class AllAlertsActivity extends ToolbarBaseActivity {
 
     @Override
     public void onResumeExtra() {
-        MixpanelEvent2.Companion
+        MixpanelEvent2.EventBuilder
                 .viewPage("Manage my alerts")
-                .getEvent()
+                .event
                 .track(this);
     }
 

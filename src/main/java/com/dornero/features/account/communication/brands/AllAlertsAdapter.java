@@ -157,20 +157,20 @@ public class AllAlertsAdapter extends BaseAdapter implements StickyListHeadersAd
         // The open or closed state is restored from item.pending, because recycled rows may hold
         // another item's state.
         if (item.pending) {
-            view.I(false);
+            view.open(false);
         } else {
-            view.B(false);
+            view.close(false);
         }
 
         view.setSwipeListener(new SwipeRevealLayout.SwipeListener() {
             @Override
-            public void e(SwipeRevealLayout revealLayout) {
+            public void onOpened(SwipeRevealLayout revealLayout) {
                 item.pending = true;
 
             }
 
             @Override
-            public void f(SwipeRevealLayout revealLayout) {
+            public void onClosed(SwipeRevealLayout revealLayout) {
                 item.pending = false;
             }
 

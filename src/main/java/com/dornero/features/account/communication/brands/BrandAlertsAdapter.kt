@@ -29,7 +29,7 @@ internal class BrandAlertsAdapter: RecyclerView.Adapter<BrandAlertsAdapter.Brand
         holder.bind(items[position], deleteListener)
         // Ties this row's swipe state to its brand id, so recycled views show the right open or
         // closed state.
-        viewBinderHelper.bind(holder.binding.swipeLayout, items[position].brandId.toString())
+        viewBinderHelper.bind(holder.binding.root, items[position].brandId.toString())
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BrandViewHolder {

@@ -26,7 +26,7 @@ import androidx.gridlayout.widget.GridLayout;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.dornero.features.account.R;
-import com.dornero.features.account.communication.DaggerCommunicationComponent;
+import com.dornero.features.account.communication.CommunicationComponentImpl;
 import com.dornero.kawaui.atom.textview.legal.KawaUiPrivacyPolicyView;
 import com.dornero.router.features.misc.PrivacyPolicyPdfActivityLink;
 import com.dornero.vpcore.route.Router;
@@ -51,7 +51,7 @@ import com.garrinia.ws.service.MemberService;
 
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -114,7 +114,7 @@ public class BrandAlertsFragment extends BaseFragment {
     public TextView modifyButton;
     public View searchInput;
     public GetSubscriptionsResult.MemberSubscription memberSubscription;
-    public final a disposables = new a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public MemberAddressDataSource brandsRepository;
     public AlertsService alertsService;
     public Scheduler subscribeScheduler;
@@ -138,9 +138,9 @@ public class BrandAlertsFragment extends BaseFragment {
     public void onAttach(final Context context) {
         // Dependencies are injected before super.onAttach, so the fields are set before any later
         // lifecycle callback uses them.
-        DaggerCommunicationComponent.builder()
-                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
-                .build().inject(this);
+        CommunicationComponentImpl.builder()
+                .setMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+                .build().injectBrandAlertsFragment(this);
         super.onAttach(context);
     }
 
@@ -153,7 +153,7 @@ public class BrandAlertsFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -164,9 +164,9 @@ public class BrandAlertsFragment extends BaseFragment {
         final FragmentActivity activity = getActivity();
         if (activity instanceof ToolbarBaseActivity) {
             final ToolbarBaseActivity baseToolbarActivity = (ToolbarBaseActivity) activity;
-            baseToolbarActivity.setToolbarTitle(getLocalizedString(R.string.checkout_my_notifications_brand_alerts_title));
-            baseToolbarActivity.setupToolbarNavigation();
-            baseToolbarActivity.showToolbar();
+            baseToolbarActivity.showToolbarTitle(getLocalizedString(R.string.checkout_my_notifications_brand_alerts_title));
+            baseToolbarActivity.animateToBackArrow();
+            baseToolbarActivity.restoreNavigationIcon();
         }
     }
 
@@ -310,7 +310,7 @@ public class BrandAlertsFragment extends BaseFragment {
     @Override
     public boolean isTrackingEnabled() {
         // The screen view is tracked every time tracking status is queried.
-        controller.trackScreenView();
+        controller.trackBrandAlertsPage();
         return super.isTrackingEnabled();
     }
 
@@ -395,11 +395,11 @@ public class BrandAlertsFragment extends BaseFragment {
      */
 
     public final void fetchSubscriptions() {
-        disposables.b(brandsRepository.getSubscriptions()
-                .J(subscribeScheduler)
-                .B(observeScheduler)
+        disposables.add(brandsRepository.getSubscriptions()
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
                 .doOnSubscribe(this::showLoading)
-                .l(WaitDialog::hide)
+                .doFinally(WaitDialog::hide)
                 .subscribe(this::onSubscriptionsLoaded, this::onLoadError));
     }
 
@@ -408,7 +408,7 @@ public class BrandAlertsFragment extends BaseFragment {
     }
 
     public final void onLoadError(Throwable e) {
-        Timber.f(e);
+        Timber.e(e);
     }
 
     public final void onSubscriptionsLoaded(final List<GetSubscriptionsResult.MemberSubscription> memberSubscriptions) {
@@ -497,7 +497,7 @@ public class BrandAlertsFragment extends BaseFragment {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // On touch down, close all items
             for (SwipeRevealLayout layout : swipeLayouts) {
-                layout.B(true);
+                layout.close(true);
             }
         }
         // Returning false leaves the event unconsumed, so the swipe layout still receives it.
@@ -542,7 +542,7 @@ public class BrandAlertsFragment extends BaseFragment {
         for (int i = 0; i < size && i <= 16; i++) {
             final View view = createBrandItemView(brands.get(i), false);
             // Each item takes an equal share of the grid width
-            final GridLayout.Alignment alignment = GridLayout.P;
+            final GridLayout.Alignment alignment = GridLayout.FILL;
             final ViewGroup.MarginLayoutParams params = new GridLayout.LayoutParams(
                     GridLayout.spec(Integer.MIN_VALUE, 1, alignment, 1.0F),
                     GridLayout.spec(Integer.MIN_VALUE, 1, alignment, 1.0F));
@@ -568,9 +568,9 @@ public class BrandAlertsFragment extends BaseFragment {
     }
 
     public final void loadBrands() {
-        disposables.b(alertsService.getBrandsAlerts()
-                .J(subscribeScheduler)
-                .B(observeScheduler)
+        disposables.add(alertsService.getBrandsAlerts()
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
                 .subscribe(
                         this::onBrandsLoaded,
                         this::onBrandsError
@@ -584,7 +584,7 @@ public class BrandAlertsFragment extends BaseFragment {
     }
 
     public static Unit logError(final Throwable throwable) {
-        Timber.f(throwable);
+        Timber.e(throwable);
         return Unit.INSTANCE;
     }
 
@@ -617,7 +617,7 @@ public class BrandAlertsFragment extends BaseFragment {
                 ToastUtils.showConfirmDeleteToast(BrandAlertsFragment.this.getActivity());
 
                 // track successful deletion of brand alerts
-                controller.trackBrandsDeleted(brandsToDelete);
+                controller.trackDeleteBrandAlerts(brandsToDelete);
             }
         };
 
@@ -652,7 +652,7 @@ public class BrandAlertsFragment extends BaseFragment {
                     refreshValidateButton();
 
                     // track successful update of alerts settings
-                    controller.trackSubscriptionsSaved();
+                    controller.trackSaveSettings();
                 }
             };
             WaitDialog.showDelayed(getActivity());
@@ -696,7 +696,7 @@ public class BrandAlertsFragment extends BaseFragment {
             emailFreq = "Opening Day";
         }
 
-        controller.trackSubscriptionState(email, mobile, emailFreq);
+        controller.restoreState(email, mobile, emailFreq);
 
         // Listeners are attached only after the checked states above are set. Otherwise setChecked
         // would fire them and add the flags to state a second time.
@@ -711,12 +711,12 @@ public class BrandAlertsFragment extends BaseFragment {
     }
 
     private void onMobileCheckChanged(CompoundButton buttonView, boolean isChecked) {
-        controller.trackMobileNotificationChanged(isChecked);
+        controller.trackSmsSettings(isChecked);
         checkedChangeListener.onCheckedChanged(buttonView, isChecked);
     }
 
     private void onEmailCheckChanged(CompoundButton buttonView, boolean isChecked) {
-        controller.trackEmailAlertsChanged(isChecked);
+        controller.trackMailSettings(isChecked);
         // Frequency options are shown only when email is checked and the frequency preference flag
         // is on. Unchecking always hides them.
         if (isChecked && (emailingTimeEnabled)) {
@@ -730,7 +730,7 @@ public class BrandAlertsFragment extends BaseFragment {
     private void onEmailingTimeChanged(RadioGroup radioGroup, int id) {
         // Any id other than the day-before radio is tracked as "Opening Day".
         String emailingTimeOption = id == R.id.dayBeforeOpeningSendAlertsRb ? "Day Before Opening" : "Opening Day";
-        controller.trackEmailingTimeChanged(emailingTimeOption);
+        controller.trackMailingTime(emailingTimeOption);
     }
 
     /**
@@ -806,7 +806,7 @@ public class BrandAlertsFragment extends BaseFragment {
 
         @Override
         public void onClick(View v) {
-            controller.trackBrandRemoveClicked(brandName);
+            controller.trackDeleteBrandAlert(brandName);
             deleteBrandsAlerts(new String[]{brandName});
         }
     }

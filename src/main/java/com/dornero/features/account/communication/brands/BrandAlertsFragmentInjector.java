@@ -28,22 +28,22 @@ public final class BrandAlertsFragmentInjector implements MembersInjector<BrandA
     }
 
     public static void injectLauncherHelper(BrandAlertsFragment instance, LauncherErrorHandler launcherErrorHandler) {
-        instance.launcherErrorHandler = launcherErrorHandler;
+        instance.errorHandler = launcherErrorHandler;
     }
 
     public static void injectRouter(BrandAlertsFragment instance, Router router) {
         instance.router = router;
     }
 
-    public static void injectObserveScheduler(BrandAlertsFragment instance, io.reactivex.g observeScheduler) {
+    public static void injectObserveScheduler(BrandAlertsFragment instance, io.reactivex.Scheduler observeScheduler) {
         instance.observeScheduler = observeScheduler;
     }
 
-    public static void injectSubscribeScheduler(BrandAlertsFragment instance, io.reactivex.g subscribeScheduler) {
+    public static void injectSubscribeScheduler(BrandAlertsFragment instance, io.reactivex.Scheduler subscribeScheduler) {
         instance.subscribeScheduler = subscribeScheduler;
     }
 
     public static void injectDataSource(BrandAlertsFragment instance, MemberAddressDataSource dataSource) {
-        instance.dataSource = dataSource;
+        instance.brandsRepository = dataSource;
     }
 }

@@ -48,8 +48,8 @@ class BrandAlertsTracker(private val context: Context) {
      * than a "Manage Alerts" action.
      */
     fun trackCreateBrandAlert(brandName: String) {
-        MixpanelEvent2.Builder.builder("Create Brand Alert")
-            .pageName("My Brand Alerts")
+        MixpanelEvent2.EventBuilder.forEvent("Create Brand Alert")
+            .pageName2("My Brand Alerts")
             .buttonType("My Brand Alerts")
             .brandName(brandName)
             .track(context)
@@ -68,7 +68,7 @@ class BrandAlertsTracker(private val context: Context) {
     fun trackDeleteBrandAlerts(brandAlerts: Array<String>) {
         buildManageAlertsEvent()
             .actionType("Delete Brand Alert")
-            .brandNames(brandAlerts.asList())
+            .brandName(brandAlerts.asList())
             .track(context)
     }
 
@@ -81,8 +81,8 @@ class BrandAlertsTracker(private val context: Context) {
         val smsOptStatus = toOptStatus(smsAlertsEnabled)
 
         // Uses page "My notifications" instead of the shared builder's "My Brand Alerts" page.
-        MixpanelEvent2.Builder.builder("Manage Alerts")
-            .pageName("My notifications")
+        MixpanelEvent2.EventBuilder.forEvent("Manage Alerts")
+            .pageName2("My notifications")
             .actionType("Save Brand Alert Settings")
             .alertMailingTime(mailingTime)
             .putProperty("Alert Mail Notification Status", mailOptStatus)
@@ -91,19 +91,19 @@ class BrandAlertsTracker(private val context: Context) {
     }
 
     fun trackBrandAlertsPage() {
-        MixpanelEvent2.Builder.viewPage("My Brand Alerts")
-            .build()
-            .send(context)
+        MixpanelEvent2.EventBuilder.viewPage("My Brand Alerts")
+            .event
+            .track(context)
     }
 
-    internal fun buildManageAlertsEvent(): MixpanelEvent2.Builder =
-        MixpanelEvent2.Builder.builder("Manage Alerts")
-            .pageName("My Brand Alerts")
+    internal fun buildManageAlertsEvent(): MixpanelEvent2.EventBuilder =
+        MixpanelEvent2.EventBuilder.forEvent("Manage Alerts")
+            .pageName2("My Brand Alerts")
 
     /**
      * Updates stored state without sending any event.
      */
-    internal fun restoreState(mailOptIn: Boolean, smsOptIn: Boolean, mailingTime: String) {
+    fun restoreState(mailOptIn: Boolean, smsOptIn: Boolean, mailingTime: String) {
         mailAlertsEnabled = mailOptIn
         smsAlertsEnabled = smsOptIn
         this.mailingTime = mailingTime

@@ -81,10 +81,10 @@ public class SearchBrandsAdapter extends ArrayAdapter<SearchBrandsResult.SearchB
             holder.name.setTextColor(ThemeKt.getThemePrimaryColor(context));
             holder.state.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0, R.drawable.ic_communications_abonne, 0);
-            holder.state.setTextColor(androidx.core.content.a.d(context, R.color.text_color));
+            holder.state.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_color));
             holder.state.setText(ResourceStrings.getStringById(R.string.mobile_menu_alerts_button_alerts_subscribe_already, context));
         } else {
-            holder.name.setTextColor(androidx.core.content.a.d(context, R.color.text_color));
+            holder.name.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_color));
             holder.state.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0, R.drawable.ic_communications_ajout_alerte, 0);
             holder.state.setTextColor(ThemeKt.getThemePrimaryColor(context));

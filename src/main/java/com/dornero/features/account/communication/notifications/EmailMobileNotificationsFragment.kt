@@ -77,7 +77,7 @@ class EmailMobileNotificationsFragment : BaseFragment(), SegmentedContainerListe
         // Injection runs before super.onCreate so the factory and router are set before any
         // base-class setup.
         CommunicationComponentImpl.builder()
-            .memberComponent(MemberComponentHolder.getComponent())
+            .setMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
             .build()
             .injectEmailMobileNotificationsFragment(this)
 
@@ -90,7 +90,7 @@ class EmailMobileNotificationsFragment : BaseFragment(), SegmentedContainerListe
             R.layout.item_communication_channel,
             binding.channelRadioGroup,
             false
-        ).apply {
+        ).let { it as KawaUiRadioButton2 }.apply {
             // The cast fails unless the item_communication_channel layout has a KawaUiRadioButton2
             // as its root.
             this as KawaUiRadioButton2
@@ -110,12 +110,12 @@ class EmailMobileNotificationsFragment : BaseFragment(), SegmentedContainerListe
         binding.progressView.hide()
         KawaUiAlertDialog(binding.root.context)
             .setPositiveButton(
-                getIceFoxText(R.string.checkout_my_notifications_quit_modal_cta)
+                getLocalizedString(R.string.checkout_my_notifications_quit_modal_cta)
             ) { dialog: DialogInterface, _: Int ->
                 dialog.dismiss()
             }
-            .setTitle(getIceFoxText(R.string.checkout_my_notifications_quit_modal_title))
-            .setMessage(getIceFoxText(R.string.checkout_my_notifications_quit_modal_text))
+            .setTitle(getLocalizedString(R.string.checkout_my_notifications_quit_modal_title))
+            .setMessage(getLocalizedString(R.string.checkout_my_notifications_quit_modal_text))
             .show()
     }
 
@@ -152,7 +152,7 @@ class EmailMobileNotificationsFragment : BaseFragment(), SegmentedContainerListe
 
         // The listener is attached only after the buttons are checked, so the first render does
         // not trigger a save.
-        binding.channelRadioGroup.setOnCheckedChangeListener(checkedChangeListener)
+        binding.channelRadioGroup.onCheckedChangeListener = checkedChangeListener
 
         // The frequency goes in savedSelection and the channel in currentSelection: first and
         // second of the pair.
@@ -170,7 +170,7 @@ class EmailMobileNotificationsFragment : BaseFragment(), SegmentedContainerListe
 
     private fun showError() {
         binding.progressView.hide()
-        binding.notification.showMessage(
+        binding.notificationView.enqueueResource(
             R.string.checkout_errors_general_retry_notification,
             NotificationType.ERROR
         )
@@ -182,9 +182,9 @@ class EmailMobileNotificationsFragment : BaseFragment(), SegmentedContainerListe
         binding.channelRadioGroup.apply {
             // The listener is removed during check() so putting the old channel back does not
             // start another save.
-            setOnCheckedChangeListener(null)
+            onCheckedChangeListener = null
             check(currentSelection)
-            setOnCheckedChangeListener(checkedChangeListener)
+            onCheckedChangeListener = checkedChangeListener
         }
     }
 
@@ -219,7 +219,7 @@ class EmailMobileNotificationsFragment : BaseFragment(), SegmentedContainerListe
         // delivered again on observe.
         if (unsubscribeRequested) {
             FragmentNavigationUtils.addFragmentToBackStack(
-                baseActivity,
+                requireActivity(),
                 UnsubscribeSurveyFragment.newInstance(ArrayList(reasons), unsubscriptionId),
                 R.id.content,
                 0,
@@ -232,17 +232,17 @@ class EmailMobileNotificationsFragment : BaseFragment(), SegmentedContainerListe
 
     private fun populateSegments(selected: Int) {
         binding.frequencyRadioGroup.apply {
-            items = EmailMobileFrequency.values()
+            setItems(EmailMobileFrequency.values()
                 .map { item ->
                     SegmentedRadioItem(
                         item.id,
                         item.id,
-                        getIceFoxText(item.titleRes),
-                        getIceFoxText(item.descriptionRes),
-                        if (item.secondTextResId != 0) getIceFoxText(item.secondTextResId) else null,
+                        getLocalizedString(item.titleResId),
+                        getLocalizedString(item.textResId),
+                        if (item.secondTextResId != 0) getLocalizedString(item.secondTextResId) else null,
                         item.id == selected
                     )
-                }
+                })
             // This fragment is the listener, so onSegmentSelected fires for each segment pick.
             setContainerListener(this@EmailMobileNotificationsFragment)
         }
@@ -254,30 +254,30 @@ class EmailMobileNotificationsFragment : BaseFragment(), SegmentedContainerListe
             // and the binding goes stale.
             settingsState.observe(viewLifecycleOwner) { state ->
                 when (state) {
-                    is SettingsState.Loading -> binding.progressView.show()
-                    is SettingsState.Error -> applyDefaultSelection()
-                    is SettingsState.Loaded -> renderSelection(state.selectedOptions)
+                    is SettingsState.LoadingState -> binding.progressView.show()
+                    is SettingsState.ErrorState -> applyDefaultSelection()
+                    is SettingsState.LoadedState -> renderSelection(state.selectedOptions)
                 }
             }
             saveState.observe(viewLifecycleOwner) { state ->
                 when (state) {
-                    is SaveState.Saving -> binding.progressView.show()
-                    is SaveState.Idle -> showError()
-                    is SaveState.Saved -> onCloseRequested()
+                    is SaveState.SavingState -> binding.progressView.show()
+                    is SaveState.IdleState -> showError()
+                    is SaveState.SavedState -> onCloseRequested()
                 }
             }
             brandAlertsState.observe(viewLifecycleOwner) { state ->
                 when (state) {
-                    is BrandAlertsState.Loading -> binding.progressView.show()
-                    is BrandAlertsState.Error -> binding.progressView.hide()
-                    is BrandAlertsState.Loaded -> showQuitDialog()
+                    is BrandAlertsState.LoadingState -> binding.progressView.show()
+                    is BrandAlertsState.ErrorState -> binding.progressView.hide()
+                    is BrandAlertsState.LoadedState -> showQuitDialog()
                 }
             }
             reasonsState.observe(viewLifecycleOwner) { state ->
                 when (state) {
-                    is ReasonsState.Loading -> binding.progressView.show()
-                    is ReasonsState.Error -> resetUnsubscribeState()
-                    is ReasonsState.Loaded -> showUnsubscribeSurvey(state.reasons, state.position)
+                    is ReasonsState.LoadingState -> binding.progressView.show()
+                    is ReasonsState.ErrorState -> resetUnsubscribeState()
+                    is ReasonsState.LoadedState -> showUnsubscribeSurvey(state.reasonList, state.position)
                 }
             }
         }
@@ -297,7 +297,7 @@ class EmailMobileNotificationsFragment : BaseFragment(), SegmentedContainerListe
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        getHostActivity().apply {
+        activity.apply {
             if (this is ToolbarBaseActivity) {
                 showToolbarTitle(
                     ResourceStrings.getString(
@@ -305,7 +305,7 @@ class EmailMobileNotificationsFragment : BaseFragment(), SegmentedContainerListe
                         context
                     )
                 )
-                showBackArrow()
+                animateToBackArrow()
                 restoreNavigationIcon()
             }
         }

@@ -3,13 +3,12 @@ package com.dornero.features.account.communication.notifications;
 import com.dornero.vpcore.route.Router;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into the fragment's fields, so those fields cannot be
  * private.
  */
-public final class EmailMobileNotificationsFragmentMembersInjector implements MembersInjector<EmailMobileNotificationsFragment> {
+public final class EmailMobileNotificationsFragmentMembersInjector {
     public static void injectRouter(EmailMobileNotificationsFragment emailMobileNotificationsFragment, Router router) {
         emailMobileNotificationsFragment.router = router;
     }

@@ -9,7 +9,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import com.dornero.features.account.R
 import com.dornero.features.account.communication.CommunicationsEventTracker
-import com.dornero.features.account.communication.DaggerCommunicationComponent
+import com.dornero.features.account.communication.CommunicationComponentImpl
 import com.dornero.features.account.databinding.FragmentOtherCommunicationsBinding
 import com.dornero.kawaui.atom.notification.NotificationType
 import com.dornero.kawaui.atom.textview.legal.KawaUiPrivacyPolicyView
@@ -18,9 +18,9 @@ import com.dornero.vpcore.route.Router
 import com.garrinia.app.initializers.member.MemberComponentHolder
 import com.garrinia.core.base.viewmodel.ViewModelFactory
 import com.garrinia.core.utils.kotlinx.android.arch.lifecycle.fragmentViewModel
-import com.garrinia.core.utils.kotlinx.android.view.hideView
-import com.garrinia.core.utils.kotlinx.android.view.setTextWithClickableSpan
-import com.garrinia.core.utils.kotlinx.android.view.showView
+import com.garrinia.core.utils.kotlinx.android.view.gone
+import com.garrinia.core.utils.kotlinx.android.view.setClickableText
+import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.features.base.BaseFragment
 import com.garrinia.features.base.ToolbarBaseActivity
 import com.garrinia.locale.LocaleManager
@@ -34,7 +34,7 @@ class OtherCommunicationsFragment : BaseFragment() {
     @Inject
     lateinit var localeManager: LocaleManager
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<SubscriptionViewModel>
+    internal lateinit var viewModelFactory: ViewModelFactory<SubscriptionViewModel>
     @Inject
     lateinit var router: Router
     @Inject
@@ -90,12 +90,11 @@ class OtherCommunicationsFragment : BaseFragment() {
     fun setupClickableLink(view: TextView, information: Int, linked: Int, action: () -> Unit) {
         val firstPart = ResourceStrings.getStringById(information, view.context)
         val secondPart = ResourceStrings.getStringById(linked, view.context)
-        view.setTextWithClickableSpan(
+        view.setClickableText(
             "$firstPart $secondPart", secondPart to View.OnClickListener {
                 action.invoke()
             },
-            R.color.dark_gray,
-            true
+            R.color.dark_gray
         )
     }
     // endregion
@@ -103,22 +102,22 @@ class OtherCommunicationsFragment : BaseFragment() {
     // region Helpers
     private fun handleStateChange(state: SubscriptionViewModel.UiState) {
         when (state) {
-            is SubscriptionViewModel.UiState.Loading -> binding.progressBar.showView()
+            is SubscriptionViewModel.UiState.Loading -> binding.progressBar.show()
             is SubscriptionViewModel.UiState.Error -> resetToggles()
-            is SubscriptionViewModel.UiState.Success -> showPreferences(state.items)
+            is SubscriptionViewModel.UiState.Success -> showPreferences(state.communicationItemList)
         }
     }
 
     private fun handleEventChange(event: SubscriptionViewModel.ViewEvent) {
         when (event) {
-            is SubscriptionViewModel.ViewEvent.ShowLoading -> binding.progressBar.showView()
+            is SubscriptionViewModel.ViewEvent.ShowLoading -> binding.progressBar.show()
             is SubscriptionViewModel.ViewEvent.ShowError -> restoreSavedState()
             is SubscriptionViewModel.ViewEvent.Done -> saveCurrentState()
         }
     }
 
     private fun showRetryNotification() {
-        binding.errorNotification.showNotification(
+        binding.errorNotification.enqueueResource(
             R.string.checkout_errors_general_retry_notification,
             NotificationType.ERROR, true
         )
@@ -127,7 +126,7 @@ class OtherCommunicationsFragment : BaseFragment() {
     private fun resetToggles() {
         // On a load error no listeners are attached here, so before any successful load these
         // switches stay cleared and silent until a retry succeeds.
-        binding.progressBar.hideView()
+        binding.progressBar.gone()
         binding.privacyPolicySwitch.isChecked = false
         binding.consumptionHabitsSwitch.isChecked = false
         binding.adotSwitch.isChecked = false
@@ -135,7 +134,7 @@ class OtherCommunicationsFragment : BaseFragment() {
     }
 
     private fun showPreferences(items: List<OtherCommunicationItem>) {
-        binding.progressBar.hideView()
+        binding.progressBar.gone()
         // An item missing from the response counts as not accepted, and only the first match per
         // id is used.
         val partnersItem =
@@ -160,7 +159,7 @@ class OtherCommunicationsFragment : BaseFragment() {
     }
 
     private fun restoreSavedState() {
-        binding.progressBar.hideView()
+        binding.progressBar.gone()
         // Listeners are detached while switches are rolled back, so the programmatic isChecked
         // writes don't send the rejected values back to the view model and loop on another error.
         setListenersEnabled(false)
@@ -174,7 +173,7 @@ class OtherCommunicationsFragment : BaseFragment() {
     }
 
     private fun saveCurrentState() {
-        binding.progressBar.hideView()
+        binding.progressBar.gone()
         // The switches already show the accepted change, so the confirmed state is read back from
         // them.
         isPrivacyAccepted = binding.privacyPolicySwitch.isChecked
@@ -202,7 +201,7 @@ class OtherCommunicationsFragment : BaseFragment() {
      * The consumption habits row is shown only for these two locale codes. All other locales hide
      * it.
      */
-    private fun isPersonalizeVisible() = listOf(4, 69).contains(localeManager.currentCode)
+    private fun isPersonalizeVisible() = listOf(4, 69).contains(localeManager.getCurrentCode())
     // endregion
 
 
@@ -216,8 +215,8 @@ class OtherCommunicationsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before any base
         // class code in onCreate can use them.
-        DaggerCommunicationComponent.builder()
-            .communicationComponent(MemberComponentHolder.getMemberComponent())
+        CommunicationComponentImpl.builder()
+            .setMemberComponent(MemberComponentHolder.getMemberComponent())
             .build()
             .injectOtherCommunicationsFragment(this)
 
@@ -274,7 +273,7 @@ class OtherCommunicationsFragment : BaseFragment() {
             // Privacy policy legal link
             binding.privacyPolicyLegalView.setLinkClickListener(object :
                 KawaUiPrivacyPolicyView.LinkListener {
-                override fun onLinkClick(link: String) {
+                override fun onLinkClicked(link: String) {
                     router.createIntent(requireActivity(), PrivacyPolicyPdfActivityLink).let {
                         startActivity(it)
                     }
@@ -282,8 +281,8 @@ class OtherCommunicationsFragment : BaseFragment() {
             })
 
             // hide or display personalize content
-            consumptionHabitsRow.takeIf { isPersonalizeVisible() }?.showView()
-                ?: consumptionHabitsRow.hideView()
+            consumptionHabitsRow.takeIf { isPersonalizeVisible() }?.show()
+                ?: consumptionHabitsRow.gone()
         }
 
         // Observers are attached before the load starts, so the Loading state and the result reach

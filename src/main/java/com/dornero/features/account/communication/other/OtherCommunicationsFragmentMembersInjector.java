@@ -5,12 +5,11 @@ import com.garrinia.core.base.viewmodel.ViewModelFactory;
 import com.garrinia.locale.LocaleManager;
 import com.garrinia.router.intentbuilder.MiscIntentBuilder;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into OtherCommunicationsFragment fields, one per dependency.
  */
-public final class OtherCommunicationsFragmentMembersInjector implements MembersInjector<OtherCommunicationsFragment> {
+public final class OtherCommunicationsFragmentMembersInjector {
     public static void injectLocale(OtherCommunicationsFragment otherCommunicationsFragment, LocaleManager localeManager) {
         otherCommunicationsFragment.localeManager = localeManager;
     }

@@ -18,7 +18,7 @@ import com.garrinia.core.utils.kotlinx.android.view.hide
 import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.features.base.BaseFragment
 import com.garrinia.features.base.ToolbarBaseActivity
-import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 import javax.inject.Inject
 
 class UnsubscribeSurveyFragment : BaseFragment() {
@@ -45,9 +45,9 @@ class UnsubscribeSurveyFragment : BaseFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         CommunicationComponentImpl.builder()
-            .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+            .setMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
             .build()
-            .inject(this)
+            .injectUnsubscribeSurveyFragment(this)
         super.onCreate(savedInstanceState)
 
         val arguments = this.arguments
@@ -99,7 +99,7 @@ class UnsubscribeSurveyFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        MixpanelEvent.EventBuilder.viewPage("Subscription cancellation survey").event.track(context)
+        MixpanelEvent2.EventBuilder.viewPage("Subscription cancellation survey").event.track(context)
 
         binding.reasonRadioGroupLayout.setOnCheckedChangeListener { group, checkedId ->
             onReasonCheckedChanged(
@@ -169,7 +169,7 @@ class UnsubscribeSurveyFragment : BaseFragment() {
     }
 
     private fun submitSurvey() {
-        MixpanelEvent.EventBuilder.clickEvent("Subscription cancellation survey validation")
+        MixpanelEvent2.EventBuilder.clickEvent("Subscription cancellation survey validation")
             .track(context)
 
         // If no button is checked, the group reports -1 and that value is sent as the reason id.

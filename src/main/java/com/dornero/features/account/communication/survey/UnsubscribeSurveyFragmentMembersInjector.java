@@ -2,12 +2,11 @@ package com.dornero.features.account.communication.survey;
 
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
 
 /**
  * This fragment needs only the view-model factory, so it has a single setter.
  */
-public final class UnsubscribeSurveyFragmentMembersInjector implements MembersInjector<UnsubscribeSurveyFragment> {
+public final class UnsubscribeSurveyFragmentMembersInjector {
     public static void injectViewModel(UnsubscribeSurveyFragment unsubscribeSurveyFragment, ViewModelFactory<SurveyViewModel> viewModelFactory) {
         unsubscribeSurveyFragment.viewModelFactory = viewModelFactory;
     }
