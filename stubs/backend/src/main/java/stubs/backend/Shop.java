@@ -92,6 +92,27 @@ public final class Shop {
         public String communicationChannel = "ALL";
         /** Payment methods saved in his wallet. */
         public List<PaymentMethod> paymentMethods = new ArrayList<>();
+        /** His subscriptions to the shop's and its partners' communications (account part). */
+        public List<Subscription> subscriptions = new ArrayList<>();
+        /** His cancelled subscriptions: subscription id and the reason he gave, in order. */
+        public List<int[]> cancellations = new ArrayList<>();
+    }
+
+    /** A subscription to a communication, under the names the subscriptions service sends; state 1 is on. */
+    public static final class Subscription {
+        public int subscriptionId;
+        public String name;
+        public int state;
+        public int groupId;
+        public String description;
+        public String frequency;
+        public int typologySubDetailId;
+    }
+
+    /** A reason a member may give for cancelling a subscription. */
+    public static final class CancelReason {
+        public int id;
+        public String name;
     }
 
     /** A saved payment method, under the names the wallet service sends. */
@@ -212,6 +233,7 @@ public final class Shop {
     public List<Member> members = new ArrayList<>();
     public List<Order> orders = new ArrayList<>();
     public List<MemberCart> carts = new ArrayList<>();
+    public List<CancelReason> cancelReasons = new ArrayList<>();
 
     /** Session token given to each member at his last login, by member id. */
     public final transient Map<Integer, String> sessions = new ConcurrentHashMap<>();
@@ -584,6 +606,54 @@ public final class Shop {
     /** Takes the payment method of that id out of the member's wallet; false when he has none of that id. */
     public synchronized boolean deletePaymentMethod(Member member, String guid) {
         return member.paymentMethods.removeIf(method -> method.guid.equals(guid));
+    }
+
+    /**
+     * Changes a member's e-mail and/or password (null leaves it): a new password needs his current
+     * one, a new e-mail the registration pattern and no other member of his site holding it. The
+     * message key of the refusal, nothing changed; null once changed.
+     */
+    public synchronized String updateInfo(Member member, String email, String oldPassword, String newPassword) {
+        if (newPassword != null && !member.password.equals(oldPassword)) {
+            return "mobile.menu.account.error.wrong_password";
+        }
+        if (email != null) {
+            Member holder = member(member.siteId, email);
+            if (!email.matches(registration.get("emailRegex").getAsString())) {
+                return "mobile.global.controls.alert.invalid_email";
+            }
+            if (holder != null && holder != member) {
+                return "mobile.menu.account.error.email_used";
+            }
+            member.email = email;
+        }
+        if (newPassword != null) {
+            member.password = newPassword;
+        }
+        return null;
+    }
+
+    /** Turns the member's subscription of that typology on (1) or off (0); false when he has none of it. */
+    public synchronized boolean setSubscription(Member member, int typologySubDetailId, int state) {
+        for (Subscription subscription : member.subscriptions) {
+            if (subscription.typologySubDetailId == typologySubDetailId) {
+                subscription.state = state;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Cancels a member's subscription for a known reason (kept with it); false for an unknown one of either. */
+    public synchronized boolean cancelSubscription(Member member, int subscriptionId, int reasonId) {
+        Subscription cancelled = member.subscriptions.stream()
+                .filter(subscription -> subscription.subscriptionId == subscriptionId).findFirst().orElse(null);
+        if (cancelled == null || cancelReasons.stream().noneMatch(reason -> reason.id == reasonId)) {
+            return false;
+        }
+        cancelled.state = 0;
+        member.cancellations.add(new int[] {subscriptionId, reasonId});
+        return true;
     }
 
     /** Frequencies and channels the opt-ins know; false (and nothing kept) for any other name. */

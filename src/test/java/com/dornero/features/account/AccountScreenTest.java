@@ -1,0 +1,129 @@
+package com.dornero.features.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dornero.features.account.wallet.WalletActivity;
+import com.dornero.router.features.homeui.HomeUiActivityName;
+import com.dornero.router.features.homeui.PlainHome;
+import com.dornero.vpcore.route.RouterHolder;
+import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.List;
+
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/**
+ * The account screen from the app's start: a member logs in, then the account links open
+ * MyAccountActivity on its pages (her personal data, the password change) and the wallet.
+ */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AccountScreenTest {
+
+    private static final ActivityNameMapper<HomeUiActivityName> HOME = PlainHome.MAPPER;
+    private static final Duration WAIT = Duration.ofSeconds(10);
+
+    private ShopServer backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        phone = new Phone();
+        phone.launch();
+        phone.tap("text:Reject all");
+        RouterHolder.getInstance().registerActivityNameMapper(HOME);
+        assertTrue(phone.tap("id:welcome_login_btn"));
+        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
+        assertTrue(phone.type("id:login_password_input", "secret-2026"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(Activity.class, WAIT);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aMemberChangesHerEmailAndReadsItBackOnReopening() {
+        openAccountPage("memberdata");
+        assertTrue(phone.visibleTexts().contains("Claire Martin"));
+        assertTrue(phone.visibleTexts().contains("Menu account text creationdate 03/09/2019"));
+        assertTrue(phone.visibleTexts().contains("claire.martin@example.com"));
+
+        assertTrue(phone.tap("id:account_profile_edit_mail_btn"));
+        assertTrue(phone.type("id:account_profile_mail_txt", "claire.m@example.com"));
+        assertTrue(phone.tap("id:account_profile_validate_mail_btn"));
+        phone.settle(WAIT);
+        assertEquals(1, backend.requests().stream().filter(call -> call.startsWith("POST ") && call.contains("member/updateinfo")).count());
+
+        phone.back();
+        openAccountPage("memberdata");
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("claire.m@example.com"));
+    }
+
+    @Test
+    public void aWrongCurrentPasswordIsRefusedAndTheRightOneChangesIt() {
+        openAccountPage("memberdata");
+        assertTrue(phone.tap("id:account_profile_change_passwd_btn"));
+        phone.settle(WAIT);
+        changePassword("not-my-password");
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Menu account error wrong password text"));
+        phone.back();
+
+        changePassword("secret-2026");
+        assertFalse(phone.visibleTexts().toString(), phone.visibleTexts().contains("Menu account error wrong password text"));
+        assertEquals(2, backend.requests().stream().filter(call -> call.contains("member/updateinfo")).count());
+    }
+
+    @Test
+    public void theWalletListsTheSavedCardsAndDeletesOne() {
+        openAccountPage("compte");
+        assertTrue(phone.tap("id:account_profile_wallet"));
+        phone.waitForScreen(WalletActivity.class, WAIT);
+        phone.settle(WAIT);
+        assertTrue(phone.visibleTexts().containsAll(List.of("•••• •••• •••• 4242", "•••• •••• •••• 5100")));
+
+        assertTrue(phone.tap("id:editButton"));
+        assertTrue(phone.tap("id:deleteIcon"));
+        assertTrue(phone.tap("text:Checkout wallet delete method modal delete cta"));
+        phone.settle(WAIT);
+        assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("DELETE ") && call.contains("payment-method/pm-7001")));
+        assertFalse(phone.visibleTexts().contains("•••• •••• •••• 4242"));
+        assertTrue(phone.visibleTexts().contains("•••• •••• •••• 5100"));
+    }
+
+    private void openAccountPage(String link) {
+        phone.openDeepLink("vexapp://" + link);
+        phone.waitForScreen(MyAccountActivity.class, WAIT);
+        phone.settle(WAIT);
+    }
+
+    private void changePassword(String current) {
+        assertTrue(phone.type("id:oldPasswordEditText", current));
+        assertTrue(phone.type("id:newPasswordEditText", "Nouveau-2027!"));
+        assertTrue(phone.type("id:newPasswordRepeatEditText", "Nouveau-2027!"));
+        assertTrue(phone.tap("id:button_action_one"));
+        phone.settle(WAIT);
+    }
+}
