@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.dornero.features.account.wallet.WalletActivity;
 import com.dornero.router.features.homeui.HomeUiActivityName;
@@ -111,6 +112,30 @@ public class AccountScreenTest {
         assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("DELETE ") && call.contains("payment-method/pm-7001")));
         assertFalse(phone.visibleTexts().contains("•••• •••• •••• 4242"));
         assertTrue(phone.visibleTexts().contains("•••• •••• •••• 5100"));
+    }
+
+    @Test
+    public void anEmailNotOfTheShopsFormIsShownInErrorAndNotSent() {
+        openAccountPage("memberdata");
+        assertTrue(phone.tap("id:account_profile_edit_mail_btn"));
+        assertTrue(phone.type("id:account_profile_mail_txt", "claire.example.com"));
+        assertTrue(phone.tap("id:account_profile_validate_mail_btn"));
+
+        assertEquals("Global controls alert invalid email text", String.valueOf(((EditText) phone.find("id:account_profile_mail_txt", false)).getError()));
+        assertFalse(backend.requests().stream().anyMatch(call -> call.contains("member/updateinfo")));
+    }
+
+    @Test
+    public void aRepeatedPasswordThatDiffersIsShownInErrorAndNotSent() {
+        openAccountPage("memberdata");
+        assertTrue(phone.tap("id:account_profile_change_passwd_btn"));
+        assertTrue(phone.type("id:oldPasswordEditText", "secret-2026"));
+        assertTrue(phone.type("id:newPasswordEditText", "Nouveau-2027!"));
+        assertTrue(phone.type("id:newPasswordRepeatEditText", "Nouveau-2028!"));
+        assertTrue(phone.tap("id:button_action_one"));
+
+        assertEquals("Menu account error not same", String.valueOf(((EditText) phone.find("id:newPasswordRepeatEditText", false)).getError()));
+        assertFalse(backend.requests().stream().anyMatch(call -> call.contains("member/updateinfo")));
     }
 
     private void openAccountPage(String link) {

@@ -1,6 +1,7 @@
 /*
  * Stands in for the shop's account services behind the backend (the member's profile change and
- * password change, his subscriptions and their cancellation with its reasons): answers computed
+ * password change, his subscriptions and their cancellation with its reasons, his commercial
+ * partners' settings): answers computed
  * from the in-memory Shop's members (seed keys "subscriptions" of a member, "cancelReasons").
  * ShopServer hands it each call after the sales; it answers the account calls and leaves the rest.
  */
@@ -27,6 +28,8 @@ final class AccountDesk {
     private static final Pattern SET_SUBSCRIPTIONS = Pattern.compile(".*/2\\.1/member/setsubscriptions");
     private static final Pattern CANCEL_REASONS = Pattern.compile(".*/2\\.0/member/getsubscriptioncancelreasons");
     private static final Pattern CANCEL_SUBSCRIPTION = Pattern.compile(".*/2\\.0/member/cancelSubscription");
+    private static final Pattern PARTNERS = Pattern.compile(".*/2\\.0/member/getcommercialpartnerssettings");
+    private static final Pattern SET_PARTNERS = Pattern.compile(".*/2\\.0/member/setcommercialpartnerssettings");
 
     private final Shop shop;
     private final Gson gson;
@@ -43,8 +46,9 @@ final class AccountDesk {
     boolean handle(HttpExchange exchange, String method, String path) throws IOException {
         boolean post = "POST".equals(method);
         boolean get = "GET".equals(method);
-        if (!(post && (matches(UPDATE_INFO, path) || matches(SET_SUBSCRIPTIONS, path) || matches(CANCEL_SUBSCRIPTION, path)))
-                && !(get && (matches(SUBSCRIPTIONS, path) || matches(CANCEL_REASONS, path)))) {
+        if (!(post && (matches(UPDATE_INFO, path) || matches(SET_SUBSCRIPTIONS, path) || matches(CANCEL_SUBSCRIPTION, path)
+                || matches(SET_PARTNERS, path)))
+                && !(get && (matches(SUBSCRIPTIONS, path) || matches(CANCEL_REASONS, path) || matches(PARTNERS, path)))) {
             return false;
         }
         Shop.Member member = signer.apply(exchange);
@@ -59,6 +63,14 @@ final class AccountDesk {
             send(exchange, 200, datas(gson.toJsonTree(member.subscriptions)));
         } else if (matches(SET_SUBSCRIPTIONS, path)) {
             send(exchange, 200, setSubscriptions(member, body(exchange)));
+        } else if (matches(PARTNERS, path)) {
+            JsonObject data = new JsonObject();
+            data.add("memberCommercialPartnerSettings", gson.toJsonTree(member.partners));
+            JsonObject answer = new JsonObject();
+            answer.add("data", data);
+            send(exchange, 200, answer);
+        } else if (matches(SET_PARTNERS, path)) {
+            setPartners(exchange, member, body(exchange));
         } else if (matches(CANCEL_REASONS, path)) {
             send(exchange, 200, datas(gson.toJsonTree(shop.cancelReasons)));
         } else {
@@ -97,6 +109,22 @@ final class AccountDesk {
         }
         answer.addProperty("result", known ? 1 : 2);
         return answer;
+    }
+
+    /** Switches each commercial partner the body names for the member; 400 when one is not his. */
+    private void setPartners(HttpExchange exchange, Shop.Member member, JsonObject body) throws IOException {
+        boolean known = true;
+        for (JsonElement setting : body.getAsJsonArray("memberCommercialPartnerSettings")) {
+            JsonObject partner = setting.getAsJsonObject();
+            known &= shop.setPartner(member, partner.get("id").getAsInt(), partner.get("status").getAsBoolean());
+        }
+        if (known) {
+            send(exchange, 200, new JsonObject());
+        } else {
+            JsonObject error = new JsonObject();
+            error.addProperty("msgKey", "UNKNOWN_PARTNER");
+            send(exchange, 400, error);
+        }
     }
 
     /** Cancels one of the member's subscriptions for a reason the shop knows; result 2 otherwise. */

@@ -94,6 +94,8 @@ public final class Shop {
         public List<PaymentMethod> paymentMethods = new ArrayList<>();
         /** His subscriptions to the shop's and its partners' communications (account part). */
         public List<Subscription> subscriptions = new ArrayList<>();
+        /** His settings for the shop's commercial partners (account part). */
+        public List<PartnerSetting> partners = new ArrayList<>();
         /** His cancelled subscriptions: subscription id and the reason he gave, in order. */
         public List<int[]> cancellations = new ArrayList<>();
     }
@@ -107,6 +109,16 @@ public final class Shop {
         public String description;
         public String frequency;
         public int typologySubDetailId;
+    }
+
+    /** A commercial partner the member may let use his data, under the names the partners service sends. */
+    public static final class PartnerSetting {
+        public int id;
+        public boolean status;
+        public String description;
+        public String policyLink;
+        public String policyLinkTitle;
+        public String title;
     }
 
     /** A reason a member may give for cancelling a subscription. */
@@ -638,6 +650,17 @@ public final class Shop {
         for (Subscription subscription : member.subscriptions) {
             if (subscription.typologySubDetailId == typologySubDetailId) {
                 subscription.state = state;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Turns a member's consent to a commercial partner on or off; false when he has no setting for it. */
+    public synchronized boolean setPartner(Member member, int partnerId, boolean status) {
+        for (PartnerSetting partner : member.partners) {
+            if (partner.id == partnerId) {
+                partner.status = status;
                 return true;
             }
         }
