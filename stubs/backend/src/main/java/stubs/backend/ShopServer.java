@@ -120,6 +120,7 @@ public final class ShopServer {
     private final SaleDesk saleDesk;
     private final FlashSalesDesk flashSalesDesk;
     private final AddressDesk addressDesk;
+    private final AccountDesk accountDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -129,6 +130,7 @@ public final class ShopServer {
         server.createContext("/", this::handle);
         this.saleDesk = new SaleDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.flashSalesDesk = new FlashSalesDesk(shop, gson);
+        this.accountDesk = new AccountDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -213,6 +215,8 @@ public final class ShopServer {
                 return; // the new flash-sales flow's sale and catalog tree (FlashSalesDesk)
             } else if ("GET".equals(method) && match(AddressDesk.SUGGEST, path) != null) {
                 send(exchange, 200, addressDesk.suggest(exchange.getRequestURI().getRawQuery()));
+            } else if (accountDesk.handle(exchange, method, path)) {
+                return; // profile and password changes, subscriptions and their cancel reasons (AccountDesk)
             } else if (match(ADDRESS, path) != null) {
                 addresses(exchange, method, signedBy(exchange, method, path));
             } else if ((m = match(ONE_ADDRESS, path)) != null) {
