@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.EditText;
 
+import com.garrinia.features.home.ui.HomesActivity;
 import com.dornero.features.account.wallet.WalletActivity;
-import com.dornero.router.features.homeui.HomeUiActivityName;
-import com.dornero.router.features.homeui.PlainHome;
-import com.dornero.vpcore.route.RouterHolder;
-import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +35,6 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccountScreenTest {
 
-    private static final ActivityNameMapper<HomeUiActivityName> HOME = PlainHome.MAPPER;
     private static final Duration WAIT = Duration.ofSeconds(10);
 
     private ShopServer backend;
@@ -52,12 +47,11 @@ public class AccountScreenTest {
         phone = new Phone();
         phone.launch();
         phone.tap("text:Reject all");
-        RouterHolder.getInstance().registerActivityNameMapper(HOME);
         assertTrue(phone.tap("id:welcome_login_btn"));
         assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
         assertTrue(phone.type("id:login_password_input", "secret-2026"));
         assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(Activity.class, WAIT);
+        phone.waitForScreen(HomesActivity.class, WAIT);
     }
 
     @After
