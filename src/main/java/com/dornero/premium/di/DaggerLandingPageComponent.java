@@ -1,6 +1,6 @@
 package com.dornero.premium.di;
 
-import androidx.lifecycle.g;
+import androidx.lifecycle.Lifecycle;
 
 import com.dornero.cart.interaction.domain.UpdateCartInteractor;
 import com.dornero.orderpipe.common.view.TimerStatusProvider;
@@ -30,7 +30,7 @@ import com.dornero.premium.domain.LoyaltySubscriptionInteractor;
 import com.dornero.premium.domain.LoyaltyUseCasesFactory;
 import com.dornero.premium.presentation.LoyaltyLandingViewModel;
 import com.dornero.premium.presentation.LoyaltyLandingViewModelFactory;
-import com.dornero.premium.presentation.image.ImageLoader;
+import com.dornero.premium.presentation.image.BannerImageUrlProvider;
 import com.dornero.premium.presentation.mapper.LoyaltyMapperFactory;
 import com.dornero.premium.presentation.mapper.ProductMapperFactory;
 import com.dornero.premium.ui.view.LoyaltyLandingPageActivity;
@@ -40,7 +40,7 @@ import com.garrinia.core.base.scheduler.SchedulersProvider;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 import com.garrinia.locale.LocaleManager;
 import com.garrinia.manager.abtesting.CartAbTestChecker;
-import com.garrinia.router.intentbuilder.IntendedRouterIntentBuilder;
+import com.garrinia.router.intentbuilder.OrderPipeIntentBuilder;
 import com.garrinia.vpcore.tracking.AnalyticsFactory;
 
 import javax.inject.Provider;
@@ -55,7 +55,7 @@ import retrofit2.Retrofit;
 public final class DaggerLandingPageComponent implements LandingPageComponent {
   public final MemberComponent memberComponent;
 
-  public final g lifecycleOwner;
+  public final Lifecycle lifecycleOwner;
 
   public final DaggerLandingPageComponent self = this;
 
@@ -63,7 +63,7 @@ public final class DaggerLandingPageComponent implements LandingPageComponent {
 
   public Provider<LoyaltyService> loyaltyServiceProvider;
 
-  public Provider<io.reactivex.g> rxProvider;
+  public Provider<io.reactivex.Scheduler> rxProvider;
 
   public Provider<GetLoyaltyCatalogRemoteSource> dataSourceProvider;
 
@@ -95,7 +95,7 @@ public final class DaggerLandingPageComponent implements LandingPageComponent {
    * Fields are stored before initialize runs, so the provider chain and the helper methods read
    * the same component and owner.
    */
-  public DaggerLandingPageComponent(MemberComponent memberComponentParam, g lifecycleOwnerParam) {
+  public DaggerLandingPageComponent(MemberComponent memberComponentParam, Lifecycle lifecycleOwnerParam) {
     this.memberComponent = memberComponentParam;
     this.lifecycleOwner = lifecycleOwnerParam;
     initialize(memberComponentParam, lifecycleOwnerParam);
@@ -116,7 +116,7 @@ public final class DaggerLandingPageComponent implements LandingPageComponent {
    * assigned before anything that depends on it.
    */
   public void initialize(final MemberComponent memberComponentParam,
-      final g lifecycleOwnerParam) {
+      final Lifecycle lifecycleOwnerParam) {
     // The three services below all share this one Retrofit source.
     this.retrofitProvider = new RetrofitProviderFactory(memberComponentParam);
     this.loyaltyServiceProvider = LoyaltyServiceFactory.create(retrofitProvider);
@@ -132,11 +132,11 @@ public final class DaggerLandingPageComponent implements LandingPageComponent {
     this.checkoutRemoteProvider = CheckoutRemoteDataSourceFactory.create(checkoutServiceProvider, MapperFactory.create(), rxProvider);
     // Combines the catalog store and the three add-product paths: outside the order pipe, from
     // cart and from checkout.
-    this.loyaltyUseCaseProvider = LoyaltyUseCasesFactory.create(dataSourceProvider, loyaltyRepositoryProvider, cartRepositoryProvider, checkoutRemoteProvider);
+    this.loyaltyUseCaseProvider = LoyaltyUseCasesFactory.create((Provider) dataSourceProvider, (Provider) loyaltyRepositoryProvider, (Provider) cartRepositoryProvider, (Provider) checkoutRemoteProvider);
     this.loyaltyDataProvider = LoyaltyCartFactory.create(loyaltyServiceProvider, rxProvider);
     // The config use case needs only the loyalty service and the IO scheduler, not the cart or
     // checkout sources.
-    this.cartUseCaseProvider = GetLoyaltyConfigUseCaseFactory.create(loyaltyDataProvider);
+    this.cartUseCaseProvider = GetLoyaltyConfigUseCaseFactory.create((Provider) loyaltyDataProvider);
     this.schedulersProvider = new SchedulersProviderFactory(memberComponentParam);
     // Analytics comes from a static instance, not from MemberComponent, so it does not follow this
     // component's member component.
@@ -158,8 +158,8 @@ public final class DaggerLandingPageComponent implements LandingPageComponent {
     return instance;
   }
 
-  public ImageLoader imageLoader() {
-    return new ImageLoader(Preconditions.checkNotNullFromComponent(memberComponent.getContext()), Preconditions.checkNotNullFromComponent(memberComponent.getVersionName()));
+  public BannerImageUrlProvider imageLoader() {
+    return new BannerImageUrlProvider(Preconditions.checkNotNullFromComponent(memberComponent.getContext()), Preconditions.checkNotNullFromComponent(memberComponent.getVersionName()));
   }
 
   public CartAbTestChecker cartAbTestChecker() {
@@ -179,8 +179,8 @@ public final class DaggerLandingPageComponent implements LandingPageComponent {
         Preconditions.checkNotNullFromComponent(memberComponent.getApplication()));
   }
 
-  public IntendedRouterIntentBuilder routerIntentBuilder() {
-    return new IntendedRouterIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
+  public OrderPipeIntentBuilder routerIntentBuilder() {
+    return new OrderPipeIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
   public ViewModelFactory<LoyaltyLandingViewModel> viewModelFactoryOfLoyaltyLandingViewModel() {
@@ -192,7 +192,7 @@ public final class DaggerLandingPageComponent implements LandingPageComponent {
   public static final class Builder implements LandingPageComponent.Builder {
     public MemberComponent memberComponent;
 
-    public g lifecycleOwner;
+    public Lifecycle lifecycleOwner;
 
     public Builder() {
     }
@@ -205,7 +205,7 @@ public final class DaggerLandingPageComponent implements LandingPageComponent {
     }
 
     @Override
-    public Builder setLifecycleOwner(g lifecycleOwner) {
+    public Builder setLifecycleOwner(Lifecycle lifecycleOwner) {
       // Same null rejection as for the member component.
       this.lifecycleOwner = Preconditions.checkNotNull(lifecycleOwner);
       return this;
@@ -216,7 +216,7 @@ public final class DaggerLandingPageComponent implements LandingPageComponent {
       // Throws when a required setter was skipped; checked in declaration order, member component
       // first.
       Preconditions.checkBuilderRequirement(memberComponent, MemberComponent.class);
-      Preconditions.checkBuilderRequirement(lifecycleOwner, g.class);
+      Preconditions.checkBuilderRequirement(lifecycleOwner, Lifecycle.class);
       return new DaggerLandingPageComponent(memberComponent, lifecycleOwner);
     }
   }
@@ -241,7 +241,7 @@ public final class DaggerLandingPageComponent implements LandingPageComponent {
   /**
    * Supplies the IO scheduler; a null from the member component throws at get.
    */
-  public static final class RxProviderFactory implements Provider<io.reactivex.g> {
+  public static final class RxProviderFactory implements Provider<io.reactivex.Scheduler> {
     public final MemberComponent memberComponent;
 
     public RxProviderFactory(MemberComponent memberComponent) {
@@ -249,7 +249,7 @@ public final class DaggerLandingPageComponent implements LandingPageComponent {
     }
 
     @Override
-    public io.reactivex.g get() {
+    public io.reactivex.Scheduler get() {
       return Preconditions.checkNotNullFromComponent(memberComponent.getIoScheduler());
     }
   }

@@ -30,7 +30,7 @@ import com.garrinia.app.injection.MemberComponent;
 import com.garrinia.core.base.scheduler.SchedulersProvider;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 import com.garrinia.locale.LocaleManager;
-import com.garrinia.router.intentbuilder.BannerIntentBuilder;
+import com.garrinia.router.intentbuilder.PremiumIntentBuilder;
 
 import javax.inject.Provider;
 
@@ -50,7 +50,7 @@ public final class DaggerLoyaltyBannerComponent implements LoyaltyBannerComponen
 
   public Provider<LoyaltyService> loyaltyServiceProvider;
 
-  public Provider<io.reactivex.g> rxProvider;
+  public Provider<io.reactivex.Scheduler> rxProvider;
 
   public Provider<GetLoyaltyCatalogRemoteSource> dataSourceProvider;
 
@@ -114,7 +114,7 @@ public final class DaggerLoyaltyBannerComponent implements LoyaltyBannerComponen
     this.checkoutServiceProvider = CheckoutServiceFactory.create(retrofitProvider);
     this.checkoutRemoteProvider = CheckoutRemoteDataSourceFactory.create(checkoutServiceProvider, MapperFactory.create(), rxProvider);
     // The same four sources as the landing page, feeding the subscription interactor.
-    this.useCaseProvider = LoyaltyUseCasesFactory.create(dataSourceProvider, loyaltyRepositoryProvider, cartRepositoryProvider, checkoutRemoteProvider);
+    this.useCaseProvider = LoyaltyUseCasesFactory.create((Provider) dataSourceProvider, (Provider) loyaltyRepositoryProvider, (Provider) cartRepositoryProvider, (Provider) checkoutRemoteProvider);
     this.schedulersProvider = new SchedulersProviderFactory(memberComponentParam);
     // The banner view model gets only the use case and schedulers.
     this.presenterProvider = LoyaltyViewModelFactory.create(useCaseProvider, schedulersProvider);
@@ -127,8 +127,8 @@ public final class DaggerLoyaltyBannerComponent implements LoyaltyBannerComponen
     return new BannerRouter(routerIntentBuilder());
   }
 
-  public BannerIntentBuilder routerIntentBuilder() {
-    return new BannerIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
+  public PremiumIntentBuilder routerIntentBuilder() {
+    return new PremiumIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
   public ViewModelFactory<PremiumBannerViewModel> viewModelFactoryOfPremiumBannerViewModel() {
@@ -193,7 +193,7 @@ public final class DaggerLoyaltyBannerComponent implements LoyaltyBannerComponen
   /**
    * Supplies the IO scheduler; a null from the member component throws.
    */
-  public static final class RxProviderFactory implements Provider<io.reactivex.g> {
+  public static final class RxProviderFactory implements Provider<io.reactivex.Scheduler> {
     public final MemberComponent memberComponent;
 
     public RxProviderFactory(MemberComponent memberComponent) {
@@ -201,7 +201,7 @@ public final class DaggerLoyaltyBannerComponent implements LoyaltyBannerComponen
     }
 
     @Override
-    public io.reactivex.g get() {
+    public io.reactivex.Scheduler get() {
       return Preconditions.checkNotNullFromComponent(memberComponent.getIoScheduler());
     }
   }

@@ -1,6 +1,6 @@
 package com.dornero.premium.di;
 
-import androidx.lifecycle.g;
+import androidx.lifecycle.Lifecycle;
 
 import com.dornero.premium.ui.view.LoyaltyLandingPageActivity;
 import com.garrinia.app.injection.MemberComponent;
@@ -19,7 +19,7 @@ public interface LandingPageComponent {
     interface Builder {
         Builder setMemberComponent(MemberComponent memberComponent);
 
-        Builder setLifecycleOwner(g lifecycleOwner);
+        Builder setLifecycleOwner(Lifecycle lifecycleOwner);
 
         LandingPageComponent build();
     }

@@ -1,6 +1,6 @@
 package com.dornero.premium.di
 
-import androidx.lifecycle.g
+import androidx.lifecycle.Lifecycle
 import com.garrinia.app.initializers.member.MemberComponentHolder
 
 object LoyaltyComponents {
@@ -22,7 +22,7 @@ object LoyaltyComponents {
      */
     @JvmStatic
     fun createLandingPageComponent(
-        lifecycle: g
+        lifecycle: Lifecycle
     ): LandingPageComponent {
         return DaggerLandingPageComponent
             .builder()

@@ -11,7 +11,7 @@ import com.dornero.premium.domain.repository.AddLoyaltyProductFromCheckoutSource
 import com.dornero.premium.domain.repository.AddLoyaltyProductFromOutsideOrerpipeSource
 import com.dornero.premium.domain.repository.GetLoyaltyCatalogSource
 import com.dornero.premium.ui.LoyaltyAddSource
-import com.garrinia.core.request.RepositoryResponse
+import com.garrinia.core.request.RequestResult
 import com.garrinia.core.request.ResultFactory
 import io.reactivex.Observable
 import kotlin.coroutines.CoroutineContext
@@ -25,7 +25,7 @@ class LoyaltySubscriptionInteractor(
     fun addLoyaltyFromCatalog(
         loyaltySubscriptionContext: LoyaltyAddSource,
         coroutineContext: CoroutineContext
-    ): Observable<RepositoryResponse<LoyaltyAddedToCart>> {
+    ): Observable<RequestResult<LoyaltyAddedToCart>> {
         // Adds only after the catalog answers; a Waiting catalog emits Waiting and adds nothing,
         // and any catalog failure ends as a not-found error.
         return getLoyaltyCatalogSource.getCatalog()
@@ -37,11 +37,11 @@ class LoyaltySubscriptionInteractor(
      * Every response that is neither Success nor Waiting becomes the catalog not-found error, and
      * the original error code and description are dropped.
      */
-    private fun mapCatalogResponse(result: RepositoryResponse<List<LoyaltyProduct>>): RepositoryResponse<LoyaltyProduct> {
+    private fun mapCatalogResponse(result: RequestResult<List<LoyaltyProduct>>): RequestResult<LoyaltyProduct> {
         return when (result) {
-            is RepositoryResponse.Success -> result.firstCatalogProduct()
-            is RepositoryResponse.Waiting -> RepositoryResponse.Waiting()
-            else -> ResultFactory.error(
+            is RequestResult.Succeeded -> result.firstCatalogProduct()
+            is RequestResult.Loading -> RequestResult.Loading()
+            else -> ResultFactory.httpError(
                 GetLoyaltyCatalogError.LOYALTY_PRODUCT_NOT_FOUND.code,
                 GetLoyaltyCatalogError.LOYALTY_PRODUCT_NOT_FOUND.description
             )
@@ -52,11 +52,11 @@ class LoyaltySubscriptionInteractor(
      * Only the first catalog product is used. An empty list gives the same not-found error as a
      * failed request, so callers cannot tell them apart.
      */
-    private fun RepositoryResponse.Success<List<LoyaltyProduct>>.firstCatalogProduct(): RepositoryResponse<LoyaltyProduct> {
+    private fun RequestResult.Succeeded<List<LoyaltyProduct>>.firstCatalogProduct(): RequestResult<LoyaltyProduct> {
         return if (this.data.isNotEmpty()) {
             ResultFactory.success(this.data.first())
         } else {
-            ResultFactory.error(
+            ResultFactory.httpError(
                 GetLoyaltyCatalogError.LOYALTY_PRODUCT_NOT_FOUND.code,
                 GetLoyaltyCatalogError.LOYALTY_PRODUCT_NOT_FOUND.description
             )
@@ -64,17 +64,17 @@ class LoyaltySubscriptionInteractor(
     }
 
     private fun addLoyaltyProduct(
-        requestResult: RepositoryResponse<LoyaltyProduct>,
+        requestResult: RequestResult<LoyaltyProduct>,
         loyaltyAddSource: LoyaltyAddSource,
         coroutineContext: CoroutineContext
-    ): Observable<RepositoryResponse<LoyaltyAddedToCart>> {
+    ): Observable<RequestResult<LoyaltyAddedToCart>> {
         // Any error from the catalog step is replaced here by the subscribe not-found code, so the
         // catalog error code never reaches the caller.
         return when (requestResult) {
-            is RepositoryResponse.Success -> addLoyaltyBasedOnContext(requestResult.data.loyaltyProductId, loyaltyAddSource, coroutineContext)
-            is RepositoryResponse.Waiting -> Observable.just(RepositoryResponse.Waiting())
+            is RequestResult.Succeeded -> addLoyaltyBasedOnContext(requestResult.data.loyaltyProductId, loyaltyAddSource, coroutineContext)
+            is RequestResult.Loading -> Observable.just(RequestResult.Loading())
             else -> Observable.just(
-                ResultFactory.error(
+                ResultFactory.httpError(
                     SubscribeToPremiumError.LOYALTY_PRODUCT_NOT_FOUND.code,
                     SubscribeToPremiumError.LOYALTY_PRODUCT_NOT_FOUND.description
                 )
@@ -86,20 +86,20 @@ class LoyaltySubscriptionInteractor(
         loyaltyProductId: String,
         loyaltyAddSource: LoyaltyAddSource,
         coroutineContext: CoroutineContext
-    ): Observable<RepositoryResponse<LoyaltyAddedToCart>> {
+    ): Observable<RequestResult<LoyaltyAddedToCart>> {
         // The when is exhaustive over LoyaltyAddSource, so a new enum value will not compile until
         // it gets a branch. Only OUT_OF_ORDERPIPE receives the coroutine context.
         val addToCart = when (loyaltyAddSource) {
             LoyaltyAddSource.CART -> addLoyaltyProductFromCartSource.addProduct(
-                loyaltyProductId = loyaltyProductId
+                loyaltyProductId
             )
             LoyaltyAddSource.CHECKOUT -> addLoyaltyProductFromCheckoutSource.addProduct(
-                loyaltyProductId = loyaltyProductId
+                loyaltyProductId
             )
             LoyaltyAddSource.OUT_OF_ORDERPIPE -> addLoyaltyProductFromOutsideOrerpipeSource
                 .addProduct(
-                    loyaltyProductId = loyaltyProductId,
-                    coroutineContext = coroutineContext
+                    loyaltyProductId,
+                    coroutineContext
                 )
         }
         return addToCart.map(::mapAddToCartResponse)
@@ -110,9 +110,9 @@ class LoyaltySubscriptionInteractor(
      * passes through. A response that is none of Success, Failure or Waiting becomes the
      * not-added-to-cart error.
      */
-    private fun mapAddToCartResponse(result: RepositoryResponse<LoyaltyAddedToCart>): RepositoryResponse<LoyaltyAddedToCart> {
+    private fun mapAddToCartResponse(result: RequestResult<LoyaltyAddedToCart>): RequestResult<LoyaltyAddedToCart> {
         return when (result) {
-            is RepositoryResponse.Success -> LoyaltySubscriptionSuccessDomain(
+            is RequestResult.Succeeded -> LoyaltySubscriptionSuccessDomain(
                 loyaltyCartProduct = result.data.loyaltyCartProduct,
                 expirationDate = result.data.expirationDate,
                 subtotal = result.data.subtotal,
@@ -122,9 +122,9 @@ class LoyaltySubscriptionInteractor(
                 campaignCount = result.data.campaignCount,
                 newCart = result.data.isNewCart
             ).let(ResultFactory::success)
-            is RepositoryResponse.Failure -> result.mapAddToCartError()
-            is RepositoryResponse.Waiting -> RepositoryResponse.Waiting()
-            else -> ResultFactory.error(
+            is RequestResult.Failed -> result.mapAddToCartError()
+            is RequestResult.Loading -> RequestResult.Loading()
+            else -> ResultFactory.httpError(
                 SubscribeToPremiumError.LOYALTY_PRODUCT_NOT_ADDED_TO_CART.code,
                 SubscribeToPremiumError.LOYALTY_PRODUCT_NOT_ADDED_TO_CART.description
             )
@@ -135,14 +135,14 @@ class LoyaltySubscriptionInteractor(
      * Only the renewal-not-allowed code is kept as its own error. Every other failure code becomes
      * not-added-to-cart.
      */
-    private fun RepositoryResponse.Failure<LoyaltyAddedToCart>.mapAddToCartError(): RepositoryResponse<LoyaltyAddedToCart> {
-        return if (this.error.code == AddLoyaltyError.RENEWAL_NOT_ALLOWED.code) {
-            ResultFactory.error(
+    private fun RequestResult.Failed<LoyaltyAddedToCart>.mapAddToCartError(): RequestResult<LoyaltyAddedToCart> {
+        return if (this.error.statusCode == AddLoyaltyError.RENEWAL_NOT_ALLOWED.code) {
+            ResultFactory.httpError(
                 SubscribeToPremiumError.RENEWAL_NOT_ALLOWED.code,
                 SubscribeToPremiumError.RENEWAL_NOT_ALLOWED.description
             )
         } else {
-            ResultFactory.error(
+            ResultFactory.httpError(
                 SubscribeToPremiumError.LOYALTY_PRODUCT_NOT_ADDED_TO_CART.code,
                 SubscribeToPremiumError.LOYALTY_PRODUCT_NOT_ADDED_TO_CART.description
             )

@@ -43,7 +43,7 @@ class LoyaltyLandingViewModel(
                 loyaltyConfigurationMapper.map(loyaltyConfiguration)
             }
             .subscribeBy(
-                onSuccess = {
+                onNext = {
                     mutableViewState.postValue(it)
                 },
                 onError = {
@@ -61,7 +61,7 @@ class LoyaltyLandingViewModel(
         subscribeToPremiumUseCase.addLoyaltyFromCatalog(landingPageContext, viewModelScope.coroutineContext)
             .map { subscribeToPremiumMapper.map(it) }
             .subscribeBy(
-                onSuccess = {
+                onNext = {
                     mutableViewState.postValue(it)
                 },
                 onError = {

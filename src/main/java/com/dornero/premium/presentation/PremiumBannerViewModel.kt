@@ -24,7 +24,7 @@ internal class PremiumBannerViewModel(
         mutableBannerState.value = BannerState.Done
     }
 
-    override val bannerState: LiveData<BannerState> =
+    override fun getViewState(): LiveData<BannerState> =
         mutableBannerState
 
     /**
@@ -46,7 +46,7 @@ internal class PremiumBannerViewModel(
      */
     private fun handleSubscribeResult(result: RequestResult<LoyaltyAddedToCart>) {
         when (result) {
-            is RequestResult.Success -> mutableBannerState.value = BannerState.Pending
+            is RequestResult.Succeeded -> mutableBannerState.value = BannerState.Pending
             is RequestResult.Loading -> mutableBannerState.value = BannerState.Idle
             else -> hideBanner()
         }

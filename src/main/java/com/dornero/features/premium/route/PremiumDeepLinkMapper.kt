@@ -15,12 +15,12 @@ class PremiumDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
     public override val authority: String
         get() = path
 
-    override fun getSchemes(): Array<Scheme> = schemes
+    override val schemes: Array<Scheme> get() = PremiumDeepLinkMapper.schemes
 
     override fun mapToActivityLinks(deepLink: UriDeepLink): Array<ActivityLink<out ActivityName>> {
-        // Homes is placed first so the loyalty landing page sits on top of home; FromDeepLink
-        // marks the entry point for that page.
-        return arrayOf(HomesActivityLink(), LoyaltyLandingPageActivityLink(LoyaltyParameter.FromDeepLink))
+        // Homes is placed first so the loyalty landing page sits on top of home; the basic parameter
+        // opens it outside the order pipe, as the drawer does.
+        return arrayOf(HomesActivityLink(), LoyaltyLandingPageActivityLink(LoyaltyParameter.BasicLoyaltyParameter))
     }
 
     companion object {

@@ -7,7 +7,7 @@ import com.garrinia.core.request.RequestResult
 import com.garrinia.core.request.ResultFactory
 
 import io.reactivex.Scheduler
-import io.reactivex.f
+import io.reactivex.Observable
 
 class AddLoyaltyProductFromCartRemoteImpl(
     private val cartService: CartService,
@@ -19,11 +19,11 @@ class AddLoyaltyProductFromCartRemoteImpl(
      * Non-2xx HTTP codes become error results through the mapper. A thrown error is turned into
      * ResultFactory.error, so callers receive results rather than stream failures.
      */
-    override fun addProduct(productId: String): f<RequestResult<LoyaltyAddedToCart>> =
+    override fun addProduct(productId: String): Observable<RequestResult<LoyaltyAddedToCart>> =
         cartService.addLoyaltyItem(AddLoyaltyItemRequest(productId))
-            .M()
-            .Z { response -> responseMapper.mapToResult(response) }
-            .h0(RequestResult.Loading())
-            .d0 { error -> ResultFactory.error(error) }
-            .m0(ioThread)
+            .toObservable()
+            .map { response -> responseMapper.mapToResult(response) }
+            .startWith(RequestResult.Loading())
+            .onErrorReturn { error -> ResultFactory.error(error) }
+            .subscribeOn(ioThread)
 }

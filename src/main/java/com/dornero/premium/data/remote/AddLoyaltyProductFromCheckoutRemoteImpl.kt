@@ -7,7 +7,7 @@ import com.garrinia.core.request.RequestResult
 import com.garrinia.core.request.ResultFactory
 
 import io.reactivex.Scheduler
-import io.reactivex.f
+import io.reactivex.Observable
 
 class AddLoyaltyProductFromCheckoutRemoteImpl(
     private val checkoutService: CheckoutService,
@@ -19,11 +19,11 @@ class AddLoyaltyProductFromCheckoutRemoteImpl(
      * Same pipeline as the cart source but sent through CheckoutService. Non-2xx codes go through
      * the shared mapper, and a thrown error becomes ResultFactory.error.
      */
-    override fun addProduct(productId: String): f<RequestResult<LoyaltyAddedToCart>> =
+    override fun addProduct(productId: String): Observable<RequestResult<LoyaltyAddedToCart>> =
         checkoutService.addLoyaltyItem(AddLoyaltyItemRequest(productId))
-            .M()
-            .Z { response -> responseMapper.mapToResult(response) }
-            .h0(RequestResult.Loading())
-            .d0 { error -> ResultFactory.error(error) }
-            .m0(ioThread)
+            .toObservable()
+            .map { response -> responseMapper.mapToResult(response) }
+            .startWith(RequestResult.Loading())
+            .onErrorReturn { error -> ResultFactory.error(error) }
+            .subscribeOn(ioThread)
 }

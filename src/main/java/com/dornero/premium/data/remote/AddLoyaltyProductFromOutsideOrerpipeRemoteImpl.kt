@@ -11,7 +11,7 @@ import com.garrinia.core.request.ResultFactory
 import com.garrinia.locale.LocaleManager
 
 import io.reactivex.Scheduler
-import io.reactivex.f
+import io.reactivex.Observable
 
 import java.text.SimpleDateFormat
 import java.util.TimeZone
@@ -33,18 +33,18 @@ class AddLoyaltyProductFromOutsideOrerpipeRemoteImpl(
      * Parses expiration dates as GMT with no zone suffix. SimpleDateFormat is not thread-safe, and
      * this single instance is shared by every update this source launches.
      */
-    private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", localeManager.currentLocale).apply {
+    private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", localeManager.getCurrentLocale()).apply {
         timeZone = TimeZone.getTimeZone("GMT")
     }
 
-    override fun addProduct(productId: String, coroutineContext: CoroutineContext): f<RequestResult<LoyaltyAddedToCart>> {
+    override fun addProduct(productId: String, coroutineContext: CoroutineContext): Observable<RequestResult<LoyaltyAddedToCart>> {
         return loyaltyService.addLoyaltyItemMobile(AddLoyaltyItemRequest(productId))
-            .M()
-            .Z { response -> responseMapper.mapToResult(response) }
-            .h0(RequestResult.Loading())
-            .d0 { error -> ResultFactory.error(error) }
-            .B { result -> onAddLoyaltyResult(coroutineContext, result) }
-            .m0(ioThread)
+            .toObservable()
+            .map { response -> responseMapper.mapToResult(response) }
+            .startWith(RequestResult.Loading())
+            .onErrorReturn { error -> ResultFactory.error(error) }
+            .doOnNext { result -> onAddLoyaltyResult(coroutineContext, result) }
+            .subscribeOn(ioThread)
     }
 
     /**
@@ -52,7 +52,7 @@ class AddLoyaltyProductFromOutsideOrerpipeRemoteImpl(
      * effects.
      */
     private fun onAddLoyaltyResult(coroutineContext: CoroutineContext, result: RequestResult<LoyaltyAddedToCart>) {
-        if (result is RequestResult.Success) {
+        if (result is RequestResult.Succeeded) {
             updateLocalCart(result.data, coroutineContext)
         }
     }

@@ -14,19 +14,19 @@ public final class CartRemoteDataSourceFactory implements Factory<AddLoyaltyProd
 
 	public final Provider<AddLoyaltyToCartMapper> mapper;
 
-	public final Provider<io.reactivex.g> scheduler;
+	public final Provider<io.reactivex.Scheduler> scheduler;
 
-	public CartRemoteDataSourceFactory(Provider<CartService> cartServiceProvider, Provider<AddLoyaltyToCartMapper> mapperProvider, Provider<io.reactivex.g> schedulerProvider) {
+	public CartRemoteDataSourceFactory(Provider<CartService> cartServiceProvider, Provider<AddLoyaltyToCartMapper> mapperProvider, Provider<io.reactivex.Scheduler> schedulerProvider) {
 		this.cartService = cartServiceProvider;
 		this.mapper = mapperProvider;
 		this.scheduler = schedulerProvider;
 	}
 
-	public static CartRemoteDataSourceFactory create(Provider<CartService> cartServiceProvider, Provider<AddLoyaltyToCartMapper> mapperProvider, Provider<io.reactivex.g> schedulerProvider) {
+	public static CartRemoteDataSourceFactory create(Provider<CartService> cartServiceProvider, Provider<AddLoyaltyToCartMapper> mapperProvider, Provider<io.reactivex.Scheduler> schedulerProvider) {
 		return new CartRemoteDataSourceFactory(cartServiceProvider, mapperProvider, schedulerProvider);
 	}
 
-	public static AddLoyaltyProductFromCartRemoteImpl newInstance(CartService cartService, AddLoyaltyToCartMapper addLoyaltyToCartMapper, io.reactivex.g scheduler) {
+	public static AddLoyaltyProductFromCartRemoteImpl newInstance(CartService cartService, AddLoyaltyToCartMapper addLoyaltyToCartMapper, io.reactivex.Scheduler scheduler) {
 		return new AddLoyaltyProductFromCartRemoteImpl(cartService, addLoyaltyToCartMapper, scheduler);
 	}
 

@@ -1,7 +1,7 @@
 package com.dornero.premium.data.remote;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class CartServiceFactory implements Factory<CartService> {
 
 	public static CartService newInstance(Retrofit retrofit) {
 		// The result is passed through e.e before return, as in the other service factories.
-		return e.e(ServiceFactory.createCartService(retrofit));
+		return Preconditions.checkNotNullFromProvides(ServiceFactory.createCartService(retrofit));
 	}
 
 	@Override

@@ -14,19 +14,19 @@ public final class CheckoutRemoteDataSourceFactory implements Factory<AddLoyalty
 
 	public final Provider<AddLoyaltyToCartMapper> mapper;
 
-	public final Provider<io.reactivex.g> scheduler;
+	public final Provider<io.reactivex.Scheduler> scheduler;
 
-	public CheckoutRemoteDataSourceFactory(Provider<CheckoutService> checkoutServiceProvider, Provider<AddLoyaltyToCartMapper> mapperProvider, Provider<io.reactivex.g> schedulerProvider) {
+	public CheckoutRemoteDataSourceFactory(Provider<CheckoutService> checkoutServiceProvider, Provider<AddLoyaltyToCartMapper> mapperProvider, Provider<io.reactivex.Scheduler> schedulerProvider) {
 		this.checkoutService = checkoutServiceProvider;
 		this.mapper = mapperProvider;
 		this.scheduler = schedulerProvider;
 	}
 
-	public static CheckoutRemoteDataSourceFactory create(Provider<CheckoutService> checkoutServiceProvider, Provider<AddLoyaltyToCartMapper> mapperProvider, Provider<io.reactivex.g> schedulerProvider) {
+	public static CheckoutRemoteDataSourceFactory create(Provider<CheckoutService> checkoutServiceProvider, Provider<AddLoyaltyToCartMapper> mapperProvider, Provider<io.reactivex.Scheduler> schedulerProvider) {
 		return new CheckoutRemoteDataSourceFactory(checkoutServiceProvider, mapperProvider, schedulerProvider);
 	}
 
-	public static AddLoyaltyProductFromCheckoutRemoteImpl newInstance(CheckoutService checkoutService, AddLoyaltyToCartMapper addLoyaltyToCartMapper, io.reactivex.g scheduler) {
+	public static AddLoyaltyProductFromCheckoutRemoteImpl newInstance(CheckoutService checkoutService, AddLoyaltyToCartMapper addLoyaltyToCartMapper, io.reactivex.Scheduler scheduler) {
 		return new AddLoyaltyProductFromCheckoutRemoteImpl(checkoutService, addLoyaltyToCartMapper, scheduler);
 	}
 

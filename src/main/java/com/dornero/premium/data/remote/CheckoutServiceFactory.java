@@ -1,7 +1,7 @@
 package com.dornero.premium.data.remote;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class CheckoutServiceFactory implements Factory<CheckoutService> {
 	public static CheckoutService newInstance(Retrofit retrofit) {
 		// The result is passed through e.e before return, so every service factory treats the
 		// created service the same way.
-		return e.e(ServiceFactory.createCheckoutService(retrofit));
+		return Preconditions.checkNotNullFromProvides(ServiceFactory.createCheckoutService(retrofit));
 	}
 
 	@Override

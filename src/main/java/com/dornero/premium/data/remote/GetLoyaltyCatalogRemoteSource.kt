@@ -8,7 +8,7 @@ import com.garrinia.core.request.RequestResult
 import com.garrinia.core.request.ResultFactory
 
 import io.reactivex.Scheduler
-import io.reactivex.f
+import io.reactivex.Observable
 
 import retrofit2.Response
 
@@ -17,13 +17,13 @@ class GetLoyaltyCatalogRemoteSource(
     private val ioThread: Scheduler,
 ) : GetLoyaltyCatalogSource {
 
-    override fun getCatalog(): f<RequestResult<List<LoyaltyProduct>>> =
+    override fun getCatalog(): Observable<RequestResult<List<LoyaltyProduct>>> =
         loyaltyService.fetchCatalog()
-            .M()
-            .Z { response -> response.mapResponse() }
-            .h0(RequestResult.Loading())
-            .d0 { error -> ResultFactory.error(error) }
-            .m0(ioThread)
+            .toObservable()
+            .map { response -> response.mapResponse() }
+            .startWith(RequestResult.Loading())
+            .onErrorReturn { error -> ResultFactory.error(error) }
+            .subscribeOn(ioThread)
 
     /**
      * A 204 has no body, so it is reported as LOYALTY_PRODUCT_NOT_FOUND instead of an empty

@@ -7,7 +7,7 @@ import com.garrinia.core.request.RequestResult
 import com.garrinia.core.request.ResultFactory
 
 import io.reactivex.Scheduler
-import io.reactivex.f
+import io.reactivex.Observable
 
 import retrofit2.Response
 
@@ -16,13 +16,13 @@ class GetLoyaltyConfigRemoteSource(
     private val ioThread: Scheduler,
 ) : GetLoyaltyConfigSource {
 
-    override fun getConfig(): f<RequestResult<LoyaltyConfiguration>> =
+    override fun getConfig(): Observable<RequestResult<LoyaltyConfiguration>> =
         loyaltyService.fetchConfiguration()
-            .M()
-            .Z { response -> response.mapResponse() }
-            .h0(RequestResult.Loading())
-            .d0 { error -> ResultFactory.error(error) }
-            .m0(ioThread)
+            .toObservable()
+            .map { response -> response.mapResponse() }
+            .startWith(RequestResult.Loading())
+            .onErrorReturn { error -> ResultFactory.error(error) }
+            .subscribeOn(ioThread)
 
     /**
      * Only 200 is success. Unlike the catalog mapper, every other code, including 201 and 204, is

@@ -12,18 +12,18 @@ public final class LoyaltyCartFactory implements Factory<GetLoyaltyConfigRemoteS
 
 	public final Provider<LoyaltyService> loyaltyService;
 
-	public final Provider<io.reactivex.g> scheduler;
+	public final Provider<io.reactivex.Scheduler> scheduler;
 
-	public LoyaltyCartFactory(Provider<LoyaltyService> loyaltyServiceProvider, Provider<io.reactivex.g> schedulerProvider) {
+	public LoyaltyCartFactory(Provider<LoyaltyService> loyaltyServiceProvider, Provider<io.reactivex.Scheduler> schedulerProvider) {
 		this.loyaltyService = loyaltyServiceProvider;
 		this.scheduler = schedulerProvider;
 	}
 
-	public static LoyaltyCartFactory create(Provider<LoyaltyService> loyaltyServiceProvider, Provider<io.reactivex.g> schedulerProvider) {
+	public static LoyaltyCartFactory create(Provider<LoyaltyService> loyaltyServiceProvider, Provider<io.reactivex.Scheduler> schedulerProvider) {
 		return new LoyaltyCartFactory(loyaltyServiceProvider, schedulerProvider);
 	}
 
-	public static GetLoyaltyConfigRemoteSource newInstance(LoyaltyService loyaltyService, io.reactivex.g scheduler) {
+	public static GetLoyaltyConfigRemoteSource newInstance(LoyaltyService loyaltyService, io.reactivex.Scheduler scheduler) {
 		return new GetLoyaltyConfigRemoteSource(loyaltyService, scheduler);
 	}
 

@@ -19,7 +19,7 @@ public final class LoyaltyRepositoryFactory implements Factory<AddLoyaltyProduct
 
 	public final Provider<LoyaltyService> loyaltyService;
 
-	public final Provider<io.reactivex.g> scheduler;
+	public final Provider<io.reactivex.Scheduler> scheduler;
 
 	public final Provider<UpdateCartInteractor> updateCartInteractor;
 
@@ -27,7 +27,7 @@ public final class LoyaltyRepositoryFactory implements Factory<AddLoyaltyProduct
 	 * The parameter order differs from the field declaration order; create and newInstance follow
 	 * this parameter order, so keep them aligned when adding dependencies.
 	 */
-	public LoyaltyRepositoryFactory(Provider<LoyaltyService> loyaltyServiceProvider, Provider<AddLoyaltyToCartMapper> mapperProvider, Provider<UpdateCartInteractor> updateCartInteractorProvider, Provider<LocaleManager> localeManagerProvider, Provider<io.reactivex.g> schedulerProvider) {
+	public LoyaltyRepositoryFactory(Provider<LoyaltyService> loyaltyServiceProvider, Provider<AddLoyaltyToCartMapper> mapperProvider, Provider<UpdateCartInteractor> updateCartInteractorProvider, Provider<LocaleManager> localeManagerProvider, Provider<io.reactivex.Scheduler> schedulerProvider) {
 		this.loyaltyService = loyaltyServiceProvider;
 		this.mapper = mapperProvider;
 		this.updateCartInteractor = updateCartInteractorProvider;
@@ -35,11 +35,11 @@ public final class LoyaltyRepositoryFactory implements Factory<AddLoyaltyProduct
 		this.scheduler = schedulerProvider;
 	}
 
-	public static LoyaltyRepositoryFactory create(Provider<LoyaltyService> loyaltyServiceProvider, Provider<AddLoyaltyToCartMapper> mapperProvider, Provider<UpdateCartInteractor> updateCartInteractorProvider, Provider<LocaleManager> localeManagerProvider, Provider<io.reactivex.g> schedulerProvider) {
+	public static LoyaltyRepositoryFactory create(Provider<LoyaltyService> loyaltyServiceProvider, Provider<AddLoyaltyToCartMapper> mapperProvider, Provider<UpdateCartInteractor> updateCartInteractorProvider, Provider<LocaleManager> localeManagerProvider, Provider<io.reactivex.Scheduler> schedulerProvider) {
 		return new LoyaltyRepositoryFactory(loyaltyServiceProvider, mapperProvider, updateCartInteractorProvider, localeManagerProvider, schedulerProvider);
 	}
 
-	public static AddLoyaltyProductFromOutsideOrerpipeRemoteImpl newInstance(LoyaltyService loyaltyService, AddLoyaltyToCartMapper addLoyaltyToCartMapper, UpdateCartInteractor updateCartInteractor, LocaleManager localeManager, io.reactivex.g scheduler) {
+	public static AddLoyaltyProductFromOutsideOrerpipeRemoteImpl newInstance(LoyaltyService loyaltyService, AddLoyaltyToCartMapper addLoyaltyToCartMapper, UpdateCartInteractor updateCartInteractor, LocaleManager localeManager, io.reactivex.Scheduler scheduler) {
 		return new AddLoyaltyProductFromOutsideOrerpipeRemoteImpl(loyaltyService, addLoyaltyToCartMapper, updateCartInteractor, localeManager, scheduler);
 	}
 

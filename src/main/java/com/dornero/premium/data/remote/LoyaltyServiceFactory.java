@@ -1,7 +1,7 @@
 package com.dornero.premium.data.remote;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class LoyaltyServiceFactory implements Factory<LoyaltyService> {
 	public static LoyaltyService newInstance(Retrofit retrofit) {
 		// The created service goes through e.e before being returned, so a null from
 		// ServiceFactory is not handed out unchecked.
-		return e.e(ServiceFactory.createLoyaltyService(retrofit));
+		return Preconditions.checkNotNullFromProvides(ServiceFactory.createLoyaltyService(retrofit));
 	}
 
 	@Override

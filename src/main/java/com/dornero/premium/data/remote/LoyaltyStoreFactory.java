@@ -12,18 +12,18 @@ public final class LoyaltyStoreFactory implements Factory<GetLoyaltyCatalogRemot
 
 	public final Provider<LoyaltyService> loyaltyService;
 
-	public final Provider<io.reactivex.g> scheduler;
+	public final Provider<io.reactivex.Scheduler> scheduler;
 
-	public LoyaltyStoreFactory(Provider<LoyaltyService> loyaltyServiceProvider, Provider<io.reactivex.g> schedulerProvider) {
+	public LoyaltyStoreFactory(Provider<LoyaltyService> loyaltyServiceProvider, Provider<io.reactivex.Scheduler> schedulerProvider) {
 		this.loyaltyService = loyaltyServiceProvider;
 		this.scheduler = schedulerProvider;
 	}
 
-	public static LoyaltyStoreFactory create(Provider<LoyaltyService> loyaltyServiceProvider, Provider<io.reactivex.g> schedulerProvider) {
+	public static LoyaltyStoreFactory create(Provider<LoyaltyService> loyaltyServiceProvider, Provider<io.reactivex.Scheduler> schedulerProvider) {
 		return new LoyaltyStoreFactory(loyaltyServiceProvider, schedulerProvider);
 	}
 
-	public static GetLoyaltyCatalogRemoteSource newInstance(LoyaltyService loyaltyService, io.reactivex.g scheduler) {
+	public static GetLoyaltyCatalogRemoteSource newInstance(LoyaltyService loyaltyService, io.reactivex.Scheduler scheduler) {
 		return new GetLoyaltyCatalogRemoteSource(loyaltyService, scheduler);
 	}
 

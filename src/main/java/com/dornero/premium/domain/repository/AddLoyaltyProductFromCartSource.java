@@ -3,7 +3,7 @@ package com.dornero.premium.domain.repository;
 import com.dornero.premium.abstraction.LoyaltyAddedToCart;
 import com.garrinia.core.request.RequestResult;
 
-import io.reactivex.f;
+import io.reactivex.Observable;
 
 /**
  * Defines an interface to add loyalty product to cart.
@@ -12,5 +12,5 @@ public interface AddLoyaltyProductFromCartSource {
     /**
      * Emits the request result for adding the given item from the cart flow.
      */
-    f<RequestResult<LoyaltyAddedToCart>> addProduct(final String itemId);
+    Observable<RequestResult<LoyaltyAddedToCart>> addProduct(final String itemId);
 }

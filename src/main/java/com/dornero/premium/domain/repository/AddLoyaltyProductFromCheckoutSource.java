@@ -3,7 +3,7 @@ package com.dornero.premium.domain.repository;
 import com.dornero.premium.abstraction.LoyaltyAddedToCart;
 import com.garrinia.core.request.RequestResult;
 
-import io.reactivex.f;
+import io.reactivex.Observable;
 
 /**
  * Defines an interface to add loyalty product to cart.
@@ -12,5 +12,5 @@ public interface AddLoyaltyProductFromCheckoutSource {
     /**
      * Same contract as the cart source, but used for the checkout flow.
      */
-    f<RequestResult<LoyaltyAddedToCart>> addProduct(final String itemId);
+    Observable<RequestResult<LoyaltyAddedToCart>> addProduct(final String itemId);
 }

@@ -3,7 +3,7 @@ package com.dornero.premium.domain.repository;
 import com.dornero.premium.abstraction.LoyaltyAddedToCart;
 import com.garrinia.core.request.RequestResult;
 
-import io.reactivex.f;
+import io.reactivex.Observable;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -15,5 +15,5 @@ public interface AddLoyaltyProductFromOutsideOrerpipeSource {
      * Unlike the cart and checkout sources, this one also needs the coroutine context the call
      * runs in.
      */
-    f<RequestResult<LoyaltyAddedToCart>> addProduct(final String itemId, final CoroutineContext coroutineContext);
+    Observable<RequestResult<LoyaltyAddedToCart>> addProduct(final String itemId, final CoroutineContext coroutineContext);
 }

@@ -3,7 +3,7 @@ package com.dornero.premium.domain.repository;
 import com.dornero.premium.abstraction.LoyaltyProduct;
 import com.garrinia.core.request.RequestResult;
 
-import io.reactivex.f;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ public interface GetLoyaltyCatalogSource {
     /**
      * Emits the whole catalog as one list wrapped in a request result.
      */
-    f<RequestResult<List<LoyaltyProduct>>> getCatalog();
+    Observable<RequestResult<List<LoyaltyProduct>>> getCatalog();
 }

@@ -3,7 +3,7 @@ package com.dornero.premium.domain.repository;
 import com.dornero.premium.abstraction.LoyaltyConfiguration;
 import com.garrinia.core.request.RequestResult;
 
-import io.reactivex.f;
+import io.reactivex.Observable;
 
 /**
  * Defines an interface to get loyalty configuration.
@@ -12,5 +12,5 @@ public interface GetLoyaltyConfigSource {
   /**
    * Emits the loyalty configuration wrapped in a request result.
    */
-  f<RequestResult<LoyaltyConfiguration>> getConfig();
+  Observable<RequestResult<LoyaltyConfiguration>> getConfig();
 }

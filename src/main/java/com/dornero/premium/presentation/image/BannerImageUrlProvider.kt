@@ -4,7 +4,7 @@ import android.content.Context
 import com.garrinia.core.utils.kotlinx.android.content.res.isTablet
 import com.garrinia.core.utils.kotlinx.android.content.res.isTabletLandscape
 
-internal class BannerImageUrlProvider(
+class BannerImageUrlProvider(
     private val context: Context,
     frontEndGatewayBaseUrl: String
 ) {

@@ -7,13 +7,13 @@ import com.dornero.premium.ui.view.LandingPageState.ErrorState
 import com.dornero.premium.ui.view.LandingPageState.LoadingState
 import com.dornero.premium.ui.view.LandingPageState.NonHolderFallbackState
 import com.dornero.premium.ui.view.LandingPageState.NonHolderState
-import com.dornero.premium.ui.view.LandingPageState.RenewalAvailableState
+import com.dornero.premium.ui.view.LandingPageState.LoyaltySubscriptionRenewalAvailable
 import com.garrinia.core.request.RequestResult
 
 /**
  * Turns repository results for the loyalty configuration into landing page states.
  */
-internal class LoyaltyConfigurationMapper {
+class LoyaltyConfigurationMapper {
 
     /**
      * Any result other than Loading or Success, failures included, shows the generic error state.
@@ -21,7 +21,7 @@ internal class LoyaltyConfigurationMapper {
     fun map(repositoryResponse: RequestResult<LoyaltyConfiguration>): LandingPageState =
         when (repositoryResponse) {
             is RequestResult.Loading -> LoadingState
-            is RequestResult.Success -> mapConfiguration(repositoryResponse)
+            is RequestResult.Succeeded -> mapConfiguration(repositoryResponse)
             else -> ErrorState
         }
 
@@ -29,7 +29,7 @@ internal class LoyaltyConfigurationMapper {
      * Disabled loyalty always falls back to the non-holder fallback, whatever the user type, and
      * so does an enabled user type matched by neither branch.
      */
-    private fun mapConfiguration(repositoryResponse: RequestResult.Success<LoyaltyConfiguration>) =
+    private fun mapConfiguration(repositoryResponse: RequestResult.Succeeded<LoyaltyConfiguration>) =
         when {
             repositoryResponse.data.enabled &&
                 repositoryResponse.data.loyaltyUserMetadata.type == LoyaltyUserType.NON_HOLDER -> {
@@ -42,7 +42,7 @@ internal class LoyaltyConfigurationMapper {
                     repositoryResponse.data.loyaltyUserMetadata.type == LoyaltyUserType.HOLDER_RENEWAL ||
                         repositoryResponse.data.loyaltyUserMetadata.type == LoyaltyUserType.HOLDER
                     ) -> {
-                RenewalAvailableState(repositoryResponse.data.loyaltyUserMetadata.membershipExpirationDate)
+                LoyaltySubscriptionRenewalAvailable(repositoryResponse.data.loyaltyUserMetadata.membershipExpirationDate)
             }
             !repositoryResponse.data.enabled -> {
                 NonHolderFallbackState

@@ -2,8 +2,7 @@ package com.dornero.premium.ui.banner;
 
 import dagger.MembersInjector;
 
-public final class PremiumBannerFragment_MembersInjector<VM extends PremiumBanner> implements
-    MembersInjector<PremiumBannerFragment<VM>> {
+public final class PremiumBannerFragment_MembersInjector<VM extends PremiumBanner> {
   /**
    * Sets the router field directly on the fragment, so that field must stay reachable from this
    * package.

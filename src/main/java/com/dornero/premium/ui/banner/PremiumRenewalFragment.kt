@@ -56,7 +56,7 @@ internal class PremiumRenewalFragment : PremiumBannerFragment<PremiumBannerViewM
             // back to that parent.
             bannerRouter.route(requireParentFragment(), loyaltySubscriptionContext)
         }
-        contentBinding.renewalSubscribeCta.setOnClickListener { viewModel.subscribe(loyaltySubscriptionContext) }
+        contentBinding.becamePremium.setOnClickListener { viewModel.subscribe(loyaltySubscriptionContext) }
     }
 
     override fun getViewState(): LiveData<BannerState> = viewState
@@ -64,7 +64,7 @@ internal class PremiumRenewalFragment : PremiumBannerFragment<PremiumBannerViewM
     override fun onAttach(context: Context) {
         // Injection must run before super.onAttach so the router and factory are ready before any
         // later lifecycle step.
-        LoyaltyComponents.createLoyaltyBannerComponent().inject(this)
+        LoyaltyComponents.createLoyaltyBannerComponent().injectRenewal(this)
         super.onAttach(context)
     }
 

@@ -5,7 +5,7 @@ import com.garrinia.core.base.viewmodel.ViewModelFactory;
 
 import dagger.MembersInjector;
 
-public final class PremiumRenewalFragment_MembersInjector implements MembersInjector<PremiumRenewalFragment> {
+public final class PremiumRenewalFragment_MembersInjector {
   /**
    * Writes the view model factory straight into the fragment field; it must not be read before
    * injection has run.

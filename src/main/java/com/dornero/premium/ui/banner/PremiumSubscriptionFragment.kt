@@ -64,7 +64,7 @@ internal class PremiumSubscriptionFragment : PremiumBannerFragment<PremiumBanner
     override fun onAttach(context: Context) {
         // Injection must run before super.onAttach so the router and factory are ready before any
         // later lifecycle step.
-        LoyaltyComponents.createLoyaltyBannerComponent().inject(this)
+        LoyaltyComponents.createLoyaltyBannerComponent().injectSubscription(this)
         super.onAttach(context)
     }
 

@@ -5,7 +5,7 @@ import com.garrinia.core.base.viewmodel.ViewModelFactory;
 
 import dagger.MembersInjector;
 
-public final class PremiumSubscriptionFragment_MembersInjector implements MembersInjector<PremiumSubscriptionFragment> {
+public final class PremiumSubscriptionFragment_MembersInjector {
   /**
    * Writes the view model factory straight into the fragment field; it must not be read before
    * injection has run.

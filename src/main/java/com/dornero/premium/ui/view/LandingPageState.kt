@@ -6,7 +6,7 @@ import com.dornero.premium.abstraction.LoyaltyAddedToCart
  * Sealed, so the when in handleState must cover every subtype. A new state fails to compile until
  * the screen handles it.
  */
-internal sealed class LandingPageState {
+sealed class LandingPageState {
     object LoadingState : LandingPageState()
     object NonHolderState : LandingPageState()
     /**

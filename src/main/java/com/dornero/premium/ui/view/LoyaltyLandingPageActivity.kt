@@ -24,7 +24,7 @@ import com.dornero.premium.presentation.image.BannerImageUrlProvider
 import com.dornero.premium.ui.LoyaltyAddSource
 import com.dornero.router.features.premium.LoyaltyParameter
 import com.dornero.vpcore.activity.CoreActivity
-import com.dornero.vpcore.imageloader.ImageLoader2
+import com.dornero.vpcore.imageloader.load
 import com.dornero.vpcore.route.getParameterFromActivity
 import com.garrinia.core.base.viewmodel.ViewModelFactory
 import com.garrinia.core.utils.kotlinx.android.app.setAutoOrientation
@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.TimeZone
 import javax.inject.Inject
 import org.threeten.bp.format.DateTimeFormatter
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 class LoyaltyLandingPageActivity : CoreActivity(), NoSolidToolbarContract {
 
@@ -66,7 +66,7 @@ class LoyaltyLandingPageActivity : CoreActivity(), NoSolidToolbarContract {
      * no zone, so the zone is fixed to GMT and expiration strings are read as GMT.
      */
     private val gmtDateFormat: SimpleDateFormat by lazy {
-        SimpleDateFormat(HEADER_DATE_PATTERN, localeManager.currentLocale).apply { timeZone = TimeZone.getTimeZone(GMT) }
+        SimpleDateFormat(HEADER_DATE_PATTERN, localeManager.getCurrentLocale()).apply { timeZone = TimeZone.getTimeZone(GMT) }
     }
 
     override fun getToolbarDelegate() = noSolidToolbarDelegate
@@ -101,7 +101,7 @@ class LoyaltyLandingPageActivity : CoreActivity(), NoSolidToolbarContract {
 
     private fun resolveLandingPageContext() {
         // The cast throws if the route supplies any other parameter type.
-        val loyaltyParameter = getParameterFromActivity() as LoyaltyParameter
+        val loyaltyParameter = getParameterFromActivity<LoyaltyParameter>() as LoyaltyParameter
 
         // Used as an expression, so the when must cover every LoyaltyParameter. A new parameter
         // needs its own add source here.
@@ -174,9 +174,9 @@ class LoyaltyLandingPageActivity : CoreActivity(), NoSolidToolbarContract {
         if (expirationDate.isNullOrBlank()) {
             topView.subtitle.hide()
         } else {
-            val parsedDate = g.g0(expirationDate, DateTimeFormatter.p)
-            val formattedDate = DateTimeFormatter.ofPattern(LANDING_PAGE_DATE_PATTERN, localeManager.currentLocale).let {
-                parsedDate.G(it)
+            val parsedDate = LocalDateTime.parse(expirationDate, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+            val formattedDate = DateTimeFormatter.ofPattern(LANDING_PAGE_DATE_PATTERN, localeManager.getCurrentLocale()).let {
+                parsedDate.format(it)
             }
             // The localized holder text and the date are joined by one space, for example "<holder
             // text> 05 March 2025" with the dd MMMM yyyy pattern.
@@ -187,7 +187,7 @@ class LoyaltyLandingPageActivity : CoreActivity(), NoSolidToolbarContract {
         subscribeButton.setTranslatableRes(R.string.checkout_loyalty_landing_holder_cta)
     }
 
-    private fun showErrorNotification() = binding.notification.showMessage(
+    private fun showErrorNotification() = binding.notification.enqueueResource(
         R.string.checkout_errors_something_wrong_notification,
         NotificationType.ERROR,
         true,
@@ -200,9 +200,9 @@ class LoyaltyLandingPageActivity : CoreActivity(), NoSolidToolbarContract {
 
             setNegativeButton(
                 ResourceStrings.getStringById(R.string.checkout_loyalty_holder_renewal_modal_cta, this@LoyaltyLandingPageActivity),
-                onClickListener = ::dismissDialog,
+                ::dismissDialog,
             )
-            createAndShow()
+            show()
         }
     }
 
@@ -212,14 +212,12 @@ class LoyaltyLandingPageActivity : CoreActivity(), NoSolidToolbarContract {
         // Compact mode is used only when the page is opened outside the order pipe.
         toolbar.setCompactMode(landingPageContext == LoyaltyAddSource.OUT_OF_ORDERPIPE)
         topView.apply {
-            ImageLoader2.load(
-                topImage,
+            topImage.load(
                 loyaltyImageUrlProvider.getBannerUpUrl()
             )
         }
         bottomImageSection.apply {
-            ImageLoader2.load(
-                bottomImage,
+            bottomImage.load(
                 loyaltyImageUrlProvider.getBannerDownUrl()
             )
         }
@@ -227,12 +225,12 @@ class LoyaltyLandingPageActivity : CoreActivity(), NoSolidToolbarContract {
         subscribeButton.setOnClickListener(::onLoyaltyButtonClick)
         // The banner's navigation opens the default order pipe on top of this screen without
         // finishing it.
-        addToCartLayout.setOnClickNavigation {
+        addToCartFeedback.onClickNavigation = {
             startActivity(orderPipeIntentBuilder.defaultOrderPipeIntent(this@LoyaltyLandingPageActivity))
         }
     }
 
-    override fun onNavigateBack() {
+    override fun onBackPressed() {
         finish()
     }
 
@@ -267,15 +265,15 @@ class LoyaltyLandingPageActivity : CoreActivity(), NoSolidToolbarContract {
      */
     private fun addLoyaltyProductToCart(state: LandingPageState.SubscriptionSuccess) {
         val data = BannerDataLoyaltyProductAddedToCart(
-            cartProduct = state.data.loyaltyCartProduct,
-            cartExpirationTime = DateUtils2.getSecondsUntilExpiration(
+            product = state.data.loyaltyCartProduct,
+            expirationCountDown = DateUtils2.getSecondsUntilExpiration(
                 state.data.expirationDate,
                 gmtDateFormat
             ),
-            cartSubtotalPrice = state.data.subtotal,
-            cartSavings = state.data.totalSavings,
+            subtotal = state.data.subtotal,
+            totalSavings = state.data.totalSavings,
         )
-        binding.addToCartLayout.showBannerData(data)
+        binding.addToCartFeedback.showBannerData(data)
     }
 
     private fun finishWithResult() {

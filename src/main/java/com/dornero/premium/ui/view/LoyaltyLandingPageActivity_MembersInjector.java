@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * Field injection helpers for the landing page activity; each one only assigns the given object to
  * its matching field.
  */
-public final class LoyaltyLandingPageActivity_MembersInjector implements MembersInjector<LoyaltyLandingPageActivity> {
+public final class LoyaltyLandingPageActivity_MembersInjector {
   public static void injectLocale(LoyaltyLandingPageActivity instance, LocaleManager localeManager) {
     instance.localeManager = localeManager;
   }

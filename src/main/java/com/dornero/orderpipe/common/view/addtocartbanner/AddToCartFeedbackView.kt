@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import com.dornero.orderpipe.abstraction.dto.CartStatus
 import com.dornero.orderpipe.common.R
 import com.dornero.orderpipe.common.databinding.AddToCartBannerBinding
+import com.dornero.orderpipe.common.model.BannerDataLoyaltyProductAddedToCart
 import com.dornero.orderpipe.common.model.BannerDataProductAddedToCart
 import com.dornero.orderpipe.common.model.toBannerData
 import com.dornero.vpcore.imageloader.load
@@ -47,6 +48,24 @@ class AddToCartFeedbackView @JvmOverloads constructor(
         removeCallbacks(hideBanner)
         isVisible = true
         postDelayed(hideBanner, source.displayDurationMillis)
+    }
+
+    /**
+     * The premium (loyalty) item just put in the cart: its image, name and price, with the cart's
+     * subtotal.
+     */
+    fun showBannerData(bannerData: BannerDataLoyaltyProductAddedToCart) {
+        bind(BannerDataProductAddedToCart(null, bannerData.expirationCountDown, false, 0, bannerData.subtotal, bannerData.totalSavings))
+        val content = binding.addToCartContent
+        content.productImage.isVisible = true
+        content.productImage.load(bannerData.product.imageUrl)
+        content.productQuantityAndSizeText.isVisible = true
+        content.productQuantityAndSizeText.text = bannerData.product.name
+        content.productTotalAmountText.isVisible = true
+        content.productTotalAmountText.text = PriceFormatUtils.formatCurrency(bannerData.product.unitAmount, context)
+        removeCallbacks(hideBanner)
+        isVisible = true
+        postDelayed(hideBanner, AddToCartBannerConstants.Source.DEFAULT.displayDurationMillis)
     }
 
     private fun bind(bannerData: BannerDataProductAddedToCart) {

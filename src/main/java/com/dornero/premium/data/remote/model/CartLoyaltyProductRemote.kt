@@ -12,6 +12,6 @@ data class CartLoyaltyProductRemote(
     @SerializedName("unit_amount") override val unitAmount: Double = 0.0,
     override val name: String = "",
     @SerializedName("image") override val imageUrl: String = "",
-    @SerializedName("membership_lifespan") override val membershipLifespan: Int = 0,
-    @SerializedName("membership_lifespan_unit") override val membershipLifeSpanUnit: MembershipLifespanUnit = MembershipLifespanUnit.MONTHS,
+    @SerializedName("membership_lifespan") val membershipLifespan: Int = 0,
+    @SerializedName("membership_lifespan_unit") val membershipLifeSpanUnit: MembershipLifespanUnit = MembershipLifespanUnit.MONTHS,
 ) : LoyaltyCartProduct

@@ -9,6 +9,6 @@ import com.dornero.premium.abstraction.LoyaltyProductMetadata
  */
 @Keep
 data class LoyaltyProductMetadataRemote (
-    override val caption: String = "",
-    @SerializedName("image_url") override val imageUrl: String = "",
+    val caption: String = "",
+    @SerializedName("image_url") val imageUrl: String = "",
 ) : LoyaltyProductMetadata

@@ -9,7 +9,7 @@ import com.dornero.premium.abstraction.LoyaltyProduct
  * from the JSON keeps its default (0.0, 0 or "") instead of null.
  */
 @Keep
-internal data class LoyaltyProductRemote(
+data class LoyaltyProductRemote(
     val vat: Double = 0.0,
     @SerializedName("loyalty_product_id") override val loyaltyProductId: String = "",
     @SerializedName("campaign_code") val campaignCode: String = "",
@@ -18,5 +18,5 @@ internal data class LoyaltyProductRemote(
     @SerializedName("amount_renewal_base") val amountRenewalBase: Double = 0.0,
     @SerializedName("membership_lifespan") val membershipLifespan: Int = 0,
     @SerializedName("membership_lifespan_unit") val membershipLifespanUnit: String = "",
-    override val metadata: LoyaltyProductMetadataRemote = LoyaltyProductMetadataRemote(),
+    val metadata: LoyaltyProductMetadataRemote = LoyaltyProductMetadataRemote(),
 ): LoyaltyProduct

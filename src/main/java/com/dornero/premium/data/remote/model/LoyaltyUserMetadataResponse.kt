@@ -10,7 +10,7 @@ import com.dornero.premium.abstraction.LoyaltyUserType
  * constructor default.
  */
 @Keep
-internal data class LoyaltyUserMetadataResponse(
+data class LoyaltyUserMetadataResponse(
     @SerializedName("membership_expiration_date") override val membershipExpirationDate: String? = null,
     override val type: LoyaltyUserType = LoyaltyUserType.UNKNOWN,
 ) : LoyaltyUserMetadata

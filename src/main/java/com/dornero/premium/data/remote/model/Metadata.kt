@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Nullable with no default, so a missing "is_new_cart" key leaves this null, not false.
  */
 @Keep
-internal data class Metadata(
+data class Metadata(
     @SerializedName("is_new_cart")
     val isNewCart: Boolean?
 )
