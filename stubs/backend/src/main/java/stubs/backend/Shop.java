@@ -15,6 +15,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -77,6 +78,8 @@ public final class Shop {
         public Boolean partnerOptIn;
         public Integer partnerId;
         public String sponsorshipCode;
+        /** Last day of his premium membership (null: never premium); only a paid order sets it. */
+        public String premiumUntil;
         public List<Address> addresses = new ArrayList<>();
         /** Pop-in flag sent at login: the member has yet to accept the privacy policy (search part). */
         public boolean showPopinPrivacyPolicy;
@@ -389,6 +392,8 @@ public final class Shop {
         public double price;
         public int quantity;
         public boolean marketplace;
+        /** The loyalty product this line sells (null for a sale product): premium is paid as a cart item. */
+        public String loyaltyProductId;
     }
 
     public static final class MemberCart {
@@ -666,5 +671,71 @@ public final class Shop {
             }
             return null;
         });
+    }
+
+    /* The loyalty (premium) part: the program's state and the products it sells. */
+
+    public static final class LoyaltyProduct {
+        public String id;
+        public String campaignCode;
+        public String name;
+        public String image;
+        public double price;
+        public double vat;
+        public int lifespan;
+        public String lifespanUnit;
+    }
+
+    public static final class Loyalty {
+        public boolean enabled;
+        /** Days before the end of a membership from which it may be renewed. */
+        public int renewalDays;
+        public List<LoyaltyProduct> products = new ArrayList<>();
+    }
+
+    public Loyalty loyalty = new Loyalty();
+
+    public synchronized LoyaltyProduct loyaltyProduct(String id) {
+        for (LoyaltyProduct product : loyalty.products) {
+            if (product.id.equals(id)) {
+                return product;
+            }
+        }
+        return null;
+    }
+
+    /** NON_HOLDER, HOLDER or HOLDER_RENEWAL (within the renewal days before his membership ends). */
+    public String loyaltyType(Member member, LocalDate today) {
+        if (member.premiumUntil == null || LocalDate.parse(member.premiumUntil).isBefore(today)) {
+            return "NON_HOLDER";
+        }
+        return LocalDate.parse(member.premiumUntil).minusDays(loyalty.renewalDays).isAfter(today) ? "HOLDER" : "HOLDER_RENEWAL";
+    }
+
+    /**
+     * Puts the loyalty product in the cart at its price, once; an expired or empty cart starts
+     * anew for the given minutes. Says whether the cart was new.
+     */
+    public synchronized boolean addLoyaltyItem(MemberCart cart, LoyaltyProduct product, long minutes) {
+        boolean newCart = cart.items(false).isEmpty() && cart.items(true).isEmpty();
+        if (cart.expired()) {
+            cart.items.clear();
+        }
+        if (newCart) {
+            cart.minutesLeft = minutes;
+            cart.expiresAtMillis = -1;
+        }
+        for (CartItem item : cart.items) {
+            if (product.id.equals(item.loyaltyProductId)) {
+                return newCart;
+            }
+        }
+        CartItem item = new CartItem();
+        item.loyaltyProductId = product.id;
+        item.name = product.name;
+        item.price = product.price;
+        item.quantity = 1;
+        cart.items.add(item);
+        return newCart;
     }
 }

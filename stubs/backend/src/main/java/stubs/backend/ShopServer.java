@@ -118,6 +118,7 @@ public final class ShopServer {
     private final List<Outage> outages = new CopyOnWriteArrayList<>();
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final SaleDesk saleDesk;
+    private final LoyaltyDesk loyaltyDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -125,6 +126,7 @@ public final class ShopServer {
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         this.saleDesk = new SaleDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.loyaltyDesk = new LoyaltyDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -203,6 +205,8 @@ public final class ShopServer {
             } else if ("POST".equals(method) && match(SUBSCRIBE, path) != null) {
                 send(exchange, 200, subscribe(JsonParser.parseString(
                         new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()));
+            } else if (loyaltyDesk.handle(exchange, method, path)) {
+                return; // the loyalty configuration, catalog and the premium item into the cart (LoyaltyDesk)
             } else if (saleDesk.handle(exchange, method, path)) {
                 return; // the sales, their catalogs, stock and adding to the cart (SaleDesk)
             } else if (match(ADDRESS, path) != null) {
@@ -977,6 +981,8 @@ public final class ShopServer {
             JsonObject data = new JsonObject();
             data.add("homes", homes);
             answer.add("data", data);
+        } else if ("premiumMemberInfo".equals(operation)) {
+            answer.add("data", premiumMemberInfo(signedBy(exchange, "POST", exchange.getRequestURI().getPath())));
         } else {
             JsonArray errors = new JsonArray();
             JsonObject error = new JsonObject();
@@ -985,6 +991,23 @@ public final class ShopServer {
             answer.add("errors", errors);
         }
         send(exchange, 200, answer);
+    }
+
+    /** The signed member's premium information: premium while his paid membership runs (seed premiumUntil). */
+    private JsonObject premiumMemberInfo(Shop.Member member) {
+        boolean premium = member != null && !"NON_HOLDER".equals(shop.loyaltyType(member, LocalDate.now()));
+        JsonObject information = new JsonObject();
+        information.addProperty("__typename", "MemberInformation");
+        information.addProperty("isPremium", premium);
+        information.addProperty("premiumMessage", premium ? "Premium until " + member.premiumUntil : "");
+        JsonObject colors = new JsonObject();
+        colors.addProperty("__typename", "ModuleColors");
+        colors.add("mobile", JsonNull.INSTANCE);
+        colors.add("tablet", JsonNull.INSTANCE);
+        information.add("colors", colors);
+        JsonObject data = new JsonObject();
+        data.add("memberInformation", member == null ? JsonNull.INSTANCE : information);
+        return data;
     }
 
     /** The fields both home queries give a home page. */
