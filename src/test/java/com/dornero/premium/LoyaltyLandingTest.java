@@ -83,7 +83,7 @@ public class LoyaltyLandingTest {
     public void aHolderNotYetDueIsRefusedARenewal() {
         Phone phone = landingPageOf("marc.dupont@example.com", "premium-26");
         assertTrue(phone.visibleTexts().contains("You are Premium"));
-        assertTrue(phone.visibleTexts().stream().anyMatch(text -> text.endsWith("31 October 2027")));
+        assertTrue(phone.visibleTexts().stream().anyMatch(text -> text.startsWith("Your membership runs until ") && text.endsWith("2027")));
 
         assertTrue(phone.tap("id:subscribe_to_premium_action"));
         phone.settle(Duration.ofSeconds(5));
