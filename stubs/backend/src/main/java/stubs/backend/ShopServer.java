@@ -121,6 +121,7 @@ public final class ShopServer {
     private final FlashSalesDesk flashSalesDesk;
     private final AddressDesk addressDesk;
     private final AccountDesk accountDesk;
+    private final LoyaltyDesk loyaltyDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -131,6 +132,7 @@ public final class ShopServer {
         this.saleDesk = new SaleDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.flashSalesDesk = new FlashSalesDesk(shop, gson);
         this.accountDesk = new AccountDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.loyaltyDesk = new LoyaltyDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -209,6 +211,8 @@ public final class ShopServer {
             } else if ("POST".equals(method) && match(SUBSCRIBE, path) != null) {
                 send(exchange, 200, subscribe(JsonParser.parseString(
                         new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()));
+            } else if (loyaltyDesk.handle(exchange, method, path)) {
+                return; // the loyalty configuration, catalog and the premium item into the cart (LoyaltyDesk)
             } else if (saleDesk.handle(exchange, method, path)) {
                 return; // the sales, their catalogs, stock and adding to the cart (SaleDesk)
             } else if (flashSalesDesk.handle(exchange, method, path)) {
@@ -989,6 +993,8 @@ public final class ShopServer {
             JsonObject data = new JsonObject();
             data.add("homes", homes);
             answer.add("data", data);
+        } else if ("premiumMemberInfo".equals(operation)) {
+            answer.add("data", premiumMemberInfo(signedBy(exchange, "POST", exchange.getRequestURI().getPath())));
         } else {
             JsonArray errors = new JsonArray();
             JsonObject error = new JsonObject();
@@ -997,6 +1003,23 @@ public final class ShopServer {
             answer.add("errors", errors);
         }
         send(exchange, 200, answer);
+    }
+
+    /** The signed member's premium information: premium while his paid membership runs (seed premiumUntil). */
+    private JsonObject premiumMemberInfo(Shop.Member member) {
+        boolean premium = member != null && !"NON_HOLDER".equals(shop.loyaltyType(member, LocalDate.now()));
+        JsonObject information = new JsonObject();
+        information.addProperty("__typename", "MemberInformation");
+        information.addProperty("isPremium", premium);
+        information.addProperty("premiumMessage", premium ? "Premium until " + member.premiumUntil : "");
+        JsonObject colors = new JsonObject();
+        colors.addProperty("__typename", "ModuleColors");
+        colors.add("mobile", JsonNull.INSTANCE);
+        colors.add("tablet", JsonNull.INSTANCE);
+        information.add("colors", colors);
+        JsonObject data = new JsonObject();
+        data.add("memberInformation", member == null ? JsonNull.INSTANCE : information);
+        return data;
     }
 
     /** The fields both home queries give a home page. */
