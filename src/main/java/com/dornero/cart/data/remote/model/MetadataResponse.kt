@@ -9,7 +9,7 @@ import com.dornero.cart.abstraction.Metadata
  * reachable only on this class. Every absent flag defaults to false.
  */
 @Keep
-internal data class MetadataResponse(
+data class MetadataResponse(
     @SerializedName("has_promotions_available")
         val hasPromotionAvailable: Boolean = false,
     @SerializedName("has_promocodes_available")

@@ -9,7 +9,7 @@ import com.dornero.orderpipe.abstraction.dto.Option
  * 0.0.
  */
 @Keep
-internal data class OptionResponse(
+data class OptionResponse(
     override val value: Double = 0.0,
     @SerializedName("min_amount")
     override val minAmount: Double? = null,

@@ -10,7 +10,7 @@ import com.dornero.orderpipe.abstraction.dto.PriceBreakdown
  * defaults to 0.0, so an absent total cannot be told apart from a real zero.
  */
 @Keep
-internal data class PriceBreakdownResponse(
+data class PriceBreakdownResponse(
     @SerializedName("currency_code")
     val currencyCode: String = "",
     override val discounts: List<PriceDiscountsAPI> = emptyList(),

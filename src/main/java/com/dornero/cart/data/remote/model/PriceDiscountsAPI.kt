@@ -7,8 +7,8 @@ import com.dornero.orderpipe.abstraction.dto.PriceDiscounts
 
 @Keep
 data class PriceDiscountsAPI(
-    override val amount: Double = 0.0,
+    val amount: Double = 0.0,
     @SerializedName("applied_over")
-    override val appliedOver: DiscountAppliedType = DiscountAppliedType.UNKNOWN,
-    override val name: String = ""
+    val appliedOver: DiscountAppliedType = DiscountAppliedType.UNKNOWN,
+    val name: String = ""
 ) : PriceDiscounts

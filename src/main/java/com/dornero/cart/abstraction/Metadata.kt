@@ -1,13 +1,11 @@
-package com.dornero.cart.abstraction;
+package com.dornero.cart.abstraction
 
 /**
  * Additional information about the cart
  */
-public interface Metadata {
-
+interface Metadata {
   /**
    * True when a promo code can be applied to this cart.
    */
-  boolean getHasPromocodeAvailable();
-
+  val hasPromocodeAvailable: Boolean
 }

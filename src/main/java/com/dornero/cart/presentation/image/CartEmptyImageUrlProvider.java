@@ -1,8 +1,0 @@
-package com.dornero.cart.presentation.image;
-
-/**
- * Supplies the image URL shown for an empty cart.
- */
-public interface CartEmptyImageUrlProvider {
-	String getImageUrl();
-}
