@@ -18,7 +18,7 @@ import java.util.TimeZone
  * Each cart operation calls the remote, maps the reply to a CartState with its time to expiry, and
  * then pushes that state through updateCartInteractor before the caller gets it.
  */
-class CartItemsRepositoryImpl(
+internal class CartItemsRepositoryImpl(
     private val cartItemsRemote: CartItemsRemote,
     private val cartDataMapper: CartMapper,
     private val clearCartInteractor: ClearCartInteractor,
@@ -36,7 +36,7 @@ class CartItemsRepositoryImpl(
     }
 
     override suspend fun removeCartItem(cartItemDataRequest: CartItemDataRequest): Either<CartException, CartState> =
-        cartItemsRemote.removeItem(cartItemDataRequest).map {
+        cartItemsRemote.removeCartItem(cartItemDataRequest).map {
             // Seconds until expiration are worked out at mapping time, so the count is already
             // going stale when the state is returned.
             cartDataMapper.mapCartState(
@@ -56,7 +56,7 @@ class CartItemsRepositoryImpl(
         itemId: String,
         quantity: Int
     ): Either<CartException, CartState> =
-        cartItemsRemote.increaseItem(itemId, quantity).map {
+        cartItemsRemote.decrementCartItemQuantity(itemId, quantity).map {
             cartDataMapper.mapCartState(
                 it,DateUtils2.getSecondsUntilExpiration(it.cartData.expirationDate,dateFormat)
             )
@@ -71,7 +71,7 @@ class CartItemsRepositoryImpl(
         itemId: String,
         quantity: Int
     ): Either<CartException, CartState> =
-        cartItemsRemote.decreaseItem(itemId, quantity).map {
+        cartItemsRemote.incrementCartItemQuantity(itemId, quantity).map {
             cartDataMapper.mapCartState(
                 it,DateUtils2.getSecondsUntilExpiration(it.cartData.expirationDate,dateFormat)
             )
@@ -103,7 +103,7 @@ class CartItemsRepositoryImpl(
      * This follows the same steps as the changes, so even a plain read resubmits the cart.
      */
     override suspend fun getRemoteCartItems(): Either<CartException, CartState> =
-        cartItemsRemote.getSummary().map {
+        cartItemsRemote.getCartItems().map {
             cartDataMapper.mapCartState(it,DateUtils2.getSecondsUntilExpiration(it.cartData.expirationDate,dateFormat))
         }.run {
             when(this){

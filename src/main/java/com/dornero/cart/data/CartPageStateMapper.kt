@@ -8,21 +8,21 @@ internal class CartPageStateMapper {
     fun toDto(cartPageState: CartState): CartStatus = when (cartPageState) {
         is CartState.ActiveCart -> {
             CartStatus.ActiveCart(
-                cartId = null,
-                publicCartId = cartPageState.cartData.publicId,
-                cartCampaignCount = cartPageState.cartData.campaignCount,
-                cartTotalUnits = cartPageState.cartData.totalUnits,
-                cartExpirationDate = cartPageState.cartData.expirationDate,
+                campaignCount = cartPageState.cartData.campaignCount,
+                expirationDate = cartPageState.cartData.expirationDate,
+                lastCartItem = null,
+                publicId = cartPageState.cartData.publicId,
                 subtotal = cartPageState.cartData.subtotal,
                 totalSavings = cartPageState.cartData.totalSavings,
-                timeLeft = cartPageState.expirationCountDown,
-                isHighlyRequested = false
+                totalUnits = cartPageState.cartData.totalUnits,
+                expirationCountDown = cartPageState.expirationCountDown,
+                isFirstAddToCartOperation = false
             )
         }
 
         is CartState.ExpiredCart -> {
             CartStatus.ExpiredCart(
-                cartItems = cartPageState.recoverableItems,
+                recoverableItems = cartPageState.recoverableItems,
                 totalUnits = cartPageState.recoverableItems.totalUnits
             )
         }

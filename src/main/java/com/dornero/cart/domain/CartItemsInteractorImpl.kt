@@ -13,6 +13,6 @@ internal class CartItemsInteractorImpl(
     private val cartItemsRepository: CartItemsRepository
 ) : CartItemsInteractor {
     override suspend fun getCartItems(): Either<CartException, CartState> {
-        return cartItemsRepository.getCartItems()
+        return cartItemsRepository.getRemoteCartItems()
     }
 }

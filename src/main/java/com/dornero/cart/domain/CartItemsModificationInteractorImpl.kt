@@ -13,32 +13,32 @@ import com.garrinia.core.utils.Either
 internal class CartItemsModificationInteractorImpl(
     private val cartItemsRepository: CartItemsRepository
 ) : CartItemsModificationInteractor {
-    override suspend fun addToCart(request: CartItemDataRequest): Either<CartException, CartState> {
-        return cartItemsRepository.addToCart(request)
+    override suspend fun removeCartItem(request: CartItemDataRequest): Either<CartException, CartState> {
+        return cartItemsRepository.removeCartItem(request)
     }
 
     /**
      * The item is identified by its uuid; the quantity is passed on unchanged, with no range check
      * here.
      */
-    override suspend fun updateQuantity(
+    override suspend fun decrementCartItemQuantity(
         cartItemUuid: String,
         quantity: Int
     ): Either<CartException, CartState> {
-        return cartItemsRepository.updateQuantity(cartItemUuid, quantity)
+        return cartItemsRepository.decrementCartItemQuantity(cartItemUuid, quantity)
     }
 
-    override suspend fun updateVariant(
+    override suspend fun incrementCartItemQuantity(
         cartItemUuid: String,
-        variantId: Int
+        quantity: Int
     ): Either<CartException, CartState> {
-        return cartItemsRepository.updateVariant(cartItemUuid, variantId)
+        return cartItemsRepository.incrementCartItemQuantity(cartItemUuid, quantity)
     }
 
     /**
      * Removing an item can yield any CartState, including Empty.
      */
-    override suspend fun removeItem(cartItemUuid: String): Either<CartException, CartState> {
-        return cartItemsRepository.removeItem(cartItemUuid)
+    override suspend fun removeLoyaltyItem(cartItemUuid: String): Either<CartException, CartState> {
+        return cartItemsRepository.removeLoyaltyItem(cartItemUuid)
     }
 }

@@ -124,7 +124,7 @@ class CartItemsViewModel(
         // and reports the error only as a notice.
         cartStateLiveData.value = CartState.Loading
         viewModelScope.launch {
-            with(cartItemsModificationInteractor.updateVariant(item.productId, 1)) {
+            with(cartItemsModificationInteractor.incrementCartItemQuantity(item.productId, 1)) {
                 when (this) {
                     is Either.Failure -> onCartError(value, CartAction.Back)
                     is Either.Success -> onCartState(value)
@@ -146,7 +146,7 @@ class CartItemsViewModel(
     private fun decrementQuantity(item: CartSummaryItem) {
         cartStateLiveData.value = CartState.Loading
         viewModelScope.launch {
-            with(cartItemsModificationInteractor.updateQuantity(item.productId, 1)) {
+            with(cartItemsModificationInteractor.decrementCartItemQuantity(item.productId, 1)) {
                 when (this) {
                     is Either.Failure -> onCartError(value, CartAction.Checkout)
                     is Either.Success -> onCartState(value)
@@ -176,7 +176,7 @@ class CartItemsViewModel(
     private fun removeItem(item: CartSummaryItem) {
         cartStateLiveData.value = CartState.Loading
         viewModelScope.launch {
-            with(cartItemsModificationInteractor.addToCart(CartItemDataRequest(item.productId, item.quantity))) {
+            with(cartItemsModificationInteractor.removeCartItem(CartItemDataRequest(item.productId, item.quantity))) {
                 when (this) {
                     is Either.Failure -> onCartError(value, CartAction.Refresh)
                     is Either.Success -> onCartState(value)
@@ -192,7 +192,7 @@ class CartItemsViewModel(
     private fun deleteLoyaltyItem(itemId: String) {
         cartStateLiveData.value = CartState.Loading
         viewModelScope.launch {
-            with(cartItemsModificationInteractor.removeItem(itemId)) {
+            with(cartItemsModificationInteractor.removeLoyaltyItem(itemId)) {
                 when (this) {
                     is Either.Failure -> onCartError(value, CartAction.Retry)
                     is Either.Success -> onCartState(value)

@@ -1,7 +1,7 @@
 package com.dornero.cart.data.remote
 
 import com.dornero.cart.data.remote.model.CartItemDataRequest
-import com.dornero.cart.data.remote.model.LoyaltyItemRequest
+import com.dornero.cart.data.remote.model.LoyaltyItemDataRequest
 import com.dornero.cart.data.remote.model.SummaryResponse
 import com.dornero.cart.interaction.data.remote.CartErrorMapper
 import com.dornero.cart.interaction.data.remote.model.CartType
@@ -45,7 +45,7 @@ internal class CartItemsRemoteImpl(
 
     override suspend fun removeLoyaltyItem(product: String): Either<CartException, SummaryResponse> {
         return makeRequest {
-            val cartLoyaltyItemDataRequest = LoyaltyItemRequest(product)
+            val cartLoyaltyItemDataRequest = LoyaltyItemDataRequest(product)
             cartItemsService.removeLoyaltyItem(cartLoyaltyItemDataRequest)
         }
     }
