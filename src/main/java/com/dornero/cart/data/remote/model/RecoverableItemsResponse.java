@@ -3,11 +3,13 @@ package com.dornero.cart.data.remote.model;
 import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
+import com.dornero.orderpipe.abstraction.dto.CartProduct;
 import com.dornero.orderpipe.abstraction.dto.RecoverableItems;
 
+import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 
 @Keep
 public final class RecoverableItemsResponse implements RecoverableItems {
@@ -17,7 +19,7 @@ public final class RecoverableItemsResponse implements RecoverableItems {
      * left null in that case.
      */
     @SerializedName("item_list")
-    private final List<CartItemResponse> itemList = n.g();
+    private final List<CartItemResponse> itemList = CollectionsKt.emptyList();
 
     @SerializedName("total_savings")
     private double totalSavings;
@@ -26,8 +28,8 @@ public final class RecoverableItemsResponse implements RecoverableItems {
     private int totalUnits;
 
     @Override
-    public List<CartItemResponse> getItemList() {
-        return itemList;
+    public List<CartProduct> getItemList() {
+        return Collections.unmodifiableList(itemList);
     }
 
     @Override
