@@ -1,6 +1,7 @@
 package com.dornero.cart.presentation
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -8,7 +9,7 @@ import com.dornero.cart.abstraction.CartSummaryItem
 import com.dornero.cart.data.remote.model.CartItemDataRequest
 import com.dornero.cart.domain.CartItemsInteractor
 import com.dornero.cart.domain.CartItemsModificationInteractor
-import com.dornero.cart.domain.model.CartResult
+import com.dornero.cart.domain.model.CartState as CartResult
 import com.dornero.cart.interaction.domain.model.CartException
 import com.dornero.cart.interaction.tracker.FrozenCartEventsTracker
 import com.dornero.cart.presentation.image.CartEmptyImageSelector
@@ -21,7 +22,7 @@ import com.dornero.cart.presentation.tracking.CartTrackingMapper
 import com.dornero.cart.ui.model.CartItemUi
 import com.dornero.orderpipe.abstraction.dto.CartElement
 import com.dornero.orderpipe.abstraction.dto.LoyaltyCartProduct
-import com.dornero.orderpipe.common.adapter.product.model.DeliveryGroupItem
+import com.dornero.orderpipe.common.adapter.product.model.DeliveryInformationItem
 import com.dornero.orderpipe.common.ext.isPremium
 import com.dornero.orderpipe.common.mapper.CartMapper
 import com.dornero.orderpipe.common.model.PaymentParameter
@@ -33,7 +34,7 @@ import com.garrinia.core.utils.Either
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class CartItemsViewModel(
+internal class CartItemsViewModel(
     private val cartItemsInteractor: CartItemsInteractor,
     private val cartItemsModificationInteractor: CartItemsModificationInteractor,
     private val cartItemsEventTracker: CartItemsEventTracker,
@@ -73,7 +74,7 @@ class CartItemsViewModel(
     val selectedItemId: LiveData<String> get() = selectedItemIdLiveData
 
     // Follows the cart state and emits whether the loaded cart is a premium one
-    private val isPremiumCartLiveData = SingleLiveEvent<Boolean>().apply {
+    private val isPremiumCartLiveData = MediatorLiveData<Boolean>().apply {
         // The premium flag is emitted only for a successful cart; Loading and other states leave
         // the last emitted value untouched.
         addSource(cartState) {
@@ -110,12 +111,12 @@ class CartItemsViewModel(
      * Tracking is sent before the request, so the event is recorded even if the update then fails.
      */
     fun incrementWithAddTracking(item: CartSummaryItem) {
-        cartItemsEventTracker.trackItemAdded(cartItemsEventTrackingMapper.buildProductChangedEntity(item, increment = true))
+        cartItemsEventTracker.trackItemAdded(cartItemsEventTrackingMapper.buildProductChangedEntity(item, increase = true))
         incrementQuantity(item)
     }
 
     fun incrementWithUpdateTracking(item: CartSummaryItem) {
-        cartItemsEventTracker.trackItemUpdated(cartItemsEventTrackingMapper.buildProductChangedEntity(item, increment = true))
+        cartItemsEventTracker.trackItemUpdated(cartItemsEventTrackingMapper.buildProductChangedEntity(item, increase = true))
         incrementQuantity(item)
     }
 
@@ -134,12 +135,12 @@ class CartItemsViewModel(
     }
 
     fun decrementWithAddTracking(item: CartSummaryItem) {
-        cartItemsEventTracker.trackItemAdded(cartItemsEventTrackingMapper.buildProductChangedEntity(item, increment = false))
+        cartItemsEventTracker.trackItemAdded(cartItemsEventTrackingMapper.buildProductChangedEntity(item, increase = false))
         decrementQuantity(item)
     }
 
     fun decrementWithUpdateTracking(item: CartSummaryItem) {
-        cartItemsEventTracker.trackItemUpdated(cartItemsEventTrackingMapper.buildProductChangedEntity(item, increment = false))
+        cartItemsEventTracker.trackItemUpdated(cartItemsEventTrackingMapper.buildProductChangedEntity(item, increase = false))
         decrementQuantity(item)
     }
 
@@ -233,14 +234,14 @@ class CartItemsViewModel(
             // Rows are rebuilt with the new edit flag, and any row whose data is none of the three
             // handled types is dropped from the result.
             when (it.data) {
-                is CartSummaryItem -> mutableList.add(CartItemUi(it.data, editMode = editMode))
-                is DeliveryGroupItem -> mutableList.add(
+                is CartSummaryItem -> mutableList.add(CartItemUi(it.data, isCartInEditMode = editMode))
+                is DeliveryInformationItem -> mutableList.add(
                     CartItemUi(
-                        (it.data as DeliveryGroupItem).copy(),
-                        editMode = editMode
+                        (it.data as DeliveryInformationItem).copy(),
+                        isCartInEditMode = editMode
                     )
                 )
-                is LoyaltyCartProduct -> mutableList.add(CartItemUi(it.data, editMode = editMode))
+                is LoyaltyCartProduct -> mutableList.add(CartItemUi(it.data, isCartInEditMode = editMode))
             }
         }
         return mutableList
@@ -253,7 +254,7 @@ class CartItemsViewModel(
         if (checkoutAllowed) {
             cartItemsEventTracker.trackCheckoutClicked()
         } else {
-            cartItemsErrorTracker.trackCheckoutNotAllowed()
+            cartItemsErrorTracker.trackEdit()
         }
     }
 
@@ -261,10 +262,10 @@ class CartItemsViewModel(
         // Retry and any other action track nothing here, so a failed loyalty removal only logs and
         // shows the server-error notice.
         when (cartAction) {
-            CartAction.Close -> cartItemsErrorTracker.trackLoadCartError()
-            CartAction.Refresh -> cartItemsErrorTracker.trackRemoveItemError()
-            CartAction.Checkout -> cartItemsErrorTracker.trackDecrementError()
-            CartAction.Back -> cartItemsErrorTracker.trackIncrementError()
+            CartAction.Close -> cartItemsErrorTracker.trackDisplay()
+            CartAction.Refresh -> cartItemsErrorTracker.trackDelete()
+            CartAction.Checkout -> cartItemsErrorTracker.trackLessQuantity()
+            CartAction.Back -> cartItemsErrorTracker.trackMoreQuantity()
             else -> Unit
         }
     }
@@ -299,7 +300,7 @@ class CartItemsViewModel(
                     // A frozen cart hands the checkout URL and both match patterns to the view,
                     // which uses them to run the pending payment.
                     val payment = PaymentParameter.FrozenPayment(
-                        checkoutPaymentUrl = checkoutPaymentUrl,
+                        paymentUrl = checkoutPaymentUrl,
                         failureRegex = failureRegex,
                         successRegex = successRegex
                     )
@@ -354,7 +355,7 @@ class CartItemsViewModel(
             cart.cartData.cartMetadata.hasFreeShippingSecondOrder,
             promotionMapper.mapToViewState(
                 cart.promotions,
-                cart.promocodeInfo.hasPromocodeAvailable,
+                cart.metadata.hasPromocodeAvailable,
                 cart.priceBreakdown.discounts.size
             )
         )
@@ -374,7 +375,7 @@ class CartItemsViewModel(
      */
     private fun toUiItems(editMode: Boolean, elements: List<CartElement>?): List<CartItemUi>? {
         return elements?.map {
-            CartItemUi(it, editMode = editMode)
+            CartItemUi(it, isCartInEditMode = editMode)
         }?.toList()
     }
 }

@@ -1,7 +1,7 @@
 package com.dornero.premium.mapper
 
 import com.dornero.orderpipe.abstraction.dto.LoyaltyMetadata
-import com.dornero.orderpipe.abstraction.dto.LoyaltyType
+import com.dornero.premium.abstraction.LoyaltyUserType
 import com.dornero.premium.ui.LoyaltyAddSource
 import com.dornero.premium.ui.LoyaltySubscriptionState
 
@@ -14,10 +14,10 @@ internal class LoyaltyStateMapper {
     fun map(loyaltyMetadata: LoyaltyMetadata, loyaltySubscriptionContext: LoyaltyAddSource) =
         when {
             !loyaltyMetadata.enabled -> LoyaltySubscriptionState.Unavailable
-            loyaltyMetadata.type == LoyaltyType.NON_HOLDER ->
-                LoyaltySubscriptionState.Subscription(loyaltySubscriptionContext)
-            loyaltyMetadata.type == LoyaltyType.HOLDER_RENEWAL ->
-                LoyaltySubscriptionState.Renewal(loyaltySubscriptionContext)
+            loyaltyMetadata.type == LoyaltyUserType.NON_HOLDER ->
+                LoyaltySubscriptionState.LoyaltySubscription(loyaltySubscriptionContext)
+            loyaltyMetadata.type == LoyaltyUserType.HOLDER_RENEWAL ->
+                LoyaltySubscriptionState.LoyaltyRenewal(loyaltySubscriptionContext)
             else -> LoyaltySubscriptionState.Unavailable
         }
 }

@@ -11,12 +11,12 @@ class CartEmptyImageSelector(
 ) {
 
   /**
-   * Showroomprive and dornero both use the dornero images; only privalia has its own.
+   * Vex and dornero both use the dornero images; only privalia has its own.
    */
   fun selectImageUrl() =
     app.on(
       privalia = { privaliaImageProvider },
-      showroomprive = { dorneroImageProvider },
+      vex = { dorneroImageProvider },
       dornero = { dorneroImageProvider },
     ).imageUrl
 }

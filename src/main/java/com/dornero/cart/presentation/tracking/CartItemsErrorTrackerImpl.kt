@@ -2,7 +2,7 @@ package com.dornero.cart.presentation.tracking
 
 import android.content.Context
 import com.dornero.orderpipe.common.ext.withAction
-import com.dornero.orderpipe.common.ext.withCommonProperties
+import com.dornero.orderpipe.common.ext.withFunnelDefaults
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 
 /**
@@ -36,5 +36,5 @@ internal class CartItemsErrorTrackerImpl(private val context: Context) : CartIte
      */
     private fun buildCartItemsErrorEvent() = MixpanelEvent2.EventBuilder.forEvent("Orderpipe Error")
         .pageName2("Cart Page")
-        .withCommonProperties()
+        .withFunnelDefaults()
 }

@@ -1,6 +1,6 @@
 package com.dornero.cart.presentation.tracking;
 
-import com.dornero.cart.presentation.tracking.entity.CartErrorEntity;
+import com.dornero.cart.presentation.tracking.entity.CartItemsTrackingEntity;
 import com.dornero.cart.presentation.tracking.entity.CartItemEntity;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public interface CartItemsEventTracker {
 
 	void trackItemsViewed(List<String> items);
 
-	void trackErrorShown(CartErrorEntity error);
+	void trackErrorShown(CartItemsTrackingEntity error);
 
 	void trackCheckoutClicked();
 

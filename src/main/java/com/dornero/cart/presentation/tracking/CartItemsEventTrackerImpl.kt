@@ -1,10 +1,10 @@
 package com.dornero.cart.presentation.tracking
 
 import android.content.Context
-import com.dornero.cart.presentation.tracking.entity.CartErrorEntity
+import com.dornero.cart.presentation.tracking.entity.CartItemsTrackingEntity
 import com.dornero.cart.presentation.tracking.entity.CartItemEntity
-import com.dornero.orderpipe.common.ext.withCommonProperties
-import com.dornero.orderpipe.common.ext.withTargetPage
+import com.dornero.orderpipe.common.ext.withFunnelDefaults
+import com.dornero.orderpipe.common.ext.setRedirectionPage
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 
 internal class CartItemsEventTrackerImpl(private val context: Context) : CartItemsEventTracker {
@@ -16,8 +16,8 @@ internal class CartItemsEventTrackerImpl(private val context: Context) : CartIte
     override fun trackItemsRemoved(campaignCodes: List<String>) {
         MixpanelEvent2.EventBuilder.forEvent("Click")
             .clickName("Validate my order Cart page")
-            .withCommonProperties()
-            .withTargetPage("Checkout Page")
+            .withFunnelDefaults()
+            .setRedirectionPage("Checkout Page")
             .putList("Cart Product Operation Code", campaignCodes)
             .clickInteraction()
             .track(context)
@@ -30,7 +30,7 @@ internal class CartItemsEventTrackerImpl(private val context: Context) : CartIte
         MixpanelEvent2.EventBuilder.forEvent("Click")
             .pageName2("Cart Page")
             .clickName("Cart Edit")
-            .withCommonProperties()
+            .withFunnelDefaults()
             .putList("Cart Product Operation Code", campaignCodes)
             .clickInteraction()
             .track(context)
@@ -42,7 +42,7 @@ internal class CartItemsEventTrackerImpl(private val context: Context) : CartIte
     override fun trackCartViewed() {
         MixpanelEvent2.EventBuilder.forEvent("Click")
             .clickName("Edit Done")
-            .withCommonProperties()
+            .withFunnelDefaults()
             .clickInteraction()
             .track(context)
     }
@@ -55,7 +55,7 @@ internal class CartItemsEventTrackerImpl(private val context: Context) : CartIte
         MixpanelEvent2.EventBuilder.forEvent("Click")
             .pageName2("Edit Mode")
             .clickName("Cart quantity changed")
-            .withCommonProperties()
+            .withFunnelDefaults()
             .putProperty("Cart Product Operation Code", productChangedEntity.campaignCode)
             .putProperty("Quantity type", productChangedEntity.quantityType)
             .clickInteraction()
@@ -66,7 +66,7 @@ internal class CartItemsEventTrackerImpl(private val context: Context) : CartIte
         MixpanelEvent2.EventBuilder.forEvent("Click")
             .pageName2("Cart Page")
             .clickName("Cart quantity changed")
-            .withCommonProperties()
+            .withFunnelDefaults()
             .putProperty("Cart Product Operation Code", productChangedEntity.campaignCode)
             .putProperty("Quantity type", productChangedEntity.quantityType)
             .clickInteraction()
@@ -79,8 +79,8 @@ internal class CartItemsEventTrackerImpl(private val context: Context) : CartIte
     override fun trackCheckoutClicked() {
         MixpanelEvent2.EventBuilder.forEvent("View Page")
             .pageName2("Edit Mode")
-            .withCommonProperties()
-            .pageView()
+            .withFunnelDefaults()
+            .pageViewInteraction()
             .track(context)
     }
 
@@ -91,7 +91,7 @@ internal class CartItemsEventTrackerImpl(private val context: Context) : CartIte
         MixpanelEvent2.EventBuilder.forEvent("Click")
             .pageName2("Cart Page")
             .clickName("Cart product deleted")
-            .withCommonProperties()
+            .withFunnelDefaults()
             .putProperty("Cart Product Operation Code", campaignCode)
             .clickInteraction()
             .track(context)
@@ -104,7 +104,7 @@ internal class CartItemsEventTrackerImpl(private val context: Context) : CartIte
         MixpanelEvent2.EventBuilder.forEvent("Click")
             .pageName2("Edit Mode")
             .clickName("Cart product deleted")
-            .withCommonProperties()
+            .withFunnelDefaults()
             .putProperty("Cart Product Operation Code", campaignCode)
             .clickInteraction()
             .track(context)
@@ -114,23 +114,23 @@ internal class CartItemsEventTrackerImpl(private val context: Context) : CartIte
      * Sends the full cart snapshot as a "Load Cart Page" page view; list properties use putList so
      * each stays a list.
      */
-    override fun trackErrorShown(cartItems: CartErrorEntity) {
+    override fun trackErrorShown(cartItems: CartItemsTrackingEntity) {
         MixpanelEvent2.EventBuilder.forEvent("Load Cart Page")
-            .withCommonProperties()
-            .putProperty("Cart ID", cartItems.cartId)
-            .putProperty("Cart Size", cartItems.cartSize)
-            .putProperty("Cart Value HT", cartItems.cartValueHt)
-            .putProperty("Cart Value TTC", cartItems.cartValueTtc)
+            .withFunnelDefaults()
+            .putProperty("Cart ID", cartItems.publicId)
+            .putProperty("Cart Size", cartItems.totalUnits)
+            .putProperty("Cart Value HT", cartItems.subtotalBase)
+            .putProperty("Cart Value TTC", cartItems.subtotal)
             .putList("Cart Products", cartItems.products)
             .putList("Cart Product IDs", cartItems.productIds)
-            .putProperty("Empty Cart", cartItems.isEmptyCart)
-            .putProperty("Multisale Cart", cartItems.isMultisaleCart)
+            .putProperty("Empty Cart", cartItems.isEmpty)
+            .putProperty("Multisale Cart", cartItems.isMultiSale)
             .putProperty("Cart Nature", cartItems.cartNature)
-            .putProperty("# Of Operations", cartItems.operationsCount)
-            .putList("Cart Product Operation Code", cartItems.operationCodes)
-            .putProperty("Cart Left Duration", cartItems.cartLeftDuration)
+            .putProperty("# Of Operations", cartItems.campaignCount)
+            .putList("Cart Product Operation Code", cartItems.campaignCodes)
+            .putProperty("Cart Left Duration", cartItems.expirationCountDown)
             .putList("Cart Product Family IDs", cartItems.productFamilyIds)
-            .pageView()
+            .pageViewInteraction()
             .track(context)
     }
 }

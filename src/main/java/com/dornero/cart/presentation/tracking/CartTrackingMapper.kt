@@ -2,10 +2,10 @@ package com.dornero.cart.presentation.tracking
 
 import com.dornero.cart.abstraction.CartSummaryItem
 import com.dornero.cart.domain.model.CartState.ActiveCart
-import com.dornero.cart.presentation.tracking.entity.CartErrorEntity
+import com.dornero.cart.presentation.tracking.entity.CartItemsTrackingEntity
 import com.dornero.cart.presentation.tracking.entity.CartItemEntity
 import com.dornero.cart.ui.model.CartItemUi
-import com.dornero.orderpipe.common.ext.toTrackingValue
+import com.dornero.orderpipe.common.ext.displayName
 
 internal class CartTrackingMapper {
 
@@ -64,19 +64,19 @@ internal class CartTrackingMapper {
     // The empty-cart flag is left at its default value
     fun toCartItemsEntity(
         cartPageState: ActiveCart
-    ) = CartErrorEntity(
-        cartSize = cartPageState.cartData.totalUnits,
-        cartValueHt = cartPageState.cartData.subtotalBase,
-        cartValueTtc = cartPageState.cartData.subtotal,
+    ) = CartItemsTrackingEntity(
+        totalUnits = cartPageState.cartData.totalUnits,
+        subtotalBase = cartPageState.cartData.subtotalBase,
+        subtotal = cartPageState.cartData.subtotal,
         products = getItemNames(cartPageState),
         productIds = getProductIds(cartPageState),
-        isMultisaleCart = cartPageState.cartData.campaignCount > 1,
-        operationsCount = cartPageState.cartData.campaignCount,
-        cartId = cartPageState.cartData.publicId,
-        operationCodes = getCampaignCodes(cartPageState),
-        cartLeftDuration = cartPageState.expirationCountDown,
+        isMultiSale = cartPageState.cartData.campaignCount > 1,
+        campaignCount = cartPageState.cartData.campaignCount,
+        publicId = cartPageState.cartData.publicId,
+        campaignCodes = getCampaignCodes(cartPageState),
+        expirationCountDown = cartPageState.expirationCountDown,
         productFamilyIds = getProductFamilyIds(cartPageState),
-        cartNature = cartPageState.cartData.cartNature.toTrackingValue()
+        cartNature = cartPageState.cartData.cartNature.displayName()
     )
 
     /**

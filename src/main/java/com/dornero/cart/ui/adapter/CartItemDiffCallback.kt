@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.dornero.cart.abstraction.CartSummaryItem
 import com.dornero.cart.ui.model.CartItemUi
 import com.dornero.orderpipe.abstraction.dto.LoyaltyCartProduct
-import com.dornero.orderpipe.common.adapter.product.model.DeliveryGroupItem
+import com.dornero.orderpipe.common.adapter.product.model.DeliveryInformationItem
 
 /**
  * Both checks compare the CartItemUi wrappers by equality, which includes the edit mode flag. A
@@ -25,14 +25,14 @@ internal class CartItemDiffCallback : DiffUtil.ItemCallback<CartItemUi>() {
         return when {
             this.data is CartSummaryItem && cartItem.data is CartSummaryItem -> this == cartItem
             this.data is LoyaltyCartProduct && cartItem.data is LoyaltyCartProduct -> this == cartItem
-            this.data is DeliveryGroupItem && cartItem.data is DeliveryGroupItem -> this == cartItem
+            this.data is DeliveryInformationItem && cartItem.data is DeliveryInformationItem -> this == cartItem
             else -> false
         }
     }
 
     override fun areContentsTheSame(oldItem: CartItemUi, newItem: CartItemUi): Boolean {
         return oldItem.isSameItemOfType<CartSummaryItem>(newItem)
-            || oldItem.isSameItemOfType<DeliveryGroupItem>(newItem)
+            || oldItem.isSameItemOfType<DeliveryInformationItem>(newItem)
             || oldItem.isSameItemOfType<LoyaltyCartProduct>(newItem)
     }
 

@@ -10,7 +10,7 @@ import com.dornero.cart.databinding.ItemCartPremiumProductBinding
 import com.dornero.cart.ui.model.CartItemUi
 import com.dornero.orderpipe.abstraction.dto.ItemViewType
 import com.dornero.orderpipe.abstraction.dto.LoyaltyCartProduct
-import com.dornero.orderpipe.common.adapter.product.model.DeliveryGroupItem
+import com.dornero.orderpipe.common.adapter.product.model.DeliveryInformationItem
 import com.dornero.orderpipe.common.databinding.DeliveryDateHeaderBinding
 import com.dornero.orderpipe.common.databinding.VbiHeaderBinding
 
@@ -36,7 +36,7 @@ internal class CartItemsListAdapter(
         val cartItemUi = getItem(position)
         when (holder) {
             is CartSummaryItemViewHolder -> holder.bind(cartItemUi.data as CartSummaryItem, cartItemUi.isCartInEditMode)
-            is ProductDeliveryViewHolder -> holder.bindDeliveryInformation(cartItemUi.data as DeliveryGroupItem, cartItemUi.isCartInEditMode)
+            is ProductDeliveryViewHolder -> holder.bindDeliveryInformation(cartItemUi.data as DeliveryInformationItem, cartItemUi.isCartInEditMode)
             is DeliveryHeaderViewHolder -> holder.bindDeliveryHeader(cartItemUi.isCartInEditMode)
             is LoyaltyCartProductViewHolder -> holder.bind(cartItemUi.data as LoyaltyCartProduct, cartItemUi.isCartInEditMode)
         }

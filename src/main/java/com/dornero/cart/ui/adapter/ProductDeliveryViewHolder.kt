@@ -2,7 +2,7 @@ package com.dornero.cart.ui.adapter
 
 import android.view.View
 import com.dornero.orderpipe.common.adapter.product.DeliveryInformationViewHolder
-import com.dornero.orderpipe.common.adapter.product.model.DeliveryGroupItem
+import com.dornero.orderpipe.common.adapter.product.model.DeliveryInformationItem
 import com.dornero.orderpipe.common.databinding.DeliveryDateHeaderBinding
 
 internal class ProductDeliveryViewHolder(
@@ -13,7 +13,7 @@ internal class ProductDeliveryViewHolder(
      * The common delivery binding runs first, then the mode toggle, so the mode decides the final
      * visibility of the date views.
      */
-    fun bindDeliveryInformation(deliveryInformationItem: DeliveryGroupItem, cartInEditMode: Boolean) {
+    fun bindDeliveryInformation(deliveryInformationItem: DeliveryInformationItem, cartInEditMode: Boolean) {
         super.bindDeliveryInformation(deliveryInformationItem)
         setDeliveryInfoVisible(cartInEditMode)
     }

@@ -8,9 +8,9 @@ import com.dornero.orderpipe.abstraction.dto.PriceBreakdown
 import com.dornero.orderpipe.abstraction.dto.PriceBreakdownMetadata
 import com.dornero.orderpipe.abstraction.dto.ShippingFeeType
 import com.dornero.orderpipe.abstraction.dto.VbiGroup
-import com.dornero.orderpipe.common.adapter.product.model.DeliveryGroupItem
+import com.dornero.orderpipe.common.adapter.product.model.DeliveryInformationItem
 import com.dornero.orderpipe.common.adapter.product.model.ProductCartElement
-import com.dornero.orderpipe.common.ext.toDisplayName
+import com.dornero.orderpipe.common.ext.deliveryDatesLabel
 import com.dornero.orderpipe.common.model.ShippingFeeItem
 
 class CartMapper(private val shippingFeeMapper: ShippingFeeMapper) {
@@ -38,9 +38,9 @@ class CartMapper(private val shippingFeeMapper: ShippingFeeMapper) {
                     sequenceOf(
                         // With a single group, groupId is set to 0; otherwise each group keeps
                         // its own id. The group's display name comes from its delivery information.
-                        DeliveryGroupItem(
-                            deliveryGroupId = if (cartItemGroups.size == 1) 0 else cartGroup.groupId,
-                            displayName = cartGroup.deliveryInformation.toDisplayName()
+                        DeliveryInformationItem(
+                            groupId = if (cartItemGroups.size == 1) 0 else cartGroup.groupId,
+                            deliveryDates = cartGroup.deliveryInformation.deliveryDatesLabel()
                         )
                     ) + cartGroup.items
                 }.toMutableList()
@@ -50,7 +50,7 @@ class CartMapper(private val shippingFeeMapper: ShippingFeeMapper) {
         if (hasUndeliverableAnomaly) {
             // Group id -1 is the header for undeliverable items and always comes after all regular
             // groups.
-            cartElements += DeliveryGroupItem(deliveryGroupId = -1)
+            cartElements += DeliveryInformationItem(groupId = -1)
             deliveryAnomaly?.undeliverableItems?.forEach {
                 cartElements += it
             }

@@ -107,7 +107,7 @@ class ShippingFeeMapper {
             // whatever the number of groups.
             ShippingFeeType.PLUS_PARCEL -> listOf(
                 ShippingFeeItem(
-                    deliveryGroupId = 0,
+                    groupId = 0,
                     deliveryFeeAmount = priceBreakdown.totalShippingFees,
                     isLoyaltyApplied = priceBreakdown.isLoyaltyApplied,
                     isFreeShipping = isFreeShipping,
@@ -125,7 +125,7 @@ class ShippingFeeMapper {
                     }
 
                     ShippingFeeItem(
-                        deliveryGroupId = deliveryGroupId,
+                        groupId = deliveryGroupId,
                         deliveryFeeAmount = group.deliveryFee,
                         isLoyaltyApplied = priceBreakdown.isLoyaltyApplied,
                         isFreeShipping = isFreeShipping,

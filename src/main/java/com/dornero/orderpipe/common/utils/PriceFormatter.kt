@@ -70,13 +70,13 @@ object PriceFormatter {
         return StringUtils.format(priceFormat, price)
     }
 
-    fun getDecimalSeparator3() = DecimalFormatSymbols.getInstance(LocaleManager.getInstance().currentLocale).decimalSeparator
+    fun getDecimalSeparator3() = DecimalFormatSymbols.getInstance(LocaleManager.getInstance().getCurrentLocale()).decimalSeparator
 
     fun getNumberFormat(withCurrency: Boolean): NumberFormat {
         return if (withCurrency) {
-            NumberFormat.getCurrencyInstance(LocaleManager.getInstance().currentLocale)
+            NumberFormat.getCurrencyInstance(LocaleManager.getInstance().getCurrentLocale())
         } else {
-            NumberFormat.getNumberInstance(LocaleManager.getInstance().currentLocale)
+            NumberFormat.getNumberInstance(LocaleManager.getInstance().getCurrentLocale())
         }
     }
 

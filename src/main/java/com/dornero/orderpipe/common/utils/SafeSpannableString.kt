@@ -12,7 +12,7 @@ class SafeSpannableString(charSequence: CharSequence) : SpannableString(charSequ
         try {
             super.setSpan(what, start, end, flags)
         } catch (e: IndexOutOfBoundsException) {
-            Timber.t(e, SafeSpannableString::class.java.simpleName)
+            Timber.w(e, SafeSpannableString::class.java.simpleName)
         }
     }
 }

@@ -3,10 +3,10 @@ package com.dornero.orderpipe.common.adapter.product
 import android.view.View
 import com.dornero.orderpipe.common.R
 import com.dornero.orderpipe.common.databinding.CartItemBinding
-import com.dornero.orderpipe.common.ext.applyVisibility
-import com.dornero.orderpipe.common.ext.bindPrice
+import com.dornero.orderpipe.common.ext.setPriceText
+import com.dornero.orderpipe.common.ext.setScaledSize
 import com.dornero.orderpipe.common.utils.PriceFormatter
-import com.dornero.vpcore.imageloader.ImageLoader2
+import com.dornero.vpcore.imageloader.load
 import com.garrinia.core.utils.kotlinx.android.view.hide
 import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.utils.ResourceStrings
@@ -18,8 +18,8 @@ class CartProductViewBinder(private val binding: CartItemBinding) : ProductViewB
 
     override fun setOldPrice(oldPrice: Double?) {
         val isOldPriceSet = with(binding) {
-            bindPrice(cartItemOldPrice, oldPrice) {
-                PriceFormatter.formatSuperscriptPrice(it, cartItemOldPrice.context)
+            cartItemOldPrice.setPriceText(oldPrice) {
+                PriceFormatter.formatSuperscriptPrice(this, cartItemOldPrice.context)!!
             }
         }
         // The whole old price container is hidden when bindPrice reports that no price was set, so
@@ -47,11 +47,11 @@ class CartProductViewBinder(private val binding: CartItemBinding) : ProductViewB
     }
 
     override fun applyImageVisibility() {
-        applyVisibility(binding.cartItemImage)
+        binding.cartItemImage.setScaledSize()
     }
 
     override fun loadProductImage(imageUrl: String) {
-        ImageLoader2.load(binding.cartItemImage, imageUrl)
+        binding.cartItemImage.load(imageUrl)
     }
 
     override fun setCampaignName(campaignName: String) {

@@ -12,9 +12,9 @@ import com.garrinia.utils.ResourceStrings
 open class DeliveryInformationViewHolder(val binding: DeliveryDateHeaderBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bindDeliveryInformation(deliveryInformationItem: DeliveryInformationItem) {
-        setDeliveryDateText(deliveryInformationItem.deliveryGroupCount())
-        setDeliveryIcon(deliveryInformationItem.deliveryGroupCount())
-        setDeliveryAddress(deliveryInformationItem.address())
+        setDeliveryDateText(deliveryInformationItem.groupId)
+        setDeliveryIcon(deliveryInformationItem.groupId)
+        setDeliveryAddress(deliveryInformationItem.deliveryDates)
     }
 
     private fun setDeliveryAddress(address: String) {

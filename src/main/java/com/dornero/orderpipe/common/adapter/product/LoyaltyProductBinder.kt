@@ -3,9 +3,9 @@ package com.dornero.orderpipe.common.adapter.product
 import com.dornero.orderpipe.abstraction.dto.LoyaltyCartProduct
 import com.dornero.orderpipe.common.R
 import com.dornero.orderpipe.common.databinding.PremiumProductBinding
-import com.dornero.orderpipe.common.ext.applyVisibility
+import com.dornero.orderpipe.common.ext.setScaledSize
 import com.dornero.orderpipe.common.utils.PriceFormatter
-import com.dornero.vpcore.imageloader.ImageLoader2
+import com.dornero.vpcore.imageloader.load
 import com.garrinia.utils.ResourceStrings
 
 /**
@@ -22,12 +22,12 @@ class LoyaltyProductBinder(val binding: PremiumProductBinding) {
         setActualPrice(loyaltyCartProduct.unitAmount)
     }
 
-    private fun loadImage(imageUrl: String) {
-        ImageLoader2.load(binding.loyaltyImage, imageUrl)
+    private fun loadImage(imageUrl: String?) {
+        binding.loyaltyImage.load(imageUrl)
     }
 
     private fun applyImageVisibility() {
-        applyVisibility(binding.loyaltyImage)
+        binding.loyaltyImage.setScaledSize()
     }
 
     private fun setDurationText() {

@@ -18,7 +18,7 @@ interface ProductViewBindingDelegate {
 
     fun bind(cartProduct: CartProduct) {
         // Logs the product id before any view is touched.
-        timber.log.a.a_4.a(cartProduct.productId)
+        timber.log.Timber.d(cartProduct.productId)
 
         loadProductImage(cartProduct.imageUrl)
         applyImageVisibility()

@@ -11,7 +11,7 @@ class CartEntityMapper {
      * entity defaults.
      */
     fun toAddToCartEntityFromLoyaltyItem(loyaltyItem: BannerDataLoyaltyProductAddedToCart) = AddToCartTrackingEntity(
-        campaignCode = loyaltyItem.product.campaignCode,
+        campaignCode = loyaltyItem.product.campaignCode.orEmpty(),
         unitAmount = loyaltyItem.product.unitAmount,
         itemName = loyaltyItem.product.name,
         productId = loyaltyItem.product.id,
