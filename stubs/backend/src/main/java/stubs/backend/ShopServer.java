@@ -118,6 +118,7 @@ public final class ShopServer {
     private final List<Outage> outages = new CopyOnWriteArrayList<>();
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final SaleDesk saleDesk;
+    private final CartSummaryDesk cartSummaryDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -125,6 +126,7 @@ public final class ShopServer {
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         this.saleDesk = new SaleDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.cartSummaryDesk = new CartSummaryDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -205,6 +207,8 @@ public final class ShopServer {
                         new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()));
             } else if (saleDesk.handle(exchange, method, path)) {
                 return; // the sales, their catalogs, stock and adding to the cart (SaleDesk)
+            } else if (cartSummaryDesk.handle(exchange, method, path)) {
+                return; // the new cart's summary and its changes (CartSummaryDesk)
             } else if (match(ADDRESS, path) != null) {
                 addresses(exchange, method, signedBy(exchange, method, path));
             } else if ((m = match(ONE_ADDRESS, path)) != null) {

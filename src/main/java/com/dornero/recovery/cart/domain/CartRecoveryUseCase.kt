@@ -5,7 +5,7 @@ import com.dornero.recovery.cart.data.remote.entity.CartRecoveryRequest
 import com.dornero.recovery.cart.domain.repository.CartRecoveryRepository
 import com.garrinia.core.utils.Either
 
-class CartRecoveryUseCase(
+internal class CartRecoveryUseCase(
     cartRecoveryRepository: CartRecoveryRepository
 ) {
     private val repository = cartRecoveryRepository

@@ -4,8 +4,6 @@ import com.dornero.cart.interaction.data.remote.CartErrorMapper
 import com.dornero.cart.interaction.domain.model.CartException
 import com.dornero.recovery.cart.data.remote.entity.CartRecoveryRequest
 import com.garrinia.core.utils.Either
-import com.garrinia.core.utils.left
-import com.garrinia.core.utils.right
 import retrofit2.Response
 import timber.log.Timber
 import java.util.concurrent.CancellationException
@@ -28,7 +26,7 @@ internal class CartRecoveryRemoteImpl(
         // The body is read but ignored. An HTTP error status still reaches this point and yields
         // success.
         response.body()
-        return Unit.right()
+        return Either.Success(Unit)
     }
 
     // Cancellation is rethrown; any other failure is logged and returned as an error.
@@ -46,7 +44,7 @@ internal class CartRecoveryRemoteImpl(
             Timber.e(ex)
             ex
                 .let { throwable: Throwable -> CartException.UnknownException(throwable) }
-                .let { exception: CartException -> exception.left() }
+                .let { exception: CartException -> Either.Failure(exception) }
         }
     }
 

@@ -1,0 +1,171 @@
+/*
+ * Stands in for the order pipe's cart summary service behind the backend (the new cart: its summary,
+ * a unit more or less of an item, an item or the loyalty item taken out): answers computed from the
+ * signed member's cart in the in-memory Shop (seed key "carts"), totals from the items' unit prices.
+ * ShopServer hands it each call first; it answers the summary calls and leaves the rest.
+ */
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.function.Function;
+import java.util.regex.Pattern;
+
+final class CartSummaryDesk {
+
+    private static final Pattern SUMMARY = Pattern.compile(".*/orderpiper/cart/v1/summary$");
+    private static final Pattern ITEM = Pattern.compile(".*/orderpiper/cart/v1/summary/item$");
+    private static final Pattern INCREASE = Pattern.compile(".*/orderpiper/cart/v1/summary/item/increase$");
+    private static final Pattern DECREASE = Pattern.compile(".*/orderpiper/cart/v1/summary/item/decrease$");
+    private static final Pattern LOYALTY_ITEM = Pattern.compile(".*/orderpiper/cart/v1/summary/loyalty-item$");
+
+    private final Shop shop;
+    private final Gson gson;
+    /** The member who signed a request (null when none), as ShopServer checks it. */
+    private final Function<HttpExchange, Shop.Member> signer;
+
+    CartSummaryDesk(Shop shop, Gson gson, Function<HttpExchange, Shop.Member> signer) {
+        this.shop = shop;
+        this.gson = gson;
+        this.signer = signer;
+    }
+
+    /** Answers a cart summary call and says so; leaves any other call. */
+    boolean handle(HttpExchange exchange, String method, String path) throws IOException {
+        boolean read = "GET".equals(method) && SUMMARY.matcher(path).matches();
+        boolean remove = "DELETE".equals(method) && ITEM.matcher(path).matches();
+        boolean increase = "POST".equals(method) && INCREASE.matcher(path).matches();
+        boolean decrease = "POST".equals(method) && DECREASE.matcher(path).matches();
+        boolean removeLoyalty = "DELETE".equals(method) && LOYALTY_ITEM.matcher(path).matches();
+        if (!(read || remove || increase || decrease || removeLoyalty)) {
+            return false;
+        }
+        Shop.Member member = signer.apply(exchange);
+        if (member == null) {
+            send(exchange, 401, error("INVALID_SESSION"));
+            return true;
+        }
+        Shop.MemberCart cart = shop.cart(member.memberId);
+        if (remove || increase || decrease) {
+            JsonObject body = JsonParser.parseString(
+                    new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            int productId = Integer.parseInt(body.get("product_id").getAsString());
+            Shop.CartItem item = null;
+            for (Shop.CartItem each : cart.items(false)) {
+                if (each.productId == productId) {
+                    item = each;
+                }
+            }
+            if (item == null) {
+                send(exchange, 412, error("CART_ITEM_NOT_FOUND"));
+                return true;
+            }
+            int units = body.has("quantity") && !body.get("quantity").isJsonNull() ? body.get("quantity").getAsInt() : 0;
+            int quantity = remove ? 0 : increase ? item.quantity + units : item.quantity - units;
+            shop.setQuantity(member.memberId, productId, quantity);
+        }
+        // the shop sells no loyalty item, so taking it out leaves the cart as it is
+        summary(exchange, cart);
+        return true;
+    }
+
+    /** 200 with the cart while it holds items, 260 with the items to recover once expired, 204 when empty. */
+    private void summary(HttpExchange exchange, Shop.MemberCart cart) throws IOException {
+        List<Shop.CartItem> items = cart.items(false);
+        JsonObject data = new JsonObject();
+        data.addProperty("public_id", String.valueOf(cart.cartId));
+        data.addProperty("member_id", cart.memberId);
+        data.addProperty("currency_code", "EUR");
+        if (cart.expired() && !cart.items.isEmpty()) {
+            JsonArray recoverable = new JsonArray();
+            for (Shop.CartItem item : cart.items) {
+                recoverable.add(line(item));
+            }
+            JsonObject recoverableItems = new JsonObject();
+            recoverableItems.add("item_list", recoverable);
+            recoverableItems.addProperty("total_units", Shop.MemberCart.units(cart.items));
+            data.add("recoverable_items", recoverableItems);
+            JsonObject answer = new JsonObject();
+            answer.add("cart", data);
+            send(exchange, 260, answer);
+            return;
+        }
+        if (items.isEmpty()) {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+            return;
+        }
+        double total = Shop.MemberCart.total(items);
+        JsonArray lines = new JsonArray();
+        for (Shop.CartItem item : items) {
+            lines.add(line(item));
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("group_id", 1);
+        group.addProperty("total_amount", total);
+        group.addProperty("delivery_fee", 0.0);
+        group.add("items", lines);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        data.add("cart_item_groups", groups);
+        data.addProperty("subtotal", total);
+        data.addProperty("subtotal_base", total);
+        data.addProperty("total_amount", total);
+        data.addProperty("total_units", Shop.MemberCart.units(items));
+        data.addProperty("campaign_count", items.stream().mapToInt(item -> item.saleId).distinct().count());
+        data.addProperty("expiration_date", LocalDateTime.now(ZoneOffset.UTC)
+                .plusSeconds(cart.millisLeft() / 1000).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+        JsonObject breakdown = new JsonObject();
+        breakdown.addProperty("currency_code", "EUR");
+        breakdown.addProperty("subtotal", total);
+        breakdown.addProperty("total_amount", total);
+        breakdown.add("discounts", new JsonArray());
+        JsonObject answer = new JsonObject();
+        answer.add("cart", data);
+        answer.add("price_breakdown", breakdown);
+        answer.add("promotions", new JsonArray());
+        answer.add("metadata", new JsonObject());
+        answer.add("price_breakdown_metadata", new JsonObject());
+        send(exchange, 200, answer);
+    }
+
+    private static JsonObject line(Shop.CartItem item) {
+        JsonObject line = new JsonObject();
+        line.addProperty("product_id", String.valueOf(item.productId));
+        line.addProperty("item_name", item.name);
+        line.addProperty("quantity", item.quantity);
+        line.addProperty("unit_amount", item.price);
+        line.addProperty("total_amount", Shop.MemberCart.total(List.of(item)));
+        line.addProperty("campaign_id", String.valueOf(item.saleId));
+        line.addProperty("campaign_code", String.valueOf(item.saleId));
+        line.addProperty("product_family_id", item.productFamilyId);
+        return line;
+    }
+
+    private static JsonObject error(String code) {
+        JsonObject error = new JsonObject();
+        error.addProperty("error_code", code);
+        return error;
+    }
+
+    private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
