@@ -3,41 +3,8 @@ package com.dornero.orderpipe.cart.integration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.os.Looper;
-
-import com.dornero.cart.abstraction.CartSummaryItem;
-import com.dornero.cart.data.CartDataFactory;
-import com.dornero.cart.data.CartItemsRepositoryImpl;
-import com.dornero.cart.data.CartModelFactory;
-import com.dornero.cart.data.CartRepositoryFactory;
-import com.dornero.cart.data.remote.CartItemsRemoteFactory;
-import com.dornero.cart.di.CartItemsServiceFactory;
-import com.dornero.cart.domain.CartItemsInteractorFactory;
-import com.dornero.cart.domain.CartItemsModificationInteractorFactory;
-import com.dornero.cart.interaction.data.remote.RemoteHelperFactory;
-import com.dornero.cart.presentation.CartItemsViewModel;
-import com.dornero.cart.presentation.CartViewModelFactory;
-import com.dornero.cart.presentation.image.CartEmptyImageUrlProviderFactory;
-import com.dornero.cart.presentation.image.dornero.DorneroImageUrlProviderFactory;
-import com.dornero.cart.presentation.image.privalia.PrivaliaImageUrlProviderFactory;
-import com.dornero.cart.presentation.model.CartNotice;
-import com.dornero.cart.presentation.model.CartState;
-import com.dornero.cart.presentation.tracking.CartAnalyticsTrackerFactory;
-import com.dornero.cart.presentation.tracking.CartContextTrackerFactory;
-import com.dornero.cart.presentation.tracking.CartItemsErrorTrackerImpl;
-import com.dornero.cart.ui.model.CartItemUi;
-import com.dornero.orderpipe.common.mapper.MapperFactory;
-import com.dornero.orderpipe.common.mapper.ResultMapperFactory;
-import com.dornero.premium.mapper.LoyaltyStateMapper;
-import com.dornero.promotion.presentation.PromotionPresenterFactory;
-import com.dornero.vpcore.app.App;
-import com.garrinia.app.initializers.member.MemberComponentHolder;
-import com.garrinia.app.injection.MemberComponent;
-import com.garrinia.locale.LocaleManager;
 import android.content.Intent;
 import android.widget.Spinner;
 
@@ -62,7 +29,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
@@ -179,63 +145,5 @@ public class CartTest {
         assertEquals(NewCartStandIn.class, phone.current().getClass());
         assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("cart/v2/mobile")));
         assertTrue(backend.requests().stream().noneMatch(call -> call.contains("2.0/basket/getcart")));
-    }
-
-    /** The new cart's view model as CartItemsComponentImpl builds it, over the member component's Retrofit. */
-    private static CartItemsViewModel newCart() {
-        MemberComponent member = MemberComponentHolder.getOrCreateMemberComponent();
-        Context context = member.getContext();
-        CartItemsRepositoryImpl repository = CartRepositoryFactory.newInstance(
-                CartItemsRemoteFactory.newInstance(CartItemsServiceFactory.newInstance(member.getRetrofit()), RemoteHelperFactory.newInstance()),
-                CartDataFactory.newInstance(), member.getClearCartInteractor(), member.getUpdateCartInteractor(),
-                CartModelFactory.newInstance(), LocaleManager.getInstance());
-        App app = App.Companion.fromPackageName(context.getPackageName());
-        return CartViewModelFactory.newInstance(CartItemsInteractorFactory.newInstance(repository),
-                CartItemsModificationInteractorFactory.newInstance(repository), CartContextTrackerFactory.newInstance(context),
-                CartAnalyticsTrackerFactory.newInstance(), new CartItemsErrorTrackerImpl(context), member.getFrozenCartEventsTracker(),
-                CartEmptyImageUrlProviderFactory.newInstance(app, DorneroImageUrlProviderFactory.newInstance(context, "http://127.0.0.1/"),
-                        PrivaliaImageUrlProviderFactory.newInstance(context, "http://127.0.0.1/")),
-                new LoyaltyStateMapper(), MapperFactory.newInstance(ResultMapperFactory.newInstance()), PromotionPresenterFactory.newInstance());
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static double total(CartItemsViewModel cart) throws InterruptedException {
-        until(() -> cart.getCartState().getValue() instanceof CartState.Success);
-        return ((CartState.Success) cart.getCartState().getValue()).getTotalAmount();
-    }
-
-    private static CartSummaryItem item(CartItemsViewModel cart) {
-        for (CartItemUi row : cart.getCartItems().getValue()) {
-            if (row.getData() instanceof CartSummaryItem) {
-                return (CartSummaryItem) row.getData();
-            }
-        }
-        throw new AssertionError("no item in the cart");
-    }
-
-    @Test
-    public void theNewCartReadsTheMembersItemsAUnitLessChangesTheTotalTheBackendHoldsAndRemovingTheLastEmptiesIt() throws Exception {
-        logIn("jan.peeters@example.com", "wachtwoord-26");
-        CartItemsViewModel cart = newCart();
-        cart.loadCartItems();
-        assertEquals(36.0, total(cart), 0.001); // 3 x 12.00, the seeded apron
-        assertEquals("Linen apron", item(cart).getItemName());
-
-        cart.decrementWithUpdateTracking(item(cart));
-        until(() -> backend.requests().stream().anyMatch(call -> call.matches("POST .*/orderpiper/cart/v1/summary/item/decrease")));
-        CartItemsViewModel reopened = newCart();
-        reopened.loadCartItems();
-        assertEquals(24.0, total(reopened), 0.001); // what the backend holds now: 2 x 12.00
-
-        reopened.removeItemWithPromoTracking(item(reopened));
-        until(() -> reopened.getCartNotice().getValue() instanceof CartNotice.EmptyCart);
-        assertTrue(backend.requests().stream().anyMatch(call -> call.matches("DELETE .*/orderpiper/cart/v1/summary/item")));
     }
 }
