@@ -122,6 +122,7 @@ public final class ShopServer {
     private final AddressDesk addressDesk;
     private final AccountDesk accountDesk;
     private final LoyaltyDesk loyaltyDesk;
+    private final CartSummaryDesk cartSummaryDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -133,6 +134,7 @@ public final class ShopServer {
         this.flashSalesDesk = new FlashSalesDesk(shop, gson);
         this.accountDesk = new AccountDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.loyaltyDesk = new LoyaltyDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.cartSummaryDesk = new CartSummaryDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -221,6 +223,8 @@ public final class ShopServer {
                 send(exchange, 200, addressDesk.suggest(exchange.getRequestURI().getRawQuery()));
             } else if (accountDesk.handle(exchange, method, path)) {
                 return; // profile and password changes, subscriptions and their cancel reasons (AccountDesk)
+            } else if (cartSummaryDesk.handle(exchange, method, path)) {
+                return; // the new cart's summary and its changes (CartSummaryDesk)
             } else if (match(ADDRESS, path) != null) {
                 addresses(exchange, method, signedBy(exchange, method, path));
             } else if ((m = match(ONE_ADDRESS, path)) != null) {
