@@ -18,5 +18,12 @@ class ViewInsetsHelper {
                 }
                 insets
             }
+            // A view attached after the window's last insets dispatch hears nothing until the next
+            // one, so the insets the window already has are taken at once.
+            ViewCompat.getRootWindowInsets(view)?.let { insets ->
+                if (!emmiter.isDisposed) {
+                    emmiter.onSuccess(insets.systemWindowInsetTop)
+                }
+            }
         }
 }
