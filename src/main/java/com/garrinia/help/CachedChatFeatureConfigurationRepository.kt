@@ -19,7 +19,7 @@ internal class CachedChatFeatureConfigurationRepository(
             null -> {
                 // The cache is filled only once a fetch succeeds, so errors are never stored and
                 // the next call retries.
-                postsalesService.getChatConfiguration()
+                PostsalesConfigRetrofitService.DefaultImpls.getChatConfiguration(postsalesService, null, 0, 3, null)
                     .doOnSuccess(::saveFetchedConfiguration)
             }
             else -> Single.just(cachedValue)

@@ -1,10 +1,10 @@
 package com.garrinia.help;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * The configuration is exposed as an RxJava stream.
  */
 public interface ChatFeatureConfigurationRepository {
-  h<ChatFeatureConfiguration> getChatFeatureConfiguration();
+  Single<ChatFeatureConfiguration> getChatFeatureConfiguration();
 }

@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Loads the chat feature configuration and exposes it as a loading, success or error state.
  */
-internal class ChatViewModel(
+class ChatViewModel(
     private val chatFeatureConfigurationRepository: ChatFeatureConfigurationRepository,
     schedulers: SchedulersProvider
 ) : SchedulersViewModel(schedulers) {
@@ -26,7 +26,7 @@ internal class ChatViewModel(
             chatFeatureConfigurationRepository
                 .getChatFeatureConfiguration()
                 .subscribeOn(ioScheduler)
-                .observeOn(mainThreadScheduler)
+                .observeOn(mainScheduler)
                 .doOnSubscribe { mutableState.value = ChatState.LoadingState }
                 .subscribe(
                     { mutableState.value = ChatState.Success(it) },

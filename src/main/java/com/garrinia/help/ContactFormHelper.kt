@@ -79,21 +79,19 @@ internal object ContactFormHelper {
         order: Order?,
         message: String
     ): ContactMessage {
-        // An order's identifiers go in either the message text (past) or the orderId/pastOrder
+        // An order's identifiers go in either the message text (past) or the operationCode/orderId
         // fields (current), never both.
         return ContactMessage(
-            reason = subReason.subjectId,
-            subject = buildSubject(order, subReason),
-            message = buildMessage(order, message),
+            subjectId = subReason.subjectId,
+            subjectTitle = buildSubject(order, subReason),
+            body = buildMessage(order, message),
             // Past orders carry their identifiers in the message text instead
-            orderId = if (order?.isPastOrder == true) {
+            operationCode = if (order?.isPastOrder == true) {
                 null
             } else {
-                // orderId receives the operation code, not the numeric order id, which goes into
-                // pastOrder.
                 order?.operationCode
             },
-            pastOrder = if (order?.isPastOrder == true) {
+            orderId = if (order?.isPastOrder == true) {
                 null
             } else {
                 order?.orderId

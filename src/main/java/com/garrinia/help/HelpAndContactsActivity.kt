@@ -17,22 +17,20 @@ import com.garrinia.ui.widget.LoadedListener
 
 class HelpAndContactsActivity : AbstractWebViewActivity(), LoadedListener {
 
-    override val route: WebViewParameter
-        get() {
-            // The route URL is replaced by the real page; a missing configured URL yields an empty
-            // string.
-            val url = if (isContactMode) {
-                WebServiceUrls.getSrmUrl() ?: ""
-            } else {
-                WebServiceUrls.getKnowledgeBaseUrl() ?: ""
-            }
-            return UrlWithIconParameter(url = url, iconUrl = null)
+    override fun getRoute(): WebViewParameter {
+        // The route URL is replaced by the real page; a missing configured URL yields an empty
+        // string.
+        val url = if (isContactMode) {
+            WebServiceUrls.getSrmUrl() ?: ""
+        } else {
+            WebServiceUrls.getKnowledgeBaseUrl() ?: ""
         }
+        return UrlWithIconParameter(url = url, iconUrl = null)
+    }
 
     override fun isUrlRoute(): Boolean = true
 
-    override val shouldUseSecureUrl: Boolean
-        get() = isContactMode
+    override fun shouldUseSecureUrl(): Boolean = isContactMode
 
     override fun shouldShowLoader(): Boolean = true
 
@@ -45,7 +43,7 @@ class HelpAndContactsActivity : AbstractWebViewActivity(), LoadedListener {
     private val contactMode by lazy {
         // The incoming parameter's url is used only as a mode flag: "contact" selects the contact
         // page, anything else the knowledge base.
-        getParameterFromActivity<UrlWithIconParameter>().url == "contact"
+        getParameterFromActivity<UrlWithIconParameter>()?.url == "contact"
     }
 
     private val isContactMode: Boolean

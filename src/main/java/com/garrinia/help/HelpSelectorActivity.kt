@@ -22,7 +22,7 @@ import com.garrinia.datasource.config.WebServiceUrls
 import com.garrinia.features.base.ToolbarBaseActivity
 import com.garrinia.features.shared.WaitDialog
 import com.garrinia.help.ChatViewModel.ChatState
-import com.garrinia.help.injection.DaggerHelpComponent
+import com.garrinia.help.injection.HelpComponentImpl
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 import javax.inject.Inject
 
@@ -42,14 +42,14 @@ class HelpSelectorActivity : ToolbarBaseActivity() {
      */
     private fun openWebpage(webpage: String, ignoredView: View) {
         val router = router
-        val intent = router.createIntent(this, UnifiedContactFormLink(UnifiedContactFormParameter(url = webpage)))
+        val intent = router.createIntent(this, UnifiedContactFormLink(UnifiedContactFormParameter(chatWebPage = webpage)))
         startActivity(intent)
     }
 
     private fun onContactClicked(unusedView: View) {
         MixpanelEvent2.EventBuilder.forEvent("Look for help contact").track(this)
         // Without a HelpSelectorParameter in the intent the click does nothing.
-        val webViewParameter = getParameterFromIntent<HelpSelectorParameter>(this.intent)
+        val webViewParameter = this.intent.getParameterFromIntent<HelpSelectorParameter>()
 
         webViewParameter?.let {
             // The destination helper chooses between the native form, the legacy contact web page
@@ -71,8 +71,8 @@ class HelpSelectorActivity : ToolbarBaseActivity() {
     override fun getSelectedItem(): Int = SELECTED_ITEM
 
     override fun injectMembers() {
-        DaggerHelpComponent.builder()
-            .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+        HelpComponentImpl.builder()
+            .setMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
             .build()
             .injectHelpSelectorActivity(this)
     }
@@ -137,7 +137,7 @@ class HelpSelectorActivity : ToolbarBaseActivity() {
         View.OnClickListener { view -> openWebpage(webpage, view) }
 
     private fun observeViewState() {
-        viewModel.state.i(this) {
+        viewModel.state.observe(this) {
             handleViewState(it)
         }
     }
@@ -148,7 +148,7 @@ class HelpSelectorActivity : ToolbarBaseActivity() {
             // again.
             ChatState.LoadingState -> WaitDialog.showDelayed(this)
             ChatState.ErrorState -> WaitDialog.hide()
-            is ChatState.SuccessState -> showChatButton(state.configuration)
+            is ChatState.Success -> showChatButton(state.chatFeatureConfiguration)
         }
     }
 

@@ -4,7 +4,7 @@ import com.garrinia.core.base.viewmodel.ViewModelFactory;
 
 import dagger.MembersInjector;
 
-public final class HelpSelectorInjector implements MembersInjector<HelpSelectorActivity> {
+public final class HelpSelectorInjector {
   /**
    * Writes the field directly, so viewModelFactory must stay non-private.
    */

@@ -3,7 +3,7 @@ package com.garrinia.help.contactform;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.dornero.kawaui.utils.ViewBindingFragment;
+import com.garrinia.core.base.viewbinding.ViewBindingFragment;
 
 /**
  * Base for fragments hosted inside a ContainerView; the host is assigned through the setter and

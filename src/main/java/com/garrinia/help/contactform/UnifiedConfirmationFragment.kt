@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.dornero.kawaui.utils.ViewBindingFragment
+import com.garrinia.core.base.viewbinding.ViewBindingFragment
 import com.garrinia.help.databinding.FragmentUnifiedConfirmationBinding
 
 /**

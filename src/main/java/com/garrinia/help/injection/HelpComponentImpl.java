@@ -84,7 +84,7 @@ public final class HelpComponentImpl implements HelpComponent {
 		this.memberScopeCacheProvider = new MemberScopeCacheProvider(memberComponent);
 		this.postsalesConfigRetrofitService = PostsalesConfigRetrofitServiceFactory.create(retrofitProvider);
 		this.chatConfigurationRepositoryProvider = ContactFormRepositoryFactory.create(memberScopeCacheProvider, postsalesConfigRetrofitService);
-		this.helpSelectorPresenterProvider = HelpSelectorViewModelFactory.create(chatConfigurationRepositoryProvider, schedulersProvider);
+		this.helpSelectorPresenterProvider = HelpSelectorViewModelFactory.create((Provider) chatConfigurationRepositoryProvider, schedulersProvider);
 	}
 
 	public static HelpComponent.Builder builder() {
@@ -98,7 +98,7 @@ public final class HelpComponentImpl implements HelpComponent {
 		HelpContactFormFragment_MembersInjector.injectViewModelFactory(instance, helpFormViewModel());
 
 		// Preconditions.d fails fast if the member component returns null for the router.
-		HelpContactFormFragment_MembersInjector.injectRouter(instance, dagger.internal.Preconditions.d(memberComponent.getRouter()));
+		HelpContactFormFragment_MembersInjector.injectRouter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
 		return instance;
 	}
 
@@ -118,21 +118,21 @@ public final class HelpComponentImpl implements HelpComponent {
 	 * Drawer and toolbar members are injected first, then the help selector view model.
 	 */
 	public final HelpSelectorActivity populateHelpSelectorActivity(HelpSelectorActivity instance) {
-		DrawerActivityMembersInjector.injectDataSource(instance, dagger.internal.Preconditions.d(memberComponent.getMemberStorage()));
-		DrawerActivityMembersInjector.injectSessionManager(instance, dagger.internal.Preconditions.d(memberComponent.getAuthenticator()));
+		DrawerActivityMembersInjector.injectDataSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getMemberStorage()));
+		DrawerActivityMembersInjector.injectSessionManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getAuthenticator()));
 		DrawerActivityMembersInjector.injectRepository(instance, createDataSource());
-		DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, dagger.internal.Preconditions.d(memberComponent.getPremiumMemberInformationInteractor()));
-		DrawerActivityMembersInjector.injectResetCartInteractor(instance, dagger.internal.Preconditions.d(memberComponent.getResetCartInteractor()));
-		DrawerActivityMembersInjector.injectLocaleManager(instance, dagger.internal.Preconditions.d(memberComponent.getLocale()));
+		DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getPremiumMemberInformationInteractor()));
+		DrawerActivityMembersInjector.injectResetCartInteractor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getResetCartInteractor()));
+		DrawerActivityMembersInjector.injectLocaleManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getLocale()));
 		// A fresh CrashReporter is created for each injected activity.
 		DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
-		DrawerActivityMembersInjector.injectAppConfig(instance, dagger.internal.Preconditions.d(memberComponent.getAppInfo()));
-		DrawerActivityMembersInjector.injectRouter(instance, dagger.internal.Preconditions.d(memberComponent.getRouter()));
-		DrawerActivityMembersInjector.injectIntentFactory(instance, dagger.internal.Preconditions.d(memberComponent.getIntentBuilder()));
+		DrawerActivityMembersInjector.injectAppConfig(instance, dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getAppInfo()));
+		DrawerActivityMembersInjector.injectRouter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
+		DrawerActivityMembersInjector.injectIntentFactory(instance, dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getIntentBuilder()));
 		DrawerActivityMembersInjector.injectIntentBuilder(instance, createIntentBuilder());
 		DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance, createPostsalesIntentBuilder());
-		ToolbarBaseActivityMembersInjector.injectThemeManager(instance, dagger.internal.Preconditions.d(memberComponent.getTheme()));
-		ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, dagger.internal.Preconditions.d(memberComponent.getCartToolbarDelegate()));
+		ToolbarBaseActivityMembersInjector.injectThemeManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getTheme()));
+		ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getCartToolbarDelegate()));
 
 		HelpSelectorInjector.injectViewModel(instance, helpSelectorViewModel());
 		return instance;
@@ -147,18 +147,18 @@ public final class HelpComponentImpl implements HelpComponent {
 	}
 
 	public final OrdersIntentBuilder createPostsalesIntentBuilder() {
-		return new OrdersIntentBuilder(dagger.internal.Preconditions.d(memberComponent.getRouter()));
+		return new OrdersIntentBuilder(dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
 	}
 
 	public final HelpIntentBuilder createIntentBuilder() {
-		return new HelpIntentBuilder(dagger.internal.Preconditions.d(memberComponent.getRouter()));
+		return new HelpIntentBuilder(dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
 	}
 
 	/**
 	 * Built per injection from the member context and locale.
 	 */
 	public final RegistrationInfoDataSource createDataSource() {
-		return new RegistrationInfoDataSource(dagger.internal.Preconditions.d(memberComponent.getContext()), dagger.internal.Preconditions.d(memberComponent.getLocale()));
+		return new RegistrationInfoDataSource(dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getContext()), dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getLocale()));
 	}
 
 	@Override
@@ -185,7 +185,7 @@ public final class HelpComponentImpl implements HelpComponent {
 
 		@Override
 		public HelpComponentBuilder setMemberComponent(MemberComponent memberComponent) {
-			this.memberComponent = dagger.internal.Preconditions.b(memberComponent);
+			this.memberComponent = dagger.internal.Preconditions.checkNotNull(memberComponent);
 			return this;
 		}
 
@@ -209,7 +209,7 @@ public final class HelpComponentImpl implements HelpComponent {
 
 		@Override
 		public String get() {
-			return dagger.internal.Preconditions.d(memberComponent.getVersionName());
+			return dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getVersionName());
 		}
 	}
 
@@ -225,7 +225,7 @@ public final class HelpComponentImpl implements HelpComponent {
 
 		@Override
 		public SchedulersProvider get() {
-			return dagger.internal.Preconditions.d(memberComponent.getSchedulers());
+			return dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getSchedulers());
 		}
 	}
 
@@ -241,7 +241,7 @@ public final class HelpComponentImpl implements HelpComponent {
 
 		@Override
 		public Retrofit get() {
-			return dagger.internal.Preconditions.d(memberComponent.getRetrofit());
+			return dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getRetrofit());
 		}
 	}
 
@@ -257,7 +257,7 @@ public final class HelpComponentImpl implements HelpComponent {
 
 		@Override
 		public Retrofit get() {
-			return dagger.internal.Preconditions.d(memberComponent.getSecondaryRetrofit());
+			return dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getBaseRetrofit());
 		}
 	}
 
@@ -273,7 +273,7 @@ public final class HelpComponentImpl implements HelpComponent {
 
 		@Override
 		public MemberScopeCache get() {
-			return dagger.internal.Preconditions.d(memberComponent.getMemberScopeCache());
+			return dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getMemberScopeCache());
 		}
 	}
 }

@@ -24,10 +24,10 @@ public final class HelpRetrofitServiceFactory implements Factory<HelpRetrofitSer
 	}
 
 	/**
-	 * Preconditions.e rejects a null service returned by HelpModule.
+	 * Preconditions.checkNotNullFromProvides rejects a null service returned by ServiceFactory.
 	 */
 	public static HelpRetrofitService provideHelpRetrofitService(Retrofit retrofit) {
-		return dagger.internal.Preconditions.e(HelpModule.INSTANCE.provideHelpRetrofitService(retrofit));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(ServiceFactory.Companion.createHelpService(retrofit));
 	}
 
 	@Override

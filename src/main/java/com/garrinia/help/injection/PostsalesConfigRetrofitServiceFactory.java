@@ -25,10 +25,10 @@ public final class PostsalesConfigRetrofitServiceFactory implements Factory<Post
 	}
 
 	/**
-	 * Preconditions.e rejects a null service returned by HelpModule.
+	 * Preconditions.checkNotNullFromProvides rejects a null service returned by ServiceFactory.
 	 */
 	public static PostsalesConfigRetrofitService providePostsalesConfigRetrofitService(Retrofit retrofit) {
-		return dagger.internal.Preconditions.e(HelpModule.INSTANCE.providePostsalesConfigRetrofitService(retrofit));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(ServiceFactory.Companion.createPostsalesConfigService(retrofit));
 	}
 
 	@Override

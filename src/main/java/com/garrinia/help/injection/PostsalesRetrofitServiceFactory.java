@@ -27,10 +27,10 @@ public final class PostsalesRetrofitServiceFactory implements Factory<PostsalesR
 	}
 
 	/**
-	 * Preconditions.e rejects a null service returned by HelpModule.
+	 * Preconditions.checkNotNullFromProvides rejects a null service returned by ServiceFactory.
 	 */
 	public static PostsalesRetrofitService providePostsalesRetrofitService(Retrofit retrofit, String versionName) {
-		return dagger.internal.Preconditions.e(HelpModule.INSTANCE.providePostsalesRetrofitService(retrofit, versionName));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(ServiceFactory.Companion.createPostsalesService(retrofit, versionName));
 	}
 
 	@Override

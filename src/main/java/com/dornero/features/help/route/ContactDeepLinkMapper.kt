@@ -15,7 +15,7 @@ class ContactDeepLinkMapper(private val factory: HelpActivityLinks) : Authentica
 
     override val schemes: Array<Scheme> = DeepLinkScheme.getAppSchemes()
 
-    override fun getAuthority(): String = path
+    override val authority: String = path
 
     /**
      * Homes comes first so it sits under the help screen, which is chosen by the App flag type

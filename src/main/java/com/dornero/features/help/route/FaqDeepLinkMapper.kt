@@ -16,7 +16,7 @@ class FaqDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
 
     override val schemes: Array<Scheme> = DeepLinkScheme.getAppSchemes()
 
-    override fun getAuthority(): String = path
+    override val authority: String = path
 
     /**
      * Opens help and contacts with "help" on top of Homes; the URI content is not read.

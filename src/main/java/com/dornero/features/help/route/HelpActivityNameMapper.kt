@@ -22,7 +22,7 @@ class HelpActivityNameMapper private constructor() :
      * compiles.
      */
     override fun getActivityClass(activityLink: ActivityLink<out HelpActivityName>): Class<out Activity> =
-        when (activityLink.getActivityName()) {
+        when (activityLink.activityName) {
             HelpActivityName.HelpAndContactsActivity -> HelpAndContactsActivity::class.java
             HelpActivityName.HelpSelectorActivity -> HelpSelectorActivity::class.java
             HelpActivityName.UnifiedContactFormActivity -> UnifiedContactFormActivity::class.java

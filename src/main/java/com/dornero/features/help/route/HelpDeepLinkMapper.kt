@@ -17,7 +17,7 @@ class HelpDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
 
     override val schemes: Array<Scheme> = DeepLinkScheme.getAppSchemes()
 
-    override fun getAuthority(): String = path
+    override val authority: String = path
 
     /**
      * Always opens the selector in deep link mode above Homes, whatever the URI holds.

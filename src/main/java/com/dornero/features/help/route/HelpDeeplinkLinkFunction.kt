@@ -7,10 +7,10 @@ import com.dornero.vpcore.app.App
 import com.dornero.vpcore.route.link.activity.ActivityLink
 
 /**
- * Used for App.FlagTypeD; always opens the help selector with the DEEPLINK parameter.
+ * Used for App.BelgiumFlavor; always opens the help selector with the DEEPLINK parameter.
  */
-class HelpDeeplinkLinkFunction : (App.FlagTypeD) -> ActivityLink<HelpActivityName> {
-    override fun invoke(flagD: App.FlagTypeD): ActivityLink<HelpActivityName> {
+class HelpDeeplinkLinkFunction : (App.BelgiumFlavor) -> ActivityLink<HelpActivityName> {
+    override fun invoke(flagD: App.BelgiumFlavor): ActivityLink<HelpActivityName> {
         return HelpSelectorLink(HelpSelectorParameter.DEEPLINK)
     }
 

@@ -20,7 +20,7 @@ class HelpFormDeepLinkMapper private constructor() : AuthenticatedUriDeepLinkMap
     override val schemes: Array<Scheme>
         get() = formSchemes
 
-    override fun getAuthority(): String = formPath
+    override val authority: String = formPath
 
     /**
      * Homes is placed first, under the unified contact form; the URI content is not read.

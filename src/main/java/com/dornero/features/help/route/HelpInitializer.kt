@@ -26,7 +26,7 @@ class HelpInitializer : BaseInitializer() {
      */
     fun createHelpActivityLinks(): HelpActivityLinks {
         val applicationComponent = ApplicationComponentHolder.getComponent()
-        val app: App = applicationComponent.app()
+        val app: App = applicationComponent.getAppInfo()
         return HelpActivityLinks(app)
     }
 

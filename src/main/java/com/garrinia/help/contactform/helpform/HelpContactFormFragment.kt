@@ -20,7 +20,7 @@ import com.garrinia.help.R
 import com.garrinia.help.contactform.ContainedFragment
 import com.garrinia.help.contactform.Order
 import com.garrinia.help.contactform.UnifiedContactFormActivity
-import com.garrinia.help.contactform.model.HelpContactReasonDisplay
+import com.garrinia.help.contactform.model.ContactReasonDisplay
 import com.garrinia.help.contactform.model.SubReasonDisplay
 import com.garrinia.help.databinding.FragmentHelpContactFormBinding
 import com.garrinia.help.injection.HelpComponentImpl
@@ -48,7 +48,7 @@ class HelpContactFormFragment : ContainedFragment<FragmentHelpContactFormBinding
     private val isChatMode: Boolean
         get() = !chatWebpageUrl.isNullOrBlank()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentHelpContactFormBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHelpContactFormBinding =
         FragmentHelpContactFormBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,32 +100,32 @@ class HelpContactFormFragment : ContainedFragment<FragmentHelpContactFormBinding
             }
         )
         with(binding.contactReasonDropdown) {
-            setHintEnabled(true)
-            setHintMessage(
+            isHintEnabled = true
+            hintMessage = (
                 ResourceStrings.getStringById(R.string.checkout_help_contact_form_reason_title, context)
             )
-            setOnItemClicked {
-                viewModel.selectReason(reason = it as HelpContactReasonDisplay)
+            onItemClicked = {
+                viewModel.selectReason(reason = it as ContactReasonDisplay)
             }
         }
         with(binding.contactSubReasonDropdown) {
-            setHintEnabled(true)
-            setHintMessage(
+            isHintEnabled = true
+            hintMessage = (
                 ResourceStrings.getStringById(
                     R.string.checkout_help_contact_form_topic_title,
                     context
                 )
             )
-            setOnItemClicked {
+            onItemClicked = {
                 viewModel.selectSubReason(it as SubReasonDisplay)
             }
         }
         with(binding.contactOrderDropdown) {
-            setHintEnabled(true)
-            setHintMessage(
+            isHintEnabled = true
+            hintMessage = (
                 ResourceStrings.getStringById(R.string.checkout_help_contact_form_order_title, context)
             )
-            setOnItemClicked {
+            onItemClicked = {
                 viewModel.selectOrder(it as Order)
             }
         }
@@ -134,13 +134,13 @@ class HelpContactFormFragment : ContainedFragment<FragmentHelpContactFormBinding
                 hide()
             } else {
                 show()
-                setTextAreaListener(object : TextAreaListener {
+                textAreaListener = object : TextAreaListener {
                     // A null CharSequence is sent as an empty string, so the view model always
                     // gets a non-null message.
                     override fun onTextChanged(charSequence: CharSequence?, delta: Int, afterDelete: Boolean) {
                         viewModel.onMessageChanged(charSequence?.toString() ?: "")
                     }
-                })
+                }
             }
         }
         with(binding.ctaButton) {
@@ -172,7 +172,7 @@ class HelpContactFormFragment : ContainedFragment<FragmentHelpContactFormBinding
                     resetOrderDropdown()
                 }
                 is ContactFormViewModel.OrdersState.Loaded -> {
-                    showOrders(it.orders)
+                    showOrders(it.orderList)
                 }
             }
         }
@@ -222,27 +222,27 @@ class HelpContactFormFragment : ContainedFragment<FragmentHelpContactFormBinding
                     disableDropdowns()
                 }
                 is ContactFormViewModel.ReasonsState.Success -> {
-                    viewModel.setReasonItems(state.contactReasons.map { it.toDisplay(binding.root.context) })
+                    viewModel.setReasonItems(state.contactReasonList.map { it.toDisplay(binding.root.context) })
                 }
             }
         }
         viewModel.reasonItemsLiveData.observe(viewLifecycleOwner) {
             with(binding.contactReasonDropdown) {
-                setItems(HelpContactReasonDisplay.layoutId, it)
+                setItems(ContactReasonDisplay.layoutRes, it)
                 // A new list of items clears the dropdown, so the current reason is selected again
                 // to restore it. The leading true is passed only on this path and not from user
                 // clicks.
-                viewModel.selectReason(true, viewModel.selectedReason)
-                viewModel.selectedReason.let { setDefaultDropdownText(it.reasonLabel) }
+                viewModel.selectReason(true, viewModel.getSelectedReason())
+                viewModel.getSelectedReason().let { defaultDropdownText = it.reasonLabel }
             }
         }
         viewModel.subReasonsLiveData.observe(viewLifecycleOwner) {
             with(binding.contactSubReasonDropdown) {
-                setItems(SubReasonDisplay.layoutId, it)
+                setItems(SubReasonDisplay.layoutRes, it)
                 // This restores the sub-reason after setItems, for the same reason as the reason
                 // dropdown above.
-                viewModel.selectSubReason(viewModel.selectedSubReason)
-                viewModel.selectedSubReason.let { setDefaultDropdownText(it.subReasonLabel) }
+                viewModel.selectSubReason(viewModel.getSelectedSubReason())
+                viewModel.getSelectedSubReason().let { defaultDropdownText = it.subReasonLabel }
             }
         }
         viewModel.requiresOrderIdLiveData.observe(viewLifecycleOwner) {
@@ -256,7 +256,7 @@ class HelpContactFormFragment : ContainedFragment<FragmentHelpContactFormBinding
                         .setPositiveButtonRes(R.string.checkout_common_close) { dialog, _ -> dialog.dismiss() }
                         .setTitleRes(R.string.checkout_errors_something_failed_modal_title)
                         .setMessageRes(R.string.checkout_errors_something_failed_modal_text)
-                        .createAndShow()
+                        .show()
                 }
             }
         }
@@ -271,13 +271,13 @@ class HelpContactFormFragment : ContainedFragment<FragmentHelpContactFormBinding
         containerView?.setLoading(false)
         with(binding.contactOrderDropdown) {
             setDropdownEnabled(false)
-            setHintMessage(
+            hintMessage = (
                 ResourceStrings.getStringById(
                     R.string.checkout_help_contact_form_order_not_related,
                     context
                 )
             )
-            setDropdownTitle("")
+            dropdownTitle = ""
         }
     }
 
@@ -286,13 +286,13 @@ class HelpContactFormFragment : ContainedFragment<FragmentHelpContactFormBinding
         containerView?.setLoading(false)
         with(binding.contactOrderDropdown) {
             setDropdownEnabled(false)
-            setHintMessage(
+            hintMessage = (
                 ResourceStrings.getStringById(
                     R.string.checkout_help_contact_form_order_not_related,
                     context
                 )
             )
-            setDropdownTitle("")
+            dropdownTitle = ""
         }
     }
 
@@ -302,7 +302,7 @@ class HelpContactFormFragment : ContainedFragment<FragmentHelpContactFormBinding
             setItems(R.layout.item_order, orders)
             // With no order selected, the "not related" text fills the dropdown instead of leaving
             // it empty.
-            setDefaultDropdownText(
+            defaultDropdownText = (
                 viewModel.selectedOrder?.label
                     ?: ResourceStrings.getStringById(
                         R.string.checkout_help_contact_form_order_not_related,
@@ -323,8 +323,8 @@ class HelpContactFormFragment : ContainedFragment<FragmentHelpContactFormBinding
 
     private fun setOrderErrorVisible(visible: Boolean) {
         with(binding.contactOrderDropdown) {
-            setErrorEnabled(visible)
-            setErrorMessage(
+            isErrorEnabled = visible
+            errorMessage = (
                 if (visible) {
                     ResourceStrings.getStringById(
                         R.string.checkout_help_contact_form_order_error_empty,
@@ -366,7 +366,7 @@ class HelpContactFormFragment : ContainedFragment<FragmentHelpContactFormBinding
     private fun openChatWebpage() {
         val chatUrl = ContactFormHelper.buildChatUrl(
             chatWebpageUrl!!,
-            viewModel.selectedSubReason,
+            viewModel.getSelectedSubReason(),
             viewModel.selectedOrder
         )
 

@@ -16,16 +16,14 @@ data class ContactReasonDisplay(
     val subReasons: List<SubReasonDisplay>
 ) : ComplexKawaUiDropDownItem {
 
-    override val label: String
-        get() = reasonLabel
+    override fun getLabel(): String = reasonLabel
 
     override fun onBind(view: View) {
         val tv = view.findViewById<TextView>(R.id.text_view)
         tv.text = reasonLabel
     }
 
-    override val uniqueIdentifier: String
-        get() = id.toString()
+    override fun getUniqueIdentifier(): String = id.toString()
 
     override fun toString(): String {
         return "HelpContactReasonDisplay(id=$id, " +

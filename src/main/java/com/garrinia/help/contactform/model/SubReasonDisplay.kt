@@ -11,9 +11,9 @@ import com.garrinia.help.R
 /**
  * Dropdown item for one sub-reason; subjectId doubles as the item's unique identifier.
  */
-internal data class SubReasonDisplay(val subReasonLabel: String,
-                                     val subjectId: Int,
-                                     val requiresOrderId: Boolean) : ComplexKawaUiDropDownItem {
+data class SubReasonDisplay(val subReasonLabel: String,
+                            val subjectId: Int,
+                            val requiresOrderId: Boolean) : ComplexKawaUiDropDownItem {
     override fun getLabel(): String? = subReasonLabel
     override fun getUniqueIdentifier(): String? = subjectId.toString()
     override fun onBind(view: View) {

@@ -2,20 +2,20 @@ package com.garrinia.help.contactform.network;
 
 import com.garrinia.help.ChatFeatureConfiguration;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
-import retrofit2.http.f;
-import retrofit2.http.s;
-import retrofit2.http.t;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface PostsalesConfigRetrofitService {
     /**
      * Relative path, so it is appended to the base URL's path.
      */
-    @f("api/feature-manager/v1/features/target/postsales/{platform}/live-chat")
-    h<ChatFeatureConfiguration> getChatConfiguration(
-            @s("platform") String platform,
-            @t("featureVersion") int version
+    @GET("api/feature-manager/v1/features/target/postsales/{platform}/live-chat")
+    Single<ChatFeatureConfiguration> getChatConfiguration(
+            @Path("platform") String platform,
+            @Query("featureVersion") int version
     );
 
     /**
@@ -23,7 +23,7 @@ public interface PostsalesConfigRetrofitService {
      * bit 2 picks feature version 1; a mask of 3 gives ("android", 1).
      */
     final class DefaultImpls {
-        public static h getChatConfiguration(
+        public static Single<ChatFeatureConfiguration> getChatConfiguration(
                 PostsalesConfigRetrofitService postsalesConfigRetrofitService,
                 String str,
                 int i,

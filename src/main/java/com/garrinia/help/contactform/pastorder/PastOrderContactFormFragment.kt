@@ -15,7 +15,7 @@ import com.garrinia.core.utils.kotlinx.android.arch.lifecycle.fragmentViewModel
 import com.garrinia.core.utils.kotlinx.android.os.putParcelableValue
 import com.garrinia.help.contactform.ContainedFragment
 import com.garrinia.help.contactform.UnifiedContactFormActivity
-import com.garrinia.help.contactform.model.ContactReasonType
+import com.garrinia.help.contactform.model.ContactReason2
 import com.garrinia.help.databinding.FragmentPastOrderContactFormBinding
 import com.garrinia.help.injection.HelpComponentImpl
 import com.garrinia.utils.ResourceStrings
@@ -27,9 +27,8 @@ private const val ARG_PAST_ORDER = "ARG_PAST_ORDER"
 
 class PastOrderContactFormFragment : ContainedFragment<FragmentPastOrderContactFormBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentPastOrderContactFormBinding {
-        return FragmentPastOrderContactFormBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPastOrderContactFormBinding =
+        FragmentPastOrderContactFormBinding::inflate
 
     private lateinit var viewModel: PastOrderViewModel
 
@@ -42,7 +41,7 @@ class PastOrderContactFormFragment : ContainedFragment<FragmentPastOrderContactF
         // Injection runs before super.onCreate so viewModelFactory is set before anything that may
         // need it.
         HelpComponentImpl.builder()
-                .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+                .setMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
                 .build()
                 .injectPastOrderFragment(this)
 
@@ -51,9 +50,9 @@ class PastOrderContactFormFragment : ContainedFragment<FragmentPastOrderContactF
 
         // Reasons and order ids are set on every onCreate; the view model may outlive the
         // fragment, so both are simply overwritten.
-        viewModel = fragmentViewModel(this, PastOrderViewModel::class.java, viewModelFactory).apply {
-            // One item per ContactReasonType constant, in declaration order.
-            setReasons(enumValues<ContactReasonType>().map { it.createItem(context) })
+        viewModel = fragmentViewModel(PastOrderViewModel::class.java, viewModelFactory).apply {
+            // One item per ContactReason2 constant, in declaration order.
+            setReasons(enumValues<ContactReason2>().map { it.createItem(context) })
 
             // Fails if the fragment was not created through newInstance, because the argument is
             // then missing.
@@ -70,16 +69,16 @@ class PastOrderContactFormFragment : ContainedFragment<FragmentPastOrderContactF
         with(binding.reasonSelector) {
             // The selection is passed as its visible text; submit later matches it against the
             // reason values.
-            setOnItemClicked { viewModel.onReasonSelected(binding.reasonSelector.getDropdownText().toString()) }
-            setHintEnabled(true)
+            onItemClicked = { viewModel.onReasonSelected(binding.reasonSelector.dropdownText.toString()) }
+            isHintEnabled = true
             hintMessage = ResourceStrings.getStringById(R.string.checkout_help_contact_form_reason_title, context)
         }
 
-        binding.detailTextArea.setTextAreaListener(object : TextAreaListener {
+        binding.detailTextArea.textAreaListener = object : TextAreaListener {
             override fun onTextChanged(text: CharSequence?, charCounterValue: Int, currentCharCounterState: Boolean) {
                 viewModel.onCommentChanged(text?.toString().orEmpty())
             }
-        })
+        }
 
         binding.ctaButton.setOnClickListener { viewModel.onSubmitClicked() }
     }
@@ -115,12 +114,12 @@ class PastOrderContactFormFragment : ContainedFragment<FragmentPastOrderContactF
     }
 
     private fun setCommentErrorVisible(visible: Boolean) {
-        if (visible) binding.detailTextArea.showError() else binding.detailTextArea.hideError()
+        if (visible) binding.detailTextArea.showErrorMessage() else binding.detailTextArea.hideError()
     }
 
     private fun setReasonErrorVisible(visible: Boolean) {
         with(binding.reasonSelector) {
-            setErrorEnabled(visible)
+            isErrorEnabled = visible
             // The text is cleared when hidden so a later show does not reuse a stale message.
             errorMessage = if (visible) {
                 ResourceStrings.getStringById(R.string.checkout_errors_help_contact_form_reason_empty,

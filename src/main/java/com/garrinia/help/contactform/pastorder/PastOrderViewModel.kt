@@ -97,15 +97,15 @@ class PastOrderViewModel(private val helpRetrofitService: HelpRetrofitService,
         val reason = internalReasonList.single { it.value == reasonText }
         val newTicket = ContactMessage(
                 subjectId = reason.subjectId,
-                subject = buildSubject(reason, pastOrderIds),
-                message = buildMessageBody(pastOrderIds, commentText),
-                attachmentName = null,
-                attachmentContent = null
+                subjectTitle = buildSubject(reason, pastOrderIds),
+                body = buildMessageBody(pastOrderIds, commentText),
+                operationCode = null,
+                orderId = null
         )
 
         // Loading is set on subscribe, before the request runs on the io scheduler; results are
         // delivered on the main scheduler.
-        addDisposable(helpRetrofitService.sendContactMessage(newTicket)
+        disposables.add(helpRetrofitService.sendContactMessage(newTicket)
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .doOnSubscribe { _submitState.value = SubmitState.Loading }
