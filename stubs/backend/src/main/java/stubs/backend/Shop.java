@@ -18,6 +18,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -666,5 +667,46 @@ public final class Shop {
             }
             return null;
         });
+    }
+
+    // --- help: the contact form's reasons, the messages members sent, the help pages (help part) ---
+
+    /** A topic under a contact reason: the subject id a message names, its label key, whether an order must be named. */
+    public static final class ContactSubReason {
+        public int subjectId;
+        public String label;
+        public boolean requiresOrderId;
+    }
+
+    public static final class ContactReason {
+        public long id;
+        public String label;
+        public List<ContactSubReason> subReasons = new ArrayList<>();
+    }
+
+    /** A message a member sent through the contact form, as the shop's care desk holds it. */
+    public static final class ContactTicket {
+        public int memberId;
+        public int subjectId;
+        public String subjectTitle;
+        public String body;
+        public String operationCode;
+        public Integer orderId;
+    }
+
+    public List<ContactReason> contactReasons = new ArrayList<>();
+    /** The help pages by path (the care page, the knowledge base, the live chat): title and text. */
+    public Map<String, Map<String, String>> helpPages = new LinkedHashMap<>();
+    public final transient List<ContactTicket> contactTickets = new CopyOnWriteArrayList<>();
+
+    public ContactSubReason contactSubReason(int subjectId) {
+        for (ContactReason reason : contactReasons) {
+            for (ContactSubReason subReason : reason.subReasons) {
+                if (subReason.subjectId == subjectId) {
+                    return subReason;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stands in for the shop's backend on this machine (content services, data host, EasyForm API,
  * A/B distribution API, remote feature flags, theme files, member login and sign-up, member information, members' order
- * history and order detail, the navigation GraphQL home query, legal pages, the sales through SaleDesk): a small HTTP server on localhost that
+ * history and order detail, the navigation GraphQL home query, legal pages, the sales through SaleDesk, the care
+ * services through HelpDesk): a small HTTP server on localhost that
  * answers the calls the app makes at start from the in-memory Shop. Nothing leaves the machine.
  *
  *   java -cp ... stubs.backend.ShopServer [seed.json] [port]     (port 0 = any free port)
@@ -118,6 +119,7 @@ public final class ShopServer {
     private final List<Outage> outages = new CopyOnWriteArrayList<>();
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final SaleDesk saleDesk;
+    private final HelpDesk helpDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -125,6 +127,7 @@ public final class ShopServer {
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         this.saleDesk = new SaleDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.helpDesk = new HelpDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -144,6 +147,11 @@ public final class ShopServer {
 
     public List<String> requests() {
         return Collections.unmodifiableList(requests);
+    }
+
+    /** The messages members sent through the contact form, as the care desk holds them. */
+    public List<Shop.ContactTicket> contactTickets() {
+        return Collections.unmodifiableList(shop.contactTickets);
     }
 
     /** From now on, calls whose path matches the pattern answer with that HTTP status. */
@@ -205,6 +213,8 @@ public final class ShopServer {
                         new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()));
             } else if (saleDesk.handle(exchange, method, path)) {
                 return; // the sales, their catalogs, stock and adding to the cart (SaleDesk)
+            } else if (helpDesk.handle(exchange, method, path, base)) {
+                return; // the contact form, the live chat's configuration, the help pages (HelpDesk)
             } else if (match(ADDRESS, path) != null) {
                 addresses(exchange, method, signedBy(exchange, method, path));
             } else if ((m = match(ONE_ADDRESS, path)) != null) {
