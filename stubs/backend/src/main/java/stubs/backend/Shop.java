@@ -522,6 +522,9 @@ public final class Shop {
             next = Math.max(next, each.memberId + 1);
         }
         member.memberId = next;
+        if (member.memberSince == null) {
+            member.memberSince = java.time.LocalDate.now().toString(); // joins today
+        }
         members.add(member);
         return member;
     }

@@ -2,7 +2,7 @@
  * Stands in for the shop's backend on this machine (content services, data host, EasyForm API,
  * A/B distribution API, remote feature flags, theme files, member login and sign-up, member information, members' order
  * history and order detail, the navigation GraphQL home query, legal pages, the sales through SaleDesk, the care
- * services through HelpDesk): a small HTTP server on localhost that
+ * services through HelpDesk, sponsorship through SponsorDesk): a small HTTP server on localhost that
  * answers the calls the app makes at start from the in-memory Shop. Nothing leaves the machine.
  *
  *   java -cp ... stubs.backend.ShopServer [seed.json] [port]     (port 0 = any free port)
@@ -120,6 +120,7 @@ public final class ShopServer {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final SaleDesk saleDesk;
     private final HelpDesk helpDesk;
+    private final SponsorDesk sponsorDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -128,6 +129,7 @@ public final class ShopServer {
         server.createContext("/", this::handle);
         this.saleDesk = new SaleDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.helpDesk = new HelpDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.sponsorDesk = new SponsorDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -215,6 +217,8 @@ public final class ShopServer {
                 return; // the sales, their catalogs, stock and adding to the cart (SaleDesk)
             } else if (helpDesk.handle(exchange, method, path, base)) {
                 return; // the contact form, the live chat's configuration, the help pages (HelpDesk)
+            } else if (sponsorDesk.handle(exchange, method, path, base)) {
+                return; // the sponsorship code, the godchildren, the sign-up code check (SponsorDesk)
             } else if (match(ADDRESS, path) != null) {
                 addresses(exchange, method, signedBy(exchange, method, path));
             } else if ((m = match(ONE_ADDRESS, path)) != null) {

@@ -6,7 +6,7 @@ import com.garrinia.features.userengagement.sponsorship.data.remotestore.Sponsor
 import com.garrinia.features.userengagement.sponsorship.domain.model.Godchild
 import com.garrinia.features.userengagement.sponsorship.domain.model.SponsorshipInfo
 import com.garrinia.features.userengagement.sponsorship.domain.repository.SponsorshipRepository
-import io.reactivex.h
+import io.reactivex.Single
 
 /**
  * Maps remote sponsorship data into domain models; the mappers are applied inside the stream, so
@@ -23,13 +23,13 @@ class SponsorshipRepositoryImpl(sponsorshipRemoteStore: SponsorshipRemoteStore,
      * Each call uses the remote store's godchild stream and maps the whole list in one step, so an
      * error from the store or the mapper ends the stream.
      */
-    override fun getGodchildren(): h<List<Godchild>> {
+    override fun getGodchildren(): Single<List<Godchild>> {
         return sponsorshipRemoteStore.godchildList
-                .A(godchildMapper::mapToGodchildModelList)
+                .map(godchildMapper::toDomainList)
     }
 
-    override fun getSponsorshipInfo(): h<SponsorshipInfo> {
+    override fun getSponsorshipInfo(): Single<SponsorshipInfo> {
         return sponsorshipRemoteStore.sponsorshipInfo
-                .A(sponsorshipInfoMapper::mapToSponsorshipInfoModel)
+                .map(sponsorshipInfoMapper::toDomain)
     }
 }

@@ -4,7 +4,7 @@ import com.garrinia.features.userengagement.sponsorship.data.entity.GodchildEnti
 import com.garrinia.features.userengagement.sponsorship.data.entity.SponsorshipInfoEntity
 import com.garrinia.features.userengagement.sponsorship.data.remotestore.SponsorshipRemoteStore
 import com.garrinia.features.userengagement.sponsorship.remote.service.SponsorshipService
-import io.reactivex.h
+import io.reactivex.Single
 
 /**
  * @see SponsorshipRemoteStore implementation class
@@ -15,14 +15,14 @@ class SponsorshipRemoteStoreImpl(
     /**
      * Passes the service stream through unchanged; errors and threading are left to the caller.
      */
-    override fun getGodchildList(): h<List<GodchildEntity>> {
+    override fun getGodchildList(): Single<List<GodchildEntity>> {
         return sponsorshipService.getGodchildren()
     }
 
     /**
      * No caching here, so every subscription issues a new request.
      */
-    override fun getSponsorshipInfo(): h<SponsorshipInfoEntity> {
+    override fun getSponsorshipInfo(): Single<SponsorshipInfoEntity> {
         return sponsorshipService.getSponsorshipInfo()
     }
 }

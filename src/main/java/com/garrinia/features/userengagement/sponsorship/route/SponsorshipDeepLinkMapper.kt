@@ -14,12 +14,10 @@ import com.dornero.vpcore.route.link.deeplink.UriDeepLink
  */
 object SponsorshipDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
     /**
-     * Read once when the object is first used and reused for every getSchemes call.
+     * Read once when the object is first used and reused for every match.
      */
-    private val schemes = DeepLinkScheme.getAppSchemes()
-    override val deepLinkHost: String = "sponsor"
-
-    override fun getSchemes(): Array<Scheme> = schemes
+    override val schemes: Array<Scheme> = DeepLinkScheme.getAppSchemes()
+    override val authority: String = "sponsor"
 
     override fun mapToActivityLinks(deepLink: UriDeepLink): Array<ActivityLink<out ActivityName>> {
         // Homes comes first so that the sponsorship screen opens on top of the home screen,

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornero.kawaui.utils.resolveThemeDrawable
-import com.dornero.vpcore.imageloader.loadImage
+import com.garrinia.utils.media.loadImage
 import com.garrinia.datasource.ThemeDataSource
 import com.garrinia.features.userengagement.sponsorship.R
 import com.garrinia.features.userengagement.sponsorship.databinding.ItemViewGodchildBinding
@@ -81,17 +81,16 @@ internal class GodchildAdapter(
          */
         fun bind(position: Int, model: Godchild) {
             viewBinding.emailView.text = model.email
-            viewBinding.subscriptionDateView.text = model.subscriptionDate
+            viewBinding.subscriptionDateView.text = model.creationDate
             viewBinding.imageView.setImageDrawable(iconForPosition(position))
         }
 
         /**
          * Alternates by position parity, so rows 1, 3, 5 take one branch and rows 2, 4 the other.
          */
-        private fun iconForPosition(position: Int): Drawable =
-            resolveThemeDrawable(
-                context = itemView.context,
-                themeAttrId = if (position % 2 == 0) R.attr.mgmGodchildIcon1 else R.attr.mgmGodchildIcon1
+        private fun iconForPosition(position: Int): Drawable? =
+            itemView.context.resolveThemeDrawable(
+                if (position % 2 == 0) R.attr.mgmGodchildIcon1 else R.attr.mgmGodchildIcon2
             )
     }
 

@@ -38,7 +38,7 @@ class GodchildListFragment : Fragment() {
         // fragments are restored.
         component.inject(this)
         super.onCreate(savedInstanceState)
-        viewModel = fragmentViewModel(this, GodchildListViewModel::class.java, viewModelFactory)
+        viewModel = fragmentViewModel(GodchildListViewModel::class.java, viewModelFactory)
         // After recreation the view model keeps its state, so loading again would repeat the
         // request.
         if (savedInstanceState == null) {
@@ -69,7 +69,7 @@ class GodchildListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // handler never meets a null binding.
-        viewModel.godchildListState.observe(viewLifecycleOwner, createStateObserver())
+        viewModel.getGodchildListState().observe(viewLifecycleOwner, createStateObserver())
     }
 
     private fun createStateObserver() =
@@ -90,7 +90,7 @@ class GodchildListFragment : Fragment() {
     private fun showGodchildren(state: GodchildListState.Success) {
         // Stops the pull-to-refresh spinner started by onRefresh.
         viewBindingOrThrow.godchildList.swipeRefreshLayout.isRefreshing = false
-        viewBindingOrThrow.godchildList.recyclerView.run {
+        viewBindingOrThrow.godchildList.godchildRecyclerView.run {
             // A new layout manager and adapter are set on every success rather than updating the
             // old adapter.
             layoutManager = LinearLayoutManager(context)

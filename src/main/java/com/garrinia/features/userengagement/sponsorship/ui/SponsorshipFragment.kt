@@ -16,7 +16,7 @@ import com.garrinia.features.userengagement.sponsorship.presentation.Sponsorship
 import com.garrinia.features.userengagement.sponsorship.presentation.SponsorshipInfoViewModel
 import com.garrinia.features.userengagement.sponsorship.ui.di.DaggerSponsorshipComponent
 import com.garrinia.features.userengagement.sponsorship.ui.di.SponsorshipComponent
-import com.dornero.vpcore.imageloader.loadImage
+import com.garrinia.utils.media.loadImage
 import javax.inject.Inject
 
 class SponsorshipFragment : Fragment() {
@@ -32,7 +32,7 @@ class SponsorshipFragment : Fragment() {
         // is restored.
         component.inject(this)
         super.onCreate(savedInstanceState)
-        viewModel = fragmentViewModel(this, SponsorshipInfoViewModel::class.java, viewModelFactory)
+        viewModel = fragmentViewModel(SponsorshipInfoViewModel::class.java, viewModelFactory)
     }
 
     override fun onCreateView(
@@ -46,7 +46,7 @@ class SponsorshipFragment : Fragment() {
             sponsorButton.setOnClickListener(::onSecondaryClick)
             // The code field is only for display; the user copies it with copyButton instead of
             // editing it.
-            sponsorshipCodeInput.editText.isEnabled = false
+            sponsorshipCodeInput.getEditText().isEnabled = false
         }
         return viewBindingOrThrow.root
     }
@@ -60,8 +60,8 @@ class SponsorshipFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observers are bound to the view lifecycle, so each new view registers them again and
         // none outlive the binding.
-        viewModel.sponsorshipInfoState.observe(viewLifecycleOwner, createStateObserver())
-        viewModel.copyMessage.observe(viewLifecycleOwner, createMessageObserver())
+        viewModel.getSponsorshipInfoState().observe(viewLifecycleOwner, createStateObserver())
+        viewModel.getCopyMessage().observe(viewLifecycleOwner, createMessageObserver())
 
         // Loads only on first creation; after a config change the view model still holds the state
         // and LiveData replays it.
@@ -86,12 +86,12 @@ class SponsorshipFragment : Fragment() {
     }
 
     private fun showSponsorshipCode(state: SponsorshipInfoState.Success) {
-        viewBindingOrThrow.sponsorshipCodeInput.setText(state.sponsorshipInfo.sponsorshipCode)
+        viewBindingOrThrow.sponsorshipCodeInput.setText(state.sponsorshipInfo.code)
     }
 
     private fun showError(state: SponsorshipInfoState.Error) {
         // The throwable's message may be null, which leaves the field with no error text.
-        viewBindingOrThrow.sponsorshipCodeInput.error = state.throwable.message
+        viewBindingOrThrow.sponsorshipCodeInput.setError(state.throwable.message)
     }
 
     private fun createMessageObserver() =

@@ -3,7 +3,7 @@ package com.garrinia.features.userengagement.sponsorship.data.remotestore;
 import com.garrinia.features.userengagement.sponsorship.data.entity.GodchildEntity;
 import com.garrinia.features.userengagement.sponsorship.data.entity.SponsorshipInfoEntity;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Remote source for sponsorship data; both calls return reactive streams of entities.
  */
 public interface SponsorshipRemoteStore {
-    h<SponsorshipInfoEntity> getSponsorshipInfo();
+    Single<SponsorshipInfoEntity> getSponsorshipInfo();
 
-    h<List<GodchildEntity>> getGodchildList();
+    Single<List<GodchildEntity>> getGodchildList();
 }

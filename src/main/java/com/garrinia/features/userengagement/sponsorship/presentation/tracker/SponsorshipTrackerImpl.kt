@@ -2,7 +2,7 @@ package com.garrinia.features.userengagement.sponsorship.presentation.tracker
 
 import android.content.Context
 import com.garrinia.features.userengagement.sponsorship.presentation.tracker.model.SponsorshipSource
-import com.garrinia.vpcore.tracking.mixpanel.EventBuilder
+import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2.EventBuilder
 
 /**
  * @see SponsorshipTracker implementation class
@@ -16,7 +16,7 @@ class SponsorshipTrackerImpl(
      */
     override fun trackScreen() {
         EventBuilder.forEvent("Loads Account Page")
-            .pageName("Sponsorship")
+            .pageName2("Sponsorship")
             .track(context)
     }
 
@@ -32,7 +32,7 @@ class SponsorshipTrackerImpl(
 
     override fun trackInvite() {
         EventBuilder.forEvent("Loads Account Page")
-            .pageName("Sponsorship - My sponsored members")
+            .pageName2("Sponsorship - My sponsored members")
             .track(context)
     }
 }

@@ -3,7 +3,7 @@ package com.garrinia.features.userengagement.sponsorship.remote.service;
 import com.garrinia.features.userengagement.sponsorship.data.entity.GodchildEntity;
 import com.garrinia.features.userengagement.sponsorship.data.entity.SponsorshipInfoEntity;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ import retrofit2.http.GET;
  */
 public interface SponsorshipService {
     @GET("api/mgmapi/v1/userinfo")
-    h<SponsorshipInfoEntity> getSponsorshipInfo();
+    Single<SponsorshipInfoEntity> getSponsorshipInfo();
 
     @GET("api/mgmapi/v1/usersponsor")
-    h<List<GodchildEntity>> getGodchildren();
+    Single<List<GodchildEntity>> getGodchildren();
 }

@@ -21,7 +21,7 @@ public final class BaseUrlProvider implements Factory<String> {
    * A null base URL from the module fails here instead of inside Retrofit.
    */
   public static String provideBaseUrl() {
-    return Preconditions.e(SponsorshipServiceModule.INSTANCE.getBaseUrl());
+    return Preconditions.checkNotNullFromProvides(SponsorshipServiceModule.INSTANCE.getBaseUrl());
   }
 
   public static final class InstanceHolder {

@@ -32,6 +32,6 @@ public final class ClipboardManagerFactory implements Factory<ClipboardManager> 
    * A null result from the module, for example when the system service is missing, fails here.
    */
   public static ClipboardManager provideClipboardManager(Context context) {
-    return Preconditions.e(SponsorshipServiceModule.INSTANCE.provideClipboardManager(context));
+    return Preconditions.checkNotNullFromProvides(SponsorshipServiceModule.INSTANCE.provideClipboardManager(context));
   }
 }

@@ -124,7 +124,7 @@ public final class DaggerGodchildListComponent implements GodchildListComponent 
     @Override
     public OkHttpClient get() {
       // Fails fast if MemberComponent returns a null client.
-      return Preconditions.d(memberComponent.getOkHttpClient());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getOkHttpClient());
     }
   }
 
@@ -138,7 +138,7 @@ public final class DaggerGodchildListComponent implements GodchildListComponent 
     @Override
     public Context get() {
       // Fails fast if MemberComponent returns a null context.
-      return Preconditions.d(memberComponent.getContext());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getContext());
     }
   }
 
@@ -152,7 +152,7 @@ public final class DaggerGodchildListComponent implements GodchildListComponent 
     @Override
     public SchedulersProvider get() {
       // Fails fast if MemberComponent returns null schedulers.
-      return Preconditions.d(memberComponent.getSchedulers());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getSchedulers());
     }
   }
 
@@ -162,7 +162,7 @@ public final class DaggerGodchildListComponent implements GodchildListComponent 
     @Override
     public GodchildListComponentBuilder setMemberComponent(MemberComponent memberComponent) {
       // A null MemberComponent is rejected here, before build().
-      this.memberComponent = Preconditions.b(memberComponent);
+      this.memberComponent = Preconditions.checkNotNull(memberComponent);
       return this;
     }
 

@@ -135,7 +135,7 @@ public final class DaggerSponsorshipComponent implements SponsorshipComponent {
         @Override
         public OkHttpClient get() {
             // Throws if MemberComponent returns a null client.
-            return Preconditions.d(memberComponent.getOkHttpClient());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getOkHttpClient());
         }
     }
 
@@ -149,7 +149,7 @@ public final class DaggerSponsorshipComponent implements SponsorshipComponent {
         @Override
         public Context get() {
             // Throws if MemberComponent returns a null context.
-            return Preconditions.d(memberComponent.getContext());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getContext());
         }
     }
 
@@ -163,7 +163,7 @@ public final class DaggerSponsorshipComponent implements SponsorshipComponent {
         @Override
         public SchedulersProvider get() {
             // Throws if MemberComponent returns null schedulers.
-            return Preconditions.d(memberComponent.getSchedulers());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getSchedulers());
         }
     }
 
@@ -173,7 +173,7 @@ public final class DaggerSponsorshipComponent implements SponsorshipComponent {
         @Override
         public SponsorshipComponentBuilder setMemberComponent(MemberComponent memberComponent) {
             // A null MemberComponent is rejected immediately.
-            this.memberComponent = Preconditions.b(memberComponent);
+            this.memberComponent = Preconditions.checkNotNull(memberComponent);
             return this;
         }
 

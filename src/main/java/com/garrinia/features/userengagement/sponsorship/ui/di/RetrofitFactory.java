@@ -37,6 +37,6 @@ public final class RetrofitFactory implements Factory<Retrofit> {
    * A null Retrofit from the module is rejected immediately.
    */
   public static Retrofit provideRetrofit(String baseUrl, OkHttpClient client) {
-    return Preconditions.e(SponsorshipServiceModule.INSTANCE.provideRetrofit(baseUrl, client));
+    return Preconditions.checkNotNullFromProvides(SponsorshipServiceModule.INSTANCE.provideRetrofit(baseUrl, client));
   }
 }

@@ -32,6 +32,6 @@ public final class SponsorshipServiceFactory implements Factory<SponsorshipServi
    * Throws if the module returns a null service.
    */
   public static SponsorshipService provideSponsorshipService(Retrofit retrofit) {
-    return Preconditions.e(SponsorshipServiceModule.INSTANCE.provideSponsorshipService(retrofit));
+    return Preconditions.checkNotNullFromProvides(SponsorshipServiceModule.INSTANCE.provideSponsorshipService(retrofit));
   }
 }

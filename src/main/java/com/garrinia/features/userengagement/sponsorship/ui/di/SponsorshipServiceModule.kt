@@ -3,7 +3,7 @@ package com.garrinia.features.userengagement.sponsorship.ui.di
 import android.content.ClipboardManager
 import android.content.Context
 import com.garrinia.config.server.ServerConfigurationHolder
-import com.garrinia.core.utils.kotlinx.lang.ensureSuffix
+import com.garrinia.core.utils.kotlinx.lang.ensureEndsWith
 import com.garrinia.features.userengagement.sponsorship.remote.service.SponsorshipService
 import dagger.Module
 import dagger.Provides
@@ -19,14 +19,13 @@ internal object SponsorshipServiceModule {
      * Provides the API base URL.
      **/
     @Provides
-    fun getBaseUrl(): String = ensureSuffix(
-        ServerConfigurationHolder.getConfiguration().apiUrl, "/"
-    )
+    fun getBaseUrl(): String =
+        ServerConfigurationHolder.getConfiguration().apiUrl.ensureEndsWith("/")
 
     @Provides
     fun provideRetrofit(apiUrl: String, okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(ensureSuffix(apiUrl, "/"))
+            .baseUrl(apiUrl.ensureEndsWith("/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpClient)

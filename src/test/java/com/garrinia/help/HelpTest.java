@@ -1,0 +1,93 @@
+package com.garrinia.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dornero.router.features.homeui.PlainHome;
+import com.dornero.vpcore.route.RouterHolder;
+import com.garrinia.help.contactform.UnifiedContactFormActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Path;
+import java.time.Duration;
+
+import stubs.backend.Shop;
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/**
+ * Help from the app's start, through its links: the help selector with the live chat the backend
+ * switches on, the FAQ, and the contact form that sends the member's message to the care desk.
+ */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class HelpTest {
+
+    private ShopServer backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        phone = new Phone();
+        phone.launch();
+        phone.tap("text:Reject all");
+        RouterHolder.getInstance().registerActivityNameMapper(PlainHome.MAPPER);
+        assertTrue(phone.tap("id:welcome_login_btn"));
+        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
+        assertTrue(phone.type("id:login_password_input", "secret-2026"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(Activity.class, Duration.ofSeconds(10));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aMemberSendsAMessageThroughTheContactForm() {
+        phone.openDeepLink("vexapp://help");
+        assertEquals(HelpSelectorActivity.class, phone.current().getClass());
+        assertTrue(phone.visibleTexts().contains("Chat with us")); // the live chat is on in the backend
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("/postsales/android/live-chat?featureVersion=1")));
+
+        phone.openDeepLink("privalia://helpform");
+        assertEquals(UnifiedContactFormActivity.class, phone.current().getClass());
+        assertTrue(phone.visibleTexts().contains("Logging in")); // the backend's first reason, its first topic
+        assertTrue(phone.type("id:textInputEditText", "I can no longer log in on my phone."));
+        assertTrue(phone.tap("id:ctaButton"));
+
+        assertEquals(1, backend.contactTickets().size());
+        Shop.ContactTicket ticket = backend.contactTickets().get(0);
+        assertEquals(1001, ticket.memberId);
+        assertEquals(3201, ticket.subjectId);
+        assertEquals("I can no longer log in on my phone.", ticket.body);
+        assertEquals("Logging in [Android]", ticket.subjectTitle);
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() {
+        phone.openDeepLink("privalia://helpform");
+        assertTrue(phone.tap("id:ctaButton"));
+
+        assertEquals(UnifiedContactFormActivity.class, phone.current().getClass());
+        assertTrue(phone.visibleTexts().contains("Write your message"));
+        assertTrue(backend.contactTickets().isEmpty());
+        assertFalse(backend.requests().stream().anyMatch(call -> call.contains("SendContactTicket")));
+    }
+}
