@@ -81,6 +81,17 @@ public class HelpTest {
     }
 
     @Test
+    public void theChatOpensOnTheChosenTopic() {
+        phone.openDeepLink("vexapp://help");
+        assertTrue(phone.tap("text:Chat with us"));
+        assertEquals(UnifiedContactFormActivity.class, phone.current().getClass());
+        assertTrue(phone.tap("id:ctaButton")); // the first topic needs no order
+
+        assertEquals(LiveChatWebViewActivity.class, phone.current().getClass());
+        assertTrue(phone.current().getIntent().toUri(0).contains("/help/chat?reason=3201"));
+    }
+
+    @Test
     public void anEmptyMessageIsNotSent() {
         phone.openDeepLink("privalia://helpform");
         assertTrue(phone.tap("id:ctaButton"));
