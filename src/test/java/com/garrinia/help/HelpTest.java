@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.dornero.router.features.homeui.PlainHome;
+import com.dornero.router.features.shared.webview.WebViewParameter;
 import com.dornero.vpcore.route.RouterHolder;
 import com.garrinia.help.contactform.UnifiedContactFormActivity;
 
@@ -88,7 +89,9 @@ public class HelpTest {
         assertTrue(phone.tap("id:ctaButton")); // the first topic needs no order
 
         assertEquals(LiveChatWebViewActivity.class, phone.current().getClass());
-        assertTrue(phone.current().getIntent().toUri(0).contains("/help/chat?reason=3201"));
+        WebViewParameter.UrlWithIconParameter page =
+                (WebViewParameter.UrlWithIconParameter) ((LiveChatWebViewActivity) phone.current()).getRoute();
+        assertEquals(backend.baseUrl() + "/help/chat?reason=3201", page.getUrl());
     }
 
     @Test

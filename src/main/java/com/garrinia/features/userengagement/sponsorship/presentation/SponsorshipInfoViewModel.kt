@@ -35,11 +35,11 @@ class SponsorshipInfoViewModel(
         val uiStateValue = (sponsorshipInfoState.value as? SponsorshipInfoState.Success)
         clipboardManager.setPrimaryClip(
             ClipData.newPlainText(
-                iceFox.getStringFromId(R.string.mobile_sponsor_mgm_copy_description),
+                iceFox.getStringByKeyId(R.string.mobile_sponsor_mgm_copy_description),
                 uiStateValue?.sponsorshipInfo?.code ?: ""
             )
         )
-        copyMessage.value = iceFox.getStringFromId(R.string.mobile_sponsor_mgm_copy_successmessage)
+        copyMessage.value = iceFox.getStringByKeyId(R.string.mobile_sponsor_mgm_copy_successmessage)
     }
 
     /**
@@ -55,20 +55,20 @@ class SponsorshipInfoViewModel(
         }.let {
             Intent.createChooser(
                 it,
-                iceFox.getStringFromId(R.string.mobile_sponsor_mgm_share_bottomview_title)
+                iceFox.getStringByKeyId(R.string.mobile_sponsor_mgm_share_bottomview_title)
             )
         }
     }
 
     private fun getShareSubject() =
-        iceFox.getStringFromId(R.string.mobile_sponsor_mgm_share_subject)
+        iceFox.getStringByKeyId(R.string.mobile_sponsor_mgm_share_subject)
 
     // The first placeholder takes the code, the next one the share link.
     private fun getShareText(): String {
         val info = (sponsorshipInfoState.value as? SponsorshipInfoState.Success)
         // Runs first so that only the first placeholder receives the code.
         val text =
-            iceFox.getStringFromId(R.string.mobile_sponsor_mgm_share_text_android).replaceFirst(
+            iceFox.getStringByKeyId(R.string.mobile_sponsor_mgm_share_text_android).replaceFirst(
                 "%s",
                 info?.sponsorshipInfo?.code ?: ""
             )

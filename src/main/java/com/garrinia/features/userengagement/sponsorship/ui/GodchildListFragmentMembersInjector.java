@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Sets the view model factory field on the fragment. The field must stay non-private for this
  * direct assignment to compile.
  */
-public final class GodchildListFragmentMembersInjector implements MembersInjector<GodchildListFragment> {
+public final class GodchildListFragmentMembersInjector {
 
     public static void injectViewModelFactory(GodchildListFragment instance, ViewModelFactory<GodchildListViewModel> viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;

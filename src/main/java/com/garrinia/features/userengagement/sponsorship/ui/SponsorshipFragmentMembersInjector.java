@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Sets the view model factory field on the fragment. The field must stay non-private for this
  * direct assignment to compile.
  */
-public final class SponsorshipFragmentMembersInjector implements MembersInjector<SponsorshipFragment> {
+public final class SponsorshipFragmentMembersInjector {
 
     public static void injectViewModelFactory(SponsorshipFragment instance, ViewModelFactory<SponsorshipInfoViewModel> viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;

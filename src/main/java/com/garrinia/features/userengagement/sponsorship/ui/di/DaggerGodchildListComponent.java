@@ -81,7 +81,7 @@ public final class DaggerGodchildListComponent implements GodchildListComponent 
         SponsorshipRemoteDataSourceFactory.create(sponsorshipServiceProvider);
     this.repositoryProvider =
         SponsorshipRepository_Factory.create(
-                remoteDataSourceProvider, GodchildListMapper_Factory.create(), SponsorshipMapper_Factory.create());
+                (Provider) remoteDataSourceProvider, GodchildListMapper_Factory.create(), SponsorshipMapper_Factory.create());
     // The raw cast hands the concrete repository provider to a factory that expects the
     // SponsorshipRepository interface.
     this.useCaseProvider = GodchildrenUseCaseFactory.create((Provider) repositoryProvider);

@@ -87,7 +87,7 @@ public final class DaggerSponsorshipComponent implements SponsorshipComponent {
         this.remoteDataSourceProvider = SponsorshipRemoteDataSourceFactory.create(sponsorshipServiceProvider);
         // The repository is also given the godchild list mapper, since the same repository
         // implementation serves both screens.
-        this.repositoryProvider = SponsorshipRepository_Factory.create(remoteDataSourceProvider, GodchildListMapper_Factory.create(), SponsorshipMapper_Factory.create());
+        this.repositoryProvider = SponsorshipRepository_Factory.create((Provider) remoteDataSourceProvider, GodchildListMapper_Factory.create(), SponsorshipMapper_Factory.create());
         // The raw cast passes the concrete repository provider where the factory expects the
         // interface type.
         this.useCaseProvider = SponsorshipInfoUseCaseFactory.create((Provider) repositoryProvider);
