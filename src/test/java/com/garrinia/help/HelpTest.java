@@ -69,7 +69,7 @@ public class HelpTest {
 
         phone.openDeepLink("privalia://helpform");
         assertEquals(UnifiedContactFormActivity.class, phone.current().getClass());
-        assertTrue(phone.visibleTexts().contains("Logging in")); // the backend's first reason, its first topic
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Logging in")); // the backend's first reason, its first topic
         assertTrue(phone.type("id:textInputEditText", "I can no longer log in on my phone."));
         assertTrue(phone.tap("id:ctaButton"));
 
@@ -100,7 +100,7 @@ public class HelpTest {
         assertTrue(phone.tap("id:ctaButton"));
 
         assertEquals(UnifiedContactFormActivity.class, phone.current().getClass());
-        assertTrue(phone.visibleTexts().contains("Write your message"));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Write your message"));
         assertTrue(backend.contactTickets().isEmpty());
         assertFalse(backend.requests().stream().anyMatch(call -> call.contains("SendContactTicket")));
     }

@@ -20,7 +20,8 @@ class HelpFormDeepLinkMapper private constructor() : AuthenticatedUriDeepLinkMap
     override val schemes: Array<Scheme>
         get() = formSchemes
 
-    override val authority: String = formPath
+    override val authority: String
+        get() = formPath
 
     /**
      * Homes is placed first, under the unified contact form; the URI content is not read.

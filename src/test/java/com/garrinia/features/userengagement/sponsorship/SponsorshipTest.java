@@ -61,7 +61,7 @@ public class SponsorshipTest {
         assertTrue(phone.visibleTexts().contains("SP001001"));
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("api/mgmapi/v1/userinfo")));
 
-        assertTrue(phone.tap("text:My sponsored members"));
-        assertTrue(phone.visibleTexts().contains("lena.weber@example.com"));
+        assertTrue(phone.visibleTexts().toString(), phone.tap("text:My sponsored members"));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("lena.weber@example.com"));
     }
 }
