@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 
+import com.garrinia.features.home.ui.HomesActivity;
 import com.dornero.premium.ui.view.LoyaltyLandingPageActivity;
-import com.dornero.router.features.homeui.PlainHome;
-import com.dornero.vpcore.route.RouterHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,12 +51,11 @@ public class LoyaltyLandingTest {
         Phone phone = new Phone();
         phone.launch();
         phone.tap("text:Reject all");
-        RouterHolder.getInstance().registerActivityNameMapper(PlainHome.MAPPER);
         assertTrue(phone.tap("id:welcome_login_btn"));
         assertTrue(phone.type("id:login_email_input", email));
         assertTrue(phone.type("id:login_password_input", password));
         assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(Activity.class, Duration.ofSeconds(10));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
         phone.openDeepLink("privalia://loyaltylanding");
         assertEquals(LoyaltyLandingPageActivity.class,
                 phone.waitForScreen(LoyaltyLandingPageActivity.class, Duration.ofSeconds(10)).getClass());

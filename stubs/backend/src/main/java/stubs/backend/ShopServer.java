@@ -1,7 +1,8 @@
 /*
  * Stands in for the shop's backend on this machine (content services, data host, EasyForm API,
  * A/B distribution API, remote feature flags, theme files, member login and sign-up, member information, members' order
- * history and order detail, the navigation GraphQL home query, legal pages, the sales through SaleDesk): a small HTTP server on localhost that
+ * history and order detail, the navigation GraphQL home query, legal pages, the sales through SaleDesk, the care
+ * services through HelpDesk, sponsorship through SponsorDesk): a small HTTP server on localhost that
  * answers the calls the app makes at start from the in-memory Shop. Nothing leaves the machine.
  *
  *   java -cp ... stubs.backend.ShopServer [seed.json] [port]     (port 0 = any free port)
@@ -123,6 +124,8 @@ public final class ShopServer {
     private final AccountDesk accountDesk;
     private final LoyaltyDesk loyaltyDesk;
     private final CartSummaryDesk cartSummaryDesk;
+    private final HelpDesk helpDesk;
+    private final SponsorDesk sponsorDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -135,6 +138,8 @@ public final class ShopServer {
         this.accountDesk = new AccountDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.loyaltyDesk = new LoyaltyDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.cartSummaryDesk = new CartSummaryDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.helpDesk = new HelpDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.sponsorDesk = new SponsorDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -154,6 +159,11 @@ public final class ShopServer {
 
     public List<String> requests() {
         return Collections.unmodifiableList(requests);
+    }
+
+    /** The messages members sent through the contact form, as the care desk holds them. */
+    public List<Shop.ContactTicket> contactTickets() {
+        return Collections.unmodifiableList(shop.contactTickets);
     }
 
     /** From now on, calls whose path matches the pattern answer with that HTTP status. */
@@ -225,6 +235,10 @@ public final class ShopServer {
                 return; // profile and password changes, subscriptions and their cancel reasons (AccountDesk)
             } else if (cartSummaryDesk.handle(exchange, method, path)) {
                 return; // the new cart's summary and its changes (CartSummaryDesk)
+            } else if (helpDesk.handle(exchange, method, path, base)) {
+                return; // the contact form, the live chat's configuration, the help pages (HelpDesk)
+            } else if (sponsorDesk.handle(exchange, method, path, base)) {
+                return; // the sponsorship code, the godchildren, the sign-up code check (SponsorDesk)
             } else if (match(ADDRESS, path) != null) {
                 addresses(exchange, method, signedBy(exchange, method, path));
             } else if ((m = match(ONE_ADDRESS, path)) != null) {

@@ -87,7 +87,7 @@ public final class DaggerSponsorshipComponent implements SponsorshipComponent {
         this.remoteDataSourceProvider = SponsorshipRemoteDataSourceFactory.create(sponsorshipServiceProvider);
         // The repository is also given the godchild list mapper, since the same repository
         // implementation serves both screens.
-        this.repositoryProvider = SponsorshipRepository_Factory.create(remoteDataSourceProvider, GodchildListMapper_Factory.create(), SponsorshipMapper_Factory.create());
+        this.repositoryProvider = SponsorshipRepository_Factory.create((Provider) remoteDataSourceProvider, GodchildListMapper_Factory.create(), SponsorshipMapper_Factory.create());
         // The raw cast passes the concrete repository provider where the factory expects the
         // interface type.
         this.useCaseProvider = SponsorshipInfoUseCaseFactory.create((Provider) repositoryProvider);
@@ -135,7 +135,7 @@ public final class DaggerSponsorshipComponent implements SponsorshipComponent {
         @Override
         public OkHttpClient get() {
             // Throws if MemberComponent returns a null client.
-            return Preconditions.d(memberComponent.getOkHttpClient());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getOkHttpClient());
         }
     }
 
@@ -149,7 +149,7 @@ public final class DaggerSponsorshipComponent implements SponsorshipComponent {
         @Override
         public Context get() {
             // Throws if MemberComponent returns a null context.
-            return Preconditions.d(memberComponent.getContext());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getContext());
         }
     }
 
@@ -163,7 +163,7 @@ public final class DaggerSponsorshipComponent implements SponsorshipComponent {
         @Override
         public SchedulersProvider get() {
             // Throws if MemberComponent returns null schedulers.
-            return Preconditions.d(memberComponent.getSchedulers());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getSchedulers());
         }
     }
 
@@ -173,7 +173,7 @@ public final class DaggerSponsorshipComponent implements SponsorshipComponent {
         @Override
         public SponsorshipComponentBuilder setMemberComponent(MemberComponent memberComponent) {
             // A null MemberComponent is rejected immediately.
-            this.memberComponent = Preconditions.b(memberComponent);
+            this.memberComponent = Preconditions.checkNotNull(memberComponent);
             return this;
         }
 
