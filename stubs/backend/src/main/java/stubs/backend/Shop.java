@@ -815,6 +815,46 @@ public final class Shop {
         for (LoyaltyProduct product : loyalty.products) {
             if (product.id.equals(id)) {
                 return product;
+            }
+        }
+        return null;
+    }
+
+    /** NON_HOLDER, HOLDER or HOLDER_RENEWAL (within the renewal days before his membership ends). */
+    public String loyaltyType(Member member, LocalDate today) {
+        if (member.premiumUntil == null || LocalDate.parse(member.premiumUntil).isBefore(today)) {
+            return "NON_HOLDER";
+        }
+        return LocalDate.parse(member.premiumUntil).minusDays(loyalty.renewalDays).isAfter(today) ? "HOLDER" : "HOLDER_RENEWAL";
+    }
+
+    /**
+     * Puts the loyalty product in the cart at its price, once; an expired or empty cart starts
+     * anew for the given minutes. Says whether the cart was new.
+     */
+    public synchronized boolean addLoyaltyItem(MemberCart cart, LoyaltyProduct product, long minutes) {
+        boolean newCart = cart.items(false).isEmpty() && cart.items(true).isEmpty();
+        if (cart.expired()) {
+            cart.items.clear();
+        }
+        if (newCart) {
+            cart.minutesLeft = minutes;
+            cart.expiresAtMillis = -1;
+        }
+        for (CartItem item : cart.items) {
+            if (product.id.equals(item.loyaltyProductId)) {
+                return newCart;
+            }
+        }
+        CartItem item = new CartItem();
+        item.loyaltyProductId = product.id;
+        item.name = product.name;
+        item.price = product.price;
+        item.quantity = 1;
+        cart.items.add(item);
+        return newCart;
+    }
+
     // --- help: the contact form's reasons, the messages members sent, the help pages (help part) ---
 
     /** A topic under a contact reason: the subject id a message names, its label key, whether an order must be named. */
@@ -854,40 +894,5 @@ public final class Shop {
             }
         }
         return null;
-    }
-
-    /** NON_HOLDER, HOLDER or HOLDER_RENEWAL (within the renewal days before his membership ends). */
-    public String loyaltyType(Member member, LocalDate today) {
-        if (member.premiumUntil == null || LocalDate.parse(member.premiumUntil).isBefore(today)) {
-            return "NON_HOLDER";
-        }
-        return LocalDate.parse(member.premiumUntil).minusDays(loyalty.renewalDays).isAfter(today) ? "HOLDER" : "HOLDER_RENEWAL";
-    }
-
-    /**
-     * Puts the loyalty product in the cart at its price, once; an expired or empty cart starts
-     * anew for the given minutes. Says whether the cart was new.
-     */
-    public synchronized boolean addLoyaltyItem(MemberCart cart, LoyaltyProduct product, long minutes) {
-        boolean newCart = cart.items(false).isEmpty() && cart.items(true).isEmpty();
-        if (cart.expired()) {
-            cart.items.clear();
-        }
-        if (newCart) {
-            cart.minutesLeft = minutes;
-            cart.expiresAtMillis = -1;
-        }
-        for (CartItem item : cart.items) {
-            if (product.id.equals(item.loyaltyProductId)) {
-                return newCart;
-            }
-        }
-        CartItem item = new CartItem();
-        item.loyaltyProductId = product.id;
-        item.name = product.name;
-        item.price = product.price;
-        item.quantity = 1;
-        cart.items.add(item);
-        return newCart;
     }
 }
