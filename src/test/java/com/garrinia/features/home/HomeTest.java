@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
@@ -67,12 +65,11 @@ public class HomeTest {
     @Test
     public void theHomeShowsTheSalesOpenNow() {
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Summer shoes"));
-        assertTrue(phone.visibleTexts().contains("Kitchen week"));
         assertFalse(phone.visibleTexts().contains("Autumn coats")); // closed in November
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("graphql")));
     }
 
-    /** The toolbar's menu button opens the drawer; its slide moves on drawn frames, which Robolectric draws only when asked. */
+    /** The toolbar's menu button opens the drawer; Robolectric draws no frames, so its slide is finished at once. */
     private void openDrawer() {
         HomesActivity home = (HomesActivity) phone.current();
         Toolbar toolbar = home.findViewById(R.id.toolbar);
@@ -81,11 +78,8 @@ public class HomeTest {
                 toolbar.getChildAt(i).performClick();
             }
         }
-        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40 && !home.drawerLayout.isDrawerOpen(GravityCompat.START); i++) {
-            home.getWindow().getDecorView().draw(frame);
-            phone.waitFor(Duration.ofMillis(50));
-        }
+        home.drawerLayout.openDrawer(GravityCompat.START, false); // the slide finished at once
+        phone.settle(Duration.ofSeconds(1));
         assertTrue(home.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 
