@@ -112,10 +112,12 @@ public class AccountScreenTest {
     public void anEmailNotOfTheShopsFormIsShownInErrorAndNotSent() {
         openAccountPage("memberdata");
         assertTrue(phone.tap("id:account_profile_edit_mail_btn"));
+        EditText mail = (EditText) phone.find("id:account_profile_mail_txt", false);
         assertTrue(phone.type("id:account_profile_mail_txt", "claire.example.com"));
         assertTrue(phone.tap("id:account_profile_validate_mail_btn"));
 
-        assertEquals("Global controls alert invalid email text", String.valueOf(((EditText) phone.find("id:account_profile_mail_txt", false)).getError()));
+        // the error shows in a pop-up over the field, which the phone takes for the screen on top
+        assertEquals("Global controls alert invalid email text", String.valueOf(mail.getError()));
         assertFalse(backend.requests().stream().anyMatch(call -> call.contains("member/updateinfo")));
     }
 

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornero.features.orders.OrdersActivity;
 import com.dornero.features.userengagement.welcome.ui.WelcomeActivity;
@@ -92,6 +94,10 @@ public class HomeTest {
 
         phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(5));
         openDrawer();
+        // the logout entry is the menu's last, below the drawer's first screen
+        RecyclerView menu = (RecyclerView) ((ViewGroup) phone.find("id:navigation_view", false)).getChildAt(0);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        phone.settle(Duration.ofSeconds(1));
         assertTrue(phone.tap("text:Menu categories button logout"));
         assertTrue(phone.tap("text:Global controls button confirm"));
         assertEquals(WelcomeActivity.class, phone.waitForScreen(WelcomeActivity.class, Duration.ofSeconds(10)).getClass());
