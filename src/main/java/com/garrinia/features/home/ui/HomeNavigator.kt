@@ -92,6 +92,13 @@ class HomeNavigator(
         activity.startActivity(intent)
     }
 
+    /**
+     * The default home, on top of a cleared stack.
+     */
+    fun backToHomes() {
+        activity.startActivity(homeIntentBuilderFactory.homeIntent(activity))
+    }
+
     fun openTravel(url: String) {
         val link = WebViewLink(url)
         val intent = router.createIntent(activity, link)

@@ -25,4 +25,6 @@ data class SaleBannerView(
      * dates.
      */
     val hasDates: Boolean = beginDate.isNotEmpty() || endDate.isNotEmpty()
+
+    val style: SaleBannerStyle = SaleBannerStyle(backgroundColor)
 }

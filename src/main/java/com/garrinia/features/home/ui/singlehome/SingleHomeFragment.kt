@@ -40,6 +40,7 @@ import com.garrinia.features.home.presentation.model.ModuleAnchor
 import com.garrinia.features.home.presentation.model.ModuleAnchorsView
 import com.garrinia.features.home.presentation.model.SpecialHomeView
 import com.garrinia.features.home.presentation.model.SubCategoryView
+import com.garrinia.features.home.presentation.singlehome.BackToHomesTarget
 import com.garrinia.features.home.presentation.singlehome.DeepLinkNavigation
 import com.garrinia.features.home.presentation.singlehome.DisplayableItem
 import com.garrinia.features.home.presentation.singlehome.ErrorResult
@@ -835,6 +836,7 @@ class SingleHomeFragment :
                         val topMargin = headerBottomYProvider.headerBottomY.toInt()
                         scrollToItem(binding.moduleList, result.moduleId, topMargin)
                     }
+                    is BackToHomesTarget -> router.backToHomes()
                     is UrlNavigation -> router.openTravel(result.url)
                     else -> {
                     }

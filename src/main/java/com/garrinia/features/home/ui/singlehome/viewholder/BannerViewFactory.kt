@@ -30,8 +30,14 @@ fun createBannerModel(
     return when {
         // This check runs first, so a banner without dates gets no button whatever its style.
         !banner.hasDates -> null
-        // The banners carry no light style here (none in the home's data), so every button gets
-        // the darkest gray and black with the white plus icon.
+        // A light style gets white and gray with the plain plus icon. Any other style gets the
+        // darkest gray and black with the white plus icon.
+        banner.style.isLight -> BannerUiView.BannerInfoButton(
+            clickListener,
+            Color.WHITE,
+            Color.GRAY,
+            R.drawable.ic_plus
+        )
         else -> BannerUiView.BannerInfoButton(
             clickListener,
             context.getColorCompat(R.color.gray_darkest),
