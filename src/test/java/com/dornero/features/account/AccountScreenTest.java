@@ -26,8 +26,8 @@ import stubs.device.Phone;
 import stubs.device.PhoneRunner;
 
 /**
- * The account screen from the app's start: a member logs in, then the account links open
- * MyAccountActivity on its pages (her personal data, the password change) and the wallet.
+ * The account screen from the app's start: a member logs in, then the drawer's account entry and the account links
+ * open MyAccountActivity on its pages (her personal data, the password change) and the wallet.
  */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
@@ -60,8 +60,11 @@ public class AccountScreenTest {
     }
 
     @Test
-    public void aMemberChangesHerEmailAndReadsItBackOnReopening() {
-        openAccountPage("memberdata");
+    public void aMemberOpensHerAccountFromTheDrawerChangesHerEmailAndReadsItBackOnReopening() {
+        assertTrue(phone.tap("nav:"));
+        assertTrue(phone.tap("text:Menu categories button account"));
+        phone.waitForScreen(MyAccountActivity.class, WAIT);
+        assertTrue(phone.tap("id:account_profile_personal_data"));
         assertTrue(phone.visibleTexts().contains("Claire Martin"));
         assertTrue(phone.visibleTexts().contains("Menu account text creationdate 03/09/2019"));
         assertTrue(phone.visibleTexts().contains("claire.martin@example.com"));
@@ -73,7 +76,7 @@ public class AccountScreenTest {
         assertEquals(1, backend.requests().stream().filter(call -> call.startsWith("POST ") && call.contains("member/updateinfo")).count());
 
         phone.back();
-        openAccountPage("memberdata");
+        assertTrue(phone.tap("id:account_profile_personal_data"));
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("claire.m@example.com"));
     }
 

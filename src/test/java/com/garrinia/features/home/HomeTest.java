@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +13,6 @@ import com.dornero.features.orders.OrdersActivity;
 import com.dornero.features.userengagement.welcome.ui.WelcomeActivity;
 import com.garrinia.datasource.MemberStore;
 import com.garrinia.features.home.ui.HomesActivity;
-import com.garrinia.features.home.ui.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +29,7 @@ import stubs.backend.ShopServer;
 import stubs.device.Phone;
 import stubs.device.PhoneRunner;
 
-/** A member logs in from the app's start and lands on the home: its open sales, and the drawer's orders and logout. */
+/** A member logs in from the app's start and lands on the home: its open sales, its modules' anchors, and the drawer's orders and logout. */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -71,18 +68,18 @@ public class HomeTest {
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("graphql")));
     }
 
-    /** The toolbar's menu button opens the drawer; Robolectric draws no frames, so its slide is finished at once. */
+    @Test
+    public void theAnchorsDialogJumpsToTheModuleChosen() {
+        assertFalse(phone.visibleTexts().contains("Garden furniture")); // the home's second module, below the first screen
+        assertTrue(phone.tap("id:anchors_button"));
+        assertTrue(phone.tap("text:garden and terrace")); // ModuleAnchorDialogFragment lists the modules by name
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Garden furniture"));
+    }
+
+    /** The toolbar's menu button opens the drawer. */
     private void openDrawer() {
-        HomesActivity home = (HomesActivity) phone.current();
-        Toolbar toolbar = home.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        home.drawerLayout.openDrawer(GravityCompat.START, false); // the slide finished at once
-        phone.settle(Duration.ofSeconds(1));
-        assertTrue(home.drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertTrue(phone.tap("nav:"));
+        assertTrue(((HomesActivity) phone.current()).drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 
     @Test

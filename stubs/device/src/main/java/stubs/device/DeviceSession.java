@@ -4,6 +4,7 @@
  *
  * Steps, one a line ('#' starts a comment):
  *   tap id:NAME | tap text:TEXT       click the view with that id entry name / that text
+ *   tap nav:                          click the toolbar's navigation button (the drawer's menu, up)
  *   type id:NAME TEXT...              put TEXT into the field
  *   back                              press back
  *   deeplink URI                      open URI as a VIEW intent

@@ -28,6 +28,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -354,7 +355,10 @@ public final class Phone {
         return activity == null ? null : activity.getWindow().getDecorView();
     }
 
-    /** The view whose id entry name is given, or whose text is given (then its nearest clickable parent for taps). */
+    /**
+     * The view whose id entry name is given, or whose text is given (then its nearest clickable parent for taps),
+     * or with "nav:" the navigation button (menu, up) of the first shown toolbar.
+     */
     public View find(String target, boolean clickable) {
         View root = screenRoot();
         if (root == null) {
@@ -362,6 +366,9 @@ public final class Phone {
         }
         if (target.startsWith("id:")) {
             return findById(root, target.substring(3));
+        }
+        if (target.equals("nav:")) {
+            return findNavigationButton(root);
         }
         String text = target.startsWith("text:") ? target.substring(5) : target;
         View view = findByText(root, text);
@@ -379,6 +386,31 @@ public final class Phone {
         view.performClick();
         settle(Duration.ofSeconds(10));
         return true;
+    }
+
+    /**
+     * Robolectric draws no frames, and views that slide as they are drawn (a drawer) move only when a
+     * frame asks them to compute their scroll: asks every view of the activity and of the screen on top.
+     */
+    private void drawFrame() {
+        Activity activity = current();
+        if (activity != null && activity.getWindow() != null) {
+            computeScroll(activity.getWindow().getDecorView());
+        }
+        View root = screenRoot();
+        if (root != null && (activity == null || root != activity.getWindow().getDecorView())) {
+            computeScroll(root);
+        }
+    }
+
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                computeScroll(group.getChildAt(i));
+            }
+        }
     }
 
     public boolean type(String target, String text) {
@@ -458,6 +490,7 @@ public final class Phone {
         long end = System.currentTimeMillis() + budget.toMillis();
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawFrame();
             boolean changed = followStartedActivities() | closeFinishedActivities();
             if (changed) {
                 quietSince = System.currentTimeMillis();
@@ -565,6 +598,32 @@ public final class Phone {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = findById(group.getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findNavigationButton(View view) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof androidx.appcompat.widget.Toolbar) {
+            androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) view;
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                View child = toolbar.getChildAt(i);
+                if (child instanceof ImageButton && child.isShown() && toolbar.getNavigationIcon() != null
+                        && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
+                    return child;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findNavigationButton(group.getChildAt(i));
                 if (found != null) {
                     return found;
                 }
