@@ -1,6 +1,6 @@
 /*
  * Stands in for the shop's account services behind the backend (the member's profile change and
- * password change, his subscriptions and their cancellation with its reasons, his commercial
+ * password change, his subscriptions and their cancellation with its reasons (the unsubscribe survey's too), his commercial
  * partners' settings): answers computed
  * from the in-memory Shop's members (seed keys "subscriptions" of a member, "cancelReasons").
  * ShopServer hands it each call after the sales; it answers the account calls and leaves the rest.
@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Function;
@@ -30,6 +31,9 @@ final class AccountDesk {
     private static final Pattern CANCEL_SUBSCRIPTION = Pattern.compile(".*/2\\.0/member/cancelSubscription");
     private static final Pattern PARTNERS = Pattern.compile(".*/2\\.0/member/getcommercialpartnerssettings");
     private static final Pattern SET_PARTNERS = Pattern.compile(".*/2\\.0/member/setcommercialpartnerssettings");
+
+    /** The e-mail frequencies by their app id, 1 to 5 (the opt-ins' communication models). */
+    private static final List<String> FREQUENCIES = List.of("ALL", "REGULARLY", "FEWER", "ONEPERWEEK", "NONE");
 
     private final Shop shop;
     private final Gson gson;
@@ -67,7 +71,7 @@ final class AccountDesk {
             JsonObject data = new JsonObject();
             data.add("memberCommercialPartnerSettings", gson.toJsonTree(member.partners));
             JsonObject answer = new JsonObject();
-            answer.add("data", data);
+            answer.add("datas", data);
             send(exchange, 200, answer);
         } else if (matches(SET_PARTNERS, path)) {
             setPartners(exchange, member, body(exchange));
@@ -127,10 +131,24 @@ final class AccountDesk {
         }
     }
 
-    /** Cancels one of the member's subscriptions for a reason the shop knows; result 2 otherwise. */
+    /**
+     * Cancels one of the member's subscriptions for a reason the shop knows; or, from the unsubscribe
+     * survey, keeps the reason he gives for the e-mail frequency he just lowered to (the id is then
+     * that frequency's, 1 ALL to 5 NONE, and must be his current one); result 2 otherwise.
+     */
     private JsonObject cancelSubscription(Shop.Member member, JsonObject body) {
         JsonObject answer = new JsonObject();
-        boolean cancelled = shop.cancelSubscription(member, body.get("subscriptionId").getAsInt(), body.get("cancelReasonId").getAsInt());
+        int subscriptionId = body.get("subscriptionId").getAsInt();
+        int reasonId = body.get("cancelReasonId").getAsInt();
+        boolean cancelled = shop.cancelSubscription(member, subscriptionId, reasonId);
+        synchronized (shop) {
+            if (!cancelled && subscriptionId >= 1 && subscriptionId <= FREQUENCIES.size()
+                    && FREQUENCIES.get(subscriptionId - 1).equals(member.communicationModel)
+                    && shop.cancelReasons.stream().anyMatch(reason -> reason.id == reasonId)) {
+                member.cancellations.add(new int[] {subscriptionId, reasonId});
+                cancelled = true;
+            }
+        }
         answer.addProperty("result", cancelled ? 1 : 2);
         return answer;
     }
