@@ -85,8 +85,8 @@ final class AccountDesk {
 
     /**
      * Changes the member's e-mail and/or password: a new password needs the current one, a new
-     * e-mail must be valid and free on his site. Success opens a new session whose token is the
-     * answer's datas (the app keeps it); a refusal is a failed result (2) with its message key.
+     * e-mail must be valid and free on his site. Success answers the session's token as datas (the app
+     * keeps it); a refusal is a failed result (2) with its message key.
      */
     private JsonObject updateInfo(Shop.Member member, JsonObject body) {
         String refused = shop.updateInfo(member, text(body, "email"), text(body, "oldPassword"), text(body, "newPassword"));
@@ -96,8 +96,8 @@ final class AccountDesk {
             answer.addProperty("msgKey", refused);
             return answer;
         }
-        String token = UUID.randomUUID().toString();
-        shop.sessions.put(member.memberId, token);
+        // the session goes on under its token (the app signs its Retrofit calls with the one it kept at login)
+        String token = shop.sessions.computeIfAbsent(member.memberId, id -> UUID.randomUUID().toString());
         answer.addProperty("result", 1);
         answer.addProperty("msgKey", "SUCCESS");
         answer.addProperty("datas", token);
