@@ -8,6 +8,7 @@ import com.dornero.flashsales.core.entity.Sort
 import com.dornero.sales.store.ColumnCountPreferences
 import com.dornero.sales.store.FilterStore
 import com.dornero.sales.store.SortPreferences
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -34,7 +35,7 @@ class CatalogRepositoryImpl(
      * Despite the name, this emits whatever the sort store's observeSortType produces.
      */
     override fun observeSortingCount(): Flowable<Int> {
-        return sortingDataStore.observeSortType()
+        return sortingDataStore.observeSortType().toFlowable(BackpressureStrategy.LATEST)
     }
 
     override fun saveFilters(filters: List<Filter>): Completable {
@@ -46,7 +47,7 @@ class CatalogRepositoryImpl(
     }
 
     override fun getFilters(): Flowable<List<FilterBody>> {
-        return filtersDataStore.selectedFiltersObservable()
+        return filtersDataStore.selectedFiltersObservable().toFlowable(BackpressureStrategy.LATEST)
     }
 
     /**
@@ -69,7 +70,7 @@ class CatalogRepositoryImpl(
         return sortingDataStore.saveSortingList(sortingList)
     }
 
-    override fun observeCatalogCount(): Flowable<Int> = catalogStore.observeColumnCount()
+    override fun observeCatalogCount(): Flowable<Int> = catalogStore.observeColumnCount().toFlowable(BackpressureStrategy.LATEST)
 
     override fun clearFilters(): Completable = filtersDataStore.resetAllFilters()
 

@@ -18,7 +18,7 @@ import com.dornero.kawaui.atom.button.KawaUiButton;
 import com.dornero.kawaui.atom.textview.KawaUiTextView;
 import com.dornero.kawaui.atom.textview.price.KawaUiPrice;
 import com.dornero.kawaui.atom.textview.retail.KawaUiRetailPrice;
-import com.garrinia.ui.indicator.StepPagerStrip;
+import com.garrinia.ui.widget.StepPagerStrip;
 
 /**
  * The {@link ViewBinding} for the {@code item_catalog_product.xml} layout file.

@@ -68,8 +68,8 @@ public final class DaggerCatalogComponent implements CatalogComponent {
     public Provider<CatalogApi> catalogApiProvider;
     public Provider<CatalogPaginationUseCase> catalogDomainProvider;
     public Provider<GetCatalogUseCase> catalogUseCaseProvider;
-    public Provider<SortingUseCase> catalogUseCaseProvider2;
-    public Provider<FiltersUseCase> catalogUseCaseProvider3;
+    public Provider<FiltersUseCase> catalogUseCaseProvider2;
+    public Provider<SortingUseCase> catalogUseCaseProvider3;
     public Provider<CatalogContract2.CatalogData> catalogPresenterProvider;
     public Provider<CatalogRepositoryImpl> catalogRepositoryProvider;
     public Provider<ColumnResolver> helperProvider;
@@ -78,7 +78,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
     public Provider<CatalogStateMapper> mapperProvider;
     public Provider<Gson> gsonProvider;
     public Provider<LocaleManager> localeProvider;
-    public Provider<g> rxSchedulerProvider;
+    public Provider<Scheduler> rxSchedulerProvider;
     public Provider<SchedulersProvider> schedulersProvider;
     public Provider<Retrofit> retrofitProvider;
     public Provider<SharedPreferences> sharedPreferencesProvider;
@@ -96,6 +96,10 @@ public final class DaggerCatalogComponent implements CatalogComponent {
     public Provider<Context> contextProvider;
     public final CatalogDependencies dependencies;
     public final DaggerCatalogComponent self;
+
+    public static CatalogComponent.Factory factory() {
+        return new ComponentFactory();
+    }
 
     /**
      * Checks all three arguments with e.b before any graph is built.
@@ -134,7 +138,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
         this.storeXProvider = JsonStoreFactory.create(this.gsonProvider);
         this.storeF0Provider = SettingsStoreFactory.create(this.sharedPreferencesProvider, this.storeXProvider);
         this.catalogRepositoryProvider = CatalogRepositoryFactory.create(this.catalogApiProvider, this.storeProvider, this.storeVProvider, this.storeF0Provider);
-        this.catalogUseCaseProvider = CategoryUseCaseFactory.create(this.catalogRepositoryProvider);
+        this.catalogUseCaseProvider = CategoryUseCaseFactory.create((Provider) this.catalogRepositoryProvider);
         // The raw Provider casts make the one repository provider usable by factories that expect
         // their own types.
         this.catalogDomainProvider = ProductUseCaseFactory.create((Provider) this.catalogRepositoryProvider);
@@ -252,7 +256,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
         }
     }
 
-    public static final class SchedulerProvider implements Provider<g> {
+    public static final class SchedulerProvider implements Provider<Scheduler> {
         public final CatalogDependencies dependencies;
 
         public SchedulerProvider(CatalogDependencies catalogDependencies) {

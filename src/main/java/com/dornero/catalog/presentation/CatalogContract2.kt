@@ -203,7 +203,7 @@ object CatalogContract2 {
         private val executor = Executors.newSingleThreadExecutor()
         private val sideEffects = PublishSubject.create<PaginatorEffect>()
         val sideEffectStream: Observable<PaginatorEffect> =
-            sideEffects.W()
+            sideEffects.hide()
                 .observeOn(mainScheduler)
 
         fun dispatch(action: PaginatorAction) {

@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * returns.
  */
 public final class CatalogDataSourceFactory implements Factory<CatalogContract2.CatalogData> {
-  public final Provider<g> schedulerProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
-  public CatalogDataSourceFactory(Provider<g> schedulerProvider) {
+  public CatalogDataSourceFactory(Provider<Scheduler> schedulerProvider) {
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static CatalogDataSourceFactory create(Provider<g> schedulerProvider) {
+  public static CatalogDataSourceFactory create(Provider<Scheduler> schedulerProvider) {
     return new CatalogDataSourceFactory(schedulerProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.dornero.catalog.presentation
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 
 import com.dornero.catalog.domain.GetCatalogUseCase
 import com.dornero.catalog.domain.CatalogPaginationUseCase
@@ -9,13 +9,14 @@ import com.dornero.catalog.domain.FiltersUseCase
 import com.dornero.catalog.domain.entity.Banner
 import com.dornero.catalog.domain.entity.Redirect
 import com.dornero.catalog.domain.SortingUseCase
-import com.dornero.catalog.presentation.CatalogContract.PaginatorAction.Failure
-import com.dornero.catalog.presentation.CatalogContract.PaginatorAction.Loaded
-import com.dornero.catalog.presentation.CatalogContract.PaginatorAction.RefreshAction
-import com.dornero.catalog.presentation.CatalogContract.PaginatorAction.ReloadAction
-import com.dornero.catalog.presentation.CatalogContract.PaginatorAction.RequestAction
-import com.dornero.catalog.presentation.CatalogContract.PaginatorAction.RequestFilterAction
-import com.dornero.catalog.presentation.CatalogContract.PaginatorEffect
+import com.dornero.catalog.presentation.CatalogContract2.PaginatorAction.PageError as Failure
+import com.dornero.catalog.presentation.CatalogContract2.PaginatorAction.NewPage as Loaded
+import com.dornero.catalog.presentation.CatalogContract2.PaginatorAction.RefreshAction
+import com.dornero.catalog.presentation.CatalogContract2.PaginatorAction.ResetAction as ReloadAction
+import com.dornero.catalog.presentation.CatalogContract2.PaginatorAction.NoopAction as RequestAction
+import com.dornero.catalog.presentation.CatalogContract2.PaginatorAction.NextPageAction as RequestFilterAction
+import com.dornero.catalog.presentation.CatalogContract2.PaginatorEffect
+import com.dornero.catalog.presentation.CatalogContract2 as CatalogContract
 import com.dornero.catalog.presentation.mapper.ProductMapper
 import com.dornero.catalog.presentation.mapper.FilterStatus
 import com.dornero.catalog.presentation.mapper.ProductsState
@@ -29,14 +30,14 @@ import com.dornero.flashsales.core.NavigationFlow
 import com.dornero.flashsales.core.alert.BrandAlertUseCase
 import com.dornero.flashsales.core.entity.Filter
 import com.dornero.flashsales.core.entity.FilterBody
-import com.dornero.flashsales.core.entity.FilterParameter
+import com.dornero.flashsales.core.entity.FiltersParameter as FilterParameter
 import com.dornero.flashsales.core.entity.ProductInfo
 import com.dornero.flashsales.core.entity.Sort
 import com.dornero.flashsales.core.entity.SortOrder
-import com.dornero.router.features.flashsales.BrandAlertState
+import com.dornero.router.features.flashsales.SaleDisplayMode
 import com.dornero.router.features.flashsales.CatalogFragmentParameter
 import com.dornero.router.features.flashsales.CatalogSource
-import com.garrinia.core.base.Event
+import com.garrinia.core.base.Event2 as Event
 import com.garrinia.core.base.scheduler.SchedulersProvider
 import com.garrinia.core.base.viewmodel.SchedulersViewModel
 
@@ -63,12 +64,12 @@ class CatalogViewModel(
     private var requestDisposable: Disposable? = null
     private var catalogParameter: CatalogFragmentParameter = catalogParameter
 
-    private val listState = q<ProductsState>()
-    private val columnCount = q<SpanCount>()
-    private val selectedProduct = q<SalesInfo>()
-    private val filterSummary = q<FilterState>()
-    private val filterStatus = q<FilterStatus>()
-    private val actions = q<Event<NavigationFlow>>()
+    private val listState = MutableLiveData<ProductsState>()
+    private val columnCount = MutableLiveData<SpanCount>()
+    private val selectedProduct = MutableLiveData<SalesInfo>()
+    private val filterSummary = MutableLiveData<FilterState>()
+    private val filterStatus = MutableLiveData<FilterStatus>()
+    private val actions = MutableLiveData<Event<NavigationFlow>>()
     private val queryParams: MutableMap<String, String> = mutableMapOf(
         "inStock" to "true",
         "sort" to SortOrder.PERTINENCE.value.toString(),
@@ -84,7 +85,7 @@ class CatalogViewModel(
      * the parameter carries a preset.
      */
     private val presetId = if (insertsEnabled) {
-        catalogParameter.preset?.id
+        catalogParameter.saleMedia?.saleHeaderImageUrl
     } else {
         null
     }
@@ -95,14 +96,14 @@ class CatalogViewModel(
     init {
         // The initial call uses refresh, so the first load goes through ReloadAction.
         renderCatalogParameter(catalogParameter, true)
-        paginator.observeState { state ->
+        paginator.stateListener = { state ->
             applyState(state)
             // Uses the current catalogParameter field rather than the constructor argument, so a
             // brand alert subscription shows up on the next state.
-            listState.o(
+            listState.setValue(
                 insertManager.mapState(
                     state,
-                    this.catalogParameter.saleParameter.brandAlert,
+                    this.catalogParameter.saleParameter.brandAlertState,
                     banners,
                     columnCount.value ?: SpanCount.TWO,
                     presetId
@@ -118,11 +119,11 @@ class CatalogViewModel(
 
     private fun applyState(state: CatalogContract.CatalogState) {
         when (state) {
-            is CatalogContract.CatalogState.SuccessState -> updateFilterSummary(state.totalProducts)
-            is CatalogContract.CatalogState.PaginatingState -> updateFilterSummary(state.totalProducts)
-            is CatalogContract.CatalogState.SearchingState -> updateFilterSummary(state.totalProducts)
-            is CatalogContract.CatalogState.EmptyState -> updateFilterSummary(state.totalProducts)
-            is CatalogContract.CatalogState.NoResultsState -> updateFilterSummary(0)
+            is CatalogContract.CatalogState.Refresh -> updateFilterSummary(state.total)
+            is CatalogContract.CatalogState.NewPageProgress -> updateFilterSummary(state.total)
+            is CatalogContract.CatalogState.FullData -> updateFilterSummary(state.total)
+            is CatalogContract.CatalogState.Data -> updateFilterSummary(state.total)
+            is CatalogContract.CatalogState.IdleState -> updateFilterSummary(0)
             else -> updateFilterSummary(-1)
         }
     }
@@ -134,12 +135,12 @@ class CatalogViewModel(
         // Only paginating and empty states carry products to track. Other states leave
         // trackingPending set, so tracking waits for a later state.
         val products: List<CatalogItem> = when (state) {
-            is CatalogContract.CatalogState.PaginatingState -> state.products
-            is CatalogContract.CatalogState.EmptyState -> state.products
+            is CatalogContract.CatalogState.NewPageProgress -> state.data
+            is CatalogContract.CatalogState.Data -> state.data
             else -> emptyList()
         }
         if (products.isNotEmpty()) {
-            tracker.trackProductsDisplayed(
+            tracker.trackCatalogView(
                 catalogParameter,
                 getColumnCount().value ?: SpanCount.TWO,
                 products,
@@ -153,7 +154,7 @@ class CatalogViewModel(
         // Dispose any in-flight request first, so a slower earlier page cannot arrive after a
         // newer one and be handed to the paginator with an outdated offset.
         requestDisposable?.dispose()
-        requestDisposable = catalogItemsUseCase(saleId, catalogSource, queryParams, selectedFilters)
+        requestDisposable = catalogItemsUseCase.getCatalog(saleId, catalogSource, queryParams, selectedFilters)
             .doOnSuccess { entity ->
                 queryParams["requestId"] = entity.requestId
                 // Saving the filters also runs preselection through buildFilterCompletable. That
@@ -161,37 +162,37 @@ class CatalogViewModel(
                 saveFilters(entity.filters)
                 saveSorting(entity.sort)
             }
-            .observeOn(main)
+            .observeOn(mainScheduler)
             .doOnSuccess { entity ->
                 updateFilterStatus(entity.filters)
             }
-            .observeOn(io)
+            .observeOn(ioScheduler)
             .map { catalogEntity ->
                 banners = catalogEntity.inserts.banners
                 // If "inStock" is absent or unparsable, the mapper is told the catalog is in
                 // stock.
-                catalogMapper.mapCatalog(
+                catalogMapper.toCatalogPage(
                     catalogEntity,
                     queryParams["inStock"]?.toBoolean() ?: true
                 )
             }
-            .subscribeOn(io)
-            .observeOn(main)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe(
                 { catalog ->
                     queryParams["offset"]?.toInt()?.let { offset ->
-                        productIds.addAll(catalogMapper.mapProductIds(catalog.items))
-                        paginator(
-                            action = Loaded(
-                                offset = offset,
-                                data = catalog.items,
-                                isInStock = catalog.inStock
+                        productIds.addAll(catalogMapper.getProductIds(catalog.products))
+                        paginator.dispatch(
+                            Loaded(
+                                pageNumber = offset,
+                                items = catalog.products,
+                                total = catalog.total
                             )
                         )
                     }
                 },
                 { error ->
-                    paginator(action = Failure(throwable = error))
+                    paginator.dispatch(Failure(error))
                 }
             )
         // Registering the disposable ties the request to the view model's lifetime, in addition to
@@ -201,13 +202,13 @@ class CatalogViewModel(
 
     private fun observeColumnCount() {
         catalogProductsColumnUseCase
-            .invoke()
-            .map { catalogMapper.mapColumnCount(it) }
-            .subscribeOn(io)
-            .observeOn(main)
+            .observeCatalogCount()
+            .map { catalogMapper.fromColumnCount(it) }
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe(
                 { count ->
-                    columnCount.o(count)
+                    columnCount.setValue(count)
                     // A column change only redraws the current items; it does not reload them from
                     // the network.
                     redrawProducts()
@@ -220,24 +221,24 @@ class CatalogViewModel(
     }
 
     private fun observePaginator() {
-        paginator.sideEffects.subscribe(
+        paginator.sideEffectStream.subscribe(
             { effect ->
                 when (effect) {
-                    is PaginatorEffect.Next -> {
+                    is PaginatorEffect.LoadPage -> {
                         // Only the offset changes here; inStock keeps its current value.
-                        queryParams["offset"] = effect.offset.toString()
-                        loadItems(catalogParameter.saleParameter.id, catalogParameter.catalogSource)
+                        queryParams["offset"] = effect.currentPage.toString()
+                        loadItems(catalogParameter.saleParameter.id, catalogParameter.template)
                     }
-                    is PaginatorEffect.Loading -> {
+                    is PaginatorEffect.Completed -> {
                         // The Loading effect switches the query to include out-of-stock items,
                         // continuing from the given offset. Any later filter, sort or in-stock
                         // change switches it back to "true".
-                        queryParams["offset"] = effect.offset.toString()
+                        queryParams["offset"] = effect.currentPage.toString()
                         queryParams["inStock"] = "false"
-                        loadItems(catalogParameter.saleParameter.id, catalogParameter.catalogSource)
+                        loadItems(catalogParameter.saleParameter.id, catalogParameter.template)
                     }
-                    is PaginatorEffect.Error -> {
-                        listState.o(ProductsState.Error(effect.error))
+                    is PaginatorEffect.ErrorEvent -> {
+                        listState.setValue(ProductsState.Error(effect.error))
                     }
                 }
             },
@@ -248,9 +249,9 @@ class CatalogViewModel(
     }
 
     private fun observeFilters() {
-        catalogFiltersUseCase.observeFilters()
-            .subscribeOn(io)
-            .observeOn(main)
+        catalogFiltersUseCase.getFilters()
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe(
                 this::applyFilterBodies,
                 {
@@ -262,9 +263,9 @@ class CatalogViewModel(
 
     private fun observeSorting() {
         sortingUseCase
-            .observeSelectedSort()
-            .subscribeOn(io)
-            .observeOn(main)
+            .observeSortingCount()
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe(
                 this::onSortChanged,
                 { Timber.e(it) }
@@ -276,25 +277,25 @@ class CatalogViewModel(
      * products.
      */
     internal fun onSelectionCounted(product: CatalogItem.ProductItem) {
-        tracker.trackProductClick(catalogParameter, product, currentProducts())
+        tracker.trackFastStartAddToCart(catalogParameter, product, currentProducts())
         // The title is null if no sales info has been emitted yet.
-        val info: ProductInfo = catalogMapper.mapProductInfo(product, selectedProduct.value?.title, catalogParameter, currentProducts())
-        actions.o(Event(NavigationFlow.ProductSelection(info)))
+        val info: ProductInfo = catalogMapper.toProductInfo(product, selectedProduct.value?.salesLogoUrl, catalogParameter, currentProducts())
+        actions.setValue(Event(NavigationFlow.ProductSelection(info)))
     }
 
     fun openFilters() {
         // Only product items are counted; marketing inserts and other items are excluded.
         val productCount = currentProducts().filterIsInstance<CatalogItem.ProductItem>().size
         val parameter = FilterParameter(catalogParameter, productCount)
-        actions.o(Event(NavigationFlow.Filters(parameter)))
+        actions.setValue(Event(NavigationFlow.CatalogFilters(parameter)))
     }
 
     fun onInsertClicked(insert: CatalogItem.MarketingInsertItem) {
         trackInsertClick(insert)
         // A click on an insert without a redirect is still tracked but does not navigate.
-        val redirect: Redirect? = insert.content.redirect
+        val redirect: Redirect? = insert.banner.redirect
         if (redirect != null) {
-            actions.o(Event(NavigationFlow.Redirection(redirect.url)))
+            actions.setValue(Event(NavigationFlow.CatalogInsertRedirection(redirect.url)))
         }
     }
 
@@ -303,9 +304,9 @@ class CatalogViewModel(
         // filters are reset before signalling, and the signal is emitted even if the reset fails.
         if (selectedFilters.isNotEmpty() && selectedFilterValues().isEmpty()) {
             catalogFiltersUseCase
-                .resetFilters()
-                .subscribeOn(io)
-                .observeOn(main)
+                .clearFilters()
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(
                     { emitFailure() },
                     { error ->
@@ -320,18 +321,18 @@ class CatalogViewModel(
     }
 
     private fun emitFailure() {
-        actions.o(Event(NavigationFlow.Refreshing))
+        actions.setValue(Event(NavigationFlow.Refreshing))
     }
 
     internal fun onInfoRequested(product: CatalogItem.ProductItem) {
         onMarketingInsertClick(product)
-        val flow = catalogMapper.mapProductFlow(product, catalogParameter, productIds)
-        actions.o(Event(flow))
+        val flow = catalogMapper.toFlashSalesRequest(product, catalogParameter, productIds)
+        actions.setValue(Event(flow))
     }
 
     fun onSaleInfoRequested() {
-        val flow = catalogMapper.mapSaleNavigation(catalogParameter)
-        actions.o(Event(flow))
+        val flow = catalogMapper.toTrackingInfo(catalogParameter)
+        actions.setValue(Event(flow))
     }
 
     /**
@@ -340,15 +341,15 @@ class CatalogViewModel(
      */
     internal fun onInStockChecked() {
         queryParams["inStock"] = "true"
-        paginator(action = RefreshAction)
+        paginator.dispatch(RefreshAction)
     }
 
     private fun redrawProducts() {
-        paginator(action = RequestAction)
+        paginator.dispatch(RequestAction)
     }
 
     private fun requestReload() {
-        paginator(action = ReloadAction)
+        paginator.dispatch(ReloadAction)
     }
 
     /**
@@ -361,7 +362,7 @@ class CatalogViewModel(
             .andThen(buildFilterCompletable())
             .subscribe(
                 {
-                    Timber.k("Filters are saved")
+                    Timber.d("Filters are saved")
                 },
                 {
                     Timber.e(it)
@@ -370,36 +371,36 @@ class CatalogViewModel(
     }
 
     fun onColumnCountChanged(columnCount: SpanCount) {
-        tracker.trackColumnCountChange(catalogParameter, columnCount)
+        tracker.trackColumnCountClick(catalogParameter, columnCount)
         // Persisting triggers observeColumnCount, which updates the LiveData and redraws. This
         // call does not set the count directly.
         catalogProductsColumnUseCase
-            .saveColumnCount(columnCount.count)
-            .subscribeOn(io)
+            .saveCatalogPage(columnCount.spanCount)
+            .subscribeOn(ioScheduler)
             .subscribe({}, { Timber.e(it) })
             .let(::addDisposable)
     }
 
     internal fun onFiltersClicked() {
-        tracker.trackFiltersClick(catalogParameter)
-        paginator(action = RequestFilterAction)
+        tracker.trackSeeMoreSoldOut(catalogParameter)
+        paginator.dispatch(RequestFilterAction)
     }
 
     private fun saveSorting(sort: List<Sort>) {
         sortingUseCase
             .saveSorting(sort)
             .subscribe(
-                { Timber.k("Sorting list are saved") },
+                { Timber.d("Sorting list are saved") },
                 { error -> Timber.e(error) }
             ).let(::addDisposable)
     }
 
     private fun trackInsertClick(insert: CatalogItem.MarketingInsertItem) {
-        tracker.trackInsertClick(catalogParameter, insert, currentProducts())
+        tracker.trackMarketingInsertClick(catalogParameter, insert, currentProducts())
     }
 
     private fun onMarketingInsertClick(viewData: CatalogItem.ProductItem) {
-        tracker.trackProductInfoClick(catalogParameter, viewData, currentProducts())
+        tracker.trackProductThumbnailClick(catalogParameter, viewData, currentProducts())
     }
 
     /**
@@ -417,9 +418,9 @@ class CatalogViewModel(
         // shows the Initial summary. Example: two filter bodies with 2 and 1 selected values and
         // 120 products give Applied(3, 120).
         if (selectedFilters.isEmpty() || totalProducts < 0) {
-            filterSummary.o(FilterState.Initial)
+            filterSummary.setValue(FilterState.Initial)
         } else {
-            filterSummary.o(FilterState.Applied(selectedFilters.flatMap { it.selectedValues }.size, totalProducts))
+            filterSummary.setValue(FilterState.Applied(selectedFilters.flatMap { it.selectedValues }.size, totalProducts))
         }
     }
 
@@ -428,20 +429,20 @@ class CatalogViewModel(
      * list.
      */
     private fun selectedFilterValues(): List<String> {
-        return (catalogParameter.catalogSource as? CatalogSource.SpecialEventSource)?.filterValues ?: emptyList()
+        return (catalogParameter.template as? CatalogSource.SpecialEventSource)?.selectedFiltersIds ?: emptyList()
     }
 
     internal fun subscribeBrandAlert() {
-        alertUseCase(catalogParameter.saleParameter.id)
-            .subscribeOn(io)
-            .observeOn(main)
+        alertUseCase.subscribe(catalogParameter.saleParameter.id)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe(
                 {
                     // Only brandAlert changes. Passing false redraws with the new state instead of
                     // reloading products.
                     val newParams = catalogParameter.copy(
                         saleParameter = catalogParameter.saleParameter.copy(
-                            brandAlert = BrandAlertState.Subscribed
+                            brandAlertState = SaleDisplayMode.GridMode.instance
                         )
                     )
                     setCatalogParameter(newParams, false)
@@ -457,7 +458,7 @@ class CatalogViewModel(
     fun getListState(): LiveData<ProductsState> = listState
 
     private fun renderCatalogParameter(catalogParameter: CatalogFragmentParameter, refreshProducts: Boolean) {
-        selectedProduct.o(catalogMapper.mapSalesInfo(catalogParameter))
+        selectedProduct.setValue(catalogMapper.toSelectionInfo(catalogParameter))
         // true reloads data through the paginator; false only re-requests rendering of what is
         // already loaded.
         if (refreshProducts) requestReload() else redrawProducts()
@@ -478,7 +479,7 @@ class CatalogViewModel(
         // tracked yet. Later saves from paging never reapply the source's values over the user's
         // own choices.
         return if (trackingPending && values.isNotEmpty()) {
-            catalogFiltersUseCase.preselectFilters(values)
+            catalogFiltersUseCase.removeFilters(values)
         } else {
             Completable.complete()
         }
@@ -490,12 +491,12 @@ class CatalogViewModel(
      * Before the first state is emitted, the value is null and no products are reported.
      */
     fun currentProducts(): List<CatalogItem> = when (val state = listState.value) {
-        is ProductsState.FullProducts -> state.products
-        is ProductsState.NewData -> state.products
-        is ProductsState.NewProductsLoading -> state.products
+        is ProductsState.FullProducts -> state.data
+        is ProductsState.NewData -> state.data
+        is ProductsState.NewProductsLoading -> state.data
         ProductsState.Idle -> emptyList()
         ProductsState.Loading -> emptyList()
-        is ProductsState.Refresh -> state.products
+        is ProductsState.Refresh -> state.data
         is ProductsState.Error -> emptyList()
         null -> emptyList()
     }
@@ -504,7 +505,7 @@ class CatalogViewModel(
 
     private fun updateFilterStatus(filters: List<Filter>?) {
         // A null or empty filter list disables filtering; any filter enables it.
-        filterStatus.o(if (filters.isNullOrEmpty()) FilterStatus.DISABLED else FilterStatus.ACTIVE)
+        filterStatus.setValue(if (filters.isNullOrEmpty()) FilterStatus.DISABLED else FilterStatus.ACTIVE)
     }
 
     private fun onSortChanged(sort: Int?) {

@@ -8,7 +8,7 @@ import com.dornero.catalog.ui.adapter.products.CatalogItem.MarketingInsertItem
 import com.dornero.catalog.ui.adapter.products.CatalogItem.ProductItem
 import com.dornero.flashsales.core.entity.hasDiscount
 import com.dornero.flashsales.core.tracking.SaleInfoEventMapper
-import com.dornero.flashsales.core.tracking.trackingPageName
+import com.dornero.flashsales.core.tracking.pageTypeLabel
 import com.dornero.flashsales.core.tracking.withSaleInfo
 import com.dornero.flashsales.core.tracking.withUniverse
 import com.dornero.router.features.flashsales.CatalogFragmentParameter
@@ -32,10 +32,10 @@ class CatalogTracker(
         val saleInfoEvent = salesInfoMapper.toSaleInfoEvent(catalogParameter.saleParameter)
 
         MixpanelEvent2.EventBuilder.clickEvent("Click Size Thumbnail")
-            .pageName2(catalogParameter.template.trackingPageName())
+            .pageName2(catalogParameter.template.pageTypeLabel())
             .withSaleInfo(saleInfoEvent)
-            .clickInteractionType()
-            .putProperty(action = "Button Type", value = columnCount.getColumnCountName())
+            .clickInteraction()
+            .putProperty("Button Type", columnCount.getColumnCountName())
             .track(context)
     }
 
@@ -51,18 +51,18 @@ class CatalogTracker(
     ) {
         val saleInfoEvent = salesInfoMapper.toSaleInfoEvent(catalogParameter.saleParameter)
 
-        MixpanelEvent2.EventBuilder.event("Fast Start Add To Cart")
-            .pageName2(catalogParameter.template.trackingPageName())
+        MixpanelEvent2.EventBuilder.forEvent("Fast Start Add To Cart")
+            .pageName2(catalogParameter.template.pageTypeLabel())
             .withSaleInfo(saleInfoEvent)
-            .clickInteractionType()
+            .clickInteraction()
             .withUniverse(catalogParameter.trackingInfo)
-            .putProperty(action = "Product", value = product.name)
-            .putProperty(action = "Product Family ID", value = product.id)
-            .putProperty(action = "Product Price", value = product.pricing.price.value)
-            .putProperty(action = "Product Position", value = products.indexOf(product))
-            .putProperty(action = "Discount display", value = product.pricing.hasDiscount())
-            .putProperty(action = "# of References", value = products.filterProductItems(true).size)
-            .putProperty(action = "Search result access", value = false)
+            .putProperty("Product", product.name)
+            .putProperty("Product Family ID", product.id)
+            .putProperty("Product Price", product.pricing.price.value)
+            .putProperty("Product Position", products.indexOf(product))
+            .putProperty("Discount display", product.pricing.hasDiscount)
+            .putProperty("# of References", products.filterProductItems(true).size)
+            .putProperty("Search result access", false)
             .track(context)
     }
 
@@ -113,7 +113,7 @@ class CatalogTracker(
      * True only when at least one product item has a discount. Other item types are ignored.
      */
     private fun List<CatalogItem>.hasDiscountedProduct(): Boolean {
-        return filterProductItems(true).any { it.pricing.hasDiscount() }
+        return filterProductItems(true).any { it.pricing.hasDiscount }
     }
 
     /**
@@ -127,9 +127,9 @@ class CatalogTracker(
         val saleInfoEvent = salesInfoMapper.toSaleInfoEvent(catalogParameter.saleParameter)
 
         MixpanelEvent2.EventBuilder.clickEvent("See More Sold Out Product")
-            .pageName2(catalogParameter.template.trackingPageName())
+            .pageName2(catalogParameter.template.pageTypeLabel())
             .withSaleInfo(saleInfoEvent)
-            .clickInteractionType()
+            .clickInteraction()
             .track(context)
     }
 
@@ -145,10 +145,10 @@ class CatalogTracker(
         val saleInfoEvent = salesInfoMapper.toSaleInfoEvent(catalogParameter.saleParameter)
 
         MixpanelEvent2.EventBuilder.clickEvent("Click Marketing Insert")
-            .pageName2(catalogParameter.template.trackingPageName())
-            .clickInteractionType()
+            .pageName2(catalogParameter.template.pageTypeLabel())
+            .clickInteraction()
             .withSaleInfo(saleInfoEvent)
-            .putProperty(action = "Position", value = products.indexOf(marketingInsert))
+            .putProperty("Position", products.indexOf(marketingInsert))
             .track(context)
     }
 
@@ -164,19 +164,19 @@ class CatalogTracker(
     ) {
         val saleInfoEvent = salesInfoMapper.toSaleInfoEvent(catalogParameter.saleParameter)
 
-        MixpanelEvent2.EventBuilder.event("Click Product Thumbnail")
-            .pageName2(catalogParameter.template.trackingPageName())
-            .clickInteractionType()
+        MixpanelEvent2.EventBuilder.forEvent("Click Product Thumbnail")
+            .pageName2(catalogParameter.template.pageTypeLabel())
+            .clickInteraction()
             .withSaleInfo(saleInfoEvent)
             .withUniverse(catalogParameter.trackingInfo)
-            .putProperty(action = "# of References", value = products.filterProductItems(true).size)
-            .putProperty(action = "Product", value = product.name)
-            .putProperty(action = "Product Family ID", value = product.id)
-            .putProperty(action = "Product Price", value = product.pricing.price.value)
-            .putProperty(action = "Stock Status", value = product.inStock.getStockStatusLabel())
-            .putProperty(action = "Discount display", value = product.pricing.hasDiscount())
-            .putProperty(action = "Discount rate", value = product.pricing.discount)
-            .putProperty(action = "Product Position", value = products.indexOf(product))
+            .putProperty("# of References", products.filterProductItems(true).size)
+            .putProperty("Product", product.name)
+            .putProperty("Product Family ID", product.id)
+            .putProperty("Product Price", product.pricing.price.value)
+            .putProperty("Stock Status", product.isInStock.getStockStatusLabel())
+            .putProperty("Discount display", product.pricing.hasDiscount)
+            .putProperty("Discount rate", product.pricing.discount)
+            .putProperty("Product Position", products.indexOf(product))
             .track(context)
     }
 
@@ -201,23 +201,23 @@ class CatalogTracker(
         }
         // "Fixed delivery package" is true whenever delivery info exists, even if its begin date
         // is missing. In that case "Delivery Date" is sent as an empty string.
-        MixpanelEvent2.EventBuilder.event(eventName)
-            .pageName2(catalogParameter.template.trackingPageName())
+        MixpanelEvent2.EventBuilder.forEvent(eventName)
+            .pageName2(catalogParameter.template.pageTypeLabel())
             .withSaleInfo(saleInfoEvent)
-            .putProperty(action = "# of References", value = products.filterProductItems(true).size)
+            .putProperty("# of References", products.filterProductItems(true).size)
             .putProperty(
-                action = "# of Products Out of Stock",
-                value = products.filterProductItems(false).size
+                "# of Products Out of Stock",
+                products.filterProductItems(false).size
             )
             .withUniverse(catalogParameter.trackingInfo)
-            .putProperty(action = "Display", value = columnCount.getThumbnailLabel())
-            .putProperty(action = "Out of Stock products", value = products.filterProductItems(false).isNotEmpty())
-            .putProperty(action = "Fixed delivery package", value = (catalogParameter.saleParameter.deliveryInfo != null))
-            .putProperty(action = "Discount display", value = products.hasDiscountedProduct())
-            .putProperty(action = "Delivery Date", value = catalogParameter.saleParameter.getDeliveryLabel())
-            .putProperty(action = "Marketing Insert Available", value = banners.isNotEmpty())
-            .putProperty(action = "Marketing Insert CTA Available", value = banners.any { it.redirect != null })
-            .pageView()
+            .putProperty("Display", columnCount.getThumbnailLabel())
+            .putProperty("Out of Stock products", products.filterProductItems(false).isNotEmpty())
+            .putProperty("Fixed delivery package", (catalogParameter.saleParameter.deliveryInfo != null))
+            .putProperty("Discount display", products.hasDiscountedProduct())
+            .putProperty("Delivery Date", catalogParameter.saleParameter.getDeliveryLabel())
+            .putProperty("Marketing Insert Available", banners.isNotEmpty())
+            .putProperty("Marketing Insert CTA Available", banners.any { it.redirect != null })
+            .pageViewInteraction()
             .track(context)
     }
 }

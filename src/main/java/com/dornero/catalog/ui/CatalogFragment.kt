@@ -43,12 +43,10 @@ import com.dornero.router.features.flashsales.CatalogSource
 import com.dornero.vpcore.imageloader.load
 import com.dornero.vpcore.route.requireParameterFromBundle
 import com.dornero.vpcore.route.requireParameterFromFragment
-import com.garrinia.core.base.Event
+import com.garrinia.core.base.Event2 as Event
 import com.garrinia.core.base.viewbinding.ViewBindingFragment
 import com.garrinia.core.base.viewmodel.ViewModelFactory
 import com.garrinia.core.utils.kotlinx.android.arch.lifecycle.fragmentViewModel
-import com.garrinia.core.utils.kotlinx.android.content.getColorCompat
-import com.garrinia.core.utils.kotlinx.android.content.getDrawableCompat
 import com.garrinia.core.utils.kotlinx.android.content.res.isTabletLandscape
 import com.garrinia.core.utils.kotlinx.android.view.applyInsetsTo
 import com.garrinia.core.utils.kotlinx.android.view.hide
@@ -74,9 +72,9 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
      */
     private val catalogComponent: CatalogComponent by lazy {
         DaggerCatalogComponent.factory().create(
-            dependencies = componentDependencies<CatalogDependencies>(),
-            flashSalesRouter = flashSalesRouter,
-            isTabletLandscape = resources.isTabletLandscape,
+            componentDependencies<CatalogDependencies>(),
+            flashSalesRouter,
+            resources.isTabletLandscape,
         )
     }
 
@@ -86,7 +84,7 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
 
     private val viewModel: CatalogViewModel by lazy {
         fragmentViewModel(
-            viewModelClass = CatalogViewModel::class.java,
+            modelClass = CatalogViewModel::class.java,
             factory = factory,
         )
     }
@@ -110,9 +108,9 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
         // A new popover and click listener are built every time sale info arrives, so the latest
         // name and description replace earlier ones.
         val popover = createBrandInfoPopover(
-            activeIcon = resolveThemeDrawable(requireContext(), R.attr.fsCatalogBrandInfoActiveIcon),
-            inactiveIcon = requireContext().getDrawableCompat(R.drawable.ic_brand_info_inactive),
-            title = it.salesName, text = it.salesDescription, anchorView = binding.catalogBrandInfo
+            activeIcon = requireContext().resolveThemeDrawable(R.attr.fsCatalogBrandInfoActiveIcon),
+            inactiveIcon = requireContext().getDrawable(R.drawable.ic_brand_info_inactive),
+            title = it.salesName!!, text = it.salesDescription!!, anchorView = binding.catalogBrandInfo
         )
 
         binding.catalogBrandInfo.setOnClickListener {
@@ -132,30 +130,30 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
         val arrowGravity = PopoverGravity.TOP_END
 
         return KawaUiPopover.Builder(context = requireContext())
-            .setAnchorView(view = anchorView)
-            .setTitleIfPresent(title = title)
-            .setTextIfPresent(text = text)
-            .setPopoverType(popoverType = style)
-            .setGravity(gravity)
-            .setArrowGravity(arrowGravity)
-            .setOutsideTouchable(touchable = true)
-            .setOnShowListener {
+            .anchorView(anchorView)
+            .titleIfPresent(title)
+            .textIfPresent(text)
+            .popoverType(style)
+            .gravity(gravity)
+            .arrowGravity(arrowGravity)
+            .outsideTouchable(true)
+            .onShowListener {
                 // The anchor icon shows the active drawable while the popover is open and returns
                 // to the inactive one on dismiss.
                 binding.catalogBrandInfo.setImageDrawable(activeIcon)
             }
-            .setOnDismissListener {
+            .onDismissListener {
                 binding.catalogBrandInfo.setImageDrawable(inactiveIcon)
             }
             .build()
     }
 
     private val adapter = CatalogProductAdapter(
-        onFilterClicked = { viewModel.onFiltersClicked() },
-        onProductSelected = { viewModel.onProductClicked(it) },
-        onProductShared = { viewModel.onProductSelected(it) },
-        onAdItemRendered = { viewModel.onInsertSelected(it) },
-        onBrandAlertSelected = { viewModel.subscribeBrandAlert() },
+        loadMoreCallback = { viewModel.onFiltersClicked() },
+        onProductClick = { viewModel.onInfoRequested(it) },
+        onProductAction = { viewModel.onSelectionCounted(it) },
+        marketingCallback = { viewModel.onInsertClicked(it) },
+        alertClickCallback = { viewModel.subscribeBrandAlert() },
     )
 
     /**
@@ -171,7 +169,7 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
                 // bindings, present only in some layouts, so they are accessed with a safe call.
                 binding.catalogProgressBar?.show()
                 binding.swipeRefreshLayout.hide()
-                adapter.setItems(emptyList())
+                adapter.submitList(emptyList())
             }
             is ProductsState.NewData -> {
                 binding.swipeRefreshLayout.isRefreshing = false
@@ -179,7 +177,7 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
                 binding.swipeRefreshLayout.show()
                 // The span count is applied through the adapter callback, after the items are
                 // handed over, using the column count carried by this state.
-                adapter.setItemsWithRetry(it.data) { updateSpanCount(it.columnCount) }
+                adapter.submitList(it.data) { updateSpanCount(it.columnCount) }
             }
             is ProductsState.Refresh -> {
                 // Refresh and NewProductsLoading keep the refresh indicator spinning while still
@@ -187,32 +185,32 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
                 binding.swipeRefreshLayout.isRefreshing = true
                 binding.catalogProgressBar?.hide()
                 binding.swipeRefreshLayout.show()
-                adapter.setItemsWithRetry(it.data) { updateSpanCount(it.columnCount) }
+                adapter.submitList(it.data) { updateSpanCount(it.columnCount) }
             }
             is ProductsState.NewProductsLoading -> {
                 binding.swipeRefreshLayout.isRefreshing = true
                 binding.catalogProgressBar?.hide()
                 binding.swipeRefreshLayout.show()
-                adapter.setItemsWithRetry(it.data) { updateSpanCount(it.columnCount) }
+                adapter.submitList(it.data) { updateSpanCount(it.columnCount) }
             }
             is ProductsState.FullProducts -> {
                 binding.swipeRefreshLayout.isRefreshing = false
                 binding.catalogProgressBar?.hide()
                 binding.swipeRefreshLayout.show()
-                adapter.setItemsWithRetry(it.data) { updateSpanCount(it.columnCount) }
+                adapter.submitList(it.data) { updateSpanCount(it.columnCount) }
             }
             // Idle and Error both clear the list, but only Error shows a notification.
             ProductsState.Idle -> {
                 binding.swipeRefreshLayout.isRefreshing = false
                 binding.catalogProgressBar?.hide()
                 binding.swipeRefreshLayout.show()
-                adapter.setItems(emptyList())
+                adapter.submitList(emptyList())
             }
             is ProductsState.Error -> {
                 binding.swipeRefreshLayout.isRefreshing = false
                 binding.catalogProgressBar?.hide()
                 binding.swipeRefreshLayout.show()
-                adapter.setItems(emptyList())
+                adapter.submitList(emptyList())
                 showError(R.string.checkout_errors_something_wrong_notification)
             }
         }
@@ -221,7 +219,7 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
     fun updateSpanCount(columnCount: SpanCount) {
         // Does nothing when there is no current view, because layoutManager is null outside
         // onViewCreated and onDestroyView.
-        layoutManager?.setColumnCount(resolveLayout(columnCount))
+        layoutManager?.columnCount = resolveLayout(columnCount)
     }
 
     /**
@@ -240,20 +238,20 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
             SpanCount.TWO
         }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCatalogBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCatalogBinding =
         FragmentCatalogBinding::inflate
 
     fun updateFilterEnabled(status: FilterStatus) {
-        val filterText = binding.catalogHeaderLayout.filterText
+        val filterText = binding.catalogHeaderLayout.headerFilterText
         // Statuses other than ACTIVE and DISABLED leave the filter text color and click listener
         // as they are.
         when (status) {
             FilterStatus.ACTIVE -> {
-                filterText.setTextColor(requireContext().getColorCompat(R.color.gray_dark))
+                filterText.setTextColor(requireContext().getColor(R.color.gray_dark))
                 filterText.setOnClickListener { onRefineClick() }
             }
             FilterStatus.DISABLED -> {
-                filterText.setTextColor(requireContext().getColorCompat(R.color.gray_light))
+                filterText.setTextColor(requireContext().getColor(R.color.gray_light))
                 // Clearing the listener makes the disabled filter text ignore taps.
                 filterText.setOnClickListener(null)
             }
@@ -283,7 +281,7 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
     }
 
     private fun onRefineClick() {
-        viewModel.onSelectionCounted()
+        viewModel.openFilters()
     }
 
     private fun onOneColumnClick() {
@@ -307,7 +305,7 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
     }
 
     private fun onSortClick() {
-        viewModel.onInfoRequested()
+        viewModel.onSaleInfoRequested()
     }
 
     private fun onBackClick() {
@@ -315,7 +313,7 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
     }
 
     fun selectLayout(columnCount: SpanCount) {
-        viewModel.onLayoutSelected(columnCount)
+        viewModel.onColumnCountChanged(columnCount)
     }
 
     private fun onLayoutChanged(columnCount: SpanCount) {
@@ -327,25 +325,25 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
         // the grid actually shown. A phone asking for THREE highlights the two-column toggle.
         when (resolveLayout(columnCount)) {
             SpanCount.ONE -> {
-                binding.catalogHeaderLayout.catalog1Columns?.tintIcon(true)
+                binding.catalogHeaderLayout.catalog1Column?.tintIcon(true)
                 binding.catalogHeaderLayout.catalog2Columns.tintIcon(false)
                 binding.catalogHeaderLayout.catalog3Columns?.tintIcon(false)
                 binding.catalogHeaderLayout.catalog4Columns.tintIcon(false)
             }
             SpanCount.TWO -> {
-                binding.catalogHeaderLayout.catalog1Columns?.tintIcon(false)
+                binding.catalogHeaderLayout.catalog1Column?.tintIcon(false)
                 binding.catalogHeaderLayout.catalog2Columns.tintIcon(true)
                 binding.catalogHeaderLayout.catalog3Columns?.tintIcon(false)
                 binding.catalogHeaderLayout.catalog4Columns.tintIcon(false)
             }
             SpanCount.THREE -> {
-                binding.catalogHeaderLayout.catalog1Columns?.tintIcon(false)
+                binding.catalogHeaderLayout.catalog1Column?.tintIcon(false)
                 binding.catalogHeaderLayout.catalog2Columns.tintIcon(false)
                 binding.catalogHeaderLayout.catalog3Columns?.tintIcon(true)
                 binding.catalogHeaderLayout.catalog4Columns.tintIcon(false)
             }
             SpanCount.FOUR -> {
-                binding.catalogHeaderLayout.catalog1Columns?.tintIcon(false)
+                binding.catalogHeaderLayout.catalog1Column?.tintIcon(false)
                 binding.catalogHeaderLayout.catalog2Columns.tintIcon(false)
                 binding.catalogHeaderLayout.catalog3Columns?.tintIcon(false)
                 binding.catalogHeaderLayout.catalog4Columns.tintIcon(true)
@@ -381,7 +379,7 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
         super.onCreate(savedInstanceState)
         // cartObserver is injected in onAttach, so it is already set here. Adding its observer in
         // onCreate ties it to the fragment lifecycle rather than the view lifecycle.
-        lifecycle.addObserver(cartObserver.lifecycleObserver)
+        lifecycle.addObserver(cartObserver.lifecycleObserver())
         registerResultListeners()
     }
 
@@ -392,7 +390,7 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
             result
                 .getParcelable<CartStatus.ActiveCart>("active_cart_result_key")
                 ?.let { activeCart ->
-                    binding.addToCartBanner.showBannerData(activeCart)
+                    binding.addToCartBanner.showCartState(activeCart)
                 }
         }
 
@@ -427,22 +425,22 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
         // state sets the real count.
         layoutManager = CatalogLayoutManager(
             context = requireContext(),
-            columns = SpanCount.TWO,
-            ppmHandler = insertSpanProvider
+            columnCount = SpanCount.TWO,
+            marketingInsertSpanProvider = insertSpanProvider
         )
         binding.toolbarCatalog.run {
             applyInsetsTo()
             setNavigationOnClickListener { onBackClick() }
-            cartObserver.attachTo(requireActivity(), menu.findItem(R.id.cart))
+            cartObserver.bindMenuItem(requireActivity(), menu.findItem(R.id.cart))
         }
         // Every observer is tied to viewLifecycleOwner, so it stops when the view is destroyed and
         // is registered again with the next view.
-        viewModel.listState.observe(viewLifecycleOwner, saleObserver)
-        viewModel.columnCount.observe(viewLifecycleOwner, ::onLayoutChanged)
-        viewModel.selectedProduct.observe(viewLifecycleOwner, saleInfoObserver)
-        viewModel.filterSummary.observe(viewLifecycleOwner, ::showFilterCount)
-        viewModel.filterStatus.observe(viewLifecycleOwner, ::updateFilterEnabled)
-        viewModel.actions.observe(viewLifecycleOwner, ::handleFlashSalesEvent)
+        viewModel.getListState().observe(viewLifecycleOwner, saleObserver)
+        viewModel.getColumnCount().observe(viewLifecycleOwner, ::onLayoutChanged)
+        viewModel.getSelectedProduct().observe(viewLifecycleOwner, saleInfoObserver)
+        viewModel.getFilterSummary().observe(viewLifecycleOwner, ::showFilterCount)
+        viewModel.getFilterStatus().observe(viewLifecycleOwner, ::updateFilterEnabled)
+        viewModel.getActions().observe(viewLifecycleOwner, ::handleFlashSalesEvent)
         // The layoutManager and adapter names inside run refer to the RecyclerView. The explicit
         // this@CatalogFragment labels pick the fragment's own fields.
         binding.productsList.run {
@@ -453,9 +451,9 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
         binding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
 
         binding.catalogHeaderLayout.run {
-            sortButton.setOnClickListener { onSortClick() }
+            headerSortText.setOnClickListener { onSortClick() }
         }
-        binding.addToCartBanner.setOnClickNavigation { navigateToFlow(navigationFlow = NavigationFlow.Failure) }
+        binding.addToCartBanner.onClickNavigation = { navigateToFlow(navigationFlow = NavigationFlow.Failure) }
         bindLayoutButtons()
         registerBackHandler()
     }
@@ -500,7 +498,7 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
     }
 
     private fun bindLayoutButtons() {
-        binding.catalogHeaderLayout.catalog1Columns?.setOnClickListener { onOneColumnClick() }
+        binding.catalogHeaderLayout.catalog1Column?.setOnClickListener { onOneColumnClick() }
         binding.catalogHeaderLayout.catalog2Columns.setOnClickListener { onTwoColumnClick() }
         binding.catalogHeaderLayout.catalog3Columns?.setOnClickListener { onThreeColumnClick() }
         binding.catalogHeaderLayout.catalog4Columns.setOnClickListener { onFourColumnClick() }
@@ -508,6 +506,6 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
 
     private fun showError(@StringRes error: Int) {
         // Does nothing in layouts that have no notification view.
-        binding.catalogNotification?.enqueueResource(error, NotificationType.ERROR, withIcon = false)
+        binding.catalogNotification?.enqueueResource(error, NotificationType.ERROR, showIcon = false)
     }
 }

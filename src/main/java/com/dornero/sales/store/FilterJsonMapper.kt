@@ -7,7 +7,7 @@ import com.dornero.flashsales.core.entity.CheckState
 import com.dornero.flashsales.core.entity.Filter
 import com.dornero.flashsales.core.entity.FilterBody
 
-internal class FilterJsonMapper(private val gson: Gson) {
+class FilterJsonMapper(private val gson: Gson) {
 
     fun toJson(filters: List<Filter>): String {
         return gson.toJson(filters)

@@ -12,7 +12,7 @@ import io.reactivex.subjects.BehaviorSubject
  * Keeps the catalog filter tree and the selected filter bodies as JSON strings in
  * SharedPreferences, with observables that re-emit whenever either key changes.
  */
-internal class FilterStore(
+class FilterStore(
     private val catalogPrefs: SharedPreferences,
     private val mapper: FilterJsonMapper,
 ) {

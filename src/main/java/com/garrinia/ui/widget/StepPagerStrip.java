@@ -51,6 +51,20 @@ public class StepPagerStrip extends View {
         invalidate();
     }
 
+    public void setViewPager(androidx.viewpager2.widget.ViewPager2 viewPager) {
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = viewPager.getAdapter();
+        pageCount = adapter != null ? adapter.getItemCount() : 0;
+        currentPage = viewPager.getCurrentItem();
+        viewPager.registerOnPageChangeCallback(new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                currentPage = position;
+                invalidate();
+            }
+        });
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -120,6 +120,7 @@ public final class ShopServer {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final SaleDesk saleDesk;
     private final FlashSalesDesk flashSalesDesk;
+    private final CatalogDesk catalogDesk;
     private final AddressDesk addressDesk;
     private final AccountDesk accountDesk;
     private final LoyaltyDesk loyaltyDesk;
@@ -135,6 +136,7 @@ public final class ShopServer {
         server.createContext("/", this::handle);
         this.saleDesk = new SaleDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.flashSalesDesk = new FlashSalesDesk(shop, gson);
+        this.catalogDesk = new CatalogDesk(shop, gson);
         this.accountDesk = new AccountDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.loyaltyDesk = new LoyaltyDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.cartSummaryDesk = new CartSummaryDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
@@ -229,6 +231,8 @@ public final class ShopServer {
                 return; // the sales, their catalogs, stock and adding to the cart (SaleDesk)
             } else if (flashSalesDesk.handle(exchange, method, path)) {
                 return; // the new flash-sales flow's sale and catalog tree (FlashSalesDesk)
+            } else if (catalogDesk.handle(exchange, method, path, base)) {
+                return; // the new catalog's products, filters and sorts (CatalogDesk)
             } else if ("GET".equals(method) && match(AddressDesk.SUGGEST, path) != null) {
                 send(exchange, 200, addressDesk.suggest(exchange.getRequestURI().getRawQuery()));
             } else if (accountDesk.handle(exchange, method, path)) {

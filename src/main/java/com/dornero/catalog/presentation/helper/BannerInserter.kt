@@ -30,7 +30,7 @@ class BannerInserter(
             val coercePosition = clamp(banner.position, products.size)
             val marketingInsertItem = mapper.toBannerElement(banner)
             val correctSpanCount = spanProvider.resolveColumnCount(columns)
-            productsList.add(positionRetriever.adjustedIndexSwapped(
+            productsList.add(positionRetriever.adjustedIndexForColumns(
                 columns.spanCount,
                 correctSpanCount.spanCount,
                 coercePosition), marketingInsertItem)

@@ -1,6 +1,5 @@
 package com.dornero.catalog.presentation.helper;
 
-import dagger.internal.Preconditions;
 
 import com.garrinia.core.utils.Preconditions;
 
@@ -12,8 +11,8 @@ public final class InsertPositionCalculator {
     // Moves the index back so that an insert spanning several columns fits in the current row.
     public final int adjustedIndex(int span, int maximumColumns, int index) {
         // Both checks run before any arithmetic, so bad input fails before a position is computed.
-        Preconditions.INSTANCE.check(index >= 0, "Requested index can't be lower than 0");
-        Preconditions.INSTANCE.check(span <= maximumColumns, "Marketing insert can't span more than number of available columns");
+        Preconditions.INSTANCE.require(index >= 0, "Requested index can't be lower than 0");
+        Preconditions.INSTANCE.require(span <= maximumColumns, "Marketing insert can't span more than number of available columns");
         int currentSpotIndex = columnIndex(index, maximumColumns);
         int availableSpace = maximumColumns - currentSpotIndex;
         int overSpill = span - availableSpace;

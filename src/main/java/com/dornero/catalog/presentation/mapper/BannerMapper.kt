@@ -25,9 +25,9 @@ class BannerMapper {
             banner.colors.toBannerColors())
 
     private fun Colors.toBannerColors(): MarketingColors = MarketingColors(
-        color1 = parseGradientFrom(gradient.from),
-        color2 = parseGradientTo(gradient.to),
-        statusOverlay = parseOverlayColor(overlay))
+        gradientFrom = parseGradientFrom(gradient.from),
+        gradientTo = parseGradientTo(gradient.to),
+        background = parseOverlayColor(overlay))
 
     /**
      * Null or empty yields null; any other string goes to Color.parseColor, which throws

@@ -2,7 +2,7 @@ package com.dornero.catalog.presentation.mapper
 
 import com.dornero.catalog.domain.entity.Banner
 import com.dornero.catalog.presentation.helper.BannerInserter
-import com.dornero.catalog.presentation.CatalogContract.CatalogState
+import com.dornero.catalog.presentation.CatalogContract2.CatalogState
 import com.dornero.catalog.ui.adapter.SpanCount
 import com.dornero.catalog.ui.adapter.products.CatalogItem
 import com.dornero.catalog.ui.adapter.products.ProductViewType
@@ -18,50 +18,50 @@ class CatalogStateMapper(private val insertHelper: BannerInserter) {
                  headerBanner: String?): ProductsState = when (state) {
         CatalogState.IdleState -> ProductsState.Idle
         CatalogState.LoadingState -> ProductsState.Loading
-        is CatalogState.ReadyState -> ProductsState.Error(state.error)
-        is CatalogState.EmptyState -> mapEmptyState(state, alertState, banners, columnCount, headerBanner)
-        is CatalogState.SuccessState -> mapSuccessState(state, alertState, banners, columnCount, headerBanner)
-        is CatalogState.PaginatingState ->
-            ProductsState.NewProductsLoading(state.products.withViewType(columnCount).withHeader(headerBanner), columnCount)
-        is CatalogState.SearchingState -> buildPageState(state, alertState, banners, columnCount, headerBanner)
+        is CatalogState.EmptyError -> ProductsState.Error(state.error)
+        is CatalogState.Data -> mapEmptyState(state, alertState, banners, columnCount, headerBanner)
+        is CatalogState.Refresh -> mapSuccessState(state, alertState, banners, columnCount, headerBanner)
+        is CatalogState.NewPageProgress ->
+            ProductsState.NewProductsLoading(state.data.withViewType(columnCount).withHeader(headerBanner), columnCount)
+        is CatalogState.FullData -> buildPageState(state, alertState, banners, columnCount, headerBanner)
     }
 
-    private fun mapSuccessState(state: CatalogState.SuccessState,
+    private fun mapSuccessState(state: CatalogState.Refresh,
                                 alert: SaleDisplayMode,
                                 banners: List<Banner>,
                                 columns: SpanCount,
                                 headerBanner: String?): ProductsState.Refresh {
         // Order matters: banners go in first so the divider index, which adds the banner count,
         // lands after them; the load-more and alert items are appended last at the end.
-        val products = insertHelper.insertBanners(columns, state.products, banners)
+        val products = insertHelper.insertBanners(columns, state.data, banners)
             .insertSeparator(banners.size)
             .applyFilters(
-                state.products.computeSpacer(state.total),
+                state.data.computeSpacer(state.total),
                 alert.toAppliedFilter()
             )
         return ProductsState.Refresh(products.withViewType(columns).withHeader(headerBanner), columns)
     }
 
-    private fun mapEmptyState(state: CatalogState.EmptyState,
+    private fun mapEmptyState(state: CatalogState.Data,
                               alert: SaleDisplayMode,
                               banners: List<Banner>,
                               columns: SpanCount,
                               headerBanner: String?): ProductsState.NewData {
-        val products = insertHelper.insertBanners(columns, state.products, banners)
+        val products = insertHelper.insertBanners(columns, state.data, banners)
             .insertSeparator(banners.size)
             .applyFilters(
-                state.products.computeSpacer(state.total),
+                state.data.computeSpacer(state.total),
                 alert.toAppliedFilter()
             )
         return ProductsState.NewData(products.withViewType(columns).withHeader(headerBanner), columns)
     }
 
-    private fun buildPageState(pageState: CatalogState.SearchingState,
+    private fun buildPageState(pageState: CatalogState.FullData,
                                alert: SaleDisplayMode,
                                banners: List<Banner>,
                                columns: SpanCount,
                                headerBanner: String?): ProductsState.FullProducts {
-        val products = insertHelper.insertBanners(columns, pageState.products, banners)
+        val products = insertHelper.insertBanners(columns, pageState.data, banners)
             .insertSeparator(banners.size)
             .applyFilters(
                 brandAlertItem = alert.toAppliedFilter()
@@ -74,9 +74,9 @@ class CatalogStateMapper(private val insertHelper: BannerInserter) {
      */
     private fun SaleDisplayMode.toAppliedFilter(): CatalogItem.BrandAlertItem? =
         when (this) {
-            SaleDisplayMode.BannerMode -> null
-            SaleDisplayMode.GridMode -> CatalogItem.BrandAlertItem(true)
-            SaleDisplayMode.ListMode -> CatalogItem.BrandAlertItem(false)
+            is SaleDisplayMode.BannerMode -> null
+            is SaleDisplayMode.GridMode -> CatalogItem.BrandAlertItem(true)
+            is SaleDisplayMode.ListMode -> CatalogItem.BrandAlertItem(false)
         }
 
     /**
@@ -104,7 +104,7 @@ class CatalogStateMapper(private val insertHelper: BannerInserter) {
 
     private fun List<CatalogItem>.computeSpacer(total: Int): CatalogItem.LoadMoreItem {
         val elements = filterIsInstance<CatalogItem.ProductItem>().filter {
-            !it.inStock
+            !it.isInStock
         }
         // When some products are out of stock, only those are counted; otherwise the whole list
         // size is used, banners included.
@@ -129,7 +129,7 @@ class CatalogStateMapper(private val insertHelper: BannerInserter) {
      */
     private fun List<CatalogItem>.insertSeparator(bannersCount: Int): List<CatalogItem> {
         val instockPosition = this.filterIsInstance<CatalogItem.ProductItem>()
-            .indexOfFirst { product -> !product.inStock }
+            .indexOfFirst { product -> !product.isInStock }
             .plus(bannersCount)
 
         // indexOfFirst returns -1 when all products are in stock, so -1 plus 0 banners skips the

@@ -1,6 +1,6 @@
 package com.dornero.catalog.presentation.mapper
 
-internal sealed class FilterState {
+sealed class FilterState {
 
     object Initial : FilterState()
     /**

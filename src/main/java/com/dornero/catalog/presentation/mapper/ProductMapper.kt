@@ -58,13 +58,12 @@ class ProductMapper(private val saleInfoMapper: SaleInfoEventMapper) {
             total = catalogEntity.total
         )
 
-    fun toTrackingInfo(catalogParameter: CatalogFragmentParameter): NavigationFlow.Sort {
+    fun toTrackingInfo(catalogParameter: CatalogFragmentParameter): NavigationFlow.CatalogSorting {
         val event = saleInfoMapper.toSaleInfoEvent(catalogParameter.saleParameter)
-        return NavigationFlow.Sort(
+        return NavigationFlow.CatalogSorting(
             SortParameter(
                 event,
-                CatalogTrackingInfo.checkEventName(catalogParameter.template.pageTypeLabel()),
-                null
+                CatalogTrackingInfo(catalogParameter.template.pageTypeLabel())
             )
         )
     }
@@ -73,10 +72,9 @@ class ProductMapper(private val saleInfoMapper: SaleInfoEventMapper) {
                        parameter: CatalogFragmentParameter): ProductTrackingInfo = ProductTrackingInfo(
         homeTrackingInfo = parameter.trackingInfo,
         saleParameter = parameter.saleParameter,
-        isVariantLocalisation = true,
-        product2Position = index,
-        catalogTrackingInfo = CatalogTrackingInfo.checkEventName(parameter.template.pageTypeLabel()),
-        decisionAlgorithm = null)
+        isExpressBuy = true,
+        productPosition = index,
+        catalogTrackingInfo = CatalogTrackingInfo(parameter.template.pageTypeLabel()))
 
     /**
      * The position is counted among products only, so banners before this product do not raise it;
@@ -90,17 +88,17 @@ class ProductMapper(private val saleInfoMapper: SaleInfoEventMapper) {
         return ProductInfo(
             id = product.id,
             pricing = product.pricing,
-            saleLogoUrl = product.medias.first().url,
-            saleName = product.name,
-            decisionAlgorithm = reason,
-            positionInfo = toPositionInfo(filterList.indexOf(product), catalogParameter)
+            imageUrl = product.medias.first().url,
+            title = product.name,
+            saleLogoUrl = reason,
+            trackingInfo = toPositionInfo(filterList.indexOf(product), catalogParameter)
         )
     }
 
     fun toSelectionInfo(parameter: CatalogFragmentParameter): SalesInfo = SalesInfo(
-        logoUrl = parameter.saleMedia?.saleLogoUrl,
-        saleDescription = parameter.saleParameter.description,
-        saleName = parameter.saleParameter.name
+        salesLogoUrl = parameter.saleMedia?.saleLogoUrl,
+        salesDescription = parameter.saleParameter.description,
+        salesName = parameter.saleParameter.name
     )
 
     /**
@@ -108,14 +106,14 @@ class ProductMapper(private val saleInfoMapper: SaleInfoEventMapper) {
      */
     fun toFlashSalesRequest(product: CatalogItem.ProductItem,
                             catalogParameter: CatalogFragmentParameter,
-                            productIds: Set<String>): NavigationFlow.Product2 = NavigationFlow.Product2(
+                            productIds: Set<String>): NavigationFlow.Product = NavigationFlow.Product(
         ProductDetailsContainerFragmentParameter(
             product.id,
             productIds.toList(),
             catalogParameter.saleMedia?.saleLogoUrl,
             catalogParameter.saleParameter,
             catalogParameter.trackingInfo,
-            catalogTrackingInfo = CatalogTrackingInfo.checkEventName(catalogParameter.template.pageTypeLabel())
+            catalogTrackingInfo = CatalogTrackingInfo(catalogParameter.template.pageTypeLabel())
         )
     )
 }

@@ -7,7 +7,7 @@ import com.dornero.catalog.ui.adapter.products.CatalogItem
  * Each state that carries items also carries the column count, so the list and its grid span are
  * always applied together.
  */
-internal sealed class ProductsState {
+sealed class ProductsState {
     object Idle : ProductsState()
     object Loading : ProductsState()
     data class Error(val error: Throwable) : ProductsState()

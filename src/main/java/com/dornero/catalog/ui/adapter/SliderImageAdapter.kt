@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornero.catalog.databinding.ItemSliderImageBinding
 import com.dornero.catalog.domain.entity.Media
 import com.dornero.flashsales.core.entity.Picto
-import com.dornero.flashsales.core.util.PictoViews
-import com.dornero.vpcore.imageloader.loadImage2
+import com.dornero.flashsales.core.util.addPictos
+import com.dornero.vpcore.imageloader.load
 import com.garrinia.core.utils.kotlinx.lang.dp
 
 /**
@@ -34,13 +34,13 @@ internal class SliderImageAdapter(val items: List<Media>, val picto: Picto?, val
             // The listener is set on every bind because holders are recycled across positions.
             binding.sliderImage.setOnClickListener { onImageClick() }
             binding.sliderImage.also { view ->
-                view.loadImage2(imageUrl)
+                view.load(imageUrl)
                 // Only the first slide shows the picto, once the image view is laid out
                 if (bindingAdapterPosition == 0 && picto != null) {
                     // Waiting for pre-draw gives the picto code the image view's measured size;
                     // binding earlier would see zero width and height.
                     view.doOnPreDraw {
-                        PictoViews.addPictos(binding.root, itemView.context, it, picto, 2.dp)
+                        binding.root.addPictos(itemView.context, it, picto, 2.dp)
                     }
                 }
             }

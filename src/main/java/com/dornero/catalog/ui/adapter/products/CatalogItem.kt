@@ -13,7 +13,7 @@ sealed class CatalogItem(val viewType: ProductViewType) {
      * Products default to the regular one-column type; large and mini variants still take one
      * column in the grid.
      */
-    data class ProductElement(
+    data class ProductItem(
         val picto: Picto?,
         val medias: List<Media>,
         val id: String,
@@ -25,7 +25,7 @@ sealed class CatalogItem(val viewType: ProductViewType) {
         val productViewType: ProductViewType = ProductViewType.PRODUCT
     ) : CatalogItem(productViewType)
 
-    data class MarketingInsert(
+    data class MarketingInsertItem(
         val banner: MarketingBanner,
         val marketingViewType: ProductViewType = ProductViewType.MARKETING
     ) : CatalogItem(marketingViewType)
@@ -34,7 +34,7 @@ sealed class CatalogItem(val viewType: ProductViewType) {
      * The three counts let the footer show how many items the next page adds and how far through
      * the total the list is.
      */
-    data class LoadMoreElement(
+    data class LoadMoreItem(
         // Item from next page count
         val nextPageItemsCount: Int,
         // total count
@@ -44,16 +44,16 @@ sealed class CatalogItem(val viewType: ProductViewType) {
         val loadMoreViewType: ProductViewType = ProductViewType.LOAD_MORE
     ) : CatalogItem(loadMoreViewType)
 
-    data class BrandAlert(
+    data class BrandAlertItem(
         val isSubscribed: Boolean,
         val alertViewType: ProductViewType = ProductViewType.ALERT
     ) : CatalogItem(alertViewType)
 
-    data class StockDivider(
+    data class StockDividerItem(
         val dividerViewType: ProductViewType = ProductViewType.STOCK_DIVIDER
     ) : CatalogItem(dividerViewType)
 
-    data class HeaderBanner(
+    data class HeaderBannerItem(
         val headerImageUrl: String,
         val headerViewType: ProductViewType = ProductViewType.HEADER_BANNER
     ) : CatalogItem(headerViewType)}

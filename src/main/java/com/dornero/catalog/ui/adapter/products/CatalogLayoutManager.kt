@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dornero.catalog.presentation.helper.ColumnResolver
-import com.dornero.catalog.ui.adapter.ColumnCount
+import com.dornero.catalog.ui.adapter.SpanCount
 import kotlin.properties.Delegates.observable
 
 internal class CatalogLayoutManager(
     context: Context,
-    columnCount: ColumnCount,
+    columnCount: SpanCount,
     private val marketingInsertSpanProvider: ColumnResolver
 ) : GridLayoutManager(context, columnCount.spanCount) {
 
@@ -19,7 +19,7 @@ internal class CatalogLayoutManager(
      * Setting a new column count updates the grid's span count at once, so the lookup reads the
      * new value on the next layout pass.
      */
-    var columnCount: ColumnCount by observable(initialValue = columnCount) { _, _, newValue ->
+    var columnCount: SpanCount by observable(initialValue = columnCount) { _, _, newValue ->
         spanCount = newValue.spanCount
     }
 

@@ -26,12 +26,12 @@ import com.dornero.flashsales.core.databinding.BrandAlertBinding
  */
 class CatalogProductAdapter(
     val loadMoreCallback: (() -> Unit)?,
-    private val onProductClick: ((CatalogProductElement.ProductElement) -> Unit)?,
-    private val onProductAction: ((CatalogProductElement.ProductElement) -> Unit)?,
-    val marketingCallback: ((CatalogProductElement.MarketingInsert) -> Unit)?,
+    private val onProductClick: ((CatalogItem.ProductItem) -> Unit)?,
+    private val onProductAction: ((CatalogItem.ProductItem) -> Unit)?,
+    val marketingCallback: ((CatalogItem.MarketingInsertItem) -> Unit)?,
     private val alertClickCallback: (() -> Unit)?
 ) :
-    ListAdapter<CatalogProductElement, RecyclerView.ViewHolder>(CatalogProductDiffCallback()) {
+    ListAdapter<CatalogItem, RecyclerView.ViewHolder>(CatalogProductDiffCallback()) {
 
     /**
      * The numeric type comes from the element itself, so every element type must map to one of the
@@ -110,20 +110,20 @@ class CatalogProductAdapter(
             || viewType == ProductViewType.PRODUCT_LARGE.viewType
         ) {
             val holder = holder as ProductViewHolder
-            holder.bind(getItem(position) as CatalogProductElement.ProductElement, onProductClick, onProductAction)
+            holder.bind(getItem(position) as CatalogItem.ProductItem, onProductClick, onProductAction)
         } else if (viewType == ProductViewType.LOAD_MORE.viewType) {
             val holder = holder as LoadMoreViewHolder
             // Wrapped in a lambda so a null loadMoreCallback turns the click into a no-op.
-            holder.bind(getItem(position) as CatalogProductElement.LoadMoreElement) { loadMoreCallback?.invoke() }
+            holder.bind(getItem(position) as CatalogItem.LoadMoreItem) { loadMoreCallback?.invoke() }
         } else if (viewType == ProductViewType.MARKETING.viewType) {
             val holder = holder as MarketingInsertViewHolder
-            holder.bindMarketingInsert(getItem(position) as CatalogProductElement.MarketingInsert) { marketingCallback?.invoke(it) }
+            holder.bindMarketingInsert(getItem(position) as CatalogItem.MarketingInsertItem) { marketingCallback?.invoke(it) }
         } else if (viewType == ProductViewType.ALERT.viewType) {
             val holder = holder as AlertViewHolder
-            holder.bind(getItem(position) as CatalogProductElement.BrandAlert, alertClickCallback, alertTitle)
+            holder.bind(getItem(position) as CatalogItem.BrandAlertItem, alertClickCallback, alertTitle)
         } else if (viewType == ProductViewType.HEADER_BANNER.viewType) {
             val holder = holder as HeaderBannerViewHolder
-            holder.bindImage((getItem(position) as CatalogProductElement.HeaderBanner).headerImageUrl)
+            holder.bindImage((getItem(position) as CatalogItem.HeaderBannerItem).headerImageUrl)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.dornero.catalog.domain.entity.Redirect
 /**
  * Position is kept alongside the content so the banner can be placed within the product list.
  */
-internal data class MarketingBanner(
+data class MarketingBanner(
     val redirect: Redirect?,
     val position: Int,
     val title: String,

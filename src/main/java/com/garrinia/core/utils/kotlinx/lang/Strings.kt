@@ -9,3 +9,6 @@ fun String.isUrl(): Boolean = Patterns.WEB_URL.matcher(this).matches()
 
 /** Accents dropped (NFD form without its combining marks), for names compared or used as keys. */
 fun String.normalize(): String = java.text.Normalizer.normalize(this, java.text.Normalizer.Form.NFD).replace(Regex("\\p{M}+"), "")
+
+/** The string with its first character upper-cased ("sold out" -> "Sold out"). */
+fun String.capitalizeFirst(): String = replaceFirstChar { it.uppercase() }

@@ -28,7 +28,7 @@ import com.garrinia.core.utils.kotlinx.android.view.gone
 import com.garrinia.core.utils.kotlinx.android.view.hide
 import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.core.utils.kotlinx.lang.capitalizeFirst
-import com.garrinia.ui.indicator.StepPagerStrip
+import com.garrinia.ui.widget.StepPagerStrip
 
 internal class ProductViewHolder(view: View) :
     RecyclerView.ViewHolder(view) {
@@ -168,11 +168,11 @@ internal class ProductViewHolder(view: View) :
             productRetailPrice.gone()
         }
 
-        if (productItem.pricing.hasDiscount()) {
+        if (productItem.pricing.hasDiscount) {
             discountBadge?.apply {
                 show()
             }
-            discountBadge?.text = productItem.pricing.discountLabel()
+            discountBadge?.text = productItem.pricing.discountLabel
         } else {
             discountBadge?.hide()
         }
@@ -195,20 +195,20 @@ internal class ProductViewHolder(view: View) :
         when (viewType) {
             ProductViewType.PRODUCT_MINI -> {
                 if (inStock) {
-                    priceView.priceType = PriceType.PRICE_MEDIUM_PLUS
-                    productRetailPrice.retailType = RetailType.MEDIUM_PLUS
+                    priceView.setPriceType(PriceType.PRICE_MEDIUM_PLUS)
+                    productRetailPrice.setRetailType(RetailType.MEDIUM_PLUS)
                 } else {
-                    priceView.priceType = PriceType.PRICE_MEDIUM_PLUS_DARK_GRAY
-                    productRetailPrice.retailType = RetailType.MEDIUM_PLUS_GRAY_MEDIUM_DARK
+                    priceView.setPriceType(PriceType.PRICE_MEDIUM_PLUS_DARK_GRAY)
+                    productRetailPrice.setRetailType(RetailType.MEDIUM_PLUS_GRAY_MEDIUM_DARK)
                 }
             }
             else -> {
                 if (inStock) {
-                    priceView.priceType = PriceType.PRICE_LARGE
-                    productRetailPrice.retailType = RetailType.LARGE
+                    priceView.setPriceType(PriceType.PRICE_LARGE)
+                    productRetailPrice.setRetailType(RetailType.LARGE)
                 } else {
-                    priceView.priceType = PriceType.PRICE_LARGE_DARK_GRAY
-                    productRetailPrice.retailType = RetailType.LARGE_GRAY_MEDIUM_DARK
+                    priceView.setPriceType(PriceType.PRICE_LARGE_DARK_GRAY)
+                    productRetailPrice.setRetailType(RetailType.LARGE_GRAY_MEDIUM_DARK)
                 }
             }
         }
