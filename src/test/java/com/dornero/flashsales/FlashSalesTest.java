@@ -28,6 +28,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
@@ -101,5 +105,50 @@ public class FlashSalesTest {
         assertEquals(FlashSalesActivity.class, phone.current().getClass());
         assertFalse(phone.visibleTexts().contains("Knives"));
         assertFalse(backend.requests().stream().anyMatch(call -> call.endsWith("/catalogTree")));
+    }
+
+    /** J06: a catalog of the sale's home lists the sale's products from the backend; the sort sheet reorders them. */
+    @Test
+    public void aCatalogListsTheSaleProductsAndTheSortReordersThem() {
+        openAsTheHome(4102);
+        assertTrue(phone.tap("text:Pans"));
+        phone.waitFor(Duration.ofSeconds(3));
+        List<String> texts = phone.visibleTexts();
+        assertTrue(texts.toString(), texts.indexOf("Frying pan") >= 0 && texts.indexOf("Frying pan") < texts.indexOf("Saute pan"));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("POST ") && call.contains("/api/catalog/v1/sale/4102/catalogContent/41022?")));
+        assertTrue(phone.tap("text:Sort"));
+        assertTrue(phone.tap("text:Price: high to low"));
+        phone.waitFor(Duration.ofSeconds(3));
+        texts = phone.visibleTexts();
+        assertTrue(texts.toString(), texts.indexOf("Saute pan") >= 0 && texts.indexOf("Saute pan") < texts.indexOf("Frying pan"));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("/catalogContent/41022?") && call.contains("sort=2")));
+        // the filters sheet: the copper material leaves the saute pan only
+        assertTrue(phone.tap("text:Filter"));
+        assertTrue(phone.tap("text:Material"));
+        assertTrue(phone.tap("text:copper"));
+        assertTrue(phone.tap("id:button_action_two"));
+        phone.waitFor(Duration.ofSeconds(3));
+        texts = phone.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("Saute pan") && !texts.contains("Frying pan"));
+    }
+
+    /** J06: the catalog's express buy opens the size picker; a sold-out size can't be picked, one in stock goes into the member's cart. */
+    @Test
+    public void theSizePickerPutsASizeInStockIntoTheCart() throws IOException {
+        openAsTheHome(4102);
+        assertTrue(phone.tap("text:Pans"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(phone.tap("id:express_buy_button"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("/api/catalog/v1/item/6202/options")));
+        assertFalse(phone.find("text:24 cm - Sold out", false).isEnabled());
+        assertTrue(phone.find("text:28 cm - Only 3 left", false).isEnabled());
+        assertTrue(phone.tap("id:button_action_one"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(backend.requests().contains("POST /frontservices/2.1/basket/addproduct"));
+        // one of the three 28 cm pans left the stock for the member's cart
+        try (InputStream in = new URL(backend.baseUrl() + "/2.1/stock/getstockbyproductfamily/6202").openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"622\":{\"stock\":2"));
+        }
     }
 }

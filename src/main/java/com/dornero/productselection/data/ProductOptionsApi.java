@@ -7,7 +7,7 @@ import io.reactivex.Single;
 import java.util.List;
 
 import retrofit2.http.Path;
-import retrofit2.http.f;
+import retrofit2.http.GET;
 
 /**
  * Retrofit interface for product option lookups.
@@ -17,6 +17,6 @@ public interface ProductOptionsApi {
     /**
      * The item id is put into the URL path, so it is sent as part of the path segment.
      */
-    @f("api/catalog/v1/item/{itemId}/options")
+    @GET("api/catalog/v1/item/{itemId}/options")
     Single<List<ProductOption>> getProductOptions(@Path("itemId") String itemId);
 }

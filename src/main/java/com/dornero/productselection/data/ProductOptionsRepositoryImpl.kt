@@ -2,7 +2,7 @@ package com.dornero.productselection.data
 
 import com.dornero.productselection.domain.entity.ProductOption
 import com.dornero.productselection.domain.repository.ProductOptionsRepository
-import io.reactivex.h
+import io.reactivex.Single
 
 internal class ProductOptionsRepositoryImpl(
     private val optionsApi: ProductOptionsApi
@@ -11,7 +11,7 @@ internal class ProductOptionsRepositoryImpl(
     /**
      * Passes the API stream through unchanged, so request errors reach the caller unhandled here.
      */
-    override fun getProductOptions(productId: String): h<List<ProductOption>> {
+    override fun getProductOptions(productId: String): Single<List<ProductOption>> {
         return optionsApi.getProductOptions(productId)
     }
 }

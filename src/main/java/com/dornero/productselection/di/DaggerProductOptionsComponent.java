@@ -114,7 +114,7 @@ public final class DaggerProductOptionsComponent implements ProductOptionsCompon
     this.retrofitProvider = new RetrofitProvider(dependenciesParam);
     this.productOptionsApiProvider = ProductOptionsApiFactory.create(retrofitProvider);
     this.productSelectionDataRepositoryProvider = ProductOptionsRepositoryFactory.create(productOptionsApiProvider);
-    this.productSelectionDomainRepositoryProvider = ProductOptionsFactory.create(productSelectionDataRepositoryProvider);
+    this.productSelectionDomainRepositoryProvider = ProductOptionsFactory.create((Provider) productSelectionDataRepositoryProvider);
     this.addToFsCartUseCaseProvider = new AddToFsCartUseCaseProvider(dependenciesParam);
     // The product passed to create() is wrapped as a constant provider, so every view model sees
     // that same instance.

@@ -2,7 +2,7 @@ package com.dornero.productselection.domain
 
 import com.dornero.productselection.domain.entity.ProductOption
 import com.dornero.productselection.domain.repository.ProductOptionsRepository
-import io.reactivex.h
+import io.reactivex.Single
 
 class ProductOptionsUseCase(
     private val optionsRepository: ProductOptionsRepository
@@ -11,7 +11,7 @@ class ProductOptionsUseCase(
     /**
      * Thin pass-through to the repository, with no mapping or error handling of its own.
      */
-    fun getProductOptions(productId: String): h<List<ProductOption>> {
+    fun getProductOptions(productId: String): Single<List<ProductOption>> {
         return optionsRepository.getProductOptions(productId)
     }
 }

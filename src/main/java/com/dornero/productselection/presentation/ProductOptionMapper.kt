@@ -16,7 +16,7 @@ import com.garrinia.ws.model.ProductFamily
 import com.garrinia.ws.model.ProductPicture
 import com.garrinia.ws.model.ProductPictureMedias
 
-internal class ProductOptionMapper {
+class ProductOptionMapper {
 
     private fun buildDisplayName(option: ProductOption, withoutStockLabel: Boolean): String {
         // The label is appended only when present and not suppressed, e.g. "Blue - 2 left".
@@ -41,10 +41,10 @@ internal class ProductOptionMapper {
     fun toSelection(options: List<ProductOption>): OptionSelection {
         return if (options.size == 1) {
             // A lone option is shown without its stock label
-            OptionSelection.SingleOption(toOptionView(options.first(), true))
+            OptionSelection.Single(toOptionView(options.first(), true))
         } else {
             val list = options.map { toOptionView(it) }
-            OptionSelection.MultipleOptions(list)
+            OptionSelection.Multiple(list)
         }
     }
 
@@ -80,25 +80,26 @@ internal class ProductOptionMapper {
         // Fields not carried by SaleParameter are filled with fixed defaults: 1, false, empty
         // strings and an empty delivery and media setup.
         return ProductDetailData(
-            id = saleParameter.id.toInt(),
-            code = saleParameter.code,
-            name = saleParameter.name,
-            displayType = 1,
-            saleType = 1,
-            secteurId = saleParameter.sectorId,
-            sousSecteurId = saleParameter.subSectorId,
-            endDate = saleParameter.endDate.orEmpty(),
-            imageUrl = "",
-            isVip = false,
-            isNew = false,
-            isAlerteMode = saleParameter.brandAlertState == SaleDisplayMode.ListMode,
-            isEvent = false,
-            isTravel = false,
-            isPrivateSale = false,
-            conditions = "",
-            productDeliveryData = ProductDeliveryData(false, 0f, false, false, null, false, "", ""),
-            productMediaTemplates = ProductMediaTemplates(false, emptyMap()),
-            isPreOpening = saleParameter.isPreopening
+            operationId = saleParameter.id.toInt(),
+            operationCode = saleParameter.code,
+            operationFullName = saleParameter.name,
+            operationTemplate = 1,
+            operationCategory = 1,
+            operationOpeningTimeOfDay = 0,
+            operationSaleSector = saleParameter.sectorId,
+            operationSaleSubSector = saleParameter.subSectorId,
+            operationEndDate = saleParameter.endDate.orEmpty(),
+            operationLogo = "",
+            isQueueStockActive = false,
+            isVbiExtern = false,
+            isBrandAlert = saleParameter.brandAlertState is SaleDisplayMode.ListMode,
+            hasDeliveryPriceRelayPackage = false,
+            isEligibleDiscountPrice = false,
+            isDEEE = false,
+            sizeChartUrl = "",
+            deliveryInfo = ProductDeliveryData(false, 0f, false, false, null, false, "", ""),
+            mediaConfig = ProductMediaTemplates(false, emptyMap()),
+            isPreopening = saleParameter.isPreopening
         )
     }
 

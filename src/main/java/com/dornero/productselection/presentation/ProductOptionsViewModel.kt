@@ -14,7 +14,7 @@ import com.garrinia.core.base.viewmodel.SchedulersViewModel
 import io.reactivex.disposables.Disposable
 import timber.log.Timber
 
-internal class ProductOptionsViewModel(
+class ProductOptionsViewModel(
     private val optionsUseCase: ProductOptionsUseCase,
     private val addToCartUseCase: AddToFSCartUseCase,
     private val mapper: ProductOptionMapper,
@@ -41,11 +41,11 @@ internal class ProductOptionsViewModel(
         // Mapping runs off the main thread together with the request, and results are delivered on
         // the main scheduler.
         optionsUseCase.getProductOptions(productInfo.id)
-            .A { mapOptions(it) }
-            .J(ioScheduler)
-            .B(mainScheduler)
-            .n { onOptionsLoading(it) }
-            .H({ onOptionsSuccess(it) }, { onOptionsError(it) })
+            .map { mapOptions(it) }
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .doOnSubscribe { onOptionsLoading(it) }
+            .subscribe({ onOptionsSuccess(it) }, { onOptionsError(it) })
             .also { addDisposable(it) }
     }
 
@@ -75,11 +75,11 @@ internal class ProductOptionsViewModel(
      */
     fun addToCart(option: OptionView, index: Int) {
         addToCartUseCase
-            .addProductToCart(option.id, index, productInfo.id)
-            .J(ioScheduler)
-            .B(mainScheduler)
-            .n { onAddToCartSubscribe(it) }
-            .H({ onAddToCartSuccess(option, index, it) }, { onAddToCartError(it) })
+            .addToCart(option.id, index, productInfo.id)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .doOnSubscribe { onAddToCartSubscribe(it) }
+            .subscribe({ onAddToCartSuccess(option, index, it) }, { onAddToCartError(it) })
             .also { addDisposable(it) }
     }
 

@@ -65,7 +65,7 @@ class AddToCartTracker(
             .putProperty("Product Family ID", productInfo.id)
             .putProperty("Product ID", productId)
             .putProperty("Product Price", productInfo.pricing.price.value)
-            .putProperty("Discount display", productInfo.pricing.hasDiscount())
+            .putProperty("Discount display", productInfo.pricing.hasDiscount)
             .putProperty("Discount rate", productInfo.pricing.discount)
             .putProperty("Items in cart", itemCartCount)
             .putProperty("Opening Cart Product", addToCart.isOpeningCart())
@@ -113,7 +113,7 @@ class AddToCartTracker(
         // Express buy reports its catalog page as the source; every other entry point reports the
         // fixed "Product Page".
         return if (productTrackingInfo.isExpressBuy) {
-            productTrackingInfo.catalogTrackingInfo
+            productTrackingInfo.catalogTrackingInfo?.eventName.orEmpty()
         } else "Product Page"
     }
 

@@ -69,9 +69,9 @@ class OptionsAdapter(
             if (pricing != null) {
                 with(binding.optionPrice) {
                     show()
-                    text = formatPrice(pricing)
+                    text = pricing.formatPrice()
                 }
-                val retailPrice = formatRetailPrice(pricing)
+                val retailPrice = pricing.formatRetailPrice()
                 // A null retail price means there is nothing to show as a reference price, so that
                 // view is hidden.
                 if (retailPrice == null) {

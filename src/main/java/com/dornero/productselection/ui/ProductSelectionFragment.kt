@@ -40,7 +40,7 @@ import com.garrinia.core.utils.kotlinx.android.view.hide
 import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.features.cart.AddToCartController
 import com.garrinia.utils.ResourceStrings
-import com.dornero.vpcore.imageloader.ImageLoader2
+import com.dornero.vpcore.imageloader.load
 import com.dornero.vpcore.route.requireParameterFromFragment
 import javax.inject.Inject
 import kotlin.collections.firstOrNull
@@ -77,7 +77,7 @@ class ProductSelectionFragment : ViewBindingDialog<FragmentProductSelectionBindi
     }
 
     override val bindingInflater: (
-        LayoutInflater, ViewGroup, Boolean
+        LayoutInflater, ViewGroup?, Boolean
     ) -> FragmentProductSelectionBinding
         get() = FragmentProductSelectionBinding::inflate
 
@@ -97,7 +97,7 @@ class ProductSelectionFragment : ViewBindingDialog<FragmentProductSelectionBindi
         super.onCreate(savedInstanceState)
         // Registering on the fragment lifecycle lets the cart observer follow start and stop
         // without manual calls.
-        lifecycle.addObserver(cartObserver.lifecycleObserver)
+        lifecycle.addObserver(cartObserver.lifecycleObserver())
     }
 
     /**
@@ -119,8 +119,8 @@ class ProductSelectionFragment : ViewBindingDialog<FragmentProductSelectionBindi
         with(viewModel) {
             // Observing with the view lifecycle owner stops updates once the view is destroyed, so
             // the binding is never touched after teardown.
-            selectionLiveData.observe(viewLifecycleOwner, stateObserver)
-            cartResultLiveData.observe(viewLifecycleOwner, actionObserver)
+            selection.observe(viewLifecycleOwner, stateObserver)
+            cartResult.observe(viewLifecycleOwner, actionObserver)
         }
 
         // Product details come from the route parameter and need no loaded state, so they are
@@ -133,9 +133,9 @@ class ProductSelectionFragment : ViewBindingDialog<FragmentProductSelectionBindi
     }
 
     private fun bindProductDetails() {
-        ImageLoader2.loadImage(binding.productSelectionImage, productInfo.imageUrl)
+        binding.productSelectionImage.load(productInfo.imageUrl)
         binding.productSelectionTitle.text = productInfo.title
-        ImageLoader2.loadImage(binding.saleLogo, productInfo.saleLogoUrl)
+        binding.saleLogo.load(productInfo.saleLogoUrl)
         bindPricing(productInfo.pricing)
     }
 
@@ -150,7 +150,7 @@ class ProductSelectionFragment : ViewBindingDialog<FragmentProductSelectionBindi
             binding.productSelectionRetailPrice.show()
             binding.productSelectionRetailPrice.text = formatRetailPrice
         }
-        if (pricing.hasDiscount()) {
+        if (pricing.hasDiscount) {
             binding.productSelectionDiscount.show()
             binding.productSelectionDiscount.text = pricing.discountLabel
         } else {
@@ -195,7 +195,7 @@ class ProductSelectionFragment : ViewBindingDialog<FragmentProductSelectionBindi
     private fun showSingleOption(option: OptionView) {
         binding.optionsList.hide()
         binding.singleOptionName.show()
-        val model = ResourceStrings.getStringFromContext(
+        val model = ResourceStrings.getStringById(
             R.string.mobile_sales_product_text_product_modele_ipad,
             requireContext()
         )
@@ -212,7 +212,7 @@ class ProductSelectionFragment : ViewBindingDialog<FragmentProductSelectionBindi
      */
     private fun showMultipleOptions(options: List<OptionView>) {
         val adapter = OptionsAdapter(options)
-        adapter.setOnOptionClickListener { option ->
+        adapter.onOptionClickListener = { option ->
             option.pricing?.let { bindPricing(it) }
             showOptionSelection(option)
         }
@@ -242,15 +242,15 @@ class ProductSelectionFragment : ViewBindingDialog<FragmentProductSelectionBindi
             // still set so a later in-stock option reuses the same view.
             visibility = if (option.isInStock) View.VISIBLE else View.GONE
 
-            setQuantities(quantityList)
-            setDropDownText(quantityText)
+            setDropdownItems(quantityList.map { it.toString() })
+            dropDownText = quantityText
 
             // The quantity is read at click time, not captured here, so a change in the dropdown
             // after this call is honoured. Each call replaces the listener, so it always targets
             // the latest option.
-            setOnActionOneButtonClickedListener {
+            onActionOneButtonClickedListener = {
                 val selectedQuantity = binding.addToCartStickyButtonWithQuantity
-                    .getSelectedQuantity().toString().toInt()
+                    .selectedQuantity.toString().toInt()
                 viewModel.addToCart(option, selectedQuantity)
             }
         }

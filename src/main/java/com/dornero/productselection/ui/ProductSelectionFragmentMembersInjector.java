@@ -18,7 +18,7 @@ public final class ProductSelectionFragmentMembersInjector {
    */
   public static void injectViewModel(ProductSelectionFragment instance,
       ViewModelFactory<ProductOptionsViewModel> factory) {
-    instance.viewModelFactory = factory;
+    instance.factory = factory;
   }
 
   public static void injectCartObserver(ProductSelectionFragment instance, CartObserver observer) {

@@ -7,6 +7,8 @@
  * those with a size in stock first and the sold-out ones after them; inStock=false pages through
  * the sold-out ones only. The filters are the families' filter values of the catalog, the selected
  * ones checked; total counts all matching families. Only a sale with a new catalog is served.
+ * Also the options (sizes) of a family for the size picker: GET api/catalog/v1/item/{familyId}/options,
+ * each with its units left as the quantity one can pick.
  */
 package stubs.backend;
 
@@ -35,6 +37,7 @@ import java.util.regex.Pattern;
 final class CatalogDesk {
 
     private static final Pattern CONTENT = Pattern.compile(".*/api/catalog/v1/sale/(-?\\d+)/catalogContent(?:/(-?\\d+))?");
+    private static final Pattern OPTIONS = Pattern.compile(".*/api/catalog/v1/item/(-?\\d+)/options");
     private static final String[] SORTS = {"Relevance", "Price: low to high", "Price: high to low"};
 
     private final Shop shop;
@@ -47,7 +50,19 @@ final class CatalogDesk {
 
     /** Answers a catalog content call and says so; leaves any other call. */
     boolean handle(HttpExchange exchange, String method, String path, String base) throws IOException {
-        Matcher m = CONTENT.matcher(path);
+        Matcher m = OPTIONS.matcher(path);
+        if ("GET".equals(method) && m.matches()) {
+            Shop.SaleFamily family = shop.saleFamily(Integer.parseInt(m.group(1)));
+            if (family == null) {
+                JsonObject error = new JsonObject();
+                error.addProperty("message", "Item not found");
+                send(exchange, 404, error);
+            } else {
+                send(exchange, 200, options(family));
+            }
+            return true;
+        }
+        m = CONTENT.matcher(path);
         if (!"POST".equals(method) || !m.matches()) {
             return false;
         }
@@ -118,6 +133,26 @@ final class CatalogDesk {
         inserts.add("banners", new JsonArray());
         json.add("inserts", inserts);
         return json;
+    }
+
+    /** The family's sizes: their units left, a warning when few or none are left, the family's price. */
+    private static JsonArray options(Shop.SaleFamily family) {
+        JsonArray options = new JsonArray();
+        for (Shop.SaleProduct product : family.products) {
+            JsonObject option = new JsonObject();
+            option.addProperty("stockLabel", product.stock == 0 ? "Sold out"
+                    : product.stock <= 3 ? "Only " + product.stock + " left" : null);
+            option.addProperty("quantity", product.stock);
+            option.addProperty("name", product.size);
+            JsonObject tooltip = new JsonObject();
+            tooltip.addProperty("warning", "");
+            tooltip.addProperty("title", "");
+            option.add("tooltip", tooltip);
+            option.addProperty("id", String.valueOf(product.id));
+            option.add("pricing", pricing(family));
+            options.add(option);
+        }
+        return options;
     }
 
     /** A family matches when, for each selected filter, its value of that filter is one selected. */

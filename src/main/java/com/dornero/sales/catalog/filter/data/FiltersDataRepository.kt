@@ -4,6 +4,7 @@ import com.dornero.flashsales.core.entity.AdditionalProp
 import com.dornero.flashsales.core.entity.Filter
 import com.dornero.sales.catalog.filter.domain.repository.FiltersRepository
 import com.dornero.sales.store.FilterStore
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
 
@@ -21,14 +22,14 @@ class FiltersDataRepository(private val filtersDataStore: FilterStore) : Filters
     }
 
     override fun getFilters(): Flowable<List<Filter>> {
-        return filtersDataStore.filtersObservable()
+        return filtersDataStore.filtersObservable().toFlowable(BackpressureStrategy.LATEST)
     }
 
     override fun getAdditionalProps(filterId: String): Flowable<Map<String, List<AdditionalProp>>> {
         // Emits again on every store update, each time recomputing the sub filters of the given
         // id.
         return filtersDataStore.filtersObservable()
-                .map { filters -> findSubFilters(filterId, filters) }
+                .map { filters -> findSubFilters(filterId, filters) }.toFlowable(BackpressureStrategy.LATEST)
     }
 
     /**

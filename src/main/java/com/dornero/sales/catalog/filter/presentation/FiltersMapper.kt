@@ -44,9 +44,9 @@ class FiltersMapper {
             isExpanded = isExpanded
     )
 
-    private fun AdditionalProp.mapProp() = FilterItem.Checkable2(
+    private fun AdditionalProp.mapProp() = FilterItem.Checkable(
             id = id,
-            label = title,
+            name = title,
             isChecked = isChecked(this.toCheckState()),
             isEnabled = isEnabled(this.toCheckState())
     )
@@ -79,10 +79,10 @@ class FiltersMapper {
             // With the 12-prop example, 4 unchecked leftovers fit here and are shown in one
             // InPlaceSubFilters block.
             subFilters.isNotEmpty() && subFilters.size < MAX_MINI_FILTERS -> listOf(
-                FilterItem.SubFilterItem.InPlaceSubFilters(
+                FilterItem.SubFilterItem.InPlace(
                     id = filterId,
                     subFilters = subFilters.map { it.mapProp() },
-                    filterName = filterName
+                    parentFilterName = filterName
                 ),
                 FilterItem.Divider()
             )
@@ -90,7 +90,7 @@ class FiltersMapper {
             subFilters.size > MAX_MINI_FILTERS -> listOf(
                 FilterItem.SubFilterItem.AllSubFilters(
                     id = filterId,
-                    name = filterName
+                    parentFilterName = filterName
                 ),
                 FilterItem.Divider()
             )

@@ -6,8 +6,8 @@ import com.dornero.flashsales.core.entity.FiltersParameter
 import com.dornero.sales.catalog.filter.domain.FiltersUseCase
 import com.dornero.sales.catalog.filter.presentation.FilterEvent.FilterError
 import com.dornero.sales.catalog.filter.presentation.FilterEvent.FilterLoading
-import com.dornero.sales.catalog.filter.presentation.FilterEvent.FilterRedirection
-import com.dornero.sales.catalog.filter.presentation.FilterEvent.FilterSuccess
+import com.dornero.sales.catalog.filter.presentation.FilterEvent.Redirection
+import com.dornero.sales.catalog.filter.presentation.FilterEvent.Success
 import com.dornero.sales.catalog.filter.tracker.FilterTracker
 import com.dornero.sales.catalog.filter.tracker.TrackingAction
 import com.dornero.sales.catalog.filter.tracker.TrackingAction.ACCESS
@@ -59,7 +59,7 @@ class FiltersViewModel(
                         // still tracks on a later success.
                         firstLoad = false
                     }
-                    state.value = FilterSuccess(filters)
+                    state.value = FilterEvent.Success(filters)
                 }) { error ->
                     state.value = FilterError
                     Timber.e(error)
@@ -76,7 +76,7 @@ class FiltersViewModel(
                 .subscribe({
                     // After a reset no filter is selected, so an empty list is reported.
                     track(RESET, emptyList())
-                    state.value = FilterRedirection(Event2(FilterAction.Reset))
+                    state.value = FilterEvent.Redirection(Event2(FilterAction.Reset))
                 }, { error ->
                     state.value = FilterError
                     Timber.e(error)
@@ -88,11 +88,11 @@ class FiltersViewModel(
         // Tracking happens before the save, with the filters as the user left them, even if saving
         // fails.
         track(VALIDATE, filters)
-        updateFilters(filters) { state.value = FilterRedirection(Event2(FilterAction.Reset)) }
+        updateFilters(filters) { state.value = FilterEvent.Redirection(Event2(FilterAction.Reset)) }
     }
 
     fun showSubFilters(filterId: String, filters: List<ExpandableFilter>) {
-        updateFilters(filters) { state.value = FilterRedirection(Event2(FilterAction.SubFilters(filterId))) }
+        updateFilters(filters) { state.value = FilterEvent.Redirection(Event2(FilterAction.SubFilters(filterId))) }
     }
 
     /**
@@ -101,13 +101,13 @@ class FiltersViewModel(
      */
     fun getCheckedIds(filters: List<ExpandableFilter>) = filters
             .flatMap { it.subFilters }
-            .filterIsInstance<FilterItem.Checkable2>()
-            .filter { it.isChecked }
+            .filterIsInstance<FilterItem.Checkable>()
+            .filter { it.isChecked() }
             .map { it.id }
 
     fun track(action: TrackingAction, filters: List<ExpandableFilter>) = tracker.track(
-            params = filtersParameter,
-            action = action,
+            filtersParameter = filtersParameter,
+            filterStage = action,
             filters = filters)
 
     /**

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.dornero.sales.catalog.filter.domain.SubFiltersUseCase
 import com.dornero.sales.catalog.filter.presentation.SubFilterEvent.SubFilterError
 import com.dornero.sales.catalog.filter.presentation.SubFilterEvent.SubFilterLoading
-import com.dornero.sales.catalog.filter.presentation.SubFilterEvent.SubFilterRedirection
-import com.dornero.sales.catalog.filter.presentation.SubFilterEvent.SubFilterSuccess
+import com.dornero.sales.catalog.filter.presentation.SubFilterEvent.Redirection
+import com.dornero.sales.catalog.filter.presentation.SubFilterEvent.Success
 import com.garrinia.core.base.Event2
 import com.garrinia.core.base.scheduler.SchedulersProvider
 import com.garrinia.core.base.viewmodel.SchedulersViewModel
@@ -45,7 +45,7 @@ class SubFiltersViewModel(
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .doOnSubscribe { state.value = SubFilterLoading }
-                .subscribe({ subFilters -> state.value = SubFilterSuccess(subFilters) }, { error ->
+                .subscribe({ subFilters -> state.value = SubFilterEvent.Success(subFilters) }, { error ->
                     state.value = SubFilterError
                     // The error is turned into SubFilterError state, so the stream ends without
                     // crashing.
@@ -64,7 +64,7 @@ class SubFiltersViewModel(
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .doOnSubscribe { state.value = SubFilterLoading }
-                .subscribe({ state.value = SubFilterRedirection(Event2(true)) }, { error ->
+                .subscribe({ state.value = SubFilterEvent.Redirection(Event2(true)) }, { error ->
                     state.value = SubFilterError
                     Timber.e(error)
                 })
@@ -80,7 +80,7 @@ class SubFiltersViewModel(
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .doOnSubscribe { state.value = SubFilterLoading }
-                .subscribe({ state.value = SubFilterRedirection(Event2(true)) }, { error ->
+                .subscribe({ state.value = SubFilterEvent.Redirection(Event2(true)) }, { error ->
                     state.value = SubFilterError
                     Timber.e(error)
                 })

@@ -15,24 +15,24 @@ import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
  * Builds and sends the filter usage event; the extension functions are members, so they only
  * resolve inside this class.
  */
-internal class FilterTracker(
+class FilterTracker(
     val context: Context,
     val saleMapper: SaleInfoEventMapper
 ) {
 
     /** Names of the filters that have at least one checked sub filter. */
     fun List<ExpandableFilter>.getSelectedFilterCategories(): List<String> =
-        filter { filter -> filter.subFilters.any { it is FilterItem.Checkable2 && it.isChecked } }
-            .map { it.name }
+        filter { filter -> filter.subFilters.any { it is FilterItem.Checkable && it.isChecked() } }
+            .map { it.title }
 
     /** One "<filter>: <checked sub filters>" entry per filter that has checked sub filters. */
     fun List<ExpandableFilter>.buildFilterUsed(): List<String> =
         asSequence()
-            .filter { filter -> filter.subFilters.any { it is FilterItem.Checkable2 && it.isChecked } }
+            .filter { filter -> filter.subFilters.any { it is FilterItem.Checkable && it.isChecked() } }
             .associate { filter ->
-                filter.name to filter.subFilters
-                    .filterIsInstance<FilterItem.Checkable2>()
-                    .filter { it.isChecked }
+                filter.title to filter.subFilters
+                    .filterIsInstance<FilterItem.Checkable>()
+                    .filter { it.isChecked() }
                     .joinToString { it.name }
             }
             .map { (category, selected) -> "$category: $selected" }
@@ -41,8 +41,8 @@ internal class FilterTracker(
     fun List<ExpandableFilter>.getFilterListNames(): List<String> =
         asSequence()
             .flatMap { it.subFilters }
-            .filterIsInstance<FilterItem.Checkable2>()
-            .filter { it.isChecked }
+            .filterIsInstance<FilterItem.Checkable>()
+            .filter { it.isChecked() }
             .map { it.name }
             .toList()
 
@@ -65,9 +65,9 @@ internal class FilterTracker(
         // The sale, universe info and source all come from catalogParameter, so one
         // FiltersParameter describes the whole event.
         val saleInfoEvent =
-            saleMapper.toSaleInfoEvent(filtersParameter.catalogParameter.sale)
-        val homeTrackingInfo = filtersParameter.catalogParameter.homeTrackingInfo
-        val catalogSource = filtersParameter.catalogParameter.catalogSource
+            saleMapper.toSaleInfoEvent(filtersParameter.catalogParameter.saleParameter)
+        val homeTrackingInfo = filtersParameter.catalogParameter.trackingInfo
+        val catalogSource = filtersParameter.catalogParameter.template
 
         // The when has no else branch, so a new CatalogSource subtype stops this from compiling
         // until it gets an event name.
@@ -77,7 +77,7 @@ internal class FilterTracker(
                 is CatalogSource.ClassicSource -> "Use Catalogue Filters"
             }
         )
-            .pageName2(pageTypeLabel(catalogSource))
+            .pageName2(catalogSource.pageTypeLabel())
             .clickInteraction()
             .withSaleInfo(saleInfoEvent)
             .putProperty("# of References", filtersParameter.productsSize)

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dornero.flashsales.core.di.ComponentDependencies
 import com.dornero.flashsales.core.di.HasComponentDependencies
-import com.dornero.flashsales.core.di.componentDependencies
+import com.dornero.flashsales.core.di.dependenciesFor
 import com.dornero.flashsales.core.entity.FiltersParameter
 import com.dornero.sales.catalog.filter.R
 import com.dornero.sales.catalog.filter.databinding.FilterBottomSheetBinding
@@ -30,13 +30,15 @@ import javax.inject.Inject
 internal class FiltersBottomSheet : AppCompatDialogFragment(), HasComponentDependencies {
 
     @Inject
-    override lateinit var dependencies: Map<Class<out ComponentDependencies>, ComponentDependencies>
+    lateinit var dependencyMap: Map<@JvmSuppressWildcards Class<out ComponentDependencies>, @JvmSuppressWildcards ComponentDependencies>
+
+    override fun getDependencies() = dependencyMap
 
     private val component: FiltersMainComponent by lazy {
         // Lazy so the component is only built on first use in onCreate, when the fragment is
         // attached and componentDependencies can be read.
         FiltersMainComponentImpl.factory().create(
-            componentDependencies[FiltersMainDependencies::class.java] as FiltersMainDependencies
+            dependenciesFor()[FiltersMainDependencies::class.java] as FiltersMainDependencies
         )
     }
 
@@ -79,6 +81,6 @@ internal class FiltersBottomSheet : AppCompatDialogFragment(), HasComponentDepen
 
         (childFragmentManager.findFragmentById(R.id.filter_nav_host_fragment) as NavHostFragment)
             .navController
-            .setGraph(R.navigation.filters_flow, parameter.toBundle())
+            .setGraph(R.xml.filters_flow, parameter.toBundle())
     }
 }

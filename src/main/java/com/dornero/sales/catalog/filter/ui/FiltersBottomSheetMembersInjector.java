@@ -30,6 +30,6 @@ public final class FiltersBottomSheetMembersInjector implements
       FiltersBottomSheet instance,
       Map<Class<? extends ComponentDependencies>, ComponentDependencies> dependencies) {
     // Writes the field directly; it must stay non-private for this to compile.
-    instance.dependencies = dependencies;
+    instance.dependencyMap = dependencies;
   }
 }

@@ -9,12 +9,12 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.dornero.flashsales.core.NavigationFlow
 import com.dornero.flashsales.core.navigateToFlow
-import com.dornero.flashsales.core.di.componentDependencies
+import com.dornero.flashsales.core.di.dependenciesFor
 import com.dornero.flashsales.core.entity.FiltersParameter
 import com.dornero.kawaui.atom.notification.NotificationType
 import com.dornero.kawaui.atom.textview.KawaUiTextView
 import com.dornero.sales.catalog.filter.R
-import com.dornero.sales.catalog.filter.databinding.FragmentFiltersBinding
+import com.dornero.sales.catalog.filter.databinding.FilterFragmentBinding
 import com.dornero.sales.catalog.filter.di.filter.FiltersComponent
 import com.dornero.sales.catalog.filter.di.filter.FiltersComponentImpl
 import com.dornero.sales.catalog.filter.di.filter.FiltersDependencies
@@ -37,7 +37,7 @@ import javax.inject.Inject
  * opens a sub filter screen for a chosen filter.
  */
 internal class FiltersFragment :
-    ViewBindingFragment<FragmentFiltersBinding>() {
+    ViewBindingFragment<FilterFragmentBinding>() {
 
     @Inject
     lateinit var factory: ViewModelFactory<FiltersViewModel>
@@ -49,7 +49,7 @@ internal class FiltersFragment :
     private val component: FiltersComponent by lazy {
         val parameter = requireParameterFromFragment<FiltersParameter>()
         FiltersComponentImpl.factory().create(
-            componentDependencies[FiltersDependencies::class.java] as FiltersDependencies,
+            dependenciesFor()[FiltersDependencies::class.java] as FiltersDependencies,
             parameter
         )
     }
@@ -59,7 +59,7 @@ internal class FiltersFragment :
      * on the uninitialized field.
      */
     private val viewModel: FiltersViewModel by lazy {
-        fragmentViewModel(this, FiltersViewModel::class.java, factory)
+        fragmentViewModel(FiltersViewModel::class.java, factory)
     }
 
     /**
@@ -72,8 +72,8 @@ internal class FiltersFragment :
 
     private val observer = Observer { it: FilterEvent -> handleState(it) }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFiltersBinding
-        get() = FragmentFiltersBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FilterFragmentBinding
+        get() = FilterFragmentBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +86,7 @@ internal class FiltersFragment :
 
         // Observing with viewLifecycleOwner ties the subscription to the view, so binding is never
         // touched after the view is destroyed.
-        viewModel.state.observe(viewLifecycleOwner, observer)
+        viewModel.getState().observe(viewLifecycleOwner, observer)
 
         binding.apply {
             // Closing from the toolbar ends the flow with a refresh, the same exit used after a
@@ -97,11 +97,11 @@ internal class FiltersFragment :
                 findViewById<KawaUiTextView>(R.id.button_action_one).apply {
                     setFont(R.font.vpsansnext_medium)
                 }
-                setOnActionTwoButtonClickedListener {
+                onActionTwoButtonClickedListener = {
                     // The adapter's empty filters are passed along with the apply request.
-                    viewModel.validate(adapter.emptyFilters)
+                    viewModel.validate(adapter.getFilters())
                 }
-                setOnActionOneButtonClickedListener {
+                onActionOneButtonClickedListener = {
                     viewModel.resetAllFilters()
                 }
             }
@@ -111,13 +111,13 @@ internal class FiltersFragment :
     private fun handleState(state: FilterEvent) {
         when (state) {
             FilterEvent.FilterLoading -> setLoading(true)
-            is FilterEvent.FilterSuccess -> showFilters(state.filters)
+            is FilterEvent.Success -> showFilters(state.filters)
             // The error banner is not auto-closable, so it stays until the user dismisses it.
             FilterEvent.FilterError -> {
                 setLoading(false)
                 showError(R.string.checkout_errors_something_wrong_notification)
             }
-            is FilterEvent.FilterRedirection -> handleNavigation(state)
+            is FilterEvent.Redirection -> handleNavigation(state)
         }
     }
 
@@ -127,17 +127,13 @@ internal class FiltersFragment :
     }
 
     private fun showError(stringRes: Int) {
-        binding.notification.showNotification(
-            stringRes = stringRes,
-            type = NotificationType.ERROR,
-            isAutoClosable = false,
-        )
+        binding.notification.enqueueResource(stringRes, NotificationType.ERROR)
     }
 
     private fun setLoading(loading: Boolean) =
-        if (loading) binding.filterProgressBar.show() else binding.filterProgressBar.hide()
+        if (loading) binding.progressBar.show() else binding.progressBar.hide()
 
-    private fun handleNavigation(event: FilterEvent.FilterRedirection) {
+    private fun handleNavigation(event: FilterEvent.Redirection) {
         // The redirection is consumed once, so a replayed state after rotation does not navigate
         // again.
         event.navEvent.getContentIfNotHandled()?.let {

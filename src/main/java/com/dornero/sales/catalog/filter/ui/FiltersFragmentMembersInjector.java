@@ -27,6 +27,6 @@ public final class FiltersFragmentMembersInjector implements
   public static void injectViewModel(FiltersFragment instance,
       ViewModelFactory<FiltersViewModel> viewModel) {
     // Assigns the field directly, so it must be visible from this package.
-    instance.viewModel = viewModel;
+    instance.factory = viewModel;
   }
 }

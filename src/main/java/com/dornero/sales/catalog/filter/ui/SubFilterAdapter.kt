@@ -27,7 +27,7 @@ internal class SubFilterAdapter(
      * The view type is the item's ExpandableItemType value, so every type that can appear here
      * needs a branch in onCreateViewHolder or creation throws.
      */
-    override fun getItemViewType(position: Int): Int = subFilters[position].type.value
+    override fun getItemViewType(position: Int): Int = subFilters[position].itemType.value
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return when (viewType) {
@@ -51,12 +51,12 @@ internal class SubFilterAdapter(
             // reports, so the state survives view recycling and rebinding.
             ExpandableItemType.CHECKABLE.value -> (holder as SubFilterViewHolder).bind(
                 subFilter = item as FilterItem.Checkable,
-                checked = item.isChecked
+                checked = item.isChecked()
             ) { checked, pos ->
-                (subFilters[pos] as FilterItem.Checkable).isChecked = checked
+                (subFilters[pos] as FilterItem.Checkable).setChecked(checked)
             }
             // Dividers need no binding, so any other type falls through unbound.
-            ExpandableItemType.TITLE.value -> (holder as TitleViewHolder).title = (item as FilterItem.Title).title
+            ExpandableItemType.TITLE.value -> (holder as TitleViewHolder).setTitle((item as FilterItem.Title).title)
         }
     }
 
@@ -66,7 +66,7 @@ internal class SubFilterAdapter(
      */
     fun getSelectedIds(): List<String> {
         return subFilters.filterIsInstance<FilterItem.Checkable>()
-            .filter { it.isChecked }
+            .filter { it.isChecked() }
             .map { it.id }
     }
 }

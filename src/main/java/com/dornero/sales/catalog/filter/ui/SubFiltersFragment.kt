@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import com.dornero.flashsales.core.di.componentDependencies
-import com.dornero.sales.catalog.filter.databinding.FragmentSubFiltersBinding
+import com.dornero.flashsales.core.di.dependenciesFor
+import com.dornero.sales.catalog.filter.databinding.SubFilterFragmentBinding
 import com.dornero.sales.catalog.filter.di.subfilter.SubFiltersDependencies
 import com.dornero.sales.catalog.filter.presentation.SubFilterEvent
 import com.dornero.sales.catalog.filter.presentation.SubFiltersViewModel
@@ -25,7 +25,7 @@ import javax.inject.Inject
  * Sub filter screen for one filter, opened with a "catalog_filter_id" argument; saves or resets
  * its selection and pops back on request.
  */
-internal class SubFiltersFragment : ViewBindingFragment<FragmentSubFiltersBinding>() {
+internal class SubFiltersFragment : ViewBindingFragment<SubFilterFragmentBinding>() {
 
     @Inject
     lateinit var factory: ViewModelFactory<com.dornero.sales.catalog.filter.presentation.SubFiltersViewModel>
@@ -35,14 +35,14 @@ internal class SubFiltersFragment : ViewBindingFragment<FragmentSubFiltersBindin
         // fails at first component access in onCreate.
         val filterId = arguments?.getString("catalog_filter_id")
             ?: throw NullPointerException("Filter id was not provided!")
-        com.dornero.sales.catalog.filter.di.subfilter.SubFiltersComponentImpl.builder().create(
-            componentDependencies[SubFiltersDependencies::class.java] as SubFiltersDependencies,
+        com.dornero.sales.catalog.filter.di.subfilter.SubFiltersComponentImpl.factory().create(
+            dependenciesFor()[SubFiltersDependencies::class.java] as SubFiltersDependencies,
             filterId,
         )
     }
 
     private val viewModel: SubFiltersViewModel by lazy {
-        fragmentViewModel(this, SubFiltersViewModel::class.java, factory)
+        fragmentViewModel(SubFiltersViewModel::class.java, factory)
     }
 
     /**
@@ -53,8 +53,8 @@ internal class SubFiltersFragment : ViewBindingFragment<FragmentSubFiltersBindin
 
     private val observer = Observer { it: SubFilterEvent -> handleState(it) }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSubFiltersBinding
-        get() = FragmentSubFiltersBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SubFilterFragmentBinding
+        get() = SubFilterFragmentBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,17 +64,17 @@ internal class SubFiltersFragment : ViewBindingFragment<FragmentSubFiltersBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.state.observe(viewLifecycleOwner, observer)
+        viewModel.getState().observe(viewLifecycleOwner, observer)
         binding.apply {
             toolbarSubFilter.setNavigationOnClickListener { findNavController().popBackStack() }
             subFilterActionButtons.apply {
-                setOnActionTwoButtonClickedListener {
+                onActionTwoButtonClickedListener = {
                     adapter?.let {
                         // Only the ids selected in the current adapter are saved.
-                        viewModel.saveSubFilters(it.selectedIds)
+                        viewModel.saveSubFilters(it.getSelectedIds())
                     }
                 }
-                setOnActionOneButtonClickedListener {
+                onActionOneButtonClickedListener = {
                     viewModel.resetSubFilters()
                 }
             }
@@ -84,12 +84,12 @@ internal class SubFiltersFragment : ViewBindingFragment<FragmentSubFiltersBindin
     private fun handleState(state: SubFilterEvent) {
         when (state) {
             SubFilterEvent.SubFilterLoading -> setLoading(true)
-            is SubFilterEvent.SubFilterSuccess -> showSubFilters(state.subFilters)
+            is SubFilterEvent.Success -> showSubFilters(state.subFilters)
             SubFilterEvent.SubFilterError -> {
                 setLoading(false)
                 showError(R.string.checkout_errors_something_wrong_notification)
             }
-            is SubFilterEvent.SubFilterRedirection -> handleRedirection(state)
+            is SubFilterEvent.Redirection -> handleRedirection(state)
         }
     }
 
@@ -103,17 +103,13 @@ internal class SubFiltersFragment : ViewBindingFragment<FragmentSubFiltersBindin
     }
 
     private fun showError(stringRes: Int) {
-        binding.subFilterNotification.showNotification(
-            stringRes = stringRes,
-            type = NotificationType.ERROR,
-            isAutoClosable = false,
-        )
+        binding.subFilterNotification.enqueueResource(stringRes, NotificationType.ERROR)
     }
 
     private fun setLoading(loading: Boolean) =
-        if (loading) binding.subFilterProgressBar.show() else binding.subFilterProgressBar.hide()
+        if (loading) binding.progressBar.show() else binding.progressBar.hide()
 
-    private fun handleRedirection(event: SubFilterEvent.SubFilterRedirection) {
+    private fun handleRedirection(event: SubFilterEvent.Redirection) {
         // getContentIfNotHandled returns null once consumed, so the back navigation runs at most
         // once per event.
         val shouldGoBack = event.backEvent.getContentIfNotHandled()

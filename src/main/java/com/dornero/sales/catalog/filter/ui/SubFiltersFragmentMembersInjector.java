@@ -27,6 +27,6 @@ public final class SubFiltersFragmentMembersInjector implements
   public static void injectViewModel(SubFiltersFragment instance,
       ViewModelFactory<SubFiltersViewModel> viewModel) {
     // Direct field write; the field cannot be private.
-    instance.viewModel = viewModel;
+    instance.factory = viewModel;
   }
 }

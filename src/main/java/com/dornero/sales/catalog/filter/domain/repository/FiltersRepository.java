@@ -3,8 +3,8 @@ package com.dornero.sales.catalog.filter.domain.repository;
 import com.dornero.flashsales.core.entity.AdditionalProp;
 import com.dornero.flashsales.core.entity.Filter;
 
-import io.reactivex.b;
-import io.reactivex.f;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -13,15 +13,15 @@ public interface FiltersRepository {
     /**
      * Each mutation returns a completion signal; nothing happens until it is subscribed.
      */
-    b updateFilters(String uuid, List<String> values);
-    b removeFilter(String uuid);
-    b removeFilters(List<String> filterIds);
-    b clearFilters();
-    b saveFilters(List<String> filterIds);
-    f<List<Filter>> getFilters();
+    Completable updateFilters(String uuid, List<String> values);
+    Completable removeFilter(String uuid);
+    Completable removeFilters(List<String> filterIds);
+    Completable clearFilters();
+    Completable saveFilters(List<String> filterIds);
+    Flowable<List<Filter>> getFilters();
 
     /**
      * Props are grouped by key for the given filter id.
      */
-    f<Map<String, List<AdditionalProp>>> getAdditionalProps(String filterId);
+    Flowable<Map<String, List<AdditionalProp>>> getAdditionalProps(String filterId);
 }

@@ -59,12 +59,12 @@ internal class ExpandableFilterAdapter(
 
     override fun onGroupExpanded(groupIndex: Int, itemCount: Int) {
         notifyItemChanged(groupIndex - 1)
-        if (itemCount > 0) notifyItemRangeRemoved(groupIndex, itemCount)
+        if (itemCount > 0) notifyItemRangeInserted(groupIndex, itemCount)
     }
 
     override fun onGroupCollapsed(groupIndex: Int, itemCount: Int) {
         notifyItemChanged(groupIndex - 1)
-        if (itemCount > 0) notifyItemRangeInserted(groupIndex, itemCount)
+        if (itemCount > 0) notifyItemRangeRemoved(groupIndex, itemCount)
     }
 
     override fun getItemCount(): Int = flatController.count()
@@ -79,7 +79,7 @@ internal class ExpandableFilterAdapter(
 
         return when (flat.viewType) {
             // child item inside a group
-            1 -> (filter.subFilters[flat.index] as FilterItem).type.value
+            1 -> (filter.subFilters[flat.index] as FilterItem).itemType.value
             // group header
             2 -> flatController.getItemAt(position).viewType
             else -> throw IllegalStateException("Wrong viewType: ${flat.viewType}")
@@ -147,7 +147,7 @@ internal class ExpandableFilterAdapter(
             }
             // group header
             2 -> (holder as FilterGroupViewHolder).run {
-                bind(filter, isExpanded = isGroupExpanded(filter))
+                bind(filter, selected = isGroupExpanded(filter))
                 // Header clicks are routed back into this adapter's onGroupClick so that expansion
                 // toggling stays here.
                 groupClickListener = this@ExpandableFilterAdapter
@@ -169,7 +169,7 @@ internal class ExpandableFilterAdapter(
                 val flatItem = flatController.getItemAt(position)
                 selectionController.setChecked(isChecked, flatItem)
             }
-            ExpandableItemType.TITLE.value -> (holder as TitleViewHolder).title = (item as FilterItem.Title).title
+            ExpandableItemType.TITLE.value -> (holder as TitleViewHolder).setTitle((item as FilterItem.Title).title)
             // Show-more items either expand in place or hand the full filter list to the caller.
             ExpandableItemType.SHOW_MORE.value -> (holder as ShowMoreViewHolder).bind(item as FilterItem.SubFilterItem) { subItem, pos ->
                 handleItemAction(subItem, pos)
@@ -182,7 +182,7 @@ internal class ExpandableFilterAdapter(
         position: Int,
     ) {
         when (item) {
-            is FilterItem.SubFilterItem.InPlaceSubFilters -> {
+            is FilterItem.SubFilterItem.InPlace -> {
                 // Expands inside the current list through the flat controller, which notifies the
                 // affected range through its callback.
                 val current = flatController.getItemAt(position)

@@ -30,8 +30,8 @@ class FilterGroupViewHolder(
 
     // Comma-separated names of the checked sub-filters
     private fun summarizeSelected(filter: ExpandableFilter) =
-        filter.subFilters.filterIsInstance<FilterItem.Checkable2>()
-            .filter { it.checked }
+        filter.subFilters.filterIsInstance<FilterItem.Checkable>()
+            .filter { it.isChecked() }
             .joinToString { it.name }
 
     private fun updateExpandedState(selected: Boolean) {

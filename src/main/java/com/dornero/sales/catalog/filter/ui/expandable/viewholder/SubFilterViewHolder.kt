@@ -12,13 +12,13 @@ class SubFilterViewHolder(val binding: SubFilterItemBinding) : RecyclerView.View
      * Checked state comes from the caller, not from subFilter, so the adapter's own selection wins
      * on rebind.
      */
-    fun bind(subFilter: FilterItem.Checkable2, checked: Boolean, onCheckChanged: ((Boolean, Int) -> Unit)?) {
-        if (subFilter.enabled) {
+    fun bind(subFilter: FilterItem.Checkable, checked: Boolean, onCheckChanged: ((Boolean, Int) -> Unit)?) {
+        if (subFilter.isEnabled) {
             binding.subFilterName.setTextColor(ContextCompat.getColor(itemView.context, R.color.gray_dark))
             itemView.setOnClickListener {
                 // Toggling the box also fires its change listener, and then the callback is
                 // invoked again here, so one tap can report twice.
-                binding.subFilterCheckBox.isChecked = !binding.subFilterCheckBox.isChecked
+                binding.subFilterCheckBox.setChecked(!binding.subFilterCheckBox.isChecked)
                 onCheckChanged?.invoke(binding.subFilterCheckBox.isChecked, adapterPosition)
             }
         } else {
@@ -32,8 +32,8 @@ class SubFilterViewHolder(val binding: SubFilterItemBinding) : RecyclerView.View
         binding.subFilterCheckBox.apply {
             // isChecked is set while the previous listener is still attached, so that listener can
             // fire with this position before it is replaced.
-            isChecked = checked
-            isEnabled = subFilter.enabled
+            setChecked(checked)
+            isEnabled = subFilter.isEnabled
             setOnCheckedChangeListener { _, isChecked -> onCheckChanged?.invoke(isChecked, adapterPosition) }
         }
     }
