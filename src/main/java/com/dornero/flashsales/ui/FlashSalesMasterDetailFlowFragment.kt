@@ -2,7 +2,9 @@ package com.dornero.flashsales.ui
 
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.commit
 import com.dornero.catalog.ui.CatalogFragment
 import com.dornero.flashsales.core.CartObserver
@@ -51,7 +53,8 @@ class FlashSalesMasterDetailFlowFragment :
             ?: SalesHomeFragment().apply { arguments = flashSalesRouter.toBundle() }
     }
 
-    override fun getBindingInflater() = FragmentSalesMasterDetailFlowBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSalesMasterDetailFlowBinding =
+        FragmentSalesMasterDetailFlowBinding::inflate
 
     //region Setup
     private fun navigateToTabletIfNeeded(savedInstanceState: Bundle?) {
@@ -95,7 +98,7 @@ class FlashSalesMasterDetailFlowFragment :
         // Banner shows only for an active cart; any other status or a missing key leaves it
         // untouched.
         result.getParcelable<CartStatus.ActiveCart>("active_cart_result_key")
-            ?.let { binding.addToCartBanner.showCartStatus(cartStatus = it) }
+            ?.let { binding.addToCartBanner.showCartState(it) }
     }
     //endregion
 
