@@ -2,7 +2,7 @@ package com.dornero.flashsales.productdetails.domain
 
 import com.dornero.flashsales.productdetails.domain.entity.ProductDetails
 import com.dornero.flashsales.productdetails.domain.repository.ProductDetailsRepository
-import io.reactivex.h
+import io.reactivex.Single
 
 class GetProductDetailsUseCase(
     private val repository: ProductDetailsRepository
@@ -12,5 +12,5 @@ class GetProductDetailsUseCase(
      * Delegates straight to the repository, so callers depend on the domain interface and never on
      * the data layer.
      */
-    fun getProductDetails(itemId: String): h<ProductDetails> = repository.fetchProductDetails(itemId)
+    fun getProductDetails(itemId: String): Single<ProductDetails> = repository.fetchProductDetails(itemId)
 }

@@ -57,10 +57,10 @@ internal class ProductDetailsMapper {
     @SuppressLint("VisibleForTests")
     fun toOtherProduct(product: Product): OtherProduct = OtherProduct(
         id = product.itemId,
-        imageUrl = product.mediaUrl,
-        productName = product.title,
+        mediaUrl = product.mediaUrl,
+        title = product.title,
         pricing = product.pricing,
-        price = formatRetailPrice(product.pricing)
+        retailPrice = product.pricing.formatRetailPrice()
     )
 
     /**
@@ -72,7 +72,7 @@ internal class ProductDetailsMapper {
         label = payment.label.orEmpty(),
         installments = payment.installments?.map { toInstallmentParameter(it) } ?: emptyList(),
         title = payment.title.orEmpty(),
-        paymentLegalText = payment.legalText,
+        legalText = payment.legalText,
         brandText = payment.brandText,
         cartText = payment.cartText,
         noticeSheetUrl = payment.noticeSheetUrl,
@@ -85,10 +85,10 @@ internal class ProductDetailsMapper {
      */
     @VisibleForTesting
     fun toInstallmentParameter(installment: Installment): InstallmentParameter = InstallmentParameter(
-        label = installment.label.orEmpty(),
+        title = installment.label.orEmpty(),
         costText = installment.costText.orEmpty(),
-        singleInstallmentPayment = installment.total?.let { toTotalPayment(it) },
-        installmentsPayment = installment.payment?.map { toInstallmentPayment(it) } ?: emptyList(),
+        total = installment.total?.let { toTotalPayment(it) },
+        payment = installment.payment?.map { toInstallmentPayment(it) } ?: emptyList(),
         name = installment.name,
         mensualityCount = installment.mensualityCount
     )
@@ -112,11 +112,11 @@ internal class ProductDetailsMapper {
 
     @VisibleForTesting
     fun toAddToCartResult(parameter: ProductDetailsParameter, addProductToCartResult: CartOperationResult, option: Option, quantity: Int, productView: ProductView): ProductInformation = ProductInformation(
-        cartProduct = addProductToCartResult,
+        result = addProductToCartResult,
         product = toCartProduct(parameter, option),
         productFamily = toProductFamily(parameter, productView),
-        baseProduct = toBaseProduct(parameter.productsContainer.saleParameter),
-        quantitySelected = quantity
+        productDetailData = toBaseProduct(parameter.productsContainer.saleParameter),
+        quantity = quantity
     )
 
     @VisibleForTesting
@@ -146,35 +146,36 @@ internal class ProductDetailsMapper {
     fun toBaseProduct(sale: SaleParameter): ProductDetailData {
         return with(sale) {
             ProductDetailData(
-                id = id.toInt(),
-                categoryId = categoryId,
-                description = description ?: "",
-                name = name,
-                nbImages = 1,
-                reduction = 1,
-                sectorId = sector,
-                subSectorId = subSector,
-                type = "",
-                isInWishlist = false,
-                showRetailPrice = false,
-                showMyAlertButton = brandAlertState == SaleDisplayMode.ListMode.instance,
-                isProductPage = false,
-                isPreopeningProductPage = false,
-                isFromCart = false,
-                typology = "",
-                productDeliveryData = ProductDeliveryData(
-                    isFromCategoryPage = false,
-                    defaultPrice = 0f,
-                    hasDeliveryEstimate = false,
-                    hasOrderGift = false,
-                    orderLimitGift = null,
-                    withColissimo = false,
-                    orderLimitText = "",
-                    environmentText = ""
+                operationId = id.toInt(),
+                operationTemplate = template,
+                operationCode = code,
+                operationFullName = name,
+                operationCategory = 1,
+                operationOpeningTimeOfDay = 1,
+                operationSaleSector = sectorId,
+                operationSaleSubSector = subSectorId,
+                operationEndDate = endDate,
+                operationLogo = null,
+                isQueueStockActive = false,
+                isBrandAlert = brandAlertState == SaleDisplayMode.ListMode.instance,
+                isVbiExtern = false,
+                isEligibleDiscountPrice = false,
+                isDEEE = false,
+                sizeChartUrl = null,
+                hasDeliveryPriceRelayPackage = false,
+                deliveryInfo = ProductDeliveryData(
+                    shippingCostIncluded = false,
+                    flatPriceTTC = 0f,
+                    isDeliveryPriceTSMT = false,
+                    isDeliveryPricePackage = false,
+                    shippingCostRelayPackage = null,
+                    showMemberDeliveryDate = false,
+                    beginDelivery = "",
+                    endDelivery = ""
                 ),
-                productMediaTemplates = ProductMediaTemplates(
-                    defaultPortrait = false,
-                    templateMap = emptyMap()
+                mediaConfig = ProductMediaTemplates(
+                    enabled = false,
+                    mediaTemplatesByKey = emptyMap()
                 ),
                 isPreopening = isPreopening
             )
@@ -192,7 +193,7 @@ internal class ProductDetailsMapper {
         operationId = parameter.productsContainer.saleParameter.id.toInt()
         price = productView.pricing.price.value
         retailPrice = productView.pricing.retailPrice?.value ?: 0f
-        title = productView.productName
+        title = productView.name
         // With no images, firstOrNull gives null, so the single picture entry has a null medium
         // URL. The list still holds one entry.
         pictures = toProductPictures(productView.imageUrls.firstOrNull()).toTypedArray()
@@ -205,23 +206,23 @@ internal class ProductDetailsMapper {
      */
     @VisibleForTesting
     fun toProductDetailsViewData(productDetails: ProductDetails, productsContainer: ProductsContainer): ProductView {
-        val otherProducts = productDetails.otherProducts.map { toOtherProduct(it) }.rotateAfter { it.id == productDetails.id }
+        val otherProducts = ListRotationKt.rotateAfterMatch(productDetails.otherProducts.map { toOtherProduct(it) }) { it.id == productDetails.id }
         return ProductView(
             id = productDetails.id,
-            productName = productDetails.name,
+            name = productDetails.name,
             imageUrls = productDetails.medias.map { it.url },
             brand = productDetails.brand,
-            seller = productDetails.seller.name,
+            sellerName = productDetails.seller.name,
             pricing = productDetails.pricing,
             crossSell = productDetails.crossSell,
             otherProducts = otherProducts,
-            htmlDatasheet = productDetails.htmlDatasheet,
-            selectionState = toSelectionState(productDetails.selection),
-            paymentInfo = productDetails.pricing.payment?.let { toPaymentInfo(it) },
+            productSheetUrl = productDetails.htmlDatasheet,
+            selection = toSelectionState(productDetails.selection),
+            payment = productDetails.pricing.payment?.let { toPaymentInfo(it) },
             deliveryParameter = productsContainer.saleParameter.deliveryInfo,
             picto = productDetails.picto,
-            taxItems = productDetails.taxes?.map { toTaxItem(it) },
-            manufacturerLogoUrl = productsContainer.saleLogoUrl,
+            taxes = productDetails.taxes?.map { toTaxItem(it) },
+            saleLogoUrl = productsContainer.saleLogoUrl,
             sizeGuide = productDetails.sizeGuide,
             premiumInfo = productsContainer.saleParameter.premiumInfo
         )

@@ -77,7 +77,7 @@ internal class ProductDetailsViewModel(
      */
     fun addToCart(option: Option, quantity: Int) {
         addToCartUseCase
-            .addProduct(option.id, quantity, parameter.productId)
+            .addToCart(option.id, quantity, parameter.productId)
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .doOnSubscribe(::showAddToCartLoading)
@@ -85,7 +85,7 @@ internal class ProductDetailsViewModel(
                 { onAddToCartSuccess(option, quantity, it) },
                 ::onAddToCartError
             )
-            .unboxWith()
+            .addDisposable()
     }
 
     private fun loadProductDetails(productId: String) {
@@ -102,7 +102,7 @@ internal class ProductDetailsViewModel(
                 ::onProductDetailsLoaded,
                 ::onProductDetailsError
             )
-            .unboxWith()
+            .addDisposable()
     }
 
     private fun mapProductDetails(productDetails: ProductDetails) = productDetailsMapper.toProductDetailsViewData(productDetails, parameter.productsContainer)
@@ -122,7 +122,7 @@ internal class ProductDetailsViewModel(
      * CartException gives CartError. Any other throwable gives LegacyError.
      */
     private fun Throwable.toCartError() = if (this is CartException) {
-        AddToCartState.CartError(this)
+        AddToCartState.Error(this)
     } else {
         AddToCartState.LegacyError(this)
     }
@@ -146,14 +146,14 @@ internal class ProductDetailsViewModel(
     // endregion
 
     fun subscribeBrandAlert() {
-        alertUseCase.subscribeAlert(parameter.productsContainer.saleParameter.id)
+        alertUseCase.subscribe(parameter.productsContainer.saleParameter.id)
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribe(
                 ::onBrandAlertSubscribed,
                 ::onBrandAlertError
             )
-            .unboxWith()
+            .addDisposable()
     }
 
     /**
@@ -161,7 +161,7 @@ internal class ProductDetailsViewModel(
      * button per the mapper's ListMode check.
      */
     private fun onBrandAlertSubscribed() {
-        tracker.trackCreateBrandAlert(parameter.productsContainer)
+        tracker.trackBrandAlert(parameter.productsContainer)
         _alertState.value = BrandAlertInfo(SaleDisplayMode.GridMode.instance, parameter.productsContainer.saleLogoUrl)
     }
 

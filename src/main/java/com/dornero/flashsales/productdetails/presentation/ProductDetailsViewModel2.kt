@@ -93,10 +93,10 @@ class ProductDetailsViewModel2(
 
     private fun publishProducts(productIds: List<String>) {
         val container = ProductsContainer(
-            salesLogoUrl = productsParameter.salesLogoUrl,
+            saleLogoUrl = productsParameter.salesLogoUrl,
             saleParameter = productsParameter.saleParameter,
-            homeTracking = productsParameter.homeTrackingInfo,
-            catalogTracking = productsParameter.catalogTrackingInfo,
+            tracking = productsParameter.homeTrackingInfo,
+            catalogTrackingInfo = productsParameter.catalogTrackingInfo,
         )
 
         // Products must be published before position so observers already have the list when the
@@ -111,13 +111,13 @@ class ProductDetailsViewModel2(
 
     fun navigateTo(productNavigation: ProductNavigation, currentPosition: Int) {
         when (productNavigation) {
-            is ProductNavigation.RelativeNavigation -> {
+            is ProductNavigation.Direction -> {
                 // No bounds check here; an offset of +1 from position 4 requests 5 whatever the
                 // list size.
-                val position = currentPosition + productNavigation.offset
+                val position = currentPosition + productNavigation.pageValue
                 selectProduct(position)
             }
-            is ProductNavigation.SpecificNavigation -> {
+            is ProductNavigation.Specific -> {
                 val productItems = productsLiveData.value
                 if (productItems == null) {
                     Timber.e(NullPointerException("Cannot navigate to Specific Product. Product pair is null"))

@@ -5,7 +5,7 @@ import com.dornero.flashsales.productdetails.domain.entity.Option
 /**
  * Derived from the option stock in ProductDetailsMapper.toSelectionState.
  */
-internal sealed class SelectionState {
+sealed class SelectionState {
     data class SingleSelection(val option: Option) : SelectionState()
     object OutOfStockSelection : SelectionState()
     object MultipleSelection : SelectionState()

@@ -44,7 +44,7 @@ class ProductTracker(
                 )
             }
             ProductTrackingEvent.SizeGuideClickEvent -> {
-                trackSizeGuideClick(productsContainer)
+                trackSizeGuideClick(productsContainer, product)
             }
             ProductTrackingEvent.OpenDeliveryInfoEvent -> {
                 trackOpenDeliveryInfo(productsContainer)
@@ -71,8 +71,8 @@ class ProductTracker(
     }
 
     fun trackBrandAlert(productsContainer: ProductsContainer) {
-        MixpanelEvent2.EventBuilder.event("Create Brand Alert")
-            .clickInteractionType()
+        MixpanelEvent2.EventBuilder.forEvent("Create Brand Alert")
+            .clickInteraction()
             .withPageInfo(productsContainer)
             .putProperty("Button Type", "Product Page")
             .putProperty("Brand Name", productsContainer.saleParameter.name)
@@ -80,14 +80,14 @@ class ProductTracker(
     }
 
     fun trackProductPageView(product: ProductView, productsContainer: ProductsContainer) {
-        val builder = MixpanelEvent2.EventBuilder.event("View Product Page")
-            .pageViewInteractionType()
+        val builder = MixpanelEvent2.EventBuilder.forEvent("View Product Page")
+            .pageViewInteraction()
             .applyContext(productsContainer, product)
-            .putProperty("Discount display", hasDiscount(product.pricing))
+            .putProperty("Discount display", product.pricing.hasDiscount)
             .putProperty("Cross Product Display", product.otherProducts.isNotEmpty())
             .putProperty("Cross Sell Display", product.crossSell != null)
             .putProperty("Discount rate", product.pricing.discount)
-            .property(
+            .putProperty(
                 "Fixed delivery package",
                 product.deliveryParameter != null
             )
@@ -122,13 +122,13 @@ class ProductTracker(
         product: Product,
         productView: ProductView
     ) {
-        MixpanelEvent2.EventBuilder.event("Click Cross-Sell Thumbnail")
-            .clickInteractionType()
+        MixpanelEvent2.EventBuilder.forEvent("Click Cross-Sell Thumbnail")
+            .clickInteraction()
             .applyContext(productsContainer, productView)
             .putProperty("Product Family ID Cross-Sell", product.itemId)
             .putProperty("Product Cross-Sell", product.title)
             .putProperty("Product Price Cross-Sell", product.pricing.price.value)
-            .property(
+            .putProperty(
                 "Cross-Sell Thumbnail Position",
                 productView.crossSell?.items?.indexOf(product)
             )
@@ -141,13 +141,13 @@ class ProductTracker(
         productView: ProductView,
         otherProduct: OtherProduct
     ) {
-        MixpanelEvent2.EventBuilder.event("Click cross products Thumbnail")
-            .clickInteractionType()
+        MixpanelEvent2.EventBuilder.forEvent("Click cross products Thumbnail")
+            .clickInteraction()
             .applyContext(productsContainer, productView)
             .putProperty("Product Family ID Cross-Sell", otherProduct.id)
             .putProperty("Product Cross-Sell", otherProduct.title)
             .putProperty("Product Price Cross-Sell", otherProduct.pricing.price.value)
-            .property(
+            .putProperty(
                 "Cross product Thumbnail Position",
                 productView.otherProducts.indexOf(otherProduct)
             )
@@ -155,10 +155,10 @@ class ProductTracker(
     }
 
     private fun trackAddToCart(container: ProductsContainer, product: ProductView) {
-        val builder = MixpanelEvent2.EventBuilder.event("Classic Start Add To Cart")
-            .clickInteractionType()
+        val builder = MixpanelEvent2.EventBuilder.forEvent("Classic Start Add To Cart")
+            .clickInteraction()
             .applyContext(container, product)
-            .putProperty("Discount display", hasDiscount(product.pricing))
+            .putProperty("Discount display", product.pricing.hasDiscount)
 
         builder.track(context)
     }
@@ -187,13 +187,13 @@ class ProductTracker(
         buildClickEvent("Previous product arrows", productsContainer).track(context)
     }
 
-    private fun trackSizeGuideClick(productsContainer: ProductsContainer) {
+    private fun trackSizeGuideClick(productsContainer: ProductsContainer, product: ProductView) {
         // Event name embeds the sale's size guide string, e.g. "Size guide X", so each value
         // becomes a separate event name.
         MixpanelEvent2.EventBuilder.clickEvent(
-            buildSizeGuideLabel(productsContainer.saleParameter.sizeGuide)
+            buildSizeGuideLabel(product.sizeGuide?.label.orEmpty())
         )
-            .clickInteractionType()
+            .clickInteraction()
             .withPageInfo(productsContainer)
             .track(context)
     }
@@ -211,7 +211,7 @@ class ProductTracker(
     ): MixpanelEvent2.EventBuilder {
 
         return MixpanelEvent2.EventBuilder.clickEvent(eventName)
-            .clickInteractionType()
+            .clickInteraction()
             .withPageInfo(productsContainer)
     }
 
@@ -232,7 +232,7 @@ class ProductTracker(
     private fun EventBuilder.withPageInfo(productsContainer: ProductsContainer): EventBuilder {
         val saleInfo = saleInfoMapper.toSaleInfoEvent(productsContainer.saleParameter)
         return this
-            .pageName("Product Page")
+            .pageName2("Product Page")
             .withSaleInfo(saleInfo)
     }
 
