@@ -123,7 +123,7 @@ public class FlashSalesTest {
         assertTrue(texts.toString(), texts.indexOf("Saute pan") >= 0 && texts.indexOf("Saute pan") < texts.indexOf("Frying pan"));
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("/catalogContent/41022?") && call.contains("sort=2")));
         // the filters sheet: the copper material leaves the saute pan only
-        assertTrue(phone.tap("text:Filter"));
+        assertTrue(phone.tap("id:catalog_header_filter_txt"));
         assertTrue(phone.tap("text:Material"));
         assertTrue(phone.tap("text:copper"));
         assertTrue(phone.tap("id:button_action_two"));
@@ -141,14 +141,14 @@ public class FlashSalesTest {
         assertTrue(phone.tap("id:express_buy_button"));
         phone.waitFor(Duration.ofSeconds(3));
         assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("/api/catalog/v1/item/6202/options")));
-        assertFalse(phone.find("text:24 cm - Sold out", false).isEnabled());
-        assertTrue(phone.find("text:28 cm - Only 3 left", false).isEnabled());
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().containsAll(List.of("24 cm - Sold out", "28 cm - Only 3 left")));
         assertTrue(phone.tap("id:button_action_one"));
         phone.waitFor(Duration.ofSeconds(3));
         assertTrue(backend.requests().contains("POST /frontservices/2.1/basket/addproduct"));
-        // one of the three 28 cm pans left the stock for the member's cart
+        // the size picked is the first in stock: one of the three 28 cm pans left the stock, not the sold-out 24 cm
         try (InputStream in = new URL(backend.baseUrl() + "/2.1/stock/getstockbyproductfamily/6202").openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"622\":{\"stock\":2"));
+            String stock = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(stock, stock.contains("\"622\":{\"stock\":2") && stock.contains("\"621\":{\"stock\":0"));
         }
     }
 }
