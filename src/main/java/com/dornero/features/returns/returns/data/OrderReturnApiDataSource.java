@@ -11,17 +11,17 @@ import com.dornero.features.returns.returns.data.model.ReturnDemandData;
 import com.dornero.features.returns.returns.data.model.ReturnDocumentStatusData;
 import com.dornero.features.returns.returns.data.model.ReturnReasonTypeFrontData;
 
-import io.reactivex.b;
-import io.reactivex.h;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import okhttp3.w;
+import okhttp3.ResponseBody;
 
-import retrofit2.http.a;
-import retrofit2.http.f;
-import retrofit2.http.o;
-import retrofit2.http.s;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Retrofit endpoints for the order-return flow. Every path is relative, so it resolves against the
@@ -33,53 +33,53 @@ public interface OrderReturnApiDataSource {
      * Loads the order that a return is started from. The id is placed into the path as a decimal
      * long.
      */
-    @f("postsales/v1/returns/{id}/order")
-    h<OrderData> getOrder(@s("id") long orderId);
+    @GET("postsales/v1/returns/{id}/order")
+    Single<OrderData> getOrder(@Path("id") long orderId);
 
     /**
      * Note that the path segment here is a product id, not an order id, even though it shares the
      * same URL shape as the order endpoints.
      */
-    @f("postsales/v1/returns/{id}/productReturnReasons")
-    h<List<ReturnReasonTypeFrontData>> getProductReturnReasons(@s("id") long productId);
+    @GET("postsales/v1/returns/{id}/productReturnReasons")
+    Single<List<ReturnReasonTypeFrontData>> getProductReturnReasons(@Path("id") long productId);
 
-    @f("postsales/v1/returns/addressbook")
-    h<List<EnrichAddressData>> getAddressBook();
+    @GET("postsales/v1/returns/addressbook")
+    Single<List<EnrichAddressData>> getAddressBook();
 
     /**
      * Returns the raw response body so the caller can handle the document bytes itself. No JSON
      * conversion is applied.
      */
-    @f("postsales/v1/returns/{id}/getReturnDocument")
-    h<w> getReturnDocument(@s("id") long id);
+    @GET("postsales/v1/returns/{id}/getReturnDocument")
+    Single<ResponseBody> getReturnDocument(@Path("id") long id);
 
-    @f("postsales/v1/returns/{id}/hasDeclaration")
-    h<HasDeclarationResponseData> hasDeclaration(@s("id") long id);
+    @GET("postsales/v1/returns/{id}/hasDeclaration")
+    Single<HasDeclarationResponseData> hasDeclaration(@Path("id") long id);
 
     /**
      * Completes with no payload. Only success or failure of the declaration post is reported.
      */
-    @o("postsales/v1/returns/{id}/declaration")
-    b postDeclaration(@s("id") long id, @a ReturnDemandData returnDemandData);
+    @POST("postsales/v1/returns/{id}/declaration")
+    Completable postDeclaration(@Path("id") long id, @Body ReturnDemandData returnDemandData);
 
-    @f("postsales/v1/returns/{id}/hasReturnDocument")
-    h<ReturnDocumentStatusData> hasReturnDocument(@s("id") long id);
+    @GET("postsales/v1/returns/{id}/hasReturnDocument")
+    Single<ReturnDocumentStatusData> hasReturnDocument(@Path("id") long id);
 
     /**
      * This is a POST despite its "get" name, because the return demand must travel in the request
      * body.
      */
-    @o("postsales/v1/returns/{id}/getLabelAttribution")
-    h<PrepaidLabelAttributionResponseData> getLabelAttribution(@s("id") long id, @a ReturnDemandData returnDemandData);
+    @POST("postsales/v1/returns/{id}/getLabelAttribution")
+    Single<PrepaidLabelAttributionResponseData> getLabelAttribution(@Path("id") long id, @Body ReturnDemandData returnDemandData);
 
     /**
      * Pickup points are searched by address, which is sent as the request body rather than as
      * query parameters.
      */
-    @o("postsales/v1/returns/pickupPoint")
-    h<List<PickupPointData>> getPickupPoints(@a AddressData addressData);
+    @POST("postsales/v1/returns/pickupPoint")
+    Single<List<PickupPointData>> getPickupPoints(@Body AddressData addressData);
 
-    @f("postsales/v1/returns/{id}/isAutomatedReturnAvailable")
-    h<EligibilityToReturnResponseData> isAutomatedReturnAvailable(@s("id") long id);
+    @GET("postsales/v1/returns/{id}/isAutomatedReturnAvailable")
+    Single<EligibilityToReturnResponseData> isAutomatedReturnAvailable(@Path("id") long id);
 
 }

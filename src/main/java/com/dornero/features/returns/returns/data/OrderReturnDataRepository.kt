@@ -22,9 +22,9 @@ import com.dornero.features.returns.returns.domain.model.ReturnDocument
 import com.dornero.features.returns.returns.domain.model.ReturnReasonTypeFront
 import com.garrinia.help.contactform.model.ContactMessage
 import com.garrinia.help.contactform.network.HelpRetrofitService
-import io.reactivex.b
-import io.reactivex.f
-import io.reactivex.h
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Maps API data into domain models; return reasons are also cached for reuse.
@@ -44,60 +44,60 @@ internal class OrderReturnDataRepository(
     private val returnDocumentMapper: ResponseBodyMapper
 ) : OrderReturnRepository {
 
-    override fun getOrderReturn(orderId: Long): h<Order2> {
-        return apiDataSource.getOrderReturn(orderId)
-            .A(orderReturnMapper::mapOrderData)
+    override fun getOrderReturn(orderId: Long): Single<Order2> {
+        return apiDataSource.getOrder(orderId)
+            .map(orderReturnMapper::toDomain)
     }
 
     // Takes the first non-empty list: the cached reasons first, then the ones from the API.
-    override fun getReturnReasons(orderId: Long): h<List<ReturnReasonTypeFront>> =
+    override fun getReturnReasons(orderId: Long): Single<List<ReturnReasonTypeFront>> =
         getReturnReasonsFlowable(orderId)
-            .G { it.isNotEmpty() }
-            .I()
-            .A { reasonTypeFrontDataList ->
-                reasonTypeFrontDataList.map { returnReasonTypeFrontMapper.mapReturnReasonTypeFrontData(it) }
+            .filter { it.isNotEmpty() }
+            .firstOrError()
+            .map { reasonTypeFrontDataList ->
+                reasonTypeFrontDataList.map { returnReasonTypeFrontMapper.toReturnReasonType(it) }
             }
 
-    override fun getAddressBook(): h<List<EnrichAddress>> {
+    override fun getAddressBook(): Single<List<EnrichAddress>> {
         return apiDataSource.getAddressBook()
-            .A { list -> list.map(enrichAddressMapper::mapEnrichAddressData) }
+            .map { list -> list.map(enrichAddressMapper::toEnrichAddress) }
     }
 
-    override fun getReturnDocument(orderId: Long): h<ReturnDocument> {
+    override fun getReturnDocument(orderId: Long): Single<ReturnDocument> {
         return apiDataSource.getReturnDocument(orderId)
-            .A(returnDocumentMapper::mapReturnDocument)
+            .map(returnDocumentMapper::toResponseBodyResult)
     }
 
-    override fun getHasDeclaration(orderId: Long): h<HasDeclarationResponse> {
-        return apiDataSource.getHasDeclaration(orderId)
-            .A(hasDeclarationResponseMapper::mapHasDeclarationData)
+    override fun getHasDeclaration(orderId: Long): Single<HasDeclarationResponse> {
+        return apiDataSource.hasDeclaration(orderId)
+            .map(hasDeclarationResponseMapper::toHasDeclaration)
     }
 
-    override fun hasReturnDocument(orderId: Long): h<Boolean> {
-        return apiDataSource.getHasReturnDocument(orderId)
-            .A { it.hasReturnDocument }
+    override fun hasReturnDocument(orderId: Long): Single<Boolean> {
+        return apiDataSource.hasReturnDocument(orderId)
+            .map { it.hasReturnDocument }
     }
 
-    override fun isEligibleToReturn(orderId: Long): h<Boolean> {
-        return apiDataSource.getIsAutomatedReturnAvailable(orderId)
-            .A { it.isEligibleToReturn }
+    override fun isEligibleToReturn(orderId: Long): Single<Boolean> {
+        return apiDataSource.isAutomatedReturnAvailable(orderId)
+            .map { it.isEligibleToReturn }
     }
 
     /**
      * Only completion or error is reported; the call returns no body.
      */
-    override fun sendReturnDemand(returnDemand: ReturnDemand): b {
+    override fun sendReturnDemand(returnDemand: ReturnDemand): Completable {
         val returnDemandData = returnDemandMapper.toReturnDemandData(returnDemand)
         return apiDataSource.postDeclaration(
-            orderId = returnDemand.orderId,
-            returnDemand = returnDemandData
+            returnDemand.orderId,
+            returnDemandData
         )
     }
 
-    override fun getPickupPoints(address: Address2): h<List<PickupPoint2>> {
+    override fun getPickupPoints(address: Address2): Single<List<PickupPoint2>> {
         val addressData = addressMapper.toAddressData(address)
         return apiDataSource.getPickupPoints(addressData)
-            .A { it.map(pickupPointMapper::mapPickupPointData) }
+            .map { it.map(pickupPointMapper::toDomain) }
     }
 
     /**
@@ -106,24 +106,24 @@ internal class OrderReturnDataRepository(
     override fun getLabelAttribution(
         orderId: Long,
         returnDemand: ReturnDemand
-    ): h<PrepaidLabelAttributionResponse> {
+    ): Single<PrepaidLabelAttributionResponse> {
         val returnDemandData = returnDemandMapper.toReturnDemandData(returnDemand)
 
         return apiDataSource.getLabelAttribution(
-            orderId = orderId,
-            returnDemand = returnDemandData
-        ).A(prepaidLabelAttributionResponseMapper::toDomain)
+            orderId,
+            returnDemandData
+        ).map(prepaidLabelAttributionResponseMapper::toDomain)
     }
 
-    override fun sendMessage(contactMessage: ContactMessage): h<Boolean> =
+    override fun sendMessage(contactMessage: ContactMessage): Single<Boolean> =
         helpRetrofitService.sendContactMessage(contactMessage)
 
     // The reasons fetched from the API are stored in the cache as they arrive.
     private fun getReturnReasonsFlowable(orderId: Long) =
-        f.l(
+        Flowable.concat(
             returnReasonsCacheSource.getReturnReasons(),
             apiDataSource.getProductReturnReasons(orderId)
-                .M()
-                .B { returnReasonsCacheSource.saveReturnReasons(it) }
+                .toFlowable()
+                .doOnNext { returnReasonsCacheSource.saveReturnReasons(it) }
         )
 }

@@ -11,8 +11,8 @@ import com.dornero.features.returns.returns.domain.model.ReturnDocument;
 import com.dornero.features.returns.returns.domain.model.ReturnReasonTypeFront;
 import com.garrinia.help.contactform.model.ContactMessage;
 
-import io.reactivex.b;
-import io.reactivex.h;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -22,32 +22,32 @@ import java.util.List;
  */
 public interface OrderReturnRepository {
 
-    h<Order2> getOrderReturn(long orderId);
+    Single<Order2> getOrderReturn(long orderId);
 
-    h<List<ReturnReasonTypeFront>> getReturnReasons(long orderId);
+    Single<List<ReturnReasonTypeFront>> getReturnReasons(long orderId);
 
-    h<List<EnrichAddress>> getAddressBook();
+    Single<List<EnrichAddress>> getAddressBook();
 
     /**
      * Takes a parcel id, not an order id, as does getHasDeclaration.
      */
-    h<ReturnDocument> getReturnDocument(long parcelId);
+    Single<ReturnDocument> getReturnDocument(long parcelId);
 
-    h<HasDeclarationResponse> getHasDeclaration(long parcelId);
+    Single<HasDeclarationResponse> getHasDeclaration(long parcelId);
 
-    h<Boolean> hasReturnDocument(long orderId);
+    Single<Boolean> hasReturnDocument(long orderId);
 
-    h<Boolean> isEligibleToReturn(long orderId);
+    Single<Boolean> isEligibleToReturn(long orderId);
 
-    b sendReturnDemand(ReturnDemand returnDemand);
+    Completable sendReturnDemand(ReturnDemand returnDemand);
 
-    h<List<PickupPoint2>> getPickupPoints(Address2 returnAddress);
+    Single<List<PickupPoint2>> getPickupPoints(Address2 returnAddress);
 
     /**
      * Needs both the order id and the demand being declared.
      */
-    h<PrepaidLabelAttributionResponse> getLabelAttribution(long orderId, ReturnDemand declaration);
+    Single<PrepaidLabelAttributionResponse> getLabelAttribution(long orderId, ReturnDemand declaration);
 
-    h<Boolean> sendMessage(ContactMessage message);
+    Single<Boolean> sendMessage(ContactMessage message);
 
 }

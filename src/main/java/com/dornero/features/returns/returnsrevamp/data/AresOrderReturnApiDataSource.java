@@ -5,7 +5,7 @@ import com.dornero.features.returns.returnsrevamp.data.model.ReturnFlowStepRootD
 import com.dornero.features.returns.returnsrevamp.data.model.ReturnPossibilitiesData;
 import com.dornero.features.returns.returnsrevamp.domain.usecase.ReturnFeeResponse;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -23,16 +23,16 @@ public interface AresOrderReturnApiDataSource {
      * order.
      */
     @POST("/api/ares/v2/returnPossibilities/{orderId}")
-    h<ReturnPossibilitiesData> getReturnPossibilities(@Path("orderId") long orderId, @Body ReturnPossibilitiesBodyParamData body);
+    Single<ReturnPossibilitiesData> getReturnPossibilities(@Path("orderId") long orderId, @Body ReturnPossibilitiesBodyParamData body);
 
     @GET("/api/ares/v1/returnFlowAvailable/{orderId}")
-    h<ReturnFlowStepRootData> getReturnFlowStep(@Path("orderId") long orderId);
+    Single<ReturnFlowStepRootData> getReturnFlowStep(@Path("orderId") long orderId);
 
     /**
      * The boxed Long and the Strings may be null; Retrofit leaves out a query parameter whose
      * value is null.
      */
     @GET("/api/ares/v1/return-fee/{orderId}")
-    h<ReturnFeeResponse> getReturnFee(@Path("orderId") long orderId, @Query("deliveryMode") Long deliveryModeId, @Query("returnMethodType") String returnMethodType, @Query("zipCode") String zipCode);
+    Single<ReturnFeeResponse> getReturnFee(@Path("orderId") long orderId, @Query("deliveryMode") Long deliveryModeId, @Query("returnMethodType") String returnMethodType, @Query("zipCode") String zipCode);
 
 }

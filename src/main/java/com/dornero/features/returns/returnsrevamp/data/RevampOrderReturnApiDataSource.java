@@ -2,7 +2,7 @@ package com.dornero.features.returns.returnsrevamp.data;
 
 import com.dornero.features.returns.returnsrevamp.data.model.ReturnDeclarationData;
 
-import io.reactivex.b;
+import io.reactivex.Completable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -17,6 +17,6 @@ public interface RevampOrderReturnApiDataSource {
      * The relative path has no leading slash, so it resolves under the base URL's own path.
      */
     @POST("postsales/v1/returns/{orderId}/declarationV2")
-    b sendReturnDeclaration(@Path("orderId") long orderHistoryId, @Body ReturnDeclarationData body);
+    Completable sendReturnDeclaration(@Path("orderId") long orderHistoryId, @Body ReturnDeclarationData body);
 
 }

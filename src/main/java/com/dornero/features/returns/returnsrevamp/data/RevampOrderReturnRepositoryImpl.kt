@@ -20,9 +20,9 @@ import com.dornero.features.returns.returnsrevamp.domain.model.RevampOrder
 import com.dornero.features.returns.returnsrevamp.domain.model.RevampReturnProductInfo
 import com.dornero.features.returns.returnsrevamp.domain.model.RevampReturnReasonTypeFront
 import com.dornero.features.returns.returnsrevamp.domain.usecase.ReturnFeeResponse
-import io.reactivex.b
-import io.reactivex.f
-import io.reactivex.h
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Mediates between three remote sources and a local reason cache, turning data models into domain
@@ -43,7 +43,7 @@ class RevampOrderReturnRepositoryImpl(
     private val returnFlowStepMapper: ReturnFlowStepMapper
 ) : RevampOrderReturnRepository {
 
-    override fun getOrderReturn(orderId: Long): h<RevampOrder> {
+    override fun getOrderReturn(orderId: Long): Single<RevampOrder> {
         return orderReturnApiDataSource.getOrder(orderId)
             .A { revampOrderMapper.mapOrder(it) }
     }
@@ -52,7 +52,7 @@ class RevampOrderReturnRepositoryImpl(
      * Reason lists are stored in the cache only after a server fetch, so a second call for any
      * order can be served from the cache without a network call.
      */
-    override fun getReturnReasons(orderId: Long): h<List<RevampReturnReasonTypeFront>> {
+    override fun getReturnReasons(orderId: Long): Single<List<RevampReturnReasonTypeFront>> {
         val cachedReturnReasons = returnReasonsCacheSource.getReturnReasons()
         // The server call is subscribed only when the cache yields no non-empty list, because
         // concatenation consumes sources in order and stops once the first match is taken.
@@ -60,13 +60,13 @@ class RevampOrderReturnRepositoryImpl(
                 .M()
                 .B { cacheReasons(it) }
         // Cached reasons come first; the first non-empty list is used, server results are cached
-        return f.l(cachedReturnReasons, serverReturnReasons)
+        return Observable.l(cachedReturnReasons, serverReturnReasons)
                 .G { hasReasons(it) }
                 .I()
                 .A { mapReasons(it) }
     }
 
-    override fun getReturnFlowStep(orderId: Long): h<ReturnFlowStep> {
+    override fun getReturnFlowStep(orderId: Long): Single<ReturnFlowStep> {
         return aresOrderReturnApiDataSource.getReturnFlowStep(orderId)
                 .A { returnFlowStepMapper.toReturnFlowStep(it) }
     }
@@ -76,17 +76,17 @@ class RevampOrderReturnRepositoryImpl(
      * expects.
      */
     override fun getReturnFee(orderId: Long, addressId: Long?, returnMethodType: ReturnMethodTypeData, zipCode: String)
-            : h<ReturnFeeResponse> {
+            : Single<ReturnFeeResponse> {
         return aresOrderReturnApiDataSource.getReturnFee(orderId, addressId, returnMethodType.label, zipCode)
     }
 
-    override fun sendReturnDeclaration(orderId: Long, returnDeclaration: ReturnDeclaration): b {
+    override fun sendReturnDeclaration(orderId: Long, returnDeclaration: ReturnDeclaration): Completable {
         return revampOrderReturnApiDataSource
                 .sendReturnDeclaration(orderId, returnDeclarationMapper.toReturnDeclarationData(returnDeclaration))
     }
 
     override fun getReturnPossibilities(orderId: Long,
-                                        returnProducts: List<RevampReturnProductInfo>): h<ReturnPossibilities> {
+                                        returnProducts: List<RevampReturnProductInfo>): Single<ReturnPossibilities> {
         return aresOrderReturnApiDataSource.getReturnPossibilities(orderId,
                 returnPossibilitiesBodyParamDataMapper.toReturnPossibilitiesBodyParam(returnProducts))
                 .A { returnPossibilitiesMapper.toPossibilities(it) }

@@ -10,8 +10,8 @@ import com.dornero.features.returns.returnsrevamp.domain.model.RevampReturnProdu
 import com.dornero.features.returns.returnsrevamp.domain.model.RevampReturnReasonTypeFront;
 import com.dornero.features.returns.returnsrevamp.domain.usecase.ReturnFeeResponse;
 
-import io.reactivex.b;
-import io.reactivex.h;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,28 +21,28 @@ import java.util.List;
  */
 public interface RevampOrderReturnRepository {
 
-    h<RevampOrder> getOrderReturn(long orderId);
+    Single<RevampOrder> getOrderReturn(long orderId);
 
-    h<List<RevampReturnReasonTypeFront>> getReturnReasons(long orderId);
+    Single<List<RevampReturnReasonTypeFront>> getReturnReasons(long orderId);
 
-    h<ReturnFlowStep> getReturnFlowStep(long orderId);
+    Single<ReturnFlowStep> getReturnFlowStep(long orderId);
 
     /**
      * dropPointId is a boxed Long, so callers may pass null when the return method has no drop
      * point, such as home pickup.
      */
-    h<ReturnFeeResponse> getReturnFee(long orderId, Long dropPointId, ReturnMethodTypeData returnMethodTypeFront, String isoCode);
+    Single<ReturnFeeResponse> getReturnFee(long orderId, Long dropPointId, ReturnMethodTypeData returnMethodTypeFront, String isoCode);
 
     /**
      * Returns a b with no value; only success or error of the declaration is signalled.
      */
-    b sendReturnDeclaration(long orderId, ReturnDeclaration returnDeclaration);
+    Completable sendReturnDeclaration(long orderId, ReturnDeclaration returnDeclaration);
 
     /**
      * The product list is passed through as given; the possibilities depend on which products are
      * selected.
      */
-    h<ReturnPossibilities> getReturnPossibilities(long orderId, List<RevampReturnProductInfo> orders);
+    Single<ReturnPossibilities> getReturnPossibilities(long orderId, List<RevampReturnProductInfo> orders);
 
     /**
      * Synchronous, unlike the other members, so it returns directly without a stream.

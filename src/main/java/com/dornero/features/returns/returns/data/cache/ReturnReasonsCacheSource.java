@@ -2,7 +2,7 @@ package com.dornero.features.returns.returns.data.cache;
 
 import com.dornero.features.returns.returns.data.model.ReturnReasonTypeFrontData;
 
-import io.reactivex.f;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -14,6 +14,6 @@ public interface ReturnReasonsCacheSource {
 
     void saveReturnReasons(List<ReturnReasonTypeFrontData> returnReasons);
 
-    f<List<ReturnReasonTypeFrontData>> getReturnReasons();
+    Flowable<List<ReturnReasonTypeFrontData>> getReturnReasons();
 
 }

@@ -3,7 +3,7 @@ package com.dornero.features.returns.returns.data.di;
 import com.dornero.features.returns.returns.data.OrderReturnApiDataSource;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,11 +26,11 @@ public final class OrderReturnApiDataSourceFactory2 implements Factory<OrderRetu
     }
 
     /**
-     * The result goes through dagger's e.e, so a null from the builder fails at injection time
+     * The result goes through dagger's Preconditions.checkNotNullFromProvides, so a null from the builder fails at injection time
      * instead of on the first API call.
      */
     public static OrderReturnApiDataSource provideApiDataSource(Retrofit retrofit) {
-        return e.e(OrderReturnApiDataSourceFactory.createOrderReturnApiDataSource(retrofit));
+        return Preconditions.checkNotNullFromProvides(OrderReturnApiDataSourceFactory.createOrderReturnApiDataSource(retrofit));
     }
 
     @Override

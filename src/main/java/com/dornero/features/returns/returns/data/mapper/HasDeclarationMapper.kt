@@ -9,7 +9,7 @@ internal class HasDeclarationMapper {
      */
     fun toHasDeclaration(hasDeclarationData: HasDeclarationResponseData): HasDeclarationResponse =
         HasDeclarationResponse(
-            hasDeclaration = hasDeclarationData.hasDeclaration ?: false,
-            declarationId = hasDeclarationData.declarationId ?: 0
+            hasDeclarationData.hasDeclaration ?: false,
+            hasDeclarationData.declarationId ?: 0
         )
 }

@@ -14,9 +14,9 @@ internal class LabelAttributionSettingsMapper(
      */
     fun toLabelAttributionSettingsData(labelAttributionSettings: LabelAttributionSettings) =
         LabelAttributionSettingsData(
-            prepaidLabelStatusData = labelAttributionSettings.prepaidLabelStatus?.let { labelStatusMapper.toLabelStatusData(it) },
-            prepaidLabelAttributionMethodData = labelAttributionMethodMapper.toLabelAttributionMethodData(labelAttributionSettings.prepaidLabelAttributionMethod),
-            prepaidLabelTypeData = labelTypeMapper.toLabelTypeData(labelAttributionSettings.prepaidLabelType),
+            prepaidLabelStatus = labelAttributionSettings.prepaidLabelStatus?.let { labelStatusMapper.toLabelStatusData(it) },
+            prepaidLabelAttributionMethod = labelAttributionMethodMapper.toLabelAttributionMethodData(labelAttributionSettings.prepaidLabelAttributionMethod),
+            prepaidLabelType = labelTypeMapper.toLabelTypeData(labelAttributionSettings.prepaidLabelType),
             prepaidLabelAmount = labelAttributionSettings.prepaidLabelAmount,
             areDocumentsSendByPaperMail = labelAttributionSettings.areDocumentsSendByPaperMail,
             isPrepaidLabelForcedForMemberError = labelAttributionSettings.isPrepaidLabelForcedForMemberError,

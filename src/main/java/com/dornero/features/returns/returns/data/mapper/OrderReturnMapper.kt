@@ -6,7 +6,7 @@ import com.dornero.features.returns.returns.domain.model.Order2
 import com.dornero.features.returns.returns.domain.model.Product2
 import com.garrinia.core.utils.DateUtils2
 
-class OrderReturnMapper(
+internal class OrderReturnMapper(
     private val productMapper: ProductDataMapper,
 ) {
 
@@ -38,12 +38,12 @@ class OrderReturnMapper(
 
             productData.quantityEligibleToReturn?.takeIf { it > 0 }?.let {
                 // Return details are cleared so this item carries only the returnable quantity.
-                items.add(productMapper.toProduct(data = productData.copy(returnDetails = null), stepIndex = index))
+                items.add(productMapper.toProduct(productData = productData.copy(returnDetails = null), inProgressProductId = index))
             }
 
             productData.returnDetails?.forEach { returnDetail ->
                 val item = productData.copy(quantity = returnDetail.quantity, returnDetails = listOf(returnDetail))
-                items.add(productMapper.toProduct(data = item, stepIndex = ++index))
+                items.add(productMapper.toProduct(productData = item, inProgressProductId = ++index))
             }
         }
 

@@ -14,7 +14,7 @@ class PickupPointMapper(
      */
     fun toDomain(pickupPointData: PickupPointData): PickupPoint2 {
         return PickupPoint2(
-            pickupId = pickupPointData.id.orEmpty(),
+            id = pickupPointData.id.orEmpty(),
             pointOfInterestId = pickupPointData.pointOfInterestId ?: 0L,
             distance = pickupPointData.proximity ?: 0f,
             inseeCode = pickupPointData.inseeCode.orEmpty(),

@@ -16,11 +16,11 @@ class PickupPointOpenHoursMapper {
             opening = DateUtils2.parseDateWithPattern(
                 pickupPointOpenHoursData.opening,
                 "HH:mm:ss"
-            ),
+            )!!,
             closing = DateUtils2.parseDateWithPattern(
                 pickupPointOpenHoursData.closing,
                 "HH:mm:ss"
-            ),
+            )!!,
             lunchTimeStart = DateUtils2.parseDateWithPattern(
                 pickupPointOpenHoursData.lunchTimeStart,
                 "HH:mm:ss"

@@ -6,7 +6,7 @@ import com.dornero.features.returns.returns.domain.model.LabelAttributionMethod
 import com.dornero.features.returns.returns.domain.model.LabelType
 import com.dornero.features.returns.returns.domain.model.PrepaidLabelAttributionResponse
 
-class PrepaidLabelAttributionResponseMapper(
+internal class PrepaidLabelAttributionResponseMapper(
     private val labelTypeMapper: LabelTypeMapper,
     private val labelAttributionMethodMapper: LabelAttributionMethodMapper,
     private val errorLevelMapper: ErrorLevelMapper

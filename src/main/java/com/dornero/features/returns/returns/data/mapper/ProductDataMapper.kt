@@ -16,7 +16,7 @@ internal class ProductDataMapper(
         return productData.run {
             Product2(
                 id = id ?: 0,
-                associatedInProgressProductId = inProgressProductId,
+                inProgressProductId = inProgressProductId,
                 orderDetailId = orderDetailId ?: 0,
                 familyId = familyId ?: 0,
                 operationCode = operationCode.orEmpty(),
@@ -30,7 +30,7 @@ internal class ProductDataMapper(
                 shortName = shortName.orEmpty(),
                 fullName = fullName.orEmpty(),
                 shippedProducts = shippedProductsMapper.mapShippedProducts(shippingInfo),
-                returnProductDetail = returnDetails?.firstOrNull()?.let { returnProductDetailMapper.toReturnProductDetail(it) }
+                returnProductDetails = returnDetails?.firstOrNull()?.let { returnProductDetailMapper.toReturnProductDetail(it) }
             )
         }
     }

@@ -9,7 +9,7 @@ internal class ResponseBodyMapper {
      * bytes() reads the whole body into memory.
      */
     fun toResponseBodyResult(responseBody: ResponseBody) = ReturnDocument(
-        byteArray = responseBody.bytes(),
-        printable = responseBody.contentLength() <= 0
+        data = responseBody.bytes(),
+        error = responseBody.contentLength() <= 0
     )
 }

@@ -19,7 +19,7 @@ internal class ReturnDemandMapper(
             returnDeliveryMode = returnDemand.returnDeliveryMode,
             labelAttributionSettingsData = returnDemand.labelAttributionSettings?.let { labelAttributionSettingsMapper.toLabelAttributionSettingsData(it) },
             returnProducts = returnDemand.returnReturnProducts.map { returnProductInfoMapper.toReturnProductInfoData(it) },
-            comment = returnDemand.message,
+            message = returnDemand.message,
             orderId = returnDemand.orderId,
             reason = returnDemandReasonMapper.toReturnDemandReasonData(returnDemand.reason)
         )

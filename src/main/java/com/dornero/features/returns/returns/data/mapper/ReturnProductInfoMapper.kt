@@ -11,7 +11,7 @@ class ReturnProductInfoMapper(private val returnReasonTypeFrontMapper: ReturnRea
         return with(returnProductInfo) {
             ReturnProductInfoData(
                 quantity = quantityToReturn,
-                reasonTypeFrontData = returnReasonTypeFront?.let { returnReasonTypeFrontMapper.toReturnReasonTypeFrontData(it) },
+                returnReason = returnReasonTypeFront?.let { returnReasonTypeFrontMapper.toReturnReasonTypeFrontData(it) },
                 orderDetailId = orderDetailId,
                 productId = productId
             )

@@ -14,10 +14,10 @@ public final class ShippedProductsMapper {
             // null parcels maps to (2, 0, empty).
             shippedProducts = new ShippedProducts(shippedProductsData.getShippedQuantity() == null ? 0 : shippedProductsData.getShippedQuantity(),
                     shippedProductsData.getDeliveryMode() == null ? 0 : shippedProductsData.getDeliveryMode(),
-                    shippedProductsData.getParcelsIdentifiers() == null ? kotlin.collections.n.g() : shippedProductsData.getParcelsIdentifiers());
+                    shippedProductsData.getParcelsIdentifiers() == null ? kotlin.collections.CollectionsKt.emptyList() : shippedProductsData.getParcelsIdentifiers());
         }
         // When the input is null, the result is (0, 0, empty), the same as data whose fields are
         // all null.
-        return shippedProducts == null ? new ShippedProducts(0, 0, kotlin.collections.n.g()) : shippedProducts;
+        return shippedProducts == null ? new ShippedProducts(0, 0, kotlin.collections.CollectionsKt.emptyList()) : shippedProducts;
     }
 }

@@ -5,16 +5,16 @@ import java.util.Date
 /**
  * lastReturnDemandDate defaults to null and hasDeclaration to false when callers leave them out.
  */
-class Order(
+class Order2(
     val id: Long,
     val hasAlreadyAReturnDemand: Boolean,
-    val items: List<Product>,
+    val items: List<Product2>,
     val lastReturnDemandDate: Date? = null,
     val hasDeclaration: Boolean = false
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Order) return false
+        if (other !is Order2) return false
 
         if (id != other.id) return false
         if (hasAlreadyAReturnDemand != other.hasAlreadyAReturnDemand) return false
@@ -40,7 +40,7 @@ class Order(
     }
 
     override fun toString(): String {
-        return "Order(" +
+        return "Order2(" +
             "id=$id, " +
             "hasAlreadyAReturnDemand=$hasAlreadyAReturnDemand, " +
             "items=$items, " +

@@ -2,7 +2,7 @@ package com.dornero.features.returns.returns.domain.usecase;
 
 import com.dornero.features.returns.returns.domain.model.EnrichAddress;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * Loads the address book through the repository as an h stream.
  */
 public interface GetAddressBookUseCase {
-    h<List<EnrichAddress>> execute();
+    Single<List<EnrichAddress>> execute();
 }

@@ -2,11 +2,11 @@ package com.dornero.features.returns.returns.domain.usecase;
 
 import com.dornero.features.returns.returns.domain.model.HasDeclarationResponse;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Looks up the declaration by parcel id.
  */
 public interface GetHasDeclarationUseCase {
-    h<HasDeclarationResponse> execute(long parcelId);
+    Single<HasDeclarationResponse> execute(long parcelId);
 }

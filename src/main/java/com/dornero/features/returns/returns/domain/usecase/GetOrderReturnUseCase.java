@@ -2,11 +2,11 @@ package com.dornero.features.returns.returns.domain.usecase;
 
 import com.dornero.features.returns.returns.domain.model.Order2;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Loads one order by its id.
  */
 public interface GetOrderReturnUseCase {
-    h<Order2> execute(long orderId);
+    Single<Order2> execute(long orderId);
 }

@@ -2,7 +2,7 @@ package com.dornero.features.returns.returns.domain.usecase
 
 import com.dornero.features.returns.returns.domain.OrderReturnRepository
 import com.dornero.features.returns.returns.domain.model.Order2
-import io.reactivex.h
+import io.reactivex.Single
 
 /**
  * Only delegates to the repository, so order loading stays behind the use case interface.
@@ -11,7 +11,7 @@ class GetOrderReturnUseCaseImpl(
         private val repository: OrderReturnRepository
 ) : GetOrderReturnUseCase {
 
-    override fun execute(id: Long): h<Order2> {
+    override fun execute(id: Long): Single<Order2> {
         return repository.getOrderReturn(id)
     }
 }

@@ -3,7 +3,7 @@ package com.dornero.features.returns.returns.domain.usecase;
 import com.dornero.features.returns.returns.domain.model.Address2;
 import com.dornero.features.returns.returns.domain.model.PickupPoint2;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import java.util.List;
  * Finds pickup points near the given return address.
  */
 public interface GetPickupPointsUseCase {
-    h<List<PickupPoint2>> execute(Address2 returnAddress);
+    Single<List<PickupPoint2>> execute(Address2 returnAddress);
 }

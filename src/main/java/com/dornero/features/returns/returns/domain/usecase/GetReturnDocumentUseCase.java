@@ -2,11 +2,11 @@ package com.dornero.features.returns.returns.domain.usecase;
 
 import com.dornero.features.returns.returns.domain.model.ReturnDocument;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Loads the return document by parcel id.
  */
 public interface GetReturnDocumentUseCase {
-    h<ReturnDocument> execute(long parcelId);
+    Single<ReturnDocument> execute(long parcelId);
 }

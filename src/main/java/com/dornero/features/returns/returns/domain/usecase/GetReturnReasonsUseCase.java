@@ -2,7 +2,7 @@ package com.dornero.features.returns.returns.domain.usecase;
 
 import com.dornero.features.returns.returns.domain.model.ReturnReasonTypeFront;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * Loads the reasons allowed for the given order.
  */
 public interface GetReturnReasonsUseCase {
-    h<List<ReturnReasonTypeFront>> execute(long orderId);
+    Single<List<ReturnReasonTypeFront>> execute(long orderId);
 }

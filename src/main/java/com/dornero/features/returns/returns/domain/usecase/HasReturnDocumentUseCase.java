@@ -1,10 +1,10 @@
 package com.dornero.features.returns.returns.domain.usecase;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Emits whether the order has a return document.
  */
 public interface HasReturnDocumentUseCase {
-    h<Boolean> execute(long orderId);
+    Single<Boolean> execute(long orderId);
 }

@@ -1,14 +1,14 @@
 package com.dornero.features.returns.returns.domain.usecase
 
 import com.dornero.features.returns.returns.domain.OrderReturnRepository
-import io.reactivex.h
+import io.reactivex.Single
 
 /**
  * Eligibility is decided entirely by the repository for the given id.
  */
 class IsEligibleToReturnUseCaseImpl(private val repository: OrderReturnRepository) : IsEligibleToReturnUseCase {
 
-    override fun execute(id: Long): h<Boolean> {
+    override fun execute(id: Long): Single<Boolean> {
         return repository.isEligibleToReturn(id)
     }
 }

@@ -2,11 +2,11 @@ package com.dornero.features.returns.returns.domain.usecase;
 
 import com.garrinia.help.contactform.model.ContactMessage;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Emits the outcome of sending the contact message.
  */
 public interface SendMessageUseCase {
-    h<Boolean> execute(ContactMessage message);
+    Single<Boolean> execute(ContactMessage message);
 }

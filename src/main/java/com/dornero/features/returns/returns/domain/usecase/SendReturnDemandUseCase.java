@@ -2,11 +2,11 @@ package com.dornero.features.returns.returns.domain.usecase;
 
 import com.dornero.features.returns.returns.domain.model.ReturnDemand;
 
-import io.reactivex.b;
+import io.reactivex.Completable;
 
 /**
  * Returns a b that signals completion or error with no value.
  */
 public interface SendReturnDemandUseCase {
-    b execute(ReturnDemand declaration);
+    Completable execute(ReturnDemand declaration);
 }

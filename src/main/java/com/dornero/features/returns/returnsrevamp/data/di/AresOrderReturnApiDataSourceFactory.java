@@ -3,22 +3,22 @@ package com.dornero.features.returns.returnsrevamp.data.di;
 import com.dornero.features.returns.returnsrevamp.data.AresOrderReturnApiDataSource;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.r;
+import okhttp3.OkHttpClient;
 
 /**
  * Dagger factory that builds the endpoint interface from an HTTP client and a base URL, not from a
  * shared Retrofit instance.
  */
 public final class AresOrderReturnApiDataSourceFactory implements Factory<AresOrderReturnApiDataSource> {
-  public final Provider<r> clientProvider;
+  public final Provider<OkHttpClient> clientProvider;
 
   public final Provider<String> baseUrlProvider;
 
-  public AresOrderReturnApiDataSourceFactory(Provider<r> clientProvider,
+  public AresOrderReturnApiDataSourceFactory(Provider<OkHttpClient> clientProvider,
       Provider<String> baseUrlProvider) {
     this.clientProvider = clientProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -30,17 +30,17 @@ public final class AresOrderReturnApiDataSourceFactory implements Factory<AresOr
     return provideAresOrderReturnApiDataSource(clientProvider.get(), baseUrlProvider.get());
   }
 
-  public static AresOrderReturnApiDataSourceFactory create(Provider<r> clientProvider,
+  public static AresOrderReturnApiDataSourceFactory create(Provider<OkHttpClient> clientProvider,
       Provider<String> baseUrlProvider) {
     return new AresOrderReturnApiDataSourceFactory(clientProvider, baseUrlProvider);
   }
 
   /**
-   * e.e checks that the module method returned non-null and throws otherwise, so callers never get
+   * Preconditions.checkNotNullFromProvides checks that the module method returned non-null and throws otherwise, so callers never get
    * null.
    */
   public static AresOrderReturnApiDataSource provideAresOrderReturnApiDataSource(
-      r client, String baseUrl) {
-    return e.e(RevampApiModule.INSTANCE.createAresDataSource(client, baseUrl));
+      OkHttpClient client, String baseUrl) {
+    return Preconditions.checkNotNullFromProvides(RevampApiModule.INSTANCE.createAresDataSource(client, baseUrl));
   }
 }

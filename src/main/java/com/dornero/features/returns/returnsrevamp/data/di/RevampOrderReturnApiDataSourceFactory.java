@@ -3,19 +3,19 @@ package com.dornero.features.returns.returnsrevamp.data.di;
 import com.dornero.features.returns.returnsrevamp.data.RevampOrderReturnApiDataSource;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.p;
+import retrofit2.Retrofit;
 
 /**
  * Dagger factory that builds the declaration endpoint from a shared Retrofit instance.
  */
 public final class RevampOrderReturnApiDataSourceFactory implements Factory<RevampOrderReturnApiDataSource> {
-  public final Provider<p> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
-  public RevampOrderReturnApiDataSourceFactory(Provider<p> retrofitProvider) {
+  public RevampOrderReturnApiDataSourceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,14 +24,14 @@ public final class RevampOrderReturnApiDataSourceFactory implements Factory<Reva
     return provideRevampOrderReturnApiDataSource(retrofitProvider.get());
   }
 
-  public static RevampOrderReturnApiDataSourceFactory create(Provider<p> retrofitProvider) {
+  public static RevampOrderReturnApiDataSourceFactory create(Provider<Retrofit> retrofitProvider) {
     return new RevampOrderReturnApiDataSourceFactory(retrofitProvider);
   }
 
   public static RevampOrderReturnApiDataSource provideRevampOrderReturnApiDataSource(
-      p retrofit) {
-    // e.e rejects a null result, and the relative endpoint path resolves against this Retrofit's
+      Retrofit retrofit) {
+    // checkNotNullFromProvides rejects a null result, and the relative endpoint path resolves against this Retrofit's
     // base URL.
-    return e.e(RevampApiModule.createRevampDataSource(retrofit));
+    return Preconditions.checkNotNullFromProvides(RevampApiModule.createRevampDataSource(retrofit));
   }
 }

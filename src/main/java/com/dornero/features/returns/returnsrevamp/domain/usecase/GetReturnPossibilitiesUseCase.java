@@ -3,7 +3,7 @@ package com.dornero.features.returns.returnsrevamp.domain.usecase;
 import com.dornero.features.returns.returnsrevamp.domain.model.ReturnPossibilities;
 import com.dornero.features.returns.returnsrevamp.domain.model.RevampReturnProductInfo;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ public interface GetReturnPossibilitiesUseCase {
     /**
      * The selected products decide the possibilities; the orderId alone is not enough.
      */
-    h<ReturnPossibilities> execute(long orderId, List<RevampReturnProductInfo> orders);
+    Single<ReturnPossibilities> execute(long orderId, List<RevampReturnProductInfo> orders);
 }

@@ -2,11 +2,11 @@ package com.dornero.features.returns.returnsrevamp.domain.usecase;
 
 import com.dornero.features.returns.returnsrevamp.domain.model.RevampOrder;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 public interface RevampGetOrderReturnUseCase {
     /**
      * Loads the returnable order by id as a stream.
      */
-    h<RevampOrder> execute(long orderId);
+    Single<RevampOrder> execute(long orderId);
 }

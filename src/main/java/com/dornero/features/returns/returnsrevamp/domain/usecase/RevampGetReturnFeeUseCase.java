@@ -2,11 +2,11 @@ package com.dornero.features.returns.returnsrevamp.domain.usecase;
 
 import com.dornero.features.returns.returnsrevamp.data.model.ReturnMethodTypeData;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 public interface RevampGetReturnFeeUseCase {
     /**
      * dropPointId may be null; isoCode is passed through unchecked.
      */
-    h<ReturnFeeResponse> execute(long orderId, Long dropPointId, ReturnMethodTypeData returnMethodTypeData, String isoCode);
+    Single<ReturnFeeResponse> execute(long orderId, Long dropPointId, ReturnMethodTypeData returnMethodTypeData, String isoCode);
 }

@@ -2,7 +2,7 @@ package com.dornero.features.returns.returnsrevamp.domain.usecase;
 
 import com.dornero.features.returns.returnsrevamp.domain.model.RevampReturnReasonTypeFront;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ public interface RevampGetReturnReasonsUseCase {
     /**
      * Emits the list of return reasons offered for the given order.
      */
-    h<List<RevampReturnReasonTypeFront>> execute(long orderId);
+    Single<List<RevampReturnReasonTypeFront>> execute(long orderId);
 }

@@ -6,7 +6,7 @@ import com.garrinia.vpcore.tracking.CrashReporter;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -51,8 +51,8 @@ public final class AddressBookViewModelFactory implements Factory<AddressBookVie
    * Callers passing schedulers directly must keep the io one before the ui one.
    */
   public static AddressBookViewModel newInstance(GetAddressBookUseCase getAddressBookUseCase,
-      EnrichAddressMapper addressMapper, CrashReporter tracker, g ioScheduler,
-      g uiScheduler) {
+      EnrichAddressMapper addressMapper, CrashReporter tracker, Scheduler ioScheduler,
+      Scheduler uiScheduler) {
     return new AddressBookViewModel(getAddressBookUseCase, addressMapper, tracker, ioScheduler, uiScheduler);
   }
 }

@@ -19,7 +19,7 @@ import com.garrinia.vpcore.tracking.CrashReporter;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -159,7 +159,7 @@ public final class MainViewModelFactory implements Factory<ReturnOrderViewModel>
       ReturnDemandManager demandManager, AddressMapper stateMapper, OrderMapper errorMapper,
       HasDeclarationResponseMapper statusMapper, ReturnDocumentMapper summaryMapper,
       PickupPointMapper labelMapper, CrashReporter tracker,
-      ReturnsEventTracker returnsEventTracker, g ioScheduler, g uiScheduler) {
+      ReturnsEventTracker returnsEventTracker, Scheduler ioScheduler, g uiScheduler) {
     return new ReturnOrderViewModel(returnId, selectedProducts, isEligibleToReturnUseCase, getOrderReturnUseCase, getAddressBookUseCase, getHasDeclarationUseCase, getReturnDocumentUseCase, getPickupPointsUseCase, returnMapper, demandManager, stateMapper, errorMapper, statusMapper, summaryMapper, labelMapper, tracker, returnsEventTracker, ioScheduler, uiScheduler);
   }
 }

@@ -2,7 +2,7 @@ package com.dornero.features.returns.returns.presentation.common.mainviewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 import com.dornero.features.returns.returns.domain.model.RegainSelectedProduct
 import com.dornero.features.returns.returns.domain.usecase.GetAddressBookUseCase
 import com.dornero.features.returns.returns.domain.usecase.GetHasDeclarationUseCase
@@ -31,8 +31,8 @@ import com.dornero.features.returns.returns.presentation.common.model.ToolbarSta
 import com.dornero.features.returns.returns.presentation.common.tracker.ReturnsEventTracker
 import com.garrinia.core.base.livedata.SingleLiveEvent
 import com.garrinia.vpcore.tracking.CrashReporter
-import io.reactivex.g
-import io.reactivex.h
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import timber.log.Timber
 
 class ReturnOrderViewModel(
@@ -53,8 +53,8 @@ class ReturnOrderViewModel(
     private val pickupPointMapper: PickupPointMapper,
     private val errorTracking: CrashReporter,
     val returnsEventTracker: ReturnsEventTracker,
-    private val mainScheduler: g,
-    private val ioScheduler: g,
+    private val mainScheduler: Scheduler,
+    private val ioScheduler: Scheduler,
 ) : BaseViewModel<ScreenState, ReturnEvent>() {
     /**
      * Set by updatePickupPoints or loadLastUsedAddress. Accessing it earlier throws because it is
@@ -62,9 +62,9 @@ class ReturnOrderViewModel(
      */
     lateinit var selectedAddressPresentation: AddressPresentation
 
-    private val _toolbarState = q<ToolbarState>()
+    private val _toolbarState = MutableLiveData<ToolbarState>()
     private val _returnDocument = SingleLiveEvent<ReturnDocumentPresentation>()
-    private val _pickupPoints = q<List<PickupPointListItem>>()
+    private val _pickupPoints = MutableLiveData<List<PickupPointListItem>>()
     private val _pickupPointClick = SingleLiveEvent<PickupPointListItem.PickupPointPresentation>()
 
     val orderPresentation = returnDemandManager.getOrder()
@@ -199,7 +199,7 @@ class ReturnOrderViewModel(
      * feeds the next, so a failure in any of them ends the chain, and the caller maps that to a
      * failure state.
      */
-    fun handleEligibility(isEligibleToReturnObservable: h<Boolean>): h<OrderPresentation> =
+    fun handleEligibility(isEligibleToReturnObservable: Single<Boolean>): Single<OrderPresentation> =
         isEligibleToReturnObservable
             .s { isEligibleToReturn ->
                 getHasDeclarationUseCase
@@ -223,7 +223,7 @@ class ReturnOrderViewModel(
                     .B(mainScheduler)
             }
 
-    private fun modifyPickupPoints(observable: h<List<PickupPointListItem.PickupPointPresentation>>) {
+    private fun modifyPickupPoints(observable: Single<List<PickupPointListItem.PickupPointPresentation>>) {
         observable
             .M()
             .Z<ScreenState> { pickupPointList -> ScreenState.Loaded.PickupPointsLoaded(pickupPointList) }
@@ -347,7 +347,7 @@ class ReturnOrderViewModel(
             },
         )
 
-    fun getLastUsedAddresses(): h<AddressPresentation> =
+    fun getLastUsedAddresses(): Single<AddressPresentation> =
         getAddressBookUseCase
             .execute()
             .J(ioScheduler)
@@ -360,7 +360,7 @@ class ReturnOrderViewModel(
                     .firstOrNull()
             }
 
-    fun getPickupPoints(address: AddressPresentation): h<List<PickupPointListItem.PickupPointPresentation>> =
+    fun getPickupPoints(address: AddressPresentation): Single<List<PickupPointListItem.PickupPointPresentation>> =
         getPickupPointsUseCase
             .execute(addressMapper.toDomain(address))
             .J(ioScheduler)

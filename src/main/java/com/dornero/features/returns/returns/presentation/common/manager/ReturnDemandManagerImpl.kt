@@ -1,7 +1,7 @@
 package com.dornero.features.returns.returns.presentation.common.manager
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
 import com.dornero.features.returns.returns.presentation.common.mapper.ProductMapper
 import com.dornero.features.returns.returns.presentation.common.model.LabelAttributionSettingsPresentation
 import com.dornero.features.returns.returns.presentation.common.model.OrderPresentation
@@ -17,9 +17,9 @@ import com.dornero.features.returns.returns.presentation.common.model.ReturnReas
  */
 class ReturnDemandManagerImpl(private val productMapper: ProductMapper, private val customerId: Long) : ReturnDemandManager {
 
-    private val orderData = q<OrderPresentation>()
+    private val orderData = MutableLiveData<OrderPresentation>()
     private val orders = orderData as LiveData<OrderPresentation>
-    private val demandData = q<ReturnDemandPresentation>()
+    private val demandData = MutableLiveData<ReturnDemandPresentation>()
     private val demands = demandData as LiveData<ReturnDemandPresentation>
 
     /**

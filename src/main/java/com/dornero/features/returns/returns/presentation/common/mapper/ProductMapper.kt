@@ -1,6 +1,6 @@
 package com.dornero.features.returns.returns.presentation.common.mapper
 
-import com.dornero.features.returns.returns.domain.model.Product
+import com.dornero.features.returns.returns.domain.model.Product2
 import com.dornero.features.returns.returns.presentation.common.model.ProductItemPresentation.ProductPresentation
 import com.dornero.features.returns.returns.presentation.common.model.ReturnProductInfoPresentation
 import com.dornero.features.returns.returns.presentation.common.model.ReturnReasonTypeFrontPresentation

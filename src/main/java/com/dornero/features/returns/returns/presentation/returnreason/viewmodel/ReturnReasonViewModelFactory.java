@@ -6,7 +6,7 @@ import com.garrinia.vpcore.tracking.CrashReporter;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -71,7 +71,7 @@ public final class ReturnReasonViewModelFactory implements Factory<ReturnReasonV
      */
     public static ReturnReasonViewModel newInstance(long orderId, ReturnReasonTypeFrontMapper mapper,
             GetReturnReasonsUseCase getReturnReasonsUseCase, CrashReporter tracker,
-            g subscribeScheduler, g observeScheduler) {
+            Scheduler subscribeScheduler, g observeScheduler) {
         return new ReturnReasonViewModel(orderId, mapper, getReturnReasonsUseCase, tracker, subscribeScheduler, observeScheduler);
     }
 }

@@ -7,7 +7,7 @@ import com.garrinia.vpcore.tracking.CrashReporter;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -81,7 +81,7 @@ public final class SendMessageViewModelFactory implements Factory<SendMessageVie
     public static SendMessageViewModel newInstance(long orderId, String message,
             CrashReporter tracker, SendMessageUseCase sendMessageUseCase,
             SendReturnDemandUseCase sendReturnDemandUseCase, ReturnDemandMapper mapper,
-            g subscribeScheduler, g observeScheduler) {
+            Scheduler subscribeScheduler, g observeScheduler) {
         return new SendMessageViewModel(orderId, message, tracker, sendMessageUseCase, sendReturnDemandUseCase, mapper, subscribeScheduler, observeScheduler);
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.dornero.features.returns.returns.ui.common.manager.DialogManager;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -46,6 +47,6 @@ public final class DialogManagerFactory implements Factory<DialogManager> {
      */
     public static DialogManager provideDialogManager(ReturnsManagersModule instance,
             Activity activity, FragmentManager fragmentManager) {
-        return dagger.internal.e.e(instance.createDialogManager(activity, fragmentManager));
+        return Preconditions.checkNotNullFromProvides(instance.createDialogManager(activity, fragmentManager));
     }
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import com.dornero.features.returns.returns.ui.common.manager.Navigator;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -40,6 +41,6 @@ public final class NavigatorFactory implements Factory<Navigator> {
      */
     public static Navigator provideNavigator(ReturnsManagersModule instance,
             FragmentManager fragmentManager) {
-        return dagger.internal.e.e(instance.createNavigator(fragmentManager));
+        return Preconditions.checkNotNullFromProvides(instance.createNavigator(fragmentManager));
     }
 }

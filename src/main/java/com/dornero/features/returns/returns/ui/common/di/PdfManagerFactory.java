@@ -6,6 +6,7 @@ import com.dornero.features.returns.returns.ui.common.manager.PdfManager;
 import com.garrinia.vpcore.tracking.CrashReporter;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -44,6 +45,6 @@ public final class PdfManagerFactory implements Factory<PdfManager> {
      */
     public static PdfManager providePdfManager(ReturnsManagersModule instance, Activity activity,
             CrashReporter tracking) {
-        return dagger.internal.e.e(instance.createPdfManager(activity, tracking));
+        return Preconditions.checkNotNullFromProvides(instance.createPdfManager(activity, tracking));
     }
 }

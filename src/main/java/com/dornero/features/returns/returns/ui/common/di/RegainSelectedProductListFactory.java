@@ -3,6 +3,7 @@ package com.dornero.features.returns.returns.ui.common.di;
 import com.dornero.features.returns.returns.domain.model.RegainSelectedProduct;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -42,6 +43,6 @@ public final class RegainSelectedProductListFactory implements Factory<List<Rega
      */
     public static List<RegainSelectedProduct> provideRegainSelectedProducts(
             ReturnsManagersModule instance, ReturnOrderParameter router) {
-        return dagger.internal.e.e(instance.getSelectedProducts(router));
+        return Preconditions.checkNotNullFromProvides(instance.getSelectedProducts(router));
     }
 }

@@ -1,6 +1,7 @@
 package com.dornero.features.returns.returns.ui.common.di;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,6 +37,6 @@ public final class ReturnOrderRouterSecondStringFactory implements Factory<Strin
    */
   public static String provideRouterSecondString(ReturnsManagersModule instance,
       ReturnOrderParameter router) {
-    return dagger.internal.e.e(instance.getProductsJson(router));
+    return Preconditions.checkNotNullFromProvides(instance.getProductsJson(router));
   }
 }

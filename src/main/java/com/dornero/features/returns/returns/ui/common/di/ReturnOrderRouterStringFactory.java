@@ -1,6 +1,7 @@
 package com.dornero.features.returns.returns.ui.common.di;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,6 +36,6 @@ public final class ReturnOrderRouterStringFactory implements Factory<String> {
    */
   public static String provideRouterString(ReturnsManagersModule instance,
       ReturnOrderParameter router) {
-    return dagger.internal.e.e(instance.getOperationId(router));
+    return Preconditions.checkNotNullFromProvides(instance.getOperationId(router));
   }
 }

@@ -3,6 +3,7 @@ package com.dornero.features.returns.returns.ui.common.di;
 import com.dornero.features.returns.returns.ui.common.manager.ToolbarManager;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,6 +38,6 @@ public final class ToolbarManagerFactory implements Factory<ToolbarManager> {
    */
   public static ToolbarManager provideToolbarManager(ReturnsManagersModule instance,
       String string) {
-    return dagger.internal.e.e(instance.createToolbarManager(string));
+    return Preconditions.checkNotNullFromProvides(instance.createToolbarManager(string));
   }
 }

@@ -10,7 +10,7 @@ import com.garrinia.vpcore.tracking.CrashReporter;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -107,7 +107,7 @@ public final class ConfirmationViewModelFactory implements Factory<ReturnConfirm
             CrashReporter crashReporter,
             TrackerManager trackerManager,
             GetMemberInfoUseCase getMemberInfoUseCase,
-            g ioScheduler,
+            Scheduler ioScheduler,
             g mainScheduler
             ) {
         return new ReturnConfirmationViewModel(

@@ -5,7 +5,7 @@ import com.garrinia.vpcore.tracking.CrashReporter;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -72,8 +72,8 @@ public final class ModifyMyReturnViewModelFactory implements Factory<ModifyMyRet
                                                       String string,
                                                       CrashReporter crashReporter,
                                                       SendMessageUseCase sendMessageUseCase,
-                                                      g ioScheduler,
-                                                      g mainScheduler) {
+                                                      Scheduler ioScheduler,
+                                                      Scheduler mainScheduler) {
         return new ModifyMyReturnViewModel(
                 returnId,
                 string,

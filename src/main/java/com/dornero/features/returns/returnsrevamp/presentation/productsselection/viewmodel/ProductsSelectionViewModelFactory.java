@@ -10,7 +10,7 @@ import com.garrinia.vpcore.tracking.CrashReporter;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -108,8 +108,8 @@ public final class ProductsSelectionViewModelFactory implements Factory<Products
                                                          TrackerManager trackerManager,
                                                          ReturnProductInfoMapper returnProductInfoMapper,
                                                          ReturnPossibilitiesMapper returnPossibilitiesMapper,
-                                                         g ioScheduler,
-                                                         g mainScheduler) {
+                                                         Scheduler ioScheduler,
+                                                         Scheduler mainScheduler) {
         return new ProductsSelectionViewModel(
                 returnId,
                 getReturnPossibilitiesUseCase,

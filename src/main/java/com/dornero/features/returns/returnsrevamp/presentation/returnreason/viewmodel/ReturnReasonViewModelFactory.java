@@ -7,7 +7,7 @@ import com.garrinia.vpcore.tracking.CrashReporter;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -78,8 +78,8 @@ public final class ReturnReasonViewModelFactory implements Factory<ReturnReasonV
                                                     RevampGetReturnReasonsUseCase getReturnReasonsUseCase,
                                                     CrashReporter crashReporter,
                                                     TrackerManager trackerManager,
-                                                    g ioScheduler,
-                                                    g mainScheduler) {
+                                                    Scheduler ioScheduler,
+                                                    Scheduler mainScheduler) {
         return new ReturnReasonViewModel(returnId,
                 returnReasonTypeMapper,
                 getReturnReasonsUseCase,

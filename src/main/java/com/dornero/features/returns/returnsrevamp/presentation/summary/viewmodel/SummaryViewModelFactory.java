@@ -9,7 +9,7 @@ import com.garrinia.vpcore.tracking.CrashReporter;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -80,8 +80,8 @@ public final class SummaryViewModelFactory implements Factory<SummaryViewModel> 
                                              GetMemberInfoUseCase getMemberInfoUseCase,
                                              TrackerManager trackerManager,
                                              ReturnDeclarationMapper commonMapper,
-                                             g subscribeScheduler,
-                                             g observeScheduler) {
+                                             Scheduler subscribeScheduler,
+                                             Scheduler observeScheduler) {
     return new SummaryViewModel(tracker, sendReturnDeclarationUseCase, summaryMapper, getMemberInfoUseCase, trackerManager, commonMapper, subscribeScheduler, observeScheduler);
   }
 

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import com.dornero.features.returns.returns.ui.common.manager.Navigator;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +33,7 @@ public final class NavigatorFactory implements Factory<Navigator> {
                                            FragmentManager fragmentManager) {
     // The module result goes through dagger.internal.e.e before being returned, so it is not
     // handed out directly.
-    return dagger.internal.e.e(instance.createNavigator(fragmentManager));
+    return Preconditions.checkNotNullFromProvides(instance.createNavigator(fragmentManager));
   }
 
   @Override

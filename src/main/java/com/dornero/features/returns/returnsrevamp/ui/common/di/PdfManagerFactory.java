@@ -6,6 +6,7 @@ import com.dornero.features.returns.returns.ui.common.manager.PdfManager;
 import com.garrinia.vpcore.tracking.CrashReporter;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,7 +37,7 @@ public final class PdfManagerFactory implements Factory<PdfManager> {
   public static PdfManager providePdfManager(ReturnsDiModule instance, Activity activity,
                                              CrashReporter crashReporter) {
     // The CrashReporter is passed through so the manager can report failures itself.
-    return dagger.internal.e.e(instance.createPdfManager(activity, crashReporter));
+    return Preconditions.checkNotNullFromProvides(instance.createPdfManager(activity, crashReporter));
   }
 
   @Override

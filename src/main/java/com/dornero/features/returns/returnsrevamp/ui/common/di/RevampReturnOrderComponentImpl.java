@@ -1,6 +1,7 @@
 package com.dornero.features.returns.returnsrevamp.ui.common.di;
 
 import android.app.Activity;
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
@@ -186,9 +187,9 @@ import com.garrinia.vpcore.tracking.CrashReporter;
 
 import javax.inject.Provider;
 
-import okhttp3.r;
+import okhttp3.OkHttpClient;
 
-import retrofit2.p;
+import retrofit2.Retrofit;
 
 /**
  * Object graph for the revamped return-order flow, built once per activity from the member
@@ -234,17 +235,17 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
     public Provider<OrderReturnRepository> orderReturnRepositoryProvider;
     public Provider<String> messageProvider;
     public Provider<HasReturnDocumentUseCaseImpl> hasReturnDocumentUseCaseImplProvider;
-    public Provider<r> okHttpClientProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
     public Provider<HasReturnDocumentUseCase> hasReturnDocumentUseCaseProvider;
     public Provider<String> baseUrlProvider;
     public Provider<GetReturnDocumentUseCaseImpl> getReturnDocumentUseCaseImplProvider;
     public Provider<AresOrderReturnApiDataSource> aresOrderReturnApiDataSourceProvider;
     public Provider<GetReturnDocumentUseCase> getReturnDocumentUseCaseProvider;
-    public Provider<p> retrofitProvider;
+    public Provider<Retrofit> retrofitProvider;
     public Provider<Activity> activityProvider;
     public Provider<OrderReturnApiDataSource> orderReturnApiDataSourceProvider;
     public Provider<PdfManager> pdfManagerProvider;
-    public Provider<p> retrofitServiceProvider;
+    public Provider<Retrofit> retrofitServiceProvider;
     public Provider<SendMessageUseCaseImpl> sendMessageUseCaseImplProvider;
     public Provider<RevampOrderReturnApiDataSource> revampOrderReturnApiDataSourceProvider;
     public Provider<SendMessageUseCase> sendMessageUseCaseProvider;
@@ -289,7 +290,7 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
      * returns at that moment.
      */
     public final OrdersIntentBuilder getOrdersIntentBuilder() {
-        return new OrdersIntentBuilder(dagger.internal.e.d(memberComponent.getRouter()));
+        return new OrdersIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
     }
 
     /**
@@ -530,7 +531,7 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
 
         public final AddressIntentBuilder getAddressIntentBuilder() {
             // Uses the parent's member component router. A new builder is created on each call.
-            return new AddressIntentBuilder(dagger.internal.e.d(revampReturnOrderComponentImpl.memberComponent.getRouter()));
+            return new AddressIntentBuilder(Preconditions.checkNotNullFromComponent(revampReturnOrderComponentImpl.memberComponent.getRouter()));
         }
 
         /**
@@ -570,8 +571,8 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
             ConfirmationFragment_MembersInjector.injectConfirmationViewModel(confirmationFragment, getViewModelFactoryOfConfirmationViewModel());
             ConfirmationFragment_MembersInjector.injectMainViewModel(confirmationFragment, revampReturnOrderComponentImpl.getViewModelFactoryOfMainViewModel());
             ConfirmationFragment_MembersInjector.injectPdfManager(confirmationFragment, revampReturnOrderComponentImpl.pdfManagerProvider.get());
-            ConfirmationFragment_MembersInjector.injectSession(confirmationFragment, dagger.internal.e.d(revampReturnOrderComponentImpl.memberComponent.getAppInfo()));
-            ConfirmationFragment_MembersInjector.injectRouter(confirmationFragment, dagger.internal.e.d(revampReturnOrderComponentImpl.memberComponent.getRouter()));
+            ConfirmationFragment_MembersInjector.injectSession(confirmationFragment, Preconditions.checkNotNullFromComponent(revampReturnOrderComponentImpl.memberComponent.getAppInfo()));
+            ConfirmationFragment_MembersInjector.injectRouter(confirmationFragment, Preconditions.checkNotNullFromComponent(revampReturnOrderComponentImpl.memberComponent.getRouter()));
             return confirmationFragment;
         }
 
@@ -593,7 +594,7 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
             // A new adapter is created for each injection, so adapter state is never carried from
             // one fragment instance to the next.
             ReturnTypeSelectionFragment_MembersInjector.injectAdapter(returnTypeSelectionFragment, new ReturnMethodPresentationTypeAdapter());
-            ReturnTypeSelectionFragment_MembersInjector.injectRouter(returnTypeSelectionFragment, dagger.internal.e.d(revampReturnOrderComponentImpl.memberComponent.getRouter()));
+            ReturnTypeSelectionFragment_MembersInjector.injectRouter(returnTypeSelectionFragment, Preconditions.checkNotNullFromComponent(revampReturnOrderComponentImpl.memberComponent.getRouter()));
             return returnTypeSelectionFragment;
         }
 
@@ -617,7 +618,7 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
         public final SummaryFragment injectSummaryFragment(SummaryFragment summaryFragment) {
             SummaryFragment_MembersInjector.injectSummaryViewModel(summaryFragment, getViewModelFactoryOfSummaryViewModel());
             SummaryFragment_MembersInjector.injectMainViewModel(summaryFragment, revampReturnOrderComponentImpl.getViewModelFactoryOfMainViewModel());
-            SummaryFragment_MembersInjector.injectRouter(summaryFragment, dagger.internal.e.d(revampReturnOrderComponentImpl.memberComponent.getRouter()));
+            SummaryFragment_MembersInjector.injectRouter(summaryFragment, Preconditions.checkNotNullFromComponent(revampReturnOrderComponentImpl.memberComponent.getRouter()));
             return summaryFragment;
         }
 
@@ -673,7 +674,7 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
 
         @Override
         public io.reactivex.g get() {
-            return dagger.internal.e.d(memberComponent.getUiScheduler());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getUiScheduler());
         }
     }
 
@@ -690,7 +691,7 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
 
         @Override
         public io.reactivex.g get() {
-            return dagger.internal.e.d(memberComponent.getIoScheduler());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getIoScheduler());
         }
     }
 
@@ -703,14 +704,14 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
 
         @Override
         public Context get() {
-            return dagger.internal.e.d(memberComponent.getContext());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getContext());
         }
     }
 
     /**
      * Reads getRetrofitClient on each get. Only the revamp API data source uses it.
      */
-    public static final class RetrofitServiceProvider implements Provider<p> {
+    public static final class RetrofitServiceProvider implements Provider<Retrofit> {
         public final MemberComponent memberComponent;
 
         public RetrofitServiceProvider(MemberComponent memberComponent) {
@@ -718,8 +719,8 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
         }
 
         @Override
-        public p get() {
-            return dagger.internal.e.d(memberComponent.getRetrofitClient());
+        public Retrofit get() {
+            return Preconditions.checkNotNullFromComponent(memberComponent.getRetrofitClient());
         }
     }
 
@@ -727,7 +728,7 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
      * Reads getRetrofitInstance on each get. It feeds the order-return API data source and the
      * help service.
      */
-    public static final class RetrofitProvider implements Provider<p> {
+    public static final class RetrofitProvider implements Provider<Retrofit> {
         public final MemberComponent memberComponent;
 
         public RetrofitProvider(MemberComponent memberComponent) {
@@ -735,8 +736,8 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
         }
 
         @Override
-        public p get() {
-            return dagger.internal.e.d(memberComponent.getRetrofitInstance());
+        public Retrofit get() {
+            return Preconditions.checkNotNullFromComponent(memberComponent.getRetrofitInstance());
         }
     }
 
@@ -753,11 +754,11 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
 
         @Override
         public String get() {
-            return dagger.internal.e.d(memberComponent.getVersionName());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getVersionName());
         }
     }
 
-    public static final class OkHttpClientProvider implements Provider<r> {
+    public static final class OkHttpClientProvider implements Provider<OkHttpClient> {
         public final MemberComponent memberComponent;
 
         public OkHttpClientProvider(MemberComponent memberComponent) {
@@ -765,8 +766,8 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
         }
 
         @Override
-        public r get() {
-            return dagger.internal.e.d(memberComponent.getOkHttpClient());
+        public OkHttpClient get() {
+            return Preconditions.checkNotNullFromComponent(memberComponent.getOkHttpClient());
         }
     }
 
@@ -786,10 +787,10 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
         public RevampReturnOrderComponent build() {
             // Each input is checked before the component is constructed. A missing one fails here,
             // rather than as a null somewhere deep inside initialize.
-            dagger.internal.e.a(memberComponent, MemberComponent.class);
-            dagger.internal.e.a(revampReturnOrderActivityParameter, RevampReturnOrderActivityParameter.class);
-            dagger.internal.e.a(activity, Activity.class);
-            dagger.internal.e.a(fragmentManager, FragmentManager.class);
+            Preconditions.checkBuilderRequirement(memberComponent, MemberComponent.class);
+            Preconditions.checkBuilderRequirement(revampReturnOrderActivityParameter, RevampReturnOrderActivityParameter.class);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(fragmentManager, FragmentManager.class);
             // A fresh ReturnsDiModule is made for every component. Nothing module-held is shared
             // between two built components.
             return new RevampReturnOrderComponentImpl(new ReturnsDiModule(), memberComponent, revampReturnOrderActivityParameter, activity, fragmentManager);
@@ -799,25 +800,25 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
         public RevampReturnOrderComponentBuilderImpl activity(Activity activity) {
             // The other setters follow the same pattern: the value passes through the same check
             // as it is stored, and the builder returns itself so calls can be chained.
-            this.activity = dagger.internal.e.b(activity);
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public RevampReturnOrderComponentBuilderImpl fragmentManager(FragmentManager fragmentManager) {
-            this.fragmentManager = dagger.internal.e.b(fragmentManager);
+            this.fragmentManager = Preconditions.checkNotNull(fragmentManager);
             return this;
         }
 
         @Override
         public RevampReturnOrderComponentBuilderImpl memberComponent(MemberComponent memberComponent) {
-            this.memberComponent = dagger.internal.e.b(memberComponent);
+            this.memberComponent = Preconditions.checkNotNull(memberComponent);
             return this;
         }
 
         @Override
         public RevampReturnOrderComponentBuilderImpl revampFeature(RevampReturnOrderActivityParameter revampReturnOrderActivityParameter) {
-            this.revampReturnOrderActivityParameter = dagger.internal.e.b(revampReturnOrderActivityParameter);
+            this.revampReturnOrderActivityParameter = Preconditions.checkNotNull(revampReturnOrderActivityParameter);
             return this;
         }
     }

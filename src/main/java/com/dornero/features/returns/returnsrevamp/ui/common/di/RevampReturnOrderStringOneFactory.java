@@ -3,6 +3,7 @@ package com.dornero.features.returns.returnsrevamp.ui.common.di;
 import com.dornero.router.features.orders.returns.revamp.RevampReturnOrderActivityParameter;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,7 +30,7 @@ public final class RevampReturnOrderStringOneFactory implements Factory<String> 
   public static String provideStringOne(ReturnsDiModule instance,
                                         RevampReturnOrderActivityParameter routerFeature) {
     // Resolves to the order id carried in the router parameter.
-    return dagger.internal.e.e(instance.provideOrderId(routerFeature));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderId(routerFeature));
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.dornero.features.returns.returnsrevamp.ui.common.di;
 import com.dornero.router.features.orders.returns.revamp.RevampReturnOrderActivityParameter;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,7 +30,7 @@ public final class RevampReturnOrderStringTwoFactory implements Factory<String> 
   public static String provideStringTwo(ReturnsDiModule instance,
                                         RevampReturnOrderActivityParameter routerFeature) {
     // Resolves to the return id carried in the router parameter.
-    return dagger.internal.e.e(instance.provideReturnId(routerFeature));
+    return Preconditions.checkNotNullFromProvides(instance.provideReturnId(routerFeature));
   }
 
   @Override
