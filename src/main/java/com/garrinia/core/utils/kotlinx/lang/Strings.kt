@@ -9,3 +9,9 @@ fun String.isUrl(): Boolean = Patterns.WEB_URL.matcher(this).matches()
 
 /** Accents dropped (NFD form without its combining marks), for names compared or used as keys. */
 fun String.normalize(): String = java.text.Normalizer.normalize(this, java.text.Normalizer.Form.NFD).replace(Regex("\\p{M}+"), "")
+
+/** The first letter upper-cased (in the default locale), the rest as it is. */
+fun String.capitalize(): String = replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() }
+
+/** The same as [capitalize]: the first letter upper-cased, the rest as it is. */
+fun String.capitalizeFirstLetter(): String = capitalize()

@@ -2,6 +2,7 @@ package com.dornero.features.returns.returnsrevamp.data.model
 
 import com.garrinia.help.contactform.model.ContactMessage
 
+object ReturnContactMessages {
 /**
  * Builds a contact message whose type is the variant code. For example, order 42 with RETURN_BULKY
  * gives type 3041 and subtype "Order 42: Return [Android]".
@@ -12,9 +13,10 @@ fun buildContactMessage(
     message: String,
     variant: ReturnType,
 ): ContactMessage = ContactMessage(
-    type = variant.code,
-    subtype = "Order $orderNumber: ${variant.label} [Android]",
-    message = message,
-    requestId = operationCode,
+    subjectId = variant.code,
+    subjectTitle = "Order $orderNumber: ${variant.label} [Android]",
+    body = message,
+    operationCode = operationCode,
     orderId = orderNumber,
 )
+}

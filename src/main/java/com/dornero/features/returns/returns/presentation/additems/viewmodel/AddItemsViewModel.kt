@@ -69,7 +69,7 @@ internal class AddItemsViewModel(
             }, {
                 errorTracking.logException(it)
             })
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     /**
@@ -80,7 +80,7 @@ internal class AddItemsViewModel(
         when (state) {
             is LabelAttributionResult.Error ->
                 errorTracking.logException(
-                    state.errorType.getException()
+                    state.errorType.exception
                 )
             is LabelAttributionResult.Success ->
                 labelAttributionSettingsMutableData.postValue(

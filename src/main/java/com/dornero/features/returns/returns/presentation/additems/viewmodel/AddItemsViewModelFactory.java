@@ -24,9 +24,9 @@ public final class AddItemsViewModelFactory implements Factory<AddItemsViewModel
 
   public final Provider<CrashReporter> tracker;
 
-  public final Provider<io.reactivex.g> ioScheduler;
+  public final Provider<io.reactivex.Scheduler> ioScheduler;
 
-  public final Provider<io.reactivex.g> uiScheduler;
+  public final Provider<io.reactivex.Scheduler> uiScheduler;
 
   /**
    * Providers are stored, not resolved, so nothing is built until get() runs.
@@ -35,8 +35,8 @@ public final class AddItemsViewModelFactory implements Factory<AddItemsViewModel
       Provider<ReturnDemandMapper> itemMapper,
       Provider<PrepaidLabelAttributionMapper> productMapper,
       Provider<GetLabelAttributionUseCase> labelAttributionUseCase,
-      Provider<CrashReporter> tracker, Provider<io.reactivex.g> ioScheduler,
-      Provider<io.reactivex.g> uiScheduler) {
+      Provider<CrashReporter> tracker, Provider<io.reactivex.Scheduler> ioScheduler,
+      Provider<io.reactivex.Scheduler> uiScheduler) {
     this.returnId = returnId;
     this.itemMapper = itemMapper;
     this.productMapper = productMapper;
@@ -57,8 +57,8 @@ public final class AddItemsViewModelFactory implements Factory<AddItemsViewModel
       Provider<ReturnDemandMapper> itemMapper,
       Provider<PrepaidLabelAttributionMapper> productMapper,
       Provider<GetLabelAttributionUseCase> labelAttributionUseCase,
-      Provider<CrashReporter> tracker, Provider<io.reactivex.g> ioScheduler,
-      Provider<io.reactivex.g> uiScheduler) {
+      Provider<CrashReporter> tracker, Provider<io.reactivex.Scheduler> ioScheduler,
+      Provider<io.reactivex.Scheduler> uiScheduler) {
     return new AddItemsViewModelFactory(returnId, itemMapper, productMapper, labelAttributionUseCase, tracker, ioScheduler, uiScheduler);
   }
 
@@ -69,7 +69,7 @@ public final class AddItemsViewModelFactory implements Factory<AddItemsViewModel
   public static AddItemsViewModel newInstance(long returnId, ReturnDemandMapper itemMapper,
       PrepaidLabelAttributionMapper productMapper,
       GetLabelAttributionUseCase labelAttributionUseCase, CrashReporter tracker,
-      io.reactivex.g ioScheduler, io.reactivex.g uiScheduler) {
+      io.reactivex.Scheduler ioScheduler, io.reactivex.Scheduler uiScheduler) {
     return new AddItemsViewModel(returnId, itemMapper, productMapper, labelAttributionUseCase, tracker, ioScheduler, uiScheduler);
   }
 }

@@ -49,7 +49,7 @@ internal class AddressBookViewModel(
             }, {
                 errorTracking.logException(it)
             })
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     /**
@@ -65,7 +65,7 @@ internal class AddressBookViewModel(
                 enrichAddressMapper.toPresentationEnrichAddress(it, currentAddressId)
             }
         // Searches only the mapped addresses, before the placeholder is prepended.
-        val firstSelected = enrichAddresseList.firstOrNull { it.isChecked }
+        val firstSelected = enrichAddresseList.firstOrNull { it.checked }
         return AddressBookState.Success(
             // The placeholder entry always leads the list
             enrichAddressList = listOf(AddressUiState.Placeholder) + enrichAddresseList,
@@ -78,7 +78,7 @@ internal class AddressBookViewModel(
      * Ignored unless the current state is Success, so clicks during Loading or Error do nothing.
      */
     private fun applySelection(addressId: Long) {
-        val newState = getState().value as? AddressBookState.Success ?: return
+        val newState = state.value as? AddressBookState.Success ?: return
         // The checked address is unchecked; otherwise the clicked address gets checked
         val updatedList = newState.enrichAddressList.map { item ->
             when (item) {
@@ -86,8 +86,8 @@ internal class AddressBookViewModel(
                 is AddressUiState.EnrichAddressPresentation -> when {
                     // Clicking the checked address unchecks it. Clicking another address unchecks
                     // the old one and checks the new one, so at most one address stays checked.
-                    item.isChecked -> item.copy(isChecked = false)
-                    item.addressId == addressId -> item.copy(isChecked = true)
+                    item.checked -> item.copy(checked = false)
+                    item.addressId == addressId -> item.copy(checked = true)
                     else -> item
                 }
             }
@@ -95,7 +95,7 @@ internal class AddressBookViewModel(
         // The selection is recomputed from the updated list, so validation and the selected
         // address always match the checkboxes.
         val selected = updatedList.filterIsInstance<AddressUiState.EnrichAddressPresentation>()
-            .firstOrNull { it.isChecked }
+            .firstOrNull { it.checked }
         setState(
             AddressBookState.Success(
                 enrichAddressList = updatedList,

@@ -20,13 +20,13 @@ public final class AddressBookViewModelFactory implements Factory<AddressBookVie
 
   public final Provider<CrashReporter> tracker;
 
-  public final Provider<g> ioScheduler;
+  public final Provider<Scheduler> ioScheduler;
 
-  public final Provider<g> uiScheduler;
+  public final Provider<Scheduler> uiScheduler;
 
   public AddressBookViewModelFactory(Provider<GetAddressBookUseCase> getAddressBookUseCase,
       Provider<EnrichAddressMapper> addressMapper, Provider<CrashReporter> tracker,
-      Provider<g> ioScheduler, Provider<g> uiScheduler) {
+      Provider<Scheduler> ioScheduler, Provider<Scheduler> uiScheduler) {
     this.getAddressBookUseCase = getAddressBookUseCase;
     this.addressMapper = addressMapper;
     this.tracker = tracker;
@@ -43,7 +43,7 @@ public final class AddressBookViewModelFactory implements Factory<AddressBookVie
   public static AddressBookViewModelFactory create(
       Provider<GetAddressBookUseCase> getAddressBookUseCase,
       Provider<EnrichAddressMapper> addressMapper, Provider<CrashReporter> tracker,
-      Provider<g> ioScheduler, Provider<g> uiScheduler) {
+      Provider<Scheduler> ioScheduler, Provider<Scheduler> uiScheduler) {
     return new AddressBookViewModelFactory(getAddressBookUseCase, addressMapper, tracker, ioScheduler, uiScheduler);
   }
 

@@ -82,9 +82,9 @@ public final class MainViewModelFactory implements Factory<ReturnOrderViewModel>
 
   public final Provider<ReturnsEventTracker> returnsEventTracker;
 
-  public final Provider<g> ioScheduler;
+  public final Provider<Scheduler> ioScheduler;
 
-  public final Provider<g> uiScheduler;
+  public final Provider<Scheduler> uiScheduler;
 
   public MainViewModelFactory(Provider<Long> returnId,
       Provider<List<RegainSelectedProduct>> selectedProducts,
@@ -99,7 +99,7 @@ public final class MainViewModelFactory implements Factory<ReturnOrderViewModel>
       Provider<HasDeclarationResponseMapper> statusMapper,
       Provider<ReturnDocumentMapper> summaryMapper, Provider<PickupPointMapper> labelMapper,
       Provider<CrashReporter> tracker, Provider<ReturnsEventTracker> returnsEventTracker,
-      Provider<g> ioScheduler, Provider<g> uiScheduler) {
+      Provider<Scheduler> ioScheduler, Provider<Scheduler> uiScheduler) {
     this.returnId = returnId;
     this.selectedProducts = selectedProducts;
     this.isEligibleToReturnUseCase = isEligibleToReturnUseCase;
@@ -141,7 +141,7 @@ public final class MainViewModelFactory implements Factory<ReturnOrderViewModel>
       Provider<HasDeclarationResponseMapper> statusMapper,
       Provider<ReturnDocumentMapper> summaryMapper, Provider<PickupPointMapper> labelMapper,
       Provider<CrashReporter> tracker, Provider<ReturnsEventTracker> returnsEventTracker,
-      Provider<g> ioScheduler, Provider<g> uiScheduler) {
+      Provider<Scheduler> ioScheduler, Provider<Scheduler> uiScheduler) {
     return new MainViewModelFactory(returnId, selectedProducts, isEligibleToReturnUseCase, getOrderReturnUseCase, getAddressBookUseCase, getHasDeclarationUseCase, getReturnDocumentUseCase, getPickupPointsUseCase, returnMapper, demandManager, stateMapper, errorMapper, statusMapper, summaryMapper, labelMapper, tracker, returnsEventTracker, ioScheduler, uiScheduler);
   }
 
@@ -159,7 +159,7 @@ public final class MainViewModelFactory implements Factory<ReturnOrderViewModel>
       ReturnDemandManager demandManager, AddressMapper stateMapper, OrderMapper errorMapper,
       HasDeclarationResponseMapper statusMapper, ReturnDocumentMapper summaryMapper,
       PickupPointMapper labelMapper, CrashReporter tracker,
-      ReturnsEventTracker returnsEventTracker, Scheduler ioScheduler, g uiScheduler) {
+      ReturnsEventTracker returnsEventTracker, Scheduler ioScheduler, Scheduler uiScheduler) {
     return new ReturnOrderViewModel(returnId, selectedProducts, isEligibleToReturnUseCase, getOrderReturnUseCase, getAddressBookUseCase, getHasDeclarationUseCase, getReturnDocumentUseCase, getPickupPointsUseCase, returnMapper, demandManager, stateMapper, errorMapper, statusMapper, summaryMapper, labelMapper, tracker, returnsEventTracker, ioScheduler, uiScheduler);
   }
 }

@@ -67,8 +67,8 @@ class ReturnOrderViewModel(
     private val _pickupPoints = MutableLiveData<List<PickupPointListItem>>()
     private val _pickupPointClick = SingleLiveEvent<PickupPointListItem.PickupPointPresentation>()
 
-    val orderPresentation = returnDemandManager.getOrder()
-    val returnDemand = returnDemandManager.getReturnDemand()
+    val orderPresentation = returnDemandManager.getDemandState()
+    val returnDemand = returnDemandManager.getDemandResult()
 
     val toolbarState = _toolbarState as LiveData<ToolbarState>
     val returnDocument = _returnDocument as LiveData<ReturnDocumentPresentation>
@@ -78,8 +78,8 @@ class ReturnOrderViewModel(
      * selected.
      */
     val hasDemand: LiveData<Boolean> =
-        Transformations.map(returnDemandManager.getReturnDemand()) { returnDemandPresentation ->
-            returnDemandPresentation.productSelection.isNotEmpty()
+        Transformations.map(returnDemandManager.getDemandResult()) { returnDemandPresentation ->
+            returnDemandPresentation.returnProductInfoPresentation.isNotEmpty()
         }
 
     val pickupPoints = _pickupPoints as LiveData<List<PickupPointListItem>>
@@ -97,26 +97,26 @@ class ReturnOrderViewModel(
 
     init {
         // The manager is initialized before any method of this ViewModel can use it.
-        returnDemandManager.initialize()
+        returnDemandManager.clearDemand()
     }
 
     fun getReturnDocument() {
         getReturnDocumentUseCase
             .execute(returnId)
-            .J(ioScheduler)
-            .A { returnDocumentMapper.toPresentation(returnId, it) }
-            .A<ScreenState> { returnDocument -> ScreenState.Loaded.DocumentLoaded(returnDocument = returnDocument) }
-            .B(mainScheduler)
-            .M()
-            .h0(ScreenState.Initial)
-            .z(errorTracking::logException)
-            .d0 { ScreenState.Failure.NetworkFailure(Exception("ReturnOrderViewModel:getReturnDocument()" + it.message)) }
-            .i0(
+            .subscribeOn(ioScheduler)
+            .map { returnDocumentMapper.toPresentation(returnId, it) }
+            .map<ScreenState> { returnDocument -> ScreenState.Loaded.DocumentLoaded(returnDocumentPresentation = returnDocument) }
+            .observeOn(mainScheduler)
+            .toObservable()
+            .startWith(ScreenState.Initial)
+            .doOnError(errorTracking::logException)
+            .onErrorReturn { ScreenState.Failure.NetworkFailure(Exception("ReturnOrderViewModel:getReturnDocument()" + it.message)) }
+            .subscribe(
                 { state ->
                     if (state is ScreenState.Loaded.DocumentLoaded) {
                         // The document is sent as a one-shot event, so a configuration change does
                         // not reopen it.
-                        _returnDocument.m(state.returnDocument)
+                        _returnDocument.setValue(state.returnDocumentPresentation)
                     } else if (state is ScreenState.Failure) {
                         // The failure was already logged by doOnError above. This logs the wrapped
                         // exception a second time.
@@ -132,9 +132,9 @@ class ReturnOrderViewModel(
     }
 
     fun getReturnInfoAndNavigateToInitialScreen() {
-        handleEligibility(isEligibleToReturnUseCase.execute(returnId).J(ioScheduler))
-            .M()
-            .Z { order ->
+        handleEligibility(isEligibleToReturnUseCase.execute(returnId).subscribeOn(ioScheduler))
+            .toObservable()
+            .map { order ->
                 returnDemandManager.setOrder(order)
                 // Copies the quantity and reason of each preselected product onto the demand
                 // before the first screen shows, so the stored selection survives a reload of the
@@ -144,16 +144,16 @@ class ReturnOrderViewModel(
                 // consumes. The side effects above happen on the same emission.
                 setInitialResult(order)
             }
-            .b0(mainScheduler)
-            .h0(StateResult(ScreenState.Initial))
-            .d0 {
+            .observeOn(mainScheduler)
+            .startWith(StateResult(ScreenState.Initial))
+            .onErrorReturn {
                 StateResult(
                     ScreenState.Failure.GenericFailure(
                         Exception("ReturnOrderViewModel: :getReturnInfoAndNavigateToInitialScreen()" + it.message),
                     ),
                 )
             }
-            .i0({ setStateResult(it) }, { Timber.e(it) })
+            .subscribe({ setStateResult(it) }, { Timber.e(it) })
             .addDisposable()
     }
 
@@ -165,7 +165,7 @@ class ReturnOrderViewModel(
         } else if (stateResult.state is ScreenState.Loaded && stateResult.result != null) {
             // An event is emitted only for a Loaded state carrying a result. The initial state
             // emitted by startWith carries none.
-            setEvent(stateResult.result)
+            setResult(stateResult.result)
         }
         // The state is set even on failure, so the screen leaves its loading state.
         setState(stateResult.state)
@@ -177,7 +177,7 @@ class ReturnOrderViewModel(
                 // An order counts as returnable only if both checks hold. With zero returnable
                 // products, or isReturnable false, the result is Empty whatever the declaration
                 // says.
-                order.returnableProductCount > 0 && order.isReturnable ->
+                order.returnableProductCount > 0 && order.isEligibleToReturn ->
                     if (order.hasDeclaration) {
                         ReturnEvent.Idle
                     } else {
@@ -201,45 +201,45 @@ class ReturnOrderViewModel(
      */
     fun handleEligibility(isEligibleToReturnObservable: Single<Boolean>): Single<OrderPresentation> =
         isEligibleToReturnObservable
-            .s { isEligibleToReturn ->
+            .flatMap { isEligibleToReturn ->
                 getHasDeclarationUseCase
                     .execute(returnId)
-                    .J(ioScheduler)
-                    .A { hasDeclarationResponse ->
+                    .subscribeOn(ioScheduler)
+                    .map { hasDeclarationResponse ->
                         hasDeclarationResponseMapper.toPresentation(hasDeclarationResponse, isEligibleToReturn)
                     }
             }
-            .s { hasDeclarationResponse ->
+            .flatMap { hasDeclarationResponse ->
                 getOrderReturnUseCase
                     .execute(returnId)
-                    .J(ioScheduler)
-                    .A { order ->
+                    .subscribeOn(ioScheduler)
+                    .map { order ->
                         orderMapper.toPresentation(
                             order,
                             hasDeclarationResponse.hasDeclaration,
-                            hasDeclarationResponse.isEligibleToReturn,
+                            hasDeclarationResponse.eligibleToReturn,
                         )
                     }
-                    .B(mainScheduler)
+                    .observeOn(mainScheduler)
             }
 
     private fun modifyPickupPoints(observable: Single<List<PickupPointListItem.PickupPointPresentation>>) {
         observable
-            .M()
-            .Z<ScreenState> { pickupPointList -> ScreenState.Loaded.PickupPointsLoaded(pickupPointList) }
-            .b0(mainScheduler)
-            .h0(ScreenState.Initial)
-            .z(errorTracking::logException)
-            .d0 { ScreenState.Failure.GenericFailure(Exception("ReturnOrderViewModel class :modifyPickupPoints()" + it.message)) }
-            .i0(
+            .toObservable()
+            .map<ScreenState> { pickupPointList -> ScreenState.Loaded.PickupPointsLoaded(pickupPointList) }
+            .observeOn(mainScheduler)
+            .startWith(ScreenState.Initial)
+            .doOnError(errorTracking::logException)
+            .onErrorReturn { ScreenState.Failure.GenericFailure(Exception("ReturnOrderViewModel class :modifyPickupPoints()" + it.message)) }
+            .subscribe(
                 { state ->
                     if (state is ScreenState.Loaded.PickupPointsLoaded) {
                         // The header is placed at index 0 above the sorted points. It reads
                         // selectedAddressPresentation, which updatePickupPoints or
                         // loadLastUsedAddress assigns before this stream emits; reading it before
                         // either assignment throws.
-                        val reply = listOf(PickupPointListItem.Header(addressPresentation = selectedAddressPresentation)) + state.pickupPoints
-                        _pickupPoints.o(reply)
+                        val reply = listOf(PickupPointListItem.Header(address = selectedAddressPresentation)) + state.pickupPointList
+                        _pickupPoints.setValue(reply)
                     } else if (state is ScreenState.Failure) {
                         errorTracking.logException(state.exception)
                     }
@@ -257,33 +257,33 @@ class ReturnOrderViewModel(
     fun handleAction(action: MainEvent): Unit? =
         when (action) {
             is MainEvent.Dismiss -> getReturnInfoAndNavigateToInitialScreen()
-            is MainEvent.Cancel -> setEvent(ReturnEvent.Loading)
+            is MainEvent.Cancel -> setResult(ReturnEvent.Loading)
             is MainEvent.Error -> setState(action.error)
-            is MainEvent.NavigateReturnReason -> setEvent(ReturnEvent.ReturnReason(action.productId, action.newQuantity))
-            is MainEvent.Confirm -> setEvent(ReturnEvent.Start)
-            is MainEvent.Empty -> setEvent(ReturnEvent.Empty)
-            is MainEvent.NavigateHome -> setEvent(ReturnEvent.Skip)
-            is MainEvent.Start -> setEvent(ReturnEvent.Reload)
-            is MainEvent.NavigateAddress -> setEvent(ReturnEvent.Close)
-            is MainEvent.Retry -> setEvent(ReturnEvent.Retry)
-            is MainEvent.NavigateBack -> setEvent(ReturnEvent.Confirm)
-            is MainEvent.NavigatePickupPointSchedule -> setEvent(ReturnEvent.PickupPointSchedule(action.pickupPointPresentation))
-            is MainEvent.NavigateSummary -> setEvent(ReturnEvent.Reset)
+            is MainEvent.NavigateReturnReason -> setResult(ReturnEvent.ReturnReason(action.productId, action.newQuantity))
+            is MainEvent.NavigateConfirmation -> setResult(ReturnEvent.Start)
+            is MainEvent.Close -> setResult(ReturnEvent.Close)
+            is MainEvent.NavigateHome -> setResult(ReturnEvent.Skip)
+            is MainEvent.Submit -> setResult(ReturnEvent.Retry)
+            is MainEvent.NavigateAddress -> setResult(ReturnEvent.Close)
+            is MainEvent.Retry -> setResult(ReturnEvent.Retry)
+            is MainEvent.NavigateBack -> setResult(ReturnEvent.Confirm)
+            is MainEvent.NavigatePickupPointSchedule -> setResult(ReturnEvent.PickupPointSchedule(action.pickupPointPresentation))
+            is MainEvent.NavigateSummary -> setResult(ReturnEvent.Reset)
             is MainEvent.ShowPickupPoints -> loadLastUsedAddress()
             is MainEvent.Refresh -> setState(ScreenState.Initial)
-            is MainEvent.Continue -> setState(ScreenState.Loaded.Ready)
+            is MainEvent.Continue -> setState(ScreenState.Loaded.Idle)
             is MainEvent.NavigateFromFragment -> setState(ScreenState.FragmentNavigation(action.fromFragment))
             is MainEvent.PickupPointClick -> {
                 // The selection is stored in the manager by position before Confirm is emitted, so
                 // the next screen reads the chosen point.
-                returnDemandManager.selectPosition(action.selectedPickupPointPresentation.position)
-                setEvent(ReturnEvent.Confirm)
+                returnDemandManager.selectPosition(action.selectedPickupPointPresentation.deliveryMode)
+                setResult(ReturnEvent.Confirm)
             }
             is MainEvent.Finish ->
-                _pickupPoints.f()
+                _pickupPoints.value
                     ?.filterIsInstance<PickupPointListItem.PickupPointPresentation>()
                     ?.firstOrNull { it.checked }
-                    ?.let { _pickupPointClick.o(it) }
+                    ?.let { _pickupPointClick.setValue(it) }
             is MainEvent.SavePickupPointSelection -> saveSelection(action.pickupPointPresentation)
             is MainEvent.UpdatePickupPoints -> updatePickupPoints(action.selectedAddress)
             is MainEvent.Reset -> returnDemandManager.clearDemand()
@@ -292,7 +292,7 @@ class ReturnOrderViewModel(
 
     private fun saveSelection(pickupPoint: PickupPointListItem.PickupPointPresentation) {
         // Nothing to update until a pickup list has been published.
-        val points = _pickupPoints.f() ?: return
+        val points = _pickupPoints.value ?: return
         val updatedList =
             points.mapIndexed { _, item ->
                 if (item is PickupPointListItem.PickupPointPresentation) {
@@ -310,11 +310,11 @@ class ReturnOrderViewModel(
             }
         // A new list is published rather than mutated in place, so hasSelectedPickupPoint
         // recomputes from the posted value.
-        _pickupPoints.o(updatedList)
+        _pickupPoints.setValue(updatedList)
     }
 
     fun setToolbar(newToolbarState: ToolbarState) {
-        _toolbarState.o(newToolbarState)
+        _toolbarState.setValue(newToolbarState)
     }
 
     fun updatePickupPoints(address: AddressPresentation) {
@@ -330,7 +330,7 @@ class ReturnOrderViewModel(
         productId: Long,
         returnProductDetailPresentation: ReturnProductDetailPresentation,
     ) {
-        returnDemandManager.setReturnProductDetail(productId, returnProductDetailPresentation)
+        returnDemandManager.updateProduct(productId, returnProductDetailPresentation)
     }
 
     fun selectReturnItem(productId: Long) {
@@ -339,7 +339,7 @@ class ReturnOrderViewModel(
 
     fun loadLastUsedAddress() =
         modifyPickupPoints(
-            getLastUsedAddresses().s {
+            getLastUsedAddresses().flatMap {
                 // Stores the address before fetching, so the header built in modifyPickupPoints
                 // matches the points shown.
                 selectedAddressPresentation = it
@@ -350,8 +350,8 @@ class ReturnOrderViewModel(
     fun getLastUsedAddresses(): Single<AddressPresentation> =
         getAddressBookUseCase
             .execute()
-            .J(ioScheduler)
-            .A {
+            .subscribeOn(ioScheduler)
+            .map {
                 // Only the first address-book entry is used. An empty book maps to null here,
                 // which the stream cannot carry, so the chain fails and a failure state is set.
                 it
@@ -363,8 +363,8 @@ class ReturnOrderViewModel(
     fun getPickupPoints(address: AddressPresentation): Single<List<PickupPointListItem.PickupPointPresentation>> =
         getPickupPointsUseCase
             .execute(addressMapper.toDomain(address))
-            .J(ioScheduler)
-            .A { pickupPointList ->
+            .subscribeOn(ioScheduler)
+            .map { pickupPointList ->
                 pickupPointList
                     .sortedBy { pickupPoint -> pickupPoint.distance }
                     .map { domain -> pickupPointMapper.toPresentation(domain) }
@@ -374,12 +374,12 @@ class ReturnOrderViewModel(
     private fun getProductDetails(order: OrderPresentation): Map<Long, ReturnProductDetailPresentation> {
         // LinkedHashMap keeps the order's product sequence for the forEach in setPickupPoints.
         val productDetails = LinkedHashMap<Long, ReturnProductDetailPresentation>()
-        for (orderProduct in order.products) {
+        for (orderProduct in order.items) {
             // Products chosen earlier are matched by productId. Order products with no match are
             // left out of the map, and duplicates in the preselection resolve to the first match.
-            val product = regainSelectedProductList.firstOrNull { it.productId == orderProduct.productId }
+            val product = regainSelectedProductList.firstOrNull { it.productId == orderProduct.id }
             if (product != null) {
-                productDetails[orderProduct.productId] =
+                productDetails[orderProduct.id] =
                     ReturnProductDetailPresentation(product.quantity, product.reasonId, product.reasonLabel)
             }
         }

@@ -27,37 +27,35 @@ class ReturnDemandManagerImpl(private val productMapper: ProductMapper, private 
      * selected items, comment, delivery mode and label settings.
      */
     override fun clearDemand() {
-        demandData.o(
+        demandData.setValue(
             ReturnDemandPresentation(
-                demandId = customerId,
+                id = customerId,
                 reason = ReturnReason.NOT_RECEIVED_THE_ORDER_WAITED
             )
         )
     }
 
-    override val demandState: LiveData<OrderPresentation>
-        get() = orders
+    override fun getDemandState(): LiveData<OrderPresentation> = orders
 
     override fun confirmDemand() {
         // Confirming drops the chosen delivery mode; if no demand exists yet the posted value is
         // null.
-        demandData.o(demandResult.f()?.copy(returnDeliveryMode = null))
+        demandData.setValue(demands.value?.copy(returnDeliveryMode = null))
     }
 
     override fun selectPosition(position: Int) {
-        demandData.o(demandResult.f()?.copy(returnDeliveryMode = position.toInt()))
+        demandData.setValue(demands.value?.copy(returnDeliveryMode = position.toInt()))
     }
 
     override fun setOrder(orderPresentation: OrderPresentation) {
-        orderData.o(orderPresentation)
+        orderData.setValue(orderPresentation)
     }
 
     override fun setComment(message: String) {
-        demandData.o(demandResult.f()?.copy(message = message))
+        demandData.setValue(demands.value?.copy(message = message))
     }
 
-    override val demandResult: LiveData<ReturnDemandPresentation>
-        get() = demands
+    override fun getDemandResult(): LiveData<ReturnDemandPresentation> = demands
 
     /**
      * Toggles a product off: its return details are cleared on the order side and its entry is
@@ -65,23 +63,23 @@ class ReturnDemandManagerImpl(private val productMapper: ProductMapper, private 
      */
     override fun selectReturnItem(productId: Long) {
         val product =
-            demandState.f()?.items?.firstOrNull { it.productId == productId && !it.returnInProcess }
+            orders.value?.items?.firstOrNull { it.id == productId && !it.returnInProcess }
 
         val itemToRemove =
-            demandResult.f()?.returnProductInfos?.firstOrNull { it.productId == productId }
+            demands.value?.returnProductInfoPresentation?.firstOrNull { it.productId == productId }
         // The order is re-posted only when a selectable product was found, and the demand only
         // when it held an entry for this id; each side updates independently.
         product?.copy(returnProductDetails = null)?.let { p ->
-            demandState.f()?.items?.apply {
-                upsertProduct(this, p)
+            orders.value?.items?.apply {
+                upsertProduct(this as MutableList<ProductPresentation>, p)
             }
-            orderData.o(demandState.f())
+            orderData.setValue(orders.value)
         }
         itemToRemove?.let { rp ->
-            demandResult.f()?.returnProductInfos?.apply {
-                remove(rp)
+            demands.value?.returnProductInfoPresentation?.apply {
+                (this as MutableList<ReturnProductInfoPresentation>).remove(rp)
             }
-            demandData.o(demandResult.f())
+            demandData.setValue(demands.value)
         }
     }
 
@@ -95,7 +93,7 @@ class ReturnDemandManagerImpl(private val productMapper: ProductMapper, private 
         returnProductDetailPresentation: ReturnProductDetailPresentation
     ) {
         val product =
-            demandState.f()?.items?.firstOrNull { it.productId == productId && !it.returnInProcess }
+            orders.value?.items?.firstOrNull { it.id == productId && !it.returnInProcess }
         val productUpdated =
             product?.copy(returnProductDetails = returnProductDetailPresentation)
 
@@ -103,16 +101,16 @@ class ReturnDemandManagerImpl(private val productMapper: ProductMapper, private 
             productMapper.toReturnProductInfo(it)
         }
         productUpdated?.let { p ->
-            demandState.f()?.items?.apply {
-                upsertProduct(this, p)
+            orders.value?.items?.apply {
+                upsertProduct(this as MutableList<ProductPresentation>, p)
             }
-            orderData.o(demandState.f())
+            orderData.setValue(orders.value)
         }
         returnedProductVal?.let { rp ->
-            demandResult.f()?.returnProductInfos?.apply {
-                upsertDetail(this, rp)
+            demands.value?.returnProductInfoPresentation?.apply {
+                upsertDetail(this as MutableList<ReturnProductInfoPresentation>, rp)
             }
-            demandData.o(demandResult.f())
+            demandData.setValue(demands.value)
         }
     }
 
@@ -136,7 +134,7 @@ class ReturnDemandManagerImpl(private val productMapper: ProductMapper, private 
         // same id is never overwritten; a new copy is appended instead.
         val index =
             list.indexOfFirst {
-                it.productId == productPresentation.productId && !it.returnInProcess
+                it.id == productPresentation.id && !it.returnInProcess
             }
         setOrAdd(list, index, productPresentation)
     }
@@ -151,6 +149,6 @@ class ReturnDemandManagerImpl(private val productMapper: ProductMapper, private 
     }
 
     override fun setLabelAttributionSettings(labelAttributionSettingsPresentation: LabelAttributionSettingsPresentation) {
-        demandData.o(demandResult.f()?.copy(labelAttributionSettings = labelAttributionSettingsPresentation))
+        demandData.setValue(demands.value?.copy(labelAttributionSettingsPresentation = labelAttributionSettingsPresentation))
     }
 }

@@ -1,11 +1,11 @@
 package com.dornero.features.returns.returns.presentation.common.mapper
 
-import com.dornero.features.returns.returns.domain.model.Address
+import com.dornero.features.returns.returns.domain.model.Address2
 import com.dornero.features.returns.returns.presentation.common.model.AddressPresentation
 
 class AddressMapper {
 
-    fun toPresentation(address: Address): AddressPresentation {
+    fun toPresentation(address: Address2): AddressPresentation {
         return AddressPresentation(
             addressName = address.addressName,
             firstName = address.firstName,
@@ -24,8 +24,8 @@ class AddressMapper {
         )
     }
 
-    fun toDomain(addressPresentation: AddressPresentation): Address {
-        return Address(
+    fun toDomain(addressPresentation: AddressPresentation): Address2 {
+        return Address2(
             addressName = addressPresentation.addressName,
             firstName = addressPresentation.firstName,
             lastName = addressPresentation.lastName,

@@ -1,6 +1,6 @@
 package com.dornero.features.returns.returns.presentation.common.mapper
 
-import com.dornero.features.returns.returns.domain.model.Address
+import com.dornero.features.returns.returns.domain.model.Address2
 import com.dornero.features.returns.returns.domain.model.EnrichAddress
 import com.dornero.features.returns.returns.presentation.common.model.AddressPresentation
 import com.dornero.features.returns.returns.presentation.common.model.AddressUiState
@@ -19,7 +19,7 @@ class EnrichAddressMapper {
         // every address unchecked unless an addressId is itself null.
         return AddressUiState.EnrichAddressPresentation(
             isActive = enrichAddress.isActive,
-            isLastDeliveryAddress = enrichAddress.isLastDeliveryAddress,
+            isLastDeliveryAddres = enrichAddress.isLastDeliveryAddres,
             isLastInvoiceAddress = enrichAddress.isLastInvoiceAddress,
             addressName = enrichAddress.addressName,
             firstName = enrichAddress.firstName,
@@ -43,8 +43,8 @@ class EnrichAddressMapper {
      * Drops isActive and the last-delivery and last-invoice flags, keeping only the fields Address
      * shares.
      */
-    fun toDomainAddress(enrichAddress: EnrichAddress): Address {
-        return Address(
+    fun toDomainAddress(enrichAddress: EnrichAddress): Address2 {
+        return Address2(
             addressName = enrichAddress.addressName,
             firstName = enrichAddress.firstName,
             lastName = enrichAddress.lastName,

@@ -25,11 +25,11 @@ class OrderMapper(
         isEligibleToReturn: Boolean
     ): OrderPresentation = OrderPresentation(
         id = order.id,
-        isHasAlreadyAReturnDemand = order.isHasAlreadyAReturnDemand,
-        products = toProductPresentations(order),
-        operationName = operationName,
+        hasAlreadyAReturnDemand = order.hasAlreadyAReturnDemand,
+        items = toProductPresentations(order),
+        name = operationName,
         hasDeclaration = hasDeclaration,
-        lastReturnDemand = order.lastReturnDemandDate?.let {
+        lastReturnDemandDate = order.lastReturnDemandDate?.let {
             // Shown as day/month/year, for example 05/03/2024; hasLastReturnDemand is derived from
             // the same null check.
             DateUtils2.formatWithPattern(

@@ -41,9 +41,9 @@ class PickupPointMapper(
         // the company name is upper-cased and the address lines and city are lower-cased, then
         // capitalised.
         return PickupPointListItem.PickupPointPresentation(
-            pickupId = pickupPoint.pickupId,
+            id = pickupPoint.id,
             pointOfInterestId = pickupPoint.pointOfInterestId,
-            distanceString = pickupPoint.distance.toString(),
+            distance = pickupPoint.distance.toString(),
             inseeCode = pickupPoint.inseeCode,
             companyName = pickupPoint.companyName.uppercase(),
             deliveryCarrierPresentation = deliveryCarrier,
@@ -65,11 +65,11 @@ class PickupPointMapper(
             telephone = pickupPoint.telephone,
             pickUpHoursLabel = pickupPoint.pickUpHoursLabel,
             email = pickupPoint.email,
-            openHoursPresentation = openHoursPresentation,
+            schedules = openHoursPresentation,
             deliveryMode = pickupPoint.deliveryMode,
-            carrierIconResource = carrierIconResource,
-            addressDescription = "${pickupPoint.zipCode} ${pickupPoint.city.lowercase().capitalize()}",
-            distanceLabel = formatDistance(pickupPoint.distance)
+            pickupPointIcon = carrierIconResource,
+            zipCity = "${pickupPoint.zipCode} ${pickupPoint.city.lowercase().capitalize()}",
+            distanceFormatted = formatDistance(pickupPoint.distance)
         )
     }
 

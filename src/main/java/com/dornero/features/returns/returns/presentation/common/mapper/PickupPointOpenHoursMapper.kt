@@ -31,8 +31,8 @@ class PickupPointOpenHoursMapper(private val scheduleFormatter: ScheduleFormatte
         return PickupPointOpenHoursPresentation(
             weekdayIndex = weekdayIndex,
             weekday = weekday,
-            firstCompleteSchedule = firstCompleteSchedule,
-            secondCompleteSchedule = secondCompleteSchedule,
+            firstSchedule = firstCompleteSchedule,
+            secondSchedule = secondCompleteSchedule,
             opening = pickupPointOpenHours.opening,
             closing = pickupPointOpenHours.closing,
             lunchTimeStart = pickupPointOpenHours.lunchTimeStart,

@@ -14,9 +14,9 @@ class ProductMapper(
      * returnInProcess is true whenever the domain product already has return details, which
      * excludes it from selection in ReturnDemandManagerImpl.
      */
-    fun toPresentation(product: Product): ProductPresentation {
+    fun toPresentation(product: Product2): ProductPresentation {
         return ProductPresentation(
-            productId = product.id,
+            id = product.id,
             inProgressProductId = product.inProgressProductId,
             orderDetailId = product.orderDetailId,
             familyId = product.familyId,
@@ -30,7 +30,7 @@ class ProductMapper(
             retailPrice = product.retailPrice,
             shortName = product.shortName,
             fullName = product.fullName,
-            shippedProducts = shippedProductsMapper.toPresentation(product.shippedProducts),
+            shippedProductsPresentation = shippedProductsMapper.toPresentation(product.shippedProducts),
             returnProductDetails = product.returnProductDetails?.let { returnProductDetailMapper.toPresentation(it) },
             returnInProcess = product.returnProductDetails != null
         )
@@ -43,11 +43,11 @@ class ProductMapper(
     fun toReturnProductInfo(product: ProductPresentation): ReturnProductInfoPresentation =
         ReturnProductInfoPresentation(
             quantity = product.returnProductDetails?.quantity ?: 0,
-            returnReasonTypeFront = product.returnProductDetails?.let {
+            returnReasonTypeFrontPresentation = product.returnProductDetails?.let {
                 // The front reason type is built from the detail id alone.
-                ReturnReasonTypeFrontPresentation(it.detailId)
+                ReturnReasonTypeFrontPresentation(it.id)
             },
             orderDetailId = product.orderDetailId,
-            productId = product.productId
+            productId = product.id
         )
 }

@@ -15,12 +15,12 @@ class ReturnDemandMapper(
      */
     fun toDomain(returnDemandPresentation: ReturnDemandPresentation): ReturnDemand {
         return ReturnDemand(
-            demandId = returnDemandPresentation.demandId,
-            returnProductInfos = returnDemandPresentation.returnProductInfos.map {
+            orderId = returnDemandPresentation.id,
+            returnReturnProducts = returnDemandPresentation.returnProductInfoPresentation.map {
                 returnProductInfoMapper.toDomain(it)
             },
             reason = returnDemandReasonMapper.toDomain(returnDemandPresentation.reason),
-            labelAttributionSettings = returnDemandPresentation.labelAttributionSettings?.let { labelAttributionSettingsMapper.toDomain(it) },
+            labelAttributionSettings = returnDemandPresentation.labelAttributionSettingsPresentation?.let { labelAttributionSettingsMapper.toDomain(it) },
             returnDeliveryMode = returnDemandPresentation.returnDeliveryMode,
             message = returnDemandPresentation.message ?: ""
         )

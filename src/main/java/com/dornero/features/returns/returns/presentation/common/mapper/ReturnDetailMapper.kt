@@ -12,6 +12,6 @@ class ReturnDetailMapper {
     fun toPresentation(returnDetail: ReturnProductDetail): ReturnProductDetailPresentation =
         ReturnProductDetailPresentation(
             quantity = returnDetail.quantity,
-            returnReasonId = returnDetail.returnReasonId
+            id = returnDetail.returnReasonId
         )
 }

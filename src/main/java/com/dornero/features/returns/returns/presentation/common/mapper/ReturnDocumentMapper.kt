@@ -10,7 +10,7 @@ class ReturnDocumentMapper {
      * data and error pass through unchanged.
      */
     fun toPresentation(id: Long, returnDocument: ReturnDocument): ReturnDocumentPresentation = ReturnDocumentPresentation(
-        name = "$id.pdf",
+        fileName = "$id.pdf",
         data = returnDocument.data,
         error = returnDocument.error
     )

@@ -11,8 +11,8 @@ class ReturnProductInfoMapper(private val returnReasonTypeFrontMapper: ReturnRea
      */
     fun toDomain(returnProductInfoPresentation: ReturnProductInfoPresentation): ReturnProductInfo =
         ReturnProductInfo(
-            quantity = returnProductInfoPresentation.quantity,
-            returnReasonTypeFront = returnProductInfoPresentation.returnReasonTypeFront?.let { returnReasonTypeFrontMapper.toDomain(it) },
+            quantityToReturn = returnProductInfoPresentation.quantity,
+            returnReasonTypeFront = returnProductInfoPresentation.returnReasonTypeFrontPresentation?.let { returnReasonTypeFrontMapper.toDomain(it) },
             orderDetailId = returnProductInfoPresentation.orderDetailId,
             productId = returnProductInfoPresentation.productId
         )

@@ -12,7 +12,7 @@ class ReturnReasonTypeFrontMapper {
      */
     fun toDomain(returnReason: ReturnReasonTypeFrontPresentation): ReturnReasonTypeFront =
         ReturnReasonTypeFront(
-            id = returnReason.reasonTypeId,
+            id = returnReason.id,
             displayComment = returnReason.displayComment,
             description = returnReason.description,
             value = returnReason.value
@@ -20,7 +20,7 @@ class ReturnReasonTypeFrontMapper {
 
     fun toPresentation(returnReasonTypeFront: ReturnReasonTypeFront): ReturnReasonTypeFrontPresentation =
         ReturnReasonTypeFrontPresentation(
-            reasonTypeId = returnReasonTypeFront.id,
+            id = returnReasonTypeFront.id,
             displayComment = returnReasonTypeFront.displayComment,
             description = returnReasonTypeFront.description,
             value = returnReasonTypeFront.value
@@ -34,7 +34,7 @@ class ReturnReasonTypeFrontMapper {
         returnReasonTypeFrontPresentation: ReturnReasonTypeFrontPresentation
     ): ReturnProductDetailPresentation = ReturnProductDetailPresentation(
         quantity = quantity,
-        returnReasonId = returnReasonTypeFrontPresentation.reasonTypeId,
-        comment = returnReasonTypeFrontPresentation.description ?: ""
+        id = returnReasonTypeFrontPresentation.id,
+        reasonDescription = returnReasonTypeFrontPresentation.description ?: ""
     )
 }

@@ -13,4 +13,7 @@ data class OrderPresentation(
     val lastReturnDemandDate: String?,
     val hasLastReturnDemand: Boolean,
     val isEligibleToReturn: Boolean
-)
+) {
+    /** Products of the order that can still be returned (not already in a return). */
+    val returnableProductCount: Int get() = items.count { !it.returnInProcess && it.quantityEligibleToReturn > 0 }
+}

@@ -3,7 +3,7 @@ package com.dornero.features.returns.returns.presentation.common.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal sealed class PickupPointListItem {
+sealed class PickupPointListItem {
   /**
    * equals and hashCode use only the address, so two headers with the same address compare equal,
    * which a data class would give without these overrides.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
 
-internal data class PickupPointOpenHoursPresentation(
+data class PickupPointOpenHoursPresentation(
   val weekdayIndex: Int,
   val weekday: String,
   val firstSchedule: String,

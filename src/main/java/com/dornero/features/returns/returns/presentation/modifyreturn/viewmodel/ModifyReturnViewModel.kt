@@ -35,7 +35,7 @@ internal class ModifyReturnViewModel(
      */
     fun loadData() {
         // The disposable is registered so the request is disposed along with the view model.
-        addDisposable(
+        (
             hasReturnDocumentUseCase
                 .execute(orderId)
                 .subscribeOn(ioScheduler)
@@ -48,7 +48,7 @@ internal class ModifyReturnViewModel(
                     ::applyState,
                     errorTracking::logException
                 )
-        )
+        ).addDisposable()
     }
 
     private fun toLoadedState(hasReturnDocument: Boolean): ModifyReturnViewState {

@@ -3,9 +3,9 @@ package com.dornero.features.returns.returns.presentation.pickuppointselection.v
 import com.dornero.features.returns.returns.presentation.common.BaseViewModel
 import com.dornero.features.returns.returns.presentation.pickuppointselection.state.PickupPointSelectionAction
 import com.dornero.features.returns.returns.presentation.pickuppointselection.state.PickupPointSelectionState
-import com.dornero.features.returns.returns.presentation.pickuppointselection.state.PickupPointSelectionViewState
+import com.dornero.features.returns.returns.presentation.pickuppointselection.state.PickupPointSelectionState2
 
-class PickupPointSelectionViewModel : BaseViewModel<PickupPointSelectionViewState, PickupPointSelectionState>() {
+class PickupPointSelectionViewModel : BaseViewModel<PickupPointSelectionState2, PickupPointSelectionState>() {
 
     /**
      * Selection only forwards the chosen point as a result and does not change the view state.

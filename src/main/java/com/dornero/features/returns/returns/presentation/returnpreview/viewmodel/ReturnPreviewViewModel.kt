@@ -56,6 +56,6 @@ internal class ReturnPreviewViewModel(
             )
         // Registered with the base class, which can dispose of it if the screen goes away while
         // the request is still running.
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 }

@@ -82,7 +82,7 @@ internal class ReturnReasonViewModel(
      * so the error callback only sees failures after that point.
      */
     private fun loadReasons() {
-        addDisposable(
+        (
             getReturnReasonsUseCase.execute(returnId)
                 .subscribeOn(ioScheduler)
                 .map<ReturnReasonState> { reasons ->
@@ -105,7 +105,7 @@ internal class ReturnReasonViewModel(
                     },
                     { error -> errorTracking.logException(error) }
                 )
-        )
+        ).addDisposable()
     }
 
     /**

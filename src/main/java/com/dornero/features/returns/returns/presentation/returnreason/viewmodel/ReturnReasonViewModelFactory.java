@@ -27,16 +27,16 @@ public final class ReturnReasonViewModelFactory implements Factory<ReturnReasonV
      * Both scheduler providers have the same type, so they can only be told apart by their
      * position in the constructor and in newInstance.
      */
-    public final Provider<g> subscribeSchedulerProvider;
+    public final Provider<Scheduler> subscribeSchedulerProvider;
 
-    public final Provider<g> observeSchedulerProvider;
+    public final Provider<Scheduler> observeSchedulerProvider;
 
     public ReturnReasonViewModelFactory(Provider<Long> orderIdProvider,
             Provider<ReturnReasonTypeFrontMapper> mapperProvider,
             Provider<GetReturnReasonsUseCase> getReturnReasonsUseCaseProvider,
             Provider<CrashReporter> trackerProvider,
-            Provider<g> subscribeSchedulerProvider,
-            Provider<g> observeSchedulerProvider) {
+            Provider<Scheduler> subscribeSchedulerProvider,
+            Provider<Scheduler> observeSchedulerProvider) {
         this.orderIdProvider = orderIdProvider;
         this.mapperProvider = mapperProvider;
         this.getReturnReasonsUseCaseProvider = getReturnReasonsUseCaseProvider;
@@ -60,8 +60,8 @@ public final class ReturnReasonViewModelFactory implements Factory<ReturnReasonV
             Provider<ReturnReasonTypeFrontMapper> mapperProvider,
             Provider<GetReturnReasonsUseCase> getReturnReasonsUseCaseProvider,
             Provider<CrashReporter> trackerProvider,
-            Provider<g> subscribeSchedulerProvider,
-            Provider<g> observeSchedulerProvider) {
+            Provider<Scheduler> subscribeSchedulerProvider,
+            Provider<Scheduler> observeSchedulerProvider) {
         return new ReturnReasonViewModelFactory(orderIdProvider, mapperProvider, getReturnReasonsUseCaseProvider, trackerProvider, subscribeSchedulerProvider, observeSchedulerProvider);
     }
 
@@ -71,7 +71,7 @@ public final class ReturnReasonViewModelFactory implements Factory<ReturnReasonV
      */
     public static ReturnReasonViewModel newInstance(long orderId, ReturnReasonTypeFrontMapper mapper,
             GetReturnReasonsUseCase getReturnReasonsUseCase, CrashReporter tracker,
-            Scheduler subscribeScheduler, g observeScheduler) {
+            Scheduler subscribeScheduler, Scheduler observeScheduler) {
         return new ReturnReasonViewModel(orderId, mapper, getReturnReasonsUseCase, tracker, subscribeScheduler, observeScheduler);
     }
 }

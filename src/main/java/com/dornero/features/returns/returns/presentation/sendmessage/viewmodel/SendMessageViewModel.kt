@@ -40,7 +40,7 @@ internal class SendMessageViewModel(
 
     fun onAction(action: SendMessageAction) {
         when (action) {
-            is SendMessageAction.SendReturnDemandWithMessage -> sendReturnDemand(action.returnDemand)
+            is SendMessageAction.SendReturnDemandWithMessage -> sendReturnDemand(action.returnDemandPresentation)
             is SendMessageAction.SendMessage -> sendMessage(action)
             is SendMessageAction.MessageChanged -> onMessageChanged(action)
             is SendMessageAction.Send -> {
@@ -62,10 +62,10 @@ internal class SendMessageViewModel(
     private fun sendMessage(action: SendMessageAction.SendMessage) {
         val disposable = sendMessageUseCase.execute(
             ReturnContactMessages.buildContactMessage(
-                orderId = orderId.toInt(),
-                operationCode = operationCode,
-                message = action.message,
-                returnType = ReturnType.RETURN_DEFAULT
+                orderId.toInt(),
+                operationCode,
+                action.message,
+                ReturnType.RETURN_DEFAULT
             )
         )
             .subscribeOn(ioScheduler)
@@ -84,7 +84,7 @@ internal class SendMessageViewModel(
 
         // Registered so the base class can dispose of the request. Repeated actions start parallel
         // requests, since earlier ones are not cancelled here.
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     private fun sendReturnDemand(returnDemand: ReturnDemandPresentation) {
@@ -99,22 +99,22 @@ internal class SendMessageViewModel(
             .onErrorReturn { toSendReturnDemandErrorResult(it) }
             .subscribe({ handleSendReturnDemandResult(it) }, { errorTracking.logException(it) })
 
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     /**
      * Only the success branch carries an effect, so a failed send keeps the screen open.
      */
-    private fun toSendMessageResult(isSuccessful: Boolean): StateResult<SendMessageState, SendMessageEffect> {
+    private fun toSendMessageResult(isSuccessful: Boolean): StateResult {
         return if (isSuccessful) StateResult(SendMessageState.Idle, SendMessageEffect.Close)
         else StateResult(SendMessageState.Error(Exception("SendMessageViewModel :sendMessage(): Backend couldn't process the request")))
     }
 
-    private fun toSendMessageErrorResult(throwable: Throwable): StateResult<SendMessageState, SendMessageEffect> {
+    private fun toSendMessageErrorResult(throwable: Throwable): StateResult {
         return StateResult(SendMessageState.Error(Exception("SendMessageViewModel :sendMessage(): ${throwable.message}")))
     }
 
-    private fun handleSendMessageResult(stateResult: StateResult<SendMessageState, SendMessageEffect>) {
+    private fun handleSendMessageResult(stateResult: StateResult) {
         val state = stateResult.state
         // Error states are logged before they are published. This covers both thrown errors and a
         // false backend reply.
@@ -124,11 +124,11 @@ internal class SendMessageViewModel(
         stateResult.result?.let { setResult(it) }
     }
 
-    private fun toSendReturnDemandErrorResult(throwable: Throwable): StateResult<SendMessageState, SendMessageEffect> {
+    private fun toSendReturnDemandErrorResult(throwable: Throwable): StateResult {
         return StateResult(SendMessageState.Error(Exception("SendMessageViewModel:sendReturnDemand(): ${throwable.message}")))
     }
 
-    private fun handleSendReturnDemandResult(stateResult: StateResult<SendMessageState, SendMessageEffect>) {
+    private fun handleSendReturnDemandResult(stateResult: StateResult) {
         val state = stateResult.state
         if (state is SendMessageState.Error) errorTracking.logException(state.exception)
         setState(stateResult.state)

@@ -31,9 +31,9 @@ public final class SendMessageViewModelFactory implements Factory<SendMessageVie
 
     public final Provider<ReturnDemandMapper> mapperProvider;
 
-    public final Provider<g> subscribeSchedulerProvider;
+    public final Provider<Scheduler> subscribeSchedulerProvider;
 
-    public final Provider<g> observeSchedulerProvider;
+    public final Provider<Scheduler> observeSchedulerProvider;
 
     public SendMessageViewModelFactory(Provider<Long> orderIdProvider,
             Provider<String> messageProvider,
@@ -41,8 +41,8 @@ public final class SendMessageViewModelFactory implements Factory<SendMessageVie
             Provider<SendMessageUseCase> sendMessageUseCaseProvider,
             Provider<SendReturnDemandUseCase> sendReturnDemandUseCaseProvider,
             Provider<ReturnDemandMapper> mapperProvider,
-            Provider<g> subscribeSchedulerProvider,
-            Provider<g> observeSchedulerProvider) {
+            Provider<Scheduler> subscribeSchedulerProvider,
+            Provider<Scheduler> observeSchedulerProvider) {
         this.orderIdProvider = orderIdProvider;
         this.messageProvider = messageProvider;
         this.trackerProvider = trackerProvider;
@@ -69,8 +69,8 @@ public final class SendMessageViewModelFactory implements Factory<SendMessageVie
             Provider<SendMessageUseCase> sendMessageUseCaseProvider,
             Provider<SendReturnDemandUseCase> sendReturnDemandUseCaseProvider,
             Provider<ReturnDemandMapper> mapperProvider,
-            Provider<g> subscribeSchedulerProvider,
-            Provider<g> observeSchedulerProvider) {
+            Provider<Scheduler> subscribeSchedulerProvider,
+            Provider<Scheduler> observeSchedulerProvider) {
         return new SendMessageViewModelFactory(orderIdProvider, messageProvider, trackerProvider, sendMessageUseCaseProvider, sendReturnDemandUseCaseProvider, mapperProvider, subscribeSchedulerProvider, observeSchedulerProvider);
     }
 
@@ -81,7 +81,7 @@ public final class SendMessageViewModelFactory implements Factory<SendMessageVie
     public static SendMessageViewModel newInstance(long orderId, String message,
             CrashReporter tracker, SendMessageUseCase sendMessageUseCase,
             SendReturnDemandUseCase sendReturnDemandUseCase, ReturnDemandMapper mapper,
-            Scheduler subscribeScheduler, g observeScheduler) {
+            Scheduler subscribeScheduler, Scheduler observeScheduler) {
         return new SendMessageViewModel(orderId, message, tracker, sendMessageUseCase, sendReturnDemandUseCase, mapper, subscribeScheduler, observeScheduler);
     }
 }

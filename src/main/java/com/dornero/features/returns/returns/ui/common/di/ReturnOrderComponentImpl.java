@@ -220,8 +220,8 @@ public final class ReturnOrderComponentImpl implements ReturnOrderComponent {
     private Provider<DeliveryCarrierIconManager> deliveryCarrierIconManagerProvider;
     private Provider<ReturnPickupMapper> returnPickupMapperProvider;
     private Provider<ReturnOrderTracker> returnOrderTrackerProvider;
-    private Provider<io.reactivex.g> mainSchedulerProvider;
-    private Provider<io.reactivex.g> ioSchedulerProvider;
+    private Provider<io.reactivex.Scheduler> mainSchedulerProvider;
+    private Provider<io.reactivex.Scheduler> ioSchedulerProvider;
     private Provider<ReturnOrderViewModel> mainViewModelProvider;
     private Provider<ToolbarManager> toolbarManagerProvider;
     private Provider<FragmentManager> fragmentManagerProvider;
@@ -259,7 +259,7 @@ public final class ReturnOrderComponentImpl implements ReturnOrderComponent {
         }
     }
 
-    static final class IoSchedulerProvider implements Provider<io.reactivex.g> {
+    static final class IoSchedulerProvider implements Provider<io.reactivex.Scheduler> {
 
         private final MemberComponent memberComponent;
 
@@ -268,12 +268,12 @@ public final class ReturnOrderComponentImpl implements ReturnOrderComponent {
         }
 
         @Override
-        public io.reactivex.g get() {
+        public io.reactivex.Scheduler get() {
             return dagger.internal.Preconditions.checkNotNullFromComponent(this.memberComponent.getIoScheduler());
         }
     }
 
-    static final class MainSchedulerProvider implements Provider<io.reactivex.g> {
+    static final class MainSchedulerProvider implements Provider<io.reactivex.Scheduler> {
 
         private final MemberComponent memberComponent;
 
@@ -282,7 +282,7 @@ public final class ReturnOrderComponentImpl implements ReturnOrderComponent {
         }
 
         @Override
-        public io.reactivex.g get() {
+        public io.reactivex.Scheduler get() {
             return dagger.internal.Preconditions.checkNotNullFromComponent(this.memberComponent.getMainScheduler());
         }
     }

@@ -91,7 +91,7 @@ class PickReturnTypeFragment :
 
     private fun handleState(state: PickReturnTypeState) {
         when (state) {
-            is PickReturnTypeState.Ready -> setupClickListeners()
+            is PickReturnTypeState.Content -> setupClickListeners()
         }
     }
 

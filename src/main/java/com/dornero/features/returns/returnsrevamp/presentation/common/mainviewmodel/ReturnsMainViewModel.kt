@@ -84,7 +84,7 @@ class ReturnsMainViewModel(
             .onErrorReturn(::mapErrorToState)
             .subscribe(::handleResult, errorTracking::logException)
 
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     /**

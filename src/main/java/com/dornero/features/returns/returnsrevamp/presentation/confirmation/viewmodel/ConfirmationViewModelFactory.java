@@ -43,9 +43,9 @@ public final class ConfirmationViewModelFactory implements Factory<ReturnConfirm
      * Both schedulers have the same type g, so only their position tells the io scheduler apart
      * from the main one.
      */
-    public final Provider<g> ioSchedulerProvider;
+    public final Provider<Scheduler> ioSchedulerProvider;
 
-    public final Provider<g> mainSchedulerProvider;
+    public final Provider<Scheduler> mainSchedulerProvider;
 
     public ConfirmationViewModelFactory(Provider<Long> returnIdProvider,
                                         Provider<HasReturnDocumentUseCase> hasReturnDocumentUseCaseProvider,
@@ -55,8 +55,8 @@ public final class ConfirmationViewModelFactory implements Factory<ReturnConfirm
                                         Provider<CrashReporter> trackerProvider,
                                         Provider<TrackerManager> trackerManagerProvider,
                                         Provider<GetMemberInfoUseCase> getMemberInfoUseCaseProvider,
-                                        Provider<g> ioSchedulerProvider,
-                                        Provider<g> mainSchedulerProvider) {
+                                        Provider<Scheduler> ioSchedulerProvider,
+                                        Provider<Scheduler> mainSchedulerProvider) {
         this.returnIdProvider = returnIdProvider;
         this.hasReturnDocumentUseCaseProvider = hasReturnDocumentUseCaseProvider;
         this.confirmationMapperProvider = confirmationMapperProvider;
@@ -78,8 +78,8 @@ public final class ConfirmationViewModelFactory implements Factory<ReturnConfirm
             Provider<CrashReporter> trackerProvider,
             Provider<TrackerManager> trackerManagerProvider,
             Provider<GetMemberInfoUseCase> getMemberInfoUseCaseProvider,
-            Provider<g> ioSchedulerProvider,
-            Provider<g> mainSchedulerProvider){
+            Provider<Scheduler> ioSchedulerProvider,
+            Provider<Scheduler> mainSchedulerProvider){
         return new ConfirmationViewModelFactory(
                 returnIdProvider,
                 hasReturnDocumentUseCaseProvider,

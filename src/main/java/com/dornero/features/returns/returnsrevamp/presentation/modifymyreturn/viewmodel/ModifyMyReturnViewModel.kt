@@ -85,10 +85,10 @@ internal class ModifyMyReturnViewModel(
         sendMessageUseCase
             .execute(
                 ReturnContactMessages.buildContactMessage(
-                    returnId = returnId.toInt(),
-                    operationCode = operationCode,
-                    message = messageText,
-                    messageVariant = messageVariant
+                    returnId.toInt(),
+                    operationCode,
+                    messageText,
+                    messageVariant
                 )
             )
             .subscribeOn(ioScheduler)

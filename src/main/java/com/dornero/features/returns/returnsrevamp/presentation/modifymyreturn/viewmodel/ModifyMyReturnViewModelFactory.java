@@ -29,17 +29,17 @@ public final class ModifyMyReturnViewModelFactory implements Factory<ModifyMyRet
      * The io and main schedulers share the type g, so their order in every signature here must
      * stay aligned.
      */
-    public final Provider<g> ioSchedulerProvider;
+    public final Provider<Scheduler> ioSchedulerProvider;
 
-    public final Provider<g> mainSchedulerProvider;
+    public final Provider<Scheduler> mainSchedulerProvider;
 
 
     public ModifyMyReturnViewModelFactory(Provider<Long> returnIdProvider,
                                           Provider<String> stringProvider,
                                           Provider<CrashReporter> trackerProvider,
                                           Provider<SendMessageUseCase> sendMessageUseCaseProvider,
-                                          Provider<g> ioSchedulerProvider,
-                                          Provider<g> mainSchedulerProvider) {
+                                          Provider<Scheduler> ioSchedulerProvider,
+                                          Provider<Scheduler> mainSchedulerProvider) {
         this.returnIdProvider = returnIdProvider;
         this.stringProvider = stringProvider;
         this.trackerProvider = trackerProvider;
@@ -52,8 +52,8 @@ public final class ModifyMyReturnViewModelFactory implements Factory<ModifyMyRet
                                                         Provider<String> stringProvider,
                                                         Provider<CrashReporter> trackerProvider,
                                                         Provider<SendMessageUseCase> sendMessageUseCaseProvider,
-                                                        Provider<g> ioSchedulerProvider,
-                                                        Provider<g> mainSchedulerProvider){
+                                                        Provider<Scheduler> ioSchedulerProvider,
+                                                        Provider<Scheduler> mainSchedulerProvider){
         return new ModifyMyReturnViewModelFactory(
                 returnIdProvider,
                 stringProvider,

@@ -47,9 +47,9 @@ public final class ProductsSelectionViewModelFactory implements Factory<Products
     /**
      * Both schedulers have the type g, so they are distinguished only by position.
      */
-    public final Provider<g> ioSchedulerProvider;
+    public final Provider<Scheduler> ioSchedulerProvider;
 
-    public final Provider<g> mainSchedulerProvider;
+    public final Provider<Scheduler> mainSchedulerProvider;
 
     public ProductsSelectionViewModelFactory(Provider<Long> returnIdProvider,
                                              Provider<GetReturnPossibilitiesUseCase> getReturnPossibilitiesUseCaseProvider,
@@ -59,8 +59,8 @@ public final class ProductsSelectionViewModelFactory implements Factory<Products
                                              Provider<TrackerManager> trackerManagerProvider,
                                              Provider<ReturnProductInfoMapper> viewMapperProvider,
                                              Provider<ReturnPossibilitiesMapper> selectionMapperProvider,
-                                             Provider<g> ioSchedulerProvider,
-                                             Provider<g> mainSchedulerProvider) {
+                                             Provider<Scheduler> ioSchedulerProvider,
+                                             Provider<Scheduler> mainSchedulerProvider) {
         this.returnIdProvider = returnIdProvider;
         this.getReturnPossibilitiesUseCaseProvider = getReturnPossibilitiesUseCaseProvider;
         this.trackerProvider = trackerProvider;
@@ -81,8 +81,8 @@ public final class ProductsSelectionViewModelFactory implements Factory<Products
                                                            Provider<TrackerManager> trackerManagerProvider,
                                                            Provider<ReturnProductInfoMapper> viewMapperProvider,
                                                            Provider<ReturnPossibilitiesMapper> selectionMapperProvider,
-                                                           Provider<g> ioSchedulerProvider,
-                                                           Provider<g> mainSchedulerProvider){
+                                                           Provider<Scheduler> ioSchedulerProvider,
+                                                           Provider<Scheduler> mainSchedulerProvider){
         return new ProductsSelectionViewModelFactory(
                 returnIdProvider,
                 getReturnPossibilitiesUseCaseProvider,

@@ -79,7 +79,7 @@ internal class ReturnReasonViewModel(
                 { throwable -> errorTracking.logException(throwable) }
             )
             .also { disposable ->
-                addDisposable(disposable)
+                disposable.addDisposable()
             }
     }
 

@@ -32,17 +32,17 @@ public final class ReturnReasonViewModelFactory implements Factory<ReturnReasonV
     /**
      * The io and main schedulers share the type g, so only their position keeps them apart.
      */
-    public final Provider<g> ioSchedulerProvider;
+    public final Provider<Scheduler> ioSchedulerProvider;
 
-    public final Provider<g> mainSchedulerProvider;
+    public final Provider<Scheduler> mainSchedulerProvider;
 
     public ReturnReasonViewModelFactory(Provider<Long> returnIdProvider,
                                         Provider<RevampReturnReasonTypeMapper> reasonMapperProvider,
                                         Provider<RevampGetReturnReasonsUseCase> getReturnReasonsUseCaseProvider,
                                         Provider<CrashReporter> trackerProvider,
                                         Provider<TrackerManager> trackerManagerProvider,
-                                        Provider<g> ioSchedulerProvider,
-                                        Provider<g> mainSchedulerProvider) {
+                                        Provider<Scheduler> ioSchedulerProvider,
+                                        Provider<Scheduler> mainSchedulerProvider) {
         this.returnIdProvider = returnIdProvider;
         this.reasonMapperProvider = reasonMapperProvider;
         this.getReturnReasonsUseCaseProvider = getReturnReasonsUseCaseProvider;
@@ -57,8 +57,8 @@ public final class ReturnReasonViewModelFactory implements Factory<ReturnReasonV
                                                       Provider<RevampGetReturnReasonsUseCase> getReturnReasonsUseCaseProvider,
                                                       Provider<CrashReporter> trackerProvider,
                                                       Provider<TrackerManager> trackerManagerProvider,
-                                                      Provider<g> ioSchedulerProvider,
-                                                      Provider<g> mainSchedulerProvider) {
+                                                      Provider<Scheduler> ioSchedulerProvider,
+                                                      Provider<Scheduler> mainSchedulerProvider) {
         return new ReturnReasonViewModelFactory(
                 returnIdProvider,
                 reasonMapperProvider,

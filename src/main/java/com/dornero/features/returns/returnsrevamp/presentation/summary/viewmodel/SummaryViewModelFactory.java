@@ -33,9 +33,9 @@ public final class SummaryViewModelFactory implements Factory<SummaryViewModel> 
    * Both scheduler providers share the type g, so only their position tells them apart; the first
    * is for subscribing and the second for observing.
    */
-  public final Provider<g> subscribeSchedulerProvider;
+  public final Provider<Scheduler> subscribeSchedulerProvider;
 
-  public final Provider<g> observeSchedulerProvider;
+  public final Provider<Scheduler> observeSchedulerProvider;
 
   /**
    * The two Provider<g> parameters are interchangeable to the compiler, so swapping them at a call
@@ -47,8 +47,8 @@ public final class SummaryViewModelFactory implements Factory<SummaryViewModel> 
                                  Provider<GetMemberInfoUseCase> getMemberInfoUseCaseProvider,
                                  Provider<TrackerManager> trackerManagerProvider,
                                  Provider<ReturnDeclarationMapper> commonMapperProvider,
-                                 Provider<g> subscribeSchedulerProvider,
-                                 Provider<g> observeSchedulerProvider) {
+                                 Provider<Scheduler> subscribeSchedulerProvider,
+                                 Provider<Scheduler> observeSchedulerProvider) {
     this.trackerProvider = trackerProvider;
     this.sendReturnDeclarationUseCaseProvider = sendReturnDeclarationUseCaseProvider;
     this.summaryMapperProvider = summaryMapperProvider;
@@ -65,8 +65,8 @@ public final class SummaryViewModelFactory implements Factory<SummaryViewModel> 
                                                Provider<GetMemberInfoUseCase> getMemberInfoUseCaseProvider,
                                                Provider<TrackerManager> trackerManagerProvider,
                                                Provider<ReturnDeclarationMapper> commonMapperProvider,
-                                               Provider<g> subscribeSchedulerProvider,
-                                               Provider<g> observeSchedulerProvider) {
+                                               Provider<Scheduler> subscribeSchedulerProvider,
+                                               Provider<Scheduler> observeSchedulerProvider) {
     return new SummaryViewModelFactory(trackerProvider, sendReturnDeclarationUseCaseProvider, summaryMapperProvider, getMemberInfoUseCaseProvider, trackerManagerProvider, commonMapperProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }
 

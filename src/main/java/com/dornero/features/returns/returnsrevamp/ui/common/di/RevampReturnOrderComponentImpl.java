@@ -205,8 +205,8 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
     public Provider<ReturnsFeatureManagerImpl> returnsFeatureManagerImplProvider;
     public Provider<ReturnsFeatureManager> returnsFeatureManagerProvider;
     public Provider<GetReturnFlowAvailableUseCase> getReturnFlowAvailableUseCaseProvider;
-    public Provider<io.reactivex.g> ioSchedulerProvider;
-    public Provider<io.reactivex.g> mainSchedulerProvider;
+    public Provider<io.reactivex.Scheduler> ioSchedulerProvider;
+    public Provider<io.reactivex.Scheduler> mainSchedulerProvider;
     public Provider<MainViewModel> mainViewModelProvider;
     public Provider<FragmentManager> fragmentManagerProvider;
     public Provider<Navigator> navigatorProvider;
@@ -665,7 +665,7 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
      * Reads the UI scheduler from the member component on every get. The view models receive it as
      * their main scheduler.
      */
-    public static final class MainSchedulerProvider implements Provider<io.reactivex.g> {
+    public static final class MainSchedulerProvider implements Provider<io.reactivex.Scheduler> {
         public final MemberComponent memberComponent;
 
         public MainSchedulerProvider(MemberComponent memberComponent) {
@@ -673,7 +673,7 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
         }
 
         @Override
-        public io.reactivex.g get() {
+        public io.reactivex.Scheduler get() {
             return Preconditions.checkNotNullFromComponent(memberComponent.getUiScheduler());
         }
     }
@@ -682,7 +682,7 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
      * Reads the IO scheduler from the member component on every get. The view models receive it as
      * their background scheduler.
      */
-    public static final class IoSchedulerProvider implements Provider<io.reactivex.g> {
+    public static final class IoSchedulerProvider implements Provider<io.reactivex.Scheduler> {
         public final MemberComponent memberComponent;
 
         public IoSchedulerProvider(MemberComponent memberComponent) {
@@ -690,7 +690,7 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
         }
 
         @Override
-        public io.reactivex.g get() {
+        public io.reactivex.Scheduler get() {
             return Preconditions.checkNotNullFromComponent(memberComponent.getIoScheduler());
         }
     }
