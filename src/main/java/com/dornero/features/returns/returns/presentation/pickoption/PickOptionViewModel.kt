@@ -5,7 +5,7 @@ import com.dornero.features.returns.returns.presentation.pickoption.state.PickOp
 import com.dornero.features.returns.returns.presentation.pickoption.state.PickOptionNavigation
 import com.dornero.features.returns.returns.presentation.pickoption.state.PickOptionViewState
 
-internal class PickOptionViewModel : BaseViewModel<PickOptionViewState, PickOptionNavigation>() {
+class PickOptionViewModel : BaseViewModel<PickOptionViewState, PickOptionNavigation>() {
 
     fun handleAction(action: PickOptionAction) {
         // Confirm changes the view state, while the other two actions only set a navigation

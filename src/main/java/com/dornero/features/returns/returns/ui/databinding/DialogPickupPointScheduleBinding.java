@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -42,7 +43,7 @@ public final class DialogPickupPointScheduleBinding implements ViewBinding {
 
     @NonNull
     public static DialogPickupPointScheduleBinding inflate(@NonNull LayoutInflater inflater,
-                                                           @NonNull ViewGroup parent, boolean attachToParent) {
+                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; the caller decides whether to add it to parent.
         View root = inflater.inflate(R.layout.dialog_pickup_point_schedule, parent, false);
         if (attachToParent) {

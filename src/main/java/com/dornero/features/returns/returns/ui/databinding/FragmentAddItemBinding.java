@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -46,7 +47,7 @@ public final class FragmentAddItemBinding implements ViewBinding {
 
     @NonNull
     public static FragmentAddItemBinding inflate(@NonNull LayoutInflater inflater,
-                                                 @NonNull ViewGroup parent, boolean attachToParent) {
+                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind() receives this layout's own root view.
         View root = inflater.inflate(R.layout.fragment_add_item, parent, false);
         if (attachToParent) {

@@ -22,7 +22,7 @@ import io.reactivex.Scheduler
  * Drives the label attribution request for one return, identified by returnId, and exposes its
  * outcome as state plus one-shot LiveData.
  */
-internal class AddItemsViewModel(
+class AddItemsViewModel(
     private val returnId: Long,
     private val returnDemandMapper: ReturnDemandMapper,
     private val prepaidLabelAttributionResponseMapper: PrepaidLabelAttributionMapper,

@@ -16,7 +16,7 @@ import io.reactivex.Scheduler
  * Loads the address book and tracks a single checked address, with a placeholder entry kept at the
  * head of the list.
  */
-internal class AddressBookViewModel(
+class AddressBookViewModel(
     private val getAddressBookUseCase: GetAddressBookUseCase,
     private val enrichAddressMapper: EnrichAddressMapper,
     private val errorTracking: CrashReporter,

@@ -5,7 +5,7 @@ import com.dornero.features.returns.returns.presentation.common.model.OrderPrese
 /**
  * PositiveClick carries an order, but the view model ignores it and only moves on.
  */
-internal sealed class ModifyReturnAction {
+sealed class ModifyReturnAction {
     data class PositiveClick(val orderPresentation: OrderPresentation) : ModifyReturnAction()
     object Dismiss : ModifyReturnAction()
     object LoadData : ModifyReturnAction()

@@ -8,7 +8,7 @@ import com.dornero.features.returns.returns.presentation.modifyreturn.state.Modi
 import com.garrinia.vpcore.tracking.CrashReporter
 import io.reactivex.Scheduler
 
-internal class ModifyReturnViewModel(
+class ModifyReturnViewModel(
     private val orderId: Long,
     private val hasReturnDocumentUseCase: HasReturnDocumentUseCase,
     private val errorTracking: CrashReporter,

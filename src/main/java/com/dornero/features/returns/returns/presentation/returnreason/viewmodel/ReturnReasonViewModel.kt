@@ -10,7 +10,7 @@ import com.dornero.features.returns.returns.domain.model.ReturnReasonTypeFront
 import com.garrinia.vpcore.tracking.CrashReporter
 import io.reactivex.Scheduler
 
-internal class ReturnReasonViewModel(
+class ReturnReasonViewModel(
     private val returnId: Long,
     private val returnReasonTypeFrontMapper: ReturnReasonTypeFrontMapper,
     private val getReturnReasonsUseCase: GetReturnReasonsUseCase,

@@ -17,7 +17,7 @@ import io.reactivex.Scheduler
  * Holds the state of the send-message screen. The two send paths each publish Loading first, then
  * either Idle with a Close effect or an Error state.
  */
-internal class SendMessageViewModel(
+class SendMessageViewModel(
     private val orderId: Long,
     private val operationCode: String,
     private val errorTracking: CrashReporter,

@@ -14,8 +14,8 @@ internal class ItemDiffCallback : DiffUtil.ItemCallback<ProductItemPresentation>
             // A product row is identified by the pair of productId and actionId, so the same
             // product under another action counts as a different row.
             newItem is ProductItemPresentation.ProductPresentation &&
-                        oldItem.productId == newItem.productId &&
-                        oldItem.actionId == newItem.actionId
+                        oldItem.id == newItem.id &&
+                        oldItem.inProgressProductId == newItem.inProgressProductId
         }
         is ProductItemPresentation.UnknownProductItemPresentation ->
             oldItem == (newItem as? ProductItemPresentation.UnknownProductItemPresentation)

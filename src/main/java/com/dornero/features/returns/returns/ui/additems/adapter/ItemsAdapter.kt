@@ -11,7 +11,7 @@ import com.dornero.features.returns.returns.presentation.common.model.ProductIte
 import com.dornero.features.returns.returns.ui.R
 import com.dornero.features.returns.returns.ui.additems.fragment.ItemsActionsListener
 import com.dornero.features.returns.returns.ui.common.viewholder.CommonViewHolder
-import com.dornero.vpcore.imageloader.ImageLoader2
+import com.dornero.vpcore.imageloader.load
 import com.garrinia.core.utils.kotlinx.android.view.hide
 import com.garrinia.core.utils.kotlinx.android.view.setOnUserItemSelectedCallback
 import com.garrinia.core.utils.kotlinx.android.view.show
@@ -38,7 +38,7 @@ internal class ItemsAdapter(private val itemsActions: ItemsActionsListener) :
             is ProductItemPresentation.ProductPresentation -> {
                 // Products whose return is in process get a read-only row; the others get an
                 // editable row.
-                if (item.isReturnInProcess) VIEW_TYPE_IN_PROCESS
+                if (item.returnInProcess) VIEW_TYPE_IN_PROCESS
                 else VIEW_TYPE_TO_PROCESS
             }
             is ProductItemPresentation.UnknownProductItemPresentation -> VIEW_TYPE_UNKNOWN
@@ -54,8 +54,8 @@ internal class ItemsAdapter(private val itemsActions: ItemsActionsListener) :
                     // Selecting quantity 0 is treated as removing the item rather than as a
                     // quantity change.
                     holder.setOnQuantitySelected { quantity ->
-                        if (quantity == 0) itemsActions.onItemRemoved(item.productId)
-                        else itemsActions.onItemQuantityChanged(item.productId, quantity)
+                        if (quantity == 0) itemsActions.onItemRemoved(item.id)
+                        else itemsActions.onItemQuantityChanged(item.id, quantity)
                     }
                     // The callbacks are rebound on every bind, so recycled holders always act on
                     // the current item's productId.
@@ -63,7 +63,7 @@ internal class ItemsAdapter(private val itemsActions: ItemsActionsListener) :
                         item.returnProductDetails?.let {
                             // Re-sends the currently stored quantity, which lets the listener
                             // reopen that item's return details.
-                            itemsActions.onItemQuantityChanged(item.productId, it.quantity)
+                            itemsActions.onItemQuantityChanged(item.id, it.quantity)
                         }
                     }
                 }
@@ -129,7 +129,7 @@ internal class ItemsAdapter(private val itemsActions: ItemsActionsListener) :
         }
 
         private fun loadImage(imageUrl: String) {
-            ImageLoader2.load(productImage, imageUrl)
+            productImage.load(imageUrl)
         }
 
         fun setOnQuantitySelected(onQuantitySelected: (Int) -> Unit) {
@@ -173,7 +173,7 @@ internal class ItemsAdapter(private val itemsActions: ItemsActionsListener) :
         }
 
         private fun loadImage(imageUrl: String) {
-            ImageLoader2.load(productImage, imageUrl)
+            productImage.load(imageUrl)
         }
     }
 }

@@ -44,8 +44,7 @@ class AddItemsFragment : Fragment(), TaggedFragment, ItemsActionsListener {
     lateinit var activityViewModelFactory: ViewModelFactory<ReturnOrderViewModel>
 
     private lateinit var productsAdapter: ItemsAdapter
-    override val screenTag: String
-        get() = AddItemsFragment::class.java.simpleName
+    override fun getScreenTag(): String = AddItemsFragment::class.java.simpleName
 
     private var bindingOrNull: FragmentAddItemBinding? = null
 
@@ -95,33 +94,33 @@ class AddItemsFragment : Fragment(), TaggedFragment, ItemsActionsListener {
     private fun injectDependencies() {
         (activity as ReturnOrderComponentProvider)
             .returnOrderComponent
-            .addItemsComponent()
-            .inject(this)
+            .fragmentComponent
+            .injectAddItemsFragment(this)
     }
 
     @VisibleForTesting
     internal fun createViewModels() {
         // The activity-scoped view model is shared with the host and the other screens, while
         // viewModel lives only as long as this fragment.
-        viewModel = fragmentViewModel(this, AddItemsViewModel::class.java, viewModelFactory)
+        viewModel = fragmentViewModel(AddItemsViewModel::class.java, viewModelFactory)
         // When the fragment has no activity, activityViewModel stays unset and any later use of it
         // throws.
         activity?.apply {
-            activityViewModel = activityViewModel(this, ReturnOrderViewModel::class.java, activityViewModelFactory)
+            activityViewModel = requireActivity().activityViewModel(ReturnOrderViewModel::class.java, activityViewModelFactory)
         }
     }
 
     private fun observeViewModel() = with(viewModel) {
-        returnId.observe(this@AddItemsFragment.viewLifecycleOwner) { productId ->
+        returnIdData.observe(this@AddItemsFragment.viewLifecycleOwner) { productId ->
             handleProductId(productId)
         }
-        labelAttributionSettings.observe(this@AddItemsFragment.viewLifecycleOwner) { labelAttributionSettings ->
+        labelAttributionSettingsData.observe(this@AddItemsFragment.viewLifecycleOwner) { labelAttributionSettings ->
             handleLabelAttributionSettings(labelAttributionSettings)
         }
     }
 
     private fun handleProductId(productId: Long) {
-        activityViewModel.updateProductId(productId)
+        activityViewModel.selectReturnItem(productId)
     }
 
     /**
@@ -129,7 +128,7 @@ class AddItemsFragment : Fragment(), TaggedFragment, ItemsActionsListener {
      * requested with those same settings.
      */
     private fun handleLabelAttributionSettings(labelAttributionSettings: LabelAttributionSettingsPresentation) {
-        activityViewModel.setLabelAttributionSettings(labelAttributionSettings)
+        activityViewModel.updateLabelSettings(labelAttributionSettings)
         viewModel.onAction(AddItemsAction.ProductsToReturn(labelAttributionSettings))
     }
 
@@ -138,7 +137,7 @@ class AddItemsFragment : Fragment(), TaggedFragment, ItemsActionsListener {
      * would reach showProducts with the lateinit adapter unset and throw.
      */
     private fun observeProducts() = with(activityViewModel) {
-        order.observe(this@AddItemsFragment.viewLifecycleOwner) { order ->
+        orderPresentation.observe(this@AddItemsFragment.viewLifecycleOwner) { order ->
             handleProducts(order)
         }
     }
@@ -155,15 +154,15 @@ class AddItemsFragment : Fragment(), TaggedFragment, ItemsActionsListener {
 
     private fun handleAddItemsState(state: AddItemsEffect) {
         when (state) {
-            is AddItemsEffect.ReturnReason -> activityViewModel.onEvent(
+            is AddItemsEffect.ReturnReason -> activityViewModel.handleAction(
                 MainEvent.NavigateReturnReason(
                     state.productId,
                     state.newQuantity
                 )
             )
-            is AddItemsEffect.Cancelled -> activityViewModel.onEvent(MainEvent.NavigateSummary)
-            is AddItemsEffect.Confirmed -> activityViewModel.onEvent(MainEvent.NavigateHome)
-            is AddItemsEffect.Reset -> activityViewModel.onEvent(MainEvent.ShowPickupPoints)
+            is AddItemsEffect.Cancelled -> activityViewModel.handleAction(MainEvent.NavigateSummary)
+            is AddItemsEffect.Confirmed -> activityViewModel.handleAction(MainEvent.NavigateHome)
+            is AddItemsEffect.Reset -> activityViewModel.handleAction(MainEvent.ShowPickupPoints)
         }
     }
 
@@ -176,8 +175,8 @@ class AddItemsFragment : Fragment(), TaggedFragment, ItemsActionsListener {
     private fun handleAddItemsEvent(event: LabelAttributionResult) {
         when (event) {
             is LabelAttributionResult.Success -> setupRecyclerView()
-            is LabelAttributionResult.Idle -> activityViewModel.onEvent(MainEvent.Refresh)
-            is LabelAttributionResult.Error -> activityViewModel.onEvent(MainEvent.Error(event.errorType))
+            is LabelAttributionResult.Idle -> activityViewModel.handleAction(MainEvent.Refresh)
+            is LabelAttributionResult.Error -> activityViewModel.handleAction(MainEvent.Error(event.errorType))
         }
     }
 
@@ -196,12 +195,12 @@ class AddItemsFragment : Fragment(), TaggedFragment, ItemsActionsListener {
         productsAdapter.submitList(
             listOf(ProductItemPresentation.EmptyProductItemPresentation) + products
         )
-        activityViewModel.onEvent(MainEvent.Continue)
+        activityViewModel.handleAction(MainEvent.Continue)
     }
 
     @VisibleForTesting
     internal fun observeSubmitButton() = with(activityViewModel) {
-        submitEnabled.observe(
+        hasDemand.observe(
             this@AddItemsFragment.viewLifecycleOwner
         ) { enabled ->
             handleSubmitEnabled(enabled)
@@ -229,7 +228,7 @@ class AddItemsFragment : Fragment(), TaggedFragment, ItemsActionsListener {
      * adds another divider decoration and registers the order and submit observers again.
      */
     private fun setupRecyclerView() {
-        activityViewModel.onEvent(MainEvent.Continue)
+        activityViewModel.handleAction(MainEvent.Continue)
         val itemDecoration = createItemDecoration()
         productsAdapter = ItemsAdapter(this@AddItemsFragment)
         with(binding.recyclerView) {

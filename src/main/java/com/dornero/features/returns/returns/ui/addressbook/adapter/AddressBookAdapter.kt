@@ -7,8 +7,8 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.dornero.features.returns.returns.presentation.common.model.EnrichAddressUIWrapper
-import com.dornero.features.returns.returns.presentation.common.model.EnrichAddressUIWrapper.EnrichAddressPresentation
+import com.dornero.features.returns.returns.presentation.common.model.AddressUiState
+import com.dornero.features.returns.returns.presentation.common.model.AddressUiState.EnrichAddressPresentation
 import com.dornero.features.returns.returns.ui.R
 import com.dornero.features.returns.returns.ui.common.viewholder.CommonViewHolder
 import com.garrinia.core.utils.kotlinx.android.view.hide
@@ -19,15 +19,15 @@ import com.garrinia.core.utils.kotlinx.android.view.hide
  */
 class AddressBookAdapter(
     private val onRadioButtonClick: (address: EnrichAddressPresentation) -> Unit
-) : ListAdapter<EnrichAddressUIWrapper, RecyclerView.ViewHolder>(AddressDiffCallback()) {
+) : ListAdapter<AddressUiState, RecyclerView.ViewHolder>(AddressDiffCallback()) {
 
     /**
      * Each sealed subtype maps to its own view type, so a new subtype must get a branch here.
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is EnrichAddressUIWrapper.EnrichAddressPresentation -> TYPE_SELECTION
-            is EnrichAddressUIWrapper.Placeholder -> TYPE_PLACEHOLDER
+            is AddressUiState.EnrichAddressPresentation -> TYPE_SELECTION
+            is AddressUiState.Placeholder -> TYPE_PLACEHOLDER
         }
     }
 
@@ -36,7 +36,7 @@ class AddressBookAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = getItem(position)) {
-            is EnrichAddressUIWrapper.EnrichAddressPresentation -> (holder as AddressViewHolder).bind(item)
+            is AddressUiState.EnrichAddressPresentation -> (holder as AddressViewHolder).bind(item)
             else -> Unit
         }
     }
@@ -109,7 +109,7 @@ class AddressBookAdapter(
             zipCodePlusCity.text = item.fullAddress
             // The checked state comes only from the item, so a tap is reflected only after a new
             // list arrives.
-            addressBookRadioButton.isChecked = item.isChecked
+            addressBookRadioButton.isChecked = item.checked
         }
     }
 

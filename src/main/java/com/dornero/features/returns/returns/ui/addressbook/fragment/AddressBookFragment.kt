@@ -14,7 +14,7 @@ import com.dornero.features.returns.returns.presentation.addressbook.viewmodel.A
 import com.dornero.features.returns.returns.presentation.common.mainviewmodel.ReturnOrderViewModel
 import com.dornero.features.returns.returns.presentation.common.mainviewmodel.state.MainEvent
 import com.dornero.features.returns.returns.presentation.common.mainviewmodel.state.ScreenState
-import com.dornero.features.returns.returns.presentation.common.model.EnrichAddressUIWrapper.EnrichAddressPresentation
+import com.dornero.features.returns.returns.presentation.common.model.AddressUiState.EnrichAddressPresentation
 import com.dornero.features.returns.returns.ui.addressbook.adapter.AddressBookAdapter
 import com.dornero.features.returns.returns.ui.common.di.ReturnOrderComponentProvider
 import com.dornero.features.returns.returns.ui.databinding.AddressBookSelectionBinding
@@ -72,7 +72,7 @@ class AddressBookFragment : Fragment() {
         // Loading happens only on a fresh start; after recreation the view model already holds the
         // state.
         if (savedInstanceState == null) {
-            viewModel.onAction(AddressBookAction.LoadData(addressId = activityViewModel.currentSelection.addressId))
+            viewModel.onAction(AddressBookAction.LoadData(currentAddressId = activityViewModel.selectedAddressPresentation.addressId))
         }
     }
 
@@ -110,7 +110,7 @@ class AddressBookFragment : Fragment() {
 
     private fun handleState(event: AddressBookEvent) {
         when (event) {
-            AddressBookEvent.Dismiss -> activityViewModel.onEvent(MainEvent.Cancel)
+            AddressBookEvent.Dismiss -> activityViewModel.handleAction(MainEvent.Cancel)
         }
     }
 
@@ -121,16 +121,16 @@ class AddressBookFragment : Fragment() {
     private fun handleEvent(state: AddressBookState) {
         when (state) {
             is AddressBookState.Error -> {
-                activityViewModel.onEvent(
+                activityViewModel.handleAction(
                     MainEvent.Error(ScreenState.Failure.GenericFailure(state.exception))
                 )
             }
             is AddressBookState.Loading -> {
-                activityViewModel.onEvent(MainEvent.Refresh)
+                activityViewModel.handleAction(MainEvent.Refresh)
             }
             is AddressBookState.Success -> {
                 // The host is told to continue before the list and button are updated.
-                activityViewModel.onEvent(MainEvent.Continue)
+                activityViewModel.handleAction(MainEvent.Continue)
                 showSuccess(state)
             }
         }
@@ -156,8 +156,8 @@ class AddressBookFragment : Fragment() {
         // With no selected address, confirming does nothing; otherwise the pickup points are
         // updated and then the screen is cancelled.
         state.selectedAddressPresentation?.let {
-            activityViewModel.onEvent(MainEvent.UpdatePickupPoints(it))
-            activityViewModel.onEvent(MainEvent.Cancel)
+            activityViewModel.handleAction(MainEvent.UpdatePickupPoints(it))
+            activityViewModel.handleAction(MainEvent.Cancel)
         }
     }
 
@@ -174,8 +174,8 @@ class AddressBookFragment : Fragment() {
         // ReturnOrderComponentProvider.
         val activity = activity as ReturnOrderComponentProvider
         activity.returnOrderComponent
-            .memberComponents()
-            .inject(this)
+            .fragmentComponent
+            .injectAddressBookFragment(this)
     }
 
     private fun initViewModels() {

@@ -82,7 +82,7 @@ class ReturnOrderActivity : CoreActivity(), ReturnOrderComponentProvider {
     private val component: ReturnOrderComponent by lazy {
         ReturnOrderComponentImpl.newBuilder()
             .setActivity(this)
-            .setRouter(getParameterFromActivity(this))
+            .setRouter(getParameterFromActivity())
             .setFragmentManager(supportFragmentManager)
             .setMemberComponent(getOrCreateMemberComponent())
             .build()
@@ -97,7 +97,7 @@ class ReturnOrderActivity : CoreActivity(), ReturnOrderComponentProvider {
         // that the framework restores during super.onCreate can read the component.
         injectDependencies()
         super.onCreate(savedInstanceState)
-        viewModel = activityViewModel(viewModelFactory)
+        viewModel = activityViewModel(ReturnOrderViewModel::class.java, viewModelFactory)
         lockOrientation()
         binding = ActivityReturnOrderBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
@@ -105,11 +105,11 @@ class ReturnOrderActivity : CoreActivity(), ReturnOrderComponentProvider {
         observeMainState()
         observeNavigationState()
         observeToolbarState()
-        viewModel.pdfDocument.observe(this) { document -> handlePdfRequest(document) }
+        viewModel.returnDocument.observe(this) { document -> handlePdfRequest(document) }
         // The first event is sent only on a fresh start; after recreation the fragment manager has
         // already restored the back stack, and sending it again would push a duplicate screen.
         if (savedInstanceState == null) {
-            viewModel.sendEvent(MainEvent.Dismiss)
+            viewModel.handleAction(MainEvent.Dismiss)
         }
     }
 
@@ -143,7 +143,7 @@ class ReturnOrderActivity : CoreActivity(), ReturnOrderComponentProvider {
         // Up is turned into the same Cancel event as the back key. The call still falls through to
         // super, and its result is returned.
         if (item.itemId == android.R.id.home) {
-            viewModel.sendEvent(MainEvent.Cancel)
+            viewModel.handleAction(MainEvent.Cancel)
         }
         return super.onOptionsItemSelected(item)
     }
@@ -153,7 +153,7 @@ class ReturnOrderActivity : CoreActivity(), ReturnOrderComponentProvider {
      * model decides whether to pop, block or finish.
      */
     override fun onBackPressed() {
-        viewModel.sendEvent(MainEvent.Cancel)
+        viewModel.handleAction(MainEvent.Cancel)
     }
 
     private fun observeMainState() {
@@ -189,14 +189,14 @@ class ReturnOrderActivity : CoreActivity(), ReturnOrderComponentProvider {
             is ReturnEvent.Start -> navigator.pushFragmentReplace(MessageSentFragment())
             is ReturnEvent.Empty -> navigator.pushFragmentReplace(SendMessageFragment())
             is ReturnEvent.ReturnReason -> navigator.pushFragmentReplace(
-                destinationFragment = ReturnReasonFragment(),
-                destinationFragmentArguments = Bundle()
+                ReturnReasonFragment(),
+                Bundle()
                     .putSerializableValue("arg:productId", state.productId)
                     .putIntValue("arg:newQuantity", state.newQuantity)
             )
-            is ReturnEvent.PickupPointSchedule2 -> dialogManager.show(
-                dialog = PickupPointScheduleDialogFragment(),
-                args = Bundle().putParcelableValue(
+            is ReturnEvent.PickupPointSchedule -> dialogManager.show(
+                PickupPointScheduleDialogFragment(),
+                Bundle().putParcelableValue(
                     "arg:pickup_point", state.pickupPointPresentation
                 )
             )
@@ -211,7 +211,7 @@ class ReturnOrderActivity : CoreActivity(), ReturnOrderComponentProvider {
             is ScreenState.Loaded -> hideLoading()
             is ScreenState.Success -> finish()
             is ScreenState.Failure -> showErrorDialog(state)
-            is ScreenState.FragmentNavigation -> handleFinishedFragment(state.fragment)
+            is ScreenState.FragmentNavigation -> handleFinishedFragment(state.fromFragment)
         }
     }
 
@@ -277,7 +277,7 @@ class ReturnOrderActivity : CoreActivity(), ReturnOrderComponentProvider {
             // A handler that can go back and has no unsaved changes gives the navigation decision
             // to the view model, and no pop or finish happens here.
             if (backHandler != null && backHandler.canGoBack() && !backHandler.hasUnsavedChanges()) {
-                viewModel.sendEvent(MainEvent.NavigateFromFragment(it))
+                viewModel.handleAction(MainEvent.NavigateFromFragment(it))
                 return
             }
             // The press is blocked only when the handler did not consume it and there are no
@@ -329,7 +329,7 @@ class ReturnOrderActivity : CoreActivity(), ReturnOrderComponentProvider {
         // last() throws if the fragment list is empty, so this relies on a fragment being present
         // whenever the back stack changes.
         val currentFragment = supportFragmentManager.fragments.last()
-        viewModel.updateToolbar(toolbarManager.createToolbar(currentFragment, applicationContext))
+        viewModel.setToolbar(toolbarManager.createToolbar(currentFragment, applicationContext))
     }
 
     companion object

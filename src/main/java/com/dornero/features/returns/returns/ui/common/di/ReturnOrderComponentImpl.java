@@ -1,6 +1,26 @@
 package com.dornero.features.returns.returns.ui.common.di;
 
 import android.app.Activity;
+import com.dornero.features.returns.returns.presentation.common.manager.DeliveryCarrierIconResolver;
+import com.dornero.features.returns.returns.presentation.common.mapper.ErrorMapperFactory;
+import com.dornero.features.returns.returns.presentation.common.mapper.ScheduleMapperFactory2;
+import com.dornero.features.returns.returns.presentation.common.mapper.CommonMapperImplFactory;
+import com.dornero.features.returns.returns.presentation.common.mapper.DeliveryAddressMapperFactory;
+import com.dornero.features.returns.returns.presentation.common.mapper.ItemMapperFactory;
+import com.dornero.features.returns.returns.presentation.common.mainviewmodel.MainViewModelFactory;
+import com.dornero.features.returns.returns.presentation.common.manager.ReturnDemandPresenterFactory;
+import com.dornero.features.returns.returns.data.di.OrderReturnApiDataSourceFactory2;
+import com.dornero.features.returns.returns.domain.usecase.HasReturnDocumentUseCaseFactory;
+import com.dornero.features.returns.returns.domain.usecase.LabelAttributionUseCaseFactory;
+import com.dornero.features.returns.returns.domain.usecase.AddressBookUseCaseFactory;
+import com.dornero.features.returns.returns.domain.usecase.DeclarationUseCaseFactory;
+import com.dornero.features.returns.returns.domain.usecase.PickupPointsUseCaseFactory;
+import com.dornero.features.returns.returns.domain.usecase.OrderReturnUseCaseFactory;
+import com.dornero.features.returns.returns.domain.usecase.ReturnReasonsUseCaseFactory;
+import com.dornero.features.returns.returns.domain.usecase.IsEligibleToReturnUseCaseFactory;
+import com.dornero.features.returns.returns.domain.usecase.SendMessageUseCaseFactory;
+import com.dornero.features.returns.returns.domain.usecase.ReturnDocumentUseCaseFactory;
+import com.dornero.features.returns.returns.domain.usecase.HasDeclarationUseCaseFactory;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
@@ -11,75 +31,49 @@ import com.dornero.features.returns.returns.data.ReturnRepositoryFactory;
 import com.dornero.features.returns.returns.data.cache.ReturnReasonsCacheFactory;
 import com.dornero.features.returns.returns.data.cache.ReturnReasonsCacheSource;
 import com.dornero.features.returns.returns.data.di.OrderReturnApiDataSourceFactory;
-import com.dornero.features.returns.returns.data.mapper.AddressBookDataMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.AddressDataMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.AmountDataMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.DateDataMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.DefaultDataMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.DeliveryDataMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.DocumentDataMapperFactory;
 import com.dornero.features.returns.returns.data.mapper.LabelAttributionSettingsMapper;
 import com.dornero.features.returns.returns.data.mapper.LabelAttributionSettingsMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.LabelDataMapperFactory;
 import com.dornero.features.returns.returns.data.mapper.OrderReturnMapper;
 import com.dornero.features.returns.returns.data.mapper.OrderReturnMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.PickupPointOpenHoursDataMapperFactory;
 import com.dornero.features.returns.returns.data.mapper.PrepaidLabelAttributionResponseMapper;
 import com.dornero.features.returns.returns.data.mapper.PrepaidLabelAttributionResponseMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.PriceDataMapperFactory;
 import com.dornero.features.returns.returns.data.mapper.ProductDataMapper;
 import com.dornero.features.returns.returns.data.mapper.ProductDataMapperFactory;
 import com.dornero.features.returns.returns.data.mapper.ReturnDemandMapper;
 import com.dornero.features.returns.returns.data.mapper.ReturnDemandMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.ReturnDocumentDataMapperFactory;
 import com.dornero.features.returns.returns.data.mapper.ReturnProductInfoMapper;
 import com.dornero.features.returns.returns.data.mapper.ReturnProductInfoMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.ReturnReasonDataMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.ScheduleDataMapperFactory;
 import com.dornero.features.returns.returns.data.mapper.ShippedProductsMapperFactory;
 import com.dornero.features.returns.returns.domain.OrderReturnRepository;
 import com.dornero.features.returns.returns.domain.model.RegainSelectedProduct;
 import com.dornero.features.returns.returns.domain.usecase.GetAddressBookUseCase;
 import com.dornero.features.returns.returns.domain.usecase.GetAddressBookUseCaseImpl;
-import com.dornero.features.returns.returns.domain.usecase.GetAddressBookUseCaseImplFactory;
 import com.dornero.features.returns.returns.domain.usecase.GetHasDeclarationUseCase;
 import com.dornero.features.returns.returns.domain.usecase.GetHasDeclarationUseCaseImpl;
-import com.dornero.features.returns.returns.domain.usecase.GetHasDeclarationUseCaseImplFactory;
 import com.dornero.features.returns.returns.domain.usecase.GetLabelAttributionUseCase;
 import com.dornero.features.returns.returns.domain.usecase.GetLabelAttributionUseCaseImpl;
-import com.dornero.features.returns.returns.domain.usecase.GetLabelAttributionUseCaseImplFactory;
 import com.dornero.features.returns.returns.domain.usecase.GetOrderReturnUseCase;
 import com.dornero.features.returns.returns.domain.usecase.GetOrderReturnUseCaseImpl;
-import com.dornero.features.returns.returns.domain.usecase.GetOrderReturnUseCaseImplFactory;
 import com.dornero.features.returns.returns.domain.usecase.GetPickupPointsUseCase;
 import com.dornero.features.returns.returns.domain.usecase.GetPickupPointsUseCaseImpl;
-import com.dornero.features.returns.returns.domain.usecase.GetPickupPointsUseCaseImplFactory;
 import com.dornero.features.returns.returns.domain.usecase.GetReturnDocumentUseCase;
 import com.dornero.features.returns.returns.domain.usecase.GetReturnDocumentUseCaseImpl;
-import com.dornero.features.returns.returns.domain.usecase.GetReturnDocumentUseCaseImplFactory;
 import com.dornero.features.returns.returns.domain.usecase.GetReturnReasonsUseCase;
 import com.dornero.features.returns.returns.domain.usecase.GetReturnReasonsUseCaseImpl;
-import com.dornero.features.returns.returns.domain.usecase.GetReturnReasonsUseCaseImplFactory;
 import com.dornero.features.returns.returns.domain.usecase.HasReturnDocumentUseCase;
 import com.dornero.features.returns.returns.domain.usecase.HasReturnDocumentUseCaseImpl;
-import com.dornero.features.returns.returns.domain.usecase.HasReturnDocumentUseCaseImplFactory;
 import com.dornero.features.returns.returns.domain.usecase.IsEligibleToReturnUseCase;
 import com.dornero.features.returns.returns.domain.usecase.IsEligibleToReturnUseCaseImpl;
-import com.dornero.features.returns.returns.domain.usecase.IsEligibleToReturnUseCaseImplFactory;
 import com.dornero.features.returns.returns.domain.usecase.SendMessageUseCase;
 import com.dornero.features.returns.returns.domain.usecase.SendMessageUseCaseImpl;
-import com.dornero.features.returns.returns.domain.usecase.SendMessageUseCaseImplFactory;
 import com.dornero.features.returns.returns.domain.usecase.SendReturnDemandUseCase;
 import com.dornero.features.returns.returns.domain.usecase.SendReturnDemandUseCaseImpl;
-import com.dornero.features.returns.returns.domain.usecase.SendReturnDemandUseCaseImplFactory;
 import com.dornero.features.returns.returns.presentation.additems.viewmodel.AddItemsViewModel;
 import com.dornero.features.returns.returns.presentation.additems.viewmodel.AddItemsViewModelFactory;
 import com.dornero.features.returns.returns.presentation.addressbook.viewmodel.AddressBookViewModel;
 import com.dornero.features.returns.returns.presentation.addressbook.viewmodel.AddressBookViewModelFactory;
 import com.dornero.features.returns.returns.presentation.common.mainviewmodel.ReturnOrderViewModel;
-import com.dornero.features.returns.returns.presentation.common.mainviewmodel.ReturnOrderViewModelFactory;
 import com.dornero.features.returns.returns.presentation.common.manager.DeliveryCarrierIconManager;
-import com.dornero.features.returns.returns.presentation.common.manager.DeliveryCarrierIconManagerFactory;
 import com.dornero.features.returns.returns.presentation.common.manager.ReturnDemandManager;
 import com.dornero.features.returns.returns.presentation.common.manager.ReturnDemandManagerImpl;
 import com.dornero.features.returns.returns.presentation.common.manager.ReturnDemandManagerImplFactory;
@@ -90,35 +84,29 @@ import com.dornero.features.returns.returns.presentation.common.mapper.DefaultMa
 import com.dornero.features.returns.returns.presentation.common.mapper.DeliveryMapperFactory;
 import com.dornero.features.returns.returns.presentation.common.mapper.DemandMapperFactory;
 import com.dornero.features.returns.returns.presentation.common.mapper.DocumentMapperFactory;
-import com.dornero.features.returns.returns.presentation.common.mapper.DocumentToProductMapper;
-import com.dornero.features.returns.returns.presentation.common.mapper.DocumentToProductMapperFactory;
+import com.dornero.features.returns.returns.presentation.common.mapper.LabelAttributionMapper;
 import com.dornero.features.returns.returns.presentation.common.mapper.LabelMapperFactory;
 import com.dornero.features.returns.returns.presentation.common.mapper.OrderMapper;
-import com.dornero.features.returns.returns.presentation.common.mapper.OrderMapperFactory;
 import com.dornero.features.returns.returns.presentation.common.mapper.PickupPointMapperFactory;
 import com.dornero.features.returns.returns.presentation.common.mapper.PickupPointOpenHoursMapper;
-import com.dornero.features.returns.returns.presentation.common.mapper.PickupPointOpenHoursMapperFactory;
 import com.dornero.features.returns.returns.presentation.common.mapper.PickupPointScheduleDateFormat;
 import com.dornero.features.returns.returns.presentation.common.mapper.PickupPointScheduleDateFormatFactory;
 import com.dornero.features.returns.returns.presentation.common.mapper.PickupPointScheduleFormatter;
 import com.dornero.features.returns.returns.presentation.common.mapper.PickupPointScheduleFormatterFactory;
 import com.dornero.features.returns.returns.presentation.common.mapper.PrepaidLabelAttributionMapper;
-import com.dornero.features.returns.returns.presentation.common.mapper.PrepaidLabelAttributionMapperFactory;
 import com.dornero.features.returns.returns.presentation.common.mapper.PriceMapperFactory;
 import com.dornero.features.returns.returns.presentation.common.mapper.ProductMapper;
 import com.dornero.features.returns.returns.presentation.common.mapper.ProductMapperFactory;
-import com.dornero.features.returns.returns.presentation.common.mapper.ReturnMapper;
 import com.dornero.features.returns.returns.presentation.common.mapper.ReturnMapperFactory;
-import com.dornero.features.returns.returns.presentation.common.mapper.ReturnPickupMapper;
+
 import com.dornero.features.returns.returns.presentation.common.mapper.ReturnPickupMapperFactory;
-import com.dornero.features.returns.returns.presentation.common.mapper.ReturnProductMapper;
-import com.dornero.features.returns.returns.presentation.common.mapper.ReturnProductMapperFactory;
+
 import com.dornero.features.returns.returns.presentation.common.mapper.ScheduleFormatter;
 import com.dornero.features.returns.returns.presentation.common.mapper.ScheduleMapperFactory;
 import com.dornero.features.returns.returns.presentation.common.mapper.StatusMapperFactory;
 import com.dornero.features.returns.returns.presentation.common.mapper.SummaryMapperFactory;
-import com.dornero.features.returns.returns.presentation.common.tracker.ReturnOrderTracker;
-import com.dornero.features.returns.returns.presentation.common.tracker.ReturnOrderTrackerFactory;
+import com.dornero.features.returns.returns.presentation.common.tracker.ReturnsEventTracker;
+import com.dornero.features.returns.returns.presentation.common.tracker.MixpanelReturnsEventTracker;
 import com.dornero.features.returns.returns.presentation.messagesent.viewmodel.MessageSentViewModel;
 import com.dornero.features.returns.returns.presentation.messagesent.viewmodel.MessageSentViewModelFactory;
 import com.dornero.features.returns.returns.presentation.modifyreturn.viewmodel.ModifyReturnViewModel;
@@ -218,8 +206,8 @@ public final class ReturnOrderComponentImpl implements ReturnOrderComponent {
     private Provider<ScheduleFormatter> scheduleFormatterProvider;
     private Provider<PickupPointOpenHoursMapper> pickupPointOpenHoursMapperProvider;
     private Provider<DeliveryCarrierIconManager> deliveryCarrierIconManagerProvider;
-    private Provider<ReturnPickupMapper> returnPickupMapperProvider;
-    private Provider<ReturnOrderTracker> returnOrderTrackerProvider;
+    private Provider<com.dornero.features.returns.returns.presentation.common.mapper.PickupPointMapper> returnPickupMapperProvider;
+    private Provider<ReturnsEventTracker> returnOrderTrackerProvider;
     private Provider<io.reactivex.Scheduler> mainSchedulerProvider;
     private Provider<io.reactivex.Scheduler> ioSchedulerProvider;
     private Provider<ReturnOrderViewModel> mainViewModelProvider;
@@ -283,7 +271,7 @@ public final class ReturnOrderComponentImpl implements ReturnOrderComponent {
 
         @Override
         public io.reactivex.Scheduler get() {
-            return dagger.internal.Preconditions.checkNotNullFromComponent(this.memberComponent.getMainScheduler());
+            return dagger.internal.Preconditions.checkNotNullFromComponent(this.memberComponent.getUiScheduler());
         }
     }
 
@@ -374,59 +362,59 @@ public final class ReturnOrderComponentImpl implements ReturnOrderComponent {
         // once per component. Every view model in the activity and its fragments then sees the
         // same value.
         this.orderIdProvider = dagger.internal.DoubleCheck.provider(ReturnOrderRouterIdFactory.create(returnsManagersModule, this.returnOrderParameterProvider));
-        this.orderTitleProvider = dagger.internal.DoubleCheck.provider(ReturnOrderRouterTitleFactory.create(returnsManagersModule, this.returnOrderParameterProvider));
-        this.messageSubjectProvider = dagger.internal.DoubleCheck.provider(ReturnOrderRouterSubjectFactory.create(returnsManagersModule, this.returnOrderParameterProvider));
+        this.orderTitleProvider = dagger.internal.DoubleCheck.provider(ReturnOrderRouterSecondStringFactory.create(returnsManagersModule, this.returnOrderParameterProvider));
+        this.messageSubjectProvider = dagger.internal.DoubleCheck.provider(ReturnOrderRouterStringFactory.create(returnsManagersModule, this.returnOrderParameterProvider));
         this.selectedProductsProvider = dagger.internal.DoubleCheck.provider(RegainSelectedProductListFactory.create(returnsManagersModule, this.returnOrderParameterProvider));
         // These providers read the shared Retrofit instance from MemberComponent on every get().
         // They fail through checkNotNullFromComponent if the member component returns null.
         this.retrofitProvider = new RetrofitServiceProvider(memberComponent);
         this.helpRetrofitServiceProvider = com.garrinia.help.injection.HelpRetrofitServiceFactory.create(this.retrofitProvider);
-        this.orderReturnApiDataSourceProvider = OrderReturnApiDataSourceFactory.create(this.retrofitProvider);
+        this.orderReturnApiDataSourceProvider = OrderReturnApiDataSourceFactory2.create(this.retrofitProvider);
         // The return reasons cache is held once per component, so reasons cached by one screen are
         // visible to the others while this component lives. Creating it without DoubleCheck would
         // give each repository instance an empty cache.
-        this.returnReasonsCacheSourceProvider = dagger.internal.DoubleCheck.provider(ReturnReasonsCacheFactory.create());
-        this.productDataMapperProvider = ProductDataMapperFactory.create(PriceDataMapperFactory.create(), AddressDataMapperFactory.create());
+        this.returnReasonsCacheSourceProvider = dagger.internal.DoubleCheck.provider((Provider) ReturnReasonsCacheFactory.create());
+        this.productDataMapperProvider = ProductDataMapperFactory.create(ShippedProductsMapperFactory.create(), com.dornero.features.returns.returns.data.mapper.ReturnProductDetailMapperFactory.create());
         this.orderReturnMapperProvider = OrderReturnMapperFactory.create(this.productDataMapperProvider);
-        this.prepaidLabelAttributionResponseMapperProvider = PrepaidLabelAttributionResponseMapperFactory.create(AmountDataMapperFactory.create(), LabelDataMapperFactory.create(), DeliveryDataMapperFactory.create());
-        this.returnProductInfoMapperProvider = ReturnProductInfoMapperFactory.create(DocumentDataMapperFactory.create());
-        this.labelAttributionSettingsMapperProvider = LabelAttributionSettingsMapperFactory.create(DateDataMapperFactory.create(), LabelDataMapperFactory.create(), AmountDataMapperFactory.create());
-        this.returnDemandMapperProvider = ReturnDemandMapperFactory.create(this.returnProductInfoMapperProvider, ScheduleDataMapperFactory.create(), this.returnProductInfoMapperProvider, this.labelAttributionSettingsMapperProvider);
-        this.pickupPointMapperProvider = com.dornero.features.returns.returns.presentation.common.mapper.PickupPointMapperFactory.create(PickupPointOpenHoursDataMapperFactory.create(), DefaultDataMapperFactory.create());
-        this.orderReturnDataRepositoryProvider = ReturnRepositoryFactory.create(this.helpRetrofitServiceProvider, this.orderReturnApiDataSourceProvider, this.returnReasonsCacheSourceProvider, DocumentDataMapperFactory.create(), this.orderReturnMapperProvider, this.prepaidLabelAttributionResponseMapperProvider, this.returnDemandMapperProvider, ShippedProductsMapperFactory.create(), AddressBookDataMapperFactory.create(), this.pickupPointMapperProvider, ReturnReasonDataMapperFactory.create(), ReturnDocumentDataMapperFactory.create());
+        this.prepaidLabelAttributionResponseMapperProvider = PrepaidLabelAttributionResponseMapperFactory.create(com.dornero.features.returns.returns.data.mapper.LabelTypeMapperFactory.create(), com.dornero.features.returns.returns.data.mapper.LabelAttributionMethodMapperFactory.create(), com.dornero.features.returns.returns.data.mapper.ErrorLevelMapperFactory.create());
+        this.returnProductInfoMapperProvider = ReturnProductInfoMapperFactory.create(com.dornero.features.returns.returns.data.mapper.ReturnReasonTypeFrontMapperFactory.create());
+        this.labelAttributionSettingsMapperProvider = LabelAttributionSettingsMapperFactory.create(com.dornero.features.returns.returns.data.mapper.LabelStatusMapperFactory.create(), com.dornero.features.returns.returns.data.mapper.LabelAttributionMethodMapperFactory.create(), com.dornero.features.returns.returns.data.mapper.LabelTypeMapperFactory.create());
+        this.returnDemandMapperProvider = ReturnDemandMapperFactory.create(this.returnProductInfoMapperProvider, com.dornero.features.returns.returns.data.mapper.ReturnDemandReasonMapperFactory.create(), this.returnProductInfoMapperProvider, this.labelAttributionSettingsMapperProvider);
+        this.pickupPointMapperProvider = com.dornero.features.returns.returns.data.mapper.PickupPointMapperFactory.create(com.dornero.features.returns.returns.data.mapper.PickupPointOpenHoursMapperFactory.create(), com.dornero.features.returns.returns.data.mapper.DeliveryCarrierMapperFactory.create());
+        this.orderReturnDataRepositoryProvider = ReturnRepositoryFactory.create(this.helpRetrofitServiceProvider, this.orderReturnApiDataSourceProvider, this.returnReasonsCacheSourceProvider, com.dornero.features.returns.returns.data.mapper.ReturnReasonTypeFrontMapperFactory.create(), this.orderReturnMapperProvider, this.prepaidLabelAttributionResponseMapperProvider, this.returnDemandMapperProvider, com.dornero.features.returns.returns.data.mapper.AddressMapperFactory.create(), com.dornero.features.returns.returns.data.mapper.EnrichAddressMapperFactory.create(), this.pickupPointMapperProvider, com.dornero.features.returns.returns.data.mapper.HasDeclarationMapperFactory.create(), com.dornero.features.returns.returns.data.mapper.ResponseBodyMapperFactory.create());
         // The repository is wrapped in DoubleCheck, so every use case in this component shares one
         // OrderReturnDataRepository and its cache source. Binding a use case straight to
         // orderReturnDataRepositoryProvider would give it a fresh repository on each get().
-        this.orderReturnRepositoryProvider = dagger.internal.DoubleCheck.provider(this.orderReturnDataRepositoryProvider);
-        this.isEligibleToReturnUseCaseImplProvider = IsEligibleToReturnUseCaseImplFactory.create(this.orderReturnRepositoryProvider);
-        this.isEligibleToReturnUseCaseProvider = dagger.internal.DoubleCheck.provider(this.isEligibleToReturnUseCaseImplProvider);
-        this.getOrderReturnUseCaseImplProvider = GetOrderReturnUseCaseImplFactory.create(this.orderReturnRepositoryProvider);
-        this.getOrderReturnUseCaseProvider = dagger.internal.DoubleCheck.provider(this.getOrderReturnUseCaseImplProvider);
-        this.getAddressBookUseCaseImplProvider = GetAddressBookUseCaseImplFactory.create(this.orderReturnRepositoryProvider);
-        this.getAddressBookUseCaseProvider = dagger.internal.DoubleCheck.provider(this.getAddressBookUseCaseImplProvider);
-        this.getHasDeclarationUseCaseImplProvider = GetHasDeclarationUseCaseImplFactory.create(this.orderReturnRepositoryProvider);
-        this.getHasDeclarationUseCaseProvider = dagger.internal.DoubleCheck.provider(this.getHasDeclarationUseCaseImplProvider);
-        this.getReturnDocumentUseCaseImplProvider = GetReturnDocumentUseCaseImplFactory.create(this.orderReturnRepositoryProvider);
-        this.getReturnDocumentUseCaseProvider = dagger.internal.DoubleCheck.provider(this.getReturnDocumentUseCaseImplProvider);
-        this.getPickupPointsUseCaseImplProvider = GetPickupPointsUseCaseImplFactory.create(this.orderReturnRepositoryProvider);
-        this.getPickupPointsUseCaseProvider = dagger.internal.DoubleCheck.provider(this.getPickupPointsUseCaseImplProvider);
-        this.productMapperProvider = ProductMapperFactory.create(PriceMapperFactory.create(), AddressMapperFactory.create());
+        this.orderReturnRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider) this.orderReturnDataRepositoryProvider);
+        this.isEligibleToReturnUseCaseImplProvider = HasReturnDocumentUseCaseFactory.create(this.orderReturnRepositoryProvider);
+        this.isEligibleToReturnUseCaseProvider = dagger.internal.DoubleCheck.provider((Provider) this.isEligibleToReturnUseCaseImplProvider);
+        this.getOrderReturnUseCaseImplProvider = LabelAttributionUseCaseFactory.create(this.orderReturnRepositoryProvider);
+        this.getOrderReturnUseCaseProvider = dagger.internal.DoubleCheck.provider((Provider) this.getOrderReturnUseCaseImplProvider);
+        this.getAddressBookUseCaseImplProvider = AddressBookUseCaseFactory.create(this.orderReturnRepositoryProvider);
+        this.getAddressBookUseCaseProvider = dagger.internal.DoubleCheck.provider((Provider) this.getAddressBookUseCaseImplProvider);
+        this.getHasDeclarationUseCaseImplProvider = DeclarationUseCaseFactory.create(this.orderReturnRepositoryProvider);
+        this.getHasDeclarationUseCaseProvider = dagger.internal.DoubleCheck.provider((Provider) this.getHasDeclarationUseCaseImplProvider);
+        this.getReturnDocumentUseCaseImplProvider = PickupPointsUseCaseFactory.create(this.orderReturnRepositoryProvider);
+        this.getReturnDocumentUseCaseProvider = dagger.internal.DoubleCheck.provider((Provider) this.getReturnDocumentUseCaseImplProvider);
+        this.getPickupPointsUseCaseImplProvider = OrderReturnUseCaseFactory.create(this.orderReturnRepositoryProvider);
+        this.getPickupPointsUseCaseProvider = dagger.internal.DoubleCheck.provider((Provider) this.getPickupPointsUseCaseImplProvider);
+        this.productMapperProvider = DemandMapperFactory.create(PriceMapperFactory.create(), AddressMapperFactory.create());
         // ReturnDemandManagerImpl is created with the memoized order id. Because its own binding
         // is wrapped in DoubleCheck, one demand manager is shared across the component.
-        this.returnDemandManagerImplProvider = ReturnDemandManagerImplFactory.create(this.productMapperProvider, this.orderIdProvider);
-        this.returnDemandManagerProvider = dagger.internal.DoubleCheck.provider(this.returnDemandManagerImplProvider);
-        this.orderMapperProvider = OrderMapperFactory.create(this.productMapperProvider, this.orderTitleProvider);
+        this.returnDemandManagerImplProvider = ReturnDemandPresenterFactory.create(this.productMapperProvider, this.orderIdProvider);
+        this.returnDemandManagerProvider = dagger.internal.DoubleCheck.provider((Provider) this.returnDemandManagerImplProvider);
+        this.orderMapperProvider = ErrorMapperFactory.create(this.productMapperProvider, this.orderTitleProvider);
         this.contextProvider = new ContextProvider(memberComponent);
-        this.pickupPointScheduleDateFormatProvider = dagger.internal.DoubleCheck.provider(PickupPointScheduleDateFormatFactory.create());
+        this.pickupPointScheduleDateFormatProvider = dagger.internal.DoubleCheck.provider((Provider) PickupPointScheduleDateFormatFactory.create());
         this.pickupPointScheduleFormatterProvider = PickupPointScheduleFormatterFactory.create(this.contextProvider, this.pickupPointScheduleDateFormatProvider);
         // The ScheduleFormatter binding memoizes the formatter. All PickupPointOpenHoursMapper
         // instances therefore share one formatter built from the context and the single date
         // format.
-        this.scheduleFormatterProvider = dagger.internal.DoubleCheck.provider(this.pickupPointScheduleFormatterProvider);
-        this.pickupPointOpenHoursMapperProvider = PickupPointOpenHoursMapperFactory.create(this.scheduleFormatterProvider);
-        this.deliveryCarrierIconManagerProvider = dagger.internal.DoubleCheck.provider(DeliveryCarrierIconManagerFactory.create());
+        this.scheduleFormatterProvider = dagger.internal.DoubleCheck.provider((Provider) this.pickupPointScheduleFormatterProvider);
+        this.pickupPointOpenHoursMapperProvider = ScheduleMapperFactory2.create(this.scheduleFormatterProvider);
+        this.deliveryCarrierIconManagerProvider = dagger.internal.DoubleCheck.provider(() -> new DeliveryCarrierIconResolver());
         this.returnPickupMapperProvider = ReturnPickupMapperFactory.create(this.pickupPointOpenHoursMapperProvider, DefaultMapperFactory.create(), this.deliveryCarrierIconManagerProvider);
-        this.returnOrderTrackerProvider = ReturnOrderTrackerFactory.create(this.contextProvider);
+        this.returnOrderTrackerProvider = () -> new MixpanelReturnsEventTracker(this.contextProvider.get());
         // The main and io schedulers come from MemberComponent on every get() and are not cached
         // here. View models receive the providers, not scheduler values.
         this.mainSchedulerProvider = new MainSchedulerProvider(memberComponent);
@@ -434,7 +422,7 @@ public final class ReturnOrderComponentImpl implements ReturnOrderComponent {
         // The main view model provider is not scoped, so each get() builds a new
         // ReturnOrderViewModel. Sharing one instance between the activity and its fragments
         // depends on how ViewModelFactory is used with the view model store, not on this provider.
-        this.mainViewModelProvider = ReturnOrderViewModelFactory.create(this.orderIdProvider, this.selectedProductsProvider, this.isEligibleToReturnUseCaseProvider, this.getOrderReturnUseCaseProvider, this.getAddressBookUseCaseProvider, this.getHasDeclarationUseCaseProvider, this.getReturnDocumentUseCaseProvider, this.getPickupPointsUseCaseProvider, PickupPointMapperFactory.create(), this.returnDemandManagerProvider, DemandMapperFactory.create(), this.orderMapperProvider, StatusMapperFactory.create(), SummaryMapperFactory.create(), this.returnPickupMapperProvider, AnalyticsFactory.create(), (Provider) this.returnOrderTrackerProvider, this.mainSchedulerProvider, this.ioSchedulerProvider);
+        this.mainViewModelProvider = MainViewModelFactory.create(this.orderIdProvider, this.selectedProductsProvider, this.isEligibleToReturnUseCaseProvider, this.getOrderReturnUseCaseProvider, this.getAddressBookUseCaseProvider, this.getHasDeclarationUseCaseProvider, this.getReturnDocumentUseCaseProvider, this.getPickupPointsUseCaseProvider, PickupPointMapperFactory.create(), this.returnDemandManagerProvider, CommonMapperImplFactory.create(), this.orderMapperProvider, StatusMapperFactory.create(), SummaryMapperFactory.create(), this.returnPickupMapperProvider, AnalyticsFactory.getInstance(), (Provider) this.returnOrderTrackerProvider, this.mainSchedulerProvider, this.ioSchedulerProvider);
         this.toolbarManagerProvider = dagger.internal.DoubleCheck.provider(ToolbarManagerFactory.create(returnsManagersModule, this.orderTitleProvider));
         // The FragmentManager and Activity passed to the builder are wrapped as constant
         // providers. Managers that depend on them therefore hold the exact objects supplied when
@@ -447,17 +435,17 @@ public final class ReturnOrderComponentImpl implements ReturnOrderComponent {
         this.dialogManagerProvider = dagger.internal.DoubleCheck.provider(DialogManagerFactory.create(returnsManagersModule, this.activityProvider, this.fragmentManagerProvider));
         // The PdfManager is built once per component from the builder's Activity. It is only
         // created when injectReturnOrderActivity first calls get().
-        this.pdfManagerProvider = dagger.internal.DoubleCheck.provider(PdfManagerFactory.create(returnsManagersModule, this.activityProvider, AnalyticsFactory.create()));
-        this.hasReturnDocumentUseCaseImplProvider = HasReturnDocumentUseCaseImplFactory.create(this.orderReturnRepositoryProvider);
-        this.hasReturnDocumentUseCaseProvider = dagger.internal.DoubleCheck.provider(this.hasReturnDocumentUseCaseImplProvider);
-        this.sendMessageUseCaseImplProvider = SendMessageUseCaseImplFactory.create(this.orderReturnRepositoryProvider);
-        this.sendMessageUseCaseProvider = dagger.internal.DoubleCheck.provider(this.sendMessageUseCaseImplProvider);
-        this.sendReturnDemandUseCaseImplProvider = SendReturnDemandUseCaseImplFactory.create(this.orderReturnRepositoryProvider);
-        this.sendReturnDemandUseCaseProvider = dagger.internal.DoubleCheck.provider(this.sendReturnDemandUseCaseImplProvider);
-        this.getReturnReasonsUseCaseImplProvider = GetReturnReasonsUseCaseImplFactory.create(this.orderReturnRepositoryProvider);
-        this.getReturnReasonsUseCaseProvider = dagger.internal.DoubleCheck.provider(this.getReturnReasonsUseCaseImplProvider);
-        this.getLabelAttributionUseCaseImplProvider = GetLabelAttributionUseCaseImplFactory.create(this.orderReturnRepositoryProvider);
-        this.getLabelAttributionUseCaseProvider = dagger.internal.DoubleCheck.provider(this.getLabelAttributionUseCaseImplProvider);
+        this.pdfManagerProvider = dagger.internal.DoubleCheck.provider(PdfManagerFactory.create(returnsManagersModule, this.activityProvider, AnalyticsFactory.getInstance()));
+        this.hasReturnDocumentUseCaseImplProvider = ReturnReasonsUseCaseFactory.create(this.orderReturnRepositoryProvider);
+        this.hasReturnDocumentUseCaseProvider = dagger.internal.DoubleCheck.provider((Provider) this.hasReturnDocumentUseCaseImplProvider);
+        this.sendMessageUseCaseImplProvider = IsEligibleToReturnUseCaseFactory.create(this.orderReturnRepositoryProvider);
+        this.sendMessageUseCaseProvider = dagger.internal.DoubleCheck.provider((Provider) this.sendMessageUseCaseImplProvider);
+        this.sendReturnDemandUseCaseImplProvider = SendMessageUseCaseFactory.create(this.orderReturnRepositoryProvider);
+        this.sendReturnDemandUseCaseProvider = dagger.internal.DoubleCheck.provider((Provider) this.sendReturnDemandUseCaseImplProvider);
+        this.getReturnReasonsUseCaseImplProvider = ReturnDocumentUseCaseFactory.create(this.orderReturnRepositoryProvider);
+        this.getReturnReasonsUseCaseProvider = dagger.internal.DoubleCheck.provider((Provider) this.getReturnReasonsUseCaseImplProvider);
+        this.getLabelAttributionUseCaseImplProvider = HasDeclarationUseCaseFactory.create(this.orderReturnRepositoryProvider);
+        this.getLabelAttributionUseCaseProvider = dagger.internal.DoubleCheck.provider((Provider) this.getLabelAttributionUseCaseImplProvider);
     }
 
     /**
@@ -466,9 +454,9 @@ public final class ReturnOrderComponentImpl implements ReturnOrderComponent {
      */
     private static final class ReturnOrderFragmentComponentImpl implements ReturnOrderFragmentComponent {
         private Provider<ModifyReturnViewModel> modifyReturnViewModelProvider;
-        private Provider<ReturnMapper> returnMapperProvider;
-        private Provider<DocumentToProductMapper> documentToProductMapperProvider;
-        private Provider<ReturnProductMapper> returnProductMapperProvider;
+        private Provider<com.dornero.features.returns.returns.presentation.common.mapper.ReturnProductInfoMapper> returnMapperProvider;
+        private Provider<LabelAttributionMapper> documentToProductMapperProvider;
+        private Provider<com.dornero.features.returns.returns.presentation.common.mapper.ReturnDemandMapper> returnProductMapperProvider;
         private Provider<SendMessageViewModel> sendMessageViewModelProvider;
         private Provider<ReturnReasonViewModel> returnReasonViewModelProvider;
         private Provider<PrepaidLabelAttributionMapper> prepaidLabelAttributionMapperProvider;
@@ -495,19 +483,19 @@ public final class ReturnOrderComponentImpl implements ReturnOrderComponent {
             // Only this view model is wrapped in DoubleCheck, so one ModifyReturnViewModel
             // instance is reused per fragment component. The other fragment view models are built
             // anew on each get().
-            this.modifyReturnViewModelProvider = dagger.internal.DoubleCheck.provider(ModifyReturnViewModelFactory.create(this.outerComponent.orderIdProvider, this.outerComponent.hasReturnDocumentUseCaseProvider, AnalyticsFactory.create(), this.outerComponent.mainSchedulerProvider, this.outerComponent.ioSchedulerProvider));
-            this.returnMapperProvider = ReturnMapperFactory.create(DocumentMapperFactory.create());
-            this.documentToProductMapperProvider = DocumentToProductMapperFactory.create(DateMapperFactory.create(), LabelMapperFactory.create(), AmountMapperFactory.create());
-            this.returnProductMapperProvider = ReturnProductMapperFactory.create(this.returnMapperProvider, ScheduleMapperFactory.create(), this.documentToProductMapperProvider);
-            this.sendMessageViewModelProvider = SendMessageViewModelFactory.create(this.outerComponent.orderIdProvider, this.outerComponent.messageSubjectProvider, AnalyticsFactory.create(), this.outerComponent.sendMessageUseCaseProvider, this.outerComponent.sendReturnDemandUseCaseProvider, this.returnProductMapperProvider, this.outerComponent.mainSchedulerProvider, this.outerComponent.ioSchedulerProvider);
-            this.returnReasonViewModelProvider = ReturnReasonViewModelFactory.create(this.outerComponent.orderIdProvider, DocumentMapperFactory.create(), this.outerComponent.getReturnReasonsUseCaseProvider, AnalyticsFactory.create(), this.outerComponent.mainSchedulerProvider, this.outerComponent.ioSchedulerProvider);
-            this.prepaidLabelAttributionMapperProvider = PrepaidLabelAttributionMapperFactory.create(AmountMapperFactory.create(), LabelMapperFactory.create(), DeliveryMapperFactory.create());
-            this.addItemsViewModelProvider = AddItemsViewModelFactory.create(this.outerComponent.orderIdProvider, this.returnProductMapperProvider, this.prepaidLabelAttributionMapperProvider, this.outerComponent.getLabelAttributionUseCaseProvider, AnalyticsFactory.create(), this.outerComponent.mainSchedulerProvider, this.outerComponent.ioSchedulerProvider);
+            this.modifyReturnViewModelProvider = dagger.internal.DoubleCheck.provider(ModifyReturnViewModelFactory.create(this.outerComponent.orderIdProvider, this.outerComponent.hasReturnDocumentUseCaseProvider, AnalyticsFactory.getInstance(), this.outerComponent.mainSchedulerProvider, this.outerComponent.ioSchedulerProvider));
+            this.returnMapperProvider = DeliveryAddressMapperFactory.create(DocumentMapperFactory.create());
+            this.documentToProductMapperProvider = ReturnMapperFactory.create(DateMapperFactory.create(), LabelMapperFactory.create(), AmountMapperFactory.create());
+            this.returnProductMapperProvider = ProductMapperFactory.create(this.returnMapperProvider, ScheduleMapperFactory.create(), this.documentToProductMapperProvider);
+            this.sendMessageViewModelProvider = SendMessageViewModelFactory.create(this.outerComponent.orderIdProvider, this.outerComponent.messageSubjectProvider, AnalyticsFactory.getInstance(), this.outerComponent.sendMessageUseCaseProvider, this.outerComponent.sendReturnDemandUseCaseProvider, this.returnProductMapperProvider, this.outerComponent.mainSchedulerProvider, this.outerComponent.ioSchedulerProvider);
+            this.returnReasonViewModelProvider = ReturnReasonViewModelFactory.create(this.outerComponent.orderIdProvider, DocumentMapperFactory.create(), this.outerComponent.getReturnReasonsUseCaseProvider, AnalyticsFactory.getInstance(), this.outerComponent.mainSchedulerProvider, this.outerComponent.ioSchedulerProvider);
+            this.prepaidLabelAttributionMapperProvider = ItemMapperFactory.create(AmountMapperFactory.create(), LabelMapperFactory.create(), DeliveryMapperFactory.create());
+            this.addItemsViewModelProvider = AddItemsViewModelFactory.create(this.outerComponent.orderIdProvider, this.returnProductMapperProvider, this.prepaidLabelAttributionMapperProvider, this.outerComponent.getLabelAttributionUseCaseProvider, AnalyticsFactory.getInstance(), this.outerComponent.mainSchedulerProvider, this.outerComponent.ioSchedulerProvider);
             // The pick-return-type view model depends only on the order title memoized by the
             // outer component.
             this.pickReturnTypeViewModelProvider = PickReturnTypeViewModelFactory.create(this.outerComponent.orderTitleProvider);
-            this.returnPreviewViewModelProvider = ReturnPreviewViewModelFactory.create(this.outerComponent.sendReturnDemandUseCaseProvider, this.returnProductMapperProvider, AnalyticsFactory.create(), this.outerComponent.mainSchedulerProvider, this.outerComponent.ioSchedulerProvider);
-            this.addressBookViewModelProvider = AddressBookViewModelFactory.create(this.outerComponent.getAddressBookUseCaseProvider, PickupPointMapperFactory.create(), AnalyticsFactory.create(), this.outerComponent.mainSchedulerProvider, this.outerComponent.ioSchedulerProvider);
+            this.returnPreviewViewModelProvider = ReturnPreviewViewModelFactory.create(this.outerComponent.sendReturnDemandUseCaseProvider, this.returnProductMapperProvider, AnalyticsFactory.getInstance(), this.outerComponent.mainSchedulerProvider, this.outerComponent.ioSchedulerProvider);
+            this.addressBookViewModelProvider = AddressBookViewModelFactory.create(this.outerComponent.getAddressBookUseCaseProvider, PickupPointMapperFactory.create(), AnalyticsFactory.getInstance(), this.outerComponent.mainSchedulerProvider, this.outerComponent.ioSchedulerProvider);
         }
 
         private ReturnReasonFragment injectReturnReason(ReturnReasonFragment instance) {
@@ -697,7 +685,7 @@ public final class ReturnOrderComponentImpl implements ReturnOrderComponent {
         return new ViewModelFactory<>(this.mainViewModelProvider);
     }
 
-    private ReturnOrderActivity injectReturnOrderActivity(ReturnOrderActivity instance) {
+    private ReturnOrderActivity injectReturnOrderActivityMembers(ReturnOrderActivity instance) {
         // The activity receives a ViewModelFactory rather than a ReturnOrderViewModel. The view
         // model is only built when that factory is asked for one.
         ReturnOrderActivityMembersInjector.injectMainViewModel(instance, createMainViewModelWrapper());
@@ -713,7 +701,7 @@ public final class ReturnOrderComponentImpl implements ReturnOrderComponent {
     }
 
     @Override
-    public ReturnOrderFragmentComponent fragmentComponent() {
+    public ReturnOrderFragmentComponent getFragmentComponent() {
         // A new fragment component is built on each call. Its scoped providers, such as the
         // ModifyReturnViewModel one, are therefore shared only among fragments injected through
         // the same returned instance.
@@ -721,7 +709,7 @@ public final class ReturnOrderComponentImpl implements ReturnOrderComponent {
     }
 
     @Override
-    public void inject(ReturnOrderActivity returnOrderActivity) {
-        injectReturnOrderActivity(returnOrderActivity);
+    public void injectReturnOrderActivity(ReturnOrderActivity returnOrderActivity) {
+        injectReturnOrderActivityMembers(returnOrderActivity);
     }
 }

@@ -33,12 +33,12 @@ internal class ToolbarManagerImpl(private val operationName: String) : ToolbarMa
             is ModifyReturnFragment ->
                 ToolbarState(
                     title = operationName,
-                    leftIcon = R.drawable.ic_arrow_gray
+                    homeAsUpIndicator = R.drawable.ic_arrow_gray
                 )
             is PickOptionFragment ->
                 ToolbarState(
                     title = operationName,
-                    leftIcon = R.drawable.ic_arrow_gray
+                    homeAsUpIndicator = R.drawable.ic_arrow_gray
                 )
             is PickReturnTypeFragment ->
                 ToolbarState(
@@ -46,7 +46,7 @@ internal class ToolbarManagerImpl(private val operationName: String) : ToolbarMa
                         R.string.mobile_postsales_returns_label_selection_header_label,
                         context
                     ),
-                    leftIcon = R.drawable.ic_arrow_gray
+                    homeAsUpIndicator = R.drawable.ic_arrow_gray
                 )
             is PickupPointSelectionFragment ->
                 ToolbarState(
@@ -54,7 +54,7 @@ internal class ToolbarManagerImpl(private val operationName: String) : ToolbarMa
                         R.string.mobile_postsales_returns_pickup_selection_header_label,
                         context
                     ),
-                    leftIcon = R.drawable.ic_arrow_gray
+                    homeAsUpIndicator = R.drawable.ic_arrow_gray
                 )
             is PickupPointScheduleDialogFragment ->
                 ToolbarState(
@@ -62,7 +62,7 @@ internal class ToolbarManagerImpl(private val operationName: String) : ToolbarMa
                         R.string.mobile_postsales_returns_label_selection_header_label,
                         context
                     ),
-                    leftIcon = R.drawable.ic_arrow_gray
+                    homeAsUpIndicator = R.drawable.ic_arrow_gray
                 )
             is AddItemsFragment ->
                 ToolbarState(
@@ -70,7 +70,7 @@ internal class ToolbarManagerImpl(private val operationName: String) : ToolbarMa
                         R.string.mobile_postsales_returns_return_update_header,
                         context
                     ),
-                    leftIcon = R.drawable.ic_arrow_gray
+                    homeAsUpIndicator = R.drawable.ic_arrow_gray
                 )
             is ReturnReasonFragment ->
                 ToolbarState(
@@ -78,7 +78,7 @@ internal class ToolbarManagerImpl(private val operationName: String) : ToolbarMa
                         R.string.mobile_postsales_returns_motif_header_label,
                         context
                     ),
-                    leftIcon = R.drawable.ic_arrow_gray
+                    homeAsUpIndicator = R.drawable.ic_arrow_gray
                 )
             is AddressBookFragment ->
                 ToolbarState(
@@ -86,7 +86,7 @@ internal class ToolbarManagerImpl(private val operationName: String) : ToolbarMa
                         R.string.mobile_postsales_returns_send_documents_header_label,
                         context
                     ),
-                    leftIcon = R.drawable.ic_arrow_gray
+                    homeAsUpIndicator = R.drawable.ic_arrow_gray
                 )
             is SendMessageFragment ->
                 ToolbarState(
@@ -94,7 +94,7 @@ internal class ToolbarManagerImpl(private val operationName: String) : ToolbarMa
                         R.string.mobile_postsales_returns_return_update_edit_title,
                         context
                     ),
-                    leftIcon = R.drawable.ic_arrow_gray
+                    homeAsUpIndicator = R.drawable.ic_arrow_gray
                 )
             is ReturnPreviewFragment ->
                 ToolbarState(
@@ -102,7 +102,7 @@ internal class ToolbarManagerImpl(private val operationName: String) : ToolbarMa
                         R.string.mobile_postsales_returns_confirmation_header_label,
                         context
                     ),
-                    leftIcon = R.drawable.ic_clear_material
+                    homeAsUpIndicator = R.drawable.ic_clear_material
                 )
             is MessageSentFragment ->
                 ToolbarState(
@@ -110,13 +110,13 @@ internal class ToolbarManagerImpl(private val operationName: String) : ToolbarMa
                         R.string.mobile_postsales_returns_srm_form_header_label,
                         context
                     ),
-                    rightIcon = false,
-                    leftIcon = R.drawable.ic_arrow_gray
+                    showHomeAsUpIndicator = false,
+                    homeAsUpIndicator = R.drawable.ic_arrow_gray
                 )
             else ->
                 ToolbarState(
                     title = operationName,
-                    leftIcon = R.drawable.ic_arrow_gray
+                    homeAsUpIndicator = R.drawable.ic_arrow_gray
                 )
         }
 }

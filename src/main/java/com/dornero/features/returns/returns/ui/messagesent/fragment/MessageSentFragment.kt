@@ -38,14 +38,13 @@ internal class MessageSentFragment : Fragment(), TaggedFragment, BackHandler {
     /**
      * Both back hooks report unhandled, so the host decides what back does on this screen.
      */
-    override val backHandled = false
+    override fun hasUnsavedChanges() = false
 
     override fun handleBackPress(): Boolean {
         return false
     }
 
-    override val screenTag: String
-        get() = "MessageSentFragment"
+    override fun getScreenTag(): String = "MessageSentFragment"
 
     /**
      * Returning false blocks back navigation from this screen.
@@ -93,12 +92,12 @@ internal class MessageSentFragment : Fragment(), TaggedFragment, BackHandler {
 
     private fun injectDependencies() {
         (activity as ReturnOrderComponentProvider).returnOrderComponent
-            .component()
-            .inject(this)
+            .fragmentComponent
+            .injectMessageSentFragment(this)
     }
 
     private fun initViewModels() {
-        viewModel = fragmentViewModel(this, MessageSentViewModel::class.java, viewModelFactory)
+        viewModel = fragmentViewModel(MessageSentViewModel::class.java, viewModelFactory)
         // With no activity attached, activityViewModel stays unset, and a later Sent state would
         // throw UninitializedPropertyAccessException.
         activity?.activityViewModel(ReturnOrderViewModel::class.java, activityViewModelFactory)
@@ -116,14 +115,14 @@ internal class MessageSentFragment : Fragment(), TaggedFragment, BackHandler {
     private fun observeViewModel() {
         // Observed with the view lifecycle, so updates stop when the view is destroyed and resume
         // on recreation.
-        viewModel.getResult().i(viewLifecycleOwner, ::handleSendState)
+        viewModel.result.observe(viewLifecycleOwner, ::handleSendState)
     }
 
     private fun handleSendState(state: MessageSentState) {
         when (state) {
             is MessageSentState.Sent -> {
                 // Only Sent triggers navigation; all other states are ignored.
-                activityViewModel.sendEvent(MainEvent.NavigateFromFragment(this))
+                activityViewModel.handleAction(MainEvent.NavigateFromFragment(this))
             }
             else -> {
             }

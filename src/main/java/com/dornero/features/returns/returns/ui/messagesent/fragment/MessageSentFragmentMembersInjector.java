@@ -33,11 +33,11 @@ public final class MessageSentFragmentMembersInjector implements MembersInjector
 
   public static void injectMainViewModel(MessageSentFragment instance,
       ViewModelFactory<ReturnOrderViewModel> mainViewModel) {
-    instance.mainViewModel = mainViewModel;
+    instance.activityViewModelFactory = mainViewModel;
   }
 
   public static void injectViewModel(MessageSentFragment instance,
       ViewModelFactory<MessageSentViewModel> viewModel) {
-    instance.viewModel = viewModel;
+    instance.viewModelFactory = viewModel;
   }
 }

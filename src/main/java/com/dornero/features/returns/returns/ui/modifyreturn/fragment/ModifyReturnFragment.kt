@@ -109,16 +109,16 @@ class ModifyReturnFragment : Fragment() {
 
     private fun injectDependencies() {
         (activity as ReturnOrderComponentProvider).returnOrderComponent
-            .viewComponent()
-            .inject(this)
+            .fragmentComponent
+            .injectModifyReturnFragment(this)
     }
 
     private fun initViewModels() {
-        viewModel = fragmentViewModel(this, ModifyReturnViewModel::class.java, viewModelFactory)
+        viewModel = fragmentViewModel(ModifyReturnViewModel::class.java, viewModelFactory)
         // If the fragment has no activity here, activityViewModel stays uninitialised and any
         // later use throws.
         activity?.let {
-            activityViewModel = activityViewModel(it, ReturnOrderViewModel::class.java, activityViewModelFactory)
+            activityViewModel = it.activityViewModel(ReturnOrderViewModel::class.java, activityViewModelFactory)
         }
     }
 
@@ -134,8 +134,8 @@ class ModifyReturnFragment : Fragment() {
         // The Proceed result posts NavigateBack, not a forward step, so confirming returns to the
         // previous screen.
         when (result) {
-            is ModifyReturnNavigation.Close -> activityViewModel.postEvent(MainEvent.Cancel)
-            is ModifyReturnNavigation.Proceed -> activityViewModel.postEvent(MainEvent.NavigateBack)
+            is ModifyReturnNavigation.Close -> activityViewModel.handleAction(MainEvent.Cancel)
+            is ModifyReturnNavigation.Proceed -> activityViewModel.handleAction(MainEvent.NavigateBack)
         }
     }
 
@@ -152,8 +152,8 @@ class ModifyReturnFragment : Fragment() {
             is ModifyReturnViewState.Loaded -> {
                 showContent(state.hasReturnDocument)
             }
-            is ModifyReturnViewState.Loading -> activityViewModel.postEvent(MainEvent.Refresh)
-            is ModifyReturnViewState.Error -> activityViewModel.postEvent(MainEvent.Error(ScreenState.Failure.GenericFailure(state.exception)))
+            is ModifyReturnViewState.Loading -> activityViewModel.handleAction(MainEvent.Refresh)
+            is ModifyReturnViewState.Error -> activityViewModel.handleAction(MainEvent.Error(ScreenState.Failure.GenericFailure(state.exception)))
         }
     }
 
@@ -198,8 +198,8 @@ class ModifyReturnFragment : Fragment() {
 
         setupListeners()
         // Continue tells the activity that content is ready. The view is made visible afterwards.
-        activityViewModel.postEvent(MainEvent.Continue)
-        binding.modifyReturnView.show()
+        activityViewModel.handleAction(MainEvent.Continue)
+        binding.scrollView.show()
     }
 
     private fun showDisclaimerLink() {
@@ -212,7 +212,7 @@ class ModifyReturnFragment : Fragment() {
             R.color.pink,
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    activityViewModel.openDisclaimer()
+                    activityViewModel.getReturnDocument()
                 }
             }
         )

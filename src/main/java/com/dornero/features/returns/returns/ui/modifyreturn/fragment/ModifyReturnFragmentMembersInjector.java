@@ -33,11 +33,11 @@ public final class ModifyReturnFragmentMembersInjector implements MembersInjecto
 
   public static void injectMainViewModel(ModifyReturnFragment instance,
       ViewModelFactory<ReturnOrderViewModel> mainViewModel) {
-    instance.mainViewModel = mainViewModel;
+    instance.activityViewModelFactory = mainViewModel;
   }
 
   public static void injectViewModel(ModifyReturnFragment instance,
       ViewModelFactory<ModifyReturnViewModel> viewModel) {
-    instance.viewModel = viewModel;
+    instance.viewModelFactory = viewModel;
   }
 }

@@ -78,9 +78,9 @@ class PickOptionFragment : Fragment(), TaggedFragment {
             is PickOptionNavigation.OpenReturnType -> {
                 // Choosing the return type maps to NavigateHome, and Close maps to
                 // NavigateAddress. The activity view model decides what these destinations show.
-                activityViewModel.postEvent(MainEvent.NavigateHome)
+                activityViewModel.handleAction(MainEvent.NavigateHome)
             }
-            is PickOptionNavigation.Close -> activityViewModel.postEvent(MainEvent.NavigateAddress)
+            is PickOptionNavigation.Close -> activityViewModel.handleAction(MainEvent.NavigateAddress)
         }
     }
 
@@ -99,16 +99,16 @@ class PickOptionFragment : Fragment(), TaggedFragment {
 
     private fun injectDependencies() {
         (activity as ReturnOrderComponentProvider).returnOrderComponent
-            .viewComponent()
-            .inject(this)
+            .fragmentComponent
+            .injectPickOptionFragment(this)
     }
 
     private fun initViewModel() {
-        viewModel = fragmentViewModel(this, PickOptionViewModel::class.java, viewModelFactory)
+        viewModel = fragmentViewModel(PickOptionViewModel::class.java, viewModelFactory)
         // Without an activity the shared view model is never set, and handleState would then
         // throw.
         activity?.let {
-            activityViewModel = activityViewModel(it, ReturnOrderViewModel::class.java, activityViewModelFactory)
+            activityViewModel = it.activityViewModel(ReturnOrderViewModel::class.java, activityViewModelFactory)
         }
     }
 

@@ -33,11 +33,11 @@ public final class PickOptionFragmentMembersInjector implements MembersInjector<
 
   public static void injectMainViewModel(PickOptionFragment instance,
       ViewModelFactory<ReturnOrderViewModel> mainViewModel) {
-    instance.mainViewModel = mainViewModel;
+    instance.activityViewModelFactory = mainViewModel;
   }
 
   public static void injectViewModel(PickOptionFragment instance,
       ViewModelFactory<PickOptionViewModel> viewModel) {
-    instance.viewModel = viewModel;
+    instance.viewModelFactory = viewModel;
   }
 }

@@ -80,11 +80,11 @@ class PickReturnTypeFragment :
             is PickReturnTypeNavigation.Next -> {
                 // Reset is dispatched before Retry, and the activity view model receives them in
                 // that order.
-                activityViewModel.dispatch(MainEvent.Reset)
-                activityViewModel.dispatch(MainEvent.Retry)
+                activityViewModel.handleAction(MainEvent.Reset)
+                activityViewModel.handleAction(MainEvent.Retry)
             }
             is PickReturnTypeNavigation.Back -> {
-                activityViewModel.dispatch(MainEvent.ShowPickupPoints)
+                activityViewModel.handleAction(MainEvent.ShowPickupPoints)
             }
         }
     }
@@ -110,18 +110,18 @@ class PickReturnTypeFragment :
 
     private fun injectDependencies() {
         (activity as ReturnOrderComponentProvider).getReturnOrderComponent()
-            .fragmentComponent()
-            .inject(this)
+            .fragmentComponent
+            .injectPickReturnTypeFragment(this)
     }
 
     private fun initViewModels() {
-        viewModel = fragmentViewModel<PickReturnTypeViewModel>(viewModelFactory)
+        viewModel = fragmentViewModel(PickReturnTypeViewModel::class.java, viewModelFactory)
         // activity is non-null from onAttach onward, so this branch runs whenever onCreate runs.
         activity?.let {
             // The activity-scoped view model is shared with other screens of the same activity, so
             // navigation events reach them.
-            activityViewModel = it.activityViewModel<ReturnOrderViewModel>(
-                activityViewModelFactory
+            activityViewModel = it.activityViewModel(
+                ReturnOrderViewModel::class.java, activityViewModelFactory
             )
         }
     }

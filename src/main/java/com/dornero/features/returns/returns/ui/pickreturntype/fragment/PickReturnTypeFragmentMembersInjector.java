@@ -33,11 +33,11 @@ public final class PickReturnTypeFragmentMembersInjector implements MembersInjec
 
   public static void injectMainViewModel(PickReturnTypeFragment instance,
       ViewModelFactory<ReturnOrderViewModel> mainViewModel) {
-    instance.mainViewModel = mainViewModel;
+    instance.activityViewModelFactory = mainViewModel;
   }
 
   public static void injectViewModel(PickReturnTypeFragment instance,
       ViewModelFactory<PickReturnTypeViewModel> viewModel) {
-    instance.viewModel = viewModel;
+    instance.viewModelFactory = viewModel;
   }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.dornero.features.returns.returns.presentation.common.mainviewmodel.ReturnOrderViewModel
 import com.dornero.features.returns.returns.presentation.common.model.PickupPointOpenHoursPresentation
-import com.dornero.features.returns.returns.presentation.common.model.PickupPointPresentation
+import com.dornero.features.returns.returns.presentation.common.model.PickupPointListItem.PickupPointPresentation
 import com.dornero.features.returns.returns.presentation.pickuppointschedule.state.PickupPointScheduleAction
 import com.dornero.features.returns.returns.presentation.pickuppointschedule.state.PickupPointScheduleState
 import com.dornero.features.returns.returns.presentation.pickuppointschedule.viewmodel.PickupPointScheduleViewModel
@@ -91,20 +91,20 @@ class PickupPointScheduleDialogFragment : BaseDialogFragment() {
         // If the argument is missing, nothing is dispatched and the dialog stays in its Initial
         // state.
         arguments?.getParcelable<PickupPointPresentation>(ARG_PICKUP_POINT)?.let {
-            viewModel.handleAction(PickupPointScheduleAction.LoadUi(it))
+            viewModel.handleAction(PickupPointScheduleAction.LoadUI(it))
         }
     }
 
     private fun injectDependencies() {
         (activity as ReturnOrderComponentProvider).getReturnOrderComponent()
-            .fragmentComponent()
-            .inject(this)
+            .fragmentComponent
+            .injectPickupPointScheduleDialogFragment(this)
     }
 
     private fun initViewModels() {
-        viewModel = fragmentViewModel<PickupPointScheduleViewModel>(viewModelFactory)
+        viewModel = fragmentViewModel(PickupPointScheduleViewModel::class.java, viewModelFactory)
         activity?.let {
-            activityViewModel = it.activityViewModel<ReturnOrderViewModel>(activityViewModelFactory)
+            activityViewModel = it.activityViewModel(ReturnOrderViewModel::class.java, activityViewModelFactory)
         }
     }
 

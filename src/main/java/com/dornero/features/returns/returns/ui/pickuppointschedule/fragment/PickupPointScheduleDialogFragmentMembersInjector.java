@@ -33,11 +33,11 @@ public final class PickupPointScheduleDialogFragmentMembersInjector implements M
 
   public static void injectMainViewModel(PickupPointScheduleDialogFragment instance,
       ViewModelFactory<ReturnOrderViewModel> mainViewModel) {
-    instance.mainViewModel = mainViewModel;
+    instance.activityViewModelFactory = mainViewModel;
   }
 
   public static void injectViewModel(PickupPointScheduleDialogFragment instance,
       ViewModelFactory<PickupPointScheduleViewModel> viewModel) {
-    instance.viewModel = viewModel;
+    instance.viewModelFactory = viewModel;
   }
 }

@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dornero.features.returns.returns.presentation.common.mainviewmodel.ReturnOrderViewModel
 import com.dornero.features.returns.returns.presentation.common.mainviewmodel.state.MainEvent
-import com.dornero.features.returns.returns.presentation.common.model.PickupPointUIWrapper
+import com.dornero.features.returns.returns.presentation.common.model.PickupPointListItem
 import com.dornero.features.returns.returns.presentation.pickuppointselection.state.PickupPointSelectionAction
-import com.dornero.features.returns.returns.presentation.pickuppointselection.state.PickupPointSelectionEvent
+import com.dornero.features.returns.returns.presentation.pickuppointselection.state.PickupPointSelectionState2
 import com.dornero.features.returns.returns.presentation.pickuppointselection.state.PickupPointSelectionState
 import com.dornero.features.returns.returns.presentation.pickuppointselection.viewmodel.PickupPointSelectionViewModel
 import com.dornero.features.returns.returns.ui.common.di.ReturnOrderComponentProvider
@@ -46,17 +46,17 @@ class PickupPointSelectionFragment : Fragment(), TaggedFragment {
      * reattached to each new RecyclerView in setupViews.
      */
     private val adapter: PickupPointAdapter = PickupPointAdapter(
-        onItemClick = this::onRadioButtonClick,
+        onRadioButtonClick = this::onRadioButtonClick,
         onScheduleClick = this::onScheduleClick,
-        retryCallback = this::onChangeAddressClick
+        onChangeAddressClick = this::onChangeAddressClick
     )
 
     override fun getScreenTag(): String = "PickupPointSelectionFragment"
 
     private fun injectDependencies() {
         (activity as ReturnOrderComponentProvider).returnOrderComponent
-            .fragmentComponent()
-            .inject(this)
+            .fragmentComponent
+            .injectPickupPointSelectionFragment(this)
     }
 
     private fun initViewModels() {
@@ -79,15 +79,15 @@ class PickupPointSelectionFragment : Fragment(), TaggedFragment {
     }
 
     private fun onChangeAddressClick() {
-        activityViewModel.onEvent(MainEvent.Close)
+        activityViewModel.handleAction(MainEvent.Close)
     }
 
-    private fun onRadioButtonClick(pickupPoint: PickupPointUIWrapper.PickupPointPresentation) {
-        activityViewModel.onEvent(MainEvent.PickupPointClick(pickupPoint))
+    private fun onRadioButtonClick(pickupPoint: PickupPointListItem.PickupPointPresentation) {
+        activityViewModel.handleAction(MainEvent.PickupPointClick(pickupPoint))
     }
 
-    private fun onScheduleClick(pickupPoint: PickupPointUIWrapper.PickupPointPresentation) {
-        viewModel.onAction(PickupPointSelectionAction.ShowPickupPointSchedule(pickupPoint))
+    private fun onScheduleClick(pickupPoint: PickupPointListItem.PickupPointPresentation) {
+        viewModel.handleAction(PickupPointSelectionAction.ShowPickupPointSchedule(pickupPoint))
     }
 
     private fun setupViews() {
@@ -99,19 +99,19 @@ class PickupPointSelectionFragment : Fragment(), TaggedFragment {
 
         // Every new pickup point list is handed to the adapter and then followed by
         // MainEvent.Continue, so each emission, including a repeated one, sends Continue again.
-        activityViewModel.pickupPoints().observe(viewLifecycleOwner) {
+        activityViewModel.pickupPoints.observe(viewLifecycleOwner) {
             adapter.submitList(it)
-            activityViewModel.onEvent(MainEvent.Continue)
+            activityViewModel.handleAction(MainEvent.Continue)
         }
-        activityViewModel.validateBtnEnabled().observe(viewLifecycleOwner) { validateBtnEnabled ->
+        activityViewModel.hasSelectedPickupPoint.observe(viewLifecycleOwner) { validateBtnEnabled ->
             binding.validateButton.isEnabled = validateBtnEnabled
         }
         // Each emitted pickup point is sent back to the activity view model as a saved selection.
-        activityViewModel.pickupPoint().observe(viewLifecycleOwner) { pickupPoint ->
-            activityViewModel.onEvent(MainEvent.SavePickupPointSelection(pickupPoint))
+        activityViewModel.pickupPointClick.observe(viewLifecycleOwner) { pickupPoint ->
+            activityViewModel.handleAction(MainEvent.SavePickupPointSelection(pickupPoint))
         }
         binding.validateButton.setOnClickListener {
-            activityViewModel.onEvent(MainEvent.Submit)
+            activityViewModel.handleAction(MainEvent.Submit)
         }
     }
 
@@ -129,7 +129,7 @@ class PickupPointSelectionFragment : Fragment(), TaggedFragment {
         initViewModels()
         // MainEvent.Finish is sent only on a fresh creation; after a configuration change or
         // process restore the bundle is non-null and the event is not sent again.
-        if (savedInstanceState == null) activityViewModel.onEvent(MainEvent.Finish)
+        if (savedInstanceState == null) activityViewModel.handleAction(MainEvent.Finish)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -155,7 +155,7 @@ class PickupPointSelectionFragment : Fragment(), TaggedFragment {
 
     //endregion
 
-    private fun handleViewEvent(event: PickupPointSelectionEvent) {
+    private fun handleViewEvent(event: PickupPointSelectionState2) {
 
     }
 
@@ -165,7 +165,7 @@ class PickupPointSelectionFragment : Fragment(), TaggedFragment {
     private fun handleViewState(state: PickupPointSelectionState) {
         when (state) {
             is PickupPointSelectionState.ReturnPlaceSchedule -> {
-                activityViewModel.onEvent(MainEvent.NavigatePickupPointSchedule(state.selectedPickupPointPresentation))
+                activityViewModel.handleAction(MainEvent.NavigatePickupPointSchedule(state.selectedPickupPointPresentation))
             }
             else -> {
                 // nothing

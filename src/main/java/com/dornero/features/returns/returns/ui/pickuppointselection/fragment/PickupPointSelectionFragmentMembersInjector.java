@@ -33,11 +33,11 @@ public final class PickupPointSelectionFragmentMembersInjector implements Member
 
   public static void injectMainViewModel(PickupPointSelectionFragment instance,
       ViewModelFactory<ReturnOrderViewModel> mainViewModel) {
-    instance.mainViewModel = mainViewModel;
+    instance.activityViewModelFactory = mainViewModel;
   }
 
   public static void injectViewModel(PickupPointSelectionFragment instance,
       ViewModelFactory<PickupPointSelectionViewModel> viewModel) {
-    instance.viewModel = viewModel;
+    instance.viewModelFactory = viewModel;
   }
 }

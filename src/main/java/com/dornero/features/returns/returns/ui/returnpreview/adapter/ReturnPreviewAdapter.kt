@@ -15,7 +15,7 @@ import com.dornero.features.returns.returns.presentation.common.model.ProductIte
 import com.dornero.features.returns.returns.ui.R
 import com.garrinia.features.cart.SelectableSpinner
 import com.garrinia.ui.widget.VPImageView
-import com.dornero.vpcore.imageloader.loadImage
+import com.dornero.vpcore.imageloader.load
 
 /**
  * Shows a return preview: one header row with the order, one row per returned product, then a
@@ -169,10 +169,7 @@ internal class ReturnPreviewAdapter(
         }
 
         private fun loadProductImage(url: String) {
-            loadImage(
-                productImage,
-                url
-            )
+            productImage.load(url)
         }
     }
 

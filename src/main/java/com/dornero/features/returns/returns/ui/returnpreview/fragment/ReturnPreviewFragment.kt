@@ -81,8 +81,8 @@ internal class ReturnPreviewFragment : Fragment(), BackHandler, TaggedFragment {
         val componentProvider = activity as ReturnOrderComponentProvider
         componentProvider
             .returnOrderComponent
-            .smartCommercialReturnComponent
-            .inject(this)
+            .fragmentComponent
+            .injectReturnPreviewFragment(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,9 +94,9 @@ internal class ReturnPreviewFragment : Fragment(), BackHandler, TaggedFragment {
         // If the order or the demand is missing nothing is loaded.
         if (savedInstanceState == null) {
             val orderPresentation =
-                activityViewModel.orderInfo.value as OrderPresentation? ?: return
+                activityViewModel.orderPresentation.value as OrderPresentation? ?: return
             val returnDemandPresentation =
-                activityViewModel.demandInfo.value as ReturnDemandPresentation? ?: return
+                activityViewModel.returnDemand.value as ReturnDemandPresentation? ?: return
             viewModel.handleAction(ReturnPreviewAction.LoadData(returnDemandPresentation, orderPresentation.hasDeclaration))
         }
     }
@@ -138,9 +138,9 @@ internal class ReturnPreviewFragment : Fragment(), BackHandler, TaggedFragment {
                 is ReturnPreviewState.Loading -> {
                     // The Loading state itself triggers the preview display and tells the main
                     // flow to continue.
-                    activityViewModel.navigator.refresh()
-                    activityViewModel.processEvent(MainEvent.Continue)
-                    val orderPresentation = activityViewModel.orderInfo.value as OrderPresentation?
+                    activityViewModel.handleAction(MainEvent.Refresh)
+                    activityViewModel.handleAction(MainEvent.Continue)
+                    val orderPresentation = activityViewModel.orderPresentation.value as OrderPresentation?
 
                     if (orderPresentation != null) {
                         // With no order, nothing is shown in the list.
@@ -149,17 +149,17 @@ internal class ReturnPreviewFragment : Fragment(), BackHandler, TaggedFragment {
                 }
                 is ReturnPreviewState.Error -> {
                     setCanHandleBack(true)
-                    activityViewModel.processEvent(MainEvent.Error(ScreenState.Failure.GenericFailure(viewState.exception)))
+                    activityViewModel.handleAction(MainEvent.Error(ScreenState.Failure.GenericFailure(viewState.exception)))
                 }
                 is ReturnPreviewState.Completed -> {
-                    activityViewModel.processEvent(MainEvent.Refresh)
+                    activityViewModel.handleAction(MainEvent.Refresh)
                 }
             }
         }
     }
 
     private fun onClickReturnDocuments() {
-        activityViewModel.requestReturnDocuments()
+        activityViewModel.getReturnDocument()
     }
 
     private fun showPreview(orderPresentation: OrderPresentation) = with(binding.recyclerView) {
@@ -174,7 +174,7 @@ internal class ReturnPreviewFragment : Fragment(), BackHandler, TaggedFragment {
 
     private fun updateProductItems(orderPresentation: OrderPresentation) {
         // With no demand the adapter is not updated, so it has no items yet.
-        val returnDemandPresentation = activityViewModel.demandInfo.value as ReturnDemandPresentation? ?: return
+        val returnDemandPresentation = activityViewModel.returnDemand.value as ReturnDemandPresentation? ?: return
 
         adapter.updateItems(
             listOf(EmptyProductItemPresentation) +
@@ -183,10 +183,10 @@ internal class ReturnPreviewFragment : Fragment(), BackHandler, TaggedFragment {
                     // the demand; the header goes first and the footer last, matching the
                     // adapter's layout.
                     orderPresentation.items.filter { productPresentation ->
-                            it.returnProductInfos
+                            it.returnProductInfoPresentation
                                 .any { returnProductInfos ->
-                                    productPresentation.productId == returnProductInfos.productId &&
-                                        !productPresentation.isDisabled &&
+                                    productPresentation.id == returnProductInfos.productId &&
+                                        !productPresentation.returnInProcess &&
                                         productPresentation.returnProductDetails != null
                                 }
                         }
@@ -195,7 +195,7 @@ internal class ReturnPreviewFragment : Fragment(), BackHandler, TaggedFragment {
         )
     }
 
-    override fun setCanHandleBack(canHandleBack: Boolean) {
+    fun setCanHandleBack(canHandleBack: Boolean) {
         this.canHandleBack = canHandleBack
     }
 

@@ -33,11 +33,11 @@ public final class ReturnPreviewFragmentMembersInjector implements MembersInject
 
   public static void injectMainViewModel(ReturnPreviewFragment instance,
       ViewModelFactory<ReturnOrderViewModel> mainViewModel) {
-    instance.mainViewModel = mainViewModel;
+    instance.activityViewModelFactory = mainViewModel;
   }
 
   public static void injectViewModel(ReturnPreviewFragment instance,
       ViewModelFactory<ReturnPreviewViewModel> viewModel) {
-    instance.viewModel = viewModel;
+    instance.viewModelFactory = viewModel;
   }
 }

@@ -35,8 +35,7 @@ class ReturnReasonFragment : Fragment(), TaggedFragment {
      */
     private val binding get() = _binding ?: throw IllegalStateException()
 
-    override val screenTag
-        get() = "ReturnReasonFragment"
+    override fun getScreenTag(): String = "ReturnReasonFragment"
 
     lateinit var viewModel: ReturnReasonViewModel
 
@@ -88,8 +87,8 @@ class ReturnReasonFragment : Fragment(), TaggedFragment {
     private fun injectDependencies() {
         (activity as ReturnOrderComponentProvider)
             .returnOrderComponent
-            .fragmentComponent()
-            .inject(this)
+            .fragmentComponent
+            .injectReturnReasonFragment(this)
     }
 
     private fun readArguments() {
@@ -107,7 +106,7 @@ class ReturnReasonFragment : Fragment(), TaggedFragment {
 
         // With no host activity activityViewModel stays uninitialised and any later use throws.
         activity?.let { hostActivity ->
-            activityViewModel = activityViewModel(hostActivity, ReturnOrderViewModel::class.java, activityViewModelFactory)
+            activityViewModel = hostActivity.activityViewModel(ReturnOrderViewModel::class.java, activityViewModelFactory)
         }
     }
 
@@ -119,7 +118,7 @@ class ReturnReasonFragment : Fragment(), TaggedFragment {
 
     private fun handleDoneState(effect: ReturnReasonEffect) {
         when (effect) {
-            ReturnReasonEffect.Close -> activityViewModel.onEvent(MainEvent.Cancel)
+            ReturnReasonEffect.Close -> activityViewModel.handleAction(MainEvent.Cancel)
         }
     }
 
@@ -132,21 +131,21 @@ class ReturnReasonFragment : Fragment(), TaggedFragment {
     private fun handleState(state: ReturnReasonState) {
         when (state) {
             is ReturnReasonState.Success -> renderReasons(state)
-            is ReturnReasonState.Error -> activityViewModel.onEvent(
+            is ReturnReasonState.Error -> activityViewModel.handleAction(
                 MainEvent.Error(ScreenState.Failure.GenericFailure(state.exception))
             )
-            is ReturnReasonState.Loading -> activityViewModel.onEvent(MainEvent.Refresh)
+            is ReturnReasonState.Loading -> activityViewModel.handleAction(MainEvent.Refresh)
             is ReturnReasonState.SavingData -> {
                 // The selection is handed to the shared view model first, then the screen asks to
                 // go back, so the host owns the data before this screen leaves.
-                activityViewModel.onSavingData(state.productId, state.returnProductDetail)
+                activityViewModel.updateReturnProductDetail(state.productId, state.returnProductDetailPresentation)
                 viewModel.onAction(ReturnReasonAction.GoBack)
             }
         }
     }
 
     private fun renderReasons(state: ReturnReasonState.Success) {
-        activityViewModel.onEvent(MainEvent.Continue)
+        activityViewModel.handleAction(MainEvent.Continue)
         // Listeners are set before the buttons are added, so the check below fires ReasonChecked
         // for the restored index and the view model sees it again.
         setupListeners()
@@ -161,7 +160,7 @@ class ReturnReasonFragment : Fragment(), TaggedFragment {
                 }
         }
         // Validation stays disabled until some reason is checked.
-        binding.validateButton.isEnabled = state.hasCheckedIndex()
+        binding.validateButton.isEnabled = state.hasCheckedIndex
     }
 
     private fun createReasonButton(reason: ReturnReasonTypeFrontPresentation, index: Int) =

@@ -33,11 +33,11 @@ public final class ReturnReasonFragmentMembersInjector implements MembersInjecto
 
   public static void injectMainViewModel(ReturnReasonFragment instance,
       ViewModelFactory<ReturnOrderViewModel> mainViewModel) {
-    instance.mainViewModel = mainViewModel;
+    instance.activityViewModelFactory = mainViewModel;
   }
 
   public static void injectViewModel(ReturnReasonFragment instance,
       ViewModelFactory<ReturnReasonViewModel> viewModel) {
-    instance.viewModel = viewModel;
+    instance.viewModelFactory = viewModel;
   }
 }

@@ -34,8 +34,7 @@ class SendMessageFragment : Fragment(), TaggedFragment {
 
     private val binding get() = _binding ?: throw IllegalStateException()
 
-    override val screenTag
-        get() = "SendMessageFragment"
+    override fun getScreenTag(): String = "SendMessageFragment"
 
     lateinit var viewModel: SendMessageViewModel
 
@@ -77,8 +76,8 @@ class SendMessageFragment : Fragment(), TaggedFragment {
 
     private fun injectDependencies() {
         (activity as ReturnOrderComponentProvider).returnOrderComponent
-            .fragmentComponent()
-            .inject(this)
+            .fragmentComponent
+            .injectSendMessageFragment(this)
     }
 
     private fun initViewModels() {
@@ -86,7 +85,7 @@ class SendMessageFragment : Fragment(), TaggedFragment {
 
         // requireActivity throws if detached, so activityViewModel is always set once onCreate
         // returns.
-        activityViewModel = activityViewModel(requireActivity(), ReturnOrderViewModel::class.java, activityViewModelFactory)
+        activityViewModel = requireActivity().activityViewModel(ReturnOrderViewModel::class.java, activityViewModelFactory)
     }
 
     private fun observeUiEvents() {
@@ -97,7 +96,7 @@ class SendMessageFragment : Fragment(), TaggedFragment {
 
     private fun handleSendState(effect: SendMessageEffect) {
         when (effect) {
-            is SendMessageEffect.Close -> activityViewModel.onEvent(MainEvent.NavigateConfirmation)
+            is SendMessageEffect.Close -> activityViewModel.handleAction(MainEvent.NavigateConfirmation)
         }
     }
 
@@ -109,7 +108,7 @@ class SendMessageFragment : Fragment(), TaggedFragment {
 
     private fun handleState(state: SendMessageState) {
         when (state) {
-            is SendMessageState.Error -> activityViewModel.onEvent(
+            is SendMessageState.Error -> activityViewModel.handleAction(
                 MainEvent.Error(
                     ScreenState.Failure.NetworkFailure(
                         state.exception
@@ -117,8 +116,8 @@ class SendMessageFragment : Fragment(), TaggedFragment {
                 )
             )
             is SendMessageState.Success -> renderState(state)
-            is SendMessageState.Idle -> activityViewModel.onEvent(MainEvent.Continue)
-            is SendMessageState.Loading -> activityViewModel.onEvent(MainEvent.Refresh)
+            is SendMessageState.Idle -> activityViewModel.handleAction(MainEvent.Continue)
+            is SendMessageState.Loading -> activityViewModel.handleAction(MainEvent.Refresh)
         }
     }
 
@@ -133,7 +132,7 @@ class SendMessageFragment : Fragment(), TaggedFragment {
         // A missing return demand or settings gives null, which is not SRM arbitration, so the
         // message goes out on its own.
         val labelAttributionMethod = ((activityViewModel.returnDemand.value as ReturnDemandPresentation?)
-            ?.labelAttributionSettings?.prepaidLabelAttributionMethod)
+            ?.labelAttributionSettingsPresentation?.prepaidLabelAttributionMethod)
         return labelAttributionMethod == ReturnMode.SRM_ARBITRATION
     }
 
@@ -150,7 +149,7 @@ class SendMessageFragment : Fragment(), TaggedFragment {
     }
 
     private fun updateMessageDraft(message: String) {
-        activityViewModel.onEvent(MainEvent.AddDeclarationMessage(message))
+        activityViewModel.handleAction(MainEvent.AddDeclarationMessage(message))
     }
 
     private fun submitMessage(message: String) {
@@ -170,7 +169,7 @@ class SendMessageFragment : Fragment(), TaggedFragment {
             messageEditText.filters = arrayOf(InputFilter.LengthFilter(4000))
             labelAttributionButton.setOnClickListener {
                 // Tracking is recorded on every tap, before the send branch is chosen.
-                activityViewModel.tracking.trackSend()
+                activityViewModel.returnsEventTracker.trackPrimaryAction()
                 sendMessage(binding.messageEditText.text.toString())
             }
         }

@@ -32,11 +32,11 @@ public final class SendMessageFragmentMembersInjector implements MembersInjector
 
   public static void injectMainViewModel(SendMessageFragment instance,
       ViewModelFactory<ReturnOrderViewModel> mainViewModel) {
-    instance.mainViewModel = mainViewModel;
+    instance.activityViewModelFactory = mainViewModel;
   }
 
   public static void injectViewModel(SendMessageFragment instance,
       ViewModelFactory<SendMessageViewModel> viewModel) {
-    instance.viewModel = viewModel;
+    instance.viewModelFactory = viewModel;
   }
 }
