@@ -20,7 +20,7 @@ internal object ReturnActivityNameMapper : ActivityNameMapper<ReturnsActivityNam
     private val activityNames = ReturnsActivityName.values()
 
     override fun getActivityClass(activityLink: ActivityLink<ReturnsActivityName>): Class<out Activity> {
-        return when (activityLink.name) {
+        return when (activityLink.activityName) {
             ReturnsActivityName.ReturnOrderActivity -> ReturnOrderActivity::class.java
             ReturnsActivityName.RevampReturnOrderActivity -> RevampReturnOrderActivity::class.java
             ReturnsActivityName.RegainReturnActivity -> RegainReturnActivity::class.java

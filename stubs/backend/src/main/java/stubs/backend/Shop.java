@@ -177,6 +177,7 @@ public final class Shop {
         public int productId;
         public String productName;
         public int quantity;
+        public double price;
     }
 
     /**
@@ -199,6 +200,10 @@ public final class Shop {
         public String deliveryEndDate;
         public OrderAddress address;
         public List<OrderItem> items = new ArrayList<>();
+        /** Returns: days after the delivery the items can be returned, how the label is attributed, regain's web flow. */
+        public int returnDays = 30;
+        public String returnMode = "Automatic";
+        public boolean eligibleToRegain;
     }
 
     /** A sale (operation) that the homes show as a banner while it is open. */
@@ -895,4 +900,39 @@ public final class Shop {
         }
         return null;
     }
+
+    /** A reason a member can give for returning an item. */
+    public static final class ReturnReason {
+        public long reasonId;
+        public String description;
+        public String value;
+        public boolean displayComment;
+    }
+
+    /** A pickup point a parcel can be dropped at, found by the zip codes it serves. */
+    public static final class PickupPoint {
+        public String id;
+        public long poiId;
+        public String companyName;
+        public String address1;
+        public String zipCode;
+        public String city;
+        public String carrier;
+        public int deliveryMode;
+    }
+
+    /** A return the member declared: the order, its items (product, quantity, reason), the mode and pickup. */
+    public static final class ReturnDeclaration {
+        public long declarationId;
+        public long orderId;
+        public int memberId;
+        public String declaredAt;
+        public Integer returnDeliveryMode;
+        public String message;
+        public List<long[]> items = new ArrayList<>();
+    }
+
+    public List<ReturnReason> returnReasons = new ArrayList<>();
+    public List<PickupPoint> pickupPoints = new ArrayList<>();
+    public final transient List<ReturnDeclaration> returnDeclarations = new CopyOnWriteArrayList<>();
 }

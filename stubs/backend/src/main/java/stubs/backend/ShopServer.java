@@ -126,6 +126,7 @@ public final class ShopServer {
     private final CartSummaryDesk cartSummaryDesk;
     private final HelpDesk helpDesk;
     private final SponsorDesk sponsorDesk;
+    private final ReturnsDesk returnsDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -140,6 +141,7 @@ public final class ShopServer {
         this.cartSummaryDesk = new CartSummaryDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.helpDesk = new HelpDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.sponsorDesk = new SponsorDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.returnsDesk = new ReturnsDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -164,6 +166,11 @@ public final class ShopServer {
     /** The messages members sent through the contact form, as the care desk holds them. */
     public List<Shop.ContactTicket> contactTickets() {
         return Collections.unmodifiableList(shop.contactTickets);
+    }
+
+    /** The returns members declared, as the returns desk holds them. */
+    public List<Shop.ReturnDeclaration> returnDeclarations() {
+        return Collections.unmodifiableList(shop.returnDeclarations);
     }
 
     /** From now on, calls whose path matches the pattern answer with that HTTP status. */
@@ -239,6 +246,8 @@ public final class ShopServer {
                 return; // the contact form, the live chat's configuration, the help pages (HelpDesk)
             } else if (sponsorDesk.handle(exchange, method, path, base)) {
                 return; // the sponsorship code, the godchildren, the sign-up code check (SponsorDesk)
+            } else if (returnsDesk.handle(exchange, method, path)) {
+                return; // an order's return: its items, reasons, label attribution, pickup points, declaration (ReturnsDesk)
             } else if (match(ADDRESS, path) != null) {
                 addresses(exchange, method, signedBy(exchange, method, path));
             } else if ((m = match(ONE_ADDRESS, path)) != null) {
@@ -581,7 +590,7 @@ public final class ShopServer {
             json.addProperty("urlOrder", base + "/orders/" + order.orderId);
             json.addProperty("isMkp", false);
             json.addProperty("canBeReturned", status(order) == 9);
-            json.addProperty("eligibleToRegain", false);
+            json.addProperty("eligibleToRegain", order.eligibleToRegain);
             if (running(order)) {
                 json.addProperty("physicalOrder", order.physicalOrder);
                 json.add("complementaryInfo", complementaryInfo(order, shop.sale(order.saleId)));

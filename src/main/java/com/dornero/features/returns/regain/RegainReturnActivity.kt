@@ -19,7 +19,7 @@ import com.dornero.vpcore.route.getParameterFromActivity
 internal class RegainReturnActivity : AbstractWebViewActivity() {
 
     private val regainParameter by lazy {
-        getParameterFromActivity<RegainReturnParameter>()
+        getParameterFromActivity<RegainReturnParameter>()!!
     }
 
     override fun getRoute(): WebViewParameter {
@@ -43,7 +43,7 @@ internal class RegainReturnActivity : AbstractWebViewActivity() {
     }
 
     /**
-     * Called from page script, with the page's response forwarded unchanged as completionJson.
+     * Called from page script, with the page's response forwarded unchanged as selectedProductsJson.
      */
     @JavascriptInterface
     fun redirectToClassicFlow(responseJson: String) {
@@ -53,13 +53,13 @@ internal class RegainReturnActivity : AbstractWebViewActivity() {
             orderId = regainParameter.orderId,
             opName = regainParameter.opName,
             opCode = regainParameter.opCode,
-            completionJson = responseJson
+            selectedProductsJson = responseJson
         )
 
         startActivity(
-            router.getIntent(
-                baseActivity = this,
-                link = ReturnOrderLink(parameter)
+            router.createIntent(
+                this,
+                ReturnOrderLink(parameter)
             )
         )
 
@@ -79,10 +79,10 @@ internal class RegainReturnActivity : AbstractWebViewActivity() {
         AndroidUtils.startTaskStack(
             this,
             TaskStackBuilder
-                .e(this)
-                .a(homeIntentBuilderFactory.create(this))
-                .a(regainSaleIntent),
-            animation = false
+                .create(this)
+                .addNextIntent(homeIntentBuilderFactory.homeIntent(this))
+                .addNextIntent(regainSaleIntent),
+            noAnimation = true
         )
     }
 

@@ -3,11 +3,22 @@ package com.dornero.features.orders.detail.webview;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dornero.features.orders.databinding.OrderDetailWebviewActivityBinding;
 import com.dornero.features.orders.detail.OrderDetailAnalytics;
 import com.dornero.features.orders.detail.OrderDetailParams;
 import com.dornero.features.orders.di.DaggerOrdersComponent;
+import com.dornero.features.orders.R;
+import com.dornero.router.features.orders.returns.ReturnOrderLink;
+import com.dornero.router.features.orders.returns.ReturnOrderParameter;
+import com.dornero.router.features.orders.returns.regain.RegainReturnLink;
+import com.dornero.router.features.orders.returns.regain.RegainReturnParameter;
+import com.dornero.router.features.orders.returns.revamp.RevampReturnOrderActivityLink;
+import com.dornero.router.features.orders.returns.revamp.RevampReturnOrderActivityParameter;
+import com.dornero.vpcore.route.link.activity.ActivityLink;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 import com.garrinia.features.base.ToolbarBaseActivity;
@@ -48,5 +59,30 @@ public class OrderDetailWebViewActivity extends ToolbarBaseActivity {
         showToolbarTitle(params.getOperationName());
         orderDetailsEventTracker.trackOrderDetailView(params);
         binding.webView.loadUrl(trackingUrlProvider.buildTrackingUrl(secureUrlProvider.generateSecureUrl(params.getOrderUrl())));
+
+        // The return entry shows the flow the view model picks for this order, none when no flow applies.
+        OrderDetailWebViewModel viewModel = new ViewModelProvider(this, viewModelFactory).get(OrderDetailWebViewModel.class);
+        ReturnFlowType action = viewModel.getDetailAction(params);
+        if (action != null) {
+            binding.returnsButton.setText(getLocalizedString(R.string.mobile_menu_orders_return_package));
+            binding.returnsButton.setVisibility(View.VISIBLE);
+            binding.returnsButton.setOnClickListener(view -> openReturn(viewModel, action, params));
+        }
+    }
+
+    private void openReturn(OrderDetailWebViewModel viewModel, ReturnFlowType action, OrderDetailParams params) {
+        viewModel.trackAction();
+        ActivityLink<?> link;
+        switch (action) {
+            case REGAIN:
+                link = new RegainReturnLink(new RegainReturnParameter(params.getOrderId(), params.getOperationName(), params.getOperationCode()));
+                break;
+            case RETURN:
+                link = new ReturnOrderLink(new ReturnOrderParameter(params.getOrderId(), params.getOperationName(), params.getOperationCode(), "[]"));
+                break;
+            default:
+                link = new RevampReturnOrderActivityLink(new RevampReturnOrderActivityParameter(params.getOrderId(), params.getOperationName(), params.getOperationCode()));
+        }
+        startActivity(MemberComponentHolder.getOrCreateMemberComponent().getRouter().createIntent(this, link));
     }
 }

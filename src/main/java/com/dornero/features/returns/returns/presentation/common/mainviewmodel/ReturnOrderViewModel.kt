@@ -269,15 +269,15 @@ class ReturnOrderViewModel(
             is MainEvent.NavigateBack -> setResult(ReturnEvent.Confirm)
             is MainEvent.NavigatePickupPointSchedule -> setResult(ReturnEvent.PickupPointSchedule(action.pickupPointPresentation))
             is MainEvent.NavigateSummary -> setResult(ReturnEvent.Reset)
-            is MainEvent.ShowPickupPoints -> loadLastUsedAddress()
+            is MainEvent.ShowPickupPoints -> loadLastUsedAddress().also { setResult(ReturnEvent.Reset) }
             is MainEvent.Refresh -> setState(ScreenState.Initial)
             is MainEvent.Continue -> setState(ScreenState.Loaded.Idle)
             is MainEvent.NavigateFromFragment -> setState(ScreenState.FragmentNavigation(action.fromFragment))
             is MainEvent.PickupPointClick -> {
-                // The selection is stored in the manager by position before Confirm is emitted, so
-                // the next screen reads the chosen point.
+                // The chosen point's delivery mode goes into the demand and the point is checked in
+                // the list; validating the list (Submit) goes on to the preview.
                 returnDemandManager.selectPosition(action.selectedPickupPointPresentation.deliveryMode)
-                setResult(ReturnEvent.Confirm)
+                saveSelection(action.selectedPickupPointPresentation)
             }
             is MainEvent.Finish ->
                 _pickupPoints.value

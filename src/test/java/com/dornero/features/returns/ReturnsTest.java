@@ -1,0 +1,164 @@
+package com.dornero.features.returns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.Spinner;
+
+import com.dornero.features.orders.OrdersActivity;
+import com.dornero.features.orders.detail.webview.OrderDetailWebViewActivity;
+import com.dornero.features.returns.regain.RegainReturnActivity;
+import com.dornero.features.returns.returns.ui.additems.fragment.AddItemsFragment;
+import com.dornero.features.returns.returns.ui.common.activity.ReturnOrderActivity;
+import com.dornero.features.returns.returns.ui.sendmessage.fragment.SendMessageFragment;
+import com.dornero.router.features.orders.returns.ReturnsActivityName;
+import com.dornero.vpcore.route.RouterHolder;
+import com.dornero.vpcore.route.link.activity.ActivityLink;
+import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
+import com.garrinia.app.initializers.member.MemberComponentHolder;
+import com.garrinia.features.home.ui.HomesActivity;
+import com.garrinia.features.userengagement.login.ui.LoginActivity;
+import com.garrinia.router.intentbuilder.postsales.OrdersIntentBuilder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Path;
+import java.time.Duration;
+
+import androidx.fragment.app.FragmentActivity;
+import stubs.backend.Shop;
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/**
+ * A member returns an item of a delivered order from its detail page: the legacy flow from the items
+ * to the pickup point and the confirmation, held by the backend; the rules it rests on.
+ */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ReturnsTest {
+
+    /** The returns' own mapper needs the revamp screen, still left out; this one routes the legacy and regain links. */
+    private static final ActivityNameMapper<ReturnsActivityName> LEGACY_RETURN = new ActivityNameMapper<ReturnsActivityName>() {
+        @Override
+        public ReturnsActivityName[] getNames() {
+            return new ReturnsActivityName[] {ReturnsActivityName.ReturnOrderActivity, ReturnsActivityName.RegainReturnActivity};
+        }
+
+        @Override
+        public Class<? extends Activity> getActivityClass(ActivityLink<? extends ReturnsActivityName> link) {
+            return link.getActivityName() == ReturnsActivityName.RegainReturnActivity ? RegainReturnActivity.class : ReturnOrderActivity.class;
+        }
+    };
+
+    private ShopServer backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        phone = new Phone();
+        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
+        assertTrue(phone.type("id:login_password_input", "secret-2026"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        RouterHolder.getInstance().registerActivityNameMapper(LEGACY_RETURN);
+        phone.launch(new OrdersIntentBuilder(MemberComponentHolder.getOrCreateMemberComponent().getRouter())
+                .buildIntent(true, RuntimeEnvironment.getApplication(), false));
+        assertEquals(OrdersActivity.class, phone.current().getClass());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Opens a delivered order's page and its return entry. */
+    private void openReturnOf(String sale) {
+        assertTrue(phone.tap("text:" + sale));
+        phone.waitForScreen(OrderDetailWebViewActivity.class, Duration.ofSeconds(5));
+        assertTrue(phone.tap("id:returns_button"));
+        phone.settle(Duration.ofSeconds(10));
+    }
+
+    /** As the member picks a quantity in the first item's spinner. */
+    private void pickQuantity(int quantity) {
+        Spinner spinner = (Spinner) phone.find("id:quantitySpinner", false);
+        long now = SystemClock.uptimeMillis();
+        spinner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        spinner.setSelection(quantity);
+        phone.settle(Duration.ofSeconds(5));
+    }
+
+    private boolean onScreen(Class<?> fragment) {
+        return ((FragmentActivity) phone.current()).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment::isInstance);
+    }
+
+    @Test
+    public void aMemberReturnsAnItemToAPickupPointAndTheShopHoldsTheReturn() {
+        openReturnOf("Linen week");
+        assertEquals(ReturnOrderActivity.class, phone.current().getClass());
+        assertTrue(phone.visibleTexts().containsAll(java.util.List.of("Linen shirt", "Cotton scarf")));
+
+        pickQuantity(1);
+        assertTrue(phone.tap("text:Too small"));
+        assertTrue(phone.tap("id:validateButton"));
+        assertTrue(phone.tap("id:labelAttributionButton"));
+        assertTrue(phone.visibleTexts().contains("PRESSE VOLTAIRE")); // the nearest pickup point first
+        assertTrue(phone.tap("id:deliveryAddressRadioButton"));
+        assertTrue(phone.tap("id:validateButton"));
+        phone.settle(Duration.ofSeconds(5));
+
+        assertTrue(phone.visibleTexts().contains("Return confirmed"));
+        assertEquals(1, backend.returnDeclarations().size());
+        Shop.ReturnDeclaration declared = backend.returnDeclarations().get(0);
+        assertEquals(880103, declared.orderId);
+        assertEquals(4, (int) declared.returnDeliveryMode);
+        assertEquals(731, declared.items.get(0)[0]); // the linen shirt, one, too small
+        assertEquals(1, declared.items.get(0)[1]);
+        assertEquals(11, declared.items.get(0)[2]);
+    }
+
+    @Test
+    public void aReturnWithNoItemSelectedCannotBeSent() {
+        openReturnOf("Linen week");
+        assertTrue(onScreen(AddItemsFragment.class));
+        assertFalse(phone.find("id:labelAttributionButton", false).isEnabled());
+        phone.find("id:labelAttributionButton", false).performClick();
+        phone.settle(Duration.ofSeconds(2));
+        assertTrue(backend.requests().stream().noneMatch(call -> call.contains("getLabelAttribution")));
+        assertTrue(backend.returnDeclarations().isEmpty());
+    }
+
+    @Test
+    public void anOrderPastItsReturnLimitOpensTheMessageToCustomerService() {
+        openReturnOf("Autumn coats");
+        assertTrue(onScreen(SendMessageFragment.class));
+        assertFalse(onScreen(AddItemsFragment.class));
+    }
+
+    @Test
+    public void anOrderEligibleToRegainOpensRegainsWebPageBeforeTheLegacyReturn() {
+        openReturnOf("Tea time");
+        assertEquals(RegainReturnActivity.class, phone.current().getClass());
+        assertTrue(org.robolectric.Shadows.shadowOf(((RegainReturnActivity) phone.current()).webView).getLastLoadedUrl().endsWith("880104"));
+    }
+}
