@@ -90,9 +90,10 @@ public class ReturnsTest {
         backend.stop();
     }
 
-    /** Opens a delivered order's page and its return entry. */
+    /** Opens a delivered order, its page from the detail's menu, and the page's return entry. */
     private void openReturnOf(String sale) {
         assertTrue(phone.tap("text:" + sale));
+        assertTrue(org.robolectric.Shadows.shadowOf(phone.current()).clickMenuItem(com.dornero.features.orders.R.id.menu_orders_details));
         phone.waitForScreen(OrderDetailWebViewActivity.class, Duration.ofSeconds(5));
         assertTrue(phone.tap("id:returns_button"));
         phone.settle(Duration.ofSeconds(10));
@@ -150,7 +151,7 @@ public class ReturnsTest {
 
     @Test
     public void anOrderPastItsReturnLimitOpensTheMessageToCustomerService() {
-        openReturnOf("Autumn coats");
+        openReturnOf("Garden week");
         assertTrue(onScreen(SendMessageFragment.class));
         assertFalse(onScreen(AddItemsFragment.class));
     }

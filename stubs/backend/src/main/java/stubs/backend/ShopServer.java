@@ -547,6 +547,12 @@ public final class ShopServer {
         return order.validationDate != null ? 1 : 0;
     }
 
+    /** Ordered in the last 60 days and not cancelled: listed with the running ones, while it can still be returned. */
+    private static boolean recentlyOrdered(Shop.Order order) {
+        return !order.cancelled && order.orderDate != null
+                && java.time.Instant.parse(order.orderDate).isAfter(java.time.Instant.now().minus(java.time.Duration.ofDays(60)));
+    }
+
     /** Delivered, cancelled and returned orders are archived; the others are still running. */
     private static boolean running(Shop.Order order) {
         int status = status(order);
@@ -574,7 +580,7 @@ public final class ShopServer {
         return info;
     }
 
-    /** One slice of a member's orders, the latest first: running ones as recent, the others as archive. */
+    /** One slice of a member's orders, the latest first: running and recent ones as recent, the others as archive. */
     private JsonObject orderHistory(String base, int memberId, int slice) {
         List<Shop.Order> orders = shop.orders(memberId);
         int from = Math.min(Math.max(slice - 1, 0) * ORDER_SLICE, orders.size());
@@ -591,7 +597,7 @@ public final class ShopServer {
             json.addProperty("isMkp", false);
             json.addProperty("canBeReturned", status(order) == 9);
             json.addProperty("eligibleToRegain", order.eligibleToRegain);
-            if (running(order)) {
+            if (running(order) || recentlyOrdered(order)) {
                 json.addProperty("physicalOrder", order.physicalOrder);
                 json.add("complementaryInfo", complementaryInfo(order, shop.sale(order.saleId)));
                 recent.add(json);
