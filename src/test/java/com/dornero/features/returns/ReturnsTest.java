@@ -48,7 +48,7 @@ import stubs.device.PhoneRunner;
  * to the pickup point and the confirmation, held by the backend; the rules it rests on.
  */
 @RunWith(PhoneRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w411dp-h2400dp") // tall enough that the order list lays out every order
 @LooperMode(LooperMode.Mode.PAUSED)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReturnsTest {
@@ -77,7 +77,7 @@ public class ReturnsTest {
         phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
         assertTrue(phone.type("id:login_password_input", "secret-2026"));
-        assertTrue(phone.tap("id:login_credentials_btn"));
+        assertTrue(screen(), phone.tap("id:login_credentials_btn"));
         phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
         RouterHolder.getInstance().registerActivityNameMapper(LEGACY_RETURN);
         phone.launch(new OrdersIntentBuilder(MemberComponentHolder.getOrCreateMemberComponent().getRouter())
@@ -92,10 +92,10 @@ public class ReturnsTest {
 
     /** Opens a delivered order, its page from the detail's menu, and the page's return entry. */
     private void openReturnOf(String sale) {
-        assertTrue(phone.tap("text:" + sale));
-        assertTrue(org.robolectric.Shadows.shadowOf(phone.current()).clickMenuItem(com.dornero.features.orders.R.id.menu_orders_details));
+        assertTrue(screen(), phone.tap("text:" + sale));
+        assertTrue(screen(), org.robolectric.Shadows.shadowOf(phone.current()).clickMenuItem(com.dornero.features.orders.R.id.menu_orders_details));
         phone.waitForScreen(OrderDetailWebViewActivity.class, Duration.ofSeconds(5));
-        assertTrue(phone.tap("id:returns_button"));
+        assertTrue(screen(), phone.tap("id:returns_button"));
         phone.settle(Duration.ofSeconds(10));
     }
 
@@ -108,6 +108,11 @@ public class ReturnsTest {
         phone.settle(Duration.ofSeconds(5));
     }
 
+    /** What the phone shows, for a failed step's message. */
+    private String screen() {
+        return phone.current().getClass().getSimpleName() + " " + phone.visibleTexts();
+    }
+
     private boolean onScreen(Class<?> fragment) {
         return ((FragmentActivity) phone.current()).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(fragment::isInstance);
@@ -117,18 +122,18 @@ public class ReturnsTest {
     public void aMemberReturnsAnItemToAPickupPointAndTheShopHoldsTheReturn() {
         openReturnOf("Linen week");
         assertEquals(ReturnOrderActivity.class, phone.current().getClass());
-        assertTrue(phone.visibleTexts().containsAll(java.util.List.of("Linen shirt", "Cotton scarf")));
+        assertTrue(screen(), phone.visibleTexts().containsAll(java.util.List.of("Linen shirt", "Cotton scarf")));
 
         pickQuantity(1);
-        assertTrue(phone.tap("text:Too small"));
-        assertTrue(phone.tap("id:validateButton"));
-        assertTrue(phone.tap("id:labelAttributionButton"));
-        assertTrue(phone.visibleTexts().contains("PRESSE VOLTAIRE")); // the nearest pickup point first
-        assertTrue(phone.tap("id:deliveryAddressRadioButton"));
-        assertTrue(phone.tap("id:validateButton"));
+        assertTrue(screen(), phone.tap("text:Too small"));
+        assertTrue(screen(), phone.tap("id:validateButton"));
+        assertTrue(screen(), phone.tap("id:labelAttributionButton"));
+        assertTrue(screen(), phone.visibleTexts().contains("PRESSE VOLTAIRE")); // the nearest pickup point first
+        assertTrue(screen(), phone.tap("id:deliveryAddressRadioButton"));
+        assertTrue(screen(), phone.tap("id:validateButton"));
         phone.settle(Duration.ofSeconds(5));
 
-        assertTrue(phone.visibleTexts().contains("Return confirmed"));
+        assertTrue(screen(), phone.visibleTexts().contains("Return confirmed"));
         assertEquals(1, backend.returnDeclarations().size());
         Shop.ReturnDeclaration declared = backend.returnDeclarations().get(0);
         assertEquals(880103, declared.orderId);
@@ -141,7 +146,7 @@ public class ReturnsTest {
     @Test
     public void aReturnWithNoItemSelectedCannotBeSent() {
         openReturnOf("Linen week");
-        assertTrue(onScreen(AddItemsFragment.class));
+        assertTrue(screen(), onScreen(AddItemsFragment.class));
         assertFalse(phone.find("id:labelAttributionButton", false).isEnabled());
         phone.find("id:labelAttributionButton", false).performClick();
         phone.settle(Duration.ofSeconds(2));
@@ -152,7 +157,7 @@ public class ReturnsTest {
     @Test
     public void anOrderPastItsReturnLimitOpensTheMessageToCustomerService() {
         openReturnOf("Garden week");
-        assertTrue(onScreen(SendMessageFragment.class));
+        assertTrue(screen(), onScreen(SendMessageFragment.class));
         assertFalse(onScreen(AddItemsFragment.class));
     }
 
