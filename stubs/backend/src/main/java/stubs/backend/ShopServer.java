@@ -128,6 +128,7 @@ public final class ShopServer {
     private final HelpDesk helpDesk;
     private final SponsorDesk sponsorDesk;
     private final AlertsDesk alertsDesk;
+    private final ReturnsDesk returnsDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -144,6 +145,7 @@ public final class ShopServer {
         this.helpDesk = new HelpDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.sponsorDesk = new SponsorDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.alertsDesk = new AlertsDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.returnsDesk = new ReturnsDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -173,6 +175,11 @@ public final class ShopServer {
     /** The seeded member of that e-mail (null when none), as the shop holds him now. */
     public Shop.Member member(String email) {
         return shop.members.stream().filter(member -> email.equals(member.email)).findFirst().orElse(null);
+    }
+
+    /** The returns members declared, as the returns desk holds them. */
+    public List<Shop.ReturnDeclaration> returnDeclarations() {
+        return Collections.unmodifiableList(shop.returnDeclarations);
     }
 
     /** From now on, calls whose path matches the pattern answer with that HTTP status. */
@@ -252,6 +259,8 @@ public final class ShopServer {
                 return; // the sponsorship code, the godchildren, the sign-up code check (SponsorDesk)
             } else if (alertsDesk.handle(exchange, method, path)) {
                 return; // brand alerts by name: alerting, stopping, the brand search (AlertsDesk)
+            } else if (returnsDesk.handle(exchange, method, path)) {
+                return; // an order's return: its items, reasons, label attribution, pickup points, declaration (ReturnsDesk)
             } else if (match(ADDRESS, path) != null) {
                 addresses(exchange, method, signedBy(exchange, method, path));
             } else if ((m = match(ONE_ADDRESS, path)) != null) {
@@ -551,6 +560,12 @@ public final class ShopServer {
         return order.validationDate != null ? 1 : 0;
     }
 
+    /** Ordered in the last 60 days and not cancelled: listed with the running ones, while it can still be returned. */
+    private static boolean recentlyOrdered(Shop.Order order) {
+        return !order.cancelled && order.orderDate != null
+                && java.time.Instant.parse(order.orderDate).isAfter(java.time.Instant.now().minus(java.time.Duration.ofDays(60)));
+    }
+
     /** Delivered, cancelled and returned orders are archived; the others are still running. */
     private static boolean running(Shop.Order order) {
         int status = status(order);
@@ -578,7 +593,7 @@ public final class ShopServer {
         return info;
     }
 
-    /** One slice of a member's orders, the latest first: running ones as recent, the others as archive. */
+    /** One slice of a member's orders, the latest first: running and recent ones as recent, the others as archive. */
     private JsonObject orderHistory(String base, int memberId, int slice) {
         List<Shop.Order> orders = shop.orders(memberId);
         int from = Math.min(Math.max(slice - 1, 0) * ORDER_SLICE, orders.size());
@@ -594,8 +609,8 @@ public final class ShopServer {
             json.addProperty("urlOrder", base + "/orders/" + order.orderId);
             json.addProperty("isMkp", false);
             json.addProperty("canBeReturned", status(order) == 9);
-            json.addProperty("eligibleToRegain", false);
-            if (running(order)) {
+            json.addProperty("eligibleToRegain", order.eligibleToRegain);
+            if (running(order) || recentlyOrdered(order)) {
                 json.addProperty("physicalOrder", order.physicalOrder);
                 json.add("complementaryInfo", complementaryInfo(order, shop.sale(order.saleId)));
                 recent.add(json);

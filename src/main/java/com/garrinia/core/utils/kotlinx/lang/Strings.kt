@@ -12,3 +12,8 @@ fun String.normalize(): String = java.text.Normalizer.normalize(this, java.text.
 
 /** The string with its first character upper-cased ("sold out" -> "Sold out"). */
 fun String.capitalizeFirst(): String = replaceFirstChar { it.uppercase() }
+/** The first letter upper-cased (in the default locale), the rest as it is. */
+fun String.capitalize(): String = replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() }
+
+/** The same as [capitalize]: the first letter upper-cased, the rest as it is. */
+fun String.capitalizeFirstLetter(): String = capitalize()

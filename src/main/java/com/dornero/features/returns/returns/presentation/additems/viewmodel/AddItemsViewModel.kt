@@ -22,7 +22,7 @@ import io.reactivex.Scheduler
  * Drives the label attribution request for one return, identified by returnId, and exposes its
  * outcome as state plus one-shot LiveData.
  */
-internal class AddItemsViewModel(
+class AddItemsViewModel(
     private val returnId: Long,
     private val returnDemandMapper: ReturnDemandMapper,
     private val prepaidLabelAttributionResponseMapper: PrepaidLabelAttributionMapper,
@@ -69,7 +69,7 @@ internal class AddItemsViewModel(
             }, {
                 errorTracking.logException(it)
             })
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     /**
@@ -80,7 +80,7 @@ internal class AddItemsViewModel(
         when (state) {
             is LabelAttributionResult.Error ->
                 errorTracking.logException(
-                    state.errorType.getException()
+                    state.errorType.exception
                 )
             is LabelAttributionResult.Success ->
                 labelAttributionSettingsMutableData.postValue(

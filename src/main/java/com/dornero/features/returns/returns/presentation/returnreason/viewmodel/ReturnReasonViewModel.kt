@@ -10,7 +10,7 @@ import com.dornero.features.returns.returns.domain.model.ReturnReasonTypeFront
 import com.garrinia.vpcore.tracking.CrashReporter
 import io.reactivex.Scheduler
 
-internal class ReturnReasonViewModel(
+class ReturnReasonViewModel(
     private val returnId: Long,
     private val returnReasonTypeFrontMapper: ReturnReasonTypeFrontMapper,
     private val getReturnReasonsUseCase: GetReturnReasonsUseCase,
@@ -82,7 +82,7 @@ internal class ReturnReasonViewModel(
      * so the error callback only sees failures after that point.
      */
     private fun loadReasons() {
-        addDisposable(
+        (
             getReturnReasonsUseCase.execute(returnId)
                 .subscribeOn(ioScheduler)
                 .map<ReturnReasonState> { reasons ->
@@ -105,7 +105,7 @@ internal class ReturnReasonViewModel(
                     },
                     { error -> errorTracking.logException(error) }
                 )
-        )
+        ).addDisposable()
     }
 
     /**

@@ -5,7 +5,7 @@ import com.garrinia.vpcore.tracking.CrashReporter;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -29,17 +29,17 @@ public final class ModifyMyReturnViewModelFactory implements Factory<ModifyMyRet
      * The io and main schedulers share the type g, so their order in every signature here must
      * stay aligned.
      */
-    public final Provider<g> ioSchedulerProvider;
+    public final Provider<Scheduler> ioSchedulerProvider;
 
-    public final Provider<g> mainSchedulerProvider;
+    public final Provider<Scheduler> mainSchedulerProvider;
 
 
     public ModifyMyReturnViewModelFactory(Provider<Long> returnIdProvider,
                                           Provider<String> stringProvider,
                                           Provider<CrashReporter> trackerProvider,
                                           Provider<SendMessageUseCase> sendMessageUseCaseProvider,
-                                          Provider<g> ioSchedulerProvider,
-                                          Provider<g> mainSchedulerProvider) {
+                                          Provider<Scheduler> ioSchedulerProvider,
+                                          Provider<Scheduler> mainSchedulerProvider) {
         this.returnIdProvider = returnIdProvider;
         this.stringProvider = stringProvider;
         this.trackerProvider = trackerProvider;
@@ -52,8 +52,8 @@ public final class ModifyMyReturnViewModelFactory implements Factory<ModifyMyRet
                                                         Provider<String> stringProvider,
                                                         Provider<CrashReporter> trackerProvider,
                                                         Provider<SendMessageUseCase> sendMessageUseCaseProvider,
-                                                        Provider<g> ioSchedulerProvider,
-                                                        Provider<g> mainSchedulerProvider){
+                                                        Provider<Scheduler> ioSchedulerProvider,
+                                                        Provider<Scheduler> mainSchedulerProvider){
         return new ModifyMyReturnViewModelFactory(
                 returnIdProvider,
                 stringProvider,
@@ -72,8 +72,8 @@ public final class ModifyMyReturnViewModelFactory implements Factory<ModifyMyRet
                                                       String string,
                                                       CrashReporter crashReporter,
                                                       SendMessageUseCase sendMessageUseCase,
-                                                      g ioScheduler,
-                                                      g mainScheduler) {
+                                                      Scheduler ioScheduler,
+                                                      Scheduler mainScheduler) {
         return new ModifyMyReturnViewModel(
                 returnId,
                 string,

@@ -10,7 +10,7 @@ import com.garrinia.vpcore.tracking.CrashReporter;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -47,9 +47,9 @@ public final class ProductsSelectionViewModelFactory implements Factory<Products
     /**
      * Both schedulers have the type g, so they are distinguished only by position.
      */
-    public final Provider<g> ioSchedulerProvider;
+    public final Provider<Scheduler> ioSchedulerProvider;
 
-    public final Provider<g> mainSchedulerProvider;
+    public final Provider<Scheduler> mainSchedulerProvider;
 
     public ProductsSelectionViewModelFactory(Provider<Long> returnIdProvider,
                                              Provider<GetReturnPossibilitiesUseCase> getReturnPossibilitiesUseCaseProvider,
@@ -59,8 +59,8 @@ public final class ProductsSelectionViewModelFactory implements Factory<Products
                                              Provider<TrackerManager> trackerManagerProvider,
                                              Provider<ReturnProductInfoMapper> viewMapperProvider,
                                              Provider<ReturnPossibilitiesMapper> selectionMapperProvider,
-                                             Provider<g> ioSchedulerProvider,
-                                             Provider<g> mainSchedulerProvider) {
+                                             Provider<Scheduler> ioSchedulerProvider,
+                                             Provider<Scheduler> mainSchedulerProvider) {
         this.returnIdProvider = returnIdProvider;
         this.getReturnPossibilitiesUseCaseProvider = getReturnPossibilitiesUseCaseProvider;
         this.trackerProvider = trackerProvider;
@@ -81,8 +81,8 @@ public final class ProductsSelectionViewModelFactory implements Factory<Products
                                                            Provider<TrackerManager> trackerManagerProvider,
                                                            Provider<ReturnProductInfoMapper> viewMapperProvider,
                                                            Provider<ReturnPossibilitiesMapper> selectionMapperProvider,
-                                                           Provider<g> ioSchedulerProvider,
-                                                           Provider<g> mainSchedulerProvider){
+                                                           Provider<Scheduler> ioSchedulerProvider,
+                                                           Provider<Scheduler> mainSchedulerProvider){
         return new ProductsSelectionViewModelFactory(
                 returnIdProvider,
                 getReturnPossibilitiesUseCaseProvider,
@@ -108,8 +108,8 @@ public final class ProductsSelectionViewModelFactory implements Factory<Products
                                                          TrackerManager trackerManager,
                                                          ReturnProductInfoMapper returnProductInfoMapper,
                                                          ReturnPossibilitiesMapper returnPossibilitiesMapper,
-                                                         g ioScheduler,
-                                                         g mainScheduler) {
+                                                         Scheduler ioScheduler,
+                                                         Scheduler mainScheduler) {
         return new ProductsSelectionViewModel(
                 returnId,
                 getReturnPossibilitiesUseCase,
