@@ -3,7 +3,7 @@ package com.dornero.confirmation.di;
 import com.dornero.confirmation.data.remote.ConfirmationService;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,6 +32,6 @@ public final class ConfirmationServiceFactory implements Factory<ConfirmationSer
   public static ConfirmationService provideConfirmationService(Retrofit retrofit) {
     // The module result passes through a non-null check, so a null service fails here instead of
     // at first use.
-    return e.e(ConfirmationModule.provideConfirmationService(retrofit));
+    return Preconditions.checkNotNullFromProvides(ConfirmationModule.provideConfirmationService(retrofit));
   }
 }

@@ -5,8 +5,8 @@ import com.dornero.confirmation.data.remote.ConfirmationService;
 import com.dornero.confirmation.data.remote.RemoteDataSourceFactory;
 import com.dornero.confirmation.domain.ConfirmationRepositoryFactory;
 import com.dornero.confirmation.domain.ConfirmationUseCase;
-import com.dornero.confirmation.presentation.ConfirmationPresenter;
 import com.dornero.confirmation.presentation.ConfirmationPresenterFactory;
+import com.dornero.confirmation.presentation.ConfirmationUseCaseMapper;
 import com.dornero.confirmation.presentation.ConfirmationViewModel;
 import com.dornero.confirmation.presentation.ConfirmationViewModelFactory;
 import com.dornero.confirmation.presentation.ConfirmationWebViewClient;
@@ -30,9 +30,9 @@ import com.garrinia.router.intentbuilder.PromotionsIntentBuilder;
 import com.garrinia.router.intentbuilder.postsales.OrdersIntentBuilder;
 import com.garrinia.vpcore.tracking.AnalyticsFactory;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -52,7 +52,7 @@ public final class DaggerConfirmationComponent implements ConfirmationComponent 
 
   public Provider<ConfirmationService> confirmationServiceProvider;
 
-  public Provider<g> rxSchedulerProvider;
+  public Provider<Scheduler> rxSchedulerProvider;
 
   public Provider<ConfirmationRemoteDataSource> remoteDataSourceProvider;
 
@@ -60,7 +60,7 @@ public final class DaggerConfirmationComponent implements ConfirmationComponent 
 
   public Provider<CartMapper> mapperProvider;
 
-  public Provider<ConfirmationPresenter> presenterProvider;
+  public Provider<ConfirmationUseCaseMapper> presenterProvider;
 
   public Provider<SchedulersProvider> schedulersProvider;
 
@@ -86,11 +86,11 @@ public final class DaggerConfirmationComponent implements ConfirmationComponent 
    * A new provider is built on each call; context and version name are checked to be non-null.
    */
   public final DorneroBackgroundImageUrlProvider getDorneroImagePresenter() {
-    return new DorneroBackgroundImageUrlProvider(e.d(memberComponent.getContext()), e.d(memberComponent.getVersionName()));
+    return new DorneroBackgroundImageUrlProvider(Preconditions.checkNotNullFromComponent(memberComponent.getContext()), Preconditions.checkNotNullFromComponent(memberComponent.getVersionName()));
   }
 
   public final PrivaliaBackgroundImageUrlProvider getPrivaliaImagePresenter() {
-    return new PrivaliaBackgroundImageUrlProvider(e.d(memberComponent.getContext()), e.d(memberComponent.getVersionName()));
+    return new PrivaliaBackgroundImageUrlProvider(Preconditions.checkNotNullFromComponent(memberComponent.getContext()), Preconditions.checkNotNullFromComponent(memberComponent.getVersionName()));
   }
 
   /**
@@ -98,27 +98,27 @@ public final class DaggerConfirmationComponent implements ConfirmationComponent 
    * the resolver.
    */
   public final ConfirmationBackgroundImageResolver getImagePresenter() {
-    return new ConfirmationBackgroundImageResolver(e.d(memberComponent.getAppInfo()), getDorneroImagePresenter(), getPrivaliaImagePresenter());
+    return new ConfirmationBackgroundImageResolver(Preconditions.checkNotNullFromComponent(memberComponent.getAppInfo()), getDorneroImagePresenter(), getPrivaliaImagePresenter());
   }
 
   public final AddressIntentBuilder getRouterIntentBuilder() {
-    return new AddressIntentBuilder(e.d(memberComponent.getRouter()));
+    return new AddressIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
   public final PromotionsIntentBuilder getPromotionsIntentBuilder() {
-    return new PromotionsIntentBuilder(e.d(memberComponent.getRouter()));
+    return new PromotionsIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
   public final BillingViewIntentBuilder getBillingViewIntentBuilder() {
-    return new BillingViewIntentBuilder(e.d(memberComponent.getRouter()));
+    return new BillingViewIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
   public final PickupPointIntentBuilder getPickupPointIntentBuilder() {
-    return new PickupPointIntentBuilder(e.d(memberComponent.getRouter()));
+    return new PickupPointIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
   public final HelpIntentBuilder getHelpIntentBuilder() {
-    return new HelpIntentBuilder(e.d(memberComponent.getRouter()));
+    return new HelpIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
   public final OrderPipeIntentFactory getOrderPipeIntentBuilder() {
@@ -128,7 +128,7 @@ public final class DaggerConfirmationComponent implements ConfirmationComponent 
   }
 
   public final OrdersIntentBuilder getPostSalesIntentBuilder() {
-    return new OrdersIntentBuilder(e.d(memberComponent.getRouter()));
+    return new OrdersIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
   /**
@@ -149,7 +149,7 @@ public final class DaggerConfirmationComponent implements ConfirmationComponent 
     // Supplies the member component's IO scheduler to the remote data source.
     this.rxSchedulerProvider = new RxSchedulerFactory(memberComponentParam);
     this.remoteDataSourceProvider = RemoteDataSourceFactory.create(confirmationServiceProvider, rxSchedulerProvider);
-    this.domainUseCaseProvider = ConfirmationRepositoryFactory.create(remoteDataSourceProvider);
+    this.domainUseCaseProvider = ConfirmationRepositoryFactory.create((Provider) remoteDataSourceProvider);
     this.mapperProvider = MapperFactory.create(ResultMapperFactory.create());
     this.presenterProvider = ConfirmationPresenterFactory.create(mapperProvider);
     // Separate from the IO scheduler provider above; this one feeds only the view model.
@@ -170,8 +170,8 @@ public final class DaggerConfirmationComponent implements ConfirmationComponent 
     ConfirmationActivityInjector.injectViewModelFactory(instance, getViewModelHolder());
     ConfirmationActivityInjector.injectBackgroundImageUrlProvider(instance, getImagePresenter());
     ConfirmationActivityInjector.injectOrderPipe(instance, getOrderPipeIntentBuilder());
-    ConfirmationActivityInjector.injectIntentBuilder(instance, e.d(memberComponent.getIntentBuilder()));
-    ConfirmationActivityInjector.injectLocale(instance, e.d(memberComponent.getLocale()));
+    ConfirmationActivityInjector.injectIntentBuilder(instance, Preconditions.checkNotNullFromComponent(memberComponent.getIntentBuilder()));
+    ConfirmationActivityInjector.injectLocale(instance, Preconditions.checkNotNullFromComponent(memberComponent.getLocale()));
     ConfirmationActivityInjector.injectPostsalesIntentBuilder(instance, getPostSalesIntentBuilder());
     // The presenter slot receives a new web view client directly, without a provider.
     ConfirmationActivityInjector.injectPresenter(instance, new ConfirmationWebViewClient());
@@ -187,14 +187,14 @@ public final class DaggerConfirmationComponent implements ConfirmationComponent 
     @Override
     public Builder memberComponent(MemberComponent memberComponent) {
       // Rejects a null argument as soon as it is passed.
-      this.memberComponent = e.b(memberComponent);
+      this.memberComponent = Preconditions.checkNotNull(memberComponent);
       return this;
     }
 
     @Override
     public ConfirmationComponent build() {
       // Fails when memberComponent was never set, naming MemberComponent in the error.
-      e.a(memberComponent, MemberComponent.class);
+      Preconditions.checkBuilderRequirement(memberComponent, MemberComponent.class);
       return new DaggerConfirmationComponent(memberComponent);
     }
   }
@@ -211,14 +211,14 @@ public final class DaggerConfirmationComponent implements ConfirmationComponent 
 
     @Override
     public Retrofit get() {
-      return e.d(memberComponent.getOperationRetrofit());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getOperationRetrofit());
     }
   }
 
   /**
    * Returns the member component's IO scheduler on every get, failing if it is null.
    */
-  public static final class RxSchedulerFactory implements Provider<g> {
+  public static final class RxSchedulerFactory implements Provider<Scheduler> {
     public final MemberComponent memberComponent;
 
     public RxSchedulerFactory(MemberComponent memberComponent) {
@@ -226,8 +226,8 @@ public final class DaggerConfirmationComponent implements ConfirmationComponent 
     }
 
     @Override
-    public g get() {
-      return e.d(memberComponent.getIoScheduler());
+    public Scheduler get() {
+      return Preconditions.checkNotNullFromComponent(memberComponent.getIoScheduler());
     }
   }
 
@@ -243,7 +243,7 @@ public final class DaggerConfirmationComponent implements ConfirmationComponent 
 
     @Override
     public SchedulersProvider get() {
-      return e.d(memberComponent.getSchedulers());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getSchedulers());
     }
   }
 }

@@ -11,7 +11,7 @@ import com.dornero.orderpipe.abstraction.dto.CartElement
 import com.dornero.orderpipe.abstraction.dto.CartItemGroup
 import com.dornero.orderpipe.abstraction.dto.DeliveryType
 import com.dornero.orderpipe.abstraction.dto.VbiGroup
-import com.dornero.orderpipe.common.adapter.product.model.DeliveryGroupItem
+import com.dornero.orderpipe.common.adapter.product.model.DeliveryInformationItem
 import com.dornero.orderpipe.common.adapter.product.model.ProductCartElement
 import com.dornero.orderpipe.common.mapper.CartMapper
 import com.garrinia.core.request.RequestResult
@@ -29,25 +29,28 @@ internal class ConfirmationUseCaseMapper @Inject constructor(
         // The shared cart mapper returns the elements together with the computed shipping fees,
         // destructured here.
         val (cartItems: List<CartElement>, shippingFees) = cartItemPairMapper.buildCartElements(
-            cartElements = groups,
+            cartItemGroups = groups,
             vbiGroup = vbiGroup,
-            shippingFeeType = priceBreakdown.shippingFeeType,
-            priceBreakDown = priceBreakdown,
-            priceBreakDownMetadata = priceBreakdownMetadata
+            giftProduct = loyaltyCartProduct,
+            hasUndeliverableAnomaly = false,
+            deliveryAnomaly = null,
+            shippingFeeMode = priceBreakdown.shippingFeeType,
+            priceBreakdown = priceBreakdown,
+            priceBreakdownMetadata = priceBreakdownMetadata
         )
         return CartModel(
-            modifiedCardElements = buildCartElements(
+            cartItems = buildCartElements(
                 cartElements = cartItems,
                 isNewLookId = isNewLookId,
                 cartItemGroups = groups,
                 vbiGroup = vbiGroup
             ),
             shippingFees = shippingFees,
-            totalSaving = priceBreakdown.totalSaving,
+            totalSavings = priceBreakdown.totalSaving,
             totalAmount = priceBreakdown.totalAmount,
-            totalProductDiscounts = priceBreakdown.totalProductAmountDiscount,
+            totalAmountDiscount = priceBreakdown.totalProductAmountDiscount,
             subtotal = priceBreakdown.subtotal,
-            totalMSRP = priceBreakdown.totalMsrp
+            totalMsrp = priceBreakdown.totalMsrp
         )
     }
 
@@ -66,7 +69,7 @@ internal class ConfirmationUseCaseMapper @Inject constructor(
             if (isNewLookId) {
                 modifiedCardElements.add(
                     when (cartElement) {
-                        is DeliveryGroupItem -> {
+                        is DeliveryInformationItem -> {
                             // Throws if no group matches the element's groupId, so every delivery
                             // group element must come from these same groups.
                             val cartItemGroup =
@@ -76,11 +79,11 @@ internal class ConfirmationUseCaseMapper @Inject constructor(
                             DeliveryInformationItemConfirmation(
                                 groupId = cartElement.groupId,
                                 deliveryDates = cartElement.deliveryDates,
-                                amountOfLook = cartItemGroup.totalAmount - cartItemGroup.deliveryFee
+                                cartAmount = cartItemGroup.totalAmount - cartItemGroup.deliveryFee
                             )
                         }
                         is ProductCartElement -> VbiHeaderItemConfirmation(
-                            totalAmount = vbiGroup.totalAmount
+                            subtotal = vbiGroup.totalAmount
                         )
                         else -> cartElement
                     }
@@ -90,7 +93,7 @@ internal class ConfirmationUseCaseMapper @Inject constructor(
                 // empty VBI header.
                 when (cartElement) {
                     // Delivery group items are left out of this layout
-                    is DeliveryGroupItem -> Unit
+                    is DeliveryInformationItem -> Unit
                     is ProductCartElement -> {
                         modifiedCardElements.add(
                             VbiHeaderItemConfirmation()
@@ -110,15 +113,15 @@ internal class ConfirmationUseCaseMapper @Inject constructor(
     fun toConfirmationState(response: RequestResult<Confirmation>): ConfirmationViewState {
         return when (response) {
             is RequestResult.Loading -> ConfirmationViewState.Loading
-            is RequestResult.Success ->
+            is RequestResult.Succeeded ->
                 ConfirmationViewState.Success(
                     data = response.data,
-                    cartModel = response.data.toConfirmationModel(),
-                    isNewLook = ConfirmationRules.isEligible(
+                    cart = response.data.toConfirmationModel(),
+                    isMultipleGroups = ConfirmationRules.isEligible(
                         response.data.groups.size,
                         response.data.vbiGroup.items.isNullOrEmpty().not()
                     ),
-                    isDelivery = response.data.address.deliveryType == DeliveryType.HOME_DELIVERY
+                    isHomeDelivery = response.data.address.deliveryType == DeliveryType.HOME_DELIVERY
                 )
             else -> ConfirmationViewState.Idle
         }
@@ -131,7 +134,7 @@ internal class ConfirmationUseCaseMapper @Inject constructor(
     fun toTransactionState(response: RequestResult<Transaction>): TransactionViewState {
         return when (response) {
             is RequestResult.Loading -> TransactionViewState.Loading
-            is RequestResult.Success -> TransactionViewState.Success(transaction = response.data)
+            is RequestResult.Succeeded -> TransactionViewState.Success(data = response.data)
             else -> TransactionViewState.Idle
         }
     }

@@ -77,7 +77,7 @@ internal class ConfirmationViewModel @Inject constructor(
         confirmationUseCase.getConfirmation(queryMap)
             .map(::mapConfirmation)
             .subscribeOn(ioScheduler)
-            .observeOn(mainThread)
+            .observeOn(mainScheduler)
             .subscribeBy(
                 onError = errorTracking::logException,
                 onNext = { confirmationData.postValue(it) }
@@ -93,7 +93,7 @@ internal class ConfirmationViewModel @Inject constructor(
         confirmationUseCase.getTransaction(orderId)
             .map(::mapTransaction)
             .subscribeOn(ioScheduler)
-            .observeOn(mainThread)
+            .observeOn(mainScheduler)
             .subscribeBy(
                 onError = errorTracking::logException,
                 onNext = { transactionData.postValue(it) }

@@ -10,7 +10,7 @@ internal object ConfirmationActivityNameMapper : ActivityNameMapper<Confirmation
     /**
      * Every ConfirmationActivityName value is claimed by this mapper.
      */
-    override val names: Array<ConfirmationActivityName> = ConfirmationActivityName.values()
+    override fun getNames(): Array<ConfirmationActivityName> = ConfirmationActivityName.values()
     /**
      * The when is exhaustive over the enum, so adding a value fails compilation until it is mapped
      * here.

@@ -22,7 +22,8 @@ import com.dornero.confirmation.presentation.ConfirmationWebViewClient
 import com.dornero.confirmation.presentation.image.ConfirmationBackgroundImageResolver
 import com.dornero.confirmation.ui.adapter.ConfirmationAdapter
 import com.dornero.confirmation.ui.model.CartModel
-import com.dornero.confirmation.ui.model.PaymentMethodMapper
+import com.dornero.confirmation.ui.model.toIconResource
+import com.dornero.confirmation.ui.model.toLabelResource
 import com.dornero.kawaui.atom.dialog.KawaUiAlertDialog
 import com.dornero.orderpipe.abstraction.dto.CartNature
 import com.dornero.orderpipe.abstraction.dto.LoyaltyCartProduct
@@ -30,15 +31,15 @@ import com.dornero.orderpipe.abstraction.dto.PriceBreakdown
 import com.dornero.orderpipe.abstraction.dto.ShippingAddress
 import com.dornero.orderpipe.common.OrderPipeIntentFactory
 import com.dornero.orderpipe.common.adapter.product.LoyaltyProductBinder
-import com.dornero.orderpipe.common.adapter.shipping.ShippingAdapter
+import com.dornero.orderpipe.common.adapter.shipping.ShippingFeeAdapter
 import com.dornero.orderpipe.common.ext.isMaterial
 import com.dornero.orderpipe.common.ext.setPriceText
-import com.dornero.orderpipe.common.ext.toDeliveryDateText
+import com.dornero.orderpipe.common.ext.deliveryDatesLabel
 import com.dornero.orderpipe.common.model.ShippingFeeItem
 import com.dornero.orderpipe.common.utils.PriceFormatter
 import com.dornero.router.features.orderpipe.confirmationview.ConfirmationActivityParameter
 import com.dornero.vpcore.activity.CoreActivity
-import com.dornero.vpcore.imageloader.loadImage
+import com.dornero.vpcore.imageloader.load
 import com.dornero.vpcore.route.requireParameterFromIntent
 import com.garrinia.core.base.viewmodel.ViewModelFactory
 import com.garrinia.core.utils.kotlinx.android.app.setAutoOrientation
@@ -59,7 +60,7 @@ import javax.inject.Inject
 class ConfirmationActivity : CoreActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<ConfirmationViewModel>
+    internal lateinit var viewModelFactory: ViewModelFactory<ConfirmationViewModel>
 
     @Inject
     lateinit var confirmationImageUrlProvider: ConfirmationBackgroundImageResolver
@@ -81,7 +82,7 @@ class ConfirmationActivity : CoreActivity() {
 
     private val productAdapter = ConfirmationAdapter()
 
-    private val shippingAdapter = ShippingAdapter()
+    private val shippingAdapter = ShippingFeeAdapter()
 
     private lateinit var binding: ActivityConfirmationBinding
 
@@ -138,7 +139,7 @@ class ConfirmationActivity : CoreActivity() {
 
         // Navigations reported by the WebView client are handed off to an external ACTION_VIEW
         // activity rather than loaded in place.
-        trustedShopWebViewClient.urlEvents.observe(
+        trustedShopWebViewClient.getUrlEvents().observe(
             this,
             createUriObserver()
         )
@@ -179,7 +180,7 @@ class ConfirmationActivity : CoreActivity() {
                     .setPositiveButtonRes(R.string.checkout_common_close) { dialogInterface, which ->
                         onErrorDismissed(dialogInterface, which)
                     }
-                    .createAndShow()
+                    .show()
             }
         }
     }
@@ -220,7 +221,7 @@ class ConfirmationActivity : CoreActivity() {
     }
 
     private fun showTotalAmount(price: PriceBreakdown) {
-        viewConfirmationContentBinding.paymentDetails.totalAmount.setText(
+        viewConfirmationContentBinding.paymentDetails.totalPrice.setText(
             PriceFormatter.formatPrice(price.totalAmount, this)
         )
     }
@@ -232,7 +233,7 @@ class ConfirmationActivity : CoreActivity() {
             webview.show()
             // The client gets the URL before loadUrl, so it already holds the current page when
             // loading starts.
-            trustedShopWebViewClient.currentUrl = url
+            trustedShopWebViewClient.setCurrentUrl(url)
             webview.loadUrl(url)
         } else {
             webview.hide()
@@ -260,7 +261,7 @@ class ConfirmationActivity : CoreActivity() {
     private val openOrdersAction: () -> Unit = {
         startActivity(
             ordersIntentBuilder.buildIntent(
-                PreferenceFlags.isOrderRefont,
+                PreferenceFlags.isOrderRefont(),
                 this
             )
         )
@@ -274,7 +275,7 @@ class ConfirmationActivity : CoreActivity() {
         showSubtitle()
         viewConfirmationContentBinding.cartListRecyclerView.adapter = productAdapter
         viewConfirmationContentBinding.paymentDetails.shippingFees.adapter = shippingAdapter
-        binding.frameConfirmation.confirmationContent.helpView.helpButton.setOnClickListener { onShopClicked() }
+        binding.frameConfirmation.confirmationContent.helpView.helpCta.setOnClickListener { onShopClicked() }
         // The "my orders" text inside the invoice line is tinted with colorPrimary and opens the
         // orders screen when tapped.
         applyTextDrawables(
@@ -294,8 +295,8 @@ class ConfirmationActivity : CoreActivity() {
     private fun requestConfirmationData() {
         // The parameter is read from the launching intent on every call, so a retry sends the same
         // values as the first request.
-        val params = requireParameterFromIntent<ConfirmationActivityParameter>(intent)
-        viewModel.fetchConfirmation(kotlin.collections.c0.e(params.values))
+        val params = intent.requireParameterFromIntent<ConfirmationActivityParameter>()
+        viewModel.fetchConfirmation(params.map.toMap())
     }
 
     private fun createStateObserver(): Observer<ConfirmationViewState> =
@@ -307,7 +308,7 @@ class ConfirmationActivity : CoreActivity() {
     private fun createUriObserver(): Observer<in Uri> = Observer { openUri(it) }
 
     private fun loadBackground() {
-        confirmationBinding.backgroundEmpty.loadImage(
+        confirmationBinding.backgroundEmpty.load(
             confirmationImageUrlProvider.resolveImageUrl()
         )
     }
@@ -319,7 +320,7 @@ class ConfirmationActivity : CoreActivity() {
         if (detail.paymentMethod != PaymentMethod.Paypal) {
             viewConfirmationContentBinding.paymentDetails.cardPan.text =
                 detail.cardTruncatedPan
-                    .lowercase(localeManager.locale)
+                    .lowercase(localeManager.getCurrentLocale())
                     .replace("x", ".")
             viewConfirmationContentBinding.paymentDetails.cardPan.show()
         } else {
@@ -328,12 +329,12 @@ class ConfirmationActivity : CoreActivity() {
     }
 
     private fun showSubtotal(state: ConfirmationViewState.Success) {
-        viewConfirmationContentBinding.paymentDetails.subtotal.text =
+        viewConfirmationContentBinding.paymentDetails.totalCartPrice.text =
             PriceFormatter.formatPrice(state.data.priceBreakdown.subtotal, this)
     }
 
     private fun showProducts(cart: CartModel) {
-        productAdapter.setItems(cart.cartItems)
+        productAdapter.submitList(cart.cartItems)
     }
 
     private fun showSubtitle() {
@@ -370,8 +371,8 @@ class ConfirmationActivity : CoreActivity() {
             }
             // joinToString uses ", " as the separator, so ["12 Main St", "Apt 3"] becomes "12 Main
             // St, Apt 3".
-            addressLine.text = items.joinToString().normalize()
-            zipCity.text = "${address.zipCode} ${address.city}".normalize()
+            this.address.text = items.joinToString().normalize()
+            zipAndCity.text = "${address.zipCode} ${address.city}".normalize()
             phoneAndName.phone.text =
                 "${ResourceStrings.getStringById(R.string.checkout_common_phone_abbreviation, this@ConfirmationActivity)} ${address.phone}"
             if (!isHomeDelivery) {
@@ -403,7 +404,7 @@ class ConfirmationActivity : CoreActivity() {
     private fun showAddressTitle(orderPipeNature: CartNature, isHomeDelivery: Boolean) {
         // A non-material cart takes precedence: its title is used whatever isHomeDelivery says.
         val isAddressMaterial = orderPipeNature.isMaterial()
-        viewConfirmationContentBinding.addressInformation.addressTitle.apply {
+        viewConfirmationContentBinding.addressInformation.deliveryTitle.apply {
             if (!isAddressMaterial) {
                 setTranslatableRes(R.string.checkout_address_unmaterial_cart_title)
             } else if (isHomeDelivery) {
@@ -420,7 +421,7 @@ class ConfirmationActivity : CoreActivity() {
 
     private fun showLoyaltyProduct(product: LoyaltyCartProduct?) {
         val loyaltyProduct =
-            binding.frameConfirmation.confirmationContent.loyaltyProduct.loyaltyProduct
+            binding.frameConfirmation.confirmationContent.loyaltyProduct.root
         // A null loyalty product hides the whole loyalty block instead of binding empty data.
         product?.let {
             loyaltyProductHolder.bindLoyaltyProduct(product)
@@ -430,11 +431,11 @@ class ConfirmationActivity : CoreActivity() {
 
     private fun showPaymentDetails(state: TransactionViewState.Success) {
         viewConfirmationContentBinding.paymentDetails.apply {
-            paymentMethodIcon.setBackgroundResource(
-                PaymentMethodMapper.toIconResource(state.data.details.paymentMethod)
+            paymentLogo.setBackgroundResource(
+                state.data.details.paymentMethod.toIconResource()
             )
-            paymentMethodLabel.setTranslatableRes(
-                PaymentMethodMapper.toLabelResource(state.data.details.paymentMethod)
+            cardLabel.setTranslatableRes(
+                state.data.details.paymentMethod.toLabelResource()
             )
         }
     }
@@ -445,8 +446,8 @@ class ConfirmationActivity : CoreActivity() {
         viewConfirmationContentBinding.confirmationPaymentSubtitle.setPriceText(
             priceBreakdown.totalSaving,
             {
-                ResourceStrings.getStringById(R.string.checkout_confirmation_payment_subtitle, this)
-                    .replace("\${price}", "$it")
+                ResourceStrings.getStringById(R.string.checkout_confirmation_payment_subtitle, this@ConfirmationActivity)
+                    .replace("\${price}", "$this")
             }
         )
     }
@@ -473,13 +474,13 @@ class ConfirmationActivity : CoreActivity() {
             // The formatted discount gets a leading "-". The boolean result from setPriceText also
             // drives the visibility of the whole promotion group, so the label and amount appear
             // or vanish together.
-            val isSaving = it.setPriceText(totalAmountDiscount, { price: CharSequence -> "-$price" })
+            val isSaving = it.setPriceText(totalAmountDiscount, { "-$this" })
             binding.frameConfirmation.confirmationContent.paymentDetails.promotionGroup.isVisible = isSaving
         }
     }
 
-    private fun showShippingItems(shippingItems: List<ShippingFeeItem>) {
-        shippingAdapter.setItems(shippingItems)
+    private fun showShippingItems(shippingItems: List<ShippingFeeItem>?) {
+        shippingAdapter.submitList(shippingItems)
     }
 
     private fun showDeliveryDate(state: ConfirmationViewState.Success) {
@@ -491,7 +492,7 @@ class ConfirmationActivity : CoreActivity() {
             val template = ResourceStrings.getStringById(R.string.checkout_confirmation_delivery_date_title, this)
             val message = template.replace(
                 "\${date}",
-                deliveryInformation.toDeliveryDateText()
+                deliveryInformation.deliveryDatesLabel()
             )
 
             viewConfirmationContentBinding.confirmationSingleDeliveryDate.text = message

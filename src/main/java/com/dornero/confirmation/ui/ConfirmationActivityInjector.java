@@ -9,13 +9,12 @@ import com.garrinia.locale.LocaleManager;
 import com.garrinia.router.intentbuilder.HomeIntentFactory;
 import com.garrinia.router.intentbuilder.postsales.OrdersIntentBuilder;
 
-import dagger.MembersInjector;
 
 /**
  * Dagger members injector for ConfirmationActivity; each method writes one field directly, so the
  * fields must stay non-private.
  */
-public final class ConfirmationActivityInjector implements MembersInjector<ConfirmationActivity> {
+public final class ConfirmationActivityInjector {
   /**
    * Parameter type is ConfirmationBackgroundImageResolver, so the field must accept that type.
    */

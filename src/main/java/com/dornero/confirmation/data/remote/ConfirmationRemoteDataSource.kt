@@ -16,8 +16,8 @@ class ConfirmationRemoteDataSource(
     private val confirmationService: ConfirmationService,
     private val ioThread: Scheduler) : ConfirmationRemoteSource {
 
-    override fun getConfirmation(queryMap: Map<String, String?>): Observable<RequestResult<Confirmation>> {
-        return confirmationService.getOrderConfirmation(queryMap)
+    override fun getConfirmation(queryMap: Map<String, String>): Observable<RequestResult<Confirmation>> {
+        return confirmationService.notifyOrder(queryMap)
                 .toObservable()
                 .map { it.toConfirmation() }
                 .startWith((RequestResult.Loading()))

@@ -2,7 +2,7 @@ package com.dornero.confirmation.data.remote;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -13,19 +13,19 @@ import javax.inject.Provider;
 public final class RemoteDataSourceFactory implements Factory<ConfirmationRemoteDataSource> {
     public final Provider<ConfirmationService> serviceProvider;
 
-    public final Provider<g> schedulerProvider;
+    public final Provider<Scheduler> schedulerProvider;
 
     /**
      * Providers are stored and not called here, so the service and scheduler are only resolved
      * when get() runs.
      */
-    public RemoteDataSourceFactory(Provider<ConfirmationService> serviceProvider, Provider<g> schedulerProvider) {
+    public RemoteDataSourceFactory(Provider<ConfirmationService> serviceProvider, Provider<Scheduler> schedulerProvider) {
         this.serviceProvider = serviceProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
     public static RemoteDataSourceFactory create(Provider<ConfirmationService> serviceProvider,
-            Provider<g> schedulerProvider) {
+            Provider<Scheduler> schedulerProvider) {
         return new RemoteDataSourceFactory(serviceProvider, schedulerProvider);
     }
 
@@ -33,7 +33,7 @@ public final class RemoteDataSourceFactory implements Factory<ConfirmationRemote
      * Static entry used by generated components that already hold the two dependencies and need no
      * providers.
      */
-    public static ConfirmationRemoteDataSource newInstance(ConfirmationService service, g scheduler) {
+    public static ConfirmationRemoteDataSource newInstance(ConfirmationService service, Scheduler scheduler) {
         return new ConfirmationRemoteDataSource(service, scheduler);
     }
 

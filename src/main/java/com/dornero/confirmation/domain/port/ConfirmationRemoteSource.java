@@ -4,7 +4,7 @@ import com.dornero.confirmation.abstraction.dto.Confirmation;
 import com.dornero.confirmation.abstraction.dto.Transaction;
 import com.garrinia.core.request.RequestResult;
 
-import io.reactivex.f;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public interface ConfirmationRemoteSource {
   /**
    * The map is passed as query parameters; an empty map means no parameters.
    */
-  f<RequestResult<Confirmation>> getConfirmation(Map<String, String> queryParamsMap);
+  Observable<RequestResult<Confirmation>> getConfirmation(Map<String, String> queryParamsMap);
 
-  f<RequestResult<Transaction>> getTransaction(String transactionId);
+  Observable<RequestResult<Transaction>> getTransaction(String transactionId);
 }

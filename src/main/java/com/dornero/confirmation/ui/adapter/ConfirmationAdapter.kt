@@ -23,9 +23,9 @@ class ConfirmationAdapter: CartElementAdapter() {
         // A holder of any other type is left unbound; each cast throws ClassCastException if the
         // element does not match its holder.
         when (holder) {
-            is CartProductViewHolder -> holder.bind(getCartElement(position) as CartProduct)
-            is DeliveryInformationViewHolder -> holder.bind(getCartElement(position) as DeliveryInformationItemConfirmation)
-            is VbiHeaderViewHolder -> holder.bind(getCartElement(position) as VbiHeaderItemConfirmation)
+            is CartProductViewHolder -> holder.bind(getItem(position) as CartProduct)
+            is DeliveryInformationViewHolder -> holder.bind(getItem(position) as DeliveryInformationItemConfirmation)
+            is VbiHeaderViewHolder -> holder.bind(getItem(position) as VbiHeaderItemConfirmation)
         }
     }
 

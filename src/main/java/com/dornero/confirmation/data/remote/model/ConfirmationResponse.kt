@@ -8,10 +8,10 @@ import com.dornero.orderpipe.abstraction.dto.CartNature
 @Keep
 data class ConfirmationResponse(
     override val address: AddressResponse = AddressResponse(),
-    override val amount: Double = 0.0,
-    @SerializedName("cart_id") override val cartId: String = "",
-    @SerializedName("creation_time") override val creationTime: String = "",
-    @SerializedName("currency_code") override val currencyCode: String = "",
+    val amount: Double = 0.0,
+    @SerializedName("cart_id") val cartId: String = "",
+    @SerializedName("creation_time") val creationTime: String = "",
+    @SerializedName("currency_code") val currencyCode: String = "",
     override val groups: List<CartItemGroupResponse> = listOf(),
     override val id: String = "",
     @SerializedName("price_breakdown")
@@ -21,7 +21,7 @@ data class ConfirmationResponse(
     override val transaction: TransactionResponse = TransactionResponse(),
     @SerializedName("loyalty") override val loyaltyCartProduct: LoyaltyProductResponse? = null,
     @SerializedName("cart_nature") override val cartNature: CartNature = CartNature.UNKNOWN,
-    @SerializedName("loyalty_metadata") override val loyaltyMetadata: LoyaltyMetadataResponse = LoyaltyMetadataResponse(),
+    @SerializedName("loyalty_metadata") val loyaltyMetadata: LoyaltyMetadataResponse = LoyaltyMetadataResponse(),
     @SerializedName("cart_item_group_vbi") override val vbiGroup: VbiGroupResponse = VbiGroupResponse(),
     @SerializedName("error_code") val errorCode: String? = null,
     @SerializedName("error_details") val errorDetails: Any? = null,

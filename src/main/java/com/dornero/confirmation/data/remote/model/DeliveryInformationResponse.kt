@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * Both bounds are nullable, so a missing estimate yields null dates rather than a placeholder.
  */
-internal data class DeliveryInformationResponse(
+data class DeliveryInformationResponse(
     @SerializedName("max_estimated_delivery_date_utc")
     override val maxEstimatedDeliveryDateUtc: Date? = null,
     @SerializedName("min_estimated_delivery_date_utc")

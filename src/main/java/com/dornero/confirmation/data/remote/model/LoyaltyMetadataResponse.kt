@@ -2,7 +2,7 @@ package com.dornero.confirmation.data.remote.model
 
 import androidx.annotation.Keep
 import com.dornero.orderpipe.abstraction.dto.LoyaltyMetadata
-import com.dornero.orderpipe.abstraction.dto.LoyaltyType
+import com.dornero.premium.abstraction.LoyaltyUserType
 
 /**
  * Both fields default, so a payload without them reads as loyalty disabled with an UNKNOWN type.
@@ -11,5 +11,5 @@ import com.dornero.orderpipe.abstraction.dto.LoyaltyType
 @Suppress("UndocumentedPublicProperty")
 data class LoyaltyMetadataResponse(
     override val enabled: Boolean = false,
-    override val type: LoyaltyType = LoyaltyType.UNKNOWN,
+    override val type: LoyaltyUserType = LoyaltyUserType.UNKNOWN,
 ) : LoyaltyMetadata

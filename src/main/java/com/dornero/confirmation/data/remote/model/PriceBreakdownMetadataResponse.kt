@@ -6,7 +6,7 @@ import com.dornero.orderpipe.abstraction.dto.PriceBreakdownMetadata
 /**
  * A missing flag reads as no free shipping.
  */
-internal data class PriceBreakdownMetadataResponse(
+data class PriceBreakdownMetadataResponse(
     @SerializedName("has_free_shipping")
     override val hasFreeShipping: Boolean = false
 ) : PriceBreakdownMetadata

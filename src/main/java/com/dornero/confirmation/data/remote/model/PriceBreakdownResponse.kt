@@ -12,7 +12,7 @@ import com.dornero.orderpipe.abstraction.dto.ShippingFeeType
  */
 @Keep
 data class PriceBreakdownResponse(
-    @SerializedName("currency_code") override val currencyCode: String = "",
+    @SerializedName("currency_code") val currencyCode: String = "",
     override val discounts: List<PriceDiscountResponse> = listOf(),
     override val subtotal: Double = 0.0,
     @SerializedName("subtotal_shipping_fees")
@@ -22,7 +22,7 @@ data class PriceBreakdownResponse(
     @SerializedName("total_product_amount_discount")
     override val totalProductAmountDiscount: Double = 0.0,
     @SerializedName("total_amount_discounts")
-    override val totalAmountDiscounts: Double = 0.0,
+    val totalAmountDiscounts: Double = 0.0,
     @SerializedName("total_MSRP")
     override val totalMsrp: Double = 0.0,
     @SerializedName("total_savings")

@@ -11,8 +11,8 @@ import com.dornero.orderpipe.abstraction.dto.PriceDiscounts
  */
 @Keep
 data class PriceDiscountResponse(
-    override val amount: Double = 0.0,
-    @SerializedName("applied_over") override val appliedOver: DiscountAppliedType =
+    val amount: Double = 0.0,
+    @SerializedName("applied_over") val appliedOver: DiscountAppliedType =
         DiscountAppliedType.UNKNOWN,
-    override val name: String = "",
+    val name: String = "",
 ) : PriceDiscounts

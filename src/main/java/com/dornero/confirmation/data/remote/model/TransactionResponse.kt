@@ -9,7 +9,7 @@ import com.dornero.confirmation.abstraction.dto.Transaction
  * transaction with empty strings.
  */
 @Keep
-internal data class TransactionResponse(
+data class TransactionResponse(
     @SerializedName("creation_time")
     val creationTime: String = "",
     override val details: TransactionDetailResponse = TransactionDetailResponse(),

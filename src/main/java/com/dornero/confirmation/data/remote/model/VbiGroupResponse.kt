@@ -8,7 +8,7 @@ import com.dornero.orderpipe.abstraction.dto.VbiGroup
  * Items stay null when absent; callers treat null and empty alike as having no VBI items.
  */
 @Keep
-internal data class VbiGroupResponse(
+data class VbiGroupResponse(
     override val items: List<ItemResponse>? = null,
     @SerializedName("total_amount")
     override val totalAmount: Double = 0.0

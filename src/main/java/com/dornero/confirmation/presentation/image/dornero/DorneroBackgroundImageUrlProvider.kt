@@ -19,8 +19,8 @@ class DorneroBackgroundImageUrlProvider(
         get() = when {
             // Order matters: any device for which isTablet holds gets the portrait image before
             // landscape is checked.
-            context.resources.isTablet() -> "${assetBaseUrl}confirmation/tablet_portrait.jpg"
-            context.resources.isTabletLandscape() -> "${assetBaseUrl}confirmation/tablet_landscape.jpg"
+            context.resources.isTablet -> "${assetBaseUrl}confirmation/tablet_portrait.jpg"
+            context.resources.isTabletLandscape -> "${assetBaseUrl}confirmation/tablet_landscape.jpg"
             else -> "${assetBaseUrl}confirmation/mobile.jpg"
         }
 }

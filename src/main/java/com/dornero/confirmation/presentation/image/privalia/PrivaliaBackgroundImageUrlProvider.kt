@@ -16,8 +16,8 @@ class PrivaliaBackgroundImageUrlProvider(
         get() = when {
             // isTablet is checked first, so a tablet gets the portrait image unless isTablet is
             // false in landscape.
-            context.resources.isTablet() -> "${assetBaseUrl}confirmation/privalia_tablet_portrait.jpg"
-            context.resources.isTabletLandscape() -> "${assetBaseUrl}confirmation/privalia_tablet_landscape.jpg"
+            context.resources.isTablet -> "${assetBaseUrl}confirmation/privalia_tablet_portrait.jpg"
+            context.resources.isTabletLandscape -> "${assetBaseUrl}confirmation/privalia_tablet_landscape.jpg"
             else -> "${assetBaseUrl}confirmation/privalia_mobile.jpg"
         }
 }

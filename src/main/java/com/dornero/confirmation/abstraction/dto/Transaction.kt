@@ -1,11 +1,11 @@
-package com.dornero.confirmation.abstraction.dto;
+package com.dornero.confirmation.abstraction.dto
 
 /**
  * Purchase transaction details entity
  */
-public interface Transaction {
+interface Transaction {
     /**
      * Holds the status, method and truncated card number.
      */
-    TransactionDetail getDetails();
+    val details: TransactionDetail
 }

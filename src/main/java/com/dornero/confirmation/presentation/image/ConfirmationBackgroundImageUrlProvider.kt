@@ -1,0 +1,5 @@
+package com.dornero.confirmation.presentation.image
+
+interface ConfirmationBackgroundImageUrlProvider {
+    val imageUrl: String
+}
