@@ -25,7 +25,7 @@ public final class CheckoutPromotionServiceFactory implements Factory<CheckoutPr
 
 	public static CheckoutPromotionService provideCheckoutPromotionService(Retrofit retrofit) {
 		// A null service from the builder method throws here instead of being injected.
-		return Preconditions.e(PromotionServices.createCheckoutService(retrofit));
+		return Preconditions.checkNotNullFromProvides(PromotionServices.createCheckoutService(retrofit));
 	}
 
 	@Override

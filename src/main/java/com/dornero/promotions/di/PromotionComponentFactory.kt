@@ -9,9 +9,9 @@ object PromotionComponentFactory {
     fun createComponent(promotionScope: PromotionScope): PromotionComponent {
         // Each call builds a new component; the member component is fetched or created first so
         // the promotion graph depends on it.
-        return DaggerPromotionComponent.builder()
+        return PromotionComponentImpl.builder()
             .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
-            .promotionScope(promotionScope)
+            .abstraction(promotionScope)
             .build()
     }
 }

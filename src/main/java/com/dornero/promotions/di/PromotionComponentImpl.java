@@ -21,7 +21,7 @@ import com.garrinia.vpcore.tracking.AnalyticsFactory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -42,7 +42,7 @@ public final class PromotionComponentImpl implements PromotionComponent {
 
 	public Provider<PromotionScope> abstractionProvider;
 
-	public Provider<g> rxSchedulerProvider;
+	public Provider<Scheduler> rxSchedulerProvider;
 
 	public Provider<PromotionRemoteSourceImpl> promotionRemoteSourceProvider;
 
@@ -71,7 +71,7 @@ public final class PromotionComponentImpl implements PromotionComponent {
 		this.checkoutPromotionServiceProvider = CheckoutPromotionServiceFactory.create(retrofitProvider);
 		this.summaryPromotionServiceProvider = SummaryPromotionServiceFactory.create(retrofitProvider);
 		// The same scope instance is returned on every get(), unlike the other providers here.
-		this.abstractionProvider = InstanceFactory.a(abstractionParam);
+		this.abstractionProvider = InstanceFactory.create(abstractionParam);
 		this.rxSchedulerProvider = new RxSchedulerFactory(memberComponentParam);
 		// Both services read the same Retrofit provider, but each get() asks the member component
 		// again rather than caching it.
@@ -118,14 +118,14 @@ public final class PromotionComponentImpl implements PromotionComponent {
 		@Override
 		public PromotionComponentImpl.PromotionComponentBuilder abstraction(PromotionScope abstraction) {
 			// Rejects null at once, so a missing scope fails here rather than in build().
-			this.abstraction = Preconditions.b(abstraction);
+			this.abstraction = Preconditions.checkNotNull(abstraction);
 			return this;
 		}
 
 		@Override
 		public PromotionComponentImpl.PromotionComponentBuilder memberComponent(
 				MemberComponent memberComponent) {
-			this.memberComponent = Preconditions.b(memberComponent);
+			this.memberComponent = Preconditions.checkNotNull(memberComponent);
 			return this;
 		}
 
@@ -152,7 +152,7 @@ public final class PromotionComponentImpl implements PromotionComponent {
 
 		@Override
 		public Retrofit get() {
-			return Preconditions.d(memberComponent.getOperationRetrofit());
+			return Preconditions.checkNotNullFromComponent(memberComponent.getOperationRetrofit());
 		}
 	}
 
@@ -165,14 +165,14 @@ public final class PromotionComponentImpl implements PromotionComponent {
 
 		@Override
 		public SchedulersProvider get() {
-			return Preconditions.d(memberComponent.getSchedulers());
+			return Preconditions.checkNotNullFromComponent(memberComponent.getSchedulers());
 		}
 	}
 
 	/**
 	 * Supplies the member component's IO scheduler, which the remote source receives.
 	 */
-	public static final class RxSchedulerFactory implements Provider<g> {
+	public static final class RxSchedulerFactory implements Provider<Scheduler> {
 		public final MemberComponent memberComponent;
 
 		public RxSchedulerFactory(MemberComponent memberComponent) {
@@ -180,8 +180,8 @@ public final class PromotionComponentImpl implements PromotionComponent {
 		}
 
 		@Override
-		public g get() {
-			return Preconditions.d(memberComponent.getIoScheduler());
+		public Scheduler get() {
+			return Preconditions.checkNotNullFromComponent(memberComponent.getIoScheduler());
 		}
 	}
 }

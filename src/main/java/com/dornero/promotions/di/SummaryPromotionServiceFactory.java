@@ -25,7 +25,7 @@ public final class SummaryPromotionServiceFactory implements Factory<SummaryProm
 
 	public static SummaryPromotionService provideSummaryPromotionService(Retrofit retrofit) {
 		// A null service from the builder method throws here instead of being injected.
-		return Preconditions.e(PromotionServices.createSummaryService(retrofit));
+		return Preconditions.checkNotNullFromProvides(PromotionServices.createSummaryService(retrofit));
 	}
 
 	@Override

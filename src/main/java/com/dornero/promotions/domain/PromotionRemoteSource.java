@@ -3,7 +3,7 @@ package com.dornero.promotions.domain;
 import com.dornero.orderpipe.abstraction.dto.Promotion;
 import com.garrinia.core.request.RequestResult;
 
-import io.reactivex.f;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface PromotionRemoteSource {
 
-	f<RequestResult<List<Promotion>>> selectPromotions(List<String> promotionIds);
+	Observable<RequestResult<List<Promotion>>> selectPromotions(List<String> promotionIds);
 
-	f<RequestResult<List<Promotion>>> applyPromoCode(String promoCode);
+	Observable<RequestResult<List<Promotion>>> applyPromoCode(String promoCode);
 }

@@ -76,18 +76,18 @@ class PromotionViewModel(
     private fun mapApplyResult(result: RequestResult<List<Promotion>>): PromotionState {
         return when(result) {
             is RequestResult.Loading -> { PromotionState.Idle }
-            is RequestResult.SuccessWithoutData -> { PromotionState.Error(promotions) }
-            is RequestResult.SuccessWithError -> { PromotionState.Error(promotions) }
-            is RequestResult.Success -> { PromotionState.ApplyPromoCodeSuccess(result.data) }
-            is RequestResult.Failure -> { PromotionState.Error(promotions) }
+            is RequestResult.SucceededNoData -> { PromotionState.Error(promotions) }
+            is RequestResult.SucceededWithError -> { PromotionState.Error(promotions) }
+            is RequestResult.Succeeded -> { PromotionState.ApplyPromoCodeSuccess(result.data) }
+            is RequestResult.Failed -> { mapErrorResult(result) }
         }
     }
 
     /**
      * Only set-promotion failures get specific error states, chosen by matching the error code.
      */
-    private fun mapErrorResult(result: RequestResult.Failure<List<Promotion>>): PromotionState {
-        return when (result.error.code) {
+    private fun mapErrorResult(result: RequestResult.Failed<List<Promotion>>): PromotionState {
+        return when (result.error.statusCode) {
             ErrorType.PROMOTION_NOT_SET.code -> {
                 PromotionState.ErrorSetPromotion(promotions) }
             ErrorType.PROMO_CODE_NOT_VALID.code -> {
@@ -99,10 +99,10 @@ class PromotionViewModel(
     private fun mapSetResult(result: RequestResult<List<Promotion>>): PromotionState {
         return when(result) {
             is RequestResult.Loading -> { PromotionState.Idle }
-            is RequestResult.SuccessWithoutData -> { PromotionState.Error(promotions) }
-            is RequestResult.SuccessWithError -> { PromotionState.Error(promotions) }
-            is RequestResult.Success -> { PromotionState.SetPromotionSuccess(result.data) }
-            is RequestResult.Failure -> { mapErrorResult(result) }
+            is RequestResult.SucceededNoData -> { PromotionState.Error(promotions) }
+            is RequestResult.SucceededWithError -> { PromotionState.Error(promotions) }
+            is RequestResult.Succeeded -> { PromotionState.SetPromotionSuccess(result.data) }
+            is RequestResult.Failed -> { mapErrorResult(result) }
         }
     }
 

@@ -14,7 +14,7 @@ import com.dornero.promotions.presentation.PromotionViewModel
 import com.dornero.promotions.ui.model.PromotionActivityExtra
 import com.dornero.promotions.ui.view.PromotionAdapter
 import com.dornero.promotions.ui.view.PromotionState
-import com.dornero.router.features.orderpipe.promotionsview.PromotionConfigurationType
+import com.dornero.router.features.orderpipe.promotionsview.PromotionCheckoutStage
 import com.dornero.vpcore.activity.CoreActivity
 import com.garrinia.core.base.viewmodel.ViewModelFactory
 import com.garrinia.core.utils.KeyboardUtils
@@ -41,7 +41,7 @@ class PromotionActivity : CoreActivity() {
      * viewModel on first access.
      */
     private val promotionAdapter: Lazy<PromotionAdapter> = lazy {
-        PromotionAdapter(viewModel::setPromotion)
+        PromotionAdapter(viewModel::togglePromotion)
     }
 
     private val adapter: PromotionAdapter
@@ -85,19 +85,19 @@ class PromotionActivity : CoreActivity() {
         val promoCodeEnabled = extras?.getBoolean(PROMO_CODE_ENABLED) ?: false
         // A missing or null extra makes this cast throw, so callers must always pass a
         // PromotionConfigurationType.
-        val promotionConfigurationType = extras?.getSerializable(PROMOTION_CONFIGURATION) as PromotionConfigurationType
+        val promotionConfigurationType = extras?.getSerializable(PROMOTION_CONFIGURATION) as PromotionCheckoutStage
 
 
         // Maps the router's configuration type onto the module's own scope, which selects the
         // injected component.
         val coreScope = when(promotionConfigurationType) {
-            PromotionConfigurationType.CART -> PromotionScope.CART
-            PromotionConfigurationType.CHECKOUT -> PromotionScope.CHECKOUT
+            PromotionCheckoutStage.CART -> PromotionScope.CART
+            PromotionCheckoutStage.CHECKOUT -> PromotionScope.CHECKOUT
         }
 
         return PromotionActivityExtra(
-            promotions = promotionList,
-            promoCodeEnabled = promoCodeEnabled,
+            promotion = promotionList,
+            hasPromoCode = promoCodeEnabled,
             promotionConfigurationType = coreScope
         )
     }
@@ -113,13 +113,13 @@ class PromotionActivity : CoreActivity() {
     }
 
     private fun setupViews(promoCodeEnabled: Boolean) {
-        if (promoCodeEnabled) binding.promoCodeView.promoCodeLayout.show() else binding.promoCodeView.promoCodeLayout.hide()
-        binding.toolbar.backButton.setOnClickListener(this::onBackClicked)
+        if (promoCodeEnabled) binding.promoCodeView.container.show() else binding.promoCodeView.container.hide()
+        binding.promotionToolbar.backButton.setOnClickListener(this::onBackClicked)
         binding.returnToCheckout.setOnClickListener(this::onCloseClicked)
-        binding.promoCodeView.applyButton.setOnClickListener(this::onApplyPromoCode)
-        binding.promoCodeView.promoCodeInput.editText.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus -> onPromoCodeFocusChange(view, hasFocus) }
+        binding.promoCodeView.applyPromoCode.setOnClickListener(this::onApplyPromoCode)
+        binding.promoCodeView.promoCodeField.getEditText().onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus -> onPromoCodeFocusChange(view, hasFocus) }
         setupOpacityClick()
-        val recyclerView = binding.promotionView.promotionList
+        val recyclerView = binding.promotionView.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
@@ -132,10 +132,10 @@ class PromotionActivity : CoreActivity() {
     private fun showList(list: List<Promotion>) {
         // An empty list hides the container but leaves the adapter's previous promotions in place.
         if (list.isEmpty()) {
-            binding.promotionView.promotionContainer.gone()
+            binding.promotionView.container.gone()
         } else {
-            adapter.promotions = list
-            binding.promotionView.promotionContainer.show()
+            adapter.setPromotions(list)
+            binding.promotionView.container.show()
         }
         setProgressVisible(false)
     }
@@ -151,11 +151,11 @@ class PromotionActivity : CoreActivity() {
 
     private fun onApplyPromoCode(view: View) {
         KeyboardUtils.hideKeyboard(this)
-        viewModel.applyPromoCode(binding.promoCodeView.promoCodeInput.text)
+        viewModel.applyPromoCode(binding.promoCodeView.promoCodeField.getText())
         // The code is read and sent before the field is cleared; reversing these would apply an
         // empty code.
-        binding.promoCodeView.promoCodeInput.text = ""
-        binding.promoCodeView.promoCodeInput.editText.clearFocus()
+        binding.promoCodeView.promoCodeField.setText("")
+        binding.promoCodeView.promoCodeField.getEditText().clearFocus()
     }
 
     private fun onCloseClicked(view: View) {
@@ -168,7 +168,7 @@ class PromotionActivity : CoreActivity() {
 
     private fun onClearClicked(view: View) {
         KeyboardUtils.hideKeyboard(this)
-        binding.promoCodeView.promoCodeInput.editText.clearFocus()
+        binding.promoCodeView.promoCodeField.getEditText().clearFocus()
         // Moving focus to the container takes it off the input, which hides the opacity overlay
         // through the focus listener.
         binding.container.requestFocus()

@@ -20,7 +20,7 @@ public final class PromotionActivityMembersInjector implements MembersInjector<P
 
 	public static void injectViewModel(PromotionActivity instance,
 			ViewModelFactory<PromotionViewModel> viewModelProvider) {
-		instance.viewModelProvider = viewModelProvider;
+		instance.viewModelFactory = viewModelProvider;
 	}
 
 	private final Provider<ViewModelFactory<PromotionViewModel>> viewModelProvider;

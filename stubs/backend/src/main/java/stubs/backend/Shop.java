@@ -895,4 +895,35 @@ public final class Shop {
         }
         return null;
     }
+
+    /* The new order pipe's checkout part: promo codes with their rules, pickup points. */
+
+    /** A promo code the shop hands out: a fixed amount or a percentage off the products, from a minimum amount, until a day. */
+    public static final class PromoCode {
+        public String id;
+        public String code;
+        public String name;
+        /** FIXED (amount off) or PERCENT (value per cent off). */
+        public String format;
+        public double value;
+        public Double minAmount;
+        public String until;
+    }
+
+    /** A pickup point of a carrier, where a member may collect his parcel. */
+    public static final class PickupPoint {
+        public String id;
+        public String carrierId;
+        public String name;
+        public String address;
+        public String zipCode;
+        public String city;
+        public String countryCode;
+        public double latitude;
+        public double longitude;
+        public List<String> openingHours = new ArrayList<>();
+    }
+
+    public List<PromoCode> promoCodes = new ArrayList<>();
+    public List<PickupPoint> pickupPoints = new ArrayList<>();
 }

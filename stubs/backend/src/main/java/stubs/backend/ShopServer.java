@@ -126,6 +126,7 @@ public final class ShopServer {
     private final CartSummaryDesk cartSummaryDesk;
     private final HelpDesk helpDesk;
     private final SponsorDesk sponsorDesk;
+    private final CheckoutDesk checkoutDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -140,6 +141,7 @@ public final class ShopServer {
         this.cartSummaryDesk = new CartSummaryDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.helpDesk = new HelpDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.sponsorDesk = new SponsorDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.checkoutDesk = new CheckoutDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -164,6 +166,15 @@ public final class ShopServer {
     /** The messages members sent through the contact form, as the care desk holds them. */
     public List<Shop.ContactTicket> contactTickets() {
         return Collections.unmodifiableList(shop.contactTickets);
+    }
+
+    /** A member's orders, the latest first, and his cart, as the shop holds them (checkout part). */
+    public List<Shop.Order> orders(int memberId) {
+        return shop.orders(memberId);
+    }
+
+    public Shop.MemberCart cart(int memberId) {
+        return shop.cart(memberId);
     }
 
     /** From now on, calls whose path matches the pattern answer with that HTTP status. */
@@ -239,6 +250,8 @@ public final class ShopServer {
                 return; // the contact form, the live chat's configuration, the help pages (HelpDesk)
             } else if (sponsorDesk.handle(exchange, method, path, base)) {
                 return; // the sponsorship code, the godchildren, the sign-up code check (SponsorDesk)
+            } else if (checkoutDesk.handle(exchange, method, path, base)) {
+                return; // the new order pipe's checkout: paying the cart, the order's confirmation and transaction (CheckoutDesk)
             } else if (match(ADDRESS, path) != null) {
                 addresses(exchange, method, signedBy(exchange, method, path));
             } else if ((m = match(ONE_ADDRESS, path)) != null) {

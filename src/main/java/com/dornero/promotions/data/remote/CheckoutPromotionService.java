@@ -4,11 +4,12 @@ import com.dornero.promotions.data.remote.model.PromocodeRequest;
 import com.dornero.promotions.data.remote.model.PromotionListRequest;
 import com.dornero.promotions.data.remote.model.PromotionResponse;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
-import retrofit2.http.a;
-import retrofit2.http.p;
-import retrofit2.o;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 /**
  * Retrofit calls for promotions on the checkout path; each emits the full Retrofit response, so
@@ -18,12 +19,12 @@ public interface CheckoutPromotionService {
     /**
      * A PUT replaces the promotion list sent in the body.
      */
-    @p("api/orderpiper/v1/promotion")
-    h<o<PromotionResponse>> submitPromotion(@a PromotionListRequest promotion);
+    @PUT("api/orderpiper/v1/promotion")
+    Single<Response<PromotionResponse>> submitPromotion(@Body PromotionListRequest promotion);
 
     /**
      * A POST submits a single promocode.
      */
-    @retrofit2.http.o("api/orderpiper/v1/promotion/promocode")
-    h<o<PromotionResponse>> submitPromocode(@a PromocodeRequest promocode);
+    @POST("api/orderpiper/v1/promotion/promocode")
+    Single<Response<PromotionResponse>> submitPromocode(@Body PromocodeRequest promocode);
 }

@@ -19,7 +19,7 @@ import retrofit2.Response
  * Both calls branch on promotionScope, so one instance only ever talks to the cart service or only
  * to the checkout service.
  */
-internal class PromotionRemoteSourceImpl(
+class PromotionRemoteSourceImpl(
         private val checkoutPromotionService: CheckoutPromotionService,
         private val summaryPromotionService: SummaryPromotionService,
         private val errorTracking: CrashReporter,

@@ -5,7 +5,7 @@ import com.dornero.promotions.abstraction.PromotionScope;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -29,11 +29,11 @@ public final class PromotionRepositoryFactory implements Factory<PromotionRemote
   /**
    * The scheduler is an RxJava scheduler handed to the remote source.
    */
-  public final Provider<g> scheduler;
+  public final Provider<Scheduler> scheduler;
 
   public PromotionRepositoryFactory(Provider<CheckoutPromotionService> checkoutService,
       Provider<SummaryPromotionService> summaryService, Provider<CrashReporter> tracker,
-      Provider<PromotionScope> scope, Provider<g> scheduler) {
+      Provider<PromotionScope> scope, Provider<Scheduler> scheduler) {
     this.checkoutService = checkoutService;
     this.summaryService = summaryService;
     this.tracker = tracker;
@@ -50,7 +50,7 @@ public final class PromotionRepositoryFactory implements Factory<PromotionRemote
   public static PromotionRepositoryFactory create(
       Provider<CheckoutPromotionService> checkoutService,
       Provider<SummaryPromotionService> summaryService, Provider<CrashReporter> tracker,
-      Provider<PromotionScope> scope, Provider<g> scheduler) {
+      Provider<PromotionScope> scope, Provider<Scheduler> scheduler) {
     return new PromotionRepositoryFactory(checkoutService, summaryService, tracker, scope, scheduler);
   }
 
@@ -60,7 +60,7 @@ public final class PromotionRepositoryFactory implements Factory<PromotionRemote
    */
   public static PromotionRemoteSourceImpl newInstance(CheckoutPromotionService checkoutService,
       SummaryPromotionService summaryService, CrashReporter tracker, PromotionScope scope,
-      g scheduler) {
+      Scheduler scheduler) {
     return new PromotionRemoteSourceImpl(checkoutService, summaryService, tracker, scope, scheduler);
   }
 }

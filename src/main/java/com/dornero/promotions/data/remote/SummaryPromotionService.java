@@ -4,11 +4,12 @@ import com.dornero.promotions.data.remote.model.PromocodeRequest;
 import com.dornero.promotions.data.remote.model.PromotionListRequest;
 import com.dornero.promotions.data.remote.model.PromotionResponse;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
-import retrofit2.http.a;
-import retrofit2.http.p;
-import retrofit2.o;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 /**
  * Cart summary counterpart of CheckoutPromotionService, using the same request and response models
@@ -18,12 +19,12 @@ public interface SummaryPromotionService {
     /**
      * A PUT sets the summary promotion list from the body.
      */
-    @p("api/orderpiper/cart/v1/summary/promotion")
-    h<o<PromotionResponse>> submitSummaryPromotion(@a PromotionListRequest promotion);
+    @PUT("api/orderpiper/cart/v1/summary/promotion")
+    Single<Response<PromotionResponse>> submitSummaryPromotion(@Body PromotionListRequest promotion);
 
     /**
      * A POST applies a promocode to the cart summary.
      */
-    @retrofit2.http.o("api/orderpiper/cart/v1/summary/promotion/promocode")
-    h<o<PromotionResponse>> submitSummaryPromocode(@a PromocodeRequest promocode);
+    @POST("api/orderpiper/cart/v1/summary/promotion/promocode")
+    Single<Response<PromotionResponse>> submitSummaryPromocode(@Body PromocodeRequest promocode);
 }

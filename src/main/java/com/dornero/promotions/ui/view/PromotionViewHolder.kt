@@ -61,7 +61,7 @@ internal class PromotionViewHolder(private val binding: ItemPromotionBinding)
     private fun applyAvailableStyle() {
         binding.separator.show()
         binding.leftSideColor.invisible()
-        binding.selection.isChecked = false
+        binding.selection.setChecked(false)
         binding.name.setTextColor(getColor(R.color.gray_darker))
         binding.promoCode.setTextColor(getColor(R.color.gray_dark))
         binding.expirationDate.setTextColor(getColor(R.color.gray_medium_dark))
@@ -107,7 +107,7 @@ internal class PromotionViewHolder(private val binding: ItemPromotionBinding)
         val color = when (status) {
             SELECTED,
             AVAILABLE ->
-                resolveThemeAttrData(itemView.context, R.attr.colorPrimary)
+                itemView.context.resolveThemeAttrData(R.attr.colorPrimary)
             else -> getColor(R.color.gray_medium)
         }
         discountValue.setTextColor(color)
@@ -121,7 +121,7 @@ internal class PromotionViewHolder(private val binding: ItemPromotionBinding)
         val freeShippingIcon = when (status) {
             SELECTED,
             AVAILABLE ->
-                getDrawable(resolveAttrResourceId(itemView.context, R.attr.icReinsuranceDeliveryShippingPromoEnabled))
+                getDrawable(itemView.context.resolveAttrResourceId(R.attr.icReinsuranceDeliveryShippingPromoEnabled))
             NOT_AVAILABLE ->
                 getDrawable(R.drawable.ic_reinsurance_delivery_shipping_promo_disabled)
             else -> getDrawable(0)
@@ -145,7 +145,7 @@ internal class PromotionViewHolder(private val binding: ItemPromotionBinding)
     private fun applyDisabledStyle() {
         binding.leftSideColor.invisible()
         binding.separator.invisible()
-        binding.selection.isChecked = false
+        binding.selection.setChecked(false)
         binding.name.setTextColor(getColor(R.color.gray_medium))
         binding.promoCode.setTextColor(getColor(R.color.gray_medium))
         binding.expirationDate.setTextColor(getColor(R.color.gray_medium))
@@ -201,7 +201,7 @@ internal class PromotionViewHolder(private val binding: ItemPromotionBinding)
     private fun applySelectedStyle() {
         binding.separator.show()
         binding.leftSideColor.show()
-        binding.selection.isChecked = true
+        binding.selection.setChecked(true)
         binding.name.setTextColor(getColor(R.color.gray_darker))
         binding.promoCode.setTextColor(getColor(R.color.gray_dark))
         binding.expirationDate.setTextColor(getColor(R.color.gray_medium_dark))

@@ -23,7 +23,7 @@ import com.garrinia.locale.LocaleManager
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 
-class CheckoutDomainMapper(
+class CheckoutDomainMapper internal constructor(
     private val loyaltyMetadataMapper: LoyaltyStateMapper,
     private val promotionMapper: PromotionStateFactory,
     private val cartItemPairMapper: CartMapper,
@@ -49,12 +49,12 @@ class CheckoutDomainMapper(
             billingAddress = mapInvoice(data.invoice),
             checkoutMetadata = data.checkoutMetadata,
             priceModel = priceModel,
-            cartModel = mapCartData(data),
-            promotionState = state,
-            loyaltyModel = loyaltyMetadataMapper.map(data.cart.loyaltyMetadata, LoyaltyAddSource.CHECKOUT),
+            cart = mapCartData(data),
+            promotion = state,
+            loyaltyViewType = loyaltyMetadataMapper.map(data.cart.loyaltyMetadata, LoyaltyAddSource.CHECKOUT),
             termsAndConditionsMetadata = data.cart.termsAndConditionsMetadata,
-            shouldDisplayFreeShippingPopup = data.cart.cartMetadata.hasFreeShippingSecondOrder,
-            promotionBadge = promotionPopoverMapper.toPromotionBadge(state)
+            hasFreeShippingSecondOrder = data.cart.cartMetadata.hasFreeShippingSecondOrder,
+            popoverAction = promotionPopoverMapper.toPromotionBadge(state)
         ).run {
             // Order matters: a delivery anomaly wins over a missing fiscal code, which wins over
             // VBI terms, so only the first matching problem is reported.
@@ -86,20 +86,20 @@ class CheckoutDomainMapper(
             data.priceBreakdown,
             data.priceBreakdownMetadata
         )
-        // cartItemPairs.first holds the price amount and second the product list built by the cart
+        // cartItemPairs.first holds the cart elements and second the shipping fees built by the cart
         // mapper.
         return CartModel(
-            secondsUntilExpiration = DateUtils2.getSecondsUntilExpiration(data.cart.expirationDate, dateFormat),
+            expirationCountDown = DateUtils2.getSecondsUntilExpiration(data.cart.expirationDate, dateFormat),
             cartNature = data.cart.cartNature,
-            paymentParameter = PaymentParameter.CartPayment(data.cart.cartHash),
-            priceAmount = cartItemPairs.first,
-            totalUnits = data.cart.totalUnits,
-            products = cartItemPairs.second,
+            payment = PaymentParameter.CartPayment(data.cart.cartHash),
+            cartItems = cartItemPairs.first,
+            cartItemsSize = data.cart.totalUnits,
+            shippingFees = cartItemPairs.second.toMutableList(),
             totalSavings = data.cart.totalSavings,
-            totalDiscount = data.priceBreakdown.totalProductAmountDiscount,
+            totalAmountDiscount = data.priceBreakdown.totalProductAmountDiscount,
             totalAmount = data.priceBreakdown.totalAmount,
-            subTotal = data.cart.subtotal,
-            totalMSRP = data.cart.totalMSRP
+            subtotal = data.cart.subtotal,
+            totalMsrp = data.cart.totalMSRP
         )
     }
 
@@ -123,15 +123,15 @@ class CheckoutDomainMapper(
             CheckoutState.Failure.CartFrozen(buildPaymentRedirect(data))
         }
 
-    internal fun mapErrorState(failure: RequestResult.Failure<CheckoutData>): CheckoutState =
-        when (failure.error.code) {
+    internal fun mapErrorState(failure: RequestResult.Failed<CheckoutData>): CheckoutState =
+        when (failure.error.statusCode) {
             ErrorType.ADDRESS_MISSING.code -> CheckoutState.Failure.AddressInvalid
             ErrorType.CART_EMPTY.code -> CheckoutState.Failure.PaymentRejected
             else -> CheckoutState.Failure.CartExpired
         }
 
-    internal fun mapCartErrorState(response: RequestResult.SuccessWithError<CheckoutData>) =
-        when (response.error.code) {
+    internal fun mapCartErrorState(response: RequestResult.SucceededWithError<CheckoutData>) =
+        when (response.error.statusCode) {
             ErrorType.CART_FROZEN.code -> {
                 mapPaymentUrlState(response.data)
             }
@@ -143,7 +143,7 @@ class CheckoutDomainMapper(
             else -> CheckoutState.Failure.CartExpired
         }
 
-    internal fun mapSuccessResponse(response: RequestResult.Success<CheckoutData>): CheckoutState {
+    internal fun mapSuccessResponse(response: RequestResult.Succeeded<CheckoutData>): CheckoutState {
         val data: CheckoutData = response.data
         val cart = data.cart
         val cartAddressMetadata = cart.cartDetail.pickUpPointInformation
@@ -191,10 +191,10 @@ class CheckoutDomainMapper(
      */
     fun mapResponse(response: RequestResult<CheckoutData>) = when (response) {
         is RequestResult.Loading -> CheckoutState.Idle
-        is RequestResult.Success -> mapSuccessResponse(response)
-        is RequestResult.SuccessWithoutData -> CheckoutState.Failure.CartExpired
-        is RequestResult.SuccessWithError -> mapCartErrorState(response)
-        is RequestResult.Failure -> mapErrorState(response)
+        is RequestResult.Succeeded -> mapSuccessResponse(response)
+        is RequestResult.SucceededNoData -> CheckoutState.Failure.CartExpired
+        is RequestResult.SucceededWithError -> mapCartErrorState(response)
+        is RequestResult.Failed -> mapErrorState(response)
     }
 
     // A frozen cart can only be paid through the payment URL sent by the server.

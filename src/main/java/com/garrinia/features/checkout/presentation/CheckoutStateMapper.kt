@@ -9,7 +9,7 @@ class CheckoutStateMapper {
     fun mapSuccessState(successStateData: CheckoutSuccessViewData): CheckoutAddressAction {
         // The cart nature alone picks the address shown: delivery when shipping is required,
         // otherwise billing.
-        return if (successStateData.cartModel.cartNature.isShippingAddressRequired()) {
+        return if (successStateData.cart.cartNature.isShippingAddressRequired()) {
             CheckoutAddressAction.ShowDeliveryAddress(successStateData.addressModel)
         } else {
             CheckoutAddressAction.ShowBillingAddress(successStateData.billingAddress)

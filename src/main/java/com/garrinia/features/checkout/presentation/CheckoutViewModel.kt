@@ -103,7 +103,7 @@ internal class CheckoutViewModel(
     private fun updateFiscalCodeMandatory(state: CheckoutState?) {
         if (state is CheckoutState.Loaded)
             fiscalCodeMandatoryData.value =
-                state.data.cartModel.cartNature.isFiscalCodeMandatory()
+                state.data.cart.cartNature.isFiscalCodeMandatory()
     }
 
     fun loadCheckout() {
@@ -137,13 +137,13 @@ internal class CheckoutViewModel(
             addressStateData.postValue(
                 when (val state = it) {
                     is CheckoutState.Loaded.Success -> {
-                        CheckoutAction.ProceedToPay(state.data.cartModel)
+                        CheckoutAction.ProceedToPay(state.data.cart)
                     }
                     is CheckoutState.Loaded.SuccessNoDeliverable -> {
-                        CheckoutAction.ShowNoDeliverableItemError(state.data.cartModel)
+                        CheckoutAction.ShowNoDeliverableItemError(state.data.cart)
                     }
                     is CheckoutState.Loaded.SuccessMissingMandatoryFiscalCode -> {
-                        CheckoutAction.ShowMissingMandatoryFiscalCodeError(state.data.cartModel)
+                        CheckoutAction.ShowMissingMandatoryFiscalCodeError(state.data.cart)
                     }
                     is CheckoutState.Loaded.SuccessWithVbiTermsAndConditions -> {
                         // With VBI terms pending, loading false means the user must still check
@@ -151,11 +151,11 @@ internal class CheckoutViewModel(
                         // null.
                         if (loading.value?.not() == true) {
                             CheckoutAction.ShowNoTermsAndConditionsCheckedError(
-                                state.data.cartModel,
+                                state.data.cart,
                                 state.data.termsAndConditionsMetadata
                             )
                         } else if (loading.value == true) {
-                            CheckoutAction.ProceedToPay(state.data.cartModel)
+                            CheckoutAction.ProceedToPay(state.data.cart)
                         } else {
                             null
                         }
@@ -171,13 +171,14 @@ internal class CheckoutViewModel(
     private fun dispatchTracking(response: RequestResult<CheckoutData>) {
         // Only successful responses with data are tracked; errors are not sent to this tracker.
         when (response) {
-            is RequestResult.Success -> {
+            is RequestResult.Succeeded -> {
                 checkoutEventTracker.trackCheckoutDetails(
                     checkoutEventTrackingMapper.buildCheckoutTrackingModel(
                         response.data
                     )
                 )
             }
+            else -> Unit
         }
     }
 }

@@ -101,7 +101,7 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
                 router.addressIntent(
                     requireActivity(),
                     isPickUpPointAvailable,
-                    addressModel.address?.id.orEmpty(),
+                    addressModel.shippingAddress?.id.orEmpty(),
                     canEditDeliveryAddresses,
                     addressModel.carrierIds.orEmpty()
                 )
@@ -120,7 +120,7 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
                 viewModel.onChangePickupPoint()
             }
 
-            pickUpPointModel.address?.let { address ->
+            pickUpPointModel.shippingAddress?.let { address ->
                 startActivity(
                     router.pickUpPointIntent(
                         requireActivity(),

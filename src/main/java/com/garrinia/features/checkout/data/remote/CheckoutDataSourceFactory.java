@@ -2,7 +2,7 @@ package com.garrinia.features.checkout.data.remote;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
 public final class CheckoutDataSourceFactory implements Factory<CheckoutRemoteDataSource> {
   public final Provider<CheckoutService> checkoutServiceProvider;
 
-  public final Provider<g> schedulerProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   /**
    * Providers are stored and only resolved inside get, so the dependencies are created lazily.
    */
   public CheckoutDataSourceFactory(Provider<CheckoutService> checkoutServiceProvider,
-      Provider<g> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.checkoutServiceProvider = checkoutServiceProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -33,7 +33,7 @@ public final class CheckoutDataSourceFactory implements Factory<CheckoutRemoteDa
    * Static entry point used by generated component code.
    */
   public static CheckoutDataSourceFactory create(Provider<CheckoutService> checkoutServiceProvider,
-      Provider<g> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     return new CheckoutDataSourceFactory(checkoutServiceProvider, schedulerProvider);
   }
 

@@ -44,7 +44,7 @@ class CheckoutRemoteDataSource(
     fun parseError(response: Response<CheckoutResponse>): RequestResult<CheckoutData> {
         val gson = Gson()
         val adapter = gson.fromJson(response.errorBody()?.string(), ErrorResponse2::class.java)
-        return when (adapter?.errorCode) {
+        return when (adapter?.getErrorCode()) {
             "cart.address.insufficient.data.error" ->
                 ResultFactory.createHttpError(ErrorType.ADDRESS_MISSING.code, ErrorType.ADDRESS_MISSING.description)
             else -> ResultFactory.createHttpError(ErrorType.UNKNOWN_ERROR.code, response.message())

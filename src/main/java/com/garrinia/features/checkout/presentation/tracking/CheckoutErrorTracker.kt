@@ -3,7 +3,7 @@ package com.garrinia.features.checkout.presentation.tracking
 import android.content.Context
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 import com.dornero.orderpipe.common.ext.withAction
-import com.dornero.orderpipe.common.ext.withDefaults
+import com.dornero.orderpipe.common.ext.withFunnelDefaults
 
 /**
  * Sends a single "Orderpipe Error" display event for the checkout page; it takes no error details.
@@ -16,7 +16,7 @@ internal class CheckoutErrorTracker(
         MixpanelEvent2.EventBuilder
             .forEvent("Orderpipe Error")
             .pageName2("Checkout Page")
-            .withDefaults()
+            .withFunnelDefaults()
             .withAction("Display")
             .track(context)
     }

@@ -3,7 +3,7 @@ package com.garrinia.features.checkout.presentation.tracking
 import android.content.Context
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 import com.garrinia.features.checkout.presentation.tracking.model.CheckoutTrackingModel
-import com.dornero.orderpipe.common.ext.withDefaults
+import com.dornero.orderpipe.common.ext.withFunnelDefaults
 
 internal class CheckoutTracker(
     private val context: Context,
@@ -16,7 +16,7 @@ internal class CheckoutTracker(
     override fun trackCheckoutDetails(checkoutTrackingModel: CheckoutTrackingModel) {
         MixpanelEvent2.EventBuilder
             .forEvent("Load Checkout Page")
-            .withDefaults()
+            .withFunnelDefaults()
             .putProperty("Multisale Cart", checkoutTrackingModel.cartInfo.isMultiSale)
             .putProperty("# Of Operations", checkoutTrackingModel.cartInfo.operationCodeQuantities)
             .putProperty("Cart ID", checkoutTrackingModel.cartInfo.cartId)
@@ -46,7 +46,7 @@ internal class CheckoutTracker(
     override fun trackClose() {
         MixpanelEvent2.EventBuilder
             .clickEvent("Promo Coda Choose")
-            .withDefaults()
+            .withFunnelDefaults()
             .pageName2("Checkout Page")
             .clickInteraction()
             .track(context)
@@ -58,7 +58,7 @@ internal class CheckoutTracker(
     override fun trackIds(operationCodes: List<String>) {
         MixpanelEvent2.EventBuilder
             .clickEvent("Payment Button")
-            .withDefaults()
+            .withFunnelDefaults()
             .putList("Cart Product Operation Code", operationCodes)
             .clickInteraction()
             .track(context)
@@ -70,7 +70,7 @@ internal class CheckoutTracker(
     override fun trackStart() {
         MixpanelEvent2.EventBuilder
             .clickEvent("Back to Cart")
-            .withDefaults()
+            .withFunnelDefaults()
             .clickInteraction()
             .track(context)
     }
@@ -82,7 +82,7 @@ internal class CheckoutTracker(
     override fun trackStep() {
         MixpanelEvent2.EventBuilder
             .clickEvent("Delivery Address")
-            .withDefaults()
+            .withFunnelDefaults()
             .putProperty("Button", "Select")
             .clickInteraction()
             .track(context)
@@ -91,7 +91,7 @@ internal class CheckoutTracker(
     override fun trackView() {
         MixpanelEvent2.EventBuilder
             .clickEvent("Delivery Address")
-            .withDefaults()
+            .withFunnelDefaults()
             .putProperty("Button", "Change")
             .clickInteraction()
             .track(context)
@@ -104,7 +104,7 @@ internal class CheckoutTracker(
     override fun trackPayment() {
         MixpanelEvent2.EventBuilder
             .clickEvent("Withdrawal point")
-            .withDefaults()
+            .withFunnelDefaults()
             .putProperty("Button", "Select")
             .clickInteraction()
             .track(context)
@@ -113,7 +113,7 @@ internal class CheckoutTracker(
     override fun trackCancel() {
         MixpanelEvent2.EventBuilder
             .clickEvent("Withdrawal point")
-            .withDefaults()
+            .withFunnelDefaults()
             .putProperty("Button", "Change")
             .clickInteraction()
             .track(context)

@@ -6,11 +6,11 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Currency
 
-data class AmountModel(override val amount: Double, val currency: String) :
+data class AmountModel(override val amount: Double, override val currency: String) :
     Amount {
 
     // Amount formatted with grouping and two decimals, followed by the currency symbol (EUR when no currency is set)
-    override val formattedAmount: String
+    val formattedAmount: String
         get() {
             val decimalFormat = NumberFormat.getNumberInstance() as DecimalFormat
             // The pattern forces two decimals with grouping, e.g. 1234.5 becomes "1,234.50" in an

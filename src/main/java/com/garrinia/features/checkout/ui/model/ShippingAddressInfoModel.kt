@@ -7,5 +7,5 @@ import com.garrinia.features.checkout.abstraction.dto.ShippingAddressInfo
  * Pickup point flags and carrier ids are nullable, so null means unknown rather than false or
  * empty.
  */
-data class ShippingAddressInfoModel(override val addressInfo: ShippingAddress?, override val totalShippingFees: AmountModel, override val isPickupPointAvailable: Boolean?,
+data class ShippingAddressInfoModel(override val shippingAddress: ShippingAddress?, override val totalShippingFees: AmountModel, override val allowPickupPointDelivery: Boolean?,
                                     override val isPickUpPointSupported: Boolean?, override val carrierIds: MutableList<String>?): ShippingAddressInfo

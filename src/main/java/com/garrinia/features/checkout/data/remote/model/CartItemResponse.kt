@@ -25,7 +25,7 @@ data class CartItemResponse(
     override val quantity: Int = 0,
     @SerializedName("retail_discount_percentage")
     override val retailDiscountPercentage: String? = null,
-    override val size: String? = null,
+    override val size: String = "",
     @SerializedName("total_amount")
     override val totalAmount: Double = 0.0,
     @SerializedName("total_MSRP")

@@ -8,7 +8,7 @@ import com.dornero.orderpipe.abstraction.dto.IncentiveFormat
 import com.dornero.orderpipe.abstraction.dto.IncentiveType
 
 @Keep
-internal data class IncentiveResponse(
+data class IncentiveResponse(
     override val type: IncentiveType = IncentiveType.UNKNOWN,
     @SerializedName("applied_over")
     override val appliedOver: DiscountAppliedType = DiscountAppliedType.UNKNOWN,

@@ -9,7 +9,7 @@ import com.garrinia.features.checkout.abstraction.dto.Invoice
  * and company name stay null when the server omits them.
  */
 @Keep
-internal data class InvoiceResponse(
+data class InvoiceResponse(
         @SerializedName("billing_address")
         override val billingAddress: AddressResponse = AddressResponse(),
         @SerializedName("fiscal_code")

@@ -10,7 +10,7 @@ import com.dornero.orderpipe.abstraction.dto.MembershipLifespanUnit
  * response to the ones in the LoyaltyCartProduct interface
  */
 @Keep
-internal data class LoyaltyProductRemote(
+data class LoyaltyProductRemote(
         override val id: String = "",
         @SerializedName("campaign_code")
         override val campaignCode: String = "",

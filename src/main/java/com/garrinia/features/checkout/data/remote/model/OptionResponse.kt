@@ -8,7 +8,7 @@ import com.dornero.orderpipe.abstraction.dto.Option
  * A missing "min_amount" leaves minAmount null rather than zero.
  */
 @Keep
-internal data class OptionResponse(
+data class OptionResponse(
         override val value: Double = 0.0,
         @SerializedName("min_amount")
         override val minAmount: Double? = null

@@ -9,7 +9,7 @@ import com.garrinia.features.checkout.abstraction.dto.PickupPointInformation
  * is empty.
  */
 @Keep
-internal data class PickupPointInformationResponse(
+data class PickupPointInformationResponse(
         @SerializedName("allows_pickup_point_delivery")
         override val allowPickupPointDelivery: Boolean = false,
         @SerializedName("pickup_point_carrier_ids")

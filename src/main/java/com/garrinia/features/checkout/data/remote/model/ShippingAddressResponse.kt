@@ -11,7 +11,7 @@ import com.dornero.orderpipe.abstraction.dto.ShippingAddress
  * not part of the ShippingAddress contract. An absent carrier_id stays null.
  */
 @Keep
-internal data class ShippingAddressResponse(
+data class ShippingAddressResponse(
     @SerializedName(value = "address_details") override val addressDetails: String = "",
     @SerializedName(value = "address_extras") override val addressExtras: String = "",
     override val city: String = "",

@@ -9,7 +9,7 @@ import com.garrinia.features.checkout.abstraction.dto.TermsAndConditionsMetadata
  * campaign list is null when vbi_campaigns_with_tc is absent.
  */
 @Keep
-internal data class TermsAndConditionsMetadataResponse(
+data class TermsAndConditionsMetadataResponse(
     @SerializedName(value = "tc_general_enabled") override val generalTermsAndConditionsVisible: Boolean = false,
     @SerializedName(value = "tc_vbi_enabled") override val vbiTermsAndConditionsVisible: Boolean = false,
     @SerializedName(value = "vbi_campaigns_with_tc") override val vbiTermsAndConditions: List<CampaignIdAndNameResponse>? = null,

@@ -1,0 +1,6 @@
+package com.garrinia.features.checkout.abstraction.dto
+
+interface Amount {
+    val currency: String
+    val amount: Double
+}

@@ -1,0 +1,6 @@
+package com.garrinia.features.checkout.abstraction.dto
+
+interface PickupPointInformation {
+    val allowPickupPointDelivery: Boolean
+    val pickupPointCarrierIds: List<String>
+}
