@@ -13,6 +13,6 @@ interface CheckoutData {
     val invoice: Invoice
     val priceBreakdown: PriceBreakdown
     val priceBreakdownMetadata: PriceBreakdownMetadata
-    val promotions: List<Promotion?>
+    val promotions: List<Promotion>
     val successRegex: String?
 }

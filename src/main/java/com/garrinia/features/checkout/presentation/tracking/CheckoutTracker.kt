@@ -19,7 +19,7 @@ internal class CheckoutTracker(
             .withFunnelDefaults()
             .putProperty("Multisale Cart", checkoutTrackingModel.cartInfo.isMultiSale)
             .putProperty("# Of Operations", checkoutTrackingModel.cartInfo.operationCodeQuantities)
-            .putProperty("Cart ID", checkoutTrackingModel.cartInfo.cartId)
+            .putProperty("Cart ID", checkoutTrackingModel.cartInfo.id)
             .putList("Cart Product Operation Code", checkoutTrackingModel.cartInfo.operationCodes)
             .putProperty("Cart Size", checkoutTrackingModel.cartInfo.totalItems)
             .putProperty("Cart Value HT", checkoutTrackingModel.cartInfo.subtotalBase)
@@ -36,7 +36,7 @@ internal class CheckoutTracker(
             .putList("Promo Application", checkoutTrackingModel.promotionInfo.promotionApplications)
             .putList("Promo Code Name", checkoutTrackingModel.promotionInfo.promotionCodeNames)
             .putList("Promo Value TTC", checkoutTrackingModel.promotionInfo.promotionValuesTTC)
-            .pageView()
+            .pageViewInteraction()
             .track(context)
     }
 

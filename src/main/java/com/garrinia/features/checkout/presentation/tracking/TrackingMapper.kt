@@ -7,7 +7,7 @@ import com.dornero.orderpipe.abstraction.dto.ItemViewType
 import com.dornero.orderpipe.abstraction.dto.Promotion
 import com.dornero.orderpipe.abstraction.dto.PromotionStatusType
 import com.dornero.orderpipe.abstraction.dto.VbiGroup
-import com.dornero.orderpipe.common.ext.toTrackingValue
+import com.dornero.orderpipe.common.ext.displayName
 import com.dornero.promotion.presentation.PromotionStateFactory
 import com.dornero.promotion.ui.PromotionViewState
 import com.garrinia.features.checkout.abstraction.dto.CheckoutData
@@ -30,7 +30,7 @@ class TrackingMapper(
      * Parses cart expiration timestamps as GMT with no offset in the pattern, so
      * "2024-01-01T10:00:00" means 10:00 UTC.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", localeManager.currentLocale).apply {
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", localeManager.getCurrentLocale()).apply {
         timeZone = TimeZone.getTimeZone("GMT")
     }
 
@@ -49,7 +49,7 @@ class TrackingMapper(
         // campaign gives false.
         val isMultiSale = checkoutData.cart.campaignCount > 1
         val cartInfo = CartTrackingInfo(
-            cartId = cartId,
+            id = cartId,
             operationCodeQuantities = checkoutData.cart.campaignCount,
             operationCodes = operationCodes,
             totalItems = checkoutData.cart.totalUnits,
@@ -60,7 +60,7 @@ class TrackingMapper(
             productFamilyIds = productFamilyIds,
             expirationDate = DateUtils2.getSecondsUntilExpiration(checkoutData.cart.expirationDate, dateFormat),
             isMultiSale = isMultiSale,
-            cartNature = checkoutData.cart.cartNature.toTrackingValue()
+            cartNature = checkoutData.cart.cartNature.displayName()
         )
 
         // Map DeliveryInfo
@@ -82,9 +82,9 @@ class TrackingMapper(
         // The promotion banner counts as displayed whenever the view state is anything other than
         // Hidden.
         val promotionViewState = promotionMapper.mapToViewState(
-            availablePromotions = checkoutData.promotions,
-            eligibleForPromoCode = checkoutData.hasPromoCodeAvailable,
-            nbAppliedPromotions = checkoutData.priceBreakdown.discounts.size
+            promotions = checkoutData.promotions,
+            hasPromoCode = checkoutData.hasPromoCodeAvailable,
+            autoAppliedPromotions = checkoutData.priceBreakdown.discounts.size
         )
 
         val promotionInfo = PromotionTrackingInfo(
@@ -108,7 +108,7 @@ class TrackingMapper(
         // Only DEFAULT view-type items are kept, and each is cast to CartProduct. Any DEFAULT item
         // that is not a CartProduct throws ClassCastException.
         return cartModel.cartItems.filter { cartElement ->
-            cartElement.itemViewType == ItemViewType.DEFAULT.defaultValue()
+            cartElement.itemViewType == ItemViewType.DEFAULT.two
         }.map { cartItem -> (cartItem as CartProduct).campaignCode }
 
     }

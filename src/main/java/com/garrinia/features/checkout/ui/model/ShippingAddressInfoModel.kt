@@ -8,4 +8,4 @@ import com.garrinia.features.checkout.abstraction.dto.ShippingAddressInfo
  * empty.
  */
 data class ShippingAddressInfoModel(override val shippingAddress: ShippingAddress?, override val totalShippingFees: AmountModel, override val allowPickupPointDelivery: Boolean?,
-                                    override val isPickUpPointSupported: Boolean?, override val carrierIds: MutableList<String>?): ShippingAddressInfo
+                                    override val isPickUpPointSupported: Boolean?, override val carrierIds: List<String>?): ShippingAddressInfo

@@ -44,12 +44,12 @@ class BillingModuleView @JvmOverloads internal constructor(
         } else {
             "$identity (${billingAddress.fiscalCode})"
         }
-        binding.description.setText(identityWithFiscalCode)
+        binding.billingInformation.setText(identityWithFiscalCode)
 
         binding.apply {
             // Empty extras become null and are dropped, and joinToString uses ", ", so a missing
             // extras line never leaves a double separator.
-            address.setText(
+            billingAddress.setText(
                 listOf(
                     billingAddress.addressDetails,
                     billingAddress.addressExtras.takeIf { it.isNotEmpty() },

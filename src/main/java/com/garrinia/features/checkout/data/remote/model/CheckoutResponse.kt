@@ -24,7 +24,7 @@ data class CheckoutResponse(
 
     //  * Promotions *
     @SerializedName("promotions")
-    override val promotions: List<PromotionResponse?> = emptyList(),
+    override val promotions: List<PromotionResponse> = emptyList(),
 
     @SerializedName("has_promocodes_available")
     override val hasPromoCodeAvailable: Boolean,

@@ -1,0 +1,127 @@
+package com.dornero.confirmation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.dornero.confirmation.ui.ConfirmationActivity;
+import com.dornero.vpcore.route.RouterHolder;
+import com.garrinia.app.initializers.member.MemberComponentHolder;
+import com.garrinia.core.request.RequestResult;
+import com.garrinia.features.checkout.data.remote.CheckoutService;
+import com.garrinia.features.home.ui.HomesActivity;
+import com.garrinia.payment.feature.abstraction.dto.PaymentData;
+import com.garrinia.payment.feature.data.remote.PaymentService;
+import com.garrinia.payment.feature.data.remote.RemotePaymentRepository;
+import com.garrinia.payment.feature.data.remote.model.PaymentRequest;
+import com.garrinia.payment.feature.presentation.PaymentWebViewClient;
+import com.garrinia.payment.feature.ui.WebViewEvent;
+import com.garrinia.router.intentbuilder.ConfirmationViewIntentBuilder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.text.Regex;
+import retrofit2.Retrofit;
+import stubs.backend.Shop;
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/**
+ * The new order pipe's payment and the order's confirmation: a member's cart, named by the hash its
+ * checkout gives, is paid (the backend turns it into an order and empties the cart), the payment
+ * page's success return is read by the app's payment web view client and opens the confirmation,
+ * which shows the order from the backend's notify-order call and leads home.
+ */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ConfirmationTest {
+
+    private ShopServer backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        phone = new Phone();
+        phone.launch();
+        phone.tap("text:Reject all");
+        assertTrue(phone.tap("id:welcome_login_btn"));
+        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
+        assertTrue(phone.type("id:login_password_input", "secret-2026"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static Retrofit operations() {
+        return MemberComponentHolder.getOrCreateMemberComponent().getOperationRetrofit();
+    }
+
+    @Test
+    public void aPaidCartIsConfirmedAsAnOrderAndLeadsHome() {
+        String cartHash = operations().create(CheckoutService.class).getCheckout().blockingGet().body().getCart().getCartHash();
+        PaymentData payment = operations().create(PaymentService.class).pay(new PaymentRequest(cartHash)).blockingGet().body();
+        assertTrue(backend.cart(1001).items(false).isEmpty());
+        Shop.Order order = backend.orders(1001).get(0);
+        assertEquals(104.3, order.totalAmount, 0.001);
+        assertTrue(payment.getUrl().endsWith("/" + order.orderId));
+
+        // the payment page sends the browser back to its success address, which the web view client watches
+        PaymentWebViewClient client = new PaymentWebViewClient(RouterHolder.getInstance());
+        client.setOkRegex(new Regex(payment.getOkRegex()));
+        List<WebViewEvent> events = new ArrayList<>();
+        client.getWebViewState().observeForever(events::add);
+        String back = Uri.parse(payment.getUrl()).buildUpon().path("/mobile/checkout/success")
+                .appendQueryParameter("order_id", String.valueOf(order.orderId)).build().toString();
+        assertTrue(client.shouldOverrideUrlLoading(new WebView(phone.current()), back));
+        phone.settle(Duration.ofSeconds(1));
+        WebViewEvent.ParametersReceived returned = (WebViewEvent.ParametersReceived) events.get(events.size() - 1);
+
+        phone.launch(new ConfirmationViewIntentBuilder(RouterHolder.getInstance())
+                .confirmationViewIntent(RuntimeEnvironment.getApplication(), returned.getParameters()));
+        assertEquals(ConfirmationActivity.class, phone.current().getClass());
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("checkout/notify/order?order_id=" + order.orderId)));
+        List<String> texts = phone.visibleTexts();
+        assertTrue(texts.contains("Thank you Claire Martin, your order is confirmed. Follow it in My orders."));
+        assertTrue(texts.stream().anyMatch(text -> text.startsWith("Paid: 104")));
+        assertTrue(texts.contains("12 rue des Lilas"));
+        assertTrue(texts.contains("Visa"));
+
+        assertTrue(phone.tap("id:go_to_home"));
+        assertEquals(HomesActivity.class, phone.current().getClass());
+    }
+
+    @Test
+    public void aCartChangedSinceItsCheckoutIsNotPaid() {
+        String cartHash = operations().create(CheckoutService.class).getCheckout().blockingGet().body().getCart().getCartHash();
+        backend.cart(1001).items.get(0).quantity = 1;
+
+        RequestResult<PaymentData> result = new RemotePaymentRepository(operations().create(PaymentService.class))
+                .fetchPaymentData(cartHash).blockingLast();
+
+        assertEquals(409, ((RequestResult.Failed<PaymentData>) result).getError().getStatusCode());
+        assertEquals(2, backend.orders(1001).size());
+    }
+}
