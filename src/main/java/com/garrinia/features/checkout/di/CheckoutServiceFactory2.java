@@ -26,7 +26,7 @@ public final class CheckoutServiceFactory2 implements Factory<CheckoutService> {
     public static CheckoutService provideCheckoutService(Retrofit retrofit) {
         // The result goes through Dagger's Preconditions check, so a null service fails here, not
         // at its first use.
-        return Preconditions.e(CheckoutServiceFactory.createCheckoutService(retrofit));
+        return Preconditions.checkNotNullFromProvides(CheckoutServiceFactory.createCheckoutService(retrofit));
     }
 
     @Override // javax.inject.Provider

@@ -77,7 +77,7 @@ public final class DaggerCheckoutComponent implements CheckoutComponent {
         @Override // com.garrinia.features.checkout.di.CheckoutComponent.Builder
         public ComponentBuilder setMemberComponent(MemberComponent memberComponent) {
             // A null member component is rejected right away, at the point it is set.
-            this.memberComponent = Preconditions.b(memberComponent);
+            this.memberComponent = Preconditions.checkNotNull(memberComponent);
             return this;
         }
 
@@ -154,23 +154,23 @@ public final class DaggerCheckoutComponent implements CheckoutComponent {
     public final AddressIntentBuilder createOrderIntentBuilder() {
         // Each intent builder reads the router from the member component at call time and rejects
         // null.
-        return new AddressIntentBuilder(Preconditions.d(this.memberComponent.getRouter()));
+        return new AddressIntentBuilder(Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
     }
 
     public final PickupPointIntentBuilder createPremiumIntentBuilder() {
-        return new PickupPointIntentBuilder(Preconditions.d(this.memberComponent.getRouter()));
+        return new PickupPointIntentBuilder(Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
     }
 
     public final BillingViewIntentBuilder createBasketIntentBuilder() {
-        return new BillingViewIntentBuilder(Preconditions.d(this.memberComponent.getRouter()));
+        return new BillingViewIntentBuilder(Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
     }
 
     public final PromotionsIntentBuilder createPromotionIntentBuilder() {
-        return new PromotionsIntentBuilder(Preconditions.d(this.memberComponent.getRouter()));
+        return new PromotionsIntentBuilder(Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
     }
 
     public final HelpIntentBuilder createCheckoutIntentBuilder() {
-        return new HelpIntentBuilder(Preconditions.d(this.memberComponent.getRouter()));
+        return new HelpIntentBuilder(Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
     }
 
     public final OrderPipeIntentFactory createOrderPipeNavigator() {
@@ -182,11 +182,11 @@ public final class DaggerCheckoutComponent implements CheckoutComponent {
     public final TrackingMapper createCheckoutTracker() {
         // Built directly instead of through zpipeTrackerProvider, so the fragment's tracker is a
         // separate instance from the one the view model gets.
-        return new TrackingMapper(new PromotionStateFactory(), Preconditions.d(this.memberComponent.getLocale()));
+        return new TrackingMapper(new PromotionStateFactory(), Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale()));
     }
 
     public final MiscIntentBuilder createRouterIntentBuilder() {
-        return new MiscIntentBuilder(Preconditions.d(this.memberComponent.getRouter()));
+        return new MiscIntentBuilder(Preconditions.checkNotNullFromComponent(this.memberComponent.getRouter()));
     }
 
     /**
@@ -202,7 +202,7 @@ public final class DaggerCheckoutComponent implements CheckoutComponent {
 
         @Override // javax.inject.Provider
         public Retrofit get() {
-            return Preconditions.d(this.memberComponent.getOperationRetrofit());
+            return Preconditions.checkNotNullFromComponent(this.memberComponent.getOperationRetrofit());
         }
     }
 
@@ -215,7 +215,7 @@ public final class DaggerCheckoutComponent implements CheckoutComponent {
 
         @Override // javax.inject.Provider
         public io.reactivex.g get() {
-            return Preconditions.d(this.memberComponent.getIoScheduler());
+            return Preconditions.checkNotNullFromComponent(this.memberComponent.getIoScheduler());
         }
     }
 
@@ -228,7 +228,7 @@ public final class DaggerCheckoutComponent implements CheckoutComponent {
 
         @Override // javax.inject.Provider
         public Context get() {
-            return Preconditions.d(this.memberComponent.getContext());
+            return Preconditions.checkNotNullFromComponent(this.memberComponent.getContext());
         }
     }
 
@@ -241,7 +241,7 @@ public final class DaggerCheckoutComponent implements CheckoutComponent {
 
         @Override // javax.inject.Provider
         public LocaleManager get() {
-            return Preconditions.d(this.memberComponent.getLocale());
+            return Preconditions.checkNotNullFromComponent(this.memberComponent.getLocale());
         }
     }
 
@@ -254,7 +254,7 @@ public final class DaggerCheckoutComponent implements CheckoutComponent {
 
         @Override // javax.inject.Provider
         public SchedulersProvider get() {
-            return Preconditions.d(this.memberComponent.getSchedulers());
+            return Preconditions.checkNotNullFromComponent(this.memberComponent.getSchedulers());
         }
     }
 }

@@ -3,4 +3,5 @@ package com.garrinia.features.checkout.abstraction.dto
 interface Amount {
     val currency: String
     val amount: Double
+    val formattedAmount: String
 }

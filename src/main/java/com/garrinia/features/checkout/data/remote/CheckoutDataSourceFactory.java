@@ -41,7 +41,7 @@ public final class CheckoutDataSourceFactory implements Factory<CheckoutRemoteDa
    * Builds the data source directly, without providers, which helps in tests.
    */
   public static CheckoutRemoteDataSource newInstance(CheckoutService checkoutService,
-      g scheduler) {
+      Scheduler scheduler) {
     return new CheckoutRemoteDataSource(checkoutService, scheduler);
   }
 }

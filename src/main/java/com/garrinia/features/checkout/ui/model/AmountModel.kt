@@ -10,7 +10,7 @@ data class AmountModel(override val amount: Double, override val currency: Strin
     Amount {
 
     // Amount formatted with grouping and two decimals, followed by the currency symbol (EUR when no currency is set)
-    val formattedAmount: String
+    override val formattedAmount: String
         get() {
             val decimalFormat = NumberFormat.getNumberInstance() as DecimalFormat
             // The pattern forces two decimals with grouping, e.g. 1234.5 becomes "1,234.50" in an

@@ -60,17 +60,17 @@ class DeliveryAddressView @JvmOverloads internal constructor(
     fun setAddressInfo(addressInfo: ShippingAddressInfo, hideError: Boolean = true) {
         setAddressInfoView(addressInfo)
         // The error text is hidden by default; callers pass false to show it.
-        binding.selectedAddressView.addressErrorText
+        binding.selectedAddressView.addressError
             .visibility = if (hideError) View.GONE else View.VISIBLE
     }
 
     fun hideNotSelectedAddress() {
-        binding.notSelectedAddressView.layout.hide()
+        binding.notSelectedAddressView.root.hide()
         binding.separator.hide()
     }
 
     fun showNotSelectedAddress() {
-        binding.notSelectedAddressView.layout.show()
+        binding.notSelectedAddressView.root.show()
         binding.separator.show()
     }
 
@@ -90,11 +90,11 @@ class DeliveryAddressView @JvmOverloads internal constructor(
             val phone = "$phoneAbbreviation $phone"
 
             binding.selectedAddressView.apply {
-                addressText.setText(addressDetail)
-                zipCodeAndCityText.setText(zipCodeAndCity)
-                nameSurnameText.setText(nameAndSurname)
-                phoneText.setText(phone)
-                deliveryPriceText.setText(info.totalShippingFees.text)
+                this.address.setText(addressDetail)
+                this.zipCodeAndCity.setText(zipCodeAndCity)
+                this.nameSurname.setText(nameAndSurname)
+                this.phone.setText(phone)
+                this.deliveryPrice.setText(info.totalShippingFees.formattedAmount)
                 logo.setImageResource(homeIcon)
                 // The home icon gets no content description, unlike the pickup point logo, which
                 // gets the carrier label.
@@ -119,16 +119,16 @@ class DeliveryAddressView @JvmOverloads internal constructor(
             val phone = StringUtils.sanitize("$phoneAbbreviation $phone")
             // Uses the carrier's icon when a carrier id is present; otherwise it falls back to the
             // generic pickup point icon.
-            val logoRes = carrierId?.let(PickupPointCarrier::getIconRes) ?: pickupPointIcon
+            val logoRes = carrierId?.let(PickupPointCarrier::getIconForCode) ?: pickupPointIcon
             binding.selectedAddressView.apply {
-                addressText.setText(StringUtils.sanitize(addressDetails))
-                zipCodeAndCityText.setText(zipCodeAndCity)
-                nameSurnameText.setText(pupName)
-                phoneText.setText(phone)
-                deliveryPriceText.setText(info.totalShippingFees.text)
+                this.address.setText(StringUtils.sanitize(addressDetails))
+                this.zipCodeAndCity.setText(zipCodeAndCity)
+                this.nameSurname.setText(pupName)
+                this.phone.setText(phone)
+                this.deliveryPrice.setText(info.totalShippingFees.formattedAmount)
                 logo.setImageResource(logoRes)
                 logo.contentDescription = ResourceStrings.getStringById(
-                    PickupPointCarrier.getLabelRes(carrierId),
+                    PickupPointCarrier.getLabelForCode(carrierId),
                     context
                 )
                 rootView.setOnClickListener {
@@ -149,9 +149,9 @@ class DeliveryAddressView @JvmOverloads internal constructor(
             // setPickupPointUnavailable.
             info.setTextColor(defaultTextColors)
             deliveryPrice.setTextColor(defaultTextColors)
-            layout.isClickable = true
-            layout.isFocusable = true
-            layout.setOnClickListener {
+            root.isClickable = true
+            root.isFocusable = true
+            root.setOnClickListener {
                 changeAddressClickAction(false)
             }
         }
@@ -177,11 +177,11 @@ class DeliveryAddressView @JvmOverloads internal constructor(
             logo.setImageResource(pickupPointIcon)
             this.info.setTranslatableRes(R.string.checkout_checkout_shipping_pickup_point_text)
             this.info.setTextColor(defaultTextColors)
-            deliveryPrice.text = info.totalShippingFees.text
+            deliveryPrice.text = info.totalShippingFees.formattedAmount
             deliveryPrice.setTextColor(defaultTextColors)
-            layout.isClickable = true
-            layout.isFocusable = true
-            layout.setOnClickListener {
+            root.isClickable = true
+            root.isFocusable = true
+            root.setOnClickListener {
                 changePickupPointClickAction(info, false)
             }
         }
@@ -195,11 +195,11 @@ class DeliveryAddressView @JvmOverloads internal constructor(
             logo.setImageResource(pickupPointDisabledIcon)
             this.info.setTranslatableRes(R.string.checkout_checkout_shipping_pickup_point_notification_not_available)
             this.info.setTextColor(unavailableColor)
-            deliveryPrice.text = info.totalShippingFees.text
+            deliveryPrice.text = info.totalShippingFees.formattedAmount
             deliveryPrice.setTextColor(unavailableColor)
-            layout.isClickable = false
-            layout.isFocusable = false
-            layout.setOnClickListener(null)
+            root.isClickable = false
+            root.isFocusable = false
+            root.setOnClickListener(null)
         }
     }
 
