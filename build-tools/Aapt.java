@@ -63,6 +63,26 @@ public class Aapt {
                 "-F", apk.toString()));
         for (String d : resDirs) { cmd.add("-S"); cmd.add(d); }
         if (Files.isDirectory(root.resolve("src/main/assets"))) { cmd.add("-A"); cmd.add(root.resolve("src/main/assets").toString()); }
+        // The AARs' assets are merged into the app's, as the Android build does (ThreeTenABP's time-zone data).
+        Path aarAssets = target.resolve("aar-assets");
+        deleteTree(aarAssets);
+        try (DirectoryStream<Path> aars = Files.newDirectoryStream(root.resolve("libs/target/aars"), "*.aar")) {
+            for (Path aar : aars) {
+                Path into = aarAssets.resolve(aar.getFileName().toString());
+                boolean any = false;
+                try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(aar.toFile())) {
+                    for (java.util.zip.ZipEntry entry : Collections.list(zip.entries())) {
+                        if (entry.getName().startsWith("assets/") && !entry.isDirectory()) {
+                            Path file = into.resolve(entry.getName().substring("assets/".length()));
+                            Files.createDirectories(file.getParent());
+                            try (InputStream in = zip.getInputStream(entry)) { Files.copy(in, file); }
+                            any = true;
+                        }
+                    }
+                }
+                if (any) { cmd.add("-A"); cmd.add(into.toString()); }
+            }
+        }
         if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");

@@ -116,12 +116,13 @@ public class ConfirmationTest {
     @Test
     public void aCartChangedSinceItsCheckoutIsNotPaid() {
         String cartHash = operations().create(CheckoutService.class).getCheckout().blockingGet().body().getCart().getCartHash();
+        int orders = backend.orders(1001).size();
         backend.cart(1001).items.get(0).quantity = 1;
 
         RequestResult<PaymentData> result = new RemotePaymentRepository(operations().create(PaymentService.class))
                 .fetchPaymentData(cartHash).blockingLast();
 
         assertEquals(409, ((RequestResult.Failed<PaymentData>) result).getError().getStatusCode());
-        assertEquals(2, backend.orders(1001).size());
+        assertEquals(orders, backend.orders(1001).size());
     }
 }

@@ -1,13 +1,13 @@
 package com.garrinia.core.base.livedata
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
 /*
  * LiveData that delivers each value once to each observer that was registered when it was set.
  */
-open class SingleLiveEvent<T> : MutableLiveData<T>() {
+open class SingleLiveEvent<T> : MediatorLiveData<T>() {
 
     private val wrappers = mutableSetOf<ObserverWrapper<T>>()
 

@@ -49,7 +49,7 @@ class BillingModuleView @JvmOverloads internal constructor(
         binding.apply {
             // Empty extras become null and are dropped, and joinToString uses ", ", so a missing
             // extras line never leaves a double separator.
-            billingAddress.setText(
+            this.billingAddress.setText(
                 listOf(
                     billingAddress.addressDetails,
                     billingAddress.addressExtras.takeIf { it.isNotEmpty() },
