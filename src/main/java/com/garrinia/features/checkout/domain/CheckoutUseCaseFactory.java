@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new CheckoutUseCase on every get(); nothing here caches it, so any sharing must come
+ * Builds a new CheckoutUseCase2 on every get(); nothing here caches it, so any sharing must come
  * from the binding scope.
  */
-public final class CheckoutUseCaseFactory implements Factory<CheckoutUseCase> {
+public final class CheckoutUseCaseFactory implements Factory<CheckoutUseCase2> {
     public final Provider<CheckoutRemoteSource> remoteSource;
 
     public CheckoutUseCaseFactory(Provider<CheckoutRemoteSource> remoteSource) {
@@ -21,12 +21,12 @@ public final class CheckoutUseCaseFactory implements Factory<CheckoutUseCase> {
         return new CheckoutUseCaseFactory(remoteSource);
     }
 
-    public static CheckoutUseCase newInstance(CheckoutRemoteSource remoteSource) {
-        return new CheckoutUseCase(remoteSource);
+    public static CheckoutUseCase2 newInstance(CheckoutRemoteSource remoteSource) {
+        return new CheckoutUseCase2(remoteSource);
     }
 
     @Override
-    public CheckoutUseCase get() {
+    public CheckoutUseCase2 get() {
         // The remote source is resolved on each call, so each use case may get a fresh source.
         return newInstance(remoteSource.get());
     }

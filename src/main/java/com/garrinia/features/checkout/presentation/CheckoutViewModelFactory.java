@@ -1,7 +1,7 @@
 package com.garrinia.features.checkout.presentation;
 
 import com.garrinia.core.base.scheduler.SchedulersProvider;
-import com.garrinia.features.checkout.domain.CheckoutUseCase;
+import com.garrinia.features.checkout.domain.CheckoutUseCase2;
 import com.garrinia.features.checkout.presentation.tracking.CheckoutErrorEventTracker;
 import com.garrinia.features.checkout.presentation.tracking.CheckoutEventTracker;
 import com.garrinia.features.checkout.presentation.tracking.TrackingMapper;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * the types when rewiring.
  */
 public final class CheckoutViewModelFactory implements Factory<CheckoutViewModel> {
-    public final Provider<CheckoutUseCase> checkoutUseCase;
+    public final Provider<CheckoutUseCase2> checkoutUseCase;
     public final Provider<CheckoutEventTracker> eventTracker;
     public final Provider<CheckoutErrorEventTracker> errorEventTracker;
     public final Provider<TrackingMapper> promotionTracker;
@@ -26,7 +26,7 @@ public final class CheckoutViewModelFactory implements Factory<CheckoutViewModel
     public final Provider<CrashReporter> trackingService;
     public final Provider<SchedulersProvider> schedulers;
 
-    public CheckoutViewModelFactory(Provider<CheckoutUseCase> checkoutUseCase, Provider<CheckoutEventTracker> eventTracker, Provider<CheckoutErrorEventTracker> errorEventTracker, Provider<TrackingMapper> promotionTracker, Provider<CheckoutDomainMapper> presenter, Provider<CheckoutStateMapper> helper, Provider<CrashReporter> trackingService, Provider<SchedulersProvider> schedulers) {
+    public CheckoutViewModelFactory(Provider<CheckoutUseCase2> checkoutUseCase, Provider<CheckoutEventTracker> eventTracker, Provider<CheckoutErrorEventTracker> errorEventTracker, Provider<TrackingMapper> promotionTracker, Provider<CheckoutDomainMapper> presenter, Provider<CheckoutStateMapper> helper, Provider<CrashReporter> trackingService, Provider<SchedulersProvider> schedulers) {
         this.checkoutUseCase = checkoutUseCase;
         this.eventTracker = eventTracker;
         this.errorEventTracker = errorEventTracker;
@@ -37,14 +37,14 @@ public final class CheckoutViewModelFactory implements Factory<CheckoutViewModel
         this.schedulers = schedulers;
     }
 
-    public static CheckoutViewModelFactory create(Provider<CheckoutUseCase> checkoutUseCase, Provider<CheckoutEventTracker> eventTracker, Provider<CheckoutErrorEventTracker> errorEventTracker, Provider<TrackingMapper> promotionTracker, Provider<CheckoutDomainMapper> presenter, Provider<CheckoutStateMapper> helper, Provider<CrashReporter> trackingService, Provider<SchedulersProvider> schedulers) {
+    public static CheckoutViewModelFactory create(Provider<CheckoutUseCase2> checkoutUseCase, Provider<CheckoutEventTracker> eventTracker, Provider<CheckoutErrorEventTracker> errorEventTracker, Provider<TrackingMapper> promotionTracker, Provider<CheckoutDomainMapper> presenter, Provider<CheckoutStateMapper> helper, Provider<CrashReporter> trackingService, Provider<SchedulersProvider> schedulers) {
         return new CheckoutViewModelFactory(checkoutUseCase, eventTracker, errorEventTracker, promotionTracker, presenter, helper, trackingService, schedulers);
     }
 
     /**
      * Parameter order must follow the CheckoutViewModel constructor exactly.
      */
-    public static CheckoutViewModel newInstance(CheckoutUseCase checkoutUseCase, CheckoutEventTracker eventTracker, CheckoutErrorEventTracker errorEventTracker, TrackingMapper promotionTracker, CheckoutDomainMapper presenter, CheckoutStateMapper helper, CrashReporter trackingService, SchedulersProvider schedulers) {
+    public static CheckoutViewModel newInstance(CheckoutUseCase2 checkoutUseCase, CheckoutEventTracker eventTracker, CheckoutErrorEventTracker errorEventTracker, TrackingMapper promotionTracker, CheckoutDomainMapper presenter, CheckoutStateMapper helper, CrashReporter trackingService, SchedulersProvider schedulers) {
         return new CheckoutViewModel(checkoutUseCase, eventTracker, errorEventTracker, promotionTracker, presenter, helper, trackingService, schedulers);
     }
 
