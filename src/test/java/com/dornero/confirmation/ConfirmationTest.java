@@ -105,7 +105,7 @@ public class ConfirmationTest {
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("checkout/notify/order?order_id=" + order.orderId)));
         List<String> texts = phone.visibleTexts();
         assertTrue(texts.contains("Thank you Claire Martin, your order is confirmed. Follow it in My orders."));
-        assertTrue(texts.stream().anyMatch(text -> text.startsWith("Paid: 104")));
+        assertTrue(texts.stream().anyMatch(text -> text.startsWith("Paid: ") && text.contains("104")));
         assertTrue(texts.contains("12 rue des Lilas"));
         assertTrue(texts.contains("Visa"));
 

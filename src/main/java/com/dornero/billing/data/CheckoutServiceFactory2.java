@@ -3,7 +3,7 @@ package com.dornero.billing.data;
 import com.dornero.billing.data.remote.CheckoutService;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,6 +32,6 @@ public final class CheckoutServiceFactory2 implements Factory<CheckoutService> {
   public static CheckoutService provideCheckoutService(p retrofit) {
     // The result of createCheckoutService is passed through e.e before being returned, so
     // injection sees the checked value.
-    return e.e(CheckoutServiceFactory.createCheckoutService(retrofit));
+    return Preconditions.checkNotNullFromProvides(CheckoutServiceFactory.createCheckoutService(retrofit));
   }
 }

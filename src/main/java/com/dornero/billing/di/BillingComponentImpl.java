@@ -23,7 +23,7 @@ import com.garrinia.vpcore.tracking.AnalyticsFactory;
 
 import dagger.internal.Preconditions;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -47,7 +47,7 @@ public final class BillingComponentImpl implements BillingComponent {
 
   public Provider<CheckoutService> checkoutServiceProvider;
 
-  public Provider<g> flowableProvider;
+  public Provider<Scheduler> flowableProvider;
 
   public Provider<CheckoutInvoiceRepository> invoiceRemoteProvider;
 
@@ -157,7 +157,7 @@ public final class BillingComponentImpl implements BillingComponent {
   /**
    * Resolves the IO scheduler lazily from the member component on each get.
    */
-  public static final class FlowableProvider implements Provider<g> {
+  public static final class FlowableProvider implements Provider<Scheduler> {
     public final MemberComponent memberComponent;
 
     public FlowableProvider(MemberComponent memberComponent) {
@@ -165,7 +165,7 @@ public final class BillingComponentImpl implements BillingComponent {
     }
 
     @Override
-    public g get() {
+    public Scheduler get() {
       return Preconditions.d(memberComponent.getIoScheduler());
     }
   }

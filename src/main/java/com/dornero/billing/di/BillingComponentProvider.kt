@@ -1,7 +1,7 @@
 package com.dornero.billing.di
 
 import androidx.lifecycle.Lifecycle
-import com.garrinia.app.initializers.member.MemberComponents
+import com.garrinia.app.initializers.member.MemberComponentHolder
 
 object BillingComponentProvider {
 
@@ -10,7 +10,7 @@ object BillingComponentProvider {
         // Each call builds a new component bound to the given lifecycle, sharing the current
         // member component.
         return BillingComponentImpl.builder()
-            .memberComponent(MemberComponents.getOrCreateMemberComponent())
+            .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
             .lifecycle(lifecycle)
             .build()
     }

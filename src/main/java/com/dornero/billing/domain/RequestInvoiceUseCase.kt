@@ -4,7 +4,7 @@ import com.dornero.billing.abstraction.AddressInformation
 import com.dornero.billing.domain.repository.InvoiceRepository
 import com.garrinia.core.request.RequestResult
 import io.reactivex.Flowable
-import okhttp3.w
+import okhttp3.ResponseBody
 
 class RequestInvoiceUseCase(
     private val invoiceRepository: InvoiceRepository
@@ -18,7 +18,7 @@ class RequestInvoiceUseCase(
         companyName: String,
         addressInformation: AddressInformation,
         isBusiness: Boolean
-    ): Flowable<RequestResult<w>> =
+    ): Flowable<RequestResult<ResponseBody>> =
         invoiceRepository.requestInvoice(
             fiscalCode,
             companyName,

@@ -14,7 +14,7 @@ import com.garrinia.core.request.RequestResult
 import com.garrinia.core.utils.kotlinx.rx.addTo
 import com.garrinia.vpcore.tracking.CrashReporter
 import io.reactivex.rxkotlin.subscribeBy
-import okhttp3.w
+import okhttp3.ResponseBody
 
 internal class BillingViewModel(
     private val requestInvoiceUseCase: RequestInvoiceUseCase,
@@ -84,19 +84,19 @@ internal class BillingViewModel(
     /**
      * Every success variant, including one carrying an error or no data, is shown as Completed.
      */
-    private fun mapResult(result: RequestResult<w>): BillingViewState =
+    private fun mapResult(result: RequestResult<ResponseBody>): BillingViewState =
         when (result) {
-            is RequestResult.Failure -> errorToViewState(result)
+            is RequestResult.Failed -> errorToViewState(result)
             is RequestResult.Loading -> BillingViewState.Loading
-            is RequestResult.Success,
-            is RequestResult.SuccessWithError,
-            is RequestResult.SuccessWithoutData -> BillingViewState.Completed
+            is RequestResult.Succeeded,
+            is RequestResult.SucceededWithError,
+            is RequestResult.SucceededNoData -> BillingViewState.Completed
         }
 
-    private fun errorToViewState(failure: RequestResult.Failure<w>): BillingViewState {
+    private fun errorToViewState(failure: RequestResult.Failed<ResponseBody>): BillingViewState {
         // Only the invalid VAT code is told apart; any other failure code falls back to
         // SavingFiscalCode with the last known address.
-        return when (failure.error.code) {
+        return when (failure.error.statusCode) {
             ErrorType.INVALID_VAT_CODE.code -> {
                 BillingViewState.Error.InvalidVatCode
             }

@@ -14,9 +14,9 @@ internal object BillingActivityNameMapper : ActivityNameMapper<BillingActivityNa
     /**
      * Every name in the enum is claimed by this mapper.
      */
-    override val names: Array<BillingActivityName> = BillingActivityName.values()
+    override fun getNames(): Array<BillingActivityName> = BillingActivityName.values()
 
-    override fun getActivityClass(activityLink: ActivityLink<BillingActivityName>): Class<out Activity> =
+    override fun getActivityClass(activityLink: ActivityLink<out BillingActivityName>): Class<out Activity> =
         when (activityLink.activityName) {
             BillingActivityName.BillingActivity -> BillingActivity::class.java
         }

@@ -9,15 +9,15 @@ import com.dornero.billing.data.remote.model.toAddressInformationRequest
 import com.dornero.billing.domain.repository.InvoiceRepository
 import com.garrinia.core.request.RequestResult
 import com.garrinia.core.request.ResultFactory
-import io.reactivex.f
-import io.reactivex.g
-import okhttp3.w
-import retrofit2.o
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
+import okhttp3.ResponseBody
+import retrofit2.Response
 import java.net.HttpURLConnection
 
 class CheckoutInvoiceRepository constructor(
     private val checkoutService: CheckoutService,
-    private val ioThread: g
+    private val ioThread: Scheduler
 ) : InvoiceRepository {
     /**
      * Emits Loading first, then one success or error result; stream errors become an error result
@@ -28,7 +28,7 @@ class CheckoutInvoiceRepository constructor(
         companyName: String,
         addressInformation: AddressInformation,
         isCompanyBilling: Boolean
-    ): f<RequestResult<w>> =
+    ): Flowable<RequestResult<ResponseBody>> =
         checkoutService
             .createInvoice(
                 InvoiceRequest(
@@ -38,34 +38,34 @@ class CheckoutInvoiceRepository constructor(
                     isCompanyBilling
                 )
             )
-            .M()
-            .Z(this::mapErrorResponse)
-            .h0(RequestResult.Loading())
-            .d0 { ResultFactory.error<w>(it) }
-            .m0(ioThread)
+            .toFlowable()
+            .map(this::mapErrorResponse)
+            .startWith(RequestResult.Loading())
+            .onErrorReturn { ResultFactory.error<ResponseBody>(it) }
+            .subscribeOn(ioThread)
 
 
     /**
      * Status 200 is the only success; any other 2xx code is reported as an HTTP error.
      */
-    fun mapErrorResponse(retrofitResponse: o<w>): RequestResult<w> {
-        return when (retrofitResponse.b()) {
-            HttpURLConnection.HTTP_OK -> ResultFactory.success(retrofitResponse.a())
+    fun mapErrorResponse(retrofitResponse: Response<ResponseBody>): RequestResult<ResponseBody> {
+        return when (retrofitResponse.code()) {
+            HttpURLConnection.HTTP_OK -> ResultFactory.success(retrofitResponse.body())
             // A 400 carries a JSON error body worth parsing; other non-200 codes keep their status
             // and message as is.
             HttpURLConnection.HTTP_BAD_REQUEST -> parseErrorResponse(retrofitResponse)
             else -> ResultFactory.httpError(
-                retrofitResponse.b(),
-                retrofitResponse.f()
+                retrofitResponse.code(),
+                retrofitResponse.message()
             )
         }
     }
 
-    fun parseErrorResponse(retrofitResponse: o<w>): RequestResult<w> {
+    fun parseErrorResponse(retrofitResponse: Response<ResponseBody>): RequestResult<ResponseBody> {
         val gson = Gson()
         // Gson returns null for a null or empty body, hence the safe call on the result.
         val errorResponse = gson.fromJson(
-            retrofitResponse.d()?.y(), ErrorResponse::class.java
+            retrofitResponse.errorBody()?.string(), ErrorResponse::class.java
         )
 
         // Only this exact error code maps to an invalid VAT error; a missing or unparsable body
@@ -78,7 +78,7 @@ class CheckoutInvoiceRepository constructor(
         } else
             ResultFactory.httpError(
                 ErrorType.UNKNOWN_ERROR.code,
-                retrofitResponse.f()
+                retrofitResponse.message()
             )
 
     }

@@ -2,7 +2,7 @@ package com.dornero.billing.data.remote;
 
 import dagger.internal.Factory;
 
-import io.reactivex.g;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class CheckoutRepositoryFactory implements Factory<CheckoutInvoiceRepository> {
   public final Provider<CheckoutService> serviceProvider;
 
-  public final Provider<g> schedulerProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public CheckoutRepositoryFactory(Provider<CheckoutService> serviceProvider,
-      Provider<g> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.serviceProvider = serviceProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -27,7 +27,7 @@ public final class CheckoutRepositoryFactory implements Factory<CheckoutInvoiceR
   }
 
   public static CheckoutRepositoryFactory create(Provider<CheckoutService> serviceProvider,
-      Provider<g> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     return new CheckoutRepositoryFactory(serviceProvider, schedulerProvider);
   }
 

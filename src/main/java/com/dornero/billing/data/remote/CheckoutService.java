@@ -2,17 +2,17 @@ package com.dornero.billing.data.remote;
 
 import com.dornero.billing.data.remote.model.InvoiceRequest;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
-import okhttp3.w;
+import okhttp3.ResponseBody;
 
-import retrofit2.http.a;
-import retrofit2.http.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Retrofit interface for the checkout backend; the path is relative to the Retrofit base URL.
  */
 public interface CheckoutService {
-    @o("api/orderpiper/checkout/invoice")
-    h<retrofit2.o<w>> createInvoice(@a InvoiceRequest request);
+    @POST("api/orderpiper/checkout/invoice")
+    Single<retrofit2.o<ResponseBody>> createInvoice(@Body InvoiceRequest request);
 }
