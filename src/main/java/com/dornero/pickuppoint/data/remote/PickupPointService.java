@@ -2,7 +2,7 @@ package com.dornero.pickuppoint.data.remote;
 
 import com.dornero.pickuppoint.data.remote.dto.PickUpPointSearchResponse;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface PickupPointService {
      * carrierIds is sent as one query parameter per list entry.
      */
     @GET("/api/pickuppoints/v1/pickup-points/search")
-    h<Response<PickUpPointSearchResponse>> searchPickupPoints(
+    Single<Response<PickUpPointSearchResponse>> searchPickupPoints(
         @Query("countryCode") String countryCode,
         @Query("address") String address,
         @Query("carrierIds") List<String> carrierIds,

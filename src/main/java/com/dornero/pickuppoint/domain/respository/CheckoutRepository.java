@@ -1,10 +1,10 @@
 package com.dornero.pickuppoint.domain.respository;
 
-import io.reactivex.b;
+import io.reactivex.Completable;
 
 /**
  * Data source that sends the checkout request for an order.
  */
 public interface CheckoutRepository {
-  b submitCheckout(String orderId);
+  Completable submitCheckout(String orderId);
 }

@@ -5,12 +5,12 @@ import com.dornero.pickuppoint.domain.abstraction.dto.SearchAddress;
 import com.dornero.pickuppoint.domain.exception.SearchAddressException;
 import com.garrinia.core.utils.Either;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 /**
  * Data source for pickup point searches; errors are wrapped in Either instead of being thrown.
  */
 public interface PickUpPointRespository {
-  h<Either<SearchAddressException, PickUpPoints>> searchPickUpPoints(
+  Single<Either<SearchAddressException, PickUpPoints>> searchPickUpPoints(
       final SearchAddress searchAddress);
 }

@@ -51,7 +51,7 @@ import com.garrinia.core.base.scheduler.SchedulersProvider;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 import com.garrinia.manager.abtesting.CartAbTestChecker;
 
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -198,7 +198,7 @@ public final class PickUpPointComponentImpl implements PickUpPointComponent {
   // A fresh CartAbTestChecker is built every time, from memberComponent's context and scheduler
   // version.
   public final CartAbTestChecker abTestingManager() {
-    return new CartAbTestChecker(e.d(memberComponent.getContext()), memberComponent.getSchedulerVersion());
+    return new CartAbTestChecker(Preconditions.checkNotNullFromComponent(memberComponent.getContext()), memberComponent.getSchedulerVersion());
   }
 
   // The delegate is tied to the lifecycle given to the builder.
@@ -207,7 +207,7 @@ public final class PickUpPointComponentImpl implements PickUpPointComponent {
   }
 
   public final NoSolidToolbarDelegateImpl toolbarDelegateImpl() {
-    return new NoSolidToolbarDelegateImpl(e.d(memberComponent.getContext()), e.d(memberComponent.getGetCartInteractor()), new TimerStatusProvider(), e.d(memberComponent.getCacheSource()), abTestingManager(), e.d(memberComponent.getRouter()), e.d(memberComponent.getApplication()));
+    return new NoSolidToolbarDelegateImpl(Preconditions.checkNotNullFromComponent(memberComponent.getContext()), Preconditions.checkNotNullFromComponent(memberComponent.getGetCartInteractor()), new TimerStatusProvider(), Preconditions.checkNotNullFromComponent(memberComponent.getCacheSource()), abTestingManager(), Preconditions.checkNotNullFromComponent(memberComponent.getRouter()), Preconditions.checkNotNullFromComponent(memberComponent.getApplication()));
   }
 
   // Each wrapper hands its view model provider to a ViewModelFactory. No view model is created
@@ -235,20 +235,20 @@ public final class PickUpPointComponentImpl implements PickUpPointComponent {
 
     @Override
     public Builder lifecycle(g lifecycle) {
-      this.lifecycle = e.b(lifecycle);
+      this.lifecycle = Preconditions.checkNotNull(lifecycle);
       return this;
     }
 
     @Override
     public Builder memberComponent(MemberComponent memberComponent) {
-      this.memberComponent = e.b(memberComponent);
+      this.memberComponent = Preconditions.checkNotNull(memberComponent);
       return this;
     }
 
     @Override
     public PickUpPointComponent build() {
-      e.a(memberComponent, MemberComponent.class);
-      e.a(lifecycle, g.class);
+      Preconditions.checkBuilderRequirement(memberComponent, MemberComponent.class);
+      Preconditions.checkBuilderRequirement(lifecycle, g.class);
       // The modules are created here and cannot be passed in from outside.
       return new PickUpPointComponentImpl(new PickupPointModule(), new MapsModule(), memberComponent, lifecycle);
     }
@@ -266,7 +266,7 @@ public final class PickUpPointComponentImpl implements PickUpPointComponent {
     @Override
     public Retrofit get() {
       // This uses the operation Retrofit instance from memberComponent.
-      return e.d(memberComponent.getOperationRetrofit());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getOperationRetrofit());
     }
   }
 
@@ -279,7 +279,7 @@ public final class PickUpPointComponentImpl implements PickUpPointComponent {
 
     @Override
     public Context get() {
-      return e.d(memberComponent.getContext());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getContext());
     }
   }
 
@@ -292,7 +292,7 @@ public final class PickUpPointComponentImpl implements PickUpPointComponent {
 
     @Override
     public SchedulersProvider get() {
-      return e.d(memberComponent.getSchedulers());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getSchedulers());
     }
   }
 }

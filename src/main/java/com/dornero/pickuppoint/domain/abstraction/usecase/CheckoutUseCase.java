@@ -1,10 +1,10 @@
 package com.dornero.pickuppoint.domain.abstraction.usecase;
 
-import io.reactivex.b;
+import io.reactivex.Completable;
 
 /**
  * Submits checkout for an order, completing without a value.
  */
 public interface CheckoutUseCase {
-  b checkout(String orderId);
+  Completable checkout(String orderId);
 }

@@ -7,7 +7,7 @@ import com.dornero.pickuppoint.domain.abstraction.dto.SearchParameters;
 import com.dornero.pickuppoint.domain.exception.SearchAddressException;
 import com.garrinia.core.utils.Either;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 import io.reactivex.subjects.a;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public interface PickUpPointUseCase {
   /**
    * Failures come back as the left side of Either rather than as a stream error.
    */
-  h<Either<SearchAddressException, PickUpPoints>> searchPickUpPoints(final SearchAddress searchParameters);
+  Single<Either<SearchAddressException, PickUpPoints>> searchPickUpPoints(final SearchAddress searchParameters);
 
   /**
    * Subscribers receive the current point list as well as later updates.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dornero.pickuppoint.domain.abstraction.GoogleMapIconMarkerFactory;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -38,6 +38,6 @@ public final class GoogleMapIconMarkerFactoryFactory implements Factory<GoogleMa
 
   public static GoogleMapIconMarkerFactory provideGoogleMapIconMarkerFactory(MapsModule instance,
       Context context) {
-    return e.e(instance.provideGoogleMapIconMarkerFactory(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideGoogleMapIconMarkerFactory(context));
   }
 }

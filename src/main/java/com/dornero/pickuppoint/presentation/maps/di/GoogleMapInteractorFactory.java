@@ -3,7 +3,7 @@ package com.dornero.pickuppoint.presentation.maps.di;
 import com.dornero.pickuppoint.domain.abstraction.usecase.GoogleMapInteractor;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the GoogleMapInteractor from MapsModule. It takes no dependencies, so get() only
@@ -29,6 +29,6 @@ public final class GoogleMapInteractorFactory implements Factory<GoogleMapIntera
    * The module's result is passed through e.e before it is returned.
    */
   public static GoogleMapInteractor provideGoogleMapInteractor(MapsModule instance) {
-    return e.e(instance.provideGoogleMapInteractor());
+    return Preconditions.checkNotNullFromProvides(instance.provideGoogleMapInteractor());
   }
 }

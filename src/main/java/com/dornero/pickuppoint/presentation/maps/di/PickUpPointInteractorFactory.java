@@ -4,7 +4,7 @@ import com.dornero.pickuppoint.domain.abstraction.usecase.GoogleMapInteractor;
 import com.dornero.pickuppoint.domain.abstraction.usecase.PickUpPointInteractor;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,6 +37,6 @@ public final class PickUpPointInteractorFactory implements Factory<PickUpPointIn
 
   public static PickUpPointInteractor providePickUpPointInteractor(MapsModule instance,
       GoogleMapInteractor googleMapInteractor) {
-    return e.e(instance.providePickUpPointInteractor(googleMapInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.providePickUpPointInteractor(googleMapInteractor));
   }
 }
