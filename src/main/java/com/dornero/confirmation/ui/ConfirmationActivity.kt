@@ -446,8 +446,8 @@ class ConfirmationActivity : CoreActivity() {
         viewConfirmationContentBinding.confirmationPaymentSubtitle.setPriceText(
             priceBreakdown.totalSaving,
             {
-                ResourceStrings.getStringById(R.string.checkout_confirmation_payment_subtitle, this@ConfirmationActivity)
-                    .replace("\${price}", "$this")
+                ResourceStrings.getStringById(R.string.checkout_confirmation_payment_subtitle, this)
+                    .replace("\${price}", "$it")
             }
         )
     }
@@ -474,7 +474,7 @@ class ConfirmationActivity : CoreActivity() {
             // The formatted discount gets a leading "-". The boolean result from setPriceText also
             // drives the visibility of the whole promotion group, so the label and amount appear
             // or vanish together.
-            val isSaving = it.setPriceText(totalAmountDiscount, { "-$this" })
+            val isSaving = it.setPriceText(totalAmountDiscount, { price: CharSequence -> "-$price" })
             binding.frameConfirmation.confirmationContent.paymentDetails.promotionGroup.isVisible = isSaving
         }
     }

@@ -105,8 +105,6 @@ public class PaymentFragment extends Fragment {
             requireActivity().finish();
         } else if (state instanceof PaymentViewState.Empty) {
             contract.showError();
-        } else {
-            contract.noOp();
         }
     }
 
