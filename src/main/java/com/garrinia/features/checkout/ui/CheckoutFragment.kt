@@ -92,9 +92,9 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
         }
 
         val canEditDeliveryAddresses =
-            viewModel.viewState.value !is CheckoutViewState.SuccessState.SuccessNoDeliverable
+            viewModel.viewState.value !is CheckoutState.Loaded.SuccessNoDeliverable
 
-        (viewModel.viewState.value as? CheckoutViewState.SuccessState)?.data?.addressModel?.let { addressModel ->
+        (viewModel.viewState.value as? CheckoutState.Loaded)?.data?.addressModel?.let { addressModel ->
             val isPickUpPointAvailable: Boolean =
                 addressModel.allowPickupPointDelivery == true && addressModel.isPickUpPointSupported == true
             startActivity(
@@ -341,40 +341,40 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
         binding.termsConditionsView.termsConditionsVbi.termsCheckbox.isChecked = isChecked
     }
 
-    private fun createViewStateObserver() = Observer<CheckoutViewState?> { onViewStateChanged(it) }
+    private fun createViewStateObserver() = Observer<CheckoutState?> { onViewStateChanged(it) }
 
-    private fun onViewStateChanged(state: CheckoutViewState?) {
+    private fun onViewStateChanged(state: CheckoutState?) {
         when (state) {
-            is CheckoutViewState.Idle -> {
+            is CheckoutState.Idle -> {
                 checkoutContract?.setProgressVisible(true)
             }
-            is CheckoutViewState.SuccessState.Success,
-            is CheckoutViewState.SuccessState.SuccessWithVbiTermsAndConditions,
-            is CheckoutViewState.SuccessState.SuccessMissingMandatoryFiscalCode -> {
+            is CheckoutState.Loaded.Success,
+            is CheckoutState.Loaded.SuccessWithVbiTermsAndConditions,
+            is CheckoutState.Loaded.SuccessMissingMandatoryFiscalCode -> {
                 // All three success variants share the same SuccessState data.
-                renderSuccessState((state as CheckoutViewState.SuccessState).data)
+                renderSuccessState((state as CheckoutState.Loaded).data)
                 checkoutContract?.setProgressVisible(false)
             }
-            is CheckoutViewState.SuccessState.SuccessNoDeliverable -> {
+            is CheckoutState.Loaded.SuccessNoDeliverable -> {
                 // The cart still renders; only the delivery address is drawn with the
                 // non-deliverable flag, and an error is shown.
                 renderSuccessState(state.data)
                 showDeliveryError(state)
                 checkoutContract?.setProgressVisible(false)
             }
-            is CheckoutViewState.Failure.CartFrozen -> {
+            is CheckoutState.Failure.CartFrozen -> {
                 onCartStatusChanged(state)
             }
-            is CheckoutViewState.Failure.CartUnavailable -> {
+            is CheckoutState.Failure.CartUnavailable -> {
                 cartStatusNotificator?.onCartCleared()
             }
-            is CheckoutViewState.Failure.AddressInvalid -> {
+            is CheckoutState.Failure.AddressInvalid -> {
                 onCartUnavailable()
             }
-            is CheckoutViewState.Failure.PaymentRejected -> {
+            is CheckoutState.Failure.PaymentRejected -> {
                 onCheckoutRetry()
             }
-            is CheckoutViewState.Failure.CartExpired -> {
+            is CheckoutState.Failure.CartExpired -> {
                 // The view model is notified before the dialog is built. Closing the dialog
                 // reloads the checkout.
                 viewModel.onErrorDisplayed()
@@ -405,11 +405,11 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
         checkoutContract?.onPaymentRejected()
     }
 
-    private fun onCartStatusChanged(state: CheckoutViewState.Failure.CartFrozen) {
+    private fun onCartStatusChanged(state: CheckoutState.Failure.CartFrozen) {
         cartStatusNotificator?.onCartFrozen(state.cartStatus)
     }
 
-    private fun showDeliveryError(state: CheckoutViewState.SuccessState.SuccessNoDeliverable) {
+    private fun showDeliveryError(state: CheckoutState.Loaded.SuccessNoDeliverable) {
         binding.deliveryView.setDeliveryAddress(state.data.addressModel, false)
         checkoutContract?.showNotification(
             R.string.checkout_errors_checkout_products_cannot_be_delivered_notification,
