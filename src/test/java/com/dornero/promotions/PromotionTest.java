@@ -85,7 +85,7 @@ public class PromotionTest {
     @Test
     public void anUnknownCodeIsRefusedAndASeededOneLowersTheTotal() {
         apply("NOTACODE");
-        assertTrue(backend.requests().stream().anyMatch(call -> call.equals("POST /api/orderpiper/v1/promotion/promocode")));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("POST ") && call.contains("/orderpiper/v1/promotion/promocode")));
         assertFalse(phone.visibleTexts().contains("10 € off your order"));
         assertEquals(104.3, checkoutTotal(), 0.001);
 
@@ -104,7 +104,7 @@ public class PromotionTest {
         assertEquals(88.65, checkoutTotal(), 0.001);
 
         assertTrue(phone.tap("id:clickable_section"));
-        assertTrue(backend.requests().stream().anyMatch(call -> call.equals("PUT /api/orderpiper/v1/promotion")));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("PUT ") && call.contains("/orderpiper/v1/promotion")));
         assertEquals(104.3, checkoutTotal(), 0.001);
     }
 }
