@@ -71,6 +71,37 @@ internal class CheckoutViewModel(
         loadingData.value = true
     }
 
+    /** The operation codes of the cart's products, sent with the payment button's event. */
+    private var campaignCodes: List<String> = emptyList()
+
+    fun setCampaignCodes(codes: List<String>) {
+        campaignCodes = codes
+    }
+
+    /** Accepted terms are what the loading flag holds for the VBI terms' check (see updateAddressState). */
+    fun acceptTermsAndConditions() = showLoading()
+
+    /** The payment button: its event, then the action the current state allows. */
+    fun proceedToPayment() {
+        trackIds(campaignCodes)
+        updateAddressState()
+    }
+
+    /** The checkout's buttons, each with the tracker's event of that name. */
+    fun onBackPressed() = trackStart()
+
+    fun onPromotionsOpened() = trackClose()
+
+    fun onErrorDisplayed() = trackError()
+
+    fun onChangeAddress() = trackView()
+
+    fun onChangeAddressWithPickupPoint() = trackStep()
+
+    fun onChangePickupPoint() = trackPayment()
+
+    fun onChangePickupPointWithPickupPoint() = trackCancel()
+
     fun hideLoading() {
         loadingData.value = false
     }
