@@ -129,6 +129,7 @@ public final class ShopServer {
     private final SponsorDesk sponsorDesk;
     private final AlertsDesk alertsDesk;
     private final ReturnsDesk returnsDesk;
+    private final CheckoutDesk checkoutDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -146,6 +147,7 @@ public final class ShopServer {
         this.sponsorDesk = new SponsorDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.alertsDesk = new AlertsDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.returnsDesk = new ReturnsDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.checkoutDesk = new CheckoutDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -180,6 +182,15 @@ public final class ShopServer {
     /** The returns members declared, as the returns desk holds them. */
     public List<Shop.ReturnDeclaration> returnDeclarations() {
         return Collections.unmodifiableList(shop.returnDeclarations);
+    }
+
+    /** A member's orders, the latest first, and his cart, as the shop holds them (checkout part). */
+    public List<Shop.Order> orders(int memberId) {
+        return shop.orders(memberId);
+    }
+
+    public Shop.MemberCart cart(int memberId) {
+        return shop.cart(memberId);
     }
 
     /** From now on, calls whose path matches the pattern answer with that HTTP status. */
@@ -261,6 +272,8 @@ public final class ShopServer {
                 return; // brand alerts by name: alerting, stopping, the brand search (AlertsDesk)
             } else if (returnsDesk.handle(exchange, method, path)) {
                 return; // an order's return: its items, reasons, label attribution, pickup points, declaration (ReturnsDesk)
+            } else if (checkoutDesk.handle(exchange, method, path, base)) {
+                return; // the new order pipe's checkout: paying the cart, the order's confirmation and transaction (CheckoutDesk)
             } else if (match(ADDRESS, path) != null) {
                 addresses(exchange, method, signedBy(exchange, method, path));
             } else if ((m = match(ONE_ADDRESS, path)) != null) {

@@ -71,6 +71,37 @@ internal class CheckoutViewModel(
         loadingData.value = true
     }
 
+    /** The operation codes of the cart's products, sent with the payment button's event. */
+    private var campaignCodes: List<String> = emptyList()
+
+    fun setCampaignCodes(codes: List<String>) {
+        campaignCodes = codes
+    }
+
+    /** Accepted terms are what the loading flag holds for the VBI terms' check (see updateAddressState). */
+    fun acceptTermsAndConditions() = showLoading()
+
+    /** The payment button: its event, then the action the current state allows. */
+    fun proceedToPayment() {
+        trackIds(campaignCodes)
+        updateAddressState()
+    }
+
+    /** The checkout's buttons, each with the tracker's event of that name. */
+    fun onBackPressed() = trackStart()
+
+    fun onPromotionsOpened() = trackClose()
+
+    fun onErrorDisplayed() = trackError()
+
+    fun onChangeAddress() = trackView()
+
+    fun onChangeAddressWithPickupPoint() = trackStep()
+
+    fun onChangePickupPoint() = trackPayment()
+
+    fun onChangePickupPointWithPickupPoint() = trackCancel()
+
     fun hideLoading() {
         loadingData.value = false
     }
@@ -103,7 +134,7 @@ internal class CheckoutViewModel(
     private fun updateFiscalCodeMandatory(state: CheckoutState?) {
         if (state is CheckoutState.Loaded)
             fiscalCodeMandatoryData.value =
-                state.data.cartModel.cartNature.isFiscalCodeMandatory()
+                state.data.cart.cartNature.isFiscalCodeMandatory()
     }
 
     fun loadCheckout() {
@@ -137,13 +168,13 @@ internal class CheckoutViewModel(
             addressStateData.postValue(
                 when (val state = it) {
                     is CheckoutState.Loaded.Success -> {
-                        CheckoutAction.ProceedToPay(state.data.cartModel)
+                        CheckoutAction.ProceedToPay(state.data.cart)
                     }
                     is CheckoutState.Loaded.SuccessNoDeliverable -> {
-                        CheckoutAction.ShowNoDeliverableItemError(state.data.cartModel)
+                        CheckoutAction.ShowNoDeliverableItemError(state.data.cart)
                     }
                     is CheckoutState.Loaded.SuccessMissingMandatoryFiscalCode -> {
-                        CheckoutAction.ShowMissingMandatoryFiscalCodeError(state.data.cartModel)
+                        CheckoutAction.ShowMissingMandatoryFiscalCodeError(state.data.cart)
                     }
                     is CheckoutState.Loaded.SuccessWithVbiTermsAndConditions -> {
                         // With VBI terms pending, loading false means the user must still check
@@ -151,11 +182,11 @@ internal class CheckoutViewModel(
                         // null.
                         if (loading.value?.not() == true) {
                             CheckoutAction.ShowNoTermsAndConditionsCheckedError(
-                                state.data.cartModel,
+                                state.data.cart,
                                 state.data.termsAndConditionsMetadata
                             )
                         } else if (loading.value == true) {
-                            CheckoutAction.ProceedToPay(state.data.cartModel)
+                            CheckoutAction.ProceedToPay(state.data.cart)
                         } else {
                             null
                         }
@@ -171,13 +202,14 @@ internal class CheckoutViewModel(
     private fun dispatchTracking(response: RequestResult<CheckoutData>) {
         // Only successful responses with data are tracked; errors are not sent to this tracker.
         when (response) {
-            is RequestResult.Success -> {
+            is RequestResult.Succeeded -> {
                 checkoutEventTracker.trackCheckoutDetails(
                     checkoutEventTrackingMapper.buildCheckoutTrackingModel(
                         response.data
                     )
                 )
             }
+            else -> Unit
         }
     }
 }

@@ -6,7 +6,7 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Currency
 
-data class AmountModel(override val amount: Double, val currency: String) :
+data class AmountModel(override val amount: Double, override val currency: String) :
     Amount {
 
     // Amount formatted with grouping and two decimals, followed by the currency symbol (EUR when no currency is set)
