@@ -10,12 +10,12 @@ import com.garrinia.marketplace.catalog.repository.MarketingInsert2;
 import com.garrinia.marketplace.catalog.repository.ProductSummary;
 import com.garrinia.ui.common.sortdialog.SortMethod;
 
-import io.reactivex.b;
+import io.reactivex.Completable;
 
 import java.util.List;
 import java.util.Set;
 
-import kotlin.h;
+import kotlin.Pair;
 
 /**
  * Contract between the catalog screen, its presenter and the interactor that loads the catalog.
@@ -77,7 +77,7 @@ public interface CatalogContract {
         /**
          * Returns an Rx completable-style handle; the loading runs only when it is subscribed.
          */
-        b loadCatalog();
+        Completable loadCatalog();
     }
 
     interface Presenter {
@@ -86,7 +86,7 @@ public interface CatalogContract {
         /**
          * The filters are a set of string pairs, so a repeated pair is counted only once.
          */
-        void loadProducts(int pageIndex, int itemsPerPage, boolean fromCache, boolean newSort, int sort, String filter, int categoryId, Set<h<String, String>> filters);
+        void loadProducts(int pageIndex, int itemsPerPage, boolean fromCache, boolean newSort, int sort, String filter, int categoryId, Set<Pair<String, String>> filters);
 
         void onPageSelected(int position);
 

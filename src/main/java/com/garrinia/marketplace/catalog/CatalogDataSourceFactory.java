@@ -4,7 +4,7 @@ import com.garrinia.marketplace.catalog.repository.ProductsRepository;
 import com.garrinia.marketplace.ws.service.CatalogServiceRetrofit;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -42,7 +42,7 @@ public final class CatalogDataSourceFactory implements Factory<ProductsRepositor
             int pageIndex,
             int pageSize) {
         // Both ints are unboxed from Integer providers, and e.e rejects a null result.
-        return e.e(instance.provideCachedCatalogApi(serviceRetrofit, pageIndex, pageSize));
+        return Preconditions.checkNotNullFromProvides(instance.provideCachedCatalogApi(serviceRetrofit, pageIndex, pageSize));
     }
 
     @Override

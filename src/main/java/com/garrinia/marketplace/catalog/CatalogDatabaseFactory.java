@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.garrinia.marketplace.catalog.repository.CatalogCacheRepository;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class CatalogDatabaseFactory implements Factory<CatalogCacheReposit
             Context context,
             Gson gson) {
         // The module builds the cache from the given Gson; e.e rejects null.
-        return e.e(instance.provideCatalogCache(context, gson));
+        return Preconditions.checkNotNullFromProvides(instance.provideCatalogCache(context, gson));
     }
     
     @Override

@@ -3,7 +3,7 @@ package com.garrinia.marketplace.catalog;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 public final class CatalogGsonFactory implements Factory<Gson> {
 
@@ -19,7 +19,7 @@ public final class CatalogGsonFactory implements Factory<Gson> {
 
     public static Gson provideGson(CatalogModule instance) {
         // e.e throws if the module returns a null Gson.
-        return e.e(instance.provideGson());
+        return Preconditions.checkNotNullFromProvides(instance.provideGson());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.garrinia.marketplace.catalog;
 import com.garrinia.marketplace.ws.service.MktMemberRetrofitService;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class CatalogInteractorFactory implements Factory<CatalogContract.I
 
     public static CatalogContract.Interactor provideInteractor(CatalogModule instance, MktMemberRetrofitService memberService) {
         // Each get call resolves the member service provider again before building the interactor.
-        return e.e(instance.provideCatalogInteractor(memberService));
+        return Preconditions.checkNotNullFromProvides(instance.provideCatalogInteractor(memberService));
     }
     
     @Override

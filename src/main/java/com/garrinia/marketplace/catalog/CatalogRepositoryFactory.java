@@ -8,7 +8,7 @@ import com.garrinia.marketplace.catalog.repository.ProductsRepository;
 import com.garrinia.marketplace.ws.service.CatalogServiceRetrofit;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -74,7 +74,7 @@ public final class CatalogRepositoryFactory implements Factory<CatalogRepository
             CatalogCacheRepository repositoryHelper) {
         // e.e rejects a null result from the module method, so the module must never return null
         // here.
-        return e.e(instance.provideCatalogRepository(
+        return Preconditions.checkNotNullFromProvides(instance.provideCatalogRepository(
                 serviceRetrofit, itemsDao, pageSize, maxItems, cacheSource, database, repositoryHelper));
     }
 

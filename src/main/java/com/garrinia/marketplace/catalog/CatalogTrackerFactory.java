@@ -6,7 +6,7 @@ import com.garrinia.marketplace.catalog.repository.CatalogRepository;
 import com.garrinia.vpcore.tracking.mixpanel.MixPanelManager;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -53,7 +53,7 @@ public final class CatalogTrackerFactory implements Factory<CatalogEventTracker>
             int pageIndex) {
         // The module method name differs from the type it returns; this method passes through its
         // result, and e.e rejects null.
-        return e.e(instance.provideCatalogLoader(repository, context, tracker, pageIndex));
+        return Preconditions.checkNotNullFromProvides(instance.provideCatalogLoader(repository, context, tracker, pageIndex));
     }
     
     @Override

@@ -5,7 +5,7 @@ import com.garrinia.marketplace.catalog.repository.CatalogRepository;
 import com.garrinia.utils.ResourceStrings;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * This factory exposes only the static provide method; it has no provider fields or get method.
@@ -17,7 +17,7 @@ public final class CrossSellViewBinderFactory implements Factory<CrossSellViewBi
                                                       CatalogRepository repository,
                                                       ResourceStrings status) {
         // The module must return a non-null binder, since e.e rejects null.
-        return e.e(instance.provideCrossSellViewBinder(
+        return Preconditions.checkNotNullFromProvides(instance.provideCrossSellViewBinder(
                 presenter, repository, status));
     }
 }

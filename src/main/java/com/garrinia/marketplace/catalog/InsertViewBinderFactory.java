@@ -5,7 +5,7 @@ import com.garrinia.marketplace.purchase.notification.MktDialogsManager;
 import com.garrinia.utils.ResourceStrings;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 public final class InsertViewBinderFactory implements Factory<InsertViewBinder> {
 
@@ -15,7 +15,7 @@ public final class InsertViewBinderFactory implements Factory<InsertViewBinder> 
                                                    ResourceStrings strings) {
         // This calls the module's providePromotionalViewBinder to produce an InsertViewBinder; the
         // dialogs manager argument is named status here.
-        return e.e(instance.providePromotionalViewBinder(
+        return Preconditions.checkNotNullFromProvides(instance.providePromotionalViewBinder(
                 presenter, status, strings));
     }
 

@@ -4,7 +4,7 @@ import com.garrinia.marketplace.catalog.products.adapter.binder.PaginationViewBi
 import com.garrinia.utils.ResourceStrings;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 public final class PaginationViewBinderFactory implements Factory<PaginationViewBinder> {
 
@@ -13,7 +13,7 @@ public final class PaginationViewBinderFactory implements Factory<PaginationView
                                                        ResourceStrings status) {
         // The presenter and strings are handed straight to the module, and a null result is
         // rejected.
-        return e.e(instance.providePaginationViewBinder(
+        return Preconditions.checkNotNullFromProvides(instance.providePaginationViewBinder(
                 presenter, status));
     }
 

@@ -6,7 +6,7 @@ import com.garrinia.marketplace.utils.PriceFormatter;
 import com.garrinia.utils.ResourceStrings;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 public final class ProductViewBinderFactory implements Factory<ProductViewBinder> {
 
@@ -17,7 +17,7 @@ public final class ProductViewBinderFactory implements Factory<ProductViewBinder
                                             DiscountCalculator discountCalculator) {
         // The price formatter and discount calculator are passed in the module's parameter order;
         // swapping them would not compile only if their types differ.
-        return e.e(instance.provideProductViewBinder(
+        return Preconditions.checkNotNullFromProvides(instance.provideProductViewBinder(
                 presenter, status, priceFormatter, discountCalculator));
     }
 

@@ -3,14 +3,14 @@ package com.garrinia.marketplace.catalog;
 import com.garrinia.marketplace.catalog.products.adapter.binder.ReassuranceViewBinder;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 public final class ReassuranceViewBinderFactory implements Factory<ReassuranceViewBinder> {
 
     public static ReassuranceViewBinder provideReassuranceViewBinder(CatalogModule instance,
                                                         CatalogPresenter presenter) {
         // The module must return a non-null binder.
-        return e.e(instance.provideReassuranceViewBinder(
+        return Preconditions.checkNotNullFromProvides(instance.provideReassuranceViewBinder(
                                 presenter));
     }
 }

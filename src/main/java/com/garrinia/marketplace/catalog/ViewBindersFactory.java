@@ -8,7 +8,7 @@ import com.garrinia.marketplace.catalog.products.adapter.binder.ReassuranceViewB
 import com.garrinia.marketplace.catalog.products.adapter.binder.ViewBinders;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 public final class ViewBindersFactory implements Factory<ViewBinders> {
 
@@ -20,7 +20,7 @@ public final class ViewBindersFactory implements Factory<ViewBinders> {
                                               ReassuranceViewBinder reassuranceViewBinder) {
         // The order must match the parameters of provideProductBinders; all five binders are
         // required.
-        return e.e(instance.provideProductBinders(
+        return Preconditions.checkNotNullFromProvides(instance.provideProductBinders(
                 productViewBinder, insertViewBinder, paginationViewBinder, crossSellViewBinder, reassuranceViewBinder));
     }
 }

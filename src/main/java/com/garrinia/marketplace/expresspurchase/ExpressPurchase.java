@@ -8,7 +8,7 @@ import com.garrinia.marketplace.model.ProductOffer;
 import com.garrinia.marketplace.ws.result.GetProductExpressPurchaseResult;
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public interface ExpressPurchase {
         /**
          * Add the product to the user cart
          */
-        h<AddToCartResult> addToCart(
+        Single<AddToCartResult> addToCart(
                 String productId,
                 String quantity,
                 int saleType,
@@ -106,7 +106,7 @@ public interface ExpressPurchase {
         /**
          * Loads the product details needed to fill the page for the given family id.
          */
-        h<GetProductExpressPurchaseResult> fetchProduct(String productFamilyId);
+        Single<GetProductExpressPurchaseResult> fetchProduct(String productFamilyId);
 
         void setTrackingService(MixpanelEvent2 track);
     }

@@ -10,6 +10,6 @@ import dagger.internal.Preconditions;
 public final class ExpressPurchaseInteractorFactory implements Factory<ExpressPurchase.Interactor> {
   public static ExpressPurchase.Interactor newInstance(ExpressPurchaseModule module, CatalogServiceRetrofit service, AddToCartWrapperInteractor addToCartWrapperInteractor, MixPanelManager mixPanelManager, int siteId, int languageId) {
     // Delegates to the module with the site and language ids and fails when it returns null.
-    return Preconditions.e(module.createInteractor(service, addToCartWrapperInteractor, mixPanelManager, siteId, languageId));
+    return Preconditions.checkNotNullFromProvides(module.createInteractor(service, addToCartWrapperInteractor, mixPanelManager, siteId, languageId));
   }
 }

@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
 public final class MktDialogsManagerFactory implements Factory<MktDialogsManager> {
   public static MktDialogsManager newInstance(ExpressPurchaseModule module) {
     // Fails when the module returns null instead of providing a dialogs manager.
-    return Preconditions.e(module.createDialogsManager());
+    return Preconditions.checkNotNullFromProvides(module.createDialogsManager());
   }
 }

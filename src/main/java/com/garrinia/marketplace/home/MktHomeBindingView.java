@@ -42,7 +42,7 @@ import timber.log.Timber;
  */
 public class MktHomeBindingView extends DetachableViewHolder {
 
-    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public MktHomeController controller;
     public CategoriesAdapterListener categoriesListener;
 
@@ -188,7 +188,7 @@ public class MktHomeBindingView extends DetachableViewHolder {
     public void detach() {
         super.detach();
         // Disposes the pending blur work, so it cannot touch views after detach.
-        disposables.f();
+        disposables.clear();
         controller = null;
     }
 
@@ -267,9 +267,9 @@ public class MktHomeBindingView extends DetachableViewHolder {
 
         // Blurring runs off the main thread. Darkening and the fade-in run on the main thread, and
         // errors are logged.
-        disposables.b(
-                io.reactivex.d.j(() -> blurBitmap(bitmap))
-                        .s(io.reactivex.schedulers.a.a())
+        disposables.add(
+                io.reactivex.Maybe.fromCallable(() -> blurBitmap(bitmap))
+                        .s(io.reactivex.schedulers.Schedulers.computation())
                         .m(AndroidSchedulers.mainThread())
                         .l(BitmapUtils::darkenBitmap)
                         .p(result -> fadeInBackground(result), Timber::f)

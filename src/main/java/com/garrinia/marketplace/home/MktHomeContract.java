@@ -5,7 +5,7 @@ import com.garrinia.marketplace.home.model.HomeListElement;
 import com.garrinia.marketplace.model.mkpui.WsItem;
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public interface MktHomeContract {
         /**
          * Emits the home layout for the given theme id.
          */
-        h<GetHomeByThemeWsResult> loadHomeByTheme(int homeId);
+        Single<GetHomeByThemeWsResult> loadHomeByTheme(int homeId);
     }
 
     interface Presenter extends IPresenter<View> {

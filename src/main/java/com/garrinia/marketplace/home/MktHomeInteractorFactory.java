@@ -14,6 +14,6 @@ public final class MktHomeInteractorFactory implements Factory<MktHomeContract.I
   public static MktHomeContract.Interactor provideMktHomeInteractor(MktHomePresenterFactory2 instance,
       CatalogServiceRetrofit catalogServiceRetrofit, MixPanelManager mixPanelManager,
       int tvDomain, int tvPreprod) {
-    return Preconditions.e(instance.createInteractor(catalogServiceRetrofit, mixPanelManager, tvDomain, tvPreprod));
+    return Preconditions.checkNotNullFromProvides(instance.createInteractor(catalogServiceRetrofit, mixPanelManager, tvDomain, tvPreprod));
   }
 }

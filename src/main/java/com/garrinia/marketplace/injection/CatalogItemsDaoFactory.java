@@ -34,6 +34,6 @@ public final class CatalogItemsDaoFactory implements Factory<CatalogItemsDao> {
    * Any scoping of the database is decided by the provider, not by this factory.
    */
   public static CatalogItemsDao provideItemsDao(MkpCatalogDatabase database) {
-    return Preconditions.e(MarketplaceModule.INSTANCE.provideCatalogItemsDao(database));
+    return Preconditions.checkNotNullFromProvides(MarketplaceModule.INSTANCE.provideCatalogItemsDao(database));
   }
 }

@@ -33,6 +33,6 @@ public final class ContextHelperFactory implements Factory<ResourceStrings> {
    * Static helper, so generated code can call it without a factory instance.
    */
   public static ResourceStrings provideContextHelper(Context context) {
-    return Preconditions.e(MarketplaceModule.INSTANCE.provideIceFox(context));
+    return Preconditions.checkNotNullFromProvides(MarketplaceModule.INSTANCE.provideIceFox(context));
   }
 }

@@ -37,6 +37,6 @@ public final class MarketplaceUtilsFactory implements Factory<PriceFormatter> {
   }
 
   public static PriceFormatter provideMarketplaceUtils(Context context, ResourceStrings helper) {
-    return Preconditions.e(MarketplaceModule.INSTANCE.providePriceFormatter(context, helper));
+    return Preconditions.checkNotNullFromProvides(MarketplaceModule.INSTANCE.providePriceFormatter(context, helper));
   }
 }

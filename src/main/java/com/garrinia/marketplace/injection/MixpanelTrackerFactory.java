@@ -30,6 +30,6 @@ public final class MixpanelTrackerFactory implements Factory<MixPanelManager> {
   }
 
   public static MixPanelManager provideMixpanelTracker(Context context) {
-    return Preconditions.e(MarketplaceModule.INSTANCE.provideMixpanelManager(context));
+    return Preconditions.checkNotNullFromProvides(MarketplaceModule.INSTANCE.provideMixpanelManager(context));
   }
 }

@@ -30,6 +30,6 @@ public final class MkpCatalogDatabaseFactory implements Factory<MkpCatalogDataba
   }
 
   public static MkpCatalogDatabase provideCatalogDatabase(Context context) {
-    return Preconditions.e(MarketplaceModule.INSTANCE.provideCatalogDatabase(context));
+    return Preconditions.checkNotNullFromProvides(MarketplaceModule.INSTANCE.provideCatalogDatabase(context));
   }
 }

@@ -249,6 +249,8 @@ public final class Shop {
     public List<Member> members = new ArrayList<>();
     public List<Order> orders = new ArrayList<>();
     public List<MemberCart> carts = new ArrayList<>();
+    /** The marketplace: its themes, merchants and products (each with an "id"). */
+    public JsonObject marketplace = new JsonObject();
     public List<CancelReason> cancelReasons = new ArrayList<>();
 
     /** Session token given to each member at his last login, by member id. */

@@ -119,6 +119,7 @@ public final class ShopServer {
     private final List<Outage> outages = new CopyOnWriteArrayList<>();
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final SaleDesk saleDesk;
+    private final MarketplaceDesk marketplaceDesk;
     private final FlashSalesDesk flashSalesDesk;
     private final AddressDesk addressDesk;
     private final AccountDesk accountDesk;
@@ -134,6 +135,7 @@ public final class ShopServer {
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         this.saleDesk = new SaleDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.marketplaceDesk = new MarketplaceDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.flashSalesDesk = new FlashSalesDesk(shop, gson);
         this.accountDesk = new AccountDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.loyaltyDesk = new LoyaltyDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
@@ -225,6 +227,8 @@ public final class ShopServer {
                         new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()));
             } else if (loyaltyDesk.handle(exchange, method, path)) {
                 return; // the loyalty configuration, catalog and the premium item into the cart (LoyaltyDesk)
+            } else if (marketplaceDesk.handle(exchange, method, path)) {
+                return; // entering the marketplace, the cart conflict and cancelling the cart (MarketplaceDesk)
             } else if (saleDesk.handle(exchange, method, path)) {
                 return; // the sales, their catalogs, stock and adding to the cart (SaleDesk)
             } else if (flashSalesDesk.handle(exchange, method, path)) {

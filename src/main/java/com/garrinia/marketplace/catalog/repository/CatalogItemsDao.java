@@ -1,6 +1,6 @@
 package com.garrinia.marketplace.catalog.repository;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,17 +14,17 @@ public interface CatalogItemsDao {
      * Returns one page of a catalog's products; how page and limit become an offset is decided by
      * the implementation.
      */
-    io.reactivex.d<List<ProductWithPictures>> getProductsPage(int catalogId, int page, int limit);
+    io.reactivex.Maybe<List<ProductWithPictures>> getProductsPage(int catalogId, int page, int limit);
 
-    io.reactivex.b insertProducts(List<ProductEntity> product);
+    io.reactivex.Completable insertProducts(List<ProductEntity> product);
 
-    io.reactivex.b insertPictures(List<PictureEntity> pictures);
+    io.reactivex.Completable insertPictures(List<PictureEntity> pictures);
 
-    io.reactivex.d<ProductWithPictures> getProduct(String productId);
+    io.reactivex.Maybe<ProductWithPictures> getProduct(String productId);
 
-    io.reactivex.d<List<ProductWithPictures>> getProductsByCatalogId(int catalogId);
+    io.reactivex.Maybe<List<ProductWithPictures>> getProductsByCatalogId(int catalogId);
 
-    io.reactivex.d<List<ProductWithPictures>> getProductsByQuery(String query);
+    io.reactivex.Maybe<List<ProductWithPictures>> getProductsByQuery(String query);
 
-    h<List<Integer>> getProductIds(int catalogId);
+    Single<List<Integer>> getProductIds(int catalogId);
 }

@@ -12,8 +12,8 @@ import androidx.room.util.c;
 import androidx.room.util.f;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.reactivex.d;
-import io.reactivex.h;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -131,7 +131,7 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
     }
 
     @Override
-    public h<List<Integer>> getProductIds(int catalogId) {
+    public Single<List<Integer>> getProductIds(int catalogId) {
         // This returns the position column, not the id column. One value is returned per stored
         // row of the catalog, in unspecified order.
         final String _sql = "select position from mkp_catalog_products where catalogId = ?";
@@ -174,7 +174,7 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
     }
 
     @Override
-    public d<List<ProductWithPictures>> getProductsPage(int catalogId, int startPosition, int pageSize) {
+    public Maybe<List<ProductWithPictures>> getProductsPage(int catalogId, int startPosition, int pageSize) {
         // This text includes the newlines and indentation shown, and SQLite ignores that
         // whitespace.
         final String _sql = "\n"
@@ -191,7 +191,7 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
         _statement.m(_argIndex, startPosition);
         _argIndex = 3;
         _statement.m(_argIndex, pageSize);
-        return d.j(new Callable<List<ProductWithPictures>>() {
+        return Maybe.fromCallable(new Callable<List<ProductWithPictures>>() {
             @Override
             public List<ProductWithPictures> call() throws Exception {
                 database.e();
@@ -351,12 +351,12 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
     }
 
     @Override
-    public d<List<ProductWithPictures>> getProductsByCatalogId(int catalogId) {
+    public Maybe<List<ProductWithPictures>> getProductsByCatalogId(int catalogId) {
         final String _sql = "select * from mkp_catalog_products where catalogId = ?";
         final t0 _statement = t0.c(_sql, 1);
         int _argIndex = 1;
         _statement.m(_argIndex, catalogId);
-        return d.j(new Callable<List<ProductWithPictures>>() {
+        return Maybe.fromCallable(new Callable<List<ProductWithPictures>>() {
             @Override
             public List<ProductWithPictures> call() throws Exception {
                 database.e();
@@ -493,7 +493,7 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
     }
 
     @Override
-    public d<List<ProductWithPictures>> getProductsByQuery(String productId) {
+    public Maybe<List<ProductWithPictures>> getProductsByQuery(String productId) {
         final String _sql = "\n"
                 + "        select * from mkp_catalog_products \n"
                 + "        where \n"
@@ -508,7 +508,7 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
         } else {
             _statement.f(_argIndex, productId);
         }
-        return d.j(new Callable<List<ProductWithPictures>>() {
+        return Maybe.fromCallable(new Callable<List<ProductWithPictures>>() {
             @Override
             public List<ProductWithPictures> call() throws Exception {
                 database.e();
@@ -645,8 +645,8 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
     }
 
     @Override
-    public io.reactivex.b insertProducts(final List<ProductEntity> products) {
-        return io.reactivex.b.r(new Callable<Void>() {
+    public io.reactivex.Completable insertProducts(final List<ProductEntity> products) {
+        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The whole list is written between the paired calls, one row at a time through
@@ -664,7 +664,7 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
     }
 
     @Override
-    public d<ProductWithPictures> getProduct(String productId) {
+    public Maybe<ProductWithPictures> getProduct(String productId) {
         final String _sql = "select * from mkp_catalog_products where id = ?";
         final t0 _statement = t0.c(_sql, 1);
         int _argIndex = 1;
@@ -675,7 +675,7 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
         } else {
             _statement.f(_argIndex, productId);
         }
-        return d.j(new Callable<ProductWithPictures>() {
+        return Maybe.fromCallable(new Callable<ProductWithPictures>() {
             @Override
             public ProductWithPictures call() throws Exception {
                 database.e();
@@ -819,8 +819,8 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
     }
 
     @Override
-    public io.reactivex.b insertPictures(final List<PictureEntity> pictures) {
-        return io.reactivex.b.r(new Callable<Void>() {
+    public io.reactivex.Completable insertPictures(final List<PictureEntity> pictures) {
+        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // Pictures are written the same way as products. Rows are not checked against any

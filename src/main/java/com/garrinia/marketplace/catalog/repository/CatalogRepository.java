@@ -3,7 +3,7 @@ package com.garrinia.marketplace.catalog.repository;
 import com.garrinia.marketplace.ws.result.GetCrossSellByThemeResult;
 import com.garrinia.marketplace.ws.result.GetProductsResult;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,18 +13,18 @@ import java.util.List;
  */
 public interface CatalogRepository {
 
-    h<CatalogMeta> getCatalogMeta(CatalogRequest catalogId);
+    Single<CatalogMeta> getCatalogMeta(CatalogRequest catalogId);
 
-    h<GetProductsResult> getProducts(CatalogRequest catalog);
+    Single<GetProductsResult> getProducts(CatalogRequest catalog);
 
-    io.reactivex.b clearCache();
+    io.reactivex.Completable clearCache();
 
-    h<ProductsResponse> getProductDetail(ProductsRequest productsIds);
+    Single<ProductsResponse> getProductDetail(ProductsRequest productsIds);
 
-    h<Addons> getCatalogDetail(CatalogRequest catalog);
+    Single<Addons> getCatalogDetail(CatalogRequest catalog);
 
-    h<List<Sort2>> getCrossSellItems(CatalogRequest catalogId);
+    Single<List<Sort2>> getCrossSellItems(CatalogRequest catalogId);
 
-    h<GetCrossSellByThemeResult> getCrossSellByTheme(int catalogId);
+    Single<GetCrossSellByThemeResult> getCrossSellByTheme(int catalogId);
 
 }

@@ -34,6 +34,6 @@ public final class CatalogHelperFactory implements Factory<OtherProductsProvider
    * each get().
    */
   public static OtherProductsProvider proxyProvideCatalogHelper(MktProductSheetModule instance, CatalogItemsDao catalogItemsDao) {
-    return Preconditions.e(instance.provideCatalogItemsHelper(catalogItemsDao));
+    return Preconditions.checkNotNullFromProvides(instance.provideCatalogItemsHelper(catalogItemsDao));
   }
 }

@@ -17,7 +17,7 @@ import com.garrinia.marketplace.ws.result.GetProductSheetResult;
 import com.garrinia.model.MktOtherProduct;
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -43,13 +43,13 @@ public interface ProductSheet {
         /**
          * Rx stream of the product sheet for a product id.
          */
-        h<GetProductSheetResult> getProductSheet(String productId);
+        Single<GetProductSheetResult> getProductSheet(String productId);
 
         /**
          * line and familyId/saleId identify where the product is added from, and quantity is the
          * chosen amount.
          */
-        h<AddToCartResult> addToCart(String productId, String productName, int quantity, int line, int familyId, int saleId);
+        Single<AddToCartResult> addToCart(String productId, String productName, int quantity, int line, int familyId, int saleId);
 
         void trackEvent(MixpanelEvent2 event);
     }

@@ -1,7 +1,7 @@
 package com.garrinia.marketplace.purchase.address;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the address validator from AddressModule on each get call; nothing is cached here.
@@ -27,6 +27,6 @@ public final class AddressValidatorFactory implements Factory<MktAddress.Address
    * the result passes through e.e before it is returned.
    */
   public static MktAddress.AddressValidator provideAddressValidator(AddressModule instance) {
-    return e.e(instance.createAddressValidator());
+    return Preconditions.checkNotNullFromProvides(instance.createAddressValidator());
   }
 }

@@ -4,7 +4,7 @@ import com.garrinia.marketplace.ws.service.MktMemberRetrofitService;
 import com.garrinia.vpcore.tracking.mixpanel.MixPanelManager;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -57,6 +57,6 @@ public final class InteractorFactory implements Factory<MktAddress.Interactor> {
       MktMemberRetrofitService memberService,
       MixPanelManager mixpanel,
       int cartId) {
-    return e.e(instance.createInteractor(memberService, mixpanel, cartId));
+    return Preconditions.checkNotNullFromProvides(instance.createInteractor(memberService, mixpanel, cartId));
   }
 }

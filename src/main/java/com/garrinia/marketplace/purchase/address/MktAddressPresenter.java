@@ -13,7 +13,7 @@ import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2;
 import com.garrinia.ws.result.address.GetCitiesByZipCodeResult;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class MktAddressPresenter extends SchedulerMvpPresenter<MktAddress.View> 
     } else {
       clearErrors();
       // creationMode picks a new save over an update of an existing address.
-      h<LegacyGetMkpAddressBookResult> saveCall = creationMode ?
+      Single<LegacyGetMkpAddressBookResult> saveCall = creationMode ?
           interactor.saveAddress(address) :
           interactor.updateAddress(address);
       addDisposable(saveCall

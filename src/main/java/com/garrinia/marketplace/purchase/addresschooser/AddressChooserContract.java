@@ -14,7 +14,7 @@ import java.util.List;
 public interface AddressChooserContract {
 
     interface Interactor {
-        io.reactivex.h<GetMkpAddressBookResult> fetchAddressBook();
+        io.reactivex.Single<GetMkpAddressBookResult> fetchAddressBook();
     }
 
     interface View extends ILoadingView {

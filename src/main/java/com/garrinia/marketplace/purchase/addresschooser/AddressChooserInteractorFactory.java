@@ -3,7 +3,7 @@ package com.garrinia.marketplace.purchase.addresschooser;
 import com.garrinia.marketplace.ws.service.CartServiceRetrofit;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class AddressChooserInteractorFactory
 
   public static AddressChooserContract.Interactor provideInteractor(
       AddressChooserModule instance, CartServiceRetrofit cartService, int cartId) {
-    return e.e(instance.createInteractor(cartService, cartId));
+    return Preconditions.checkNotNullFromProvides(instance.createInteractor(cartService, cartId));
   }
 
   @Override

@@ -38,12 +38,12 @@ public interface MktCartContract {
 		 * Quantity updates and removals both yield an UpdateQuantityResult so the presenter can
 		 * handle them the same way.
 		 */
-		io.reactivex.h<UpdateQuantityResult> updateQuantity(String offerId, String skuId, int quantity);
-		io.reactivex.h<UpdateQuantityResult> removeFromCart(String offerId, String skuId);
-		io.reactivex.b cancelCart();
+		io.reactivex.Single<UpdateQuantityResult> updateQuantity(String offerId, String skuId, int quantity);
+		io.reactivex.Single<UpdateQuantityResult> removeFromCart(String offerId, String skuId);
+		io.reactivex.Completable cancelCart();
 		/**
 		 * Loads the cart; the first argument identifies the caller.
 		 */
-		io.reactivex.h<GetCartDetailResult> getCartDetail(int caller, int i);
+		io.reactivex.Single<GetCartDetailResult> getCartDetail(int caller, int i);
 	}
 }

@@ -3,7 +3,7 @@ package com.garrinia.marketplace.purchase.cgv;
 import com.garrinia.marketplace.ws.service.CartServiceRetrofit;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,6 +37,6 @@ public final class InteractorFactory implements Factory<MktTermsOfSalesContract.
    */
   public static MktTermsOfSalesContract.MktTermsOfSalesInteractor provideInteractor(
       MktTermsOfSalesProvider instance, CartServiceRetrofit cartService) {
-    return e.e(instance.createInteractor(cartService));
+    return Preconditions.checkNotNullFromProvides(instance.createInteractor(cartService));
   }
 }

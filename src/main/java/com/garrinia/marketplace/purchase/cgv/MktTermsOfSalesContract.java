@@ -5,7 +5,7 @@ import com.garrinia.marketplace.purchase.cgv.model.ui.CgvUiItem;
 import com.garrinia.marketplace.ws.service.NewslettersOptin;
 import com.garrinia.marketplace.ws.service.NewslettersOptinResult;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public interface MktTermsOfSalesContract {
 		/**
 		 * Returns an Rx source emitting the opt-in submission result.
 		 */
-		h<NewslettersOptinResult> submitNewsletterOptin(NewslettersOptin optin);
+		Single<NewslettersOptinResult> submitNewsletterOptin(NewslettersOptin optin);
 	}
 
 }

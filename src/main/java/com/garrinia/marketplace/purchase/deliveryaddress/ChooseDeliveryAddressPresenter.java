@@ -20,7 +20,7 @@ import com.garrinia.marketplace.ws.result.LegacyGetMkpAddressBookResult;
 import com.garrinia.utils.ResourceStrings;
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class ChooseDeliveryAddressPresenter extends SchedulerMvpPresenter<MktCho
 		if (view == null) {
 			return;
 		}
-		h<LegacyGetMkpAddressBookResult> request;
+		Single<LegacyGetMkpAddressBookResult> request;
 		// Only the by-id path marks the favorite in the view up front; the by-zone path waits for
 		// the response.
 		if (byAddressId) {

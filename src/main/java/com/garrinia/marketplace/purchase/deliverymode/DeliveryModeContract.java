@@ -13,7 +13,7 @@ import com.garrinia.marketplace.ws.result.GetCartDetailResult;
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2;
 import com.garrinia.ws.model.MemberAddress;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -33,12 +33,12 @@ public interface DeliveryModeContract {
         /**
          * Sends the chosen shipping options for the cart and emits the server's confirmation.
          */
-        h<ConfirmationResult> confirmDelivery(List<ShippingOption> shippingOption);
+        Single<ConfirmationResult> confirmDelivery(List<ShippingOption> shippingOption);
 
         /**
          * Reloads the cart so the delivery modes can be shown again.
          */
-        h<GetCartDetailResult> getCartDetail();
+        Single<GetCartDetailResult> getCartDetail();
     }
 
     /**

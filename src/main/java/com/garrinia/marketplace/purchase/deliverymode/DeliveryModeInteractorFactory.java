@@ -57,6 +57,6 @@ public final class DeliveryModeInteractorFactory
       MixPanelManager mixpanelTracker,
       int cartId) {
     // Preconditions rejects a null interactor from the module.
-    return Preconditions.e(instance.createInteractor(cartService, mixpanelTracker, cartId));
+    return Preconditions.checkNotNullFromProvides(instance.createInteractor(cartService, mixpanelTracker, cartId));
   }
 }

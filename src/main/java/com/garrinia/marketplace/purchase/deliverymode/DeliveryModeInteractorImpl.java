@@ -9,7 +9,7 @@ import com.garrinia.marketplace.ws.service.MktReadNotification;
 import com.garrinia.vpcore.tracking.mixpanel.MixPanelManager;
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class DeliveryModeInteractorImpl implements DeliveryModeContract.Delivery
     }
 
     @Override
-    public h<ConfirmationResult> confirmDelivery(List<ShippingOption> shippingOption) {
+    public Single<ConfirmationResult> confirmDelivery(List<ShippingOption> shippingOption) {
         return cartService.updateShippingOptions(shippingOption);
     }
 
@@ -44,18 +44,18 @@ public class DeliveryModeInteractorImpl implements DeliveryModeContract.Delivery
      * service.
      */
     @Override
-    public Function1<MktReadNotification, io.reactivex.b> readNotificationFunction() {
+    public Function1<MktReadNotification, io.reactivex.Completable> readNotificationFunction() {
         return cartService::setReadNotification;
     }
 
     @Override
-    public h<GetCartDetailResult> getCartDetail() {
+    public Single<GetCartDetailResult> getCartDetail() {
         // Uses 2 as the first argument, the same value as this screen's purchase step.
         return cartService.getCartDetails(2, cartId);
     }
 
     @Override
-    public io.reactivex.b readNotifications(int[] plIds, int status) {
+    public io.reactivex.Completable readNotifications(int[] plIds, int status) {
         // Delegates to the shared reader, which calls readNotificationFunction above.
         return MktCartNotificationReader.readNotification(this, plIds, status);
     }

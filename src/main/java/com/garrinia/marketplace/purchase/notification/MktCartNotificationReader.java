@@ -2,7 +2,7 @@ package com.garrinia.marketplace.purchase.notification;
 
 import com.garrinia.marketplace.ws.service.MktReadNotification;
 
-import io.reactivex.b;
+import io.reactivex.Completable;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class MktCartNotificationReader {
 
-    public static b readNotification(
+    public static Completable readNotification(
             final MktCartNotificationSync host,
             final int[] notificationIds,
             final int notificationType) {

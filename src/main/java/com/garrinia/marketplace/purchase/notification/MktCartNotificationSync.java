@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.garrinia.marketplace.ws.service.MktReadNotification;
 
-import io.reactivex.b;
+import io.reactivex.Completable;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +18,7 @@ public interface MktCartNotificationSync {
      * Completes once the given notification ids of one type have been marked read.
      */
     @NonNull
-    b readNotifications(
+    Completable readNotifications(
             @NonNull final int[] notificationIds,
             final int notificationType
     );

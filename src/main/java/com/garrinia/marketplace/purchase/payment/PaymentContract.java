@@ -9,8 +9,8 @@ import com.garrinia.marketplace.purchase.payment.model.PaymentProperties;
 import com.garrinia.marketplace.purchase.payment.model.PaymentRequestInfo;
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2;
 
-import io.reactivex.b;
-import io.reactivex.h;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Contract for the payment step, which loads a checkout, posts it into a web view and submits the
@@ -40,10 +40,10 @@ public interface PaymentContract {
     interface Interactor {
 
         @NonNull
-        h<PaymentRequestInfo> getPaymentCheckout();
+        Single<PaymentRequestInfo> getPaymentCheckout();
 
         @NonNull
-        b submitPayment(PaymentProperties paymentProperties);
+        Completable submitPayment(PaymentProperties paymentProperties);
 
         void trackEvent(MixpanelEvent2 event);
     }

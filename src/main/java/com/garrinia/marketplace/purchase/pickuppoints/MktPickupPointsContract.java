@@ -5,7 +5,7 @@ import com.garrinia.marketplace.ws.result.GetPickupPointsResult;
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2;
 import com.garrinia.ws.model.PickupPoint;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface MktPickupPointsContract {
         /**
          * The type is the pickup point kind passed to the activity, which defaults to 1.
          */
-        h<GetPickupPointsResult> getPickupPoints(String postalCode, int type);
+        Single<GetPickupPointsResult> getPickupPoints(String postalCode, int type);
 
         void trackEvent(MixpanelEvent2 mixpanelEvent);
 

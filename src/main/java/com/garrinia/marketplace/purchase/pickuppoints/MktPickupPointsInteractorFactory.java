@@ -50,6 +50,6 @@ public final class MktPickupPointsInteractorFactory implements Factory<MktPickup
             MixPanelManager tracker,
             Geocoder geocoder) {
         // Preconditions.e guards against the module returning null.
-        return Preconditions.e(module.createInteractor(cartService, tracker, geocoder));
+        return Preconditions.checkNotNullFromProvides(module.createInteractor(cartService, tracker, geocoder));
     }
 }

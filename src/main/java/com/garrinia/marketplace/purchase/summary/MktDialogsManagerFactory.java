@@ -3,7 +3,7 @@ package com.garrinia.marketplace.purchase.summary;
 import com.garrinia.marketplace.purchase.notification.MktDialogsManager;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory that delegates to SummaryPurchaseFactory.createDialogsManager on each get().
@@ -26,6 +26,6 @@ public final class MktDialogsManagerFactory implements Factory<MktDialogsManager
 
     public static MktDialogsManager provideDialogsManager(SummaryPurchaseFactory module) {
         // e.e wraps the module's result before returning it.
-        return e.e(module.createDialogsManager());
+        return Preconditions.checkNotNullFromProvides(module.createDialogsManager());
     }
 }

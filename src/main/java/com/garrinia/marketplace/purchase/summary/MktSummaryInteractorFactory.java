@@ -4,7 +4,7 @@ import com.garrinia.marketplace.ws.service.CartServiceRetrofit;
 import com.garrinia.vpcore.tracking.mixpanel.MixPanelManager;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -44,6 +44,6 @@ public final class MktSummaryInteractorFactory implements Factory<MktSummaryPurc
      */
     public static MktSummaryPurchaseContract.MktSummaryInteractor provideInteractor(SummaryPurchaseFactory module, CartServiceRetrofit cartService, MixPanelManager trackerHelper, int storeId) {
         // e.e wraps the module's result before returning it.
-        return e.e(module.createSummaryInteractor(cartService, trackerHelper, storeId));
+        return Preconditions.checkNotNullFromProvides(module.createSummaryInteractor(cartService, trackerHelper, storeId));
     }
 }

@@ -457,7 +457,7 @@ public class MktSummaryPurchasePresenter extends SchedulerMvpPresenter<MktSummar
         // Runs on an RxJava scheduler; success does nothing and failures only go to the crash
         // reporter.
         addDisposable(interactor.readNotifications(productOfferIds, contextId)
-                .B(io.reactivex.schedulers.a.b())
+                .B(io.reactivex.schedulers.Schedulers.io())
                 .z(MktSummaryPurchasePresenter::doNothing, tracker::logException));
     }
 

@@ -3,7 +3,7 @@ package com.garrinia.marketplace.purchase.summary;
 import com.garrinia.marketplace.utils.ContextHolder;
 
 import dagger.internal.Factory;
-import dagger.internal.e;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory that delegates to SummaryPurchaseFactory.createContextHelper on each get().
@@ -26,6 +26,6 @@ public final class MktUtilsFactory implements Factory<ContextHolder> {
 
     public static ContextHolder provideSummaryHelper(SummaryPurchaseFactory module) {
         // e.e wraps the module's result before returning it.
-        return e.e(module.createContextHelper());
+        return Preconditions.checkNotNullFromProvides(module.createContextHelper());
     }
 }

@@ -11,7 +11,7 @@ import com.garrinia.ws.model.MemberAddress;
 import com.garrinia.ws.result.cart.UpdateQuantityResult;
 
 import io.reactivex.Completable;
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -26,13 +26,13 @@ public interface CartServiceRetrofit {
      * The device_id path segment is filled from the parameter named type.
      */
     @GET("/frontservices/3.0/mktcart/getcartdetails/{step}/{device_id}")
-    h<GetCartDetailResult> getCartDetails(@Path("step") int step, @Path("device_id") int type);
+    Single<GetCartDetailResult> getCartDetails(@Path("step") int step, @Path("device_id") int type);
 
     @POST("/frontservices/3.0/mktcart/sellernewsletteroptins")
-    h<NewslettersOptinResult> sendNewslettersOptin(@Body NewslettersOptin optin);
+    Single<NewslettersOptinResult> sendNewslettersOptin(@Body NewslettersOptin optin);
 
     @POST("/frontservices/3.0/mktcart/Shipping/shippingOptions")
-    h<ConfirmationResult> updateShippingOptions(@Body List<ShippingOption> options);
+    Single<ConfirmationResult> updateShippingOptions(@Body List<ShippingOption> options);
 
     /**
      * Completable carries no response body, only success or failure.
@@ -41,48 +41,48 @@ public interface CartServiceRetrofit {
     Completable cancelCart();
 
     @POST("/frontservices/3.0/mktcart/Address/deliveryRemovingIncompatibleProducts")
-    h<ConfirmationResult> removeIncompatibleProducts(@Body MemberAddress address);
+    Single<ConfirmationResult> removeIncompatibleProducts(@Body MemberAddress address);
 
     /**
      * Uses the 2.0 member endpoints and their legacy address book result type, not the 3.x cart
      * paths.
      */
     @GET("/frontservices/2.0/member/setfavoriteaddress/{address_sequence}")
-    h<LegacyGetMkpAddressBookResult> setFavoriteAddress(@Path("address_sequence") int addressSequence);
+    Single<LegacyGetMkpAddressBookResult> setFavoriteAddress(@Path("address_sequence") int addressSequence);
 
     @POST("/frontservices/3.0/mktcart/setreadnotification")
     Completable setReadNotification(@Body MktReadNotification readNotificationParams);
 
     @GET("/frontservices/3.0/mktcart/getordertagdata/{order_id}")
-    h<GetOrdersByBatchIdResult> getOrderTagData(@Path("order_id") String orderId);
+    Single<GetOrdersByBatchIdResult> getOrderTagData(@Path("order_id") String orderId);
 
     @POST("/frontservices/3.0/mktcart/confirmOrder")
     Completable confirmOrder(@Body OrderConfirmation orderConfirmation);
 
     @POST("/frontservices/3.0/mktcart/PickupPoints/neighbourpickuppoints")
-    h<GetPickupPointsResult> getNeighbourPickupPoints(@Body GetPickupPointsParams getPickupPointsParams);
+    Single<GetPickupPointsResult> getNeighbourPickupPoints(@Body GetPickupPointsParams getPickupPointsParams);
 
     @GET("/frontservices/2.0/member/removememberaddress/{address_sequence}")
-    h<LegacyGetMkpAddressBookResult> removeMemberAddress(@Path("address_sequence") int addressSequence);
+    Single<LegacyGetMkpAddressBookResult> removeMemberAddress(@Path("address_sequence") int addressSequence);
 
     /**
      * Uses the 3.1 cart path and the non-legacy address book result.
      */
     @GET("/frontservices/mkt/cart/3.1/address/getaddressbook/{device_id}")
-    h<GetMkpAddressBookResult> getAddressBook(@Path("device_id") int deviceId);
+    Single<GetMkpAddressBookResult> getAddressBook(@Path("device_id") int deviceId);
 
     @POST("/frontservices/mkt/cart/3.1/updatequantity")
-    h<UpdateQuantityResult> updateQuantity(@Body UpdateQuantityParams updateQuantityParams);
+    Single<UpdateQuantityResult> updateQuantity(@Body UpdateQuantityParams updateQuantityParams);
 
     @POST("/frontservices/3.0/mktcart/Address/delivery")
-    h<ConfirmationResult> updateDeliveryAddress(@Body MemberAddress address);
+    Single<ConfirmationResult> updateDeliveryAddress(@Body MemberAddress address);
 
     /**
      * The member id is sent in the path, and the address parameters are sent in the body.
      */
     @POST("/frontservices/3.0/mktcart/Address/billing/{member_id}")
-    h<ConfirmationResult> updateBillingAddress(@Path("member_id") String memberId, @Body SetDeliveryAddressParams setDeliveryAddressParams);
+    Single<ConfirmationResult> updateBillingAddress(@Path("member_id") String memberId, @Body SetDeliveryAddressParams setDeliveryAddressParams);
 
     @GET("/frontservices/2.0/member/unsetfavoriteaddress/{address_sequence}")
-    h<LegacyGetMkpAddressBookResult> unsetFavoriteAddress(@Path("address_sequence") int addressSequence);
+    Single<LegacyGetMkpAddressBookResult> unsetFavoriteAddress(@Path("address_sequence") int addressSequence);
 }

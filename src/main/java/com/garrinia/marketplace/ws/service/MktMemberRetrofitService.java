@@ -5,7 +5,7 @@ import com.garrinia.marketplace.ws.result.LegacyGetMkpAddressBookResult;
 import com.garrinia.ws.result.address.GetCitiesByZipCodeResult;
 
 import io.reactivex.Completable;
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -18,13 +18,13 @@ public interface MktMemberRetrofitService {
      * The paths have no leading slash, so they are resolved relative to the base URL's path.
      */
     @GET("2.0/member/getcitiesbyzipcode/{country_id}/{zip_code}/{address_type}")
-    h<GetCitiesByZipCodeResult> getCitiesByZipCode(@Path("country_id") int countryId, @Path("zip_code") String zipCode, @Path("address_type") int addressType);
+    Single<GetCitiesByZipCodeResult> getCitiesByZipCode(@Path("country_id") int countryId, @Path("zip_code") String zipCode, @Path("address_type") int addressType);
 
     @POST("2.0/member/addmemberaddress")
-    h<LegacyGetMkpAddressBookResult> addMemberAddress(@Body MkpMemberAddress address);
+    Single<LegacyGetMkpAddressBookResult> addMemberAddress(@Body MkpMemberAddress address);
 
     @POST("2.0/member/updatememberaddress")
-    h<LegacyGetMkpAddressBookResult> updateMemberAddress(@Body MkpMemberAddress address);
+    Single<LegacyGetMkpAddressBookResult> updateMemberAddress(@Body MkpMemberAddress address);
 
     /**
      * Returns no body, only completion.

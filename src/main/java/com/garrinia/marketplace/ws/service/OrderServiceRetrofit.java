@@ -3,7 +3,7 @@ package com.garrinia.marketplace.ws.service;
 import com.garrinia.marketplace.ws.result.InvoiceStateResult;
 import com.garrinia.ws.result.orders.OrderDetailsResult;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -14,11 +14,11 @@ public interface OrderServiceRetrofit {
      * Keeps a trailing slash that getOrderDetails does not have.
      */
     @GET("/frontservices/3.0/mktorder/order/details/{orderId}/invoicestate/")
-    h<InvoiceStateResult> getInvoiceState(@Path("orderId") String orderId);
+    Single<InvoiceStateResult> getInvoiceState(@Path("orderId") String orderId);
 
     /**
      * The order id is a long here but a String in getInvoiceState.
      */
     @GET("/frontservices/3.0/mktorder/order/details/{orderId}")
-    h<OrderDetailsResult> getOrderDetails(@Path("orderId") long orderId);
+    Single<OrderDetailsResult> getOrderDetails(@Path("orderId") long orderId);
 }

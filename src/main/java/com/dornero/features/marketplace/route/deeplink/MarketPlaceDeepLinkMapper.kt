@@ -22,7 +22,7 @@ object MarketPlaceDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
 	/**
 	 * Keeps the inherited authentication check unchanged.
 	 */
-	override fun isAuthenticatedUriLink(link: DeepLink): Boolean = super.isAuthenticatedUriLink(link)
+	override fun matches(deepLink: DeepLink): Boolean = super.matches(deepLink)
 
 	/**
 	 * Every matching URI becomes exactly one link to the router activity, which decides the final

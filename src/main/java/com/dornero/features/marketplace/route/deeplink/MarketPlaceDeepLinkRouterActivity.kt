@@ -34,6 +34,6 @@ class MarketPlaceDeepLinkRouterActivity : CoreActivity() {
 		// Assumes the launching link carried a MarketPlaceDeepLinkRouterActivityParameter.
 		val parameter = getParameterFromActivity<MarketPlaceDeepLinkRouterActivityParameter>()
 
-		handler.handleDeepLink(this, parameter.deepLink)
+		handler.handleDeepLink(this, parameter!!.deepLink)
 	}
 }

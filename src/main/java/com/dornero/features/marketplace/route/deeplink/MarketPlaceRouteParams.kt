@@ -7,12 +7,12 @@ sealed class MarketPlaceRouteParams(val identifier: String) {
 
 	data class HomeParams(val id: Int) : MarketPlaceRouteParams(id.toString())
 
-	data class ProductsheetParams(val id: String) : MarketPlaceRouteParams(id)
+	data class ProductSheetParams(val productId: String) : MarketPlaceRouteParams(productId)
 
 	data class CatalogParams(val saleId: Int, val filters: Set<Pair<String, String>>) : MarketPlaceRouteParams(saleId.toString())
 
 	/**
 	 * Identified by the product id, not the sale id.
 	 */
-	data class ProductsheetWithCatalogParams(val productId: String, val saleId: Int, val filters: Set<Pair<String, String>>) : MarketPlaceRouteParams(productId)
+	data class ProductSheetWithCatalogParams(val productId: String, val saleId: Int, val filters: Set<Pair<String, String>>) : MarketPlaceRouteParams(productId)
 }

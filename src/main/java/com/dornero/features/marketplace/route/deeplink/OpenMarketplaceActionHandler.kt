@@ -154,7 +154,7 @@ class OpenMarketplaceActionHandler(
     private fun onCartLoaded(activity: AppCompatActivity, result: GetCartDetailsResult) {
                 openOrderPipe(
                     activity,
-                    newOrderPipeEnabledProvider.isCartEnabled()
+                    newOrderPipeEnabledProvider.isCartEnabled
                 )
             }
 
@@ -235,7 +235,7 @@ class OpenMarketplaceActionHandler(
             Timber.e(
                 InvalidDeepLinkParameterException(
                     deepLink,
-                    "Unable to handle ${deepLink.parameter.link} as target is null"
+                    "Unable to handle ${deepLink.parameter.uri} as target is null"
                 )
             )
             openHomeAndFinish(activity)
@@ -247,7 +247,7 @@ class OpenMarketplaceActionHandler(
             Timber.e(
                 InvalidDeepLinkParameterException(
                     deepLink,
-                    "Unable to handle ${deepLink.parameter.link} as params are null"
+                    "Unable to handle ${deepLink.parameter.uri} as params are null"
                 )
             )
             openHomeAndFinish(activity)
@@ -263,7 +263,7 @@ class OpenMarketplaceActionHandler(
             Timber.e(
                 InvalidDeepLinkParameterException(
                     deepLink,
-                    "Unable to handle ${deepLink.parameter.link} as action is null"
+                    "Unable to handle ${deepLink.parameter.uri} as action is null"
                 )
             )
             openHomeAndFinish(activity)
@@ -278,7 +278,7 @@ class OpenMarketplaceActionHandler(
         // entered only from its callbacks, so a failed call never opens the target screen.
         operationsDataSource.enterMarketplaceOperation(
             toOperationType(targetType),
-            params.id
+            params.identifier
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -316,7 +316,7 @@ class OpenMarketplaceActionHandler(
     ) {
         val productSheetLink = MktHomeLink(
             MktHomeActivityParameter(
-                params.homeId,
+                params.id,
                 fromCancelledCart
             )
         )
@@ -324,8 +324,8 @@ class OpenMarketplaceActionHandler(
         // HomesActivityLink sits at the bottom of the stack, so Back from the marketplace screen
         // returns to the homes screen.
         val taskBuilder = TaskStackBuilder.create(activity).apply {
-            addNextIntent(router.getIntent(activity, HomesActivityLink()))
-            addNextIntent(router.getIntent(activity, productSheetLink))
+            addNextIntent(router.createIntent(activity, HomesActivityLink()))
+            addNextIntent(router.createIntent(activity, productSheetLink))
         }
         AndroidUtils.startTaskStack(activity, taskBuilder, false)
         activity.finish()
@@ -348,8 +348,8 @@ class OpenMarketplaceActionHandler(
         val mkpBuilder = TaskStackBuilder
             .create(activity)
             .apply {
-                addNextIntent(router.getIntent(activity, HomesActivityLink()))
-                addNextIntent(router.getIntent(activity, catalogLink))
+                addNextIntent(router.createIntent(activity, HomesActivityLink()))
+                addNextIntent(router.createIntent(activity, catalogLink))
             }
         AndroidUtils.startTaskStack(activity, mkpBuilder, false)
 
@@ -364,9 +364,9 @@ class OpenMarketplaceActionHandler(
             TaskStackBuilder
                 .create(activity)
                 .apply {
-                    addNextIntent(router.getIntent(activity, HomesActivityLink()))
+                    addNextIntent(router.createIntent(activity, HomesActivityLink()))
                     addNextIntent(
-                        router.getIntent(
+                        router.createIntent(
                             activity,
                             if (newOrderPipeEnabled) OrderPipeViewLink(OrderPipeParameter.FinishedParameter)
                             else PurchaseActivityLink(PurchaseParameter.AlternateParameter)
@@ -395,8 +395,8 @@ class OpenMarketplaceActionHandler(
                             fromCancelledCart = fromCancelledCart
                         )
                     )
-                    addNextIntent(router.getIntent(activity, HomesActivityLink()))
-                    addNextIntent(router.getIntent(activity, intent))
+                    addNextIntent(router.createIntent(activity, HomesActivityLink()))
+                    addNextIntent(router.createIntent(activity, intent))
                 }
 
         AndroidUtils.startTaskStack(activity, mkpBuilder, false)
@@ -431,10 +431,10 @@ class OpenMarketplaceActionHandler(
         // homes screen.
         val taskStackBuilder = TaskStackBuilder.create(activity)
             .apply {
-                addNextIntent(router.getIntent(activity, HomesActivityLink()))
-                addNextIntent(router.getIntent(activity, mkpHomeLink))
-                addNextIntent(router.getIntent(activity, catalogLink))
-                addNextIntent(router.getIntent(activity, mktProductSheetLink))
+                addNextIntent(router.createIntent(activity, HomesActivityLink()))
+                addNextIntent(router.createIntent(activity, mkpHomeLink))
+                addNextIntent(router.createIntent(activity, catalogLink))
+                addNextIntent(router.createIntent(activity, mktProductSheetLink))
             }
 
         AndroidUtils.startTaskStack(activity, taskStackBuilder, false)
@@ -461,9 +461,9 @@ class OpenMarketplaceActionHandler(
 
         val taskStackBuilder = TaskStackBuilder.create(activity)
             .apply {
-                addNextIntent(router.getIntent(activity, HomesActivityLink()))
-                addNextIntent(router.getIntent(activity, mkpHomeLink))
-                addNextIntent(router.getIntent(activity, catalogLink))
+                addNextIntent(router.createIntent(activity, HomesActivityLink()))
+                addNextIntent(router.createIntent(activity, mkpHomeLink))
+                addNextIntent(router.createIntent(activity, catalogLink))
             }
 
         AndroidUtils.startTaskStack(activity, taskStackBuilder, false)
@@ -478,7 +478,7 @@ class OpenMarketplaceActionHandler(
     fun openHomeAndFinish(activity: AppCompatActivity) {
         TaskStackBuilder
             .create(activity)
-            .addNextIntent(router.getIntent(activity, HomesActivityLink()))
+            .addNextIntent(router.createIntent(activity, HomesActivityLink()))
             .apply { AndroidUtils.startTaskStack(activity, this, false) }
 
         activity.finish()
@@ -604,7 +604,7 @@ class OpenMarketplaceActionHandler(
     fun destroyCartAndGoToMarketplace(activity: AppCompatActivity, enterMarketplaceAction: (Boolean) -> Unit) {
         WaitDialog.showDelayed(activity)
 
-        if (newOrderPipeEnabledProvider.isCartEnabled()) {
+        if (newOrderPipeEnabledProvider.isCartEnabled) {
             // lifecycleScope cancels this work when the activity is destroyed.
             activity.lifecycleScope.launch {
                 try {

@@ -4,7 +4,7 @@ import com.garrinia.features.base.mvp.ILoadingView;
 import com.garrinia.features.base.mvp.IPresenter;
 import com.garrinia.marketplace.ws.result.GetOrdersByBatchIdResult;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 public interface PaymentConfirmationContract {
 
@@ -18,6 +18,6 @@ public interface PaymentConfirmationContract {
         /**
          * Passes the fragment's order id as the batch id lookup key.
          */
-        h<GetOrdersByBatchIdResult> getOrdersByBatchId(String orderId);
+        Single<GetOrdersByBatchIdResult> getOrdersByBatchId(String orderId);
     }
 }

@@ -7,7 +7,7 @@ import com.garrinia.marketplace.ws.result.GetOrdersByBatchIdResult;
 import com.garrinia.utils.ResourceStrings;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import timber.log.Timber;
 
@@ -36,7 +36,7 @@ public class PaymentConfirmationPresenter extends SchedulerMvpPresenter<PaymentC
      * @param orderId ID of the order to confirm
      */
     public void loadOrderConfirmation(String orderId) {
-        final h<GetOrdersByBatchIdResult> observable = interactor.getOrdersByBatchId(orderId);
+        final Single<GetOrdersByBatchIdResult> observable = interactor.getOrdersByBatchId(orderId);
         // The subscription is registered so the presenter can dispose it; loading shows on
         // subscribe and hides when the stream ends, errors are only logged.
         addDisposable(

@@ -1,0 +1,119 @@
+package com.dornero.features.marketplace;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dornero.features.marketplace.route.deeplink.MarketPlaceDeepLinkMapper;
+import com.dornero.features.marketplace.route.deeplink.MarketPlaceDeepLinkRouterActivity;
+import com.dornero.router.features.marketplace.MarketplaceActivityName;
+import com.dornero.vpcore.route.RouterHolder;
+import com.dornero.vpcore.route.link.activity.ActivityLink;
+import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
+import com.garrinia.features.home.ui.HomesActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Path;
+import java.time.Duration;
+
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/**
+ * The marketplace link, from the app's start: the router enters the marketplace on the backend and
+ * opens the screen the link names; a member whose cart holds flash-sale items first meets the
+ * cart-conflict choice. The marketplace screens are not in yet: a stand-in takes their names.
+ */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MarketplaceLinkTest {
+
+    public static final class MarketplaceScreenStandIn extends Activity {
+    }
+
+    private static final ActivityNameMapper<MarketplaceActivityName> SCREENS = new ActivityNameMapper<MarketplaceActivityName>() {
+        @Override
+        public MarketplaceActivityName[] getNames() {
+            return MarketplaceActivityName.values();
+        }
+
+        @Override
+        public Class<? extends Activity> getActivityClass(ActivityLink<? extends MarketplaceActivityName> link) {
+            return link.getActivityName() == MarketplaceActivityName.MarketPlaceDeepLinkRouterActivity
+                    ? MarketPlaceDeepLinkRouterActivity.class : MarketplaceScreenStandIn.class;
+        }
+    };
+
+    private ShopServer backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        phone = new Phone();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void logIn(String email, String password) {
+        phone.launch();
+        phone.tap("text:Reject all");
+        assertTrue(phone.tap("id:welcome_login_btn"));
+        assertTrue(phone.type("id:login_email_input", email));
+        assertTrue(phone.type("id:login_password_input", password));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        RouterHolder.getInstance().registerActivityNameMapper(SCREENS);
+        RouterHolder.getInstance().registerDeepLinkMapper(MarketPlaceDeepLinkMapper.INSTANCE);
+    }
+
+    @Test
+    public void aThematicLinkMeetsTheCartConflictAndEntersOnceTheFlashSaleCartIsCancelled() {
+        logIn("claire.martin@example.com", "secret-2026");
+        phone.openDeepLink("vexapp://marketplace/thematic/1200");
+        assertNotNull(phone.dialog());
+        assertTrue(phone.visibleTexts().contains("Sales operation alert different cart title"));
+        assertTrue(phone.tap("text:Sales operation button cancel cart"));
+        assertTrue(phone.tap("text:Global controls button confirm")); // the cancel-cart confirmation
+        phone.waitForScreen(MarketplaceScreenStandIn.class, Duration.ofSeconds(10));
+        assertEquals(MarketplaceScreenStandIn.class, phone.current().getClass());
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("3.0/mkt/enter/1/1200/")));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("2.0/basket/cancelcart")));
+    }
+
+    @Test
+    public void aProductSheetLinkOpensItStraightAwayWhenTheCartHoldsNoFlashSale() {
+        logIn("lena.weber@example.com", "datenschutz-26");
+        phone.openDeepLink("vexapp://marketplace/productsheet/MKP-88012");
+        phone.waitForScreen(MarketplaceScreenStandIn.class, Duration.ofSeconds(10));
+        assertEquals(MarketplaceScreenStandIn.class, phone.current().getClass());
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("3.0/mkt/enter/3/MKP-88012/")));
+        assertFalse(backend.requests().stream().anyMatch(call -> call.contains("cancelcart")));
+    }
+
+    @Test
+    public void aLinkOfNoKnownShapeFallsBackToTheHomesWithoutEntering() {
+        logIn("lena.weber@example.com", "datenschutz-26");
+        phone.openDeepLink("vexapp://marketplace/thematic/garden");
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        assertEquals(HomesActivity.class, phone.current().getClass());
+        assertFalse(backend.requests().stream().anyMatch(call -> call.contains("mkt/enter")));
+    }
+}
