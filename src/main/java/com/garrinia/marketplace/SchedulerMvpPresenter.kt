@@ -16,13 +16,13 @@ abstract class SchedulerMvpPresenter<V> : BasePresenter<V>() {
      * subscriber.
      */
     fun completableTransformer(): CompletableTransformer {
-        return CompletableTransformer { it.B(Schedulers.b()).v(AndroidSchedulers.mainThread()) }
+        return CompletableTransformer { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
     }
 
     /**
      * Same threading as completableTransformer, for a Single that emits a value.
      */
     fun <T> singleTransformer(): SingleTransformer<T, T> {
-        return SingleTransformer<T, T> { it.J(Schedulers.b()).B(AndroidSchedulers.mainThread()) }
+        return SingleTransformer<T, T> { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
     }
 }

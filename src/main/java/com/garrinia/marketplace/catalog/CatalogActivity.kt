@@ -52,9 +52,9 @@ import com.garrinia.marketplace.catalog.filters.SelectedFilters
 import com.garrinia.marketplace.catalog.products.adapter.ProductCatalogListAdapter
 import com.garrinia.marketplace.catalog.products.adapter.binder.ViewBinders
 import com.garrinia.marketplace.catalog.repository.Addons
-import com.garrinia.marketplace.catalog.repository.CatalogMeta
-import com.garrinia.marketplace.catalog.repository.MarketingInsert2
-import com.garrinia.marketplace.catalog.repository.ProductSummary
+import com.garrinia.marketplace.catalog.repository.Meta
+import com.garrinia.marketplace.catalog.repository.PromotionalItemInfo
+import com.garrinia.marketplace.catalog.repository.Product
 import com.garrinia.marketplace.catalog.repository.ReassuranceProps
 import com.garrinia.marketplace.catalog.sort.MkpSortOptionsDialogFragment
 import com.garrinia.marketplace.catalog.sort.SortOptions
@@ -390,7 +390,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
         }
     }
 
-    override fun showProducts(meta: CatalogMeta?, products: List<ProductSummary>, loadingEnabled: Boolean, recommendation: MarketingInsert2?) {
+    override fun showProducts(meta: Meta?, products: List<Product>, loadingEnabled: Boolean, recommendation: PromotionalItemInfo?) {
         adapter.update(loadingEnabled, true, products, meta, recommendation)
     }
 
@@ -484,7 +484,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
 
     override fun getTrackingScreenName(): String = presenter.getTrackingPageName()
 
-    override fun showHeader(meta: CatalogMeta?) {
+    override fun showHeader(meta: Meta?) {
         toolbarTitle.text = meta?.name
         // The header image and logo load only in immersive mode, and only when the meta has a
         // highlight image.

@@ -5,9 +5,9 @@ import com.garrinia.marketplace.assurance.AssuranceType;
 import com.garrinia.marketplace.catalog.filters.model.CatalogFilter;
 import com.garrinia.marketplace.catalog.model.CatalogCrossSell;
 import com.garrinia.marketplace.catalog.repository.Addons;
-import com.garrinia.marketplace.catalog.repository.CatalogMeta;
-import com.garrinia.marketplace.catalog.repository.MarketingInsert2;
-import com.garrinia.marketplace.catalog.repository.ProductSummary;
+import com.garrinia.marketplace.catalog.repository.Meta;
+import com.garrinia.marketplace.catalog.repository.PromotionalItemInfo;
+import com.garrinia.marketplace.catalog.repository.Product;
 import com.garrinia.ui.common.sortdialog.SortMethod;
 
 import io.reactivex.Completable;
@@ -28,7 +28,7 @@ public interface CatalogContract {
 
         void showSuggestions(String query, int totalItems, int geoId, List<String> suggestions);
 
-        void showHeader(CatalogMeta catalogMeta);
+        void showHeader(Meta catalogMeta);
 
         void showTitle(String currentTitle);
 
@@ -48,7 +48,7 @@ public interface CatalogContract {
         /**
          * fromCache reports whether the items came from local storage rather than the network.
          */
-        void showProducts(CatalogMeta catalogMeta, List<ProductSummary> catalogItems, boolean fromCache, MarketingInsert2 foundryContent);
+        void showProducts(Meta catalogMeta, List<Product> catalogItems, boolean fromCache, PromotionalItemInfo foundryContent);
 
         void setEmptyVisible(boolean emptyVisible);
 
@@ -90,11 +90,11 @@ public interface CatalogContract {
 
         void onPageSelected(int position);
 
-        void onProductBound(ProductSummary item, int position);
+        void onProductBound(Product item, int position);
 
         void onSortSelected(String filter, int sort);
 
-        void onProductClick(ProductSummary item, int position);
+        void onProductClick(Product item, int position);
 
         void onCrossSellClick(CatalogCrossSell item, int position);
 

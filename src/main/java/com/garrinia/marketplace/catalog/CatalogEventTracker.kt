@@ -1,16 +1,16 @@
 package com.garrinia.marketplace.catalog
 
 import android.content.Context
-import com.garrinia.core.utils.kotlinx.sizeOrZero
+import com.garrinia.core.utils.kotlinx.CollectionUtils.sizeOrZero
 import com.garrinia.manager.UserSettings
 import com.garrinia.marketplace.catalog.filters.SelectedFilters
 import com.garrinia.marketplace.catalog.filters.model.CatalogFilter
 import com.garrinia.marketplace.catalog.model.CatalogCrossSell
 import com.garrinia.marketplace.catalog.model.WsCatalogMeta
-import com.garrinia.marketplace.catalog.repository.CatalogMeta
+import com.garrinia.marketplace.catalog.repository.Meta
 import com.garrinia.marketplace.catalog.repository.CatalogRepository
 import com.garrinia.marketplace.catalog.repository.CatalogRequest
-import com.garrinia.marketplace.catalog.repository.ProductSummary
+import com.garrinia.marketplace.catalog.repository.Product
 import com.garrinia.marketplace.tracking.TrackingState
 import com.garrinia.marketplace.utils.MktMpEventBuilder
 import com.garrinia.marketplace.utils.TrackingUtils
@@ -115,7 +115,7 @@ class CatalogEventTracker(
             trackEmptyFilteredCatalog(it)
         }, ::onEmptyFilteredCatalogError)
 
-    private fun trackEmptyFilteredCatalog(metas: CatalogMeta) {
+    private fun trackEmptyFilteredCatalog(metas: Meta) {
         MktMpEventBuilder.event("Filters No Result")
             .withSourceAndId(TrackingState.mode, metas.name)
             .build()
@@ -133,7 +133,7 @@ class CatalogEventTracker(
      */
     fun subscribeProductClick(
         request: CatalogRequest,
-        product: ProductSummary,
+        product: Product,
         position: Int
     ) = repository.getProducts(request)
         .subscribe({ response ->
@@ -142,7 +142,7 @@ class CatalogEventTracker(
 
     private fun trackProductClick(
         request: CatalogRequest,
-        product: ProductSummary,
+        product: Product,
         position: Int,
         response: GetProductsResult
     ) {
@@ -207,7 +207,7 @@ class CatalogEventTracker(
      */
     fun subscribeExpressAddToCart(
         request: CatalogRequest,
-        product: ProductSummary,
+        product: Product,
         position: Int
     ) = repository.getProducts(request)
         .subscribe({ response ->
@@ -216,7 +216,7 @@ class CatalogEventTracker(
 
 
     private fun trackFastStartAddToCart(
-        product: ProductSummary,
+        product: Product,
         position: Int,
         result: GetProductsResult
     ) {
@@ -275,7 +275,7 @@ class CatalogEventTracker(
     private fun trackCrossSellClick(
         crossSell: CatalogCrossSell,
         position: Int,
-        meta: CatalogMeta
+        meta: Meta
     ) {
         MktMpEventBuilder
             .event("Click Cross Thematic")

@@ -12,11 +12,11 @@ import com.garrinia.marketplace.catalog.filters.SelectedFilters.SelectedFilter
 import com.garrinia.marketplace.catalog.filters.model.CatalogFilter
 import com.garrinia.marketplace.catalog.model.CatalogCrossSell
 import com.garrinia.marketplace.catalog.repository.Addons
-import com.garrinia.marketplace.catalog.repository.CatalogMeta
+import com.garrinia.marketplace.catalog.repository.Meta
 import com.garrinia.marketplace.catalog.repository.CatalogRepository
 import com.garrinia.marketplace.catalog.repository.CatalogRequest
-import com.garrinia.marketplace.catalog.repository.MarketingInsert2
-import com.garrinia.marketplace.catalog.repository.ProductSummary
+import com.garrinia.marketplace.catalog.repository.PromotionalItemInfo
+import com.garrinia.marketplace.catalog.repository.Product
 import com.garrinia.marketplace.catalog.repository.ProductsRequest
 import com.garrinia.marketplace.catalog.repository.ProductsResponse
 import com.garrinia.marketplace.catalog.repository.Type
@@ -62,7 +62,7 @@ class CatalogPresenter(
     private var deeplinkFilters: List<Pair<Int, Int>> = emptyList()
     private val selectedFilters: MutableList<SelectedFilter> by lazy { ArrayList<SelectedFilter>() }
 
-    override fun onProductBound(product: ProductSummary, position: Int) {
+    override fun onProductBound(product: Product, position: Int) {
         // source of event is catalog request on which the product was listed
         addDisposable(tracker.subscribeProductClick(buildCatalogRequest(), product, position))
         // The suggestion list is rebuilt from the page being requested; when that response has no
@@ -280,7 +280,7 @@ class CatalogPresenter(
         handleError(error, "Error while loading catalog products")
     }
 
-    override fun onProductClick(product: ProductSummary, position: Int) {
+    override fun onProductClick(product: Product, position: Int) {
         // source of event is catalog request on which the product was listed
         addDisposable(tracker.subscribeExpressAddToCart(buildCatalogRequest(), product, position))
         // Here thematicId decides the type, unlike catalogTypeValue, which checks merchantId
@@ -731,21 +731,21 @@ class CatalogPresenter(
     /**
      * Combines the catalog meta and addons into the catalog insert.
      */
-    fun getCatalogInsert(catalogRequest: CatalogRequest): Single<MarketingInsert2> {
+    fun getCatalogInsert(catalogRequest: CatalogRequest): Single<PromotionalItemInfo> {
         return Single.zip(
             repository.getCatalogMeta(catalogRequest),
             repository.getCatalogDetail(catalogRequest),
-            BiFunction { meta: CatalogMeta, addons: Addons -> resolveCatalogInsert(meta, addons) ?: MarketingInsert2() }
+            BiFunction { meta: Meta, addons: Addons -> resolveCatalogInsert(meta, addons) ?: PromotionalItemInfo() }
         )
     }
 
-    private fun resolveCatalogInsert(meta: CatalogMeta?, addons: Addons?): MarketingInsert2? {
+    private fun resolveCatalogInsert(meta: Meta?, addons: Addons?): PromotionalItemInfo? {
         return if (!isMerchantCatalog) {
             // Thematic catalogs use the addons' insert; merchants build one from the seller meta.
             // Either is dropped unless it has both title and content.
             addons?.marketingInsert?.takeIf { it.hasTitleAndContent() }
         } else {
-            MarketingInsert2(
+            PromotionalItemInfo(
                 iceFox.getStringByKeyId(R.string.mobile_marketplace_catalog_block_catalog_about_seller_title),
                 meta?.highLight,
                 meta?.aboutUrl

@@ -38,7 +38,7 @@ class ProductCatalogSpacingDecoration(
         super.getItemOffsets(outRect, view, parent, state)
 
         // Items with no adapter position yet get no offsets beyond the defaults.
-        val position = parent.f0(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) {
             return
         }

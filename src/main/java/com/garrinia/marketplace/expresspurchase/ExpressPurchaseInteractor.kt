@@ -9,7 +9,7 @@ import com.garrinia.marketplace.ws.service.SiteIdMapper
 import com.garrinia.vpcore.tracking.mixpanel.MixPanelManager
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 
-import io.reactivex.h
+import io.reactivex.Single
 
 /**
  * Binds every catalog request to the siteId and languageId fixed at construction, so a changed
@@ -30,7 +30,7 @@ class ExpressPurchaseInteractor (
         quantity: Int,
         tradeInformationId: Int,
         sourceSite: Int
-    ): h<AddToCartResult> = addToCartWrapperInteractor.addToCart(AddToCartItem.MarketPlaceItem(
+    ): Single<AddToCartResult> = addToCartWrapperInteractor.addToCart(AddToCartItem.MarketPlaceItem(
         marketplaceOfferId,
         marketplaceOfferCode,
         catalogItemId,
@@ -43,7 +43,7 @@ class ExpressPurchaseInteractor (
      * Returns the stream from the catalog service as is, with no retry, caching or error mapping
      * here.
      */
-    override fun fetchProduct(productFamilyId: String): h<GetProductExpressPurchaseResult> {
+    override fun fetchProduct(productFamilyId: String): Single<GetProductExpressPurchaseResult> {
         return catalogServiceRetrofit.getExpressPurchase(productFamilyId, siteId, languageId)
     }
 

@@ -4,7 +4,7 @@ import com.garrinia.marketplace.ws.service.CatalogServiceRetrofit
 import com.garrinia.vpcore.tracking.mixpanel.MixPanelManager
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 
-import io.reactivex.h
+import io.reactivex.Single
 
 /**
  * Like the express purchase interactor, this keeps the site and language fixed for every home
@@ -25,5 +25,5 @@ class MktHomeInteractor(
      * The theme id is passed to getHomeByTheme unchecked, together with the stored siteId and
      * languageId.
      */
-    override fun loadHomeByTheme(id: Int): h<GetHomeByThemeWsResult> = catalogServiceRetrofit.getHomeByTheme(id, siteId, languageId)
+    override fun loadHomeByTheme(id: Int): Single<GetHomeByThemeWsResult> = catalogServiceRetrofit.getHomeByTheme(id, siteId, languageId)
 }

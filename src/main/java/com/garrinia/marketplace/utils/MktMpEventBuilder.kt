@@ -1,7 +1,7 @@
 package com.garrinia.marketplace.utils
 
 import com.garrinia.marketplace.catalog.model.CatalogCrossSell
-import com.garrinia.marketplace.catalog.repository.ProductSummary
+import com.garrinia.marketplace.catalog.repository.Product
 import com.garrinia.tracking.mixpanel.MixpanelTrackingMapper
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 import com.garrinia.ws.result.orders.OrderDetailsResult
@@ -88,7 +88,7 @@ class MktMpEventBuilder : MixpanelEvent2.EventBuilder {
         return super.marketplaceThematic(thematicName) as MktMpEventBuilder
     }
 
-    fun withCatalogItem(catalogItem: ProductSummary?): MktMpEventBuilder {
+    fun withCatalogItem(catalogItem: Product?): MktMpEventBuilder {
         // A null item adds no product, id or price properties; the builder is returned unchanged.
         catalogItem?.let {
 

@@ -1,7 +1,7 @@
 package com.garrinia.marketplace.utils
 
 import com.garrinia.marketplace.catalog.filters.model.CatalogFilter
-import com.garrinia.marketplace.catalog.filters.SelectedFilter
+import com.garrinia.marketplace.catalog.filters.SelectedFilters.SelectedFilter
 import com.garrinia.marketplace.model.ProductOffer
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 import org.json.JSONArray

@@ -6,4 +6,4 @@ package com.garrinia.marketplace.catalog.repository
 data class Addons(val welcomePopin: String?,
                   val headerBanner: Item?,
                   val reassuranceProps: ReassuranceProps?,
-                  val marketingInsert: MarketingInsert?)
+                  val marketingInsert: PromotionalItemInfo?)

@@ -13,7 +13,7 @@ class CatalogItemsRepository(
      * Each product is stored at index + offset: with offset 20, the third product gets position
      * 22.
      */
-    fun insertProducts(catalog: CatalogRequest, offset:Int, products: List<ProductSummary>): Completable {
+    fun insertProducts(catalog: CatalogRequest, offset:Int, products: List<Product>): Completable {
         val productEntities = products.mapIndexed { index, product ->
             product.toEntity(catalog.catalogTypeId, index + offset)
         }
@@ -50,7 +50,7 @@ class CatalogItemsRepository(
      * an empty list rather than an error.
      */
     @Suppress("UnnecessaryVariable")
-    fun getProducts(products: ProductsRequest): Single<List<ProductSummary>> =
+    fun getProducts(products: ProductsRequest): Single<List<Product>> =
         catalogItemsDao.getProductsPage(
             catalogId = products.catalog.catalogTypeId, offset = products.page.start, limit = products.page.amount
         ).map {productsList -> productsList.map {it.toProduct()}}.toSingle(emptyList())
@@ -63,7 +63,7 @@ class CatalogItemsRepository(
         catalogItemsDb.clearAllTables()
     }
 
-    fun ProductSummary.toEntity(catalogId: Int, position: Int) = ProductEntity(
+    fun Product.toEntity(catalogId: Int, position: Int) = ProductEntity(
         position = position,
         catalogId = catalogId,
         id = this.id,
@@ -86,7 +86,7 @@ class CatalogItemsRepository(
     /**
      * Pictures are reduced to their URLs, in the order the relation returns them.
      */
-    fun ProductWithPictures.toProduct() = ProductSummary(
+    fun ProductWithPictures.toProduct() = Product(
         id = this.product.id,
         version = this.product.version,
         isExpressBuyAvailable = this.product.isExpressBuyAvailable,

@@ -33,10 +33,10 @@ internal class CatalogMapper {
                     response.datas?.rankingLegalInfo?.let { mapRankingLegalInfo(it) })
 
     /**
-     * Accepts null and returns an Item2 whose title and content are both null.
+     * Accepts null and returns an Item whose title and content are both null.
      */
-    fun mapBanner(item: WsItem?): Item2 =
-            Item2(item?.title, item?.content)
+    fun mapBanner(item: WsItem?): Item =
+            Item(item?.title, item?.content)
 
     fun mapRankingLegalInfo(item: WsRankingLegalInfo): LegalInfo =
             LegalInfo(item.link)
@@ -86,14 +86,14 @@ internal class CatalogMapper {
 
 
     /**
-     * A null props gives null title and null items; null entries inside items become empty Item2
+     * A null props gives null title and null items; null entries inside items become empty Item
      * objects.
      */
     fun mapReassurance(props: WsReassuranceProps?): ReassuranceProps =
             ReassuranceProps(props?.title, props?.items?.map { mapBanner(it) })
 
 
-    fun mapSort(item: WsCatalogSort): Sort2 =
-            Sort2(item.label, item.key)
+    fun mapSort(item: WsCatalogSort): Sort =
+            Sort(item.label, item.key)
 
 }

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface CatalogRepository {
 
-    Single<CatalogMeta> getCatalogMeta(CatalogRequest catalogId);
+    Single<Meta> getCatalogMeta(CatalogRequest catalogId);
 
     Single<GetProductsResult> getProducts(CatalogRequest catalog);
 
@@ -23,7 +23,7 @@ public interface CatalogRepository {
 
     Single<Addons> getCatalogDetail(CatalogRequest catalog);
 
-    Single<List<Sort2>> getCrossSellItems(CatalogRequest catalogId);
+    Single<List<Sort>> getCrossSellItems(CatalogRequest catalogId);
 
     Single<GetCrossSellByThemeResult> getCrossSellByTheme(int catalogId);
 

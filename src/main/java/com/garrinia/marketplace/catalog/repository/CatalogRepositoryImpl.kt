@@ -40,7 +40,7 @@ internal class CatalogRepositoryImpl(
         getProductsList(request)
             .zipWith(
                 getCatalog(request.catalog),
-                BiFunction { products: List<ProductSummary>, catalogResponse ->
+                BiFunction { products: List<Product>, catalogResponse ->
                     ProductsResponse(catalogResponse, products)
                 })
 
@@ -105,7 +105,7 @@ internal class CatalogRepositoryImpl(
      * Fetches every API page touching the requested or already-available ranges and inserts each
      * at its 0-based offset. The DB is read only after all inserts complete.
      */
-    private fun getProductsList(productsRequest: ProductsRequest): Single<List<ProductSummary>> {
+    private fun getProductsList(productsRequest: ProductsRequest): Single<List<Product>> {
         // The range is end-exclusive, e.g. start 10, amount 5 covers 10..14.
         val requestedRange =
             productsRequest.page.start until (productsRequest.page.start + productsRequest.page.amount)

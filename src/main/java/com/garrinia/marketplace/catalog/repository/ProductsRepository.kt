@@ -1,10 +1,10 @@
 package com.garrinia.marketplace.catalog.repository
 
 import android.util.ArrayMap
-import com.garrinia.marketplace.catalog.filters.SelectedFilter
+import com.garrinia.marketplace.catalog.filters.SelectedFilters.SelectedFilter
 import com.garrinia.marketplace.ws.result.GetProductsResult
 import com.garrinia.marketplace.ws.service.CatalogServiceRetrofit
-import io.reactivex.h
+import io.reactivex.Single
 
 class ProductsRepository constructor(
         private val catalogService: CatalogServiceRetrofit,
@@ -15,7 +15,7 @@ class ProductsRepository constructor(
     /**
      * Keyed by full URL, so each page/filter/sort combination caches its own stream.
      */
-    private var cache: MutableMap<String, h<GetProductsResult>> = ArrayMap()
+    private var cache: MutableMap<String, Single<GetProductsResult>> = ArrayMap()
 
     /**
      * Example: merchant 12, site 1, language 2, page 0 with sort "price" gives
@@ -31,7 +31,7 @@ class ProductsRepository constructor(
                     request.selectedSortKey)}"
 
     @Synchronized
-    fun getProducts(request: CatalogRequest, page: Int): h<GetProductsResult> {
+    fun getProducts(request: CatalogRequest, page: Int): Single<GetProductsResult> {
         val url = buildUrl(request, page)
         // cache() replays one network result to every subscriber; a failed stream stays cached,
         // replaying its error until clearCache().

@@ -5,5 +5,5 @@ package com.garrinia.marketplace.catalog.repository
  */
 data class ProductsResponse(
     val catalogResponse: CatalogResponse,
-    val products: List<ProductSummary>?,
+    val products: List<Product>?,
 )

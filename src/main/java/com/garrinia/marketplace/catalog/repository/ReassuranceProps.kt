@@ -5,5 +5,5 @@ package com.garrinia.marketplace.catalog.repository
  */
 data class ReassuranceProps(
     val title: String?,
-    val items: List<Item2>?,
+    val items: List<Item>?,
 )

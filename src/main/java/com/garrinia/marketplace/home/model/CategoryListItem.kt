@@ -8,7 +8,7 @@ internal class CategoryListItem constructor(val category: WsHomeCategory, val ex
      * Category ids are used directly as stable row ids for diffing.
      */
     override val itemId: Long
-        get() = category.id
+        get() = category.id.toLong()
 
     /**
      * View type 1 selects the category row layout.

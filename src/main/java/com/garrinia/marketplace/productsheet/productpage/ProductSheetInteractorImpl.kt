@@ -9,7 +9,7 @@ import com.garrinia.marketplace.ws.service.SiteIdMapper
 import com.garrinia.vpcore.tracking.mixpanel.MixPanelManager
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 
-import io.reactivex.h
+import io.reactivex.Single
 
 class ProductSheetInteractorImpl(
     private val addToCartWrapperInteractor: AddToCartWrapperInteractor,
@@ -37,7 +37,7 @@ class ProductSheetInteractorImpl(
         quantity: Int,
         catalogId: Int,
         siteId: Int
-    ): h<AddToCartResult> = addToCartWrapperInteractor.addToCart(AddToCartItem.MarketPlaceItem(
+    ): Single<AddToCartResult> = addToCartWrapperInteractor.addToCart(AddToCartItem.MarketPlaceItem(
         itemId = offerId,
         productOfferId = productOfferId,
         price = price,
@@ -49,7 +49,7 @@ class ProductSheetInteractorImpl(
     /**
      * Paging is fixed when this object is built, so every call asks for the same page and size.
      */
-    override fun getProductSheet(productFamilyId: String): h<GetProductSheetResult> {
+    override fun getProductSheet(productFamilyId: String): Single<GetProductSheetResult> {
         return catalogServiceRetrofit.getProductSheet(productFamilyId, pageNumber, pageSize)
     }
 }

@@ -7,7 +7,7 @@ import com.garrinia.marketplace.ws.service.MktMemberRetrofitService
 import com.garrinia.vpcore.tracking.mixpanel.MixPanelManager
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 import com.garrinia.ws.result.address.GetCitiesByZipCodeResult
-import io.reactivex.h
+import io.reactivex.Single
 
 /**
  * Every call goes straight to the service or tracker; this class keeps no state beyond the
@@ -22,11 +22,11 @@ class AddressInteractor(val memberRetrofitService: MktMemberRetrofitService, val
     /**
      * The service result type allows a null address book, and it is passed through unchanged.
      */
-    override fun saveAddress(memberAddress: MkpMemberAddress):h<LegacyGetMkpAddressBookResult?> {
+    override fun saveAddress(memberAddress: MkpMemberAddress):Single<LegacyGetMkpAddressBookResult?> {
         return memberRetrofitService.addMemberAddress(memberAddress)
     }
 
-    override fun getCitiesByZipCode(zipCode: String): h<GetCitiesByZipCodeResult> {
+    override fun getCitiesByZipCode(zipCode: String): Single<GetCitiesByZipCodeResult> {
         // spaces are sent as %20 instead of the '+' produced by URL encoding
         val urlZip = UrlUtils.urlEncode(zipCode).replace("+", "%20")
         // The member id is sent with every city lookup, so one interactor serves exactly one
@@ -34,7 +34,7 @@ class AddressInteractor(val memberRetrofitService: MktMemberRetrofitService, val
         return memberRetrofitService.getCitiesByZipCode(memberId, urlZip, 1)
     }
 
-    override fun updateAddress(address: MkpMemberAddress):h<LegacyGetMkpAddressBookResult?> {
+    override fun updateAddress(address: MkpMemberAddress):Single<LegacyGetMkpAddressBookResult?> {
         return memberRetrofitService.updateMemberAddress(address)
     }
 }

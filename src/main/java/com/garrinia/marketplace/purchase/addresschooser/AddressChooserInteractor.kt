@@ -2,7 +2,7 @@ package com.garrinia.marketplace.purchase.addresschooser
 
 import com.garrinia.marketplace.ws.result.GetMkpAddressBookResult
 import com.garrinia.marketplace.ws.service.CartServiceRetrofit
-import io.reactivex.h
+import io.reactivex.Single
 
 /**
  * Bound to a single cart; the address book is always fetched for the id given at construction.
@@ -12,7 +12,7 @@ class AddressChooserInteractor(
     val cartId: Int
 ) : AddressChooserContract.Interactor {
 
-    override fun fetchAddressBook(): h<GetMkpAddressBookResult> {
+    override fun fetchAddressBook(): Single<GetMkpAddressBookResult> {
         return cartServiceRetrofit.getAddressBook(cartId)
     }
 }

@@ -6,7 +6,7 @@ import com.garrinia.marketplace.ws.result.LegacyGetMkpAddressBookResult
 import com.garrinia.marketplace.ws.service.CartServiceRetrofit
 import com.garrinia.vpcore.tracking.mixpanel.MixPanelManager
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
-import io.reactivex.h
+import io.reactivex.Single
 
 /**
  * Interactor that passes each call straight to the cart service or the Mixpanel manager.
@@ -21,14 +21,14 @@ class CartDeliveryAddressInteractor(
      * Always uses the address book id fixed at construction.
      */
     override fun getAddressBook() = cartService.getAddressBook(addressBookId)
-    override fun addAddress(address: MkpMemberAddress): h<ConfirmationResult> = cartService.removeIncompatibleProducts(address)
+    override fun addAddress(address: MkpMemberAddress): Single<ConfirmationResult> = cartService.removeIncompatibleProducts(address)
     override fun updateAddress(address: MkpMemberAddress) = cartService.updateDeliveryAddress(address)
     override fun cancelCart() = cartService.cancelCart()
 
     /**
      * Each legacy fetch passes its Int argument unchanged to the cart service call shown.
      */
-    override fun fetchLegacyAddressBook(parameter: Int): h<LegacyGetMkpAddressBookResult> = cartService.setFavoriteAddress(parameter)
+    override fun fetchLegacyAddressBook(parameter: Int): Single<LegacyGetMkpAddressBookResult> = cartService.setFavoriteAddress(parameter)
     override fun fetchLegacyAddressBookByZone(zoneId: Int) = cartService.unsetFavoriteAddress(zoneId)
     override fun fetchLegacyAddressBookByType(addressType: Int) = cartService.removeMemberAddress(addressType)
 

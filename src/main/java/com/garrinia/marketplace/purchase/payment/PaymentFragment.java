@@ -170,7 +170,7 @@ public class PaymentFragment extends PurchaseStepFragment implements PaymentCont
     public final void updateToolbarTitle() {
         // The toolbar title is set only on screens that are not large.
         if (!ResourceUtils.isLargeScreen(requireContext())) {
-            final FragmentActivity activity = E3();
+            final FragmentActivity activity = requireActivity();
             if (activity instanceof ToolbarBaseActivity) {
                 String currentTitle = presenter.getHeaderTitle();
                 ((ToolbarBaseActivity) activity).showToolbarTitle(currentTitle);
@@ -252,7 +252,7 @@ public class PaymentFragment extends PurchaseStepFragment implements PaymentCont
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Activity activity = this.E3();
+        Activity activity = this.requireActivity();
         // The web view is destroyed only when the activity isn't merely being recreated. On a
         // configuration change the retained view must survive.
         if (activity != null && !activity.isChangingConfigurations()) {

@@ -65,9 +65,9 @@ class PickupPointsInteractor(
                     // logged and end as a null address.
                     addresses = geocoder?.getFromLocation(latitude, longitude, 1)
                 } catch (e: IOException) {
-                    Timber.f(e, TAG)
+                    Timber.e(e, TAG)
                 } catch (e: IllegalArgumentException) {
-                    Timber.f(e, TAG)
+                    Timber.e(e, TAG)
                 }
                 // the geocoder returns an empty list when nothing is found at the location
                 val address: Address? = addresses?.firstOrNull()

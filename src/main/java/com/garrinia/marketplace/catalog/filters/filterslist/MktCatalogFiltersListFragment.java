@@ -198,7 +198,7 @@ public class MktCatalogFiltersListFragment extends BaseFragment implements Catal
         ((KawaUiTextView) view.findViewById(R.id.toolbar_title)).setTranslatableRes(R.string.mobile_marketplace_catalog_filter_title);
         setHasOptionsMenu(true);
         setupToolbar(filtersView.getToolbar());
-        ((ToolbarBaseActivity) E3()).showCloseNavigationIcon();
+        ((ToolbarBaseActivity) requireActivity()).showCloseNavigationIcon();
 
     }
 }

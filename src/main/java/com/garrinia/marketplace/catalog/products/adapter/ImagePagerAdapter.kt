@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
-import com.garrinia.core.utils.kotlinx.sizeOrZero
+import com.garrinia.core.utils.kotlinx.CollectionUtils.sizeOrZero
 import com.garrinia.marketplace.R
 import com.garrinia.ui.widget.VPImageView
 import com.garrinia.utils.media.loadImage
@@ -24,7 +24,7 @@ internal class ImagePagerAdapter(
         container.removeView(obj as View)
     }
 
-    override fun getCount(): Int = images.sizeOrZero()
+    override fun getCount(): Int = sizeOrZero(images)
 
     private fun createPageView(container: ViewGroup, position: Int): View {
         val context = container.context

@@ -10,8 +10,8 @@ import com.garrinia.marketplace.R
 import com.garrinia.marketplace.catalog.CatalogReassuranceView
 import com.garrinia.marketplace.catalog.products.adapter.binder.ViewBinders
 import com.garrinia.marketplace.catalog.products.adapter.crosssell.CrossSellSectionViewHolder
-import com.garrinia.marketplace.catalog.repository.CatalogMeta
-import com.garrinia.marketplace.catalog.repository.ProductSummary
+import com.garrinia.marketplace.catalog.repository.Meta
+import com.garrinia.marketplace.catalog.repository.Product
 import com.garrinia.marketplace.catalog.repository.PromotionalItemInfo
 import com.garrinia.marketplace.catalog.repository.ReassuranceProps
 import com.garrinia.utils.ResourceStrings
@@ -40,7 +40,7 @@ class ProductCatalogListAdapter(
     private val marketingInsertIndexLookup: (marketingPosition: Int) -> Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val products: MutableList<ProductSummary> = mutableListOf()
+    private val products: MutableList<Product> = mutableListOf()
     private val items: MutableList<ProductCatalogItem> = mutableListOf()
 
     var sectorType: Int? = null
@@ -188,7 +188,7 @@ class ProductCatalogListAdapter(
      * With clearAll false the new products are appended to the current page, which supports
      * pagination.
      */
-    fun updateProducts(isInsertEnabled: Boolean, clearAll: Boolean, products: MutableList<ProductSummary>, catalogMeta: CatalogMeta?, promotionInfo: PromotionalItemInfo?) {
+    fun updateProducts(isInsertEnabled: Boolean, clearAll: Boolean, products: MutableList<Product>, catalogMeta: Meta?, promotionInfo: PromotionalItemInfo?) {
         this.insertEnabled = isInsertEnabled
         this.hasCrossSell = catalogMeta?.hasCrossSell
         this.catalogId = catalogMeta?.id

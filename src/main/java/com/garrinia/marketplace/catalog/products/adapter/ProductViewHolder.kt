@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.garrinia.marketplace.R
 import com.garrinia.marketplace.catalog.products.adapter.ProductCatalogListAdapter.ProductCatalogItem
-import com.garrinia.marketplace.catalog.repository.ProductSummary
+import com.garrinia.marketplace.catalog.repository.Product
 import com.garrinia.ui.widget.StepPagerStrip
 
 class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -26,7 +26,7 @@ class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * marketingPosition is a bit mask: bit 1 picks layout 1, any of bits 2, 4 or 8 picks layout 2,
      * otherwise the mosaic; e.g. 6 gives layout 2.
      */
-    class ProductItem(val product: ProductSummary, var marketingPosition: Int) : ProductCatalogItem {
+    class ProductItem(val product: Product, var marketingPosition: Int) : ProductCatalogItem {
         override val itemId: Long
             get() = product.id.hashCode().toLong()
 

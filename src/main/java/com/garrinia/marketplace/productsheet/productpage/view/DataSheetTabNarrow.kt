@@ -10,7 +10,7 @@ import com.garrinia.marketplace.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
-import io.reactivex.h
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -49,7 +49,7 @@ internal class DataSheetTabNarrow @kotlin.jvm.JvmOverloads constructor(
      * keeps its previous text.
      */
     override fun setTabData(data: String) {
-        val disposable = h.x { parseHtml(data) }
+        val disposable = Single.fromCallable { parseHtml(data) }
             .J(Schedulers.b())
             .B(AndroidSchedulers.mainThread())
             .H(

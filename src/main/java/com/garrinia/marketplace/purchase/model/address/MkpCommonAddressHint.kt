@@ -3,7 +3,7 @@ package com.garrinia.marketplace.purchase.model.address
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.garrinia.core.utils.kotlinx.sizeOrZero
+import com.garrinia.core.utils.kotlinx.CollectionUtils.sizeOrZero
 
 @Keep
 data class MkpCommonAddressHint(var hint: String? = null, var commonDeliveryZones: List<String>? = null) : Parcelable {

@@ -115,7 +115,7 @@ public class PaymentConfirmationFragment extends PurchaseStepFragment implements
     public final void navigateToOrders() {
         // The host activity may already be gone when a click arrives, so navigation is dropped
         // rather than crashing.
-        final Activity activity = E3();
+        final Activity activity = requireActivity();
         if (activity == null) return;
         final Intent orderIntent = postSalesIntentBuilder
                 .buildIntent(PreferenceFlags.isOrderRefont(), activity, false);
@@ -138,7 +138,7 @@ public class PaymentConfirmationFragment extends PurchaseStepFragment implements
     }
 
     public final void setupToolbar() {
-        final FragmentActivity activity = E3();
+        final FragmentActivity activity = requireActivity();
         if (activity instanceof ToolbarBaseActivity) {
             final ToolbarBaseActivity toolbarActivity = (ToolbarBaseActivity) activity;
             toolbarActivity.showCloseNavigationIcon();

@@ -128,7 +128,7 @@ public class MktColorFiltersFragment extends BaseFragment implements ColorFilter
 
         setHasOptionsMenu(true);
         setupToolbar(toolbar);
-        ((ToolbarBaseActivity) E3()).restoreNavigationIcon();
+        ((ToolbarBaseActivity) requireActivity()).restoreNavigationIcon();
         titleView.setText(filter.name);
     }
     // endregion

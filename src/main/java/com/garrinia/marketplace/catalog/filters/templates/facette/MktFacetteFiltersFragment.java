@@ -127,7 +127,7 @@ public class MktFacetteFiltersFragment extends BaseFragment implements FacetteFi
 
         setHasOptionsMenu(true);
         setupToolbar(toolbar);
-        ((ToolbarBaseActivity) E3()).restoreNavigationIcon();
+        ((ToolbarBaseActivity) requireActivity()).restoreNavigationIcon();
         titleView.setText(filter.name);
     }
     // endregion

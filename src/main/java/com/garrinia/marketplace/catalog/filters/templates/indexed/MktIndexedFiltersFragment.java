@@ -77,7 +77,7 @@ public class MktIndexedFiltersFragment extends BaseFragment
     @Override
     public boolean consumesBackPress() {
         // Hides the keyboard before normal back handling runs.
-        KeyboardUtils.hideKeyboard(E3());
+        KeyboardUtils.hideKeyboard(requireActivity());
         return super.consumesBackPress();
     }
 
@@ -141,7 +141,7 @@ public class MktIndexedFiltersFragment extends BaseFragment
         });
         setHasOptionsMenu(true);
         setupToolbar(toolbar);
-        ((ToolbarBaseActivity) E3()).restoreNavigationIcon();
+        ((ToolbarBaseActivity) requireActivity()).restoreNavigationIcon();
         toolbarTitle.setText(filter.name);
     }
 

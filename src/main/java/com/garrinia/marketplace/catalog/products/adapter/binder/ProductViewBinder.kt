@@ -6,7 +6,7 @@ import com.garrinia.marketplace.R
 import com.garrinia.marketplace.catalog.CatalogContract
 import com.garrinia.marketplace.catalog.products.adapter.ImagePagerAdapter
 import com.garrinia.marketplace.catalog.products.adapter.ProductViewHolder
-import com.garrinia.marketplace.catalog.repository.ProductSummary
+import com.garrinia.marketplace.catalog.repository.Product
 import com.garrinia.marketplace.utils.DiscountCalculator
 import com.garrinia.marketplace.utils.PriceFormatter
 import com.garrinia.utils.ResourceStrings
@@ -91,7 +91,7 @@ class ProductViewBinder(private var presenter: CatalogContract.Presenter?,
         presenter = null
     }
 
-    private fun bindImages(holder: ProductViewHolder, product: ProductSummary, listener: View.OnClickListener) {
+    private fun bindImages(holder: ProductViewHolder, product: Product, listener: View.OnClickListener) {
         val pictures = product.pictures
 
         // Image

@@ -1,13 +1,13 @@
-package com.garrinia.marketplace.home.model;
+package com.garrinia.marketplace.home.model
 
 /**
  * A row of the home list. The view type has to be one that CategoriesAdapter can create.
  */
-public interface HomeListElement {
-    long getItemId();
+interface HomeListElement {
+    val itemId: Long
 
     /**
      * @return the item view type
      */
-    int getItemViewType();
+    val itemViewType: Int
 }

@@ -1,0 +1,8 @@
+package com.garrinia.marketplace.utils
+
+/**
+ * Only a mobile check is exposed to callers.
+ */
+interface MktDeviceUtils {
+    val isMobile: Boolean
+}
