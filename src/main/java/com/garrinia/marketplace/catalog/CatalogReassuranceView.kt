@@ -75,15 +75,15 @@ class CatalogReassuranceView @JvmOverloads constructor(
         assuranceQosLbl.setOnClickListener(::onQosClick)
 
         assuranceTitle.text =
-            iceFox.getStringFromId(R.string.mobile_marketplace_catalog_reassurance_title)
+            iceFox.getStringByKeyId(R.string.mobile_marketplace_catalog_reassurance_title)
         assurancePaymentLbl.text =
-            iceFox.getStringFromId(R.string.mobile_marketplace_catalog_reassurance1_text)
+            iceFox.getStringByKeyId(R.string.mobile_marketplace_catalog_reassurance1_text)
         assurancePartnerLbl.text =
-            iceFox.getStringFromId(R.string.mobile_marketplace_catalog_reassurance2_text)
+            iceFox.getStringByKeyId(R.string.mobile_marketplace_catalog_reassurance2_text)
         assuranceReturnLbl.text =
-            iceFox.getStringFromId(R.string.mobile_marketplace_catalog_reassurance4_text)
+            iceFox.getStringByKeyId(R.string.mobile_marketplace_catalog_reassurance4_text)
         assuranceQosLbl.text =
-            iceFox.getStringFromId(R.string.mobile_marketplace_catalog_reassurance4_text)
+            iceFox.getStringByKeyId(R.string.mobile_marketplace_catalog_reassurance4_text)
 
         // Indices 0..3 must match the ones passed to notifyItemClick. Listeners tell rows apart
         // only by this number.

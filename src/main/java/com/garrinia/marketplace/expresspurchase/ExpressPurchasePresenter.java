@@ -252,8 +252,8 @@ public class ExpressPurchasePresenter extends SchedulerMvpPresenter<ExpressPurch
                 title = result.error.cartRestriction.getMessageTitle();
                 text = result.error.cartRestriction.getMessageHtmlContent();
             } else if (StringUtils.isNullOrEmpty(result.msgKey)) {
-                title = utils.getStringFromId(R.string.mobile_orderpipe_cart_alert_cart_stock_expired_title);
-                text = utils.getStringFromId(R.string.mobile_orderpipe_cart_alert_cart_stock_expired_text);
+                title = utils.getStringByKeyId(R.string.mobile_orderpipe_cart_alert_cart_stock_expired_title);
+                text = utils.getStringByKeyId(R.string.mobile_orderpipe_cart_alert_cart_stock_expired_text);
             } else {
                 title = utils.getTitleString(result.msgKey);
                 text = utils.getTextString(result.msgKey);
@@ -402,28 +402,28 @@ public class ExpressPurchasePresenter extends SchedulerMvpPresenter<ExpressPurch
         // the detail line is hidden.
         switch (qtPriceType) {
             case 4:
-                label = utils.getStringFromId(R.string.mobile_marketplace_product_text_retail_price_kg);
+                label = utils.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_kg);
                 break;
             case 1:
-                label = utils.getStringFromId(R.string.mobile_marketplace_product_text_retail_price_l);
+                label = utils.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_l);
                 break;
             case 6:
-                label = utils.getStringFromId(R.string.mobile_marketplace_product_text_retail_price_m);
+                label = utils.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_m);
                 break;
             case 7:
-                label = utils.getStringFromId(R.string.mobile_marketplace_product_text_retail_price_m2);
+                label = utils.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_m2);
                 break;
             case 5:
-                label = utils.getStringFromId(R.string.mobile_marketplace_product_text_retail_price_g);
+                label = utils.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_g);
                 break;
             case 3:
-                label = utils.getStringFromId(R.string.mobile_marketplace_product_text_retail_price_ml);
+                label = utils.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_ml);
                 break;
             case 2:
-                label = utils.getStringFromId(R.string.mobile_marketplace_product_text_retail_price_cl);
+                label = utils.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_cl);
                 break;
             case 8:
-                label = utils.getStringFromId(R.string.mobile_marketplace_product_text_retail_price_m3);
+                label = utils.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_m3);
                 break;
             default:
                 label = "";

@@ -34,7 +34,7 @@ public final class PriceFormatter {
      * A null numberFormat selects the default-locale currency or number format.
      */
     public String formatNumber(double number, boolean currencyFormat, NumberFormat numberFormat) {
-        String symbolText = resources.getStringFromId(R.string.mobile_global_legal_text_devise);
+        String symbolText = resources.getStringByKeyId(R.string.mobile_global_legal_text_devise);
         numberFormat = numberFormat != null ? numberFormat : getNumberFormat(currencyFormat);
 
         if (currencyFormat) {

@@ -14,6 +14,7 @@ import com.dornero.vpcore.route.RouterHolder;
 import com.dornero.vpcore.route.link.activity.ActivityLink;
 import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 import com.garrinia.features.home.ui.HomesActivity;
+import com.garrinia.features.purchase.PurchaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +97,17 @@ public class MarketplaceLinkTest {
         assertEquals(MarketplaceScreenStandIn.class, phone.current().getClass());
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("3.0/mkt/enter/1/1200/")));
         assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("2.0/basket/cancelcart")));
+    }
+
+    @Test
+    public void keepingTheFlashSaleCartLeadsToItsOrderPipeInsteadOfTheMarketplace() {
+        logIn("claire.martin@example.com", "secret-2026");
+        phone.openDeepLink("vexapp://marketplace/productsheet/MKP-88012");
+        assertTrue(phone.tap("text:Sales operation button confirm cart"));
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        assertEquals(PurchaseActivity.class, phone.current().getClass());
+        assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("2.1/basket/getcartdetails")));
+        assertFalse(backend.requests().stream().anyMatch(call -> call.contains("cancelcart")));
     }
 
     @Test

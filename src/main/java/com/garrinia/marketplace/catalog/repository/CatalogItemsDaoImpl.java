@@ -2,14 +2,14 @@ package com.garrinia.marketplace.catalog.repository;
 
 import android.database.Cursor;
 
-import androidx.collection.a;
+import androidx.collection.ArrayMap;
 import androidx.room.RoomDatabase;
-import androidx.room.s;
-import androidx.room.t0;
-import androidx.room.u0;
-import androidx.room.util.b;
-import androidx.room.util.c;
-import androidx.room.util.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.Maybe;
@@ -28,16 +28,16 @@ import java.util.concurrent.Callable;
 public final class CatalogItemsDaoImpl implements CatalogItemsDao {
     public final RoomDatabase database;
 
-    public final s<ProductEntity> productInsertionAdapter;
+    public final EntityInsertionAdapter<ProductEntity> productInsertionAdapter;
 
-    public final s<PictureEntity> pictureInsertionAdapter;
+    public final EntityInsertionAdapter<PictureEntity> pictureInsertionAdapter;
 
     public CatalogItemsDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.productInsertionAdapter = new s<ProductEntity>(__db) {
+        this.productInsertionAdapter = new EntityInsertionAdapter<ProductEntity>(__db) {
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE replaces any existing row that conflicts on a unique or
                 // primary key with the new values. The 17 columns must stay in the same order as
                 // the indexes bound in the method below.
@@ -45,79 +45,79 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
             }
 
             @Override
-            public void g(SupportSQLiteStatement stmt, ProductEntity value) {
+            public void bind(SupportSQLiteStatement stmt, ProductEntity value) {
                 // Parameter indexes start at 1 and follow the column list in the SQL text. Adding
                 // a column means updating the text, the ? count and every index after the change.
-                stmt.m(1, value.getPosition());
-                stmt.m(2, value.getCatalogId());
+                stmt.bindLong(1, value.getPosition());
+                stmt.bindLong(2, value.getCatalogId());
                 // Nullable strings are bound as SQL NULL when absent, rather than as an empty
                 // string.
                 if (value.getProductId() == null) {
-                    stmt.u(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.f(3, value.getProductId());
+                    stmt.bindString(3, value.getProductId());
                 }
-                stmt.m(4, value.getVersion());
+                stmt.bindLong(4, value.getVersion());
                 // Booleans are stored as 1 or 0, and the readers decode them with a non-zero test.
-                stmt.m(5, value.isExpressBuyAvailable() ? 1L : 0L);
+                stmt.bindLong(5, value.isExpressBuyAvailable() ? 1L : 0L);
                 if (value.getDescription() == null) {
-                    stmt.u(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.f(6, value.getDescription());
+                    stmt.bindString(6, value.getDescription());
                 }
                 if (value.getTitle() == null) {
-                    stmt.u(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.f(7, value.getTitle());
+                    stmt.bindString(7, value.getTitle());
                 }
                 if (value.getMerchantName() == null) {
-                    stmt.u(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.f(8, value.getMerchantName());
+                    stmt.bindString(8, value.getMerchantName());
                 }
                 if (value.getBrandName() == null) {
-                    stmt.u(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.f(9, value.getBrandName());
+                    stmt.bindString(9, value.getBrandName());
                 }
                 // Both prices are bound as floating point, and the readers read them back as
                 // float.
-                stmt.i(10, value.getPrice());
-                stmt.i(11, value.getRetailPrice());
-                stmt.m(12, value.getHasStock() ? 1L : 0L);
-                stmt.m(13, value.getShowDiscountRate() ? 1L : 0L);
-                stmt.m(14, value.getHasDeee() ? 1L : 0L);
-                stmt.m(15, value.getHasPrivateCopy() ? 1L : 0L);
-                stmt.m(16, value.getHasEcoPart() ? 1L : 0L);
+                stmt.bindDouble(10, value.getPrice());
+                stmt.bindDouble(11, value.getRetailPrice());
+                stmt.bindLong(12, value.getHasStock() ? 1L : 0L);
+                stmt.bindLong(13, value.getShowDiscountRate() ? 1L : 0L);
+                stmt.bindLong(14, value.getHasDeee() ? 1L : 0L);
+                stmt.bindLong(15, value.getHasPrivateCopy() ? 1L : 0L);
+                stmt.bindLong(16, value.getHasEcoPart() ? 1L : 0L);
                 if (value.getTrackingProductVariationId() == null) {
-                    stmt.u(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.f(17, value.getTrackingProductVariationId());
+                    stmt.bindString(17, value.getTrackingProductVariationId());
                 }
             }
         };
-        this.pictureInsertionAdapter = new s<PictureEntity>(__db) {
+        this.pictureInsertionAdapter = new EntityInsertionAdapter<PictureEntity>(__db) {
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // Picture rows are replaced when they conflict on a key. The url column is bound
                 // first and productId second, matching the column list.
                 return "INSERT OR REPLACE INTO `mkp_catalog_pictures` (`url`,`productId`) VALUES (?,?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement stmt, PictureEntity value) {
+            public void bind(SupportSQLiteStatement stmt, PictureEntity value) {
                 if (value.getUrl() == null) {
-                    stmt.u(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.f(1, value.getUrl());
+                    stmt.bindString(1, value.getUrl());
                 }
                 // A picture with a null productId is stored with NULL, and the IN query in
                 // attachPictures can never return such a row.
                 if (value.getProductId() == null) {
-                    stmt.u(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.f(2, value.getProductId());
+                    stmt.bindString(2, value.getProductId());
                 }
             }
         };
@@ -135,15 +135,15 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
         // This returns the position column, not the id column. One value is returned per stored
         // row of the catalog, in unspecified order.
         final String _sql = "select position from mkp_catalog_products where catalogId = ?";
-        final t0 _statement = t0.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.m(_argIndex, catalogId);
-        return u0.a(new Callable<List<Integer>>() {
+        _statement.bindLong(_argIndex, catalogId);
+        return RxRoom.createSingle(new Callable<List<Integer>>() {
             @Override
             public List<Integer> call() throws Exception {
                 // The cursor is always closed in the finally block, even when reading a row
                 // throws.
-                final Cursor _cursor = c.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // The cursor's row count is used only to presize the list.
                     final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
@@ -168,7 +168,7 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
             // each run, so the same bound statement can run again on each subscription.
             @Override
             public void finalize() {
-                _statement.q();
+                _statement.release();
             }
         });
     }
@@ -182,40 +182,40 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
                 + "        where \n"
                 + "        catalogId = ? and position >= ? limit ?\n"
                 + "    ";
-        final t0 _statement = t0.c(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         // The three arguments are bound by position and must follow the order of the ? marks:
         // catalogId, then startPosition, then pageSize.
-        _statement.m(_argIndex, catalogId);
+        _statement.bindLong(_argIndex, catalogId);
         _argIndex = 2;
-        _statement.m(_argIndex, startPosition);
+        _statement.bindLong(_argIndex, startPosition);
         _argIndex = 3;
-        _statement.m(_argIndex, pageSize);
+        _statement.bindLong(_argIndex, pageSize);
         return Maybe.fromCallable(new Callable<List<ProductWithPictures>>() {
             @Override
             public List<ProductWithPictures> call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = c.c(database, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfPosition = b.e(_cursor, "position");
-                        final int _cursorIndexOfCatalogId = b.e(_cursor, "catalogId");
-                        final int _cursorIndexOfProductId = b.e(_cursor, "id");
-                        final int _cursorIndexOfVersion = b.e(_cursor, "version");
-                        final int _cursorIndexOfExpressBuy = b.e(_cursor, "isExpressBuyAvailable");
-                        final int _cursorIndexOfDescription = b.e(_cursor, "description");
-                        final int _cursorIndexOfTitle = b.e(_cursor, "title");
-                        final int _cursorIndexOfMerchantName = b.e(_cursor, "merchantName");
-                        final int _cursorIndexOfBrandName = b.e(_cursor, "brandName");
-                        final int _cursorIndexOfPrice = b.e(_cursor, "price");
-                        final int _cursorIndexOfRetailPrice = b.e(_cursor, "retailPrice");
-                        final int _cursorIndexOfHasStock = b.e(_cursor, "hasStock");
-                        final int _cursorIndexOfShowDiscountRate = b.e(_cursor, "showDiscountRate");
-                        final int _cursorIndexOfHasDeee = b.e(_cursor, "hasDeee");
-                        final int _cursorIndexOfHasPrivateCopy = b.e(_cursor, "hasPrivateCopy");
-                        final int _cursorIndexOfHasEcoPart = b.e(_cursor, "hasEcoPart");
-                        final int _cursorIndexOfTrackingProductVariationId = b.e(_cursor, "trackingProductVariationId");
-                        final a<String, ArrayList<PictureEntity>> _collectionPictures = new a<String, ArrayList<PictureEntity>>();
+                        final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                        final int _cursorIndexOfCatalogId = CursorUtil.getColumnIndexOrThrow(_cursor, "catalogId");
+                        final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                        final int _cursorIndexOfExpressBuy = CursorUtil.getColumnIndexOrThrow(_cursor, "isExpressBuyAvailable");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfMerchantName = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantName");
+                        final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+                        final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                        final int _cursorIndexOfRetailPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "retailPrice");
+                        final int _cursorIndexOfHasStock = CursorUtil.getColumnIndexOrThrow(_cursor, "hasStock");
+                        final int _cursorIndexOfShowDiscountRate = CursorUtil.getColumnIndexOrThrow(_cursor, "showDiscountRate");
+                        final int _cursorIndexOfHasDeee = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDeee");
+                        final int _cursorIndexOfHasPrivateCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPrivateCopy");
+                        final int _cursorIndexOfHasEcoPart = CursorUtil.getColumnIndexOrThrow(_cursor, "hasEcoPart");
+                        final int _cursorIndexOfTrackingProductVariationId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackingProductVariationId");
+                        final ArrayMap<String, ArrayList<PictureEntity>> _collectionPictures = new ArrayMap<String, ArrayList<PictureEntity>>();
                         // The first pass only collects distinct product ids, each mapped to an
                         // empty list. Several rows that share an id share one list.
                         while (_cursor.moveToNext()) {
@@ -333,19 +333,19 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
                         // The call before the return is paired with the calls before and after the
                         // try block. If an exception skips this line, the finally block still runs
                         // its closing call.
-                        database.D();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
 
             @Override
             public void finalize() {
-                _statement.q();
+                _statement.release();
             }
         });
     }
@@ -353,34 +353,34 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
     @Override
     public Maybe<List<ProductWithPictures>> getProductsByCatalogId(int catalogId) {
         final String _sql = "select * from mkp_catalog_products where catalogId = ?";
-        final t0 _statement = t0.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.m(_argIndex, catalogId);
+        _statement.bindLong(_argIndex, catalogId);
         return Maybe.fromCallable(new Callable<List<ProductWithPictures>>() {
             @Override
             public List<ProductWithPictures> call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = c.c(database, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfPosition = b.e(_cursor, "position");
-                        final int _cursorIndexOfCatalogId = b.e(_cursor, "catalogId");
-                        final int _cursorIndexOfProductId = b.e(_cursor, "id");
-                        final int _cursorIndexOfVersion = b.e(_cursor, "version");
-                        final int _cursorIndexOfExpressBuy = b.e(_cursor, "isExpressBuyAvailable");
-                        final int _cursorIndexOfDescription = b.e(_cursor, "description");
-                        final int _cursorIndexOfTitle = b.e(_cursor, "title");
-                        final int _cursorIndexOfMerchantName = b.e(_cursor, "merchantName");
-                        final int _cursorIndexOfBrandName = b.e(_cursor, "brandName");
-                        final int _cursorIndexOfPrice = b.e(_cursor, "price");
-                        final int _cursorIndexOfRetailPrice = b.e(_cursor, "retailPrice");
-                        final int _cursorIndexOfHasStock = b.e(_cursor, "hasStock");
-                        final int _cursorIndexOfShowDiscountRate = b.e(_cursor, "showDiscountRate");
-                        final int _cursorIndexOfHasDeee = b.e(_cursor, "hasDeee");
-                        final int _cursorIndexOfHasPrivateCopy = b.e(_cursor, "hasPrivateCopy");
-                        final int _cursorIndexOfHasEcoPart = b.e(_cursor, "hasEcoPart");
-                        final int _cursorIndexOfTrackingProductVariationId = b.e(_cursor, "trackingProductVariationId");
-                        final a<String, ArrayList<PictureEntity>> _collectionPictures = new a<String, ArrayList<PictureEntity>>();
+                        final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                        final int _cursorIndexOfCatalogId = CursorUtil.getColumnIndexOrThrow(_cursor, "catalogId");
+                        final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                        final int _cursorIndexOfExpressBuy = CursorUtil.getColumnIndexOrThrow(_cursor, "isExpressBuyAvailable");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfMerchantName = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantName");
+                        final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+                        final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                        final int _cursorIndexOfRetailPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "retailPrice");
+                        final int _cursorIndexOfHasStock = CursorUtil.getColumnIndexOrThrow(_cursor, "hasStock");
+                        final int _cursorIndexOfShowDiscountRate = CursorUtil.getColumnIndexOrThrow(_cursor, "showDiscountRate");
+                        final int _cursorIndexOfHasDeee = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDeee");
+                        final int _cursorIndexOfHasPrivateCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPrivateCopy");
+                        final int _cursorIndexOfHasEcoPart = CursorUtil.getColumnIndexOrThrow(_cursor, "hasEcoPart");
+                        final int _cursorIndexOfTrackingProductVariationId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackingProductVariationId");
+                        final ArrayMap<String, ArrayList<PictureEntity>> _collectionPictures = new ArrayMap<String, ArrayList<PictureEntity>>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey;
                             _tmpKey = _cursor.getString(_cursorIndexOfProductId);
@@ -475,19 +475,19 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
                             final ProductWithPictures _item_1 = new ProductWithPictures(_tmpProduct,_tmpPicturesCollection_2);
                             _result.add(_item_1);
                         }
-                        database.D();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
 
             @Override
             public void finalize() {
-                _statement.q();
+                _statement.release();
             }
         });
     }
@@ -499,40 +499,40 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
                 + "        where \n"
                 + "        catalogId in (select catalogId from mkp_catalog_products where id = ?)\n"
                 + "    ";
-        final t0 _statement = t0.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null id is bound as SQL NULL. Because id = NULL is never true, a null id always gives
         // an empty list.
         if (productId == null) {
-            _statement.u(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, productId);
+            _statement.bindString(_argIndex, productId);
         }
         return Maybe.fromCallable(new Callable<List<ProductWithPictures>>() {
             @Override
             public List<ProductWithPictures> call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = c.c(database, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfPosition = b.e(_cursor, "position");
-                        final int _cursorIndexOfCatalogId = b.e(_cursor, "catalogId");
-                        final int _cursorIndexOfProductId = b.e(_cursor, "id");
-                        final int _cursorIndexOfVersion = b.e(_cursor, "version");
-                        final int _cursorIndexOfExpressBuy = b.e(_cursor, "isExpressBuyAvailable");
-                        final int _cursorIndexOfDescription = b.e(_cursor, "description");
-                        final int _cursorIndexOfTitle = b.e(_cursor, "title");
-                        final int _cursorIndexOfMerchantName = b.e(_cursor, "merchantName");
-                        final int _cursorIndexOfBrandName = b.e(_cursor, "brandName");
-                        final int _cursorIndexOfPrice = b.e(_cursor, "price");
-                        final int _cursorIndexOfRetailPrice = b.e(_cursor, "retailPrice");
-                        final int _cursorIndexOfHasStock = b.e(_cursor, "hasStock");
-                        final int _cursorIndexOfShowDiscountRate = b.e(_cursor, "showDiscountRate");
-                        final int _cursorIndexOfHasDeee = b.e(_cursor, "hasDeee");
-                        final int _cursorIndexOfHasPrivateCopy = b.e(_cursor, "hasPrivateCopy");
-                        final int _cursorIndexOfHasEcoPart = b.e(_cursor, "hasEcoPart");
-                        final int _cursorIndexOfTrackingProductVariationId = b.e(_cursor, "trackingProductVariationId");
-                        final a<String, ArrayList<PictureEntity>> _collectionPictures = new a<String, ArrayList<PictureEntity>>();
+                        final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                        final int _cursorIndexOfCatalogId = CursorUtil.getColumnIndexOrThrow(_cursor, "catalogId");
+                        final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                        final int _cursorIndexOfExpressBuy = CursorUtil.getColumnIndexOrThrow(_cursor, "isExpressBuyAvailable");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfMerchantName = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantName");
+                        final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+                        final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                        final int _cursorIndexOfRetailPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "retailPrice");
+                        final int _cursorIndexOfHasStock = CursorUtil.getColumnIndexOrThrow(_cursor, "hasStock");
+                        final int _cursorIndexOfShowDiscountRate = CursorUtil.getColumnIndexOrThrow(_cursor, "showDiscountRate");
+                        final int _cursorIndexOfHasDeee = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDeee");
+                        final int _cursorIndexOfHasPrivateCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPrivateCopy");
+                        final int _cursorIndexOfHasEcoPart = CursorUtil.getColumnIndexOrThrow(_cursor, "hasEcoPart");
+                        final int _cursorIndexOfTrackingProductVariationId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackingProductVariationId");
+                        final ArrayMap<String, ArrayList<PictureEntity>> _collectionPictures = new ArrayMap<String, ArrayList<PictureEntity>>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey;
                             _tmpKey = _cursor.getString(_cursorIndexOfProductId);
@@ -627,19 +627,19 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
                             final ProductWithPictures _item_1 = new ProductWithPictures(_tmpProduct,_tmpPicturesCollection_2);
                             _result.add(_item_1);
                         }
-                        database.D();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
 
             @Override
             public void finalize() {
-                _statement.q();
+                _statement.release();
             }
         });
     }
@@ -651,13 +651,13 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
             public Void call() throws Exception {
                 // The whole list is written between the paired calls, one row at a time through
                 // the insertion adapter. An empty list writes nothing.
-                database.e();
+                database.beginTransaction();
                 try {
-                    productInsertionAdapter.h(products);
-                    database.D();
+                    productInsertionAdapter.insert(products);
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         });
@@ -666,40 +666,40 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
     @Override
     public Maybe<ProductWithPictures> getProduct(String productId) {
         final String _sql = "select * from mkp_catalog_products where id = ?";
-        final t0 _statement = t0.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null id is bound as NULL. The comparison id = NULL never matches, so the result is
         // null.
         if (productId == null) {
-            _statement.u(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, productId);
+            _statement.bindString(_argIndex, productId);
         }
         return Maybe.fromCallable(new Callable<ProductWithPictures>() {
             @Override
             public ProductWithPictures call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = c.c(database, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfPosition = b.e(_cursor, "position");
-                        final int _cursorIndexOfCatalogId = b.e(_cursor, "catalogId");
-                        final int _cursorIndexOfProductId = b.e(_cursor, "id");
-                        final int _cursorIndexOfVersion = b.e(_cursor, "version");
-                        final int _cursorIndexOfExpressBuy = b.e(_cursor, "isExpressBuyAvailable");
-                        final int _cursorIndexOfDescription = b.e(_cursor, "description");
-                        final int _cursorIndexOfTitle = b.e(_cursor, "title");
-                        final int _cursorIndexOfMerchantName = b.e(_cursor, "merchantName");
-                        final int _cursorIndexOfBrandName = b.e(_cursor, "brandName");
-                        final int _cursorIndexOfPrice = b.e(_cursor, "price");
-                        final int _cursorIndexOfRetailPrice = b.e(_cursor, "retailPrice");
-                        final int _cursorIndexOfHasStock = b.e(_cursor, "hasStock");
-                        final int _cursorIndexOfShowDiscountRate = b.e(_cursor, "showDiscountRate");
-                        final int _cursorIndexOfHasDeee = b.e(_cursor, "hasDeee");
-                        final int _cursorIndexOfHasPrivateCopy = b.e(_cursor, "hasPrivateCopy");
-                        final int _cursorIndexOfHasEcoPart = b.e(_cursor, "hasEcoPart");
-                        final int _cursorIndexOfTrackingProductVariationId = b.e(_cursor, "trackingProductVariationId");
-                        final a<String, ArrayList<PictureEntity>> _collectionPictures = new a<String, ArrayList<PictureEntity>>();
+                        final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                        final int _cursorIndexOfCatalogId = CursorUtil.getColumnIndexOrThrow(_cursor, "catalogId");
+                        final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                        final int _cursorIndexOfExpressBuy = CursorUtil.getColumnIndexOrThrow(_cursor, "isExpressBuyAvailable");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfMerchantName = CursorUtil.getColumnIndexOrThrow(_cursor, "merchantName");
+                        final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+                        final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                        final int _cursorIndexOfRetailPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "retailPrice");
+                        final int _cursorIndexOfHasStock = CursorUtil.getColumnIndexOrThrow(_cursor, "hasStock");
+                        final int _cursorIndexOfShowDiscountRate = CursorUtil.getColumnIndexOrThrow(_cursor, "showDiscountRate");
+                        final int _cursorIndexOfHasDeee = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDeee");
+                        final int _cursorIndexOfHasPrivateCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPrivateCopy");
+                        final int _cursorIndexOfHasEcoPart = CursorUtil.getColumnIndexOrThrow(_cursor, "hasEcoPart");
+                        final int _cursorIndexOfTrackingProductVariationId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackingProductVariationId");
+                        final ArrayMap<String, ArrayList<PictureEntity>> _collectionPictures = new ArrayMap<String, ArrayList<PictureEntity>>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey;
                             _tmpKey = _cursor.getString(_cursorIndexOfProductId);
@@ -801,19 +801,19 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
                             // every column in the row was NULL.
                             _result = null;
                         }
-                        database.D();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
 
             @Override
             public void finalize() {
-                _statement.q();
+                _statement.release();
             }
         });
     }
@@ -826,13 +826,13 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
                 // Pictures are written the same way as products. Rows are not checked against any
                 // product, so pictures for unknown ids are kept and later matched by productId
                 // alone.
-                database.e();
+                database.beginTransaction();
                 try {
-                    pictureInsertionAdapter.h(pictures);
-                    database.D();
+                    pictureInsertionAdapter.insert(pictures);
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         });
@@ -843,7 +843,7 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
      * to the lists already in the map and never replaces them, so callers that hold those lists
      * see the result. An empty map returns at once and runs no query.
      */
-    public final void attachPictures(final a<String, ArrayList<PictureEntity>> _map) {
+    public final void attachPictures(final ArrayMap<String, ArrayList<PictureEntity>> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
@@ -851,7 +851,7 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
         // Keys are queried in chunks of 999 to stay within SQLite's bind-parameter limit.
         if (_map.size() > 999)
         {
-            final a<String, ArrayList<PictureEntity>> _tmpInnerMap = new a<String, ArrayList<PictureEntity>>(999);
+            final ArrayMap<String, ArrayList<PictureEntity>> _tmpInnerMap = new ArrayMap<String, ArrayList<PictureEntity>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -860,7 +860,7 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
                 // The inner map holds the same list objects as the outer map, so pictures added
                 // during a recursive call land in the caller's lists. Clearing the inner map
                 // afterwards removes only its own entries.
-                _tmpInnerMap.put(_map.j(_mapIndex), _map.n(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 // The batch is flushed exactly when it reaches 999 entries. The counter is reset
@@ -882,18 +882,18 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
             // through to the single-query code below.
             return;
         }
-        final StringBuilder _stringBuilder = f.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `url`,`productId` FROM `mkp_catalog_pictures` WHERE `productId` IN (");
         final int _inputSize = __mapKeySet.size();
         // This writes one placeholder for each key, so the text of the IN list always matches the
         // number of arguments bound in the loop below.
-        f.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The argument count equals the key count because the IN list holds the only parameters in
         // this statement.
         final int _argCount = 0 + _inputSize;
-        final t0 _stmt = t0.c(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Keys are bound in the order the key set iterates them, starting at index 1. A null key
         // is bound as SQL NULL, and NULL never matches under IN, so such a product gets no
@@ -902,20 +902,20 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
         {
             if (_item == null)
             {
-                _stmt.u(_argIndex);
+                _stmt.bindNull(_argIndex);
             }
             else
             {
-                _stmt.f(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = c.c(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try
         {
             // The key column is found by name. If it is absent, the method returns with the lists
             // unchanged. The finally block still closes the cursor.
-            final int _itemKeyIndex = b.d(_cursor, "productId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "productId");
             if (_itemKeyIndex == -1)
             {
                 return;

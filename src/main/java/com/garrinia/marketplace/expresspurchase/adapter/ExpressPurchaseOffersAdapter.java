@@ -139,8 +139,8 @@ public class ExpressPurchaseOffersAdapter extends RecyclerView.Adapter<ExpressPu
             checkedTextColor = ThemeKt.getThemePrimaryColor(itemView.getContext());
             mediumGrayColor = getColor(R.color.medium_gray);
             selectorTextColor = getColor(R.color.vp_text_selector);
-            backSoonText = resourceProvider.getStringFromId(R.string.mobile_marketplace_catalog_text_back_soon_mobile);
-            unavailableText = resourceProvider.getStringFromId(R.string.mobile_marketplace_catalog_text_select_unavailable);
+            backSoonText = resourceProvider.getStringByKeyId(R.string.mobile_marketplace_catalog_text_back_soon_mobile);
+            unavailableText = resourceProvider.getStringByKeyId(R.string.mobile_marketplace_catalog_text_select_unavailable);
         }
 
         /**

@@ -64,12 +64,12 @@ public class OrderDetailsFooterView {
 
     public void disableInvoiceButton() {
         invoiceButton.setEnabled(false);
-        invoiceButton.setText(utils.getStringFromId(R.string.mobile_marketplace_orders_invoice_asked_cta));
+        invoiceButton.setText(utils.getStringByKeyId(R.string.mobile_marketplace_orders_invoice_asked_cta));
     }
 
     public void enableInvoiceButton() {
         invoiceButton.setEnabled(true);
-        invoiceButton.setText(utils.getStringFromId(R.string.mobile_marketplace_orders_ask_invoice_cta));
+        invoiceButton.setText(utils.getStringByKeyId(R.string.mobile_marketplace_orders_ask_invoice_cta));
     }
 
     /**

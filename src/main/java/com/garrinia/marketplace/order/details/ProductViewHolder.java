@@ -94,7 +94,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
         @StringRes int orderStatusTitle = OrderStatusMapper.getOrderStatusTitle(status, product.returnStatus, product.repaymentStatus);
         if (orderStatusTitle != 0) {
             @ColorRes int color = OrderStatusMapper.getOrderStatusColor(status, product.returnStatus, product.repaymentStatus);
-            statusView.setText(utils.getStringFromId(orderStatusTitle));
+            statusView.setText(utils.getStringByKeyId(orderStatusTitle));
             statusView.setTextColor(ContextCompat.getColor(context, color));
         }
 
@@ -139,7 +139,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
             default:
                 return "";
         }
-        return utils.getStringFromId(stringId);
+        return utils.getStringByKeyId(stringId);
     }
 
 

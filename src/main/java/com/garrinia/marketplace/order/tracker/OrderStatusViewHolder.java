@@ -74,7 +74,7 @@ public class OrderStatusViewHolder extends RecyclerView.ViewHolder
             int stringId = (item.daysLeft > 1) ?
                     R.string.mobile_marketplace_orders_tracker_countdown_many_text :
                     R.string.mobile_marketplace_orders_tracker_countdown_one_text;
-            daysLeftLabel.setText(resourceProvider.getStringFromId(stringId));
+            daysLeftLabel.setText(resourceProvider.getStringByKeyId(stringId));
         }
         productStatusView.setText(item.status);
         setDeliveryDates(item.deliveryDates);

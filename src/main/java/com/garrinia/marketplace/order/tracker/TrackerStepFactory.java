@@ -105,7 +105,7 @@ public class TrackerStepFactory {
     }
 
     public final OrderStatusItem buildCancelledHeader() {
-        return new OrderStatusItem(utils.getStringFromId(R.string.mobile_marketplace_orders_cancelled_status_title), R.drawable.bg_bulle_red);
+        return new OrderStatusItem(utils.getStringByKeyId(R.string.mobile_marketplace_orders_cancelled_status_title), R.drawable.bg_bulle_red);
     }
 
     /**
@@ -144,7 +144,7 @@ public class TrackerStepFactory {
     }
 
     public final OrderStatusItem buildDeliveredHeader() {
-        return new OrderStatusItem(utils.getStringFromId(R.string.mobile_marketplace_orders_package_delivered_text), R.drawable.bg_bulle_green);
+        return new OrderStatusItem(utils.getStringByKeyId(R.string.mobile_marketplace_orders_package_delivered_text), R.drawable.bg_bulle_green);
     }
 
     /**
@@ -169,7 +169,7 @@ public class TrackerStepFactory {
     }
 
     public final OrderStatusItem buildRepaymentHeader() {
-        return new OrderStatusItem(utils.getStringFromId(com.garrinia.marketplace.R.string.mobile_marketplace_orders_repayment_validation_title),
+        return new OrderStatusItem(utils.getStringByKeyId(com.garrinia.marketplace.R.string.mobile_marketplace_orders_repayment_validation_title),
                 R.drawable.bg_bulle_green);
     }
 
@@ -183,7 +183,7 @@ public class TrackerStepFactory {
     }
 
     public final OrderStatusItem buildReturnRefusedHeader() {
-        return new OrderStatusItem(utils.getStringFromId(R.string.mobile_marketplace_orders_return_refused_title), R.drawable.bg_bulle_red);
+        return new OrderStatusItem(utils.getStringByKeyId(R.string.mobile_marketplace_orders_return_refused_title), R.drawable.bg_bulle_red);
     }
 
 
@@ -212,7 +212,7 @@ public class TrackerStepFactory {
     }
 
     public final OrderStatusItem buildReturnRequestHeader() {
-        return new OrderStatusItem(utils.getStringFromId(R.string.mobile_marketplace_orders_return_request_title), R.drawable.bg_bulle_green);
+        return new OrderStatusItem(utils.getStringByKeyId(R.string.mobile_marketplace_orders_return_request_title), R.drawable.bg_bulle_green);
     }
 
     /**
@@ -228,7 +228,7 @@ public class TrackerStepFactory {
     }
 
     public final OrderStatusItem buildPackageProcessingHeader() {
-        return new OrderStatusItem(utils.getStringFromId(R.string.mobile_marketplace_orders_package_processing_title),
+        return new OrderStatusItem(utils.getStringByKeyId(R.string.mobile_marketplace_orders_package_processing_title),
                 R.drawable.bg_bulle_green);
     }
 
@@ -251,7 +251,7 @@ public class TrackerStepFactory {
         statusItem.backgroundResource = (statusItem.daysLeft = getDaysUntil(product.estimatedDeliveryDateMax)) >= 0L
                 ? R.drawable.bg_bulle_green : R.drawable.bg_bulle_orange;
 
-        statusItem.status = utils.getStringFromId(R.string.mobile_marketplace_orders_tracker_physical_delivery_title);
+        statusItem.status = utils.getStringByKeyId(R.string.mobile_marketplace_orders_tracker_physical_delivery_title);
         statusItem.deliveryDates = formatDeliveryRange(product.estimatedDeliveryDateMin, product.estimatedDeliveryDateMax);
         // Reads shippingAddress, so products shown with a delivery header need an address.
         statusItem.deliveryAddressName = formatPersonalizedDelivery(product.shippingAddress.addressName);
@@ -271,7 +271,7 @@ public class TrackerStepFactory {
     }
 
     public final OrderStatusItem buildReturnValidatedHeader() {
-        return new OrderStatusItem(utils.getStringFromId(R.string.mobile_marketplace_orders_return_request_validation_title),
+        return new OrderStatusItem(utils.getStringByKeyId(R.string.mobile_marketplace_orders_return_request_validation_title),
                 R.drawable.bg_bulle_green);
     }
 
@@ -328,7 +328,7 @@ public class TrackerStepFactory {
     public final TrackerStep createPendingStep(String orderDate, String merchantName) {
         return newStepWithDetail(
                 0,
-                utils.getStringFromId(R.string.mobile_marketplace_orders_pending_status_title),
+                utils.getStringByKeyId(R.string.mobile_marketplace_orders_pending_status_title),
                 orderDate,
                 utils.getFormattedString(R.string.mobile_marketplace_orders_pending_status_text, merchantName));
     }
@@ -367,7 +367,7 @@ public class TrackerStepFactory {
     }
 
     public final TrackerStep createDeliveryPendingStep() {
-        String stepTitleMessage = utils.getStringFromId(R.string.mobile_marketplace_orders_package_delivery_off_status_title);
+        String stepTitleMessage = utils.getStringByKeyId(R.string.mobile_marketplace_orders_package_delivery_off_status_title);
         return newStep(R.drawable.ic_care_step_delivery, stepTitleMessage);
     }
 
@@ -420,13 +420,13 @@ public class TrackerStepFactory {
     }
 
     public final TrackerStep createReturnPackageStep() {
-        return newStep(R.drawable.ic_care_step_retour, utils.getStringFromId(R.string.mobile_marketplace_orders_return_package));
+        return newStep(R.drawable.ic_care_step_retour, utils.getStringByKeyId(R.string.mobile_marketplace_orders_return_package));
     }
 
     public final TrackerStep createCancelledStep(String cancelledDate, String merchantName) {
         return newStepWithDetail(
                 0,
-                utils.getStringFromId(R.string.mobile_marketplace_orders_cancelled_status_title),
+                utils.getStringByKeyId(R.string.mobile_marketplace_orders_cancelled_status_title),
                 cancelledDate,
                 utils.getFormattedString(R.string.mobile_marketplace_orders_cancelled_status_text, merchantName));
     }
@@ -434,7 +434,7 @@ public class TrackerStepFactory {
     public final TrackerStep createValidatedStep(String validatedDate, String merchantName) {
         return newStepWithDetail(
                 0,
-                utils.getStringFromId(R.string.mobile_marketplace_orders_validated_status_title),
+                utils.getStringByKeyId(R.string.mobile_marketplace_orders_validated_status_title),
                 validatedDate,
                 utils.getFormattedString(R.string.mobile_marketplace_orders_validated_status_text, merchantName));
     }
@@ -442,7 +442,7 @@ public class TrackerStepFactory {
     public final TrackerStep createValidatedDateStep(String date) {
         return newStepWithDate(
                 0,
-                utils.getStringFromId(R.string.mobile_marketplace_orders_validated_status_title),
+                utils.getStringByKeyId(R.string.mobile_marketplace_orders_validated_status_title),
                 date);
     }
 
@@ -456,10 +456,10 @@ public class TrackerStepFactory {
      * and the estimated delivery range, all formatted as dd/MM/yyyy.
      */
     public final TrackerStep createShippedStep(OrderDetailsResult.OrderProduct product) {
-        String shippedTitleMessage = utils.getStringFromId(R.string.mobile_marketplace_orders_shipped_package_on_status_title);
+        String shippedTitleMessage = utils.getStringByKeyId(R.string.mobile_marketplace_orders_shipped_package_on_status_title);
         String shippedDescriptionMessage;
         if (product.isTracked) {
-            shippedDescriptionMessage = utils.getStringFromId(R.string.mobile_marketplace_orders_shipped_tracked_package_status_text);
+            shippedDescriptionMessage = utils.getStringByKeyId(R.string.mobile_marketplace_orders_shipped_tracked_package_status_text);
         } else {
             String shippingDate = DateUtils2.reformatDate(product.shippingDate, "dd/MM/yyyy");
             String estimateDeliveryMinimalDate = DateUtils2.reformatDate(product.estimatedDeliveryDateMin, "dd/MM/yyyy");
@@ -477,12 +477,12 @@ public class TrackerStepFactory {
     }
 
     public final TrackerStep createShippedOnStep(String date) {
-        String title = utils.getStringFromId(R.string.mobile_marketplace_orders_shipped_package_on_status_title);
+        String title = utils.getStringByKeyId(R.string.mobile_marketplace_orders_shipped_package_on_status_title);
         return newStepWithDate(R.drawable.ic_care_step_expedition, title, date);
     }
 
     public final TrackerStep createRepaymentStep(String date, double amount) {
-        String title = utils.getStringFromId(R.string.mobile_marketplace_orders_repayment_validation_title);
+        String title = utils.getStringByKeyId(R.string.mobile_marketplace_orders_repayment_validation_title);
         String message = utils.getFormattedString(R.string.mobile_marketplace_orders_repayment_complete_text, amountFormatter.formatPrice(amount));
         return newStepWithDetail(R.drawable.ic_care_step_remb_valid_on_, title, date, message);
     }
@@ -490,7 +490,7 @@ public class TrackerStepFactory {
     public final TrackerStep createReturnRefusedStep(String returnRefusedDate, String merchantName) {
         return newStepWithDetail(
                 0,
-                utils.getStringFromId(R.string.mobile_marketplace_orders_return_refused),
+                utils.getStringByKeyId(R.string.mobile_marketplace_orders_return_refused),
                 returnRefusedDate,
                 utils.getFormattedString(R.string.mobile_marketplace_orders_return_refused_text, merchantName));
 
@@ -499,13 +499,13 @@ public class TrackerStepFactory {
     public final TrackerStep createReturnRequestStep(String returnDate) {
         return newStepWithDetail(
                 0,
-                utils.getStringFromId(R.string.mobile_marketplace_orders_return_request_recorded),
+                utils.getStringByKeyId(R.string.mobile_marketplace_orders_return_request_recorded),
                 returnDate,
-                utils.getStringFromId(R.string.mobile_marketplace_orders_return_request_recorded_text));
+                utils.getStringByKeyId(R.string.mobile_marketplace_orders_return_request_recorded_text));
     }
 
     public final TrackerStep createReceptionStep(String receptionDate, String merchantName) {
-        String title = utils.getStringFromId(R.string.mobile_marketplace_orders_reception_validation_package);
+        String title = utils.getStringByKeyId(R.string.mobile_marketplace_orders_reception_validation_package);
         String desc = utils.getFormattedString(
                 R.string.mobile_marketplace_orders_reception_package_date,
                 DateUtils2.reformatDate(receptionDate, "dd/MM/yyyy"),
@@ -514,7 +514,7 @@ public class TrackerStepFactory {
     }
 
     public final TrackerStep createReturnPackageDateStep(String date) {
-        String title = utils.getStringFromId(R.string.mobile_marketplace_orders_return_package);
+        String title = utils.getStringByKeyId(R.string.mobile_marketplace_orders_return_package);
         return newStepWithDate(
                 R.drawable.ic_care_step_retour,
                 title,
@@ -522,23 +522,23 @@ public class TrackerStepFactory {
     }
 
     public final TrackerStep createRepaymentReturnStep() {
-        return newStep(R.drawable.ic_care_step_remboursement, utils.getStringFromId(R.string.mobile_marketplace_orders_return_repayment));
+        return newStep(R.drawable.ic_care_step_remboursement, utils.getStringByKeyId(R.string.mobile_marketplace_orders_return_repayment));
     }
 
     public final TrackerStep createReturnValidationStep(String validationDate, String merchantName) {
         return newStepWithDetail(
                 0,
-                utils.getStringFromId(R.string.mobile_marketplace_orders_return_validation),
+                utils.getStringByKeyId(R.string.mobile_marketplace_orders_return_validation),
                 validationDate,
                 utils.getFormattedString(R.string.mobile_marketplace_orders_seller_validation_request_text, merchantName));
     }
 
     public final TrackerStep createReturnValidatedStep(String validationDate) {
-        return newStepWithDate(0, utils.getStringFromId(R.string.mobile_marketplace_orders_return_validation), validationDate);
+        return newStepWithDate(0, utils.getStringByKeyId(R.string.mobile_marketplace_orders_return_validation), validationDate);
     }
 
     public final TrackerStep createShippingOffStep() {
-        String stepTitleMessage = utils.getStringFromId(R.string.mobile_marketplace_orders_package_shipping_off_status_title);
+        String stepTitleMessage = utils.getStringByKeyId(R.string.mobile_marketplace_orders_package_shipping_off_status_title);
         return newStep(R.drawable.ic_care_step_expedition, stepTitleMessage);
     }
 

@@ -124,7 +124,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 			return;
 		}
 		trackReadMoreBrand();
-		dialogsManager.showWebContentDialog(resources.getString(R.string.mobile_marketplace_product_about_seller_title), merchantMetas.aboutUrl, resources.getString(R.string.mobile_global_controls_button_ok));
+		dialogsManager.showWebContentDialog(resources.getStringByKeyId(R.string.mobile_marketplace_product_about_seller_title), merchantMetas.aboutUrl, resources.getStringByKeyId(R.string.mobile_global_controls_button_ok));
 	}
 
 	@Override
@@ -173,9 +173,9 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 			return;
 		}
 		trackDeliveryReturnsClick();
-		dialogsManager.showTermsDialog(resources.getString(R.string.mobile_marketplace_product_button_access_delivery_return),
+		dialogsManager.showTermsDialog(resources.getStringByKeyId(R.string.mobile_marketplace_product_button_access_delivery_return),
 				merchantMetas.termsUrl,
-				resources.getString(R.string.mobile_global_controls_button_ok),
+				resources.getStringByKeyId(R.string.mobile_global_controls_button_ok),
 				this::onTermsPdfClicked);
 	}
 
@@ -401,8 +401,8 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 				title = error.cartRestriction.getMessageTitle();
 				message = error.cartRestriction.getMessageHtmlContent();
 			} else if (StringUtils.isEmpty(response.msgKey)) {
-				title = resources.getString(R.string.mobile_orderpipe_cart_alert_cart_stock_expired_title);
-				message = resources.getString(R.string.mobile_orderpipe_cart_alert_cart_stock_expired_text);
+				title = resources.getStringByKeyId(R.string.mobile_orderpipe_cart_alert_cart_stock_expired_title);
+				message = resources.getStringByKeyId(R.string.mobile_orderpipe_cart_alert_cart_stock_expired_text);
 			} else {
 				title = resources.getTitleForKey(response.msgKey);
 				message = resources.getMessageForKey(response.msgKey);
@@ -634,8 +634,8 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		// the delivery delays later. For example, "A %%s B %%s" becomes "A %s B %s".
 		String deliveryDelay = StringUtils.format(
 				"%s %%s %s %%s",
-				resources.getString(R.string.mobile_marketplace_orderpipe_delivery_text),
-				resources.getString(R.string.mobile_marketplace_orderpipe_between_delivery_text));
+				resources.getStringByKeyId(R.string.mobile_marketplace_orderpipe_delivery_text),
+				resources.getStringByKeyId(R.string.mobile_marketplace_orderpipe_between_delivery_text));
 		view.setDeliveryInfoVisible(true);
 		view.setDeliveryDelays(deliveryInfo.getDeliveryDelays(), deliveryDelay);
 		DeliveryFeeInclusion payload = deliveryInfo.getDeliveryFeeIncluded();
@@ -697,7 +697,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		if (deliveryIsIncluded) {
 			return "";
 		} else if (shipCost <= 0) {
-			return resources.getString(R.string.mobile_marketplace_product_free_shipping_cost_text);
+			return resources.getStringByKeyId(R.string.mobile_marketplace_product_free_shipping_cost_text);
 		}
 		return priceFormatter.format(shipCost);
 	}
@@ -729,21 +729,21 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		}
 		String text = "";
 		if (type == 1) {
-			text = resources.getString(R.string.mobile_marketplace_product_text_retail_price_l);
+			text = resources.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_l);
 		} else if (type == 2) {
-			text = resources.getString(R.string.mobile_marketplace_product_text_retail_price_cl);
+			text = resources.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_cl);
 		} else if (type == 3) {
-			text = resources.getString(R.string.mobile_marketplace_product_text_retail_price_ml);
+			text = resources.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_ml);
 		} else if (type == 4) {
-			text = resources.getString(R.string.mobile_marketplace_product_text_retail_price_kg);
+			text = resources.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_kg);
 		} else if (type == 5) {
-			text = resources.getString(R.string.mobile_marketplace_product_text_retail_price_g);
+			text = resources.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_g);
 		} else if (type == 6) {
-			text = resources.getString(R.string.mobile_marketplace_product_text_retail_price_m);
+			text = resources.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_m);
 		} else if (type == 7) {
-			text = resources.getString(R.string.mobile_marketplace_product_text_retail_price_m2);
+			text = resources.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_m2);
 		} else if (type == 8) {
-			text = resources.getString(R.string.mobile_marketplace_product_text_retail_price_m3);
+			text = resources.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_m3);
 		}
 		return StringUtils.format(text, amount);
 	}
@@ -811,24 +811,24 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 	public String formatStatus(int status) {
 		switch (status) {
 			case 1:
-				return resources.getString(R.string.mobile_marketplace_product_status_back_soon_text);
+				return resources.getStringByKeyId(R.string.mobile_marketplace_product_status_back_soon_text);
 			case 2:
-				return resources.getString(R.string.mobile_marketplace_product_status_sold_out_text);
+				return resources.getStringByKeyId(R.string.mobile_marketplace_product_status_sold_out_text);
 			case 0:
-				return resources.getString(R.string.mobile_marketplace_product_status_available_text);
+				return resources.getStringByKeyId(R.string.mobile_marketplace_product_status_available_text);
 			// Unknown statuses fall back to the back-soon label rather than failing, unlike the
 			// unavailability formatters below.
 			default:
-				return resources.getString(R.string.mobile_marketplace_product_status_back_soon_text);
+				return resources.getStringByKeyId(R.string.mobile_marketplace_product_status_back_soon_text);
 		}
 	}
 
 	public String formatUnavailabilityInfo(int status) {
 		switch (status) {
 			case 1:
-				return resources.getString(R.string.mobile_marketplace_product_text_back_soon_info);
+				return resources.getStringByKeyId(R.string.mobile_marketplace_product_text_back_soon_info);
 			case 2:
-				return resources.getString(R.string.mobile_marketplace_product_text_unavailable_info);
+				return resources.getStringByKeyId(R.string.mobile_marketplace_product_text_unavailable_info);
 			default:
 				throw new IllegalArgumentException("Unavailability only accepts " + "SOON_AVAILABLE and SOLD_OUT statuses");
 		}
@@ -837,9 +837,9 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 	public String formatUnavailabilityTitle(int status) {
 		switch (status) {
 			case 1:
-				return resources.getString(R.string.mobile_marketplace_product_product_back_soon_title);
+				return resources.getStringByKeyId(R.string.mobile_marketplace_product_product_back_soon_title);
 			case 2:
-				return resources.getString(R.string.mobile_marketplace_product_product_unavailable_title);
+				return resources.getStringByKeyId(R.string.mobile_marketplace_product_product_unavailable_title);
 			default:
 				throw new IllegalArgumentException("Unavailability only accepts " + "SOON_AVAILABLE and SOLD_OUT statuses");
 		}
@@ -901,7 +901,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 				priceFormatter.format(deliveryFeeIncluded.getDeliveryFeeIncludedAmount()),
 				deliveryFeeIncluded.getTitle(),
 				deliveryFeeIncluded.getContent(),
-				resources.getString(R.string.mobile_global_controls_button_ok),
+				resources.getStringByKeyId(R.string.mobile_global_controls_button_ok),
 				deliveryFeeIncluded.getTotalAmountLabel(),
 				deliveryFeeIncluded.getDeliveryFeeIncludedLabel());
 	}

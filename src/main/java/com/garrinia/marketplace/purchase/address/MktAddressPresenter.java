@@ -103,7 +103,7 @@ public class MktAddressPresenter extends SchedulerMvpPresenter<MktAddress.View> 
   }
 
   public String getOtherCityLabel() {
-    return resourceUtils.getStringFromId(R.string.mobile_orderpipe_step1_textfield_other_city);
+    return resourceUtils.getStringByKeyId(R.string.mobile_orderpipe_step1_textfield_other_city);
   }
 
   /**
@@ -115,7 +115,7 @@ public class MktAddressPresenter extends SchedulerMvpPresenter<MktAddress.View> 
     if (city != null && !city.isEmpty()) {
       options.add(city);
     }
-    options.add(resourceUtils.getStringFromId(R.string.mobile_orderpipe_step1_textfield_other_city2));
+    options.add(resourceUtils.getStringByKeyId(R.string.mobile_orderpipe_step1_textfield_other_city2));
     return options;
   }
 
@@ -209,7 +209,7 @@ public class MktAddressPresenter extends SchedulerMvpPresenter<MktAddress.View> 
   public final void showAddressSelection(int field, int errorMessageId) {
     // Field -1 means no error and message id 0 means no known message; both are skipped.
     if (field != -1 && errorMessageId != 0 && view != null) {
-      view.showFieldError(field, resourceUtils.getStringFromId(errorMessageId));
+      view.showFieldError(field, resourceUtils.getStringByKeyId(errorMessageId));
     }
   }
 

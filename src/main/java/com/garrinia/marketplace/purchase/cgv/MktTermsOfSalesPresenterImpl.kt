@@ -95,7 +95,7 @@ class MktTermsOfSalesPresenterImpl (private val iceFox: ResourceStrings,
   }
 
   override fun getPayButtonText(): String {
-    return iceFox.getStringFromId(R.string.mobile_marketplace_orderpipe_pay_cta)
+    return iceFox.getStringByKeyId(R.string.mobile_marketplace_orderpipe_pay_cta)
   }
 
   override fun saveState() = Bundle().apply {

@@ -130,7 +130,7 @@ public class PaymentPresenter
     }
 
     public String getHeaderTitle() {
-        return resourceProvider.getStringFromId(
+        return resourceProvider.getStringByKeyId(
                 R.string.mobile_marketplace_orderpipe_payment_header
         );
     }

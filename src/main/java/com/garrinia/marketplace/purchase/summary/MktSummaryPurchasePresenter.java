@@ -328,7 +328,7 @@ public class MktSummaryPurchasePresenter extends SchedulerMvpPresenter<MktSummar
 
     @Override
     public String formatMerchant(String merchantName) {
-        return resources.getStringFromId(R.string.mobile_marketplace_orderpipe_cart_sold_by) + " " + merchantName;
+        return resources.getStringByKeyId(R.string.mobile_marketplace_orderpipe_cart_sold_by) + " " + merchantName;
     }
 
     public final void addDeliveryElement(List<SummaryElement> elements, MerchantItem item) {
@@ -405,7 +405,7 @@ public class MktSummaryPurchasePresenter extends SchedulerMvpPresenter<MktSummar
 
     @Override
     public String getAddressTitle() {
-        return resources.getStringFromId(R.string.mobile_marketplace_orderpipe_billing_address);
+        return resources.getStringByKeyId(R.string.mobile_marketplace_orderpipe_billing_address);
     }
 
     @Override
@@ -419,7 +419,7 @@ public class MktSummaryPurchasePresenter extends SchedulerMvpPresenter<MktSummar
                 stringKeyId = R.string.mobile_marketplace_orderpipe_option_delivery_adress_title;
                 break;
         }
-        return resources.getStringFromId(stringKeyId);
+        return resources.getStringByKeyId(stringKeyId);
     }
 
     public final void handleNotifications(List<NotificationMessage> notificationMessages) {

@@ -72,7 +72,7 @@ class CartAdapterBinder(presenter: CartAdapterPresenter,
     }
 
     private fun bindSoldBy(holder: CartMerchantViewHolder, element: CartTitleElement) {
-        val soldBy = iceFox.getStringFromId(R.string.mobile_marketplace_orderpipe_cart_sold_by)
+        val soldBy = iceFox.getStringByKeyId(R.string.mobile_marketplace_orderpipe_cart_sold_by)
         // The name's start and end offsets are found in the built text so the holder can style
         // that span alone.
         val text = "$soldBy ${element.offerName}"

@@ -49,7 +49,7 @@ public class DeliveryInfoDialog extends Dialog {
         spanFormatter = new DeliveryInfoSpanFormatter(context);
 
         final TextView introLabel = findViewById(R.id.dialog_mkt_delivery_info_intro);
-        introLabel.setText(this.stringResolver.getStringFromId(R.string.mobile_marketplace_orderpipe_cart_delivery_infos_pop_up));
+        introLabel.setText(this.stringResolver.getStringByKeyId(R.string.mobile_marketplace_orderpipe_cart_delivery_infos_pop_up));
     }
 
     /**

@@ -84,7 +84,7 @@ public class DeliveryModeItemViewHolder extends DetachableViewHolder {
     }
 
     public final CharSequence shippingIncludedSuffix(float value) {
-        return " (" + stringProvider.getStringFromId(R.string.mobile_marketplace_orderpipe_value_shipping_included_text) +
+        return " (" + stringProvider.getStringByKeyId(R.string.mobile_marketplace_orderpipe_value_shipping_included_text) +
                 " " + priceFormatter.formatPrice(value) + ")";
     }
 
@@ -118,8 +118,8 @@ public class DeliveryModeItemViewHolder extends DetachableViewHolder {
         int highlightColor = ContextCompat.getColor(getContext(), R.color.text_default);
         // The text reads "<delivery> start <between> end", and both dates are highlighted. A null
         // date prints as "null".
-        String dateText = stringProvider.getStringFromId(R.string.mobile_marketplace_orderpipe_delivery_text) + " " + startDate + " " +
-                stringProvider.getStringFromId(R.string.mobile_marketplace_orderpipe_between_delivery_text) + " " + endDate;
+        String dateText = stringProvider.getStringByKeyId(R.string.mobile_marketplace_orderpipe_delivery_text) + " " + startDate + " " +
+                stringProvider.getStringByKeyId(R.string.mobile_marketplace_orderpipe_between_delivery_text) + " " + endDate;
         CharSequence highlightedText = TextSpanUtils.highlightStrings(dateText, true, highlightColor, startDate, endDate);
         dateLabelView.setText(highlightedText);
     }

@@ -45,7 +45,7 @@ public class DeliveryModeSectionViewHolder extends DetachableViewHolder {
     public void bindSection(List<DeliveryModeItem> deliveryModes, boolean isPickupMode) {
         int headerStringId = isPickupMode ? R.string.mobile_marketplace_orderpipe_option_shopdelivery_title :
                 R.string.mobile_marketplace_orderpipe_option_delivery_adress_title;
-        setHeader(stringProvider.getStringFromId(headerStringId));
+        setHeader(stringProvider.getStringByKeyId(headerStringId));
         if (deliveryModes != null) {
             addItemViews(deliveryModes);
         }

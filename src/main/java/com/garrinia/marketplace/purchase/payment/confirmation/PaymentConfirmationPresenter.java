@@ -49,7 +49,7 @@ public class PaymentConfirmationPresenter extends SchedulerMvpPresenter<PaymentC
     }
 
     public String getHeaderText() {
-        return resourceProvider.getStringFromId(R.string.mobile_marketplace_orderpipe_order_confirmation_header);
+        return resourceProvider.getStringByKeyId(R.string.mobile_marketplace_orderpipe_order_confirmation_header);
     }
 
     /**

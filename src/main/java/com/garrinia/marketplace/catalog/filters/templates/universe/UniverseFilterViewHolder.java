@@ -104,13 +104,13 @@ public class UniverseFilterViewHolder extends RecyclerView.ViewHolder {
         if (isExpanded) {
             lineView.setVisibility(View.VISIBLE);
             checkImageView.setVisibility(View.VISIBLE);
-            selectAllView.setText(stringProvider.getStringFromId(R.string.mobile_marketplace_catalog_filter_selected));
+            selectAllView.setText(stringProvider.getStringByKeyId(R.string.mobile_marketplace_catalog_filter_selected));
             selectAllView.setTextColor(selectedColor);
             titleView.setTextColor(selectedColor);
         } else {
             lineView.setVisibility(View.INVISIBLE);
             checkImageView.setVisibility(View.GONE);
-            selectAllView.setText(stringProvider.getStringFromId(R.string.mobile_marketplace_catalog_filter_select_all));
+            selectAllView.setText(stringProvider.getStringByKeyId(R.string.mobile_marketplace_catalog_filter_select_all));
             selectAllView.setTextColor(unselectedColor);
             // Removes any compound drawables from the label in the unchecked state.
             selectAllView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);

@@ -72,7 +72,7 @@ class PaginationViewBinder(private var presenter: CatalogContract.Presenter?,
         } else {
             R.string.mobile_marketplace_catalog_number_product_seen_sing_text
         }
-        val numberSeenText = iceFox.getStringFromId(stringResId)
+        val numberSeenText = iceFox.getStringByKeyId(stringResId)
         val productsCountStr = productsCount.toString()
         val productsTotalStr = productsTotal.toString()
 
