@@ -377,7 +377,7 @@ class CatalogEventTracker(
 
     /// region Errors
     private fun logTrackingError(e: Throwable, place: String) =
-        Timber.m(e, "Error while tracking %s", place)
+        Timber.e(e, "Error while tracking %s", place)
     // endregion
     //endregion
 

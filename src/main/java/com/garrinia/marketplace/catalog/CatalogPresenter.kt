@@ -70,7 +70,7 @@ class CatalogPresenter(
         addDisposable(
             getProductsRequest(buildCatalogRequest(), requestedPage)
                 .flatMap { request -> repository.getProductDetail(request) }
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .subscribe(
                     {
                         view?.showSuggestions(
@@ -158,7 +158,7 @@ class CatalogPresenter(
                     addDisposable(tracker.subscribeCatalogView(catalogRequest))
                 }
             }
-            .h(singleDefaultSchedulers())
+            .compose(singleTransformer())
     }
 
     /**
@@ -268,7 +268,7 @@ class CatalogPresenter(
         addDisposable(
             // Loads the next page
             getProducts(requestedPage = requestedPage + 1)
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .subscribe(
                     { renderCatalog(it) },
                     { onCatalogLoadError(it) }
@@ -373,7 +373,7 @@ class CatalogPresenter(
                 .c {
                     MemberStore.hidePersonalPopinCompletable()
                 }
-                .h(completableTransformer())
+                .compose(completableTransformer())
                 .doOnSubscribe { setLoading(true) }
                 .k { setLoading(false) }
                 .subscribe({ trackScreen(); view?.hideEmptyState() }, { dialogsManager?.clearDialogs() })
@@ -384,7 +384,7 @@ class CatalogPresenter(
         view?.setLoading(true)
         addDisposable(
             getProducts(requestedPage = 1)
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .subscribe(
                     { response ->
                         applyDeeplinkFilters(response, deeplinkFilters)
@@ -409,9 +409,9 @@ class CatalogPresenter(
         view?.setLoading(true)
         addDisposable(
             repository.clearCache()
-                .h(completableTransformer())
+                .compose(completableTransformer())
                 .andThen(getProducts(requestedPage = 1))
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .subscribe({ renderCatalog(it) }, { onCatalogLoadError(it) })
         )
     }
@@ -419,8 +419,8 @@ class CatalogPresenter(
     fun invalidateCatalogCache() {
         addDisposable(
             repository.clearCache()
-                .h(completableTransformer())
-                .subscribe({}, { Timber.m(it, "Error invalidating MKP catalog cache") })
+                .compose(completableTransformer())
+                .subscribe({}, { Timber.e(it, "Error invalidating MKP catalog cache") })
         )
     }
 
@@ -506,7 +506,7 @@ class CatalogPresenter(
         }
         addDisposable(
             repository.getProducts(buildCatalogRequest())
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .doOnSubscribe { view?.setLoading(true) }
                 .l { view?.setLoading(false) }
                 .subscribe(
@@ -528,7 +528,7 @@ class CatalogPresenter(
     override fun loadSortOptions() {
         addDisposable(
             repository.getCrossSellItems(buildCatalogRequest())
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .subscribe(
                     { items ->
                         // Will pre-select the initially selected sort option
@@ -558,9 +558,9 @@ class CatalogPresenter(
         view?.setLoading(true)
         addDisposable(
             repository.clearCache()
-                .h(completableTransformer())
+                .compose(completableTransformer())
                 .andThen(getProducts(requestedSortKey = key, requestedPage = 1))
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .subscribe(
                     {
                         renderCatalog(it)
@@ -585,9 +585,9 @@ class CatalogPresenter(
         view?.setLoading(true)
         addDisposable(
             repository.clearCache()
-                .h(completableTransformer())
+                .compose(completableTransformer())
                 .andThen(getProducts(requestedPage = 1))
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .subscribe({ renderCatalog(it) }, { onCatalogLoadError(it) })
         )
     }
@@ -601,7 +601,7 @@ class CatalogPresenter(
     override fun reloadProducts() {
         addDisposable(
             getProducts()
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .subscribe(
                     {
                         renderCatalog(it)
@@ -662,7 +662,7 @@ class CatalogPresenter(
 
         addDisposable(
             personalizationDunningEvaluator.observeShouldShowPopin()
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .subscribe(
                     { shouldShowPopin ->
                         if (shouldShowPopin) {
@@ -762,7 +762,7 @@ class CatalogPresenter(
         // dialogs and is logged.
         if (t !is IOException) {
             dialogsManager?.clearDialogs()
-            Timber.f(t, message)
+            Timber.e(t, message)
         } else {
             dialogsManager?.dismissDialogs()
         }

@@ -341,7 +341,7 @@ public class ExpressPurchaseActivity extends ToolbarBaseActivity implements Expr
      * Returns Unit so it can be passed as a Kotlin function reference to the error listener.
      */
     public static Unit logError(Throwable error) {
-        Timber.f(error);
+        Timber.e(error);
         return Unit.INSTANCE;
     }
 }

@@ -219,7 +219,7 @@ public class ExpressPurchasePresenter extends SchedulerMvpPresenter<ExpressPurch
 
     public final void onError(Throwable e) {
         if (this.view == null) {
-            Timber.f(e);
+            Timber.e(e);
         } else {
             view.showError(e);
         }
@@ -265,7 +265,7 @@ public class ExpressPurchasePresenter extends SchedulerMvpPresenter<ExpressPurch
         }
         // Missing data is only logged; the screen still finishes as on success.
         if (result.datas == null) {
-            Timber.f(new NullPointerException("GetCartResult result: " + result.result + ", error: " + result.error
+            Timber.e(new NullPointerException("GetCartResult result: " + result.result + ", error: " + result.error
                     + ", msgKey: " + result.msgKey));
         }
         view.finishWithResult();
@@ -282,13 +282,13 @@ public class ExpressPurchasePresenter extends SchedulerMvpPresenter<ExpressPurch
             // Only a marketplace result passes the filter; any other result ends the chain without
             // calling onAddToCartResult.
             addDisposable(interactor.addToCart(selectedOffer.id, selectedOffer.productOfferId, selectedOffer.version, productQty, quantity, purchaseMode)
-                            .r(result -> isSuccessResult(result))
-                            .l(result -> extractCartResult(result))
-                            .x()
-                            .h(singleTransformer())
-                            .n(this::showLoading)
-                            .l(this::hideLoading)
-                            .H(this::onAddToCartResult, this::onError)
+                            .filter(result -> isSuccessResult(result))
+                            .map(result -> extractCartResult(result))
+                            .toSingle()
+                            .compose(singleTransformer())
+                            .doOnSubscribe(this::showLoading)
+                            .doFinally(this::hideLoading)
+                            .subscribe(this::onAddToCartResult, this::onError)
             );
         }
     }
@@ -322,7 +322,7 @@ public class ExpressPurchasePresenter extends SchedulerMvpPresenter<ExpressPurch
 
         ProductExpressPurchaseData data = result.datas;
         if (data == null) {
-            Timber.f(new NullPointerException("RQ_EXPRESS_PURCHASE - ERROR: DATA NULL !"));
+            Timber.e(new NullPointerException("RQ_EXPRESS_PURCHASE - ERROR: DATA NULL !"));
             return;
         }
         // Stored before the refresh calls below, which all read productData.
@@ -346,10 +346,10 @@ public class ExpressPurchasePresenter extends SchedulerMvpPresenter<ExpressPurch
             return;
         addDisposable(
                 interactor.fetchProduct(prcId)
-                        .h(singleTransformer())
-                        .n(this::showLoadingOnSearch)
-                        .l(this::hideLoadingOnSearch)
-                        .H(this::onProductLoaded, this::onError)
+                        .compose(singleTransformer())
+                        .doOnSubscribe(this::showLoadingOnSearch)
+                        .doFinally(this::hideLoadingOnSearch)
+                        .subscribe(this::onProductLoaded, this::onError)
         );
     }
 

@@ -269,10 +269,10 @@ public class MktHomeBindingView extends DetachableViewHolder {
         // errors are logged.
         disposables.add(
                 io.reactivex.Maybe.fromCallable(() -> blurBitmap(bitmap))
-                        .s(io.reactivex.schedulers.Schedulers.computation())
-                        .m(AndroidSchedulers.mainThread())
-                        .l(BitmapUtils::darkenBitmap)
-                        .p(result -> fadeInBackground(result), Timber::f)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(BitmapUtils::darkenBitmap)
+                        .subscribe(result -> fadeInBackground(result), Timber::e)
         );
     }
 

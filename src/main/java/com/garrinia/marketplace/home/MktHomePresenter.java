@@ -224,7 +224,7 @@ public class MktHomePresenter extends SchedulerMvpPresenter<MktHomeContract.View
         addDisposable(interactor.loadHomeByTheme(themeId)
                 .compose(singleTransformer())
                 .doOnSubscribe(this::showLoading)
-                .l(this::hideLoading)
+                .doFinally(this::hideLoading)
                 .subscribe(this::onHomeLoaded, this::onError)
         );
     }
@@ -260,7 +260,7 @@ public class MktHomePresenter extends SchedulerMvpPresenter<MktHomeContract.View
      * Only logs and clears dialogs; the view is not told about the failure.
      */
     public final void onError(Throwable throwable) {
-        Timber.f(throwable);
+        Timber.e(throwable);
 
         if(dialogsManager != null) {
             dialogsManager.clearDialogs();

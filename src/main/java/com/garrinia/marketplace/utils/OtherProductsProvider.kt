@@ -107,7 +107,7 @@ class OtherProductsProvider(private val productsDao: CatalogItemsDao) {
         }
 
         private fun onPairError(errorAction: () -> Unit, it: Throwable) {
-            Timber.b(it)
+            Timber.e(it)
             errorAction()
         }
 
@@ -121,7 +121,7 @@ class OtherProductsProvider(private val productsDao: CatalogItemsDao) {
 
         private fun onLoadError(errorAction: () -> Unit, it: Throwable) {
 
-            Timber.b(it)
+            Timber.e(it)
             errorAction()
         }
     }

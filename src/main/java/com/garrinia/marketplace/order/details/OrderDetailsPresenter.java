@@ -40,10 +40,10 @@ public class OrderDetailsPresenter extends SchedulerMvpPresenter<OrderDetailsCon
         if (view != null && orderId > -1)
         {
             addDisposable(interactor.getOrderDetails(orderId)
-                                    .h(singleTransformer())
-                                    .n(disposable -> onLoadingStarted(disposable))
-                                    .l(() -> onLoadingFinished())
-                                    .H(this::handleOrderDetails, e -> onLoadError(e)));
+                                    .compose(singleTransformer())
+                                    .doOnSubscribe(disposable -> onLoadingStarted(disposable))
+                                    .doFinally(() -> onLoadingFinished())
+                                    .subscribe(this::handleOrderDetails, e -> onLoadError(e)));
         }
     }
 
@@ -72,10 +72,10 @@ public class OrderDetailsPresenter extends SchedulerMvpPresenter<OrderDetailsCon
     {
         // Failures of the invoice request are only logged.
         addDisposable(interactor.getInvoiceState(orderId)
-                .h(singleTransformer())
-                .n(disposable -> onInvoiceRequestStarted(disposable))
-                .l(() -> onInvoiceRequestFinished())
-                .H(this::handleInvoiceState, Timber::f));
+                .compose(singleTransformer())
+                .doOnSubscribe(disposable -> onInvoiceRequestStarted(disposable))
+                .doFinally(() -> onInvoiceRequestFinished())
+                .subscribe(this::handleInvoiceState, Timber::e));
     }
 
     /**

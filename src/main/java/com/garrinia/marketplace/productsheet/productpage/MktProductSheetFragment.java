@@ -572,7 +572,7 @@ public class MktProductSheetFragment extends BaseFragment implements ProductShee
         // A null type is logged through Timber.f and ignored, rather than crashing on intent
         // creation.
         if (assuranceType == null) {
-            Timber.f(new Throwable("Assurance type is null"));
+            Timber.e(new Throwable("Assurance type is null"));
             return;
         }
 

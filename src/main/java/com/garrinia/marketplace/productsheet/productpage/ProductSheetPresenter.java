@@ -108,10 +108,10 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		// The sheet fetch and the cross-products load run independently. A cross-products failure
 		// calls onLoadFailed without affecting the sheet.
 		addDisposable(interactor.getProductSheet(id)
-				.h(singleTransformer())
-				.n(this::onProductFetchStart)
-				.l(this::onProductFetchEnd)
-				.H(this::onProductSheetResult, this::onFetchError));
+				.compose(singleTransformer())
+				.doOnSubscribe(this::onProductFetchStart)
+				.doFinally(this::onProductFetchEnd)
+				.subscribe(this::onProductSheetResult, this::onFetchError));
 		// Load cross products
 		loadProductPage(id);
 	}
@@ -202,13 +202,13 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		// Only MarketplaceResult outcomes are turned into a GetCartResult. Any other
 		// AddToCartResult is treated as not a success and never reaches onAddToCartResult.
 		addDisposable(interactor.addToCart(offer.id, offer.productOfferId, offer.version, quantity, getMerchantOrThematicId(), sourceType)
-				.r(ProductSheetPresenter::isAddToCartSuccess)
-				.l(result -> extractCartResult(result))
-				.x()
-				.h(singleTransformer())
-				.n(disposable -> onAddToCartStart(disposable))
-				.l(() -> onAddToCartEnd())
-				.H(this::onAddToCartResult, this::handleError));
+				.filter(ProductSheetPresenter::isAddToCartSuccess)
+				.map(result -> extractCartResult(result))
+				.toSingle()
+				.compose(singleTransformer())
+				.doOnSubscribe(disposable -> onAddToCartStart(disposable))
+				.doFinally(() -> onAddToCartEnd())
+				.subscribe(this::onAddToCartResult, this::handleError));
 	}
 
 	@Override
@@ -373,7 +373,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 	}
 
 	public void handleError(Throwable throwable) {
-		Timber.f(throwable);
+		Timber.e(throwable);
 		if (dialogsManager != null) {
 			dialogsManager.hideDialogs();
 		}
@@ -415,7 +415,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		// Missing cart data is logged as a synthetic NullPointerException carrying the result
 		// code, error and msgKey. The add is still reported as done to the view.
 		if (response.datas == null) {
-			Timber.f(new NullPointerException("GetCartResult result: " + response.result + ", error: " + response.error + ", msgKey: " + response.msgKey));
+			Timber.e(new NullPointerException("GetCartResult result: " + response.result + ", error: " + response.error + ", msgKey: " + response.msgKey));
 		}
 		view.onProductAddedToCart();
 	}
@@ -932,8 +932,8 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 	public void loadCrossProducts(String oldProductId) {
 		// Tracking errors are only logged, so a failed lookup never affects navigation.
 		addDisposable(productRepository.getOtherProduct(oldProductId)
-				.s(Schedulers.a())
-				.p(mktOtherProduct -> trackCrossProductClick(oldProductId, mktOtherProduct), Timber::f));
+				.subscribeOn(Schedulers.computation())
+				.subscribe(mktOtherProduct -> trackCrossProductClick(oldProductId, mktOtherProduct), Timber::e));
 	}
 
 	public Unit onDescriptionLoaded(String description, List<String> images) {

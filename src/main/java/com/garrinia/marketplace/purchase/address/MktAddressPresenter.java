@@ -63,10 +63,10 @@ public class MktAddressPresenter extends SchedulerMvpPresenter<MktAddress.View> 
           interactor.saveAddress(address) :
           interactor.updateAddress(address);
       addDisposable(saveCall
-          .h(singleTransformer())
-          .n(this::onSubscribed)
-          .l(this::onFinished)
-          .H(result -> onAddressBookResult(creationMode, result),
+          .compose(singleTransformer())
+          .doOnSubscribe(this::onSubscribed)
+          .doFinally(this::onFinished)
+          .subscribe(result -> onAddressBookResult(creationMode, result),
               this::onAddressBookError));
     }
   }
@@ -163,10 +163,10 @@ public class MktAddressPresenter extends SchedulerMvpPresenter<MktAddress.View> 
     // A zip code failing the postal code pattern sends no request.
     if (validator.isValidText(zipCode)) {
       addDisposable(interactor.getCitiesByZipCode(zipCode)
-          .h(singleTransformer())
-          .n(this::onCitiesSubscribed)
-          .l(this::onCitiesFinished)
-          .H(this::onCitiesResult,
+          .compose(singleTransformer())
+          .doOnSubscribe(this::onCitiesSubscribed)
+          .doFinally(this::onCitiesFinished)
+          .subscribe(this::onCitiesResult,
               this::onCitiesError));
     }
   }

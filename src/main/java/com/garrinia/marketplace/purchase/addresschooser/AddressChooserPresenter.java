@@ -53,9 +53,9 @@ public class AddressChooserPresenter extends SchedulerMvpPresenter<AddressChoose
         view.setLoading(true);
 
         addDisposable(interactor.fetchAddressBook()
-                .h(singleTransformer())
-                .l(this::onFetchComplete)
-                .H(this::onAddressBookLoaded, this::onFetchError));
+                .compose(singleTransformer())
+                .doFinally(this::onFetchComplete)
+                .subscribe(this::onAddressBookLoaded, this::onFetchError));
     }
 
     private void onFetchComplete() throws Exception {
@@ -67,7 +67,7 @@ public class AddressChooserPresenter extends SchedulerMvpPresenter<AddressChoose
     }
 
     private void onFetchError(Throwable throwable) throws Exception {
-        Timber.f(throwable);
+        Timber.e(throwable);
         if (dialogsManager != null) {
             // When the dialog is dismissed the screen closes, since there is no address book to
             // choose from.

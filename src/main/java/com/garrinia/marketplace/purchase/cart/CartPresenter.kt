@@ -84,7 +84,7 @@ class CartPresenter(
                     localCartModifier.clearCart()
                     view?.showErrorState()
                 },
-                { e -> Timber.f(e, javaClass.simpleName) }))
+                { e -> Timber.e(e, javaClass.simpleName) }))
 
         val cartDeletedEvent = MktMpEventBuilder
             .clickEvent("Cart deleted", true)
@@ -134,7 +134,7 @@ class CartPresenter(
         val cart = cartDetail
 
         if (cart == null) {
-            Timber.l(Throwable("Mixpanel Complete Delivery Information not send due to no data from ws"))
+            Timber.w(Throwable("Mixpanel Complete Delivery Information not send due to no data from ws"))
             return
         }
 

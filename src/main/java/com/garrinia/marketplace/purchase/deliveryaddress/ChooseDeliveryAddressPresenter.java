@@ -231,7 +231,7 @@ public class ChooseDeliveryAddressPresenter extends SchedulerMvpPresenter<MktCho
 	 * request's own finish callback.
 	 */
 	public final void handleError(Throwable throwable) {
-		Timber.f(throwable);
+		Timber.e(throwable);
 		if (dialogsManager != null) {
 			dialogsManager.clearDialogs();
 		}

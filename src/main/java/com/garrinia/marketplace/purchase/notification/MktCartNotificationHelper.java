@@ -73,7 +73,7 @@ public final class MktCartNotificationHelper {
         try {
             host.a(notificationIds, notificationType);
         } catch (Exception e) {
-            Timber.g(e, MktCartNotificationChecker.class.getSimpleName());
+            Timber.e(e, MktCartNotificationChecker.class.getSimpleName());
         }
         if (onLastDialogDismissed != null) {
             onLastDialogDismissed.run();
@@ -87,7 +87,7 @@ public final class MktCartNotificationHelper {
         try {
             host.a(notificationIds, notificationType);
         } catch (Exception e) {
-            Timber.g(e, MktCartNotificationChecker.class.getSimpleName());
+            Timber.e(e, MktCartNotificationChecker.class.getSimpleName());
         }
     }
 

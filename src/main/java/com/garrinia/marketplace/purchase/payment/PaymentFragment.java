@@ -330,7 +330,7 @@ public class PaymentFragment extends PurchaseStepFragment implements PaymentCont
                 try {
                     progressListener.h(newProgress);
                 } catch (Exception e) {
-                    Timber.g(e, PaymentFragment.class.getSimpleName());
+                    Timber.e(e, PaymentFragment.class.getSimpleName());
                 }
             }
         }
@@ -363,7 +363,7 @@ public class PaymentFragment extends PurchaseStepFragment implements PaymentCont
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             // Load errors are only logged. The page stays as it is.
-            Timber.f(new WebResourceException(error));
+            Timber.e(new WebResourceException(error));
         }
     }
 }

@@ -48,12 +48,12 @@ public class PaymentPresenter
 
         addDisposable(
                 interactor.getPaymentCheckout()
-                        .h(singleTransformer())
-                        .n(this::showLoadingStart)
-                        .l(this::hideLoading)
-                        .H(
+                        .compose(singleTransformer())
+                        .doOnSubscribe(this::showLoadingStart)
+                        .doFinally(this::hideLoading)
+                        .subscribe(
                                 this::handlePaymentResponse,
-                                Timber::f
+                                Timber::e
                         )
         );
     }
@@ -100,9 +100,9 @@ public class PaymentPresenter
         // isn't null.
         addDisposable(
                 interactor.submitPayment(paymentProperties)
-                        .h(completableTransformer())
-                        .j(() -> notifyOrderId(paymentProperties))
-                        .z(
+                        .compose(completableTransformer())
+                        .doOnComplete(() -> notifyOrderId(paymentProperties))
+                        .subscribe(
                                 PaymentPresenter::logSuperPropertiesSuccess,
                                 PaymentPresenter::logTrackingError
                         )

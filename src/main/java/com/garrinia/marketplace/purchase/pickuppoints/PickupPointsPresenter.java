@@ -128,7 +128,7 @@ public class PickupPointsPresenter extends SchedulerMvpPresenter<MktPickupPoints
         addDisposable(interactor.getPickupPoints(locationText, addressId)
                 .compose(singleTransformer())
                 .doOnSubscribe(this::onRequestStart)
-                .l(this::onRequestEnd)
+                .doFinally(this::onRequestEnd)
                 .subscribe(this::onPickupPointsLoaded, this::onLoadError));
     }
 

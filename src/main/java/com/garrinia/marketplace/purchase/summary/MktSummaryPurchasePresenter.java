@@ -38,6 +38,7 @@ import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2;
 import com.garrinia.ws.model.MemberAddress;
 
 import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 import io.reactivex.functions.BiConsumer;
 
 import java.util.ArrayList;
@@ -139,10 +140,10 @@ public class MktSummaryPurchasePresenter extends SchedulerMvpPresenter<MktSummar
         // The loading state wraps the confirm request; on success the cart is loaded again, and
         // errors only go to the log.
         addDisposable(interactor.confirmOrder(selectedAddress)
-                .h(singleTransformer())
-                .n(this::showLoadingForAddress)
-                .l(this::hideLoadingForAddress)
-                .H(this::onConfirmed, timber.log.a::f));
+                .compose(singleTransformer())
+                .doOnSubscribe(this::showLoadingForAddress)
+                .doFinally(this::hideLoadingForAddress)
+                .subscribe(this::onConfirmed, Timber::e));
     }
 
     /**
@@ -164,10 +165,10 @@ public class MktSummaryPurchasePresenter extends SchedulerMvpPresenter<MktSummar
     public void fetchCartDetail() {
         // Errors are sent to the crash reporter, and the summary keeps whatever it showed before.
         addDisposable(interactor.getCart()
-                .h(singleTransformer())
-                .n(this::showLoadingForCart)
-                .l(this::hideLoadingForCart)
-                .H(this::onCartDetailLoaded, tracker::logException));
+                .compose(singleTransformer())
+                .doOnSubscribe(this::showLoadingForCart)
+                .doFinally(this::hideLoadingForCart)
+                .subscribe(this::onCartDetailLoaded, tracker::logException));
     }
 
     private void showLoadingForCart(Disposable d) throws Exception {
@@ -457,8 +458,8 @@ public class MktSummaryPurchasePresenter extends SchedulerMvpPresenter<MktSummar
         // Runs on an RxJava scheduler; success does nothing and failures only go to the crash
         // reporter.
         addDisposable(interactor.readNotifications(productOfferIds, contextId)
-                .B(io.reactivex.schedulers.Schedulers.io())
-                .z(MktSummaryPurchasePresenter::doNothing, tracker::logException));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(MktSummaryPurchasePresenter::doNothing, tracker::logException));
     }
 
     public static void doNothing() throws Exception {

@@ -41,10 +41,10 @@ public class PaymentConfirmationPresenter extends SchedulerMvpPresenter<PaymentC
         // subscribe and hides when the stream ends, errors are only logged.
         addDisposable(
                 observable
-                        .h(singleTransformer())
-                        .n(this::showLoading)
-                        .l(this::hideLoading)
-                        .H(this::onOrdersLoaded, Timber::f)
+                        .compose(singleTransformer())
+                        .doOnSubscribe(this::showLoading)
+                        .doFinally(this::hideLoading)
+                        .subscribe(this::onOrdersLoaded, Timber::e)
         );
     }
 
