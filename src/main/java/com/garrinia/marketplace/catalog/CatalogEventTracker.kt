@@ -385,7 +385,7 @@ class CatalogEventTracker(
     private fun <T> ioTransformer() = SingleTransformer<T, T> { single -> scheduleOnIoThread(single) }
 
     private fun <T> scheduleOnIoThread(stream: Single<T>): Single<T> = stream
-        .J(Schedulers.b())
-        .B(Schedulers.b())
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
     /// endregion
 }

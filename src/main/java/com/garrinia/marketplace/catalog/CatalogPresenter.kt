@@ -508,7 +508,7 @@ class CatalogPresenter(
             repository.getProducts(buildCatalogRequest())
                 .compose(singleTransformer())
                 .doOnSubscribe { view?.setLoading(true) }
-                .l { view?.setLoading(false) }
+                .doFinally { view?.setLoading(false) }
                 .subscribe(
                     {
                         it.datas?.filters?.let {

@@ -72,14 +72,14 @@ class CartPresenter(
         // Loading is cleared on both paths: on success by onCartDetailLoaded and on error by the
         // second lambda.
         addDisposable(interactor.getCartDetail(1, maxItems)
-            .h(singleTransformer())
-            .H({ onCartDetailLoaded(it) }) { setLoading(false) })
+            .compose(singleTransformer())
+            .subscribe({ onCartDetailLoaded(it) }) { setLoading(false) })
     }
 
     override fun onCheckout() {
         addDisposable(interactor.cancelCart()
-            .h(completableTransformer())
-            .z(
+            .compose(completableTransformer())
+            .subscribe(
                 {
                     localCartModifier.clearCart()
                     view?.showErrorState()
@@ -288,8 +288,8 @@ class CartPresenter(
         interactor.setTracker(cartQtyChangeEvent)
         addDisposable(interactor
             .updateQuantity(item.getBrand(), item.getCode(), quantity)
-            .h(singleTransformer())
-            .H({ response -> handleUpdateQuantityResult(response) }) {
+            .compose(singleTransformer())
+            .subscribe({ response -> handleUpdateQuantityResult(response) }) {
                 setLoading(false)
                 Timber.e(it)
             }
@@ -327,8 +327,8 @@ class CartPresenter(
         interactor.setTracker(removeCartProductEvent)
         addDisposable(interactor
             .removeFromCart(item.getBrand(), item.getCode())
-            .h(singleTransformer())
-            .H({ response -> handleUpdateQuantityResult(response) }) {
+            .compose(singleTransformer())
+            .subscribe({ response -> handleUpdateQuantityResult(response) }) {
                 setLoading(false)
                 Timber.e(it)
             }
@@ -446,8 +446,8 @@ class CartPresenter(
                 addDisposable(
                     interactor
                         .readNotifications(cartNotificationIds, notificationType)
-                        .B(Schedulers.b())
-                        .z(
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(
                             Action {
                                 // no operation on completion
                             },

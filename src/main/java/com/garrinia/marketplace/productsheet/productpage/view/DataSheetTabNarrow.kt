@@ -50,9 +50,9 @@ internal class DataSheetTabNarrow @kotlin.jvm.JvmOverloads constructor(
      */
     override fun setTabData(data: String) {
         val disposable = Single.fromCallable { parseHtml(data) }
-            .J(Schedulers.b())
-            .B(AndroidSchedulers.mainThread())
-            .H(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 Consumer { spanned: Spanned -> showDescription(spanned) },
                 Consumer { throwable: Throwable -> Timber.e(throwable) }
             )
