@@ -26,7 +26,7 @@ class CatalogReassuranceView @JvmOverloads constructor(
      * Built on first icon request and then shared by all four icons.
      */
     private val assuranceTintLazy = lazy {
-        context.createTintColorStateList()
+        createTintColorStateList(context)
     }
     private val assuranceDrawableTint: ColorStateList
         get() = assuranceTintLazy.value

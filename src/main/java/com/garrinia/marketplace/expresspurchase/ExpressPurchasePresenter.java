@@ -383,7 +383,7 @@ public class ExpressPurchasePresenter extends SchedulerMvpPresenter<ExpressPurch
                 .withMarketplaceContextId(TrackingState.INSTANCE.getLabel())
                 .product(metas.name)
                 .productPrice(selectedOffer.price)
-                .productIdValue(metas.id)
+                .productId(metas.id)
                 .productPosition(TrackingState.INSTANCE.getCount())
                 .referencesCount(TrackingState.INSTANCE.getTotal())
                 .itemsInCart(cartSize)

@@ -15,9 +15,9 @@ class MktMpEventBuilder : MixpanelEvent2.EventBuilder {
      */
     constructor(eventName: String, marketplaceFunnel: Boolean) : super(eventName) {
         if (marketplaceFunnel)
-            property("Funnel Type", "Marketplace")
+            putProperty("Funnel Type", "Marketplace")
         else
-            property("Business", "Market Place")
+            putProperty("Business", "Market Place")
     }
 
     companion object {
@@ -37,7 +37,7 @@ class MktMpEventBuilder : MixpanelEvent2.EventBuilder {
 
         @JvmStatic
         fun viewPage(pageName: String, marketplaceFunnel: Boolean = false): MixpanelEvent2.EventBuilder {
-            return event("View Page", marketplaceFunnel).pageName(pageName)
+            return event("View Page", marketplaceFunnel).pageName2(pageName)
         }
     }
 
@@ -53,19 +53,19 @@ class MktMpEventBuilder : MixpanelEvent2.EventBuilder {
      * needs a cast.
      */
     fun withSortingCategory(key: String): MixpanelEvent2.EventBuilder {
-            return property("Sorting Category", key)
+            return putProperty("Sorting Category", key)
     }
 
     fun withMarketplaceCategory(marketplaceCategory: Int): MktMpEventBuilder {
-        return property("Marketplace Category", marketplaceCategory)
+        return putProperty("Marketplace Category", marketplaceCategory) as MktMpEventBuilder
     }
 
     fun withMarketplaceCrossCategory(marketplaceCrossCategory: Int): MktMpEventBuilder {
-        return property("Marketplace Cross Category", marketplaceCrossCategory)
+        return putProperty("Marketplace Cross Category", marketplaceCrossCategory) as MktMpEventBuilder
     }
 
     fun withMarketplaceContextId(marketplaceContextId: String?): MktMpEventBuilder {
-        return property("Marketplace Context ID", marketplaceContextId)
+        return putProperty("Marketplace Context ID", marketplaceContextId) as MktMpEventBuilder
     }
 
     override fun marketplaceMerchant(merchantNames: List<String?>?): MktMpEventBuilder {
@@ -77,11 +77,11 @@ class MktMpEventBuilder : MixpanelEvent2.EventBuilder {
     }
 
     fun withProductFrontId(productFrontId: String?): MktMpEventBuilder {
-        return property("Product Front ID", productFrontId)
+        return putProperty("Product Front ID", productFrontId) as MktMpEventBuilder
     }
 
     fun withProductVariationId(productVariationId: String?): MktMpEventBuilder {
-        return property("Product Variation ID", productVariationId)
+        return putProperty("Product Variation ID", productVariationId) as MktMpEventBuilder
     }
 
     override fun marketplaceThematic(thematicName: String?): MktMpEventBuilder {
@@ -93,7 +93,7 @@ class MktMpEventBuilder : MixpanelEvent2.EventBuilder {
         catalogItem?.let {
 
             product(it.title)
-            productIdValue(it.id)
+            productId(it.id)
             productPrice(it.price)
         }
         return this
@@ -143,11 +143,11 @@ class MktMpEventBuilder : MixpanelEvent2.EventBuilder {
     }
 
     fun withProductFamilyCrossSellId(familyCrossSellId: String?): MktMpEventBuilder {
-        return property("Product Family ID Cross-Sell", familyCrossSellId)
+        return putProperty("Product Family ID Cross-Sell", familyCrossSellId) as MktMpEventBuilder
     }
 
-    override fun productIdValue(value: String): MktMpEventBuilder {
-        return super.productIdValue(value) as MktMpEventBuilder
+    override fun productId(value: String): MktMpEventBuilder {
+        return super.productId(value) as MktMpEventBuilder
     }
 
     override fun productPrice(productPrice: Float): MktMpEventBuilder {
@@ -155,7 +155,7 @@ class MktMpEventBuilder : MixpanelEvent2.EventBuilder {
     }
 
     fun withProductPriceCrossSell(productPriceCrossSell: Float?): MktMpEventBuilder {
-        return property("Product Price Cross-Sell", productPriceCrossSell)
+        return putProperty("Product Price Cross-Sell", productPriceCrossSell) as MktMpEventBuilder
     }
 
     /**
@@ -169,7 +169,7 @@ class MktMpEventBuilder : MixpanelEvent2.EventBuilder {
             else -> null
         }
 
-        return property("Stock Status", statusLabel)
+        return putProperty("Stock Status", statusLabel)
     }
     // endregion
 
@@ -185,7 +185,7 @@ class MktMpEventBuilder : MixpanelEvent2.EventBuilder {
 
     // region Pour cross sell
     fun withCrossProductThumbnailPosition(position: Int): MktMpEventBuilder {
-        return property("Cross Product Thumbnail Position", position)
+        return putProperty("Cross Product Thumbnail Position", position) as MktMpEventBuilder
     }
 
     fun withCrossSell(crossSell: CatalogCrossSell?, position: Int): MktMpEventBuilder {
@@ -196,15 +196,15 @@ class MktMpEventBuilder : MixpanelEvent2.EventBuilder {
             // Access is fixed to the catalogue page for every cross-sell event.
             access("Marketplace catalogue page")
             withMarketplaceCrossCategory(it.sectorType)
-            withMarketplaceCrossThematic(it.name)
-            withCrossThematicThumbnailPosition(position)
+            marketplaceCrossThematic(it.name)
+            crossThematicThumbnailPosition(position)
         }
 
         return this
     }
 
-    override fun withDisplay(value: String): MktMpEventBuilder {
-        return super.withDisplay(value) as MktMpEventBuilder
+    override fun display(value: String): MktMpEventBuilder {
+        return super.display(value) as MktMpEventBuilder
     }
     // endregion
 
@@ -229,23 +229,23 @@ class MktMpEventBuilder : MixpanelEvent2.EventBuilder {
     ): MixpanelEvent2.EventBuilder {
 
         // The empty flag is derived from size, so a size of 0 or below gives emptyCart true.
-        return super.cartId(cartId)
+        return super.cartId2(cartId)
                 .marketplaceCartCategories(categoriesId)
                 .marketplaceCartBrand(brands)
                 .marketplaceCartMerchant(merchants)
                 .emptyCart(cartSize <= 0)
                 .cartSize(cartSize)
-                .cartValueHT(cartValueHt)
-                .cartValueTTC(cartValueTtc)
+                .cartValueHt(cartValueHt)
+                .cartValueTtc(cartValueTtc)
                 .cartProducts(productLabels)
                 .cartProductIds(productOfferIds)
                 .cartLeftDuration(cartLeftDuration)
                 .merchantCount(merchantCount)
                 .brandsCount(brandsCount)
                 .marketplaceContextId(merchandisingContextIds)
-                .cartProductVariationIds(productOfferVariationIds)
-                .cartProductFrontIds(productOfferIds)
-                .productIds(productIds)
+                .productVariationIds(productOfferVariationIds)
+                .productFrontIds(productOfferIds)
+                .productIds2(productIds)
     }
     // endregion
 
@@ -264,9 +264,9 @@ class MktMpEventBuilder : MixpanelEvent2.EventBuilder {
             MixpanelTrackingMapper.getOrderStatusLabel(it.status, it.returnStatus, it.repaymentStatus)
         } ?: ""
 
-        return property("Order Status", orderStatus)
-                .property("Order Date", orderDate)
-                .property("Order ID", orderId)
+        return putProperty("Order Status", orderStatus)
+                .putProperty("Order Date", orderDate)
+                .putProperty("Order ID", orderId)
     }
     // endregion
 }

@@ -3,7 +3,7 @@ package com.garrinia.marketplace.home.adapter
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dornero.vpcore.imageloader.ImageLoader2
+import com.dornero.vpcore.imageloader.load
 import com.garrinia.marketplace.R
 import com.garrinia.marketplace.home.model.SubcategoryListItem
 import com.garrinia.ui.widget.VPImageView
@@ -30,6 +30,6 @@ internal class SubcategoryViewHolder(view: View, listener: CategoriesAdapterList
         // Read back through the property; ImageLoader2 receives whatever URL the subcategory
         // holds, possibly null.
         val imageUrl = this.item?.subcategory?.imageUrl
-        ImageLoader2.loadImage(photoView, imageUrl)
+        photoView.load(imageUrl)
     }
 }

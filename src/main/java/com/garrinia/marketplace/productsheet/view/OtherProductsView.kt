@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dornero.vpcore.imageloader.loadImage
+import com.dornero.vpcore.imageloader.load
 import com.garrinia.core.utils.ResourceUtils
 import com.garrinia.core.utils.kotlinx.android.content.getColor as getColorCompat
 import com.garrinia.marketplace.R
@@ -91,7 +91,7 @@ class OtherProductsView @JvmOverloads constructor(
                 retailPriceView.visibility = View.INVISIBLE
             }
             priceView.text = priceFormatter(productProps.price)
-            productImage.loadImage(productProps.imageUrl)
+            productImage.load(productProps.imageUrl)
 
             // Rebinding replaces the listener, so a recycled holder never reports the id of its
             // previous product.

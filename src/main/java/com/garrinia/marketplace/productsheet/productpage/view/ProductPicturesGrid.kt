@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dornero.vpcore.imageloader.ImageLoader2
-import com.garrinia.core.utils.kotlinx.android.content.getColorCompat
+import com.garrinia.core.utils.kotlinx.android.content.getColor as getColorCompat
 import com.garrinia.marketplace.R
 import com.garrinia.marketplace.productsheet.productpage.ClickProductPictureItem
 

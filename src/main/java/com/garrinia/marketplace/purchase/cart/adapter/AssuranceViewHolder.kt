@@ -33,7 +33,7 @@ class AssuranceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * Tinting runs once at creation, so rebinding never re-tints.
      */
     init {
-        val tintColor = itemView.context.createTintColorStateList()
+        val tintColor = createTintColorStateList(itemView.context)
 
         // Drawables from all four sides of each view are tinted. filterNotNull skips the empty
         // sides, since compoundDrawables holds null for any side with no drawable.

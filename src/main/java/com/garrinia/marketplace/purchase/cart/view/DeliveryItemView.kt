@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.garrinia.core.utils.kotlinx.android.content.getColorCompat
+import com.garrinia.core.utils.kotlinx.android.content.getColor as getColorCompat
 import com.garrinia.marketplace.R
 
 /**

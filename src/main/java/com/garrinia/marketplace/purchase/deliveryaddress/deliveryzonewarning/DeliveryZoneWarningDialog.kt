@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.dornero.vpcore.imageloader.loadImage
+import com.dornero.vpcore.imageloader.load
 import com.garrinia.core.utils.AndroidUtils
 import com.garrinia.core.utils.kotlinx.android.content.getColor
 import com.garrinia.marketplace.R

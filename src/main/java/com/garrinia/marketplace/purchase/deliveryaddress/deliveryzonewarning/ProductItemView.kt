@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.dornero.vpcore.imageloader.loadImage
+import com.dornero.vpcore.imageloader.load
 import com.garrinia.marketplace.R
 
 class ProductItemView @JvmOverloads constructor(
@@ -65,6 +65,6 @@ class ProductItemView @JvmOverloads constructor(
     }
 
     fun setProductImage( url: String ) {
-        productImage.loadImage( url )
+        productImage.load( url )
     }
 }

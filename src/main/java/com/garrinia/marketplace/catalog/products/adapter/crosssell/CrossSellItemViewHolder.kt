@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dornero.vpcore.imageloader.loadImage
+import com.dornero.vpcore.imageloader.load
 import com.garrinia.marketplace.R
 import com.garrinia.marketplace.catalog.model.CatalogCrossSell
 import kotlin.Lazy
@@ -35,6 +35,6 @@ class CrossSellItemViewHolder(itemView: View, private val onItemClicked: (Catalo
     fun bind(item: CatalogCrossSell) {
         this.item = item
         nameView.text = item.name
-        pictureView.loadImage(item.pictureUrl)
+        pictureView.load(item.pictureUrl)
     }
 }
