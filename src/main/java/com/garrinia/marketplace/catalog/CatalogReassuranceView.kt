@@ -123,7 +123,7 @@ class CatalogReassuranceView @JvmOverloads constructor(
     /**
      * The index is the row's position: 0 payment, 1 partner, 2 return, 3 QoS.
      */
-    interface OnAssuranceItemClickListener {
+    fun interface OnAssuranceItemClickListener {
         fun onAssuranceItemClick(index: Int)
     }
 

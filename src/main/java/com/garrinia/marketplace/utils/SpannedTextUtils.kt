@@ -21,7 +21,7 @@ object SpannedTextUtils {
         // Unknown keys fall back to the key itself; a key mapped to null keeps null as the text.
         val text = if (substituteTexts.containsKey (stringKey)) substituteTexts[stringKey] else stringKey
 
-        return spanFormatter.applySpans(stringKey, SpannableString(text))
+        return spanFormatter.format(stringKey, SpannableString(text))
     }
 
     @JvmStatic

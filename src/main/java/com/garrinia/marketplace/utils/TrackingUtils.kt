@@ -51,7 +51,7 @@ object TrackingUtils {
 
         // All three arrays are set even when empty, including when either input list is null.
         return builder.filterUniverse(validFilterName)
-                .filterUnderUniverse(validFilterValuesName)
+                .puditJsonFilters(validFilterValuesName)
                 .filterUsed(validFilterUsed)
     }
 

@@ -16,7 +16,7 @@ import java.nio.charset.Charset
  * Keeps one catalog per process in companion fields shared by all instances, backed by a single
  * JSON file in the app cache dir.
  */
-internal class CatalogCacheRepository(private val context: Context, val gson: Gson) {
+class CatalogCacheRepository(private val context: Context, val gson: Gson) {
 
     private val cacheFile: File
         get() = metaCacheFile(context)

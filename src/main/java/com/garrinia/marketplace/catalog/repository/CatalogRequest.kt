@@ -8,7 +8,7 @@ import com.garrinia.marketplace.catalog.filters.SelectedFilters.SelectedFilter
 class CatalogRequest(
     val catalogType: Type,
     val catalogTypeId: Int,
-    val filters: Array<SelectedFilter?>,
+    val filters: Array<SelectedFilter>,
     val selectedSortKey: String?
 ) {
 
