@@ -5,17 +5,17 @@ import com.garrinia.marketplace.assurance.AssuranceType;
 import com.garrinia.marketplace.catalog.filters.model.CatalogFilter;
 import com.garrinia.marketplace.catalog.model.CatalogCrossSell;
 import com.garrinia.marketplace.catalog.repository.Addons;
-import com.garrinia.marketplace.catalog.repository.CatalogMeta;
-import com.garrinia.marketplace.catalog.repository.MarketingInsert2;
-import com.garrinia.marketplace.catalog.repository.ProductSummary;
+import com.garrinia.marketplace.catalog.repository.Meta;
+import com.garrinia.marketplace.catalog.repository.PromotionalItemInfo;
+import com.garrinia.marketplace.catalog.repository.Product;
 import com.garrinia.ui.common.sortdialog.SortMethod;
 
-import io.reactivex.b;
+import io.reactivex.Completable;
 
 import java.util.List;
 import java.util.Set;
 
-import kotlin.h;
+import kotlin.Pair;
 
 /**
  * Contract between the catalog screen, its presenter and the interactor that loads the catalog.
@@ -28,7 +28,7 @@ public interface CatalogContract {
 
         void showSuggestions(String query, int totalItems, int geoId, List<String> suggestions);
 
-        void showHeader(CatalogMeta catalogMeta);
+        void showHeader(Meta catalogMeta);
 
         void showTitle(String currentTitle);
 
@@ -48,7 +48,7 @@ public interface CatalogContract {
         /**
          * fromCache reports whether the items came from local storage rather than the network.
          */
-        void showProducts(CatalogMeta catalogMeta, List<ProductSummary> catalogItems, boolean fromCache, MarketingInsert2 foundryContent);
+        void showProducts(Meta catalogMeta, List<Product> catalogItems, boolean fromCache, PromotionalItemInfo foundryContent);
 
         void setEmptyVisible(boolean emptyVisible);
 
@@ -77,7 +77,7 @@ public interface CatalogContract {
         /**
          * Returns an Rx completable-style handle; the loading runs only when it is subscribed.
          */
-        b loadCatalog();
+        Completable loadCatalog();
     }
 
     interface Presenter {
@@ -86,15 +86,15 @@ public interface CatalogContract {
         /**
          * The filters are a set of string pairs, so a repeated pair is counted only once.
          */
-        void loadProducts(int pageIndex, int itemsPerPage, boolean fromCache, boolean newSort, int sort, String filter, int categoryId, Set<h<String, String>> filters);
+        void loadProducts(int pageIndex, int itemsPerPage, boolean fromCache, boolean newSort, int sort, String filter, int categoryId, Set<Pair<String, String>> filters);
 
         void onPageSelected(int position);
 
-        void onProductBound(ProductSummary item, int position);
+        void onProductBound(Product item, int position);
 
         void onSortSelected(String filter, int sort);
 
-        void onProductClick(ProductSummary item, int position);
+        void onProductClick(Product item, int position);
 
         void onCrossSellClick(CatalogCrossSell item, int position);
 

@@ -12,11 +12,11 @@ import com.garrinia.marketplace.catalog.filters.SelectedFilters.SelectedFilter
 import com.garrinia.marketplace.catalog.filters.model.CatalogFilter
 import com.garrinia.marketplace.catalog.model.CatalogCrossSell
 import com.garrinia.marketplace.catalog.repository.Addons
-import com.garrinia.marketplace.catalog.repository.CatalogMeta
+import com.garrinia.marketplace.catalog.repository.Meta
 import com.garrinia.marketplace.catalog.repository.CatalogRepository
 import com.garrinia.marketplace.catalog.repository.CatalogRequest
-import com.garrinia.marketplace.catalog.repository.MarketingInsert2
-import com.garrinia.marketplace.catalog.repository.ProductSummary
+import com.garrinia.marketplace.catalog.repository.PromotionalItemInfo
+import com.garrinia.marketplace.catalog.repository.Product
 import com.garrinia.marketplace.catalog.repository.ProductsRequest
 import com.garrinia.marketplace.catalog.repository.ProductsResponse
 import com.garrinia.marketplace.catalog.repository.Type
@@ -62,7 +62,7 @@ class CatalogPresenter(
     private var deeplinkFilters: List<Pair<Int, Int>> = emptyList()
     private val selectedFilters: MutableList<SelectedFilter> by lazy { ArrayList<SelectedFilter>() }
 
-    override fun onProductBound(product: ProductSummary, position: Int) {
+    override fun onProductBound(product: Product, position: Int) {
         // source of event is catalog request on which the product was listed
         addDisposable(tracker.subscribeProductClick(buildCatalogRequest(), product, position))
         // The suggestion list is rebuilt from the page being requested; when that response has no
@@ -70,7 +70,7 @@ class CatalogPresenter(
         addDisposable(
             getProductsRequest(buildCatalogRequest(), requestedPage)
                 .flatMap { request -> repository.getProductDetail(request) }
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .subscribe(
                     {
                         view?.showSuggestions(
@@ -158,7 +158,7 @@ class CatalogPresenter(
                     addDisposable(tracker.subscribeCatalogView(catalogRequest))
                 }
             }
-            .h(singleDefaultSchedulers())
+            .compose(singleTransformer())
     }
 
     /**
@@ -268,7 +268,7 @@ class CatalogPresenter(
         addDisposable(
             // Loads the next page
             getProducts(requestedPage = requestedPage + 1)
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .subscribe(
                     { renderCatalog(it) },
                     { onCatalogLoadError(it) }
@@ -280,7 +280,7 @@ class CatalogPresenter(
         handleError(error, "Error while loading catalog products")
     }
 
-    override fun onProductClick(product: ProductSummary, position: Int) {
+    override fun onProductClick(product: Product, position: Int) {
         // source of event is catalog request on which the product was listed
         addDisposable(tracker.subscribeExpressAddToCart(buildCatalogRequest(), product, position))
         // Here thematicId decides the type, unlike catalogTypeValue, which checks merchantId
@@ -373,7 +373,7 @@ class CatalogPresenter(
                 .c {
                     MemberStore.hidePersonalPopinCompletable()
                 }
-                .h(completableTransformer())
+                .compose(completableTransformer())
                 .doOnSubscribe { setLoading(true) }
                 .k { setLoading(false) }
                 .subscribe({ trackScreen(); view?.hideEmptyState() }, { dialogsManager?.clearDialogs() })
@@ -384,7 +384,7 @@ class CatalogPresenter(
         view?.setLoading(true)
         addDisposable(
             getProducts(requestedPage = 1)
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .subscribe(
                     { response ->
                         applyDeeplinkFilters(response, deeplinkFilters)
@@ -409,9 +409,9 @@ class CatalogPresenter(
         view?.setLoading(true)
         addDisposable(
             repository.clearCache()
-                .h(completableTransformer())
+                .compose(completableTransformer())
                 .andThen(getProducts(requestedPage = 1))
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .subscribe({ renderCatalog(it) }, { onCatalogLoadError(it) })
         )
     }
@@ -419,8 +419,8 @@ class CatalogPresenter(
     fun invalidateCatalogCache() {
         addDisposable(
             repository.clearCache()
-                .h(completableTransformer())
-                .subscribe({}, { Timber.m(it, "Error invalidating MKP catalog cache") })
+                .compose(completableTransformer())
+                .subscribe({}, { Timber.e(it, "Error invalidating MKP catalog cache") })
         )
     }
 
@@ -506,9 +506,9 @@ class CatalogPresenter(
         }
         addDisposable(
             repository.getProducts(buildCatalogRequest())
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .doOnSubscribe { view?.setLoading(true) }
-                .l { view?.setLoading(false) }
+                .doFinally { view?.setLoading(false) }
                 .subscribe(
                     {
                         it.datas?.filters?.let {
@@ -528,7 +528,7 @@ class CatalogPresenter(
     override fun loadSortOptions() {
         addDisposable(
             repository.getCrossSellItems(buildCatalogRequest())
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .subscribe(
                     { items ->
                         // Will pre-select the initially selected sort option
@@ -558,9 +558,9 @@ class CatalogPresenter(
         view?.setLoading(true)
         addDisposable(
             repository.clearCache()
-                .h(completableTransformer())
+                .compose(completableTransformer())
                 .andThen(getProducts(requestedSortKey = key, requestedPage = 1))
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .subscribe(
                     {
                         renderCatalog(it)
@@ -585,9 +585,9 @@ class CatalogPresenter(
         view?.setLoading(true)
         addDisposable(
             repository.clearCache()
-                .h(completableTransformer())
+                .compose(completableTransformer())
                 .andThen(getProducts(requestedPage = 1))
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .subscribe({ renderCatalog(it) }, { onCatalogLoadError(it) })
         )
     }
@@ -601,7 +601,7 @@ class CatalogPresenter(
     override fun reloadProducts() {
         addDisposable(
             getProducts()
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .subscribe(
                     {
                         renderCatalog(it)
@@ -662,7 +662,7 @@ class CatalogPresenter(
 
         addDisposable(
             personalizationDunningEvaluator.observeShouldShowPopin()
-                .h(singleDefaultSchedulers())
+                .compose(singleTransformer())
                 .subscribe(
                     { shouldShowPopin ->
                         if (shouldShowPopin) {
@@ -731,21 +731,21 @@ class CatalogPresenter(
     /**
      * Combines the catalog meta and addons into the catalog insert.
      */
-    fun getCatalogInsert(catalogRequest: CatalogRequest): Single<MarketingInsert2> {
+    fun getCatalogInsert(catalogRequest: CatalogRequest): Single<PromotionalItemInfo> {
         return Single.zip(
             repository.getCatalogMeta(catalogRequest),
             repository.getCatalogDetail(catalogRequest),
-            BiFunction { meta: CatalogMeta, addons: Addons -> resolveCatalogInsert(meta, addons) ?: MarketingInsert2() }
+            BiFunction { meta: Meta, addons: Addons -> resolveCatalogInsert(meta, addons) ?: PromotionalItemInfo() }
         )
     }
 
-    private fun resolveCatalogInsert(meta: CatalogMeta?, addons: Addons?): MarketingInsert2? {
+    private fun resolveCatalogInsert(meta: Meta?, addons: Addons?): PromotionalItemInfo? {
         return if (!isMerchantCatalog) {
             // Thematic catalogs use the addons' insert; merchants build one from the seller meta.
             // Either is dropped unless it has both title and content.
             addons?.marketingInsert?.takeIf { it.hasTitleAndContent() }
         } else {
-            MarketingInsert2(
+            PromotionalItemInfo(
                 iceFox.getStringByKeyId(R.string.mobile_marketplace_catalog_block_catalog_about_seller_title),
                 meta?.highLight,
                 meta?.aboutUrl
@@ -762,7 +762,7 @@ class CatalogPresenter(
         // dialogs and is logged.
         if (t !is IOException) {
             dialogsManager?.clearDialogs()
-            Timber.f(t, message)
+            Timber.e(t, message)
         } else {
             dialogsManager?.dismissDialogs()
         }

@@ -219,7 +219,7 @@ public class ExpressPurchasePresenter extends SchedulerMvpPresenter<ExpressPurch
 
     public final void onError(Throwable e) {
         if (this.view == null) {
-            Timber.f(e);
+            Timber.e(e);
         } else {
             view.showError(e);
         }
@@ -252,8 +252,8 @@ public class ExpressPurchasePresenter extends SchedulerMvpPresenter<ExpressPurch
                 title = result.error.cartRestriction.getMessageTitle();
                 text = result.error.cartRestriction.getMessageHtmlContent();
             } else if (StringUtils.isNullOrEmpty(result.msgKey)) {
-                title = utils.getStringFromId(R.string.mobile_orderpipe_cart_alert_cart_stock_expired_title);
-                text = utils.getStringFromId(R.string.mobile_orderpipe_cart_alert_cart_stock_expired_text);
+                title = utils.getStringByKeyId(R.string.mobile_orderpipe_cart_alert_cart_stock_expired_title);
+                text = utils.getStringByKeyId(R.string.mobile_orderpipe_cart_alert_cart_stock_expired_text);
             } else {
                 title = utils.getTitleString(result.msgKey);
                 text = utils.getTextString(result.msgKey);
@@ -265,7 +265,7 @@ public class ExpressPurchasePresenter extends SchedulerMvpPresenter<ExpressPurch
         }
         // Missing data is only logged; the screen still finishes as on success.
         if (result.datas == null) {
-            Timber.f(new NullPointerException("GetCartResult result: " + result.result + ", error: " + result.error
+            Timber.e(new NullPointerException("GetCartResult result: " + result.result + ", error: " + result.error
                     + ", msgKey: " + result.msgKey));
         }
         view.finishWithResult();
@@ -282,13 +282,13 @@ public class ExpressPurchasePresenter extends SchedulerMvpPresenter<ExpressPurch
             // Only a marketplace result passes the filter; any other result ends the chain without
             // calling onAddToCartResult.
             addDisposable(interactor.addToCart(selectedOffer.id, selectedOffer.productOfferId, selectedOffer.version, productQty, quantity, purchaseMode)
-                            .r(result -> isSuccessResult(result))
-                            .l(result -> extractCartResult(result))
-                            .x()
-                            .h(singleTransformer())
-                            .n(this::showLoading)
-                            .l(this::hideLoading)
-                            .H(this::onAddToCartResult, this::onError)
+                            .filter(result -> isSuccessResult(result))
+                            .map(result -> extractCartResult(result))
+                            .toSingle()
+                            .compose(singleTransformer())
+                            .doOnSubscribe(this::showLoading)
+                            .doFinally(this::hideLoading)
+                            .subscribe(this::onAddToCartResult, this::onError)
             );
         }
     }
@@ -322,7 +322,7 @@ public class ExpressPurchasePresenter extends SchedulerMvpPresenter<ExpressPurch
 
         ProductExpressPurchaseData data = result.datas;
         if (data == null) {
-            Timber.f(new NullPointerException("RQ_EXPRESS_PURCHASE - ERROR: DATA NULL !"));
+            Timber.e(new NullPointerException("RQ_EXPRESS_PURCHASE - ERROR: DATA NULL !"));
             return;
         }
         // Stored before the refresh calls below, which all read productData.
@@ -346,10 +346,10 @@ public class ExpressPurchasePresenter extends SchedulerMvpPresenter<ExpressPurch
             return;
         addDisposable(
                 interactor.fetchProduct(prcId)
-                        .h(singleTransformer())
-                        .n(this::showLoadingOnSearch)
-                        .l(this::hideLoadingOnSearch)
-                        .H(this::onProductLoaded, this::onError)
+                        .compose(singleTransformer())
+                        .doOnSubscribe(this::showLoadingOnSearch)
+                        .doFinally(this::hideLoadingOnSearch)
+                        .subscribe(this::onProductLoaded, this::onError)
         );
     }
 
@@ -383,7 +383,7 @@ public class ExpressPurchasePresenter extends SchedulerMvpPresenter<ExpressPurch
                 .withMarketplaceContextId(TrackingState.INSTANCE.getLabel())
                 .product(metas.name)
                 .productPrice(selectedOffer.price)
-                .productIdValue(metas.id)
+                .productId(metas.id)
                 .productPosition(TrackingState.INSTANCE.getCount())
                 .referencesCount(TrackingState.INSTANCE.getTotal())
                 .itemsInCart(cartSize)
@@ -402,28 +402,28 @@ public class ExpressPurchasePresenter extends SchedulerMvpPresenter<ExpressPurch
         // the detail line is hidden.
         switch (qtPriceType) {
             case 4:
-                label = utils.getStringFromId(R.string.mobile_marketplace_product_text_retail_price_kg);
+                label = utils.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_kg);
                 break;
             case 1:
-                label = utils.getStringFromId(R.string.mobile_marketplace_product_text_retail_price_l);
+                label = utils.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_l);
                 break;
             case 6:
-                label = utils.getStringFromId(R.string.mobile_marketplace_product_text_retail_price_m);
+                label = utils.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_m);
                 break;
             case 7:
-                label = utils.getStringFromId(R.string.mobile_marketplace_product_text_retail_price_m2);
+                label = utils.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_m2);
                 break;
             case 5:
-                label = utils.getStringFromId(R.string.mobile_marketplace_product_text_retail_price_g);
+                label = utils.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_g);
                 break;
             case 3:
-                label = utils.getStringFromId(R.string.mobile_marketplace_product_text_retail_price_ml);
+                label = utils.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_ml);
                 break;
             case 2:
-                label = utils.getStringFromId(R.string.mobile_marketplace_product_text_retail_price_cl);
+                label = utils.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_cl);
                 break;
             case 8:
-                label = utils.getStringFromId(R.string.mobile_marketplace_product_text_retail_price_m3);
+                label = utils.getStringByKeyId(R.string.mobile_marketplace_product_text_retail_price_m3);
                 break;
             default:
                 label = "";

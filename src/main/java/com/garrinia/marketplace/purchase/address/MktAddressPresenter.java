@@ -13,7 +13,7 @@ import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2;
 import com.garrinia.ws.result.address.GetCitiesByZipCodeResult;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,14 +59,14 @@ public class MktAddressPresenter extends SchedulerMvpPresenter<MktAddress.View> 
     } else {
       clearErrors();
       // creationMode picks a new save over an update of an existing address.
-      h<LegacyGetMkpAddressBookResult> saveCall = creationMode ?
+      Single<LegacyGetMkpAddressBookResult> saveCall = creationMode ?
           interactor.saveAddress(address) :
           interactor.updateAddress(address);
       addDisposable(saveCall
-          .h(singleTransformer())
-          .n(this::onSubscribed)
-          .l(this::onFinished)
-          .H(result -> onAddressBookResult(creationMode, result),
+          .compose(singleTransformer())
+          .doOnSubscribe(this::onSubscribed)
+          .doFinally(this::onFinished)
+          .subscribe(result -> onAddressBookResult(creationMode, result),
               this::onAddressBookError));
     }
   }
@@ -103,7 +103,7 @@ public class MktAddressPresenter extends SchedulerMvpPresenter<MktAddress.View> 
   }
 
   public String getOtherCityLabel() {
-    return resourceUtils.getStringFromId(R.string.mobile_orderpipe_step1_textfield_other_city);
+    return resourceUtils.getStringByKeyId(R.string.mobile_orderpipe_step1_textfield_other_city);
   }
 
   /**
@@ -115,7 +115,7 @@ public class MktAddressPresenter extends SchedulerMvpPresenter<MktAddress.View> 
     if (city != null && !city.isEmpty()) {
       options.add(city);
     }
-    options.add(resourceUtils.getStringFromId(R.string.mobile_orderpipe_step1_textfield_other_city2));
+    options.add(resourceUtils.getStringByKeyId(R.string.mobile_orderpipe_step1_textfield_other_city2));
     return options;
   }
 
@@ -163,10 +163,10 @@ public class MktAddressPresenter extends SchedulerMvpPresenter<MktAddress.View> 
     // A zip code failing the postal code pattern sends no request.
     if (validator.isValidText(zipCode)) {
       addDisposable(interactor.getCitiesByZipCode(zipCode)
-          .h(singleTransformer())
-          .n(this::onCitiesSubscribed)
-          .l(this::onCitiesFinished)
-          .H(this::onCitiesResult,
+          .compose(singleTransformer())
+          .doOnSubscribe(this::onCitiesSubscribed)
+          .doFinally(this::onCitiesFinished)
+          .subscribe(this::onCitiesResult,
               this::onCitiesError));
     }
   }
@@ -209,7 +209,7 @@ public class MktAddressPresenter extends SchedulerMvpPresenter<MktAddress.View> 
   public final void showAddressSelection(int field, int errorMessageId) {
     // Field -1 means no error and message id 0 means no known message; both are skipped.
     if (field != -1 && errorMessageId != 0 && view != null) {
-      view.showFieldError(field, resourceUtils.getStringFromId(errorMessageId));
+      view.showFieldError(field, resourceUtils.getStringByKeyId(errorMessageId));
     }
   }
 

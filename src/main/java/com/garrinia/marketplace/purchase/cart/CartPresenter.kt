@@ -72,19 +72,19 @@ class CartPresenter(
         // Loading is cleared on both paths: on success by onCartDetailLoaded and on error by the
         // second lambda.
         addDisposable(interactor.getCartDetail(1, maxItems)
-            .h(singleTransformer())
-            .H({ onCartDetailLoaded(it) }) { setLoading(false) })
+            .compose(singleTransformer())
+            .subscribe({ onCartDetailLoaded(it) }) { setLoading(false) })
     }
 
     override fun onCheckout() {
         addDisposable(interactor.cancelCart()
-            .h(completableTransformer())
-            .z(
+            .compose(completableTransformer())
+            .subscribe(
                 {
                     localCartModifier.clearCart()
                     view?.showErrorState()
                 },
-                { e -> Timber.f(e, javaClass.simpleName) }))
+                { e -> Timber.e(e, javaClass.simpleName) }))
 
         val cartDeletedEvent = MktMpEventBuilder
             .clickEvent("Cart deleted", true)
@@ -134,7 +134,7 @@ class CartPresenter(
         val cart = cartDetail
 
         if (cart == null) {
-            Timber.l(Throwable("Mixpanel Complete Delivery Information not send due to no data from ws"))
+            Timber.w(Throwable("Mixpanel Complete Delivery Information not send due to no data from ws"))
             return
         }
 
@@ -288,8 +288,8 @@ class CartPresenter(
         interactor.setTracker(cartQtyChangeEvent)
         addDisposable(interactor
             .updateQuantity(item.getBrand(), item.getCode(), quantity)
-            .h(singleTransformer())
-            .H({ response -> handleUpdateQuantityResult(response) }) {
+            .compose(singleTransformer())
+            .subscribe({ response -> handleUpdateQuantityResult(response) }) {
                 setLoading(false)
                 Timber.e(it)
             }
@@ -327,8 +327,8 @@ class CartPresenter(
         interactor.setTracker(removeCartProductEvent)
         addDisposable(interactor
             .removeFromCart(item.getBrand(), item.getCode())
-            .h(singleTransformer())
-            .H({ response -> handleUpdateQuantityResult(response) }) {
+            .compose(singleTransformer())
+            .subscribe({ response -> handleUpdateQuantityResult(response) }) {
                 setLoading(false)
                 Timber.e(it)
             }
@@ -446,8 +446,8 @@ class CartPresenter(
                 addDisposable(
                     interactor
                         .readNotifications(cartNotificationIds, notificationType)
-                        .B(Schedulers.b())
-                        .z(
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(
                             Action {
                                 // no operation on completion
                             },

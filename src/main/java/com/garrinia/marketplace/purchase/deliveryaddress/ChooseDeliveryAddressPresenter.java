@@ -20,7 +20,7 @@ import com.garrinia.marketplace.ws.result.LegacyGetMkpAddressBookResult;
 import com.garrinia.utils.ResourceStrings;
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class ChooseDeliveryAddressPresenter extends SchedulerMvpPresenter<MktCho
 		if (view == null) {
 			return;
 		}
-		h<LegacyGetMkpAddressBookResult> request;
+		Single<LegacyGetMkpAddressBookResult> request;
 		// Only the by-id path marks the favorite in the view up front; the by-zone path waits for
 		// the response.
 		if (byAddressId) {
@@ -231,7 +231,7 @@ public class ChooseDeliveryAddressPresenter extends SchedulerMvpPresenter<MktCho
 	 * request's own finish callback.
 	 */
 	public final void handleError(Throwable throwable) {
-		Timber.f(throwable);
+		Timber.e(throwable);
 		if (dialogsManager != null) {
 			dialogsManager.clearDialogs();
 		}

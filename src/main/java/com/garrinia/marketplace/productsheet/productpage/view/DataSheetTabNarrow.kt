@@ -10,7 +10,7 @@ import com.garrinia.marketplace.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
-import io.reactivex.h
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -49,10 +49,10 @@ internal class DataSheetTabNarrow @kotlin.jvm.JvmOverloads constructor(
      * keeps its previous text.
      */
     override fun setTabData(data: String) {
-        val disposable = h.x { parseHtml(data) }
-            .J(Schedulers.b())
-            .B(AndroidSchedulers.mainThread())
-            .H(
+        val disposable = Single.fromCallable { parseHtml(data) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 Consumer { spanned: Spanned -> showDescription(spanned) },
                 Consumer { throwable: Throwable -> Timber.e(throwable) }
             )
