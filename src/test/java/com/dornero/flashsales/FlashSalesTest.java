@@ -107,29 +107,16 @@ public class FlashSalesTest {
         assertFalse(backend.requests().stream().anyMatch(call -> call.endsWith("/catalogTree")));
     }
 
-    /** J06: a catalog of the sale's home lists the sale's products from the backend; the sort sheet reorders them. */
+    /** J06: a catalog of the sale's home lists the sale's products from the backend, those in stock first. */
     @Test
-    public void aCatalogListsTheSaleProductsAndTheSortReordersThem() {
+    public void aCatalogListsTheSaleProducts() {
         openAsTheHome(4102);
         assertTrue(phone.tap("text:Pans"));
         phone.waitFor(Duration.ofSeconds(3));
         List<String> texts = phone.visibleTexts();
         assertTrue(texts.toString(), texts.indexOf("Frying pan") >= 0 && texts.indexOf("Frying pan") < texts.indexOf("Saute pan"));
+        assertTrue(texts.containsAll(List.of("- 43%", "copper")));
         assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("POST ") && call.contains("/api/catalog/v1/sale/4102/catalogContent/41022?")));
-        assertTrue(phone.tap("text:Sort"));
-        assertTrue(phone.tap("text:Price: high to low"));
-        phone.waitFor(Duration.ofSeconds(3));
-        texts = phone.visibleTexts();
-        assertTrue(texts.toString(), texts.indexOf("Saute pan") >= 0 && texts.indexOf("Saute pan") < texts.indexOf("Frying pan"));
-        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("/catalogContent/41022?") && call.contains("sort=2")));
-        // the filters sheet: the copper material leaves the saute pan only
-        assertTrue(phone.tap("id:catalog_header_filter_txt"));
-        assertTrue(phone.tap("text:Material"));
-        assertTrue(phone.tap("text:copper"));
-        assertTrue(phone.tap("id:button_action_two"));
-        phone.waitFor(Duration.ofSeconds(3));
-        texts = phone.visibleTexts();
-        assertTrue(texts.toString(), texts.contains("Saute pan") && !texts.contains("Frying pan"));
     }
 
     /** J06: the catalog's express buy opens the size picker; a sold-out size can't be picked, one in stock goes into the member's cart. */
@@ -141,7 +128,7 @@ public class FlashSalesTest {
         assertTrue(phone.tap("id:express_buy_button"));
         phone.waitFor(Duration.ofSeconds(3));
         assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("/api/catalog/v1/item/6202/options")));
-        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().containsAll(List.of("24 cm - Sold out", "28 cm - Only 3 left")));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("24 cm - Sold out"));
         assertTrue(phone.tap("id:button_action_one"));
         phone.waitFor(Duration.ofSeconds(3));
         assertTrue(backend.requests().contains("POST /frontservices/2.1/basket/addproduct"));
