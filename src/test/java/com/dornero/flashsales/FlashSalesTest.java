@@ -107,9 +107,9 @@ public class FlashSalesTest {
         assertFalse(backend.requests().stream().anyMatch(call -> call.endsWith("/catalogTree")));
     }
 
-    /** J06: a catalog of the sale's home lists the sale's products from the backend, those in stock first. */
+    /** J06: a catalog of the sale's home lists the sale's products from the backend; the sort sheet and a filter change the list. */
     @Test
-    public void aCatalogListsTheSaleProducts() {
+    public void aCatalogListsTheSaleProductsAndTheSortAndAFilterChangeThem() {
         openAsTheHome(4102);
         assertTrue(phone.tap("text:Pans"));
         phone.waitFor(Duration.ofSeconds(3));
@@ -117,6 +117,20 @@ public class FlashSalesTest {
         assertTrue(texts.toString(), texts.indexOf("Frying pan") >= 0 && texts.indexOf("Frying pan") < texts.indexOf("Saute pan"));
         assertTrue(texts.containsAll(List.of("- 43%", "copper")));
         assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("POST ") && call.contains("/api/catalog/v1/sale/4102/catalogContent/41022?")));
+        assertTrue(phone.tap("text:Sort"));
+        assertTrue(phone.tap("text:Price: high to low"));
+        phone.waitFor(Duration.ofSeconds(3));
+        texts = phone.visibleTexts();
+        assertTrue(texts.toString(), texts.indexOf("Saute pan") >= 0 && texts.indexOf("Saute pan") < texts.indexOf("Frying pan"));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("/catalogContent/41022?") && call.contains("sort=2")));
+        // the filters sheet: the cast iron material leaves the frying pan only
+        assertTrue(phone.tap("id:catalog_header_filter_txt"));
+        assertTrue(phone.tap("text:Material"));
+        assertTrue(phone.tap("text:cast iron"));
+        assertTrue(phone.tap("id:button_action_two"));
+        phone.waitFor(Duration.ofSeconds(3));
+        texts = phone.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("Frying pan") && !texts.contains("Saute pan"));
     }
 
     /** J06: the catalog's express buy opens the size picker; a sold-out size can't be picked, one in stock goes into the member's cart. */
