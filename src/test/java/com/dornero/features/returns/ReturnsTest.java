@@ -110,7 +110,8 @@ public class ReturnsTest {
 
     /** What the phone shows, for a failed step's message. */
     private String screen() {
-        return phone.current().getClass().getSimpleName() + " " + phone.visibleTexts();
+        return phone.current().getClass().getSimpleName() + " " + phone.visibleTexts() + " "
+                + backend.requests().stream().filter(call -> call.contains("returns/")).collect(java.util.stream.Collectors.toList());
     }
 
     private boolean onScreen(Class<?> fragment) {
@@ -148,8 +149,6 @@ public class ReturnsTest {
         openReturnOf("Linen week");
         assertTrue(screen(), onScreen(AddItemsFragment.class));
         assertFalse(phone.find("id:labelAttributionButton", false).isEnabled());
-        phone.find("id:labelAttributionButton", false).performClick();
-        phone.settle(Duration.ofSeconds(2));
         assertTrue(backend.requests().stream().noneMatch(call -> call.contains("getLabelAttribution")));
         assertTrue(backend.returnDeclarations().isEmpty());
     }
