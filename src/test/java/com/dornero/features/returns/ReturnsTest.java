@@ -114,6 +114,14 @@ public class ReturnsTest {
                 + backend.requests().stream().filter(call -> call.contains("returns/")).collect(java.util.stream.Collectors.toList());
     }
 
+    /** The pickup points and screen state the return's view model holds, for a failed step's message. */
+    private String pickupPoints() {
+        com.dornero.features.returns.returns.presentation.common.mainviewmodel.ReturnOrderViewModel model =
+                new androidx.lifecycle.ViewModelProvider((FragmentActivity) phone.current())
+                        .get(com.dornero.features.returns.returns.presentation.common.mainviewmodel.ReturnOrderViewModel.class);
+        return model.getPickupPoints().getValue() + " " + model.getState().getValue();
+    }
+
     private boolean onScreen(Class<?> fragment) {
         return ((FragmentActivity) phone.current()).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(fragment::isInstance);
@@ -129,7 +137,7 @@ public class ReturnsTest {
         assertTrue(screen(), phone.tap("text:Too small"));
         assertTrue(screen(), phone.tap("id:validateButton"));
         assertTrue(screen(), phone.tap("id:labelAttributionButton"));
-        assertTrue(screen(), phone.visibleTexts().contains("PRESSE VOLTAIRE")); // the nearest pickup point first
+        assertTrue(screen() + " " + pickupPoints(), phone.visibleTexts().contains("PRESSE VOLTAIRE")); // the nearest first
         assertTrue(screen(), phone.tap("id:deliveryAddressRadioButton"));
         assertTrue(screen(), phone.tap("id:validateButton"));
         phone.settle(Duration.ofSeconds(5));
