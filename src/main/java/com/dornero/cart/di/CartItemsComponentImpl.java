@@ -280,7 +280,7 @@ public final class CartItemsComponentImpl implements CartItemsComponent {
 
     @Override
     public LocaleManager get() {
-      return Preconditions.checkNotNullFromComponent(memberComponent.getLocaleManager());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getLocale());
     }
   }
 
@@ -319,7 +319,7 @@ public final class CartItemsComponentImpl implements CartItemsComponent {
 
     @Override
     public App get() {
-      return Preconditions.checkNotNullFromComponent(memberComponent.getApp());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getAppInfo());
     }
   }
 
@@ -332,7 +332,7 @@ public final class CartItemsComponentImpl implements CartItemsComponent {
 
     @Override
     public String get() {
-      return Preconditions.checkNotNullFromComponent(memberComponent.getConfigString());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getVersionName());
     }
   }
 }

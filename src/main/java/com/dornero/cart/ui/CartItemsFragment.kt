@@ -20,20 +20,21 @@ import androidx.lifecycle.ViewModelProvider
 import com.dornero.cart.R
 import com.dornero.cart.abstraction.CartSummaryItem
 import com.dornero.cart.databinding.FragmentCartItemsBinding
-import com.dornero.cart.di.buildComponent
+import com.dornero.cart.di.CartItemsComponentProvider.buildComponent
 import com.dornero.cart.interaction.domain.model.CartException
 import com.dornero.cart.presentation.CartItemsViewModel
 import com.dornero.cart.presentation.model.CartNotice
 import com.dornero.cart.presentation.model.CartState
 import com.dornero.cart.ui.adapter.CartItemsListAdapter
+import com.dornero.cart.ui.model.CartItemUi
 import com.dornero.kawaui.atom.dialog.KawaUiAlertDialog
 import com.dornero.kawaui.atom.notification.NotificationType
 import com.dornero.orderpipe.abstraction.dto.Promotion
 import com.dornero.orderpipe.common.CartStatusNotificator
 import com.dornero.orderpipe.common.OrderPipeCartExpiredContract
 import com.dornero.orderpipe.common.OrderPipeIntentFactory
-import com.dornero.orderpipe.common.adapter.shipping.ShippingFeesAdapter
-import com.dornero.orderpipe.common.ext.setTextOrHide
+import com.dornero.orderpipe.common.adapter.shipping.ShippingFeeAdapter
+import com.dornero.orderpipe.common.ext.setPriceText
 import com.dornero.orderpipe.common.utils.PriceFormatter
 import com.dornero.orderpipe.common.view.OrderPipeResumeView
 import com.dornero.premium.ext.replacePremiumBanner
@@ -44,16 +45,16 @@ import com.dornero.premium.ui.banner.PremiumBannerFragment
 import com.dornero.promotion.ui.PromotionViewState
 import com.garrinia.core.base.viewmodel.ViewModelFactory
 import com.garrinia.core.utils.ScrollViewUtils
-import com.garrinia.core.utils.kotlinx.android.view.applyBottomInset
+import com.garrinia.core.utils.kotlinx.android.view.setPaddings
 import com.garrinia.core.utils.kotlinx.android.view.hide
 import com.garrinia.core.utils.kotlinx.android.view.show
-import com.garrinia.core.utils.kotlinx.lang.format
+import com.garrinia.core.utils.kotlinx.lang.StringUtils
 import com.garrinia.ui.cart.CartTimer
 import com.garrinia.utils.ResourceStrings
-import com.dornero.vpcore.imageloader.loadImage
+import com.dornero.vpcore.imageloader.load
 import javax.inject.Inject
 
-class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyDialog.SingleButtonCallback, OrderPipeResumeView.OrderPipeBottomResumeActionCallback, NestedScrollView.OnScrollChangeListener {
+internal class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyDialog.SingleButtonCallback, OrderPipeResumeView.OrderPipeBottomResumeActionCallback, NestedScrollView.OnScrollChangeListener {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<CartItemsViewModel>
 
@@ -65,7 +66,7 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
 
     private lateinit var viewModel: CartItemsViewModel
 
-    val shippingFeesAdapter = ShippingFeesAdapter()
+    val shippingFeesAdapter = ShippingFeeAdapter()
 
     private lateinit var cartItemsListAdapter: CartItemsListAdapter
     var contract: CartFragmentContract? = null
@@ -104,7 +105,7 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
         view.startAnimation(animation)
     }
 
-    override fun onCartExpired()= viewModel.refreshCart()
+    override fun onCartExpired()= viewModel.loadCartItems()
 
     private fun updateEditMode(editMode: Boolean) {
         if (editMode) {
@@ -113,12 +114,12 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
             // This runs right after editButton.hide(), so the value passed here is always true. If
             // the order of these two lines were swapped, the view model would be told edit mode is
             // off while entering it.
-            viewModel.setEditMode(binding.editButton.visibility != View.VISIBLE)
+            viewModel.onCheckoutRequested(binding.editButton.visibility != View.VISIBLE)
 
             binding.ticketTitle.hide()
-            binding.ticketLayout.ticketLayout.hide()
+            binding.ticketLayout.root.hide()
             binding.cartBottomSummaries.hide()
-            binding.guaranteesView.guaranteesView.hide()
+            binding.guaranteesView.root.hide()
             binding.premiumFragment.hide()
             binding.raisedBox?.hide()
         } else {
@@ -126,9 +127,9 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
             binding.doneButton.hide()
 
             binding.ticketTitle.show()
-            binding.ticketLayout.ticketLayout.show()
+            binding.ticketLayout.root.show()
             binding.cartBottomSummaries.show()
-            binding.guaranteesView.guaranteesView.show()
+            binding.guaranteesView.root.show()
             binding.premiumFragment.show()
             binding.raisedBox?.show()
         }
@@ -170,17 +171,17 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
                 KawaUiAlertDialog(requireContext())
                     .setTitleRes(R.string.checkout_errors_cart_products_in_cart_modal_title)
                     .setMessageRes(R.string.checkout_errors_cart_products_in_cart_modal_text)
-                    .setPositiveButtonRes(R.string.checkout_common_close) { _, _ -> viewModel.refreshCart() }
-                    .createAndShow()
+                    .setPositiveButtonRes(R.string.checkout_common_close) { _, _ -> viewModel.loadCartItems() }
+                    .show()
             }
-            cartException is CartException.RequestFailed -> {
+            cartException is CartException.GenericError -> {
                 KawaUiAlertDialog(requireContext())
                     .setTitleRes(R.string.checkout_errors_something_failed_modal_title)
                     .setMessageRes(R.string.checkout_errors_something_failed_modal_text)
                     .setPositiveButtonRes(R.string.checkout_common_close) { _, _ ->
-                        viewModel.refreshCart()
+                        viewModel.loadCartItems()
                     }
-                    .createAndShow()
+                    .show()
             }
             else -> {
                 contract?.showNotification2(R.string.checkout_errors_something_wrong_notification, NotificationType.ERROR, true)
@@ -196,14 +197,14 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
         shippingFeesAdapter.submitList(cartState.shippingFees.toList())
         // The cart expiry countdown is pushed to the shared CartTimer on every Success state, so
         // the timer tracks the latest server value.
-        CartTimer.updateRemaining(cartState.expirationCountDown, true)
+        CartTimer.CartTimerState.updateRemaining(cartState.expirationCountDown, true)
 
         binding.ticketLayout.freeShippingSecondOrder.setVisibility(if (cartState.hasFreeShippingSecondOrder) View.VISIBLE else View.GONE)
 
-        // setTextOrHide returns whether the text was shown. That result drives the whole promotion
+        // setPriceText returns whether the text was shown. That result drives the whole promotion
         // group, so the label and its row appear or vanish together. A discount is prefixed with a
         // minus sign, so 5 becomes "-5".
-        val isPromotionVisible = binding.ticketLayout.promotion.setTextOrHide(cartState.totalAmountDiscount, { "-$it" })
+        val isPromotionVisible = binding.ticketLayout.promotion.setPriceText(cartState.totalAmountDiscount, { "-$it" })
         binding.ticketLayout.promotionGroup.setVisibility(if (isPromotionVisible) View.VISIBLE else View.GONE)
 
         with(binding.cartBottomSummaries) {
@@ -212,8 +213,8 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
         }
 
         binding.ticketLayout.cartValue.text = PriceFormatter.getPriceString(cartState.subtotal, context)
-        binding.ticketLayout.cartValueMSRP.setTextOrHide(cartState.totalMSRP)
-        binding.ticketLayout.savingName.setTextOrHide(cartState.totalSavings, {
+        binding.ticketLayout.cartValueMsrp.setPriceText(cartState.totalMSRP)
+        binding.ticketLayout.savingName.setPriceText(cartState.totalSavings, {
             getString(
                 R.string.savings_format,
                 ResourceStrings.getStringById(R.string.checkout_cost_breakdown_saving, context),
@@ -221,7 +222,7 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
             )
         })
 
-        binding.ticketLayout.totalAmount.text = PriceFormatter.getPriceString(cartState.totalAmount, context)
+        binding.ticketLayout.total.text = PriceFormatter.getPriceString(cartState.totalAmount, context)
 
         // The returned fragment replaces the previous reference and is passed in again on the next
         // Success. Observation is attached with viewLifecycleOwner, so the observer is removed
@@ -231,17 +232,17 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
             premiumFragmentProvider.createFragment(cartState.loyaltyViewType),
             premiumBannerFragment
         )?.also {
-            it.bannerState()?.observe(viewLifecycleOwner, createPremiumObserver())
+            it.viewState.observe(viewLifecycleOwner, createPremiumObserver())
         }
 
         setPromotionState(cartState.promotionViewState)
         // Scrolls the cart content back to its origin after each Success render, so a refreshed
         // cart is shown from the top.
-        binding.cartScrollView.H(0,0)
+        binding.cartScrollView.scrollTo(0,0)
     }
 
     private fun setLoadingState(showEmpty: Boolean, showWhite: Boolean) {
-        binding.emptyCartInclude.emptyCartContainer.setVisibility(if (showEmpty) View.VISIBLE else View.GONE)
+        binding.emptyCartInclude.root.setVisibility(if (showEmpty) View.VISIBLE else View.GONE)
         binding.cartWhiteScreen.setVisibility(if (showWhite) View.VISIBLE else View.GONE)
         // The host is told the cart is non-empty only when neither the empty overlay nor the white
         // screen is shown. For example, (false, true) from onNoItemsRemaining reports an empty
@@ -257,13 +258,13 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
             doneButton.setOnClickListener {
                 onDoneClick(it)
             }
-            emptyCartInclude.backButton.setOnClickListener {
+            emptyCartInclude.backToSalesButton.setOnClickListener {
                 onBackClick(it)
             }
-            emptyCartInclude.needHelpLayout?.needHelp?.setOnClickListener {
+            emptyCartInclude.guaranteesView?.needHelp?.setOnClickListener {
                 onEmptyCartActionClick(it)
             }
-            guaranteesView.guaranteesHelpButton.setOnClickListener {
+            guaranteesView.needHelp.setOnClickListener {
                 onCheckoutClick(it)
             }
             cartBottomSummaries.apply {
@@ -275,16 +276,16 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
     }
 
     private fun observeViewModel() {
-        viewModel.viewState().observe(viewLifecycleOwner, ::onViewStateChanged)
-        viewModel.cartItems().observe(viewLifecycleOwner, ::onCartItemsChanged)
-        viewModel.editMode().observe(viewLifecycleOwner, ::onEditModeChanged)
-        viewModel.summaryItemEdit().observe(viewLifecycleOwner, ::onSummaryItemEdit)
-        viewModel.loyaltyEditRequest().observe(viewLifecycleOwner, ::onLoyaltyEditRequested)
-        viewModel.notice().observe(viewLifecycleOwner, ::onCartErrorEvent)
-        viewModel.shippingFeesVisibility().observe(viewLifecycleOwner, ::onShippingFeesVisibilityChanged)
+        viewModel.cartState.observe(viewLifecycleOwner, ::onViewStateChanged)
+        viewModel.cartItems.observe(viewLifecycleOwner, ::onCartItemsChanged)
+        viewModel.cartInEditMode.observe(viewLifecycleOwner, ::onEditModeChanged)
+        viewModel.selectedItem.observe(viewLifecycleOwner, ::onSummaryItemEdit)
+        viewModel.selectedItemId.observe(viewLifecycleOwner, ::onLoyaltyEditRequested)
+        viewModel.cartNotice.observe(viewLifecycleOwner, ::onCartErrorEvent)
+        viewModel.isPremiumCart.observe(viewLifecycleOwner, ::onShippingFeesVisibilityChanged)
     }
 
-    override fun onItemRemoveRequested(itemId: String) = viewModel.removeItem(itemId)
+    override fun onConfirm(loyaltyId: String) = viewModel.removeLoyaltyItem(loyaltyId)
 
     private fun configureStatusBar() {
         activity?.let {
@@ -326,8 +327,8 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
         // Dialogs recreated by the child FragmentManager after a configuration change get their
         // callbacks rewired here, so their buttons still reach this fragment's view model.
         when (childFragment) {
-            is EditCartDialog -> childFragment.setCallback(EditCartCallbackAdapter())
-            is EditLoyaltyDialog -> childFragment.setCallback(this)
+            is EditCartDialog -> childFragment.setSingleButtonCallback(EditCartCallbackAdapter())
+            is EditLoyaltyDialog -> childFragment.setSingleButtonCallback(this)
         }
     }
 
@@ -357,7 +358,7 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
      */
     override fun onResume() {
         super.onResume()
-        viewModel.refreshCart()
+        viewModel.loadCartItems()
     }
 
     override fun onScrollChange(scrollView: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
@@ -387,7 +388,7 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
     }
 
     private fun setupInsets() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.emptyCartInclude.emptyCartContainer) { view: View, windowInsets: WindowInsetsCompat ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.emptyCartInclude.root) { view: View, windowInsets: WindowInsetsCompat ->
             applyWindowInsets(view, windowInsets)
         }
     }
@@ -402,16 +403,16 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
         // several-products text with 3 substituted.
         binding.productsCount.text =
             if (productCount == 1) getString(R.string.checkout_cart_products_title_one)
-            else ResourceStrings.getStringById(R.string.checkout_cart_products_title_several, context)
-                .format(mapOf("units" to productCount))
+            else StringUtils.format(ResourceStrings.getStringById(R.string.checkout_cart_products_title_several, context),
+                mapOf("units" to productCount.toString()))
     }
 
     override fun onContinue() {
         // The adapter's current list is sent as it is shown, including any local edits. The host's
         // loading indicator is then synced to the view model's loading flag at the moment of the
         // call.
-        viewModel.saveCart(cartItemsListAdapter.currentList)
-        contract?.setLoading(viewModel.isLoading())
+        viewModel.onItemsRemoved(cartItemsListAdapter.currentList)
+        contract?.setLoading(viewModel.addressSet)
     }
 
     private fun setPromotionState(viewState: PromotionViewState) {
@@ -424,20 +425,21 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
                 is PromotionViewState.PromoCodeAndPromotion -> startPromotions(viewState.promotions, true)
                 PromotionViewState.Empty                    -> startPromotions(checkoutFlow = true)
                 is PromotionViewState.OnlyPromotion         -> startPromotions(viewState.promotions, false)
+                PromotionViewState.Hidden                   -> Unit
             }
         }
     }
 
     private fun showEditCartDialog(cartSummaryItem: CartSummaryItem) {
-        with(EditCartDialog) { newInstance(cartSummaryItem).show(childFragmentManager, tag()) }
+        with(EditCartDialog) { newInstance(cartSummaryItem).show(childFragmentManager, TAG) }
     }
 
     private fun showEditLoyaltyDialog(loyaltyId: String) {
-        with(EditLoyaltyDialog) { newInstance(loyaltyId).show(childFragmentManager, tag()) }
+        with(EditLoyaltyDialog) { newInstance(loyaltyId).show(childFragmentManager, TAG) }
     }
 
     private fun showEmptyCart(imageUrl: String) {
-        binding.emptyCartInclude.backgroundEmpty.loadImage(imageUrl)
+        binding.emptyCartInclude.backgroundEmpty.load(imageUrl)
         contract?.setInteractionEnabled(false)
 
         binding.cartBottomSummaries.hide()
@@ -453,14 +455,14 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
     }
 
     private fun onEditClick(view: View) {
-        viewModel.updateCart(cartItemsListAdapter.currentList)
+        viewModel.onEditModeEntered(cartItemsListAdapter.currentList)
     }
 
     private fun onDoneClick(view: View) {
-        viewModel.confirmEdits(cartItemsListAdapter.currentList)
+        viewModel.onEditModeExited(cartItemsListAdapter.currentList)
         // Edits are confirmed with the list as shown, and then the cart is refreshed from the
         // server.
-        viewModel.refreshCart()
+        viewModel.loadCartItems()
     }
 
     private fun onBackClick(view: View) = activity.run { this?.finish() }
@@ -495,7 +497,7 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
         }
     }
 
-    private fun onCartItemsChanged(cartItems: List<CartSummaryItem>) {
+    private fun onCartItemsChanged(cartItems: List<CartItemUi>) {
         // A copy of the list is submitted. If the same list instance were passed again after being
         // mutated, the adapter's diffing would treat it as unchanged and skip the update.
         cartItemsListAdapter.submitList(cartItems.toList())
@@ -506,8 +508,8 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
     private fun onSummaryItemEdit(cartSummaryItem: CartSummaryItem) = showEditCartDialog(cartSummaryItem)
 
     private fun applyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        binding.emptyCartInclude.emptyRootContent.applyBottomInset(windowInsets.m())
-        return windowInsets.c()
+        binding.emptyCartInclude.emptyRootContent.setPaddings(bottom = windowInsets.systemWindowInsetBottom)
+        return windowInsets.consumeSystemWindowInsets()
     }
 
     private fun onPremiumBannerState(state: BannerState) {
@@ -515,7 +517,7 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
             is BannerState.Idle -> contract?.setInteractionEnabled(true)
             is BannerState.Pending -> {
                 contract?.setInteractionEnabled(false)
-                viewModel.refreshCart()
+                viewModel.loadCartItems()
                 contract?.showNotification2(R.string.checkout_loyalty_notification_service_added, NotificationType.SUCCESS, true)
             }
             is BannerState.Done -> {
@@ -529,25 +531,25 @@ class CartItemsFragment : Fragment(), OrderPipeCartExpiredContract, EditLoyaltyD
     }
 
     inner class EditCartCallbackAdapter : EditCartDialog.SingleButtonCallback {
-        override fun onUnitsConfirmed(cartSummaryItem: CartSummaryItem) {
-            viewModel.confirmUnits(cartSummaryItem)
+        override fun onFirstAction(cartSummaryItem: CartSummaryItem) {
+            viewModel.decrementWithUpdateTracking(cartSummaryItem)
         }
 
-        override fun onEditAccepted(summaryItem: CartSummaryItem) {
-            viewModel.acceptEdit(summaryItem)
+        override fun onSecondAction(summaryItem: CartSummaryItem) {
+            viewModel.incrementWithUpdateTracking(summaryItem)
         }
 
-        override fun onEditDismissed(cartSummaryItem: CartSummaryItem) {
-            viewModel.dismissEdit(cartSummaryItem)
+        override fun onThirdAction(cartSummaryItem: CartSummaryItem) {
+            viewModel.removeItemWithCouponTracking(cartSummaryItem)
         }
     }
 
     inner class CartItemListenerAdapter : CartItemsListAdapter.CartItemListener {
-        override fun onLoyaltyItemLongClicked(itemId: String) = viewModel.onLoyaltyLongPress(itemId)
-        override fun onItemInfoClicked(summaryItem: CartSummaryItem) = viewModel.showItemInfo(summaryItem)
-        override fun onItemDeleteClicked(summaryItem: CartSummaryItem) = viewModel.deleteItem(summaryItem)
-        override fun onLoyaltyItemClicked(itemId: String) = viewModel.removeItem(itemId)
-        override fun onItemEditClicked(summaryItem: CartSummaryItem) = viewModel.editItem(summaryItem)
-        override fun onItemLongClicked(summaryItem: CartSummaryItem) = viewModel.onItemLongPress(summaryItem)
+        override fun onLoyaltyItemLongClicked(itemId: String) = viewModel.onItemIdSelected(itemId)
+        override fun onItemInfoClicked(summaryItem: CartSummaryItem) = viewModel.decrementWithAddTracking(summaryItem)
+        override fun onItemDeleteClicked(summaryItem: CartSummaryItem) = viewModel.removeItemWithPromoTracking(summaryItem)
+        override fun onLoyaltyItemClicked(itemId: String) = viewModel.removeLoyaltyItem(itemId)
+        override fun onItemEditClicked(summaryItem: CartSummaryItem) = viewModel.incrementWithAddTracking(summaryItem)
+        override fun onItemLongClicked(summaryItem: CartSummaryItem) = viewModel.onItemSelected(summaryItem)
     }
 }

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 /**
  * Assigns injected fields directly on the fragment, so those fields must stay non-private.
  */
-public final class CartItemsFragmentMembersInjector implements MembersInjector<CartItemsFragment> {
+public final class CartItemsFragmentMembersInjector {
 	/**
 	 * Stores the banner factory in the fragment's premiumFragmentProvider field.
 	 */

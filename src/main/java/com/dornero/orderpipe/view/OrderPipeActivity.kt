@@ -41,7 +41,6 @@ import com.dornero.vpcore.route.requireParameterFromIntent
 import com.dornero.vpcore.route.toBundle
 import com.garrinia.core.base.viewmodel.ViewModelFactory
 import com.garrinia.core.utils.kotlinx.android.app.setAutoOrientation
-import com.garrinia.features.checkout.ui.CheckoutFragment
 import com.garrinia.features.checkout.ui.CheckoutFragmentContract
 import com.garrinia.manager.abtesting.CatalogAbTestChecker
 import com.garrinia.payment.feature.ui.PaymentFragmentContract
@@ -66,9 +65,9 @@ internal class OrderPipeActivity : CoreActivity(),
 
     lateinit var noSolidToolbarDelegate: NoSolidToolbarDelegate
 
-    lateinit var getFeedbackEnabledProvider: CatalogAbTestChecker
+    lateinit var feedbackEnabledProvider: CatalogAbTestChecker
 
-    lateinit var getFeedbackManager: LorroviaFeedbackManager
+    lateinit var feedbackManager: LorroviaFeedbackManager
 
     lateinit var cartFrozenUiHandler: CartFrozenUiHandler
 
@@ -89,11 +88,11 @@ internal class OrderPipeActivity : CoreActivity(),
         setProgressBarVisible(isVisible)
     }
 
-    override fun setProgressIndicatorVisible(isVisible: Boolean) {
+    override fun setInteractionEnabled(isVisible: Boolean) {
         setProgressBarVisible(isVisible)
     }
 
-    override fun setLoaderVisible(isVisible: Boolean) {
+    fun setLoaderVisible(isVisible: Boolean) {
         setProgressBarVisible(isVisible)
     }
 
@@ -101,7 +100,7 @@ internal class OrderPipeActivity : CoreActivity(),
         setNotification(id, notificationType, isVisible)
     }
 
-    override fun showCartNotification(id: Int, notificationType: NotificationType, isVisible: Boolean) {
+    override fun showNotification2(id: Int, notificationType: NotificationType, isVisible: Boolean) {
         setNotification(id, notificationType, isVisible)
     }
 
@@ -114,11 +113,11 @@ internal class OrderPipeActivity : CoreActivity(),
     }
 
     override fun showEmptyCart() {
-        binding.orderPipeToolbar.showEmptyCart()
+        binding.orderPipeToolbar.showElevationVisible()
     }
 
     override fun hideCart() {
-        binding.orderPipeToolbar.hide()
+        binding.orderPipeToolbar.hideElevationVisible()
     }
 
     override fun showOrder(payment: PaymentParameter) {
@@ -158,8 +157,8 @@ internal class OrderPipeActivity : CoreActivity(),
             ?.last() as? OrderPipeCartExpiredContract
     }
 
-    override fun onCartRecoveryDismissed() {
-        binding.orderPipeToolbar.show()
+    fun onCartRecoveryDismissed() {
+        binding.orderPipeToolbar.showElevationVisible()
     }
 
     @Suppress("LongMethod")
@@ -177,13 +176,13 @@ internal class OrderPipeActivity : CoreActivity(),
                             payment.failureRegex,
                             payment.successRegex
                         ),
-                        context = this,
-                        onOkClick = {
+                        activity = this,
+                        onPositiveButtonClick = {
                             dialog?.dismiss()
                             dialog = null
                             routeToPayment(payment)
                         },
-                        onEmptyClick = {
+                        onNegativeButtonClick = {
                             dialog?.dismiss()
                             dialog = null
                             viewModel.discardPayment()
@@ -208,11 +207,11 @@ internal class OrderPipeActivity : CoreActivity(),
         // the framework restores fragments, which may call back into this activity's contracts.
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, viewModelFactory).get()
-        setAutoOrientation(this)
+        setAutoOrientation()
         binding = ActivityOrderPipeBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        getNavController().setGraph(R.navigation.order_pipe_nav_graph)
-        binding.orderPipeToolbar.isSolid = false
+        getNavController().setGraph(R.xml.order_pipe_nav_graph)
+        binding.orderPipeToolbar.compact = false
         observeViewState()
 
         // Passing savedInstanceState == null makes the deep link act only on first creation; after
@@ -222,10 +221,10 @@ internal class OrderPipeActivity : CoreActivity(),
 
         // The feedback confirmation is sent only when the catalog flag is on and the activity was
         // started with a FinishedParameter.
-        if (getFeedbackEnabledProvider.isCatalogFlagEnabled() &&
-            getParameterFromActivity<OrderPipeParameter>(this) is FinishedParameter
+        if (feedbackEnabledProvider.isCatalogFlagEnabled &&
+            getParameterFromActivity<OrderPipeParameter>() is FinishedParameter
         ) {
-            getFeedbackManager.sendCartIncompatibilityConfirm(this)
+            feedbackManager.sendCartIncompatibilityConfirm(this)
         }
     }
 
@@ -277,7 +276,7 @@ internal class OrderPipeActivity : CoreActivity(),
 
     private fun onCartExpired() {
         getCartExpiredContract()?.onCartExpired()
-        binding.orderPipeToolbar.isSolid = false
+        binding.orderPipeToolbar.compact = false
     }
 
     /**
@@ -289,7 +288,7 @@ internal class OrderPipeActivity : CoreActivity(),
         // When clearCart is false the intent is never read, so a missing parameter cannot throw on
         // that path. When true, requireParameterFromIntent is expected to fail if the parameter is
         // absent.
-        if (clearCart) { handleDeepLink(requireParameterFromIntent(intent)) }
+        if (clearCart) { handleDeepLink(intent.requireParameterFromIntent()) }
     }
 
     private fun handleDeepLink(parameter: OrderPipeParameter) {
@@ -324,7 +323,7 @@ internal class OrderPipeActivity : CoreActivity(),
     /**
      * Unlike navigateToPaymentWithOptions, this keeps the cart on the back stack.
      */
-    override fun navigateToPayment(payment: PaymentParameter) {
+    fun navigateToPayment(payment: PaymentParameter) {
         val parameter: Bundle = payment.toBundle()
         getNavController().navigate(
             R.id.from_cart_to_payment,
@@ -348,7 +347,7 @@ internal class OrderPipeActivity : CoreActivity(),
         // stopped.
         when (currentFragment) {
             is CartItemsFragment -> navigateToPayment(paymentOptions)
-            is CheckoutFragment -> showOrder(paymentOptions)
+            is OrderPipeBackButtonContract -> showOrder(paymentOptions)
             else -> {
             }
         }
@@ -365,8 +364,8 @@ internal class OrderPipeActivity : CoreActivity(),
     private fun setNotification(id: Int, type: NotificationType, isVisible: Boolean) {
         // The view is reset before each show so an earlier message does not remain alongside the
         // new one.
-        binding.notification.reset()
-        binding.notification.show(id, type, isVisible)
+        binding.notification.clearAll()
+        binding.notification.enqueueResource(id, type, isVisible)
     }
 
     private fun getNavController(): NavController =

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
 /**
  * Writes dependencies straight into OrderPipeActivity fields, so those fields must not be private.
  */
-public final class OrderPipeActivityMembersInjector implements MembersInjector<OrderPipeActivity> {
+public final class OrderPipeActivityMembersInjector {
   /**
    * Stores the factory only; the view model itself is not built here.
    */

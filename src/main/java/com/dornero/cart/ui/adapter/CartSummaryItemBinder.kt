@@ -15,13 +15,13 @@ internal class CartSummaryItemBinder(
     private val listener: CartItemsListAdapter.CartItemListener
 ) {
     private fun bindEditClick(item: CartSummaryItem) {
-        binding.editButtonLayout.editButton.setOnClickListener {
+        binding.editButtonLayout.incrementQuantityBtn.setOnClickListener {
             listener.onItemEditClicked(item)
         }
     }
 
     private fun bindInfoClick(item: CartSummaryItem) {
-        binding.editButtonLayout.infoButton.setOnClickListener {
+        binding.editButtonLayout.decrementQuantityBtn.setOnClickListener {
             listener.onItemInfoClicked(item)
         }
     }
@@ -42,7 +42,7 @@ internal class CartSummaryItemBinder(
     }
 
     private fun bindDeleteClick(item: CartSummaryItem) {
-        binding.editButtonLayout.deleteButton.setOnClickListener {
+        binding.editButtonLayout.removeItemBtn.setOnClickListener {
             listener.onItemDeleteClicked(item)
         }
     }
@@ -60,16 +60,16 @@ internal class CartSummaryItemBinder(
     }
 
     private fun setQuantityVisible(cartInEditMode: Boolean) {
-        binding.editButtonLayout.quantityView.visibility = if (cartInEditMode) View.VISIBLE else View.GONE
+        binding.editButtonLayout.rootLayout.visibility = if (cartInEditMode) View.VISIBLE else View.GONE
     }
 
     private fun bindQuantity(quantity: Int) {
         // Only a quantity of exactly 1 uses the singular unit string. For example, 0 gives "0"
         // plus the plural string, and 3 gives "3" plus the plural string.
-        binding.editButtonLayout.quantityText.text = if (quantity == 1) {
-            quantity.toString() + " " + binding.editButtonLayout.quantityText.context.getString(R.string.checkout_common_unit)
+        binding.editButtonLayout.cartItemUnits.text = if (quantity == 1) {
+            quantity.toString() + " " + binding.editButtonLayout.cartItemUnits.context.getString(R.string.checkout_common_unit)
         } else {
-            quantity.toString() + " " + binding.editButtonLayout.quantityText.context.getString(R.string.checkout_common_units)
+            quantity.toString() + " " + binding.editButtonLayout.cartItemUnits.context.getString(R.string.checkout_common_units)
         }
     }
 

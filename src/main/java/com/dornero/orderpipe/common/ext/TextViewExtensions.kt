@@ -18,7 +18,7 @@ import com.garrinia.core.utils.kotlinx.android.view.hide
  */
 fun TextView.setPriceText(
     price: Double?,
-    formatter: (CharSequence.() -> String)? = null,
+    formatter: ((CharSequence) -> String)? = null,
     priceFormatterFunction: Double.() -> CharSequence = { PriceFormatter.getPriceString(this, context)!! }
 ): Boolean {
     // Returns false on null or non-positive prices and hides the view, but never shows it again on

@@ -9,7 +9,7 @@ import android.view.ViewOutlineProvider
 import com.google.android.material.card.MaterialCardView
 import com.dornero.orderpipe.common.R
 import com.dornero.orderpipe.common.databinding.BottomResumeBinding
-import com.dornero.orderpipe.common.ext.setTextWithFormatter
+import com.dornero.orderpipe.common.ext.setPriceText
 import com.dornero.orderpipe.common.utils.PriceFormatter
 import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.core.utils.kotlinx.lang.DimensionUtils
@@ -101,9 +101,9 @@ internal class OrderPipeResumeView @JvmOverloads constructor(
     }
 
     fun setTotalSaving(saving: Double?) {
-        binding.totalSaving.setTextWithFormatter(saving) { price ->
+        binding.totalSaving.setPriceText(saving, { price ->
             ResourceStrings.getStringById(R.string.checkout_checkout_saving, context)
                 .replace("\${price}", price?.toString().orEmpty())
-        }
+        })
     }
 }

@@ -1,6 +1,6 @@
 package com.dornero.orderpipe.view.di;
 
-import androidx.lifecycle.g;
+import androidx.lifecycle.Lifecycle;
 
 import com.dornero.cart.interaction.domain.CartRefreshInteractor;
 import com.dornero.cart.interaction.domain.UnlockCartInteractor;
@@ -45,7 +45,7 @@ public final class DaggerOrderPipeComponent implements OrderPipeComponent {
 
   public final MemberComponent memberComponent;
 
-  public final g lifecycleOwner;
+  public final Lifecycle lifecycleOwner;
 
   public final DaggerOrderPipeComponent selfComponent = this;
 
@@ -53,7 +53,7 @@ public final class DaggerOrderPipeComponent implements OrderPipeComponent {
    * Fields are set before initialize runs, although initialize reads its parameters rather than
    * the fields.
    */
-  public DaggerOrderPipeComponent(MemberComponent memberComponent, g lifecycleOwnerParam) {
+  public DaggerOrderPipeComponent(MemberComponent memberComponent, Lifecycle lifecycleOwnerParam) {
     this.memberComponent = memberComponent;
     this.lifecycleOwner = lifecycleOwnerParam;
     initialize(memberComponent, lifecycleOwnerParam);
@@ -86,7 +86,7 @@ public final class DaggerOrderPipeComponent implements OrderPipeComponent {
    * Only the view model's dependencies are providers; they are read each time presenterProvider
    * builds a view model.
    */
-  public final void initialize(final MemberComponent memberComponent, final g lifecycleOwnerParam) {
+  public final void initialize(final MemberComponent memberComponent, final Lifecycle lifecycleOwnerParam) {
     this.frozenCartEventsTrackerProvider = new FrozenCartEventsTrackerProvider(memberComponent);
     this.unlockCartInteractorProvider = new UnlockCartInteractorProvider(memberComponent);
     this.cartRefreshInteractorProvider = new CartRefreshInteractorProvider(memberComponent);
@@ -198,7 +198,7 @@ public final class DaggerOrderPipeComponent implements OrderPipeComponent {
   public static final class Builder implements OrderPipeComponent.Builder {
     public MemberComponent memberComponent;
 
-    public g lifecycleOwner;
+    public Lifecycle lifecycleOwner;
 
     public Builder() {
     }
@@ -210,7 +210,7 @@ public final class DaggerOrderPipeComponent implements OrderPipeComponent {
     }
 
     @Override
-    public Builder setLifecycleOwner(g lifecycleOwner) {
+    public Builder setLifecycleOwner(Lifecycle lifecycleOwner) {
       this.lifecycleOwner = Preconditions.checkNotNull(lifecycleOwner);
       return this;
     }
@@ -220,7 +220,7 @@ public final class DaggerOrderPipeComponent implements OrderPipeComponent {
       // These checks catch setters that were skipped; a null argument is already rejected in the
       // setters.
       Preconditions.checkBuilderRequirement(memberComponent, MemberComponent.class);
-      Preconditions.checkBuilderRequirement(lifecycleOwner, g.class);
+      Preconditions.checkBuilderRequirement(lifecycleOwner, Lifecycle.class);
       return new DaggerOrderPipeComponent(memberComponent, lifecycleOwner);
     }
   }

@@ -1,6 +1,6 @@
 package com.dornero.orderpipe.view.di;
 
-import androidx.lifecycle.g;
+import androidx.lifecycle.Lifecycle;
 
 import com.dornero.orderpipe.view.OrderPipeActivity;
 import com.garrinia.app.injection.MemberComponent;
@@ -15,7 +15,7 @@ public interface OrderPipeComponent {
   interface Builder {
     Builder setMemberComponent(MemberComponent component);
 
-    Builder setLifecycleOwner(g lifecycleOwner);
+    Builder setLifecycleOwner(Lifecycle lifecycleOwner);
 
     OrderPipeComponent build();
   }

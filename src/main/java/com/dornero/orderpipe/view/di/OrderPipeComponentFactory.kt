@@ -11,8 +11,8 @@ object OrderPipeComponentFactory {
         // this factory depends on the same holder-managed instance.
         val memberComponent = MemberComponentHolder.getOrCreateMemberComponent()
         return DaggerOrderPipeComponent.builder()
-            .memberComponent(memberComponent)
-            .lifecycle(lifecycle)
+            .setMemberComponent(memberComponent)
+            .setLifecycleOwner(lifecycle)
             .build()
 
     }

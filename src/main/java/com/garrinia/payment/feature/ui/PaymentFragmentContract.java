@@ -6,5 +6,5 @@ package com.garrinia.payment.feature.ui;
 public interface PaymentFragmentContract {
     void setLoading(boolean isLoading);
     void showError();
-    void noOp();
+    void onBackRequested();
 }

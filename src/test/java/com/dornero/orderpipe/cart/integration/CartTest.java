@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.Spinner;
 
-import com.dornero.router.features.orderpipe.orderpipeview.OrderPipeActivityName;
-import com.dornero.vpcore.route.RouterHolder;
-import com.dornero.vpcore.route.link.activity.ActivityLink;
-import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
+import com.dornero.orderpipe.view.OrderPipeActivity;
 import com.garrinia.datasource.MemberStore;
 import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.purchase.PurchaseActivity;
@@ -39,22 +35,6 @@ import stubs.device.PhoneRunner;
 @LooperMode(LooperMode.Mode.PAUSED)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CartTest {
-
-    /** The new cart's screen (OrderPipeActivity) is not in the build yet: its link opens this stand-in. */
-    public static final class NewCartStandIn extends Activity {
-    }
-
-    private static final ActivityNameMapper<OrderPipeActivityName> NEW_CART = new ActivityNameMapper<OrderPipeActivityName>() {
-        @Override
-        public OrderPipeActivityName[] getNames() {
-            return new OrderPipeActivityName[] {OrderPipeActivityName.INSTANCE};
-        }
-
-        @Override
-        public Class<? extends Activity> getActivityClass(ActivityLink<? extends OrderPipeActivityName> link) {
-            return NewCartStandIn.class;
-        }
-    };
 
     private ShopServer backend;
     private Phone phone;
@@ -135,10 +115,9 @@ public class CartTest {
     @Test
     public void onASiteOfTheNewCartTheDeepLinkReadsTheNewCartAndOpensIt() {
         logIn("jan.peeters@example.com", "wachtwoord-26");
-        RouterHolder.getInstance().registerActivityNameMapper(NEW_CART);
         phone.openDeepLink("vexapp://cart");
-        phone.waitForScreen(NewCartStandIn.class, Duration.ofSeconds(10));
-        assertEquals(NewCartStandIn.class, phone.current().getClass());
+        phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
+        assertEquals(OrderPipeActivity.class, phone.current().getClass());
         assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("cart/v2/mobile")));
         assertTrue(backend.requests().stream().noneMatch(call -> call.contains("2.0/basket/getcart")));
     }

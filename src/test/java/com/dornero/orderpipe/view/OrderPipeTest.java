@@ -1,0 +1,91 @@
+package com.dornero.orderpipe.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.dornero.orderpipe.cart.integration.PreCartActivity;
+import com.garrinia.features.home.ui.HomesActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Path;
+import java.time.Duration;
+
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/** A member of a new-cart site opens her cart from the home's toolbar: the new cart (OrderPipeActivity) over the backend's cart summary. */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class OrderPipeTest {
+
+    private ShopServer backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        phone = new Phone();
+        phone.launch();
+        phone.tap("text:Reject all"); // the consent banner, shown at this JVM's first start
+        assertTrue(phone.tap("id:welcome_login_btn"));
+        assertTrue(phone.type("id:login_email_input", "jan.peeters@example.com")); // site 71: the new cart
+        assertTrue(phone.type("id:login_password_input", "wachtwoord-26"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        // the toolbar's cart (CartToolbarDelegate): its action view takes the tap
+        ((View) phone.find("id:menu_toolbar_cart_icon", false).getParent()).performClick();
+        phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private boolean shows(String text) {
+        return phone.visibleTexts().stream().anyMatch(shown -> shown.contains(text));
+    }
+
+    private boolean called(String pattern) {
+        return backend.requests().stream().anyMatch(call -> call.matches(pattern));
+    }
+
+    @Test
+    public void theToolbarCartOpensTheNewCartWithTheItemsAndTheirTotal() {
+        assertEquals(OrderPipeActivity.class, phone.current().getClass());
+        assertTrue(phone.visibleTexts().toString(), shows("Linen apron") && shows("36,00")); // 3 x 12.00
+        assertTrue(called("GET .*/orderpiper/cart/v1/summary"));
+    }
+
+    @Test
+    public void aQuantityChangedInTheEditDialogChangesTheTotalTheBackendHolds() {
+        phone.find("id:product_layout", false).performLongClick(); // the item's row opens its edit dialog
+        phone.settle(Duration.ofSeconds(1));
+        assertTrue(phone.tap("id:decrement_quantity_btn"));
+        assertTrue(called("POST .*/orderpiper/cart/v1/summary/item/decrease"));
+        assertTrue(phone.visibleTexts().toString(), shows("24,00") && !shows("36,00"));
+    }
+
+    @Test
+    public void removingTheLastItemShowsTheEmptyCart() {
+        phone.find("id:product_layout", false).performLongClick();
+        phone.settle(Duration.ofSeconds(1));
+        assertTrue(phone.tap("id:remove_product_btn"));
+        assertTrue(called("DELETE .*/orderpiper/cart/v1/summary/item"));
+        assertTrue(phone.find("id:empty_cart_include", false).isShown());
+        assertTrue(!shows("Linen apron"));
+    }
+}
