@@ -62,7 +62,20 @@ public class Aapt {
                 "--no-version-vectors", "-M", manifest.toString(), "-I", frameworkRes, "-J", gen.toString(),
                 "-F", apk.toString()));
         for (String d : resDirs) { cmd.add("-S"); cmd.add(d); }
-        if (Files.isDirectory(root.resolve("src/main/assets"))) { cmd.add("-A"); cmd.add(root.resolve("src/main/assets").toString()); }
+        // The app's assets and the AARs' (libs/target/aar-assets), merged into one folder
+        Path assets = target.resolve("merged-assets");
+        deleteTree(assets);
+        for (Path from : List.of(root.resolve("libs/target/aar-assets"), root.resolve("src/main/assets"))) {
+            if (!Files.isDirectory(from)) continue;
+            try (Stream<Path> s = Files.walk(from)) {
+                for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
+                    Path out = assets.resolve(from.relativize(f).toString());
+                    Files.createDirectories(out.getParent());
+                    Files.copy(f, out, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
         if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
@@ -72,7 +85,7 @@ public class Aapt {
         Files.write(config, List.of(
                 "android_merged_manifest=" + manifest,
                 "android_resource_apk=" + apk.toAbsolutePath(),
-                "android_merged_assets=" + root.resolve("src/main/assets"),
+                "android_merged_assets=" + assets.toAbsolutePath(),
                 "android_custom_package=" + appPackage));
     }
 

@@ -48,6 +48,11 @@ public class UnpackAars {
                         byte[] data = zip.getInputStream(e).readAllBytes();
                         if (n.endsWith(".xml")) data = fix(n, new String(data, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
                         Files.write(out, data);
+                    } else if (resOut != null && n.startsWith("assets/")) {
+                        // the AARs' assets (threetenabp's time-zone data), merged as the app's build merges them
+                        Path out = resOut.resolveSibling("aar-assets").resolve(n.substring("assets/".length()));
+                        Files.createDirectories(out.getParent());
+                        Files.write(out, zip.getInputStream(e).readAllBytes());
                     }
                 }
             }

@@ -8,7 +8,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.dornero.kawaui.utils.resolveThemeDrawable
-import com.dornero.orderpipe.common.ext.clear
+import coil.util.CoilUtils
 import com.dornero.orderpipe.common.ext.setPriceText
 import com.dornero.orderpipe.common.utils.PriceFormatter
 import com.dornero.recovery.cart.presentation.RecoveryLastCartItem
@@ -28,7 +28,7 @@ class CartItemViewHolder(val binding: ItemCartRecoveryBinding) : RecyclerView.Vi
      * Replaces the loaded image with a rounded copy; errors fall through to the default handling.
      */
     private val imageRequestCallback = object : ImageLoader.ImageRequest.OnImageRequest {
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             super.onError(e)
         }
 
@@ -73,7 +73,7 @@ class CartItemViewHolder(val binding: ItemCartRecoveryBinding) : RecyclerView.Vi
     }
 
     fun clearImage() {
-        binding.recoveryCartItemImage.clear()
+        CoilUtils.clear(binding.recoveryCartItemImage)
     }
 
     fun loadImage(url: String?) {
@@ -88,11 +88,11 @@ class CartItemViewHolder(val binding: ItemCartRecoveryBinding) : RecyclerView.Vi
     }
 
     fun setCampaignName(campaignName: String?) {
-        binding.brand.text = campaignName
+        binding.recoveryCartItemBrand.text = campaignName
     }
 
     fun setItemName(itemName: String?) {
-        binding.name.text = itemName
+        binding.recoveryCartItemName.text = itemName
     }
 
     /**
@@ -103,9 +103,9 @@ class CartItemViewHolder(val binding: ItemCartRecoveryBinding) : RecyclerView.Vi
     fun setQuantityAndSize(quantity: Int, size: String?) {
 
         if (size == null) {
-            binding.quantityAndSize.text = quantity.toString()
+            binding.recoveryCartItemQuantityAndSize.text = quantity.toString()
         } else {
-            binding.quantityAndSize.text = with(binding.quantityAndSize.context) {
+            binding.recoveryCartItemQuantityAndSize.text = with(binding.recoveryCartItemQuantityAndSize.context) {
                 getString(
                     R.string.checkout_common_quantity_and_size_value,
                     quantity,
@@ -118,15 +118,15 @@ class CartItemViewHolder(val binding: ItemCartRecoveryBinding) : RecyclerView.Vi
 
     fun setActualPrice(unitAmount: Double) {
         binding.recoveryCartItemActualPrice.text =
-            PriceFormatter.instance.formatSuperscriptPrice(unitAmount, binding.recoveryCartItemActualPrice.context)
+            PriceFormatter.formatSuperscriptPrice(unitAmount, binding.recoveryCartItemActualPrice.context)
     }
 
     fun setOldPrice(unitMSRP: Double?) {
         // The old-price container is hidden whenever setPriceText reports no MSRP to show.
         val hasMsrp = binding.recoveryCartItemOldPrice.setPriceText(unitMSRP) {
-            PriceFormatter.instance.formatSuperscriptPrice(it, binding.recoveryCartItemOldPrice.context)
+            PriceFormatter.formatSuperscriptPrice(this, binding.recoveryCartItemOldPrice.context)!!
         }
-        binding.oldPriceContainer.isVisible = hasMsrp
+        binding.recoveryOldPriceContainer.isVisible = hasMsrp
     }
 
     /**
@@ -145,7 +145,7 @@ class CartItemViewHolder(val binding: ItemCartRecoveryBinding) : RecyclerView.Vi
     fun setSelectedState(isSelected: Boolean) {
         if (!isSelected) {
             binding.recoveryCartItemImage.background = getDrawable(R.drawable.ic_unselected_border_gray)
-            binding.selectedIcon.setImageResource(R.drawable.ic_uncheck)
+            binding.recoveryCartItemSelected.setImageResource(R.drawable.ic_uncheck)
         } else {
             // If the theme lacks the border attribute, the previous background is kept.
             val imageBackground = binding.recoveryCartItemImage.context?.resolveThemeDrawable(R.attr.imageBorder)
@@ -155,8 +155,8 @@ class CartItemViewHolder(val binding: ItemCartRecoveryBinding) : RecyclerView.Vi
 
             val value = TypedValue()
             // The checked icon comes from the theme, so its look follows the active theme.
-            binding.rootContainer.context.theme.resolveAttribute(R.attr.roundedCheckedIcon, value, true)
-            binding.selectedIcon.setImageResource(value.resourceId)
+            binding.recoveryCartItemsRoot.context.theme.resolveAttribute(R.attr.roundedCheckedIcon, value, true)
+            binding.recoveryCartItemSelected.setImageResource(value.resourceId)
         }
     }
 
@@ -165,7 +165,7 @@ class CartItemViewHolder(val binding: ItemCartRecoveryBinding) : RecyclerView.Vi
      * changes and rebinds.
      */
     fun setClickListener(onItemClicked: ((Int) -> Unit), position: Int) {
-        binding.rootContainer.setOnClickListener {
+        binding.recoveryCartItemsRoot.setOnClickListener {
             onItemClicked(
                 position
             )

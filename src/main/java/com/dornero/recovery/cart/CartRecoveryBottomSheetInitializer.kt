@@ -13,8 +13,7 @@ import com.dornero.vpcore.initialization.app.BaseInitializer
  * priority.
  */
 class CartRecoveryBottomSheetInitializer() : BaseInitializer() {
-    override val priority: AppInitializer.Priority
-        get() = AppInitializer.Priority.Lowest
+    override fun getPriority(): AppInitializer.Priority = AppInitializer.Priority.Lowest
 
     override fun initialize(app: Application) {
         val localBroadcastManager: LocalBroadcastManager =

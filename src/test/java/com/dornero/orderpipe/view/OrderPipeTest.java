@@ -1,11 +1,14 @@
 package com.dornero.orderpipe.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.dornero.orderpipe.cart.integration.PreCartActivity;
+import com.dornero.router.features.orderpipe.orderpipeview.OrderPipeParameter;
+import com.dornero.router.features.orderpipe.orderpipeview.OrderPipeViewLink;
+import com.dornero.vpcore.route.RouterHolder;
 import com.garrinia.features.home.ui.HomesActivity;
 
 import org.junit.After;
@@ -15,9 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLog;
 
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
@@ -38,16 +44,23 @@ public class OrderPipeTest {
         backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
+    }
+
+    /** Logs in from the app's start and taps the home toolbar's cart (CartToolbarDelegate), whose action view takes the tap. */
+    private void openCartAs(String email, String password) {
+        logIn(email, password);
+        ((View) phone.find("id:menu_toolbar_cart_icon", false).getParent()).performClick();
+        phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
+    }
+
+    private void logIn(String email, String password) {
         phone.launch();
         phone.tap("text:Reject all"); // the consent banner, shown at this JVM's first start
         assertTrue(phone.tap("id:welcome_login_btn"));
-        assertTrue(phone.type("id:login_email_input", "jan.peeters@example.com")); // site 71: the new cart
-        assertTrue(phone.type("id:login_password_input", "wachtwoord-26"));
+        assertTrue(phone.type("id:login_email_input", email));
+        assertTrue(phone.type("id:login_password_input", password));
         assertTrue(phone.tap("id:login_credentials_btn"));
         phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
-        // the toolbar's cart (CartToolbarDelegate): its action view takes the tap
-        ((View) phone.find("id:menu_toolbar_cart_icon", false).getParent()).performClick();
-        phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
     }
 
     @After
@@ -65,6 +78,7 @@ public class OrderPipeTest {
 
     @Test
     public void theToolbarCartOpensTheNewCartWithTheItemsAndTheirTotal() {
+        openCartAs("jan.peeters@example.com", "wachtwoord-26"); // site 71: the new cart
         assertEquals(OrderPipeActivity.class, phone.current().getClass());
         assertTrue(phone.visibleTexts().toString(), shows("Linen apron") && shows("36,00")); // 3 x 12.00
         assertTrue(called("GET .*/orderpiper/cart/v1/summary"));
@@ -72,6 +86,7 @@ public class OrderPipeTest {
 
     @Test
     public void aQuantityChangedInTheEditDialogChangesTheTotalTheBackendHolds() {
+        openCartAs("jan.peeters@example.com", "wachtwoord-26");
         phone.find("id:product_layout", false).performLongClick(); // the item's row opens its edit dialog
         phone.settle(Duration.ofSeconds(1));
         assertTrue(phone.tap("id:decrement_quantity_btn"));
@@ -81,11 +96,36 @@ public class OrderPipeTest {
 
     @Test
     public void removingTheLastItemShowsTheEmptyCart() {
+        openCartAs("jan.peeters@example.com", "wachtwoord-26");
         phone.find("id:product_layout", false).performLongClick();
         phone.settle(Duration.ofSeconds(1));
         assertTrue(phone.tap("id:remove_product_btn"));
         assertTrue(called("DELETE .*/orderpiper/cart/v1/summary/item"));
         assertTrue(phone.find("id:empty_cart_include", false).isShown());
-        assertTrue(!shows("Linen apron"));
+        assertTrue(shows("Orderpipe cart alert cart empty title"));
+    }
+
+    @Test
+    public void anExpiredCartIsRecoveredFromTheRecoverySheetWithoutTheProductLeftOut() {
+        openCartAs("sofie.claes@example.com", "herstel-26"); // her cart expired with two products in it
+        assertNotNull(phone.dialog()); // the recovery sheet over the order pipe
+        phone.settle(Duration.ofSeconds(3)); // it reads the cart's items to recover
+        assertTrue(phone.visibleTexts().toString(), shows("Linen apron") && shows("Cast iron pan"));
+        assertTrue(phone.tap("text:Cast iron pan")); // left out
+        assertTrue(phone.tap("id:go_to_checkout_button"));
+        assertTrue(called("POST .*/cart/v2/instruction/recovery"));
+        phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.visibleTexts().toString(), shows("Linen apron") && shows("12,00") && !shows("Cast iron pan"));
+    }
+
+    /** Opened for a cart the marketplace finished, with the shop's feedback experiment on, the order pipe asks the feedback form's confirmation. */
+    @Test
+    public void theOrderPipeOpenedForAFinishedCartSendsTheFeedbackConfirmation() {
+        logIn("jan.peeters@example.com", "wachtwoord-26");
+        phone.launch(RouterHolder.getInstance().createIntent(phone.current(),
+                new OrderPipeViewLink(OrderPipeParameter.FinishedParameter.INSTANCE)));
+        phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
+        List<String> events = ShadowLog.getLogsForTag("Lorrovia").stream().map(log -> log.msg).collect(Collectors.toList());
+        assertEquals(List.of("event cart_incompatibility_confirm {siteId=71}"), events);
     }
 }

@@ -124,6 +124,7 @@ public final class ShopServer {
     private final AccountDesk accountDesk;
     private final LoyaltyDesk loyaltyDesk;
     private final CartSummaryDesk cartSummaryDesk;
+    private final CartRecoveryDesk cartRecoveryDesk;
     private final HelpDesk helpDesk;
     private final SponsorDesk sponsorDesk;
 
@@ -138,6 +139,7 @@ public final class ShopServer {
         this.accountDesk = new AccountDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.loyaltyDesk = new LoyaltyDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.cartSummaryDesk = new CartSummaryDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.cartRecoveryDesk = new CartRecoveryDesk(shop, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.helpDesk = new HelpDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.sponsorDesk = new SponsorDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
     }
@@ -235,6 +237,8 @@ public final class ShopServer {
                 return; // profile and password changes, subscriptions and their cancel reasons (AccountDesk)
             } else if (cartSummaryDesk.handle(exchange, method, path)) {
                 return; // the new cart's summary and its changes (CartSummaryDesk)
+            } else if (cartRecoveryDesk.handle(exchange, method, path)) {
+                return; // recovering an expired cart, or cancelling it (CartRecoveryDesk)
             } else if (helpDesk.handle(exchange, method, path, base)) {
                 return; // the contact form, the live chat's configuration, the help pages (HelpDesk)
             } else if (sponsorDesk.handle(exchange, method, path, base)) {

@@ -75,7 +75,7 @@ public final class CartRecoveryComponentImpl implements CartRecoveryComponent {
 		this.remoteProvider = CartRemoteFactory.create(cartRecoveryServiceProvider, RemoteHelperFactory.create());
 		// the implementation provider is handed over as a provider of the remote interface
 		this.dataRepositoryProvider = CartRecoveryRepositoryFactory.create((Provider) remoteProvider);
-		this.domainProvider = CartRecoveryInteractorFactory.create(dataRepositoryProvider);
+		this.domainProvider = CartRecoveryInteractorFactory.create((Provider) dataRepositoryProvider);
 		this.refreshInteractorProvider = new CartRefreshInteractorFactory(memberComponentParam);
 		this.contextProvider = new ContextFactory(memberComponentParam);
 		this.trackingProvider = CartRecoveryAnalyticsFactory.create(contextProvider);
@@ -100,7 +100,7 @@ public final class CartRecoveryComponentImpl implements CartRecoveryComponent {
 
 	public final OrderPipeIntentBuilder intentBuilder() {
 		// A null router from the member component throws here during injection.
-		return new OrderPipeIntentBuilder(Preconditions.d(memberComponent.getRouter()));
+		return new OrderPipeIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
 	}
 
 	public final ViewModelFactory<CartRecoveryViewModel> viewModelFactory() {
@@ -116,7 +116,7 @@ public final class CartRecoveryComponentImpl implements CartRecoveryComponent {
 		@Override
 		public CartRecoveryComponentImpl.CartRecoveryComponentBuilder memberComponent(
 				MemberComponent memberComponent) {
-			this.memberComponent = Preconditions.b(memberComponent);
+			this.memberComponent = Preconditions.checkNotNull(memberComponent);
 			return this;
 		}
 
@@ -138,7 +138,7 @@ public final class CartRecoveryComponentImpl implements CartRecoveryComponent {
 
 		@Override
 		public Retrofit get() {
-			return Preconditions.d(memberComponent.getSecureRetrofit());
+			return Preconditions.checkNotNullFromComponent(memberComponent.getSecureRetrofit());
 		}
 	}
 
@@ -151,7 +151,7 @@ public final class CartRecoveryComponentImpl implements CartRecoveryComponent {
 
 		@Override
 		public CartRefreshInteractor get() {
-			return Preconditions.d(memberComponent.getCartRefreshInteractor());
+			return Preconditions.checkNotNullFromComponent(memberComponent.getCartRefreshInteractor());
 		}
 	}
 
@@ -167,7 +167,7 @@ public final class CartRecoveryComponentImpl implements CartRecoveryComponent {
 
 		@Override
 		public Context get() {
-			return Preconditions.d(memberComponent.getContext());
+			return Preconditions.checkNotNullFromComponent(memberComponent.getContext());
 		}
 	}
 }

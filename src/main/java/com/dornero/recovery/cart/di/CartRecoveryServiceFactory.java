@@ -30,6 +30,6 @@ public final class CartRecoveryServiceFactory implements Factory<CartRecoverySer
 
 	public static CartRecoveryService provideCartRecoveryService(Retrofit retrofit) {
 		// A null service from the module method throws here instead of being injected.
-		return Preconditions.e(CartRecoveryModule.createService(retrofit));
+		return Preconditions.checkNotNullFromProvides(CartRecoveryModule.create(retrofit));
 	}
 }

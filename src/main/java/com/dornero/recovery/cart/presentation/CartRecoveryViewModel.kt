@@ -13,7 +13,7 @@ import com.dornero.recovery.cart.data.remote.entity.CartRecoveryRequest
 import com.dornero.recovery.cart.domain.CartRecoveryUseCase
 import com.dornero.recovery.cart.presentation.tracking.CartRecoveryEventsTracker
 import com.dornero.recovery.cart.presentation.tracking.CartRecoveryMapper
-import com.garrinia.core.base.Event
+import com.garrinia.core.base.Event2 as Event
 import com.garrinia.core.base.livedata.SingleLiveEvent
 import com.garrinia.core.utils.Either
 import kotlinx.coroutines.CoroutineScope
@@ -84,8 +84,8 @@ internal class CartRecoveryViewModel(
             // what to keep. With three items and one selected, two item ids and two product ids
             // are sent.
             val request = CartRecoveryRequest(
-                removedItemIds = recoverableItems.filterNot { it.isSelected }.map { it.itemId },
-                removedProductIds = recoverableItems.filterNot { it.isSelected }.map { it.productId }
+                dismissedItemsIds = recoverableItems.filterNot { it.isSelected }.map { it.itemId },
+                dismissedProductsIds = recoverableItems.filterNot { it.isSelected }.map { it.productId }
             )
             // Tracking runs before the request is launched, so the recovered count is reported
             // even if the request later fails.
@@ -100,7 +100,7 @@ internal class CartRecoveryViewModel(
         // Without a modal type set, no tracking happens here, and only selected items are tracked.
         modalType.value?.let {
             if (cartItem.isSelected) {
-                cartRecoveryEventsTracker.trackButtonClicked(choiceLabel = cartRecoveryEventsMapper.choiceTypeLabel(it))
+                cartRecoveryEventsTracker.trackButtonClicked(cartRecoveryEventsMapper.choiceTypeLabel(it))
             }
         }
     }
@@ -146,9 +146,9 @@ internal class CartRecoveryViewModel(
         // or the summary event is silently skipped.
         modalType.value?.let {
             cartRecoveryEventsTracker.trackSummary(
-                entity = cartRecoveryEventsMapper.recoveryPageEntity(
-                    cartStatus = cartStatus,
-                    modal = it
+                cartRecoveryEventsMapper.recoveryPageEntity(
+                    cartDomain = cartStatus,
+                    choiceType = it
                 )
             )
         }
@@ -157,9 +157,9 @@ internal class CartRecoveryViewModel(
     private fun trackRecoveredCount(count: Int) {
         modalType.value?.let {
             cartRecoveryEventsTracker.trackItemEvent(
-                entity = cartRecoveryEventsMapper.goToCheckoutEntity(
-                    count = count,
-                    modal = it
+                cartRecoveryEventsMapper.goToCheckoutEntity(
+                    selectedProductsSize = count,
+                    choiceType = it
                 )
             )
         }

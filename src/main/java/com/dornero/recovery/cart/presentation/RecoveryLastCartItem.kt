@@ -9,7 +9,7 @@ import com.dornero.orderpipe.abstraction.dto.LastCartItem
  */
 data class RecoveryLastCartItem(
     override val vat: Double = 0.0,
-    override val size: String? = null,
+    override val size: String = "",
     override val quantity: Int = 0,
     override val quantityIncrement: Int = 0,
     override val imageUrl: String = "",
@@ -112,7 +112,7 @@ data class RecoveryLastCartItem(
                 // shifts every later read and silently corrupts the values.
                 return RecoveryLastCartItem(
                     vat = parcel.readDouble(),
-                    size = parcel.readString(),
+                    size = parcel.readString()!!,
                     quantity = parcel.readInt(),
                     quantityIncrement = parcel.readInt(),
                     imageUrl = parcel.readString()!!,

@@ -53,7 +53,7 @@ public class CartRecoveryLifecycleCallbacks implements ActivityLifecycleCallback
         if (!hasTheme) {
             // Reported as a non-fatal log rather than thrown, so the app keeps running and the
             // activity just gets no modal.
-            Timber.f(new NoKawaUiThemeException(activity));
+            Timber.e(new NoKawaUiThemeException(activity));
         }
         return hasTheme;
     }

@@ -21,18 +21,18 @@ import com.dornero.recovery.cart.CartRecoveryEvent
 import com.dornero.recovery.cart.ReleaseMode
 import com.dornero.recovery.cart.di.CartRecoveryComponentImpl
 import com.dornero.recovery.cart.presentation.CartRecoveryViewModel
-import com.dornero.recovery.cart.presentation.RecoverableCartList
+import com.dornero.recovery.cart.presentation.RecoveryRecoverableItems
 import com.dornero.recovery_cart.R
 import com.dornero.recovery_cart.databinding.CartRecoveryBottomSheetBinding
 import com.garrinia.app.initializers.member.MemberComponentHolder
-import com.garrinia.core.base.Event
+import com.garrinia.core.base.Event2 as Event
 import com.garrinia.core.base.viewmodel.ViewModelFactory
 import com.garrinia.router.intentbuilder.OrderPipeIntentBuilder
 import com.garrinia.utils.ResourceStrings
 import javax.inject.Inject
 import timber.log.Timber
 
-class CartRecoveryBottomSheet : BottomSheetDialogFragment() {
+internal class CartRecoveryBottomSheet : BottomSheetDialogFragment() {
     private lateinit var viewModel: CartRecoveryViewModel
 
     private lateinit var cartRecoveryItemsListAdapter: CartRecoveryAdapter
@@ -54,7 +54,7 @@ class CartRecoveryBottomSheet : BottomSheetDialogFragment() {
     private val mode: ReleaseMode by lazy { requireArguments().getParcelable(MODAL_TYPE_ARG_KEY)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Timber.a("Showing RecoveryBottomSheet in Activity ${requireActivity()::class}")
+        Timber.d("Showing RecoveryBottomSheet in Activity ${requireActivity()::class}")
         // Injection has to run before super.onCreate and before the ViewModelProvider call,
         // because the provider uses the injected viewModelFactory.
         CartRecoveryComponentImpl.builder().memberComponent(MemberComponentHolder.getOrCreateMemberComponent()).build().inject(this)
@@ -82,11 +82,11 @@ class CartRecoveryBottomSheet : BottomSheetDialogFragment() {
      * host activity finishes only once cancelSuccess emits.
      */
     override fun onDismiss(dialog: DialogInterface) { // Hard mode requires a discard when the modal is dismissed
-        if (viewModel.modalType.value == ReleaseMode.HARD) {
-            viewModel.cancelSuccess.observe(this) {
+        if (viewModel.getModalType().value == ReleaseMode.HARD) {
+            viewModel.cancelSuccessLiveData.observe(this) {
                 activity?.finish()
             }
-            viewModel.cancelRecovery()
+            viewModel.cancelRecoveryCart()
         } else {
             super.onDismiss(dialog)
         }
@@ -107,7 +107,7 @@ class CartRecoveryBottomSheet : BottomSheetDialogFragment() {
         observeViewModel()
         setupRecyclerView()
         // The fetch starts only after the observers are attached, so the first result is handled.
-        viewModel.fetchCart()
+        viewModel.getCart()
     }
 
     /**
@@ -119,12 +119,12 @@ class CartRecoveryBottomSheet : BottomSheetDialogFragment() {
             ?: throw IllegalStateException("CartRecoveryBottomSheetBinding is null")
 
     private fun observeViewModel() {
-        viewModel.recoverableCart.observe(viewLifecycleOwner) { cartList: RecoverableCartList ->
+        viewModel.cartRecoveryLiveData.observe(viewLifecycleOwner) { cartList: RecoveryRecoverableItems ->
             sendResetReservationBroadcast(CartRecoveryEvent.HIDE_LOADING)
-            val formattedSavings=PriceFormatter.instance.formatPrice(cartList.totalSavings,context)
+            val formattedSavings=PriceFormatter.formatPrice(cartList.totalSavings,context)
             // The savings label is written only when the formatter returns a value. Otherwise the
             // previous text stays.
-            if(formattedSavings !=null)binding.cartSaving.text=getString(R.string.savings_format,ResourceStrings.getStringById(R.string.checkout_cost_breakdown_saving,context),formattedSavings)
+            if(formattedSavings !=null)binding.recoveryCartSaving.text=getString(R.string.savings_format,ResourceStrings.getStringById(R.string.checkout_cost_breakdown_saving,context),formattedSavings)
             cartRecoveryItemsListAdapter.submitList(cartList.itemList)
 
             // The dim behind the sheet is applied only once content exists, so the screen is not
@@ -132,7 +132,7 @@ class CartRecoveryBottomSheet : BottomSheetDialogFragment() {
             setDimAmount(0.4f)
             expandBottomSheet()
         }
-        viewModel.cancelSuccess.observe(viewLifecycleOwner) {
+        viewModel.cancelSuccessLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 // Receivers reset their reservation state only after the cancel succeeded. Then
                 // the sheet closes.
@@ -140,7 +140,7 @@ class CartRecoveryBottomSheet : BottomSheetDialogFragment() {
                 dismiss()
             }
         }
-        viewModel.recoveryError.observe(viewLifecycleOwner) { recoveredCart ->
+        viewModel.recoveryErrorLiveData.observe(viewLifecycleOwner) { recoveredCart ->
             if (recoveredCart) {
                 // The order pipe is started before dismissing, while requireActivity() still
                 // returns the host activity.
@@ -149,33 +149,33 @@ class CartRecoveryBottomSheet : BottomSheetDialogFragment() {
                 sendResetReservationBroadcast(CartRecoveryEvent.RESET_RESERVATION)
             }
         }
-        viewModel.genericError.observe(viewLifecycleOwner) { dismissRecovery ->
+        viewModel.genericErrorLiveData.observe(viewLifecycleOwner) { dismissRecovery ->
             if (dismissRecovery) {
                 dismiss()
             }
         }
 
         // HARD shows only the discard button. SOFT shows the close icon and the savings line.
-        viewModel.modalType.observe(viewLifecycleOwner) { modality ->
+        viewModel.getModalType().observe(viewLifecycleOwner) { modality ->
             binding.discardButton.visibility = if (modality == ReleaseMode.HARD) View.VISIBLE else View.GONE
             binding.navigationIcon.visibility = if (modality == ReleaseMode.SOFT) View.VISIBLE else View.GONE
-            binding.cartSaving.visibility = if (modality == ReleaseMode.SOFT) View.VISIBLE else View.GONE
+            binding.recoveryCartSaving.visibility = if (modality == ReleaseMode.SOFT) View.VISIBLE else View.GONE
         }
 
-        viewModel.noItemsEvent.observe(viewLifecycleOwner) { event: Event<Boolean> ->
-            val shouldShowRecoveryError: Boolean? = event.contentIfNotHandled
+        viewModel.getNoItemsEvent().observe(viewLifecycleOwner) { event: Event<Boolean> ->
+            val shouldShowRecoveryError: Boolean? = event.getContentIfNotHandled()
             if (shouldShowRecoveryError == true) {
                 // Clearing the notification first means the expired-cart error replaces whatever
                 // message was showing.
-                binding.cartNotification.reset()
+                binding.recoveryCartNotification.clearAll()
                 showErrorMessage(R.string.checkout_cart_expired_error_recover) }
         }
     }
 
     private fun setupRecyclerView() {
         cartRecoveryItemsListAdapter = CartRecoveryAdapter()
-        binding.cartItems.adapter = cartRecoveryItemsListAdapter
-        cartRecoveryItemsListAdapter.setOnItemClickListener { cartItem ->
+        binding.recoveryCartItems.adapter = cartRecoveryItemsListAdapter
+        cartRecoveryItemsListAdapter.onItemClickListener = { cartItem ->
             viewModel.onItemTrackingRequested(
                 cartItem
             )
@@ -202,7 +202,7 @@ class CartRecoveryBottomSheet : BottomSheetDialogFragment() {
         }
 
         binding.discardButton.setOnClickListener {
-           viewModel.cancelRecovery()
+           viewModel.cancelRecoveryCart()
         }
     }
 
@@ -272,7 +272,7 @@ class CartRecoveryBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun showErrorMessage(@StringRes message: Int) {
-        binding.cartNotification.show(
+        binding.recoveryCartNotification.enqueueResource(
             message,
             NotificationType.ERROR,
             false

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Injects fields directly into CartRecoveryBottomSheet, so those fields must stay non-private and
  * non-final for these assignments to compile.
  */
-public final class CartRecoveryBottomSheetMembersInjector implements MembersInjector<CartRecoveryBottomSheet> {
+public final class CartRecoveryBottomSheetMembersInjector {
   public static void injectIntentBuilder(CartRecoveryBottomSheet instance,
       OrderPipeIntentBuilder orderPipeIntentBuilder) {
     // Builder used to open the order pipe, for example when the user continues to checkout.

@@ -1,7 +1,7 @@
 package com.dornero.recovery.cart.presentation.tracking
 
 import android.content.Context
-import com.dornero.orderpipe.common.ext.addOrderpipeProperties
+import com.dornero.orderpipe.common.ext.withFunnelDefaults
 import com.dornero.recovery.cart.presentation.tracking.entity.CartRecoveryPageEntity
 import com.dornero.recovery.cart.presentation.tracking.entity.GoToCheckoutEntity
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
@@ -13,7 +13,7 @@ class MixpanelCartRecoveryTracker(private val context: Context) : CartRecoveryEv
      */
     override fun trackViewed() {
         MixpanelEvent2.EventBuilder.forEvent("Click")
-            .addOrderpipeProperties()
+            .withFunnelDefaults()
             .clickName("Recovery Discard")
             .clickInteraction()
             .track(context)
@@ -21,7 +21,7 @@ class MixpanelCartRecoveryTracker(private val context: Context) : CartRecoveryEv
 
     override fun trackButtonClicked(recoveryType: String) {
         MixpanelEvent2.EventBuilder.forEvent("Click")
-            .addOrderpipeProperties()
+            .withFunnelDefaults()
             .clickName("Recovery Selected Product")
             .putProperty("Recovery Type", recoveryType)
             .clickInteraction()
@@ -34,7 +34,7 @@ class MixpanelCartRecoveryTracker(private val context: Context) : CartRecoveryEv
      */
     override fun trackItemEvent(goToCheckoutEntity: GoToCheckoutEntity) {
         MixpanelEvent2.EventBuilder.forEvent("Click")
-            .addOrderpipeProperties()
+            .withFunnelDefaults()
             .clickName("Recovery Go To Checkout")
             .putProperty("Recovery Type", goToCheckoutEntity.recoveryType)
             .putProperty("Number Of Products", goToCheckoutEntity.selectedProductsSize)
@@ -44,7 +44,7 @@ class MixpanelCartRecoveryTracker(private val context: Context) : CartRecoveryEv
 
     override fun trackDismissed() {
         MixpanelEvent2.EventBuilder.forEvent("Click")
-            .addOrderpipeProperties()
+            .withFunnelDefaults()
             .clickName("Recovery Close")
             .clickInteraction()
             .track(context)
@@ -55,14 +55,14 @@ class MixpanelCartRecoveryTracker(private val context: Context) : CartRecoveryEv
      */
     override fun trackSummary(cartRecoveryPageEntity: CartRecoveryPageEntity) {
         MixpanelEvent2.EventBuilder.forEvent("Recovery Page")
-            .addOrderpipeProperties()
+            .withFunnelDefaults()
             .putProperty("Cart Size", cartRecoveryPageEntity.totalUnits)
             .putList("Cart Products", cartRecoveryPageEntity.products)
             .putList("Cart Product IDs", cartRecoveryPageEntity.productIds)
             .putList("Cart Product Family IDs", cartRecoveryPageEntity.productFamilyIds)
             .putList("Cart Product Operation Code", cartRecoveryPageEntity.campaignCodes)
             .putProperty("Recovery Type", cartRecoveryPageEntity.recoveryType)
-            .pageView()
+            .pageViewInteraction()
             .track(context)
     }
 

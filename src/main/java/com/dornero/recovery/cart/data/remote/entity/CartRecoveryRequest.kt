@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * keys come from SerializedName.
  */
 @Keep
-internal data class CartRecoveryRequest(
+data class CartRecoveryRequest(
 
     @SerializedName("dismissed_items")
     val dismissedItemsIds: List<Long>,
