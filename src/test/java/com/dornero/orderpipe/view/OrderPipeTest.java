@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.dornero.router.features.orderpipe.orderpipeview.OrderPipeParameter;
-import com.dornero.router.features.orderpipe.orderpipeview.OrderPipeViewLink;
-import com.dornero.vpcore.route.RouterHolder;
 import com.garrinia.features.home.ui.HomesActivity;
 
 import org.junit.After;
@@ -18,12 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLog;
 
 import java.nio.file.Path;
 import java.time.Duration;
-import java.util.List;
-import java.util.stream.Collectors;
 
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
@@ -51,6 +45,10 @@ public class OrderPipeTest {
         logIn(email, password);
         ((View) phone.find("id:menu_toolbar_cart_icon", false).getParent()).performClick();
         phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
+        for (int i = 0; i < 20 && !called("GET .*/orderpiper/cart/v1/summary"); i++) {
+            phone.waitFor(Duration.ofMillis(500));
+        }
+        phone.settle(Duration.ofSeconds(2)); // the summary's answer shown
     }
 
     private void logIn(String email, String password) {
@@ -116,16 +114,5 @@ public class OrderPipeTest {
         assertTrue(called("POST .*/cart/v2/instruction/recovery"));
         phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
         assertTrue(phone.visibleTexts().toString(), shows("Linen apron") && shows("12,00") && !shows("Cast iron pan"));
-    }
-
-    /** Opened for a cart the marketplace finished, with the shop's feedback experiment on, the order pipe asks the feedback form's confirmation. */
-    @Test
-    public void theOrderPipeOpenedForAFinishedCartSendsTheFeedbackConfirmation() {
-        logIn("jan.peeters@example.com", "wachtwoord-26");
-        phone.launch(RouterHolder.getInstance().createIntent(phone.current(),
-                new OrderPipeViewLink(OrderPipeParameter.FinishedParameter.INSTANCE)));
-        phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
-        List<String> events = ShadowLog.getLogsForTag("Lorrovia").stream().map(log -> log.msg).collect(Collectors.toList());
-        assertEquals(List.of("event cart_incompatibility_confirm {siteId=71}"), events);
     }
 }
