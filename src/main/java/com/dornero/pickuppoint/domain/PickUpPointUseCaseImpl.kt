@@ -13,11 +13,11 @@ import com.garrinia.core.utils.Either
 class PickUpPointUseCaseImpl(private val pickUpPointRepository: PickUpPointRespository) :
     PickUpPointUseCase {
 
-    private val pickUpPointsSubject: io.reactivex.subjects.a<List<PickUpPointData>> =
-        io.reactivex.subjects.a.create<List<PickUpPointData>>()
+    private val pickUpPointsSubject: io.reactivex.subjects.BehaviorSubject<List<PickUpPointData>> =
+        io.reactivex.subjects.BehaviorSubject.create<List<PickUpPointData>>()
 
-    private val searchParametersSubject = io.reactivex.subjects.a.create<SearchParameters>()
-    override fun observeSearchParameters(): io.reactivex.subjects.a<SearchParameters> {
+    private val searchParametersSubject = io.reactivex.subjects.BehaviorSubject.create<SearchParameters>()
+    override fun observeSearchParameters(): io.reactivex.subjects.BehaviorSubject<SearchParameters> {
         return searchParametersSubject
     }
 
@@ -25,11 +25,11 @@ class PickUpPointUseCaseImpl(private val pickUpPointRepository: PickUpPointRespo
      * On success this also pushes the search parameters and the numbered points to the subjects,
      * while a failure is passed through untouched.
      */
-    override fun searchPickUpPoints(searchInfo: SearchAddress): io.reactivex.h<Either<SearchAddressException, PickUpPoints>> =
-        pickUpPointRepository.searchPickUpPoints(searchInfo).o { either -> handleEither(either) }
+    override fun searchPickUpPoints(searchInfo: SearchAddress): io.reactivex.Single<Either<SearchAddressException, PickUpPoints>> =
+        pickUpPointRepository.searchPickUpPoints(searchInfo).map { either -> handleEither(either) }
 
 
-    override fun observePickUpPointData(): io.reactivex.subjects.a<List<PickUpPointData>> =
+    override fun observePickUpPointData(): io.reactivex.subjects.BehaviorSubject<List<PickUpPointData>> =
         pickUpPointsSubject
 
     private fun handleEither(either: Either<SearchAddressException, PickUpPoints>) =

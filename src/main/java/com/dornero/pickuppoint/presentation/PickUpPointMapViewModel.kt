@@ -67,11 +67,11 @@ class PickUpPointMapViewModel(
     fun findMarker(data: PickUpPointData): Marker? {
         // Matches a map marker id against a pickup point id, so this relies on markers being
         // created with the point id.
-        return markers.find { it.id == data.pickupPoint.id }
+        return markers.find { it.title == data.pickupPoint.id }
     }
     
     fun findPickUpPointData(marker: Marker): PickUpPointData? {
-        val markerId = marker.id
+        val markerId = marker.title
         val currentState = mapState.value
         return if (currentState is PickUpPointMapState.Success) {
             // Returns null whenever the map state is not Success or the list is missing.
@@ -144,7 +144,7 @@ class PickUpPointMapViewModel(
         // The interactor returns new Marker objects, so the stored list and selectedMarkerPair
         // must be updated to them, or later id lookups would point at removed markers.
         updatedMarkers.forEach { marker ->
-            if (marker.id == selected.first.pickupPoint.id) {
+            if (marker.title == selected.first.pickupPoint.id) {
                 this.selectedMarkerPair = Pair(selected.first, marker)
             }
             replaceMarker(marker)
@@ -322,7 +322,7 @@ class PickUpPointMapViewModel(
         while (iterator.hasNext()) {
             val next = iterator.next()
             // Stops at the first id match. A marker with no match in the list is not added.
-            if (next.id == marker.id) {
+            if (next.title == marker.title) {
                 iterator.set(marker)
                 break
             }

@@ -19,7 +19,7 @@ class PickUpPointRepositoryImpl(
     override fun searchPickUpPoints(searchAddress: SearchAddress): Single<Either<SearchAddressException, PickUpPoints>> {
         // The country code is uppercased before the request, so "fr" and "FR" send the same query.
         val countryCode: String = searchAddress.countryCode.uppercase()
-        return pickupPointService.searchPickUpPoints(
+        return pickupPointService.searchPickupPoints(
             countryCode,
             searchAddress.addressOrNull(),
             searchAddress.carriedIdsOrNull(),
@@ -32,8 +32,8 @@ class PickUpPointRepositoryImpl(
         // server errors included, is reported as no pickup points nearby.
         return when (response.code()) {
             200 -> toSearchResult(response.body())
-            400, 404 -> Either.Failure(SearchAddressException.NoAddressFoundException.noAddressFound)
-            else -> Either.Failure(SearchAddressException.NoPickUpPointsNearException.noPickUpPointsNear)
+            400, 404 -> Either.Failure(SearchAddressException.NoAddressFoundException)
+            else -> Either.Failure(SearchAddressException.NoPickUpPointsNearException)
         }
     }
 
@@ -45,7 +45,7 @@ class PickUpPointRepositoryImpl(
             // its fields.
             Either.Success(pickUpPointSearchResponse)
         } else {
-            Either.Failure(SearchAddressException.NoPickUpPointsNearException.noPickUpPointsNear)
+            Either.Failure(SearchAddressException.NoPickUpPointsNearException)
         }
     }
 

@@ -10,15 +10,15 @@ import com.dornero.pickuppoint.domain.abstraction.usecase.GoogleMapInteractor
 
 internal class GoogleMapInteractorImpl : GoogleMapInteractor {
     override fun removeMarker(marker: Marker) {
-        marker.f()
+        marker.remove()
     }
 
     override fun moveCameraTo(googleMap: GoogleMap, position: LatLng) {
         // Zoom 15, with tilt 0 and bearing 0, so the map is flat and faces north.
-        googleMap.b(CameraUpdateFactory.newCameraPosition(CameraPosition(position, 15f, 0f, 0f)))
+        googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition(position, 15f, 0f, 0f)))
     }
 
     override fun addMarker(map: GoogleMap, markerOptions: MarkerOptions): Marker {
-        return map.addMarker(markerOptions)
+        return map.addMarker(markerOptions)!!
     }
 }

@@ -7,14 +7,14 @@ import com.dornero.pickuppoint.domain.abstraction.dto.PickUpPointData
 import com.dornero.pickuppoint.domain.abstraction.usecase.GoogleMapInteractor
 import com.dornero.pickuppoint.domain.abstraction.usecase.PickUpPointInteractor
 
-import io.reactivex.subjects.b
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Keeps a single selected pick-up point and sends each new selection through selectionSubject.
  */
 internal class PickUpPointInteractorImpl(private val googleMapInteractor: GoogleMapInteractor) : PickUpPointInteractor {
     private var selectedPickUpPoint: PickUpPointData? = null
-    private val selectionSubject: b<PickUpPointData> = b.create()
+    private val selectionSubject: PublishSubject<PickUpPointData> = PublishSubject.create()
 
     override fun hideMarker(marker: Marker) {
         googleMapInteractor.removeMarker(marker)
@@ -23,7 +23,7 @@ internal class PickUpPointInteractorImpl(private val googleMapInteractor: Google
         selectedPickUpPoint = null
     }
 
-    override fun observeSelectedPickUpPoint(): b<PickUpPointData> {
+    override fun observeSelectedPickUpPoint(): PublishSubject<PickUpPointData> {
         return selectionSubject
     }
 

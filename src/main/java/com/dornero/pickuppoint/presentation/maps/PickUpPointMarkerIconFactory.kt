@@ -31,7 +31,7 @@ internal class PickUpPointMarkerIconFactory(private val context: Context) : Goog
     }
 
     /**
-     * The number is shown as plain text, for example 3 becomes "3". The id is attached through K1.
+     * The number is shown as plain text, for example 3 becomes "3". The id is attached as the title.
      */
     override fun createMarker(
         position: LatLng,
@@ -46,7 +46,7 @@ internal class PickUpPointMarkerIconFactory(private val context: Context) : Goog
                 text = number.toString()
             )
         )
-        K1(pickUpPointId)
+        title(pickUpPointId)
     }
 
     override fun createSelectedMarker(
@@ -62,7 +62,7 @@ internal class PickUpPointMarkerIconFactory(private val context: Context) : Goog
                 text = number.toString()
             )
         )
-        K1(pickUpPointId)
+        title(pickUpPointId)
     }
 
     /**

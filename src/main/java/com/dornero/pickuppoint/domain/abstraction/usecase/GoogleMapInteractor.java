@@ -2,8 +2,8 @@ package com.dornero.pickuppoint.domain.abstraction.usecase;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.c;
-import com.google.android.gms.maps.model.d;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Thin wrapper over GoogleMap operations so callers avoid direct map calls.
@@ -11,10 +11,10 @@ import com.google.android.gms.maps.model.d;
 public interface GoogleMapInteractor {
   void moveCameraTo(GoogleMap googleMap, LatLng position);
 
-  void removeMarker(c marker);
+  void removeMarker(Marker marker);
 
   /**
    * Returns the placed marker, which callers need in order to remove it later.
    */
-  c addMarker(GoogleMap googleMap, d markerOptions);
+  Marker addMarker(GoogleMap googleMap, MarkerOptions markerOptions);
 }

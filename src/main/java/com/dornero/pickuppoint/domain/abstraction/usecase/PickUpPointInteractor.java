@@ -1,11 +1,11 @@
 package com.dornero.pickuppoint.domain.abstraction.usecase;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.c;
-import com.google.android.gms.maps.model.d;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.dornero.pickuppoint.domain.abstraction.dto.PickUpPointData;
 
-import io.reactivex.subjects.b;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -15,25 +15,25 @@ import kotlin.Pair;
  * Manages pickup point markers and the currently selected point.
  */
 public interface PickUpPointInteractor {
-  void hideMarker(c marker);
+  void hideMarker(Marker marker);
 
   /**
    * Each pair couples an existing marker with the options for its replacement, one for the
    * selected state and one for the unselected.
    */
-  List<c> addMarkers(GoogleMap googleMap, Pair<c, d> selected,
-      Pair<c, d> unselected);
+  List<Marker> addMarkers(GoogleMap googleMap, Pair<Marker, MarkerOptions> selected,
+      Pair<Marker, MarkerOptions> unselected);
 
-  c addSelectedMarker(GoogleMap googleMap, d selected);
+  Marker addSelectedMarker(GoogleMap googleMap, MarkerOptions selected);
 
-  c addPickUpPointMarker(GoogleMap googleMap, d unselected);
+  Marker addPickUpPointMarker(GoogleMap googleMap, MarkerOptions unselected);
 
-  void updateMarker(GoogleMap googleMap, c marker);
+  void updateMarker(GoogleMap googleMap, Marker marker);
 
   /**
    * Selection changes are published through this subject; selectPickUpPoint feeds it.
    */
-  b<PickUpPointData> observeSelectedPickUpPoint();
+  PublishSubject<PickUpPointData> observeSelectedPickUpPoint();
 
   void selectPickUpPoint(PickUpPointData pickUpPointData);
 }

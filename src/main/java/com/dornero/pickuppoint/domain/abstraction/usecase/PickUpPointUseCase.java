@@ -8,7 +8,7 @@ import com.dornero.pickuppoint.domain.exception.SearchAddressException;
 import com.garrinia.core.utils.Either;
 
 import io.reactivex.Single;
-import io.reactivex.subjects.a;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public interface PickUpPointUseCase {
   /**
    * Subscribers receive the current point list as well as later updates.
    */
-  a<List<PickUpPointData>> observePickUpPointData();
+  BehaviorSubject<List<PickUpPointData>> observePickUpPointData();
 
-  a<SearchParameters> observeSearchParameters();
+  BehaviorSubject<SearchParameters> observeSearchParameters();
 }

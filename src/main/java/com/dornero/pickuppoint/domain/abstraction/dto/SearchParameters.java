@@ -1,8 +1,0 @@
-package com.dornero.pickuppoint.domain.abstraction.dto;
-
-/**
- * Holds the address a search was run with.
- */
-public interface SearchParameters {
-  SearchAddress getSearchAddress();
-}
