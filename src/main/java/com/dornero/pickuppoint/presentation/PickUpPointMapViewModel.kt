@@ -75,7 +75,7 @@ class PickUpPointMapViewModel(
         val currentState = mapState.value
         return if (currentState is PickUpPointMapState.Success) {
             // Returns null whenever the map state is not Success or the list is missing.
-            currentState.pickUpPoints?.find { pickUpPointData ->
+            currentState.pickupPoints?.find { pickUpPointData ->
                 markerId == pickUpPointData.pickupPoint.id
             }
         } else {
@@ -102,11 +102,11 @@ class PickUpPointMapViewModel(
         val previousState = mapState.value
         return if (previousState is PickUpPointMapState.Success) {
             previousState.copy(
-                pickUpPoints = pickUpPointList
+                pickupPoints = pickUpPointList
             )
         } else {
             PickUpPointMapState.Success(
-                pickUpPoints = pickUpPointList
+                pickupPoints = pickUpPointList
             )
         }
     }

@@ -68,7 +68,7 @@ class PickUpPointViewModel(
     ): PickUpPointListState {
         val pickUpPointDataModels = pickUpPoints.map { it.toPickUpPointDataModel() }
         return PickUpPointListState.Success(
-            pickUpPoints = pickUpPointDataModels
+            pickupPoints = pickUpPointDataModels
         )
     }
 

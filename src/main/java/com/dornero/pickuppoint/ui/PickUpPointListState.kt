@@ -6,7 +6,7 @@ import com.dornero.pickuppoint.presentation.model.PickUpPointDataModel
  * UI states of the pick-up point list; Success may hold an empty list, which the list fragment
  * treats like hidden content.
  */
-internal sealed class PickUpPointListState {
+sealed class PickUpPointListState {
     object Empty : PickUpPointListState()
     object Loading : PickUpPointListState()
     object Error : PickUpPointListState()

@@ -5,6 +5,6 @@ import com.dornero.pickuppoint.domain.abstraction.dto.PickUpPointData
 /**
  * Map state has only Success; loading and errors are left to the list state.
  */
-internal sealed class PickUpPointMapState {
+sealed class PickUpPointMapState {
     data class Success(val pickupPoints: List<PickUpPointData>) : PickUpPointMapState()
 }

@@ -4,6 +4,7 @@ import com.dornero.pickuppoint.data.remote.CheckoutService;
 import com.dornero.pickuppoint.domain.respository.CheckoutRepository;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,7 +36,7 @@ public final class CheckoutRepositoryFactory implements Factory<CheckoutReposito
 
   public static CheckoutRepository provideCheckoutRepository(PickupPointModule instance,
       CheckoutService checkoutService) {
-    // The module result is wrapped by dagger.internal.e.e before being returned.
-    return dagger.internal.e.e(instance.checkoutRepository(checkoutService));
+    // The module result is wrapped by Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.checkoutRepository(checkoutService));
   }
 }

@@ -3,6 +3,7 @@ package com.dornero.pickuppoint.data.di;
 import com.dornero.pickuppoint.data.remote.CheckoutService;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,7 +34,7 @@ public final class CheckoutServiceFactory implements Factory<CheckoutService> {
 
   public static CheckoutService provideCheckoutService(PickupPointModule instance,
       Retrofit retrofit) {
-    // Whatever the module returns for this Retrofit instance passes through dagger.internal.e.e.
-    return dagger.internal.e.e(instance.checkoutService(retrofit));
+    // Whatever the module returns for this Retrofit instance passes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.checkoutService(retrofit));
   }
 }

@@ -4,6 +4,7 @@ import com.dornero.pickuppoint.data.remote.PickupPointService;
 import com.dornero.pickuppoint.domain.respository.PickUpPointRespository;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,7 +35,7 @@ public final class PickUpPointRepositoryFactory implements Factory<PickUpPointRe
 
   public static PickUpPointRespository providePickUpPointRepository(PickupPointModule instance,
       PickupPointService pickupPointService) {
-    // The module result passes through dagger.internal.e.e before reaching the caller.
-    return dagger.internal.e.e(instance.pickUpPointRepository(pickupPointService));
+    // The module result passes through Preconditions.checkNotNullFromProvides before reaching the caller.
+    return Preconditions.checkNotNullFromProvides(instance.pickUpPointRepository(pickupPointService));
   }
 }

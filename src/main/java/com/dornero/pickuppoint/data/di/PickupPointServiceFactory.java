@@ -3,6 +3,7 @@ package com.dornero.pickuppoint.data.di;
 import com.dornero.pickuppoint.data.remote.PickupPointService;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,7 +34,7 @@ public final class PickupPointServiceFactory implements Factory<PickupPointServi
 
   public static PickupPointService providePickupPointService(PickupPointModule instance,
       Retrofit retrofit) {
-    // The module result passes through dagger.internal.e.e unchanged in type.
-    return dagger.internal.e.e(instance.pickupPointService(retrofit));
+    // The module result passes through Preconditions.checkNotNullFromProvides unchanged in type.
+    return Preconditions.checkNotNullFromProvides(instance.pickupPointService(retrofit));
   }
 }

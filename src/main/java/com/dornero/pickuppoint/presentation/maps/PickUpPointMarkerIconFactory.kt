@@ -16,6 +16,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.dornero.pickuppoint.domain.abstraction.GoogleMapIconMarkerFactory
+import com.dornero.pickuppoint.presentation.maps.MapMarkerResources.*
 import com.garrinia.core.utils.kotlinx.android.content.windowManager
 
 /**
