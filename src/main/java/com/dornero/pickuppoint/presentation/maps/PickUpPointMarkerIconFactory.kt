@@ -16,6 +16,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.dornero.pickuppoint.domain.abstraction.GoogleMapIconMarkerFactory
+import com.dornero.pickuppoint.presentation.maps.MapMarkerResources.*
 import com.garrinia.core.utils.kotlinx.android.content.windowManager
 
 /**
@@ -31,7 +32,7 @@ internal class PickUpPointMarkerIconFactory(private val context: Context) : Goog
     }
 
     /**
-     * The number is shown as plain text, for example 3 becomes "3". The id is attached through K1.
+     * The number is shown as plain text, for example 3 becomes "3". The id is attached as the title.
      */
     override fun createMarker(
         position: LatLng,
@@ -46,7 +47,7 @@ internal class PickUpPointMarkerIconFactory(private val context: Context) : Goog
                 text = number.toString()
             )
         )
-        K1(pickUpPointId)
+        title(pickUpPointId)
     }
 
     override fun createSelectedMarker(
@@ -62,7 +63,7 @@ internal class PickUpPointMarkerIconFactory(private val context: Context) : Goog
                 text = number.toString()
             )
         )
-        K1(pickUpPointId)
+        title(pickUpPointId)
     }
 
     /**
