@@ -451,6 +451,11 @@ public final class Shop {
             return millisLeft() == 0;
         }
 
+        /** Opens the cart for a new spell of the seed's length (its items taken up again). */
+        public void reopen() {
+            expiresAtMillis = System.currentTimeMillis() + Math.max(minutesLeft, 15) * 60_000L;
+        }
+
         /** The items of one kind (marketplace or not) that count: none once the cart has expired. */
         public List<CartItem> items(boolean marketplace) {
             List<CartItem> own = new ArrayList<>();
@@ -895,4 +900,34 @@ public final class Shop {
         }
         return null;
     }
+
+    /* The legacy pipe part: the payment page's card rules, the pickup points (LegacyPipeDesk). */
+
+    public static final class PaymentRules {
+        /** The shop's merchant id printed on the payment tickets. */
+        public String merchantId = "";
+        /** Card numbers the bank refuses (they pass the form's checks). */
+        public List<String> refusedCards = new ArrayList<>();
+    }
+
+    public PaymentRules payment = new PaymentRules();
+
+    /** A pickup point where a cart can be delivered instead of an address. */
+    public static final class PickupPoint {
+        public String id;
+        public String companyName;
+        public String address1;
+        public String zipCode;
+        public String city;
+        public int countryId;
+        public float latitude;
+        public float longitude;
+        public int type = 1;
+        /** Its hours every day it opens (HH:mm), and the days it stays closed (0 Sunday .. 6 Saturday). */
+        public String opening;
+        public String closing;
+        public List<Integer> closedDays = new ArrayList<>();
+    }
+
+    public List<PickupPoint> pickupPoints = new ArrayList<>();
 }

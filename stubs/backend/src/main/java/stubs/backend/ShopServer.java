@@ -126,6 +126,7 @@ public final class ShopServer {
     private final CartSummaryDesk cartSummaryDesk;
     private final HelpDesk helpDesk;
     private final SponsorDesk sponsorDesk;
+    private final LegacyPipeDesk legacyPipeDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -140,6 +141,8 @@ public final class ShopServer {
         this.cartSummaryDesk = new CartSummaryDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.helpDesk = new HelpDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.sponsorDesk = new SponsorDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.legacyPipeDesk = new LegacyPipeDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()),
+                (member, marketplace) -> legacyCartDatas(member, shop.cart(member.memberId), marketplace, true));
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -239,6 +242,8 @@ public final class ShopServer {
                 return; // the contact form, the live chat's configuration, the help pages (HelpDesk)
             } else if (sponsorDesk.handle(exchange, method, path, base)) {
                 return; // the sponsorship code, the godchildren, the sign-up code check (SponsorDesk)
+            } else if (legacyPipeDesk.handle(exchange, method, path, base)) {
+                return; // the legacy pipe after the cart: delivery address, payment page, paid orders, last cart (LegacyPipeDesk)
             } else if (match(ADDRESS, path) != null) {
                 addresses(exchange, method, signedBy(exchange, method, path));
             } else if ((m = match(ONE_ADDRESS, path)) != null) {
@@ -1186,19 +1191,27 @@ public final class ShopServer {
             }
         }
         boolean marketplace = match(MKT_CART, path) != null;
+        answer.addProperty("result", 1);
+        answer.add("datas", legacyCartDatas(member, cart, marketplace,
+                match(BASKET_CART_DETAILS, path) != null || match(MODIFY_CART, path) != null));
+        send(exchange, 200, answer);
+    }
+
+    /** The datas of the legacy cart calls: count, total, seconds left and, for the details, the items by sale. */
+    private JsonObject legacyCartDatas(Shop.Member member, Shop.MemberCart cart, boolean marketplace, boolean details) {
         List<Shop.CartItem> items = cart.items(marketplace);
         JsonObject datas = new JsonObject();
         datas.addProperty("id", cart.cartId);
         datas.addProperty("nbProducts", Shop.MemberCart.units(items));
         datas.addProperty("totalAmount", Shop.MemberCart.total(items));
         datas.addProperty("expirationCountDown", items.isEmpty() ? 0 : cart.millisLeft() / 1000);
-        if (match(BASKET_CART_DETAILS, path) != null || match(MODIFY_CART, path) != null) {
+        if (details) {
             datas.addProperty("siteId", member.siteId);
             Map<Integer, List<Shop.CartItem>> bySale = new LinkedHashMap<>();
             for (Shop.CartItem item : items) {
                 bySale.computeIfAbsent(item.saleId, k -> new java.util.ArrayList<>()).add(item);
             }
-            JsonArray details = new JsonArray();
+            JsonArray saleDetails = new JsonArray();
             for (Map.Entry<Integer, List<Shop.CartItem>> sale : bySale.entrySet()) {
                 JsonObject detail = new JsonObject();
                 detail.addProperty("operationId", sale.getKey());
@@ -1219,13 +1232,12 @@ public final class ShopServer {
                     products.add(product);
                 }
                 detail.add("products", products);
-                details.add(detail);
+                saleDetails.add(detail);
             }
-            datas.add("details", details);
+            datas.add("details", saleDetails);
+            legacyPipeDesk.delivery(datas, cart);
         }
-        answer.addProperty("result", 1);
-        answer.add("datas", datas);
-        send(exchange, 200, answer);
+        return datas;
     }
 
     /**

@@ -10,6 +10,8 @@
  *   wait MILLIS                       let the app run (clock and background threads)
  *   push KEY=VALUE...                 deliver a push message with this data to the app's messaging service
  *   notification TEXT                 tap the shown notification with this title or text
+ *   webform KEY=VALUE...              submit the form of the shown web view's page with these fields, as its
+ *                                     browser would (redirects go to the app's WebViewClient; see Phone.submitWebPage)
  */
 package stubs.device;
 
@@ -102,6 +104,8 @@ public class DeviceSession {
                 return null;
             case "notification":
                 return words.length > 1 && phone.tapNotification(step.substring(12).trim()) ? null : "no such notification";
+            case "webform":
+                return phone.submitWebPage(pushData(words.length > 1 ? step.substring(7).trim() : ""));
             case "wait":
                 phone.waitFor(Duration.ofMillis(words.length > 1 ? Long.parseLong(words[1]) : 1000));
                 return null;

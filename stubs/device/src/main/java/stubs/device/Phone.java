@@ -46,6 +46,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -53,9 +58,12 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Phone {
 
@@ -80,6 +88,8 @@ public final class Phone {
     /** Every activity the phone started, finished or not (their contexts hold alarms). */
     private final List<Activity> started = new ArrayList<>();
     private final List<String> log = new ArrayList<>();
+    /** The cookies the web views' browser holds, by name. */
+    private final Map<String, String> browserCookies = new LinkedHashMap<>();
     private Application application;
     /** How far the JVM's wall clock lags behind the phone's, once time has been passed. */
     private long wallClockLag;
@@ -171,6 +181,173 @@ public final class Phone {
                 new RemoteMessage.Builder(application.getPackageName() + "@fcm.googleapis.com").setData(data).build());
         settle(Duration.ofSeconds(5));
         return true;
+    }
+
+    /**
+     * Submits the form of the page that the shown web view holds, as its browser would: fetches
+     * the page the app asked for (GET, or POST with the app's body) from its server, fills the
+     * form's fields with its own values and these, posts it to its action and follows the answer's
+     * redirects, handing each new address to the app's WebViewClient first
+     * (shouldOverrideUrlLoading: when the app takes it, the browser stops there; else
+     * onPageStarted, the fetch, and onPageFinished once a page is shown). Returns why it could
+     * not, or null.
+     */
+    public String submitWebPage(Map<String, String> fields) {
+        android.webkit.WebView view = findShown(screenRoot(), android.webkit.WebView.class);
+        if (view == null) {
+            return "no web view shown";
+        }
+        PageRecordingWebView page = org.robolectric.shadow.api.Shadow.extract(view);
+        android.webkit.WebViewClient client = page.getWebViewClient();
+        if (page.pageUrl() == null || client == null) {
+            return "the web view shows no page";
+        }
+        try {
+            client.onPageStarted(view, page.pageUrl(), null);
+            WebAnswer answer = fetch(page.pageUrl(), page.pageBody());
+            client.onPageFinished(view, page.pageUrl());
+            Matcher form = Pattern.compile("(?is)<form([^>]*)>(.*?)</form>").matcher(answer.body);
+            if (answer.status != 200 || !form.find()) {
+                return "no form on " + page.pageUrl() + " (" + answer.status + ")";
+            }
+            Map<String, String> values = new LinkedHashMap<>();
+            Matcher input = Pattern.compile("(?is)<(input|select)([^>]*)>").matcher(form.group(2));
+            while (input.find()) {
+                String name = attribute(input.group(2), "name");
+                if (name != null && !"submit".equalsIgnoreCase(attribute(input.group(2), "type"))) {
+                    values.put(name, attribute(input.group(2), "value") == null ? "" : attribute(input.group(2), "value"));
+                }
+            }
+            values.putAll(fields);
+            StringBuilder body = new StringBuilder();
+            for (Map.Entry<String, String> value : values.entrySet()) {
+                body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(value.getKey(), StandardCharsets.UTF_8))
+                        .append('=').append(URLEncoder.encode(value.getValue(), StandardCharsets.UTF_8));
+            }
+            String action = attribute(form.group(1), "action");
+            String url = URI.create(page.pageUrl()).resolve(action == null ? "" : action).toString();
+            boolean post = "post".equalsIgnoreCase(attribute(form.group(1), "method"));
+            note("submit " + values.keySet() + " to " + url);
+            client.onPageStarted(view, url, null);
+            answer = post ? fetch(url, body.toString().getBytes(StandardCharsets.UTF_8)) : fetch(url + "?" + body, null);
+            while (answer.location != null) {
+                url = URI.create(url).resolve(answer.location).toString();
+                note("redirect to " + url);
+                if (client.shouldOverrideUrlLoading(view, new Navigation(url))) {
+                    settle(Duration.ofSeconds(10));
+                    return null;
+                }
+                client.onPageStarted(view, url, null);
+                answer = fetch(url, null);
+            }
+            page.showing(url, null);
+            client.onPageFinished(view, url);
+            settle(Duration.ofSeconds(10));
+            return answer.status == 200 ? null : "the page answered " + answer.status;
+        } catch (IOException e) {
+            return "the page could not be fetched: " + e;
+        }
+    }
+
+    /** An answer of the web view's server: its status, its redirect address, its page. */
+    private static final class WebAnswer {
+        int status;
+        String location;
+        String body;
+    }
+
+    /** One request of the browser, with the phone's cookies; redirects are not followed here. */
+    private WebAnswer fetch(String url, byte[] postBody) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        String cookies = String.join("; ", browserCookies.values());
+        if (!cookies.isEmpty()) {
+            connection.setRequestProperty("Cookie", cookies);
+        }
+        if (postBody != null) {
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.getOutputStream().write(postBody);
+        }
+        WebAnswer answer = new WebAnswer();
+        answer.status = connection.getResponseCode();
+        answer.location = answer.status / 100 == 3 ? connection.getHeaderField("Location") : null;
+        for (String cookie : connection.getHeaderFields().getOrDefault("Set-Cookie", List.of())) {
+            String pair = cookie.split(";", 2)[0];
+            browserCookies.put(pair.split("=", 2)[0], pair);
+        }
+        java.io.InputStream stream = answer.status >= 400 ? connection.getErrorStream() : connection.getInputStream();
+        answer.body = stream == null ? "" : new String(stream.readAllBytes(), StandardCharsets.UTF_8);
+        connection.disconnect();
+        return answer;
+    }
+
+    /** A navigation of the main frame that the page started (a redirect), as the WebView hands it to its client. */
+    private static final class Navigation implements android.webkit.WebResourceRequest {
+        private final Uri url;
+
+        Navigation(String url) {
+            this.url = Uri.parse(url);
+        }
+
+        @Override
+        public Uri getUrl() {
+            return url;
+        }
+
+        @Override
+        public boolean isForMainFrame() {
+            return true;
+        }
+
+        @Override
+        public boolean isRedirect() {
+            return true;
+        }
+
+        @Override
+        public boolean hasGesture() {
+            return false;
+        }
+
+        @Override
+        public String getMethod() {
+            return "GET";
+        }
+
+        @Override
+        public Map<String, String> getRequestHeaders() {
+            return java.util.Collections.emptyMap();
+        }
+    }
+
+    private static String attribute(String attributes, String name) {
+        Matcher value = Pattern.compile("(?is)\\b" + name + "\\s*=\\s*(\"([^\"]*)\"|'([^']*)'|([^\\s>]+))").matcher(attributes);
+        if (!value.find()) {
+            return null;
+        }
+        String found = value.group(2) != null ? value.group(2) : value.group(3) != null ? value.group(3) : value.group(4);
+        return android.text.Html.fromHtml(found, android.text.Html.FROM_HTML_MODE_LEGACY).toString();
+    }
+
+    private static <T extends View> T findShown(View view, Class<T> type) {
+        if (view == null || !view.isShown()) {
+            return null;
+        }
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = findShown(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** An in-app message that Accengage's side sends, with its display template and custom parameters. */

@@ -1,0 +1,148 @@
+package com.garrinia.features.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dornero.features.orders.OrdersActivity;
+import com.garrinia.datasource.MemberStore;
+import com.garrinia.features.home.ui.HomesActivity;
+import com.garrinia.features.purchase.payment.PaymentActivity;
+import com.garrinia.features.userengagement.login.ui.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Map;
+
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/** The legacy order pipe after the cart: delivery address, summary, the shop's payment page, its confirmation or error; the last cart. */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LegacyPipeTest {
+
+    private ShopServer backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        phone = new Phone();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void logIn(String email, String password) {
+        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        assertTrue(phone.type("id:login_email_input", email));
+        assertTrue(phone.type("id:login_password_input", password));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        assertTrue(MemberStore.isLoggedIn());
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+    }
+
+    private boolean shows(String text) {
+        return phone.visibleTexts().stream().anyMatch(shown -> shown.contains(text));
+    }
+
+    private boolean called(String regex) {
+        return backend.requests().stream().anyMatch(call -> call.matches(regex));
+    }
+
+    private void dump(String what) {
+        System.out.println("=== " + what + ": " + phone.current() + " dialog=" + phone.dialog());
+        System.out.println("    texts " + phone.visibleTexts());
+        System.out.println("    ids " + phone.clickableIds());
+        java.util.List<String> r = backend.requests();
+        r.subList(Math.max(0, r.size() - 6), r.size()).forEach(c -> System.out.println("    REQ " + c));
+    }
+
+    /** From the cart link: the cart, the delivery step (her favourite address), the summary, then the payment page with this card. */
+    private void payWith(String card) {
+        logIn("claire.martin@example.com", "secret-2026");
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        phone.tap("text:Reject all");
+        dump("cart");
+        assertTrue(phone.tap("id:cart_validate_btn"));
+        phone.waitFor(Duration.ofSeconds(2));
+        dump("delivery");
+        assertTrue(shows("12 rue des Lilas"));
+        assertTrue(phone.tap("id:delivery_validate_btn"));
+        phone.waitFor(Duration.ofSeconds(2));
+        dump("summary");
+        assertTrue(called("POST .*/2\\.0/basket/setcartaddress"));
+        assertTrue(phone.tap("id:summary_validate_btn"));
+        phone.waitForScreen(PaymentActivity.class, Duration.ofSeconds(10));
+        phone.waitFor(Duration.ofSeconds(3));
+        dump("payment");
+        assertTrue(called("POST .*/2\\.1/payment/geturlpayment"));
+        assertNull(phone.submitWebPage(Map.of("cardNumber", card, "expiry", "12/30", "cvv", "123")));
+        phone.waitFor(Duration.ofSeconds(2));
+        dump("paid");
+        backend.requests().forEach(r -> System.out.println("  REQ " + r));
+    }
+
+    @Test
+    public void payingWithAGoodCardConfirmsTheOrderWhichTheOrdersScreenLists() {
+        payWith("4111 1111 1111 1111");
+        assertEquals(PaymentActivity.class, phone.current().getClass());
+        assertTrue(called("GET .*/2\\.0/basket/getordersbybatchid/\\d+"));
+        assertTrue(shows("880102")); // the order the payment made, after the seed's last
+        assertTrue(phone.tap("id:payment_confirm_orders_btn"));
+        phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10));
+        dump("orders");
+        assertTrue(shows("880102"));
+        phone.back();
+        // the cart the backend holds is empty now
+        assertTrue(called("GET .*/2\\.1/member/getorderhistory.*"));
+    }
+
+    @Test
+    public void aCardTheBankRefusesShowsThePaymentErrorAndKeepsTheCart() {
+        payWith("4000 0000 0000 0002");
+        assertTrue(shows("Orderpipe confirmation error bankrefusal"));
+        assertTrue(called("POST /securepayment/.*/pay"));
+        assertTrue(called("GET .*/2\\.0/basket/getcart"));
+    }
+
+    @Test
+    public void theLastCartLinkOffersTheExpiredCartsProductsAgain() {
+        logIn("ann@example.com", "secret-pass");
+        phone.openDeepLink("vexapp://lastcart/700007");
+        phone.waitFor(Duration.ofSeconds(3));
+        phone.tap("text:Reject all");
+        dump("lastcart");
+        assertNotNull(phone.dialog());
+        assertTrue(shows("Leather sandals"));
+        assertTrue(called("GET .*/2\\.1/basket/getlastcart/true"));
+        assertTrue(phone.tap("id:fragment_expired_cart_add"));
+        phone.waitFor(Duration.ofSeconds(2));
+        dump("taken up");
+        assertTrue(called("POST .*/2\\.0/basket/addproducts"));
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        dump("cart again");
+        assertTrue(shows("Leather sandals") && shows("55,00"));
+    }
+}

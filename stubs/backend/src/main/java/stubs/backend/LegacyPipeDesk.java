@@ -1,0 +1,563 @@
+/*
+ * Stands in for the legacy order pipe's services behind the backend, after the cart: the member's
+ * address book for the delivery step, the cart's delivery address or a pickup point near it (seed
+ * key "pickupPoints"), the refunds the cart may take,
+ * the shop's own payment page (a plain HTML form: the card is checked by the seed's rules, no card
+ * network is reached; on its post it redirects to the return addresses the app's payment web view
+ * watches), the orders of a paid batch, and the last (expired) cart with its pop-in's answers.
+ * Paying turns the member's cart into one order a sale in the shop's orders and empties the cart.
+ * ShopServer hands it each call first; it answers these calls and leaves the rest.
+ */
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiFunction;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class LegacyPipeDesk {
+
+    private static final Pattern ADDRESS_BOOK = Pattern.compile(".*/2\\.0/basket/getaddressbook$");
+    private static final Pattern SET_CART_ADDRESS = Pattern.compile(".*/2\\.0/basket/setcartaddress$");
+    private static final Pattern PICKUP_AVAILABLE = Pattern.compile(".*/2\\.0/pickuppoint/ispickuppointavailable/(\\d+)$");
+    private static final Pattern PICKUP_POINTS = Pattern.compile(".*/2\\.0/pickuppoint/getpickuppointlist$");
+    private static final Pattern SET_CART_PICKUP_POINT = Pattern.compile(".*/2\\.0/basket/setcartpickuppoint$");
+    private static final Pattern AVAILABLE_REFUNDS = Pattern.compile(".*/2\\.1/basket/getavailablerefunds$");
+    private static final Pattern URL_PAYMENT = Pattern.compile(".*/2\\.1/payment/geturlpayment$");
+    private static final Pattern PAYMENT_PAGE = Pattern.compile("/securepayment/([\\w-]+)$");
+    private static final Pattern PAY = Pattern.compile("/securepayment/([\\w-]+)/pay$");
+    private static final Pattern ORDERS_BY_BATCH = Pattern.compile(".*/2\\.0/basket/getordersbybatchid/(\\d+)$");
+    private static final Pattern LAST_CART = Pattern.compile(".*/2\\.1/basket/getlastcart/(true|false)$");
+    private static final Pattern SET_LAST_CART = Pattern.compile(".*/2\\.0/basket/setlastcart/(-?\\d+)/(\\d+)$");
+    private static final Pattern ADD_PRODUCTS = Pattern.compile(".*/2\\.0/basket/addproducts$");
+    /** Where the payment page sends the browser back: the paths the app's payment web view client watches. */
+    private static final String RETURN_PATH = "/mobile/payment/";
+
+    /** A payment page handed out for a member's cart. */
+    private static final class PaymentPage {
+        final int memberId;
+        final int cartId;
+        final String billingEmail;
+
+        PaymentPage(int memberId, int cartId, String billingEmail) {
+            this.memberId = memberId;
+            this.cartId = cartId;
+            this.billingEmail = billingEmail;
+        }
+    }
+
+    /** The orders one payment made, with the card's last digits. */
+    private static final class Batch {
+        final int memberId;
+        final List<Shop.Order> orders = new ArrayList<>();
+        final String cardNumber;
+        final String date;
+
+        Batch(int memberId, String cardNumber, String date) {
+            this.memberId = memberId;
+            this.cardNumber = cardNumber;
+            this.date = date;
+        }
+    }
+
+    private final Shop shop;
+    private final Gson gson;
+    /** The member who signed a request (null when none), as ShopServer checks it. */
+    private final Function<HttpExchange, Shop.Member> signer;
+    /** The legacy cart's details (the datas of 2.1/basket/getcartdetails) for a member, as ShopServer builds them. */
+    private final BiFunction<Shop.Member, Boolean, JsonObject> cartDetails;
+    private final Map<String, PaymentPage> pages = new ConcurrentHashMap<>();
+    private final Map<Integer, Batch> batches = new ConcurrentHashMap<>();
+    /** The addresses chosen for a cart (by cart id): where it is delivered (an address or a pickup point), where it is billed. */
+    private final Map<Integer, JsonObject[]> cartAddresses = new ConcurrentHashMap<>();
+
+    LegacyPipeDesk(Shop shop, Gson gson, Function<HttpExchange, Shop.Member> signer,
+                   BiFunction<Shop.Member, Boolean, JsonObject> cartDetails) {
+        this.shop = shop;
+        this.gson = gson;
+        this.signer = signer;
+        this.cartDetails = cartDetails;
+    }
+
+    /** Answers a call of the legacy pipe and says so; leaves any other call. */
+    boolean handle(HttpExchange exchange, String method, String path, String base) throws IOException {
+        Matcher m;
+        if ((m = PAY.matcher(path)).matches() && "POST".equals(method)) {
+            pay(exchange, pages.get(m.group(1)), form(exchange), base);
+            return true;
+        } else if ((m = PAYMENT_PAGE.matcher(path)).matches()) {
+            paymentPage(exchange, m.group(1));
+            return true;
+        }
+        boolean known = ADDRESS_BOOK.matcher(path).matches() || SET_CART_ADDRESS.matcher(path).matches()
+                || PICKUP_AVAILABLE.matcher(path).matches() || PICKUP_POINTS.matcher(path).matches()
+                || SET_CART_PICKUP_POINT.matcher(path).matches()
+                || AVAILABLE_REFUNDS.matcher(path).matches() || URL_PAYMENT.matcher(path).matches()
+                || ORDERS_BY_BATCH.matcher(path).matches() || LAST_CART.matcher(path).matches()
+                || SET_LAST_CART.matcher(path).matches() || ADD_PRODUCTS.matcher(path).matches();
+        if (!known) {
+            return false;
+        }
+        Shop.Member member = signer.apply(exchange);
+        if (member == null) {
+            send(exchange, 401, failed("INVALID_SESSION"));
+            return true;
+        }
+        Shop.MemberCart cart = shop.cart(member.memberId);
+        if (ADDRESS_BOOK.matcher(path).matches()) {
+            JsonArray book = new JsonArray();
+            for (Shop.Address address : member.addresses) {
+                book.add(memberAddress(address));
+            }
+            send(exchange, 200, success(book));
+        } else if (SET_CART_ADDRESS.matcher(path).matches() || SET_CART_PICKUP_POINT.matcher(path).matches()) {
+            JsonObject request = body(exchange);
+            boolean pickup = SET_CART_PICKUP_POINT.matcher(path).matches();
+            Shop.Address chosen = address(member, request.get(pickup ? "refSequenceAddress" : "sequence").getAsInt());
+            Shop.PickupPoint point = pickup ? pickupPoint(request.get("pickupPointId").getAsString()) : null;
+            if (request.get("cartId").getAsInt() != cart.cartId || cart.items(false).isEmpty()) {
+                send(exchange, 200, failed("CART_NOT_FOUND"));
+            } else if (chosen == null || (pickup && point == null)) {
+                send(exchange, 200, failed(pickup ? "PICKUP_POINT_NOT_FOUND" : "ADDRESS_NOT_FOUND"));
+            } else if (pickup && !request.get("telephone").getAsString().replaceAll("[\\s.]", "").matches("\\+?\\d{9,12}")) {
+                send(exchange, 200, failed("INVALID_PHONE"));
+            } else {
+                JsonObject delivery = memberAddress(chosen);
+                if (pickup) {
+                    // delivered to the point, in the member's name, who is called on the given number
+                    delivery.addProperty("companyName", point.companyName);
+                    delivery.addProperty("address1", point.address1);
+                    delivery.addProperty("zipCode", point.zipCode);
+                    delivery.addProperty("city", point.city);
+                    delivery.addProperty("telephone", request.get("telephone").getAsString());
+                    delivery.addProperty("pickupPointId", point.id);
+                }
+                cartAddresses.put(cart.cartId, new JsonObject[] {delivery, memberAddress(chosen)});
+                send(exchange, 200, success(cartDetails.apply(member, false)));
+            }
+        } else if (PICKUP_AVAILABLE.matcher(path).matches()) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.addProperty("datas", !shop.pickupPoints.isEmpty() && !cart.items(false).isEmpty());
+            send(exchange, 200, answer);
+        } else if (PICKUP_POINTS.matcher(path).matches()) {
+            send(exchange, 200, success(pickupPointsNear(body(exchange).get("zipCode").getAsString())));
+        } else if (AVAILABLE_REFUNDS.matcher(path).matches()) {
+            JsonObject refunds = new JsonObject();
+            refunds.addProperty("isEligibleVoucher", false);
+            refunds.add("refunds", new JsonArray());
+            send(exchange, 200, success(refunds));
+        } else if (URL_PAYMENT.matcher(path).matches()) {
+            JsonObject request = body(exchange);
+            if (request.get("cartId").getAsInt() != cart.cartId || cart.items(false).isEmpty()) {
+                send(exchange, 200, failed("CART_NOT_FOUND"));
+                return true;
+            }
+            String token = UUID.randomUUID().toString();
+            String email = request.has("billingEmail") && !request.get("billingEmail").isJsonNull()
+                    ? request.get("billingEmail").getAsString() : "";
+            pages.put(token, new PaymentPage(member.memberId, cart.cartId, email.isEmpty() ? member.email : email));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", 1);
+            answer.addProperty("datas", base + "/securepayment/" + token);
+            send(exchange, 200, answer);
+        } else if ((m = ORDERS_BY_BATCH.matcher(path)).matches()) {
+            Batch batch = batches.get(Integer.parseInt(m.group(1)));
+            if (batch == null || batch.memberId != member.memberId) {
+                send(exchange, 200, failed("BATCH_NOT_FOUND"));
+                return true;
+            }
+            JsonArray tickets = new JsonArray();
+            for (Shop.Order order : batch.orders) {
+                JsonObject ticket = new JsonObject();
+                ticket.addProperty("orderId", order.orderId);
+                ticket.addProperty("originalOrderId", 0);
+                ticket.addProperty("transactionDate", batch.date);
+                ticket.addProperty("merchantWebAddress", base);
+                ticket.addProperty("merchantId", shop.payment.merchantId);
+                ticket.addProperty("transactionId", order.orderId);
+                ticket.addProperty("amount", order.totalAmount);
+                ticket.addProperty("cardNumber", batch.cardNumber);
+                ticket.addProperty("authorizationNumber", String.valueOf(order.orderId % 1000000));
+                ticket.addProperty("transactionCertificate", Long.toHexString(order.orderId * 31));
+                tickets.add(ticket);
+            }
+            send(exchange, 200, success(tickets));
+        } else if (LAST_CART.matcher(path).matches()) {
+            send(exchange, 200, success(lastCart(cart)));
+        } else if ((m = SET_LAST_CART.matcher(path)).matches()) {
+            // the member turned the expired cart's pop-in down (3 dismissed, 4 closed, 5 nothing left): it is not
+            // offered again; 2 (taken up) leaves the products to addproducts
+            if (Integer.parseInt(m.group(1)) == cart.cartId && cart.expired() && !"2".equals(m.group(2))) {
+                cart.items.clear();
+            }
+            exchange.sendResponseHeaders(204, -1);
+        } else if (ADD_PRODUCTS.matcher(path).matches()) {
+            addProducts(exchange, member, cart, body(exchange));
+        }
+        return true;
+    }
+
+    /** The legacy cart details' delivery part: the addresses chosen for the cart (delivery and billing), the sales' conditions pages. */
+    void delivery(JsonObject datas, Shop.MemberCart cart) {
+        datas.addProperty("isDeliveryAddressEnabled", true);
+        datas.addProperty("isPickupPointAvailable", !shop.pickupPoints.isEmpty());
+        JsonArray addresses = new JsonArray();
+        JsonObject[] chosen = cartAddresses.get(cart.cartId);
+        if (chosen != null && !cart.items(false).isEmpty()) {
+            for (int type = 1; type <= 2; type++) {
+                JsonObject address = chosen[type - 1].deepCopy();
+                address.addProperty("cartId", cart.cartId);
+                address.addProperty("addressType", type);
+                addresses.add(address);
+            }
+        }
+        datas.add("cartAddresses", addresses);
+        for (JsonElement sale : datas.getAsJsonArray("details")) {
+            // the shop's sales have no intermediate conditions page to accept before paying
+            sale.getAsJsonObject().addProperty("intermediatePageType", 0);
+        }
+    }
+
+    /** The expired cart the member may take up again: its sales and products (cart id -1 when there is none). */
+    private JsonObject lastCart(Shop.MemberCart cart) {
+        JsonObject last = new JsonObject();
+        JsonArray operations = new JsonArray();
+        if (cart.expired()) {
+            Map<Integer, JsonArray> bySale = new LinkedHashMap<>();
+            for (Shop.CartItem item : cart.items) {
+                JsonObject product = new JsonObject();
+                product.addProperty("productId", item.productId);
+                product.addProperty("productFamilyId", item.productFamilyId);
+                product.addProperty("quantity", item.quantity);
+                product.addProperty("price", item.price);
+                product.addProperty("retailPrice", item.price);
+                product.addProperty("designation", item.name);
+                product.addProperty("name", item.name);
+                bySale.computeIfAbsent(item.saleId, id -> new JsonArray()).add(product);
+            }
+            for (Map.Entry<Integer, JsonArray> sale : bySale.entrySet()) {
+                Shop.Sale known = shop.sale(sale.getKey());
+                JsonObject operation = new JsonObject();
+                operation.addProperty("operationId", sale.getKey());
+                operation.addProperty("operationName", known == null ? "" : known.name);
+                operation.addProperty("operationCode", known == null ? "" : known.code);
+                operation.add("products", sale.getValue());
+                operations.add(operation);
+            }
+        }
+        last.addProperty("cartId", operations.size() == 0 ? -1 : cart.cartId);
+        last.add("operations", operations);
+        return last;
+    }
+
+    /** Puts the expired cart's products that the member picked back into a cart open for a new spell. */
+    private void addProducts(HttpExchange exchange, Shop.Member member, Shop.MemberCart cart, JsonObject request)
+            throws IOException {
+        List<Shop.CartItem> kept = new ArrayList<>();
+        for (JsonElement each : request.getAsJsonArray("products")) {
+            JsonObject product = each.getAsJsonObject();
+            for (Shop.CartItem item : cart.items) {
+                if (item.productId == product.get("productId").getAsInt()
+                        && item.productFamilyId == product.get("familyId").getAsInt()) {
+                    kept.add(item);
+                }
+            }
+        }
+        if (kept.isEmpty()) {
+            send(exchange, 200, failed("PRODUCTS_NOT_IN_LAST_CART"));
+            return;
+        }
+        synchronized (shop) {
+            cart.items.retainAll(kept);
+            cart.reopen();
+        }
+        JsonObject detail = new JsonObject();
+        detail.add("cartDetails", cartDetails.apply(member, false));
+        JsonObject answer = success(detail);
+        answer.addProperty("msgKey", "PRODUCTS_ADDED_TO_CART");
+        send(exchange, 200, answer);
+    }
+
+    /** The payment page: the amount to pay and a form for the card. */
+    private void paymentPage(HttpExchange exchange, String token) throws IOException {
+        PaymentPage page = pages.get(token);
+        if (page == null) {
+            html(exchange, 404, "<html><body><p>This payment page has expired.</p></body></html>");
+            return;
+        }
+        double amount = Shop.MemberCart.total(shop.cart(page.memberId).items(false));
+        html(exchange, 200, "<html><body><h1>Payment</h1>"
+                + "<p>Amount: " + String.format(java.util.Locale.ROOT, "%.2f", amount) + " EUR</p>"
+                + "<form method=\"post\" action=\"" + token + "/pay\">"
+                + "<input type=\"text\" name=\"cardNumber\" value=\"\">"
+                + "<input type=\"text\" name=\"expiry\" value=\"\" placeholder=\"MM/YY\">"
+                + "<input type=\"text\" name=\"cvv\" value=\"\">"
+                + "<input type=\"hidden\" name=\"amount\" value=\"" + amount + "\">"
+                + "<input type=\"submit\" value=\"Pay\">"
+                + "</form></body></html>");
+    }
+
+    /**
+     * Checks the card by the shop's rules and answers with a redirect to the app's return address:
+     * the order's confirmation (with its batch id) once the cart is paid, else the error's.
+     */
+    private void pay(HttpExchange exchange, PaymentPage page, Map<String, String> form, String base) throws IOException {
+        String returnTo;
+        if (page == null) {
+            returnTo = "error/unexpected";
+        } else {
+            Shop.MemberCart cart = shop.cart(page.memberId);
+            String card = form.getOrDefault("cardNumber", "").replaceAll("\\s", "");
+            if (cart.cartId != page.cartId || cart.items(false).isEmpty()) {
+                returnTo = "error/redirecttocart";
+            } else if (!card.matches("\\d{12,19}") || !luhn(card) || !form.getOrDefault("cvv", "").matches("\\d{3,4}")
+                    || !inFuture(form.getOrDefault("expiry", ""))) {
+                returnTo = "error/transactioninvalid";
+            } else if (shop.payment.refusedCards.contains(card)) {
+                returnTo = "error/bankrefusal";
+            } else {
+                pages.remove(exchange.getRequestURI().getPath().replaceAll(".*/securepayment/([\\w-]+)/pay$", "$1"));
+                returnTo = "confirmation/order?batchid=" + order(page, cart, card);
+            }
+        }
+        exchange.getResponseHeaders().set("Location", base + RETURN_PATH + returnTo);
+        exchange.sendResponseHeaders(302, -1);
+    }
+
+    /** Turns the cart into one order a sale under a new batch, and empties it. Returns the batch id. */
+    private int order(PaymentPage page, Shop.MemberCart cart, String card) {
+        synchronized (shop) {
+            String now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
+            Shop.Member member = null;
+            for (Shop.Member each : shop.members) {
+                if (each.memberId == page.memberId) {
+                    member = each;
+                }
+            }
+            long next = 1;
+            for (Shop.Order order : shop.orders) {
+                next = Math.max(next, order.orderId + 1);
+            }
+            int batchId = 900000 + batches.size() + 1;
+            Batch batch = new Batch(page.memberId, "XXXX XXXX XXXX " + card.substring(card.length() - 4), now);
+            Map<Integer, List<Shop.CartItem>> bySale = new LinkedHashMap<>();
+            for (Shop.CartItem item : cart.items(false)) {
+                bySale.computeIfAbsent(item.saleId, id -> new ArrayList<>()).add(item);
+            }
+            JsonObject[] chosen = cartAddresses.remove(cart.cartId);
+            for (Map.Entry<Integer, List<Shop.CartItem>> sale : bySale.entrySet()) {
+                Shop.Order order = new Shop.Order();
+                order.orderId = next++;
+                order.memberId = page.memberId;
+                order.saleId = sale.getKey();
+                order.orderDate = now;
+                order.validationDate = now;
+                order.totalAmount = Shop.MemberCart.total(sale.getValue());
+                order.physicalOrder = true;
+                if (chosen != null) {
+                    order.address = gson.fromJson(chosen[0], Shop.OrderAddress.class);
+                }
+                for (Shop.CartItem item : sale.getValue()) {
+                    Shop.OrderItem line = new Shop.OrderItem();
+                    line.productId = item.productId;
+                    line.productName = item.name;
+                    line.quantity = item.quantity;
+                    order.items.add(line);
+                }
+                shop.orders.add(order);
+                batch.orders.add(order);
+            }
+            if (member != null) {
+                member.orderNumber += batch.orders.size();
+            }
+            cart.items.removeIf(item -> !item.marketplace);
+            batches.put(batchId, batch);
+            return batchId;
+        }
+    }
+
+    private static Shop.Address address(Shop.Member member, int sequence) {
+        for (Shop.Address address : member.addresses) {
+            if (Integer.parseInt(address.id) == sequence) {
+                return address;
+            }
+        }
+        return null;
+    }
+
+    private Shop.PickupPoint pickupPoint(String id) {
+        for (Shop.PickupPoint point : shop.pickupPoints) {
+            if (point.id.equals(id)) {
+                return point;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The shop's pickup points in the zip code's department (its first two digits), the nearest
+     * first (by how far their zip codes lie apart): the three nearest and the ten nearest.
+     */
+    private JsonObject pickupPointsNear(String zipCode) {
+        List<Shop.PickupPoint> near = new ArrayList<>();
+        for (Shop.PickupPoint point : shop.pickupPoints) {
+            if (zipCode.length() >= 2 && point.zipCode.startsWith(zipCode.substring(0, 2))) {
+                near.add(point);
+            }
+        }
+        near.sort((a, b) -> Integer.compare(apart(a.zipCode, zipCode), apart(b.zipCode, zipCode)));
+        JsonArray top10 = new JsonArray();
+        for (Shop.PickupPoint point : near.subList(0, Math.min(10, near.size()))) {
+            JsonObject json = gson.toJsonTree(point).getAsJsonObject();
+            json.addProperty("distance", apart(point.zipCode, zipCode) / 10f);
+            json.remove("opening");
+            json.remove("closing");
+            json.remove("closedDays");
+            JsonArray schedules = new JsonArray();
+            for (int day = 0; day < 7; day++) {
+                JsonObject schedule = new JsonObject();
+                schedule.addProperty("day", day);
+                schedule.addProperty("isClosed", point.closedDays.contains(day));
+                schedule.addProperty("opening", point.opening + ":00");
+                schedule.addProperty("closing", point.closing + ":00");
+                schedules.add(schedule);
+            }
+            json.add("schedules", schedules);
+            top10.add(json);
+        }
+        JsonArray top3 = new JsonArray();
+        for (int i = 0; i < Math.min(3, top10.size()); i++) {
+            top3.add(top10.get(i));
+        }
+        JsonObject points = new JsonObject();
+        points.add("top3", top3);
+        points.add("top10", top10);
+        return points;
+    }
+
+    private static int apart(String zipCode, String other) {
+        try {
+            return Math.abs(Integer.parseInt(zipCode) - Integer.parseInt(other));
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
+    }
+
+    /** The Luhn check of a card number. */
+    static boolean luhn(String digits) {
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int digit = digits.charAt(digits.length() - 1 - i) - '0';
+            if (i % 2 == 1) {
+                digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            }
+            sum += digit;
+        }
+        return sum % 10 == 0;
+    }
+
+    /** An expiry MM/YY not yet past. */
+    private static boolean inFuture(String expiry) {
+        try {
+            return !YearMonth.parse(expiry.trim(), DateTimeFormatter.ofPattern("MM/yy")).isBefore(YearMonth.now());
+        } catch (DateTimeParseException e) {
+            return false;
+        }
+    }
+
+    /** A member's address as the legacy address book sends it. */
+    private static JsonObject memberAddress(Shop.Address address) {
+        JsonObject json = new JsonObject();
+        json.addProperty("sequence", Integer.parseInt(address.id));
+        json.addProperty("memberId", address.memberId);
+        json.addProperty("addressName", address.addressAlias);
+        json.addProperty("firstName", address.firstName);
+        json.addProperty("lastName", address.lastName);
+        json.addProperty("companyName", address.companyName);
+        json.addProperty("address1", address.addressDetails);
+        json.addProperty("address2", address.addressExtras);
+        json.addProperty("zipCode", address.zipCode);
+        json.addProperty("city", address.city);
+        json.addProperty("digicode", address.digicode);
+        json.addProperty("floor", address.floor);
+        json.addProperty("telephone", address.phone);
+        json.addProperty("phone", address.phone);
+        json.addProperty("isFavorite", address.favourite);
+        json.addProperty("canSelect", true);
+        json.addProperty("addressType", 1);
+        return json;
+    }
+
+    private static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> form = new LinkedHashMap<>();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String pair : body.split("&")) {
+            if (!pair.isEmpty()) {
+                String[] parts = pair.split("=", 2);
+                form.put(URLDecoder.decode(parts[0], StandardCharsets.UTF_8),
+                        parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return form;
+    }
+
+    private static JsonObject body(HttpExchange exchange) throws IOException {
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        return text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    private static JsonObject success(JsonElement datas) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.add("datas", datas);
+        return answer;
+    }
+
+    private static JsonObject failed(String msgKey) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 2);
+        answer.addProperty("msgKey", msgKey);
+        return answer;
+    }
+
+    private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void html(HttpExchange exchange, int status, String page) throws IOException {
+        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
