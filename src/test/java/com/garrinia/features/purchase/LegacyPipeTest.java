@@ -11,6 +11,7 @@ import com.dornero.features.orders.OrdersActivity;
 import com.garrinia.datasource.MemberStore;
 import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.purchase.payment.PaymentActivity;
+import com.garrinia.features.purchase.summary.RefundsActivity;
 import com.garrinia.features.userengagement.login.ui.LoginActivity;
 
 import org.junit.After;
@@ -77,8 +78,8 @@ public class LegacyPipeTest {
         r.subList(Math.max(0, r.size() - 6), r.size()).forEach(c -> System.out.println("    REQ " + c));
     }
 
-    /** From the cart link: the cart, the delivery step (her favourite address), the summary, then the payment page with this card. */
-    private void payWith(String card) {
+    /** Claire, logged in, opens her cart through the cart link and goes on to the delivery step. */
+    private void openDelivery() {
         logIn("claire.martin@example.com", "secret-2026");
         phone.openDeepLink("vexapp://cart");
         phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
@@ -88,6 +89,11 @@ public class LegacyPipeTest {
         phone.waitFor(Duration.ofSeconds(2));
         dump("delivery");
         assertTrue(shows("12 rue des Lilas"));
+    }
+
+    /** From the cart link: the cart, the delivery step (her favourite address), the summary, then the payment page with this card. */
+    private void payWith(String card) {
+        openDelivery();
         assertTrue(phone.tap("id:delivery_validate_btn"));
         phone.waitFor(Duration.ofSeconds(2));
         dump("summary");
@@ -108,14 +114,14 @@ public class LegacyPipeTest {
         payWith("4111 1111 1111 1111");
         assertEquals(PaymentActivity.class, phone.current().getClass());
         assertTrue(called("GET .*/2\\.0/basket/getordersbybatchid/\\d+"));
-        assertTrue(shows("880102")); // the order the payment made, after the seed's last
+        assertTrue(shows("880103") && shows("880104")); // an order a sale of the cart, after the seed's last
         assertTrue(phone.tap("id:payment_confirm_orders_btn"));
         phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10));
         dump("orders");
-        assertTrue(shows("880102"));
-        phone.back();
-        // the cart the backend holds is empty now
-        assertTrue(called("GET .*/2\\.1/member/getorderhistory.*"));
+        assertTrue(shows("79,80")); // the sneakers' order, 2 x 39.90
+        // the cart the backend holds is empty now: the cart link shows the empty cart's dialog
+        phone.openDeepLink("vexapp://cart");
+        assertTrue(phone.visibleTexts().contains("Orderpipe cart alert cart empty title"));
     }
 
     @Test
@@ -144,5 +150,60 @@ public class LegacyPipeTest {
         phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
         dump("cart again");
         assertTrue(shows("Leather sandals") && shows("55,00"));
+    }
+
+    @Test
+    public void aPickupPointNearHerAddressCanTakeTheDelivery() {
+        openDelivery();
+        assertTrue(called("POST .*/2\\.0/pickuppoint/getpickuppointlist"));
+        assertTrue(shows("Tabac de la Roquette") && !shows("Relais Part-Dieu")); // near 75011, not Lyon's
+        assertTrue(phone.tap("id:purchase_pickuppoint_select_rdb")); // the nearest, first
+        assertTrue(phone.type("id:delivery_pickuppoints_phone_txt", "0601020304"));
+        assertTrue(phone.tap("id:delivery_validate_btn"));
+        phone.waitFor(Duration.ofSeconds(2));
+        dump("summary with the point");
+        assertTrue(called("POST .*/2\\.0/basket/setcartpickuppoint"));
+        assertTrue(shows("48 rue de la Roquette"));
+    }
+
+    @Test
+    public void aRefundSetInTheCartLowersWhatIsLeftToPay() {
+        logIn("claire.martin@example.com", "secret-2026");
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        phone.tap("text:Reject all");
+        assertTrue(phone.tap("id:cart_product_remove_btn")); // the sneakers out: one sale left, whose refunds the summary offers
+        phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(phone.tap("id:cart_validate_btn"));
+        phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(phone.tap("id:delivery_validate_btn"));
+        phone.waitFor(Duration.ofSeconds(2));
+        dump("summary");
+        assertTrue(called("GET .*/2\\.1/basket/getavailablerefunds"));
+        assertTrue(phone.tap("id:summary_operation_coupon_btn"));
+        phone.waitForScreen(RefundsActivity.class, Duration.ofSeconds(5));
+        dump("refunds");
+        assertTrue(phone.tap("text:Late delivery of order 880101"));
+        assertTrue(phone.tap("id:refunds_validate_button"));
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(5));
+        dump("summary with the refund");
+        assertTrue(called("POST .*/2\\.1/basket/setrefundstocart"));
+        assertTrue(shows("14,50")); // 24.50 less the 10.00 refund
+    }
+
+    @Test
+    public void aProductPaidInInstalmentsShowsItsTermsDialog() {
+        logIn("claire.martin@example.com", "secret-2026");
+        phone.tap("text:Reject all");
+        assertTrue(phone.tap("id:operation_banner_img")); // the home's sale: its catalog
+        phone.waitForScreen(com.garrinia.features.catalog.ProductCatalogActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:product_catalog_thumbnail_img")); // the canvas sneakers, 39.90
+        phone.waitForScreen(com.garrinia.features.product.detail.ProductDetailActivity.class, Duration.ofSeconds(10));
+        dump("product");
+        assertTrue(phone.tap("id:multi_payment_more_infos"));
+        dump("terms");
+        assertNotNull(phone.dialog());
+        assertTrue(shows("13,88")); // the first of three: 13.30 and the 1.45 % fee (0.58)
+        assertTrue(shows("13,30"));
     }
 }

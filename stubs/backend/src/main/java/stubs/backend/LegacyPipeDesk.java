@@ -1,7 +1,7 @@
 /*
  * Stands in for the legacy order pipe's services behind the backend, after the cart: the member's
  * address book for the delivery step, the cart's delivery address or a pickup point near it (seed
- * key "pickupPoints"), the refunds the cart may take,
+ * key "pickupPoints"), the member's refunds set in the cart (seed key "refunds"),
  * the shop's own payment page (a plain HTML form: the card is checked by the seed's rules, no card
  * network is reached; on its post it redirects to the return addresses the app's payment web view
  * watches), the orders of a paid batch, and the last (expired) cart with its pop-in's answers.
@@ -45,6 +45,7 @@ final class LegacyPipeDesk {
     private static final Pattern PICKUP_POINTS = Pattern.compile(".*/2\\.0/pickuppoint/getpickuppointlist$");
     private static final Pattern SET_CART_PICKUP_POINT = Pattern.compile(".*/2\\.0/basket/setcartpickuppoint$");
     private static final Pattern AVAILABLE_REFUNDS = Pattern.compile(".*/2\\.1/basket/getavailablerefunds$");
+    private static final Pattern SET_REFUNDS = Pattern.compile(".*/2\\.1/basket/setrefundstocart$");
     private static final Pattern URL_PAYMENT = Pattern.compile(".*/2\\.1/payment/geturlpayment$");
     private static final Pattern PAYMENT_PAGE = Pattern.compile("/securepayment/([\\w-]+)$");
     private static final Pattern PAY = Pattern.compile("/securepayment/([\\w-]+)/pay$");
@@ -90,6 +91,8 @@ final class LegacyPipeDesk {
     private final BiFunction<Shop.Member, Boolean, JsonObject> cartDetails;
     private final Map<String, PaymentPage> pages = new ConcurrentHashMap<>();
     private final Map<Integer, Batch> batches = new ConcurrentHashMap<>();
+    /** The member's refunds set in a cart (by cart id), lowering what is left to pay. */
+    private final Map<Integer, List<Shop.Refund>> cartRefunds = new ConcurrentHashMap<>();
     /** The addresses chosen for a cart (by cart id): where it is delivered (an address or a pickup point), where it is billed. */
     private final Map<Integer, JsonObject[]> cartAddresses = new ConcurrentHashMap<>();
 
@@ -114,7 +117,8 @@ final class LegacyPipeDesk {
         boolean known = ADDRESS_BOOK.matcher(path).matches() || SET_CART_ADDRESS.matcher(path).matches()
                 || PICKUP_AVAILABLE.matcher(path).matches() || PICKUP_POINTS.matcher(path).matches()
                 || SET_CART_PICKUP_POINT.matcher(path).matches()
-                || AVAILABLE_REFUNDS.matcher(path).matches() || URL_PAYMENT.matcher(path).matches()
+                || AVAILABLE_REFUNDS.matcher(path).matches() || SET_REFUNDS.matcher(path).matches()
+                || URL_PAYMENT.matcher(path).matches()
                 || ORDERS_BY_BATCH.matcher(path).matches() || LAST_CART.matcher(path).matches()
                 || SET_LAST_CART.matcher(path).matches() || ADD_PRODUCTS.matcher(path).matches();
         if (!known) {
@@ -165,10 +169,29 @@ final class LegacyPipeDesk {
         } else if (PICKUP_POINTS.matcher(path).matches()) {
             send(exchange, 200, success(pickupPointsNear(body(exchange).get("zipCode").getAsString())));
         } else if (AVAILABLE_REFUNDS.matcher(path).matches()) {
-            JsonObject refunds = new JsonObject();
-            refunds.addProperty("isEligibleVoucher", false);
-            refunds.add("refunds", new JsonArray());
-            send(exchange, 200, success(refunds));
+            send(exchange, 200, success(refunds(member, cart)));
+        } else if (SET_REFUNDS.matcher(path).matches()) {
+            JsonObject request = body(exchange);
+            List<Shop.Refund> chosen = new ArrayList<>();
+            for (JsonElement id : request.getAsJsonArray("refundIds")) {
+                for (Shop.Refund refund : usableRefunds(member)) {
+                    if (refund.id == id.getAsInt()) {
+                        chosen.add(refund);
+                    }
+                }
+            }
+            if (request.get("cartId").getAsInt() != cart.cartId || cart.items(false).isEmpty()) {
+                send(exchange, 200, failed("CART_NOT_FOUND"));
+            } else if (chosen.size() != request.getAsJsonArray("refundIds").size()) {
+                send(exchange, 200, failed("REFUND_NOT_AVAILABLE"));
+            } else if (chosen.size() > 1 && chosen.stream().anyMatch(refund -> !refund.canCombine)) {
+                send(exchange, 200, failed("REFUNDS_NOT_COMBINABLE"));
+            } else {
+                cartRefunds.put(cart.cartId, chosen);
+                JsonObject set = refunds(member, cart);
+                set.add("cartDetails", cartDetails.apply(member, false));
+                send(exchange, 200, success(set));
+            }
         } else if (URL_PAYMENT.matcher(path).matches()) {
             JsonObject request = body(exchange);
             if (request.get("cartId").getAsInt() != cart.cartId || cart.items(false).isEmpty()) {
@@ -220,8 +243,18 @@ final class LegacyPipeDesk {
         return true;
     }
 
-    /** The legacy cart details' delivery part: the addresses chosen for the cart (delivery and billing), the sales' conditions pages. */
-    void delivery(JsonObject datas, Shop.MemberCart cart) {
+    /**
+     * The legacy cart's part of the pipe: the refunds set in it lower its total (the refund amount);
+     * for its details, the addresses chosen for it (delivery and billing), the sales' conditions pages.
+     */
+    void pipeState(JsonObject datas, Shop.MemberCart cart) {
+        double total = datas.get("totalAmount").getAsDouble();
+        double refund = Math.min(refunded(cart), total);
+        datas.addProperty("refundAmount", refund);
+        datas.addProperty("totalAmount", Math.round((total - refund) * 100) / 100.0);
+        if (!datas.has("details")) {
+            return;
+        }
         datas.addProperty("isDeliveryAddressEnabled", true);
         datas.addProperty("isPickupPointAvailable", !shop.pickupPoints.isEmpty());
         JsonArray addresses = new JsonArray();
@@ -239,6 +272,44 @@ final class LegacyPipeDesk {
             // the shop's sales have no intermediate conditions page to accept before paying
             sale.getAsJsonObject().addProperty("intermediatePageType", 0);
         }
+    }
+
+    /** The member's refunds not yet spent nor past their date. */
+    private List<Shop.Refund> usableRefunds(Shop.Member member) {
+        List<Shop.Refund> usable = new ArrayList<>();
+        String today = java.time.LocalDate.now().toString();
+        for (Shop.Refund refund : shop.refunds) {
+            if (refund.memberId == member.memberId && !refund.spent && refund.expirationDate.compareTo(today) >= 0) {
+                usable.add(refund);
+            }
+        }
+        return usable;
+    }
+
+    /** The refunds the member may set in his cart, those set marked. */
+    private JsonObject refunds(Shop.Member member, Shop.MemberCart cart) {
+        JsonArray list = new JsonArray();
+        List<Shop.Refund> set = cartRefunds.getOrDefault(cart.cartId, List.of());
+        for (Shop.Refund refund : usableRefunds(member)) {
+            JsonObject json = gson.toJsonTree(refund).getAsJsonObject();
+            json.remove("memberId");
+            json.remove("spent");
+            json.addProperty("isActive", true);
+            json.addProperty("isSetInCart", set.contains(refund));
+            list.add(json);
+        }
+        JsonObject refunds = new JsonObject();
+        refunds.addProperty("isEligibleVoucher", false);
+        refunds.add("refunds", list);
+        return refunds;
+    }
+
+    private double refunded(Shop.MemberCart cart) {
+        double amount = 0;
+        for (Shop.Refund refund : cartRefunds.getOrDefault(cart.cartId, List.of())) {
+            amount += refund.amount;
+        }
+        return amount;
     }
 
     /** The expired cart the member may take up again: its sales and products (cart id -1 when there is none). */
@@ -308,7 +379,9 @@ final class LegacyPipeDesk {
             html(exchange, 404, "<html><body><p>This payment page has expired.</p></body></html>");
             return;
         }
-        double amount = Shop.MemberCart.total(shop.cart(page.memberId).items(false));
+        Shop.MemberCart cart = shop.cart(page.memberId);
+        double total = Shop.MemberCart.total(cart.items(false));
+        double amount = Math.round((total - Math.min(refunded(cart), total)) * 100) / 100.0;
         html(exchange, 200, "<html><body><h1>Payment</h1>"
                 + "<p>Amount: " + String.format(java.util.Locale.ROOT, "%.2f", amount) + " EUR</p>"
                 + "<form method=\"post\" action=\"" + token + "/pay\">"
@@ -393,6 +466,11 @@ final class LegacyPipeDesk {
             if (member != null) {
                 member.orderNumber += batch.orders.size();
             }
+            // the refunds set in the cart are spent on this payment
+            for (Shop.Refund refund : cartRefunds.getOrDefault(cart.cartId, List.of())) {
+                refund.spent = true;
+            }
+            cartRefunds.remove(cart.cartId);
             cart.items.removeIf(item -> !item.marketplace);
             batches.put(batchId, batch);
             return batchId;
@@ -432,7 +510,7 @@ final class LegacyPipeDesk {
         JsonArray top10 = new JsonArray();
         for (Shop.PickupPoint point : near.subList(0, Math.min(10, near.size()))) {
             JsonObject json = gson.toJsonTree(point).getAsJsonObject();
-            json.addProperty("distance", apart(point.zipCode, zipCode) / 10f);
+            json.addProperty("distance", apart(point.zipCode, zipCode) * 1000f); // metres: a zip code apart, a kilometre
             json.remove("opening");
             json.remove("closing");
             json.remove("closedDays");
@@ -464,6 +542,33 @@ final class LegacyPipeDesk {
         } catch (NumberFormatException e) {
             return Integer.MAX_VALUE;
         }
+    }
+
+    /**
+     * A product's payment in three or four instalments by the shop's rules (seed payment.multiPayment):
+     * offered between the rules' bounds, the fee a share of the price, paid with the first instalment,
+     * which also takes the cents the others leave.
+     */
+    static JsonObject multiPayment(Shop.PaymentRules rules, double price) {
+        Shop.MultiPayment plan = rules.multiPayment;
+        JsonObject info = new JsonObject();
+        boolean active = plan != null && price >= plan.minAmount && price <= plan.maxAmount;
+        info.addProperty("isActive3xPayment", active);
+        info.addProperty("isActive4xPayment", active);
+        info.addProperty("showInactive3x4x", plan != null && !active);
+        if (active) {
+            long cents = Math.round(price * 100);
+            for (int times = 3; times <= 4; times++) {
+                long cost = Math.round(cents * (times == 3 ? plan.x3CostRate : plan.x4CostRate));
+                long monthly = cents / times;
+                info.addProperty("x" + times + "Cost", cost / 100.0);
+                info.addProperty("x" + times + "MonthlyPayment", monthly / 100.0);
+                info.addProperty("x" + times + "FirstPayment", (cents - monthly * (times - 1) + cost) / 100.0);
+                info.addProperty("cBx" + times + "CartAmountMin", plan.minAmount);
+                info.addProperty("cBx" + times + "CartAmountMax", plan.maxAmount);
+            }
+        }
+        return info;
     }
 
     /** The Luhn check of a card number. */

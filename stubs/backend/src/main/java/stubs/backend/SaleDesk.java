@@ -262,6 +262,7 @@ final class SaleDesk {
             each.addProperty("productFamilyId", family.id);
             each.addProperty("stock", product.stock);
             each.addProperty("stockInCart", member == null ? 0 : shop.inCart(member.memberId, product.id));
+            each.add("paymentProductInfo", LegacyPipeDesk.multiPayment(shop.payment, family.price)); // legacypipe: instalments
             products.add(each);
         }
         answer.add("products", products);

@@ -901,13 +901,23 @@ public final class Shop {
         return null;
     }
 
-    /* The legacy pipe part: the payment page's card rules, the pickup points (LegacyPipeDesk). */
+    /* The legacy pipe part: the payment page's card rules, the pickup points, members' refunds (LegacyPipeDesk). */
 
     public static final class PaymentRules {
         /** The shop's merchant id printed on the payment tickets. */
         public String merchantId = "";
         /** Card numbers the bank refuses (they pass the form's checks). */
         public List<String> refusedCards = new ArrayList<>();
+        /** Payment in three or four instalments (null: not offered). */
+        public MultiPayment multiPayment;
+    }
+
+    /** Which prices may be paid in instalments, and the fee of each plan as a share of the price. */
+    public static final class MultiPayment {
+        public double minAmount;
+        public double maxAmount;
+        public double x3CostRate;
+        public double x4CostRate;
     }
 
     public PaymentRules payment = new PaymentRules();
@@ -930,4 +940,18 @@ public final class Shop {
     }
 
     public List<PickupPoint> pickupPoints = new ArrayList<>();
+
+    /** A member's refund (credit note) that a cart can spend. */
+    public static final class Refund {
+        public int memberId;
+        public int id;
+        public float amount;
+        public String reason;
+        public String expirationDate;
+        public boolean canCombine;
+        public int typeId;
+        public transient boolean spent;
+    }
+
+    public List<Refund> refunds = new ArrayList<>();
 }

@@ -1235,8 +1235,8 @@ public final class ShopServer {
                 saleDetails.add(detail);
             }
             datas.add("details", saleDetails);
-            legacyPipeDesk.delivery(datas, cart);
         }
+        legacyPipeDesk.pipeState(datas, cart);
         return datas;
     }
 

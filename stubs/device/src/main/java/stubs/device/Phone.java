@@ -511,10 +511,30 @@ public final class Phone {
         return log;
     }
 
-    /** The dialog showing over the current activity, if any. */
+    /**
+     * The dialog showing over the current activity, if any: the latest shown, else (when that one
+     * was dismissed) the latest still showing that belongs to the current activity.
+     */
     public Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        if (dialog != null && dialog.isShowing()) {
+            return dialog;
+        }
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && ownerOf(shown.get(i)) == current()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    private static Activity ownerOf(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** What the user sees on top: the showing dialog, else a showing pop-up window (a drop-down list), else the current activity. */
