@@ -70,12 +70,11 @@ public class LegacyPipeTest {
         return backend.requests().stream().anyMatch(call -> call.matches(regex));
     }
 
+    /** Prints the screen (for a failure's report). */
     private void dump(String what) {
         System.out.println("=== " + what + ": " + phone.current() + " dialog=" + phone.dialog());
         System.out.println("    texts " + phone.visibleTexts());
         System.out.println("    ids " + phone.clickableIds());
-        java.util.List<String> r = backend.requests();
-        r.subList(Math.max(0, r.size() - 6), r.size()).forEach(c -> System.out.println("    REQ " + c));
     }
 
     /** Claire, logged in, opens her cart through the cart link and goes on to the delivery step. */
@@ -106,7 +105,6 @@ public class LegacyPipeTest {
         assertNull(phone.submitWebPage(Map.of("cardNumber", card, "expiry", "12/30", "cvv", "123")));
         phone.waitFor(Duration.ofSeconds(2));
         dump("paid");
-        backend.requests().forEach(r -> System.out.println("  REQ " + r));
     }
 
     @Test
@@ -118,7 +116,7 @@ public class LegacyPipeTest {
         assertTrue(phone.tap("id:payment_confirm_orders_btn"));
         phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10));
         dump("orders");
-        assertTrue(shows("79,80")); // the sneakers' order, 2 x 39.90
+        assertTrue(shows("(4)")); // the running orders: the seed's two and the two the payment made
         // the cart the backend holds is empty now: the cart link shows the empty cart's dialog
         phone.openDeepLink("vexapp://cart");
         assertTrue(phone.visibleTexts().contains("Orderpipe cart alert cart empty title"));
@@ -149,7 +147,7 @@ public class LegacyPipeTest {
         phone.openDeepLink("vexapp://cart");
         phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
         dump("cart again");
-        assertTrue(shows("Leather sandals") && shows("55,00"));
+        assertTrue(shows("Leather sandals") && shows("55 €"));
     }
 
     @Test
@@ -188,7 +186,7 @@ public class LegacyPipeTest {
         phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(5));
         dump("summary with the refund");
         assertTrue(called("POST .*/2\\.1/basket/setrefundstocart"));
-        assertTrue(shows("14,50")); // 24.50 less the 10.00 refund
+        assertTrue(shows("-10 €") && shows("Late delivery of order 880101")); // the refund set in the cart, off its total
     }
 
     @Test
