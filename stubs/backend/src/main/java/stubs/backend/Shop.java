@@ -458,6 +458,11 @@ public final class Shop {
             return millisLeft() == 0;
         }
 
+        /** Opens the cart for a new spell of the seed's length (its items taken up again). */
+        public void reopen() {
+            expiresAtMillis = System.currentTimeMillis() + Math.max(minutesLeft, 15) * 60_000L;
+        }
+
         /** The items of one kind (marketplace or not) that count: none once the cart has expired. */
         public List<CartItem> items(boolean marketplace) {
             List<CartItem> own = new ArrayList<>();
@@ -967,4 +972,58 @@ public final class Shop {
 
     public List<PromoCode> promoCodes = new ArrayList<>();
     public List<DeliveryPickupPoint> deliveryPickupPoints = new ArrayList<>();
+
+    /* The legacy pipe part: the payment page's card rules, the pickup points, members' refunds (LegacyPipeDesk). */
+
+    public static final class PaymentRules {
+        /** The shop's merchant id printed on the payment tickets. */
+        public String merchantId = "";
+        /** Card numbers the bank refuses (they pass the form's checks). */
+        public List<String> refusedCards = new ArrayList<>();
+        /** Payment in three or four instalments (null: not offered). */
+        public MultiPayment multiPayment;
+    }
+
+    /** Which prices may be paid in instalments, and the fee of each plan as a share of the price. */
+    public static final class MultiPayment {
+        public double minAmount;
+        public double maxAmount;
+        public double x3CostRate;
+        public double x4CostRate;
+    }
+
+    public PaymentRules payment = new PaymentRules();
+
+    /** A pickup point where a cart can be delivered instead of an address. */
+    public static final class LegacyPickupPoint {
+        public String id;
+        public String companyName;
+        public String address1;
+        public String zipCode;
+        public String city;
+        public int countryId;
+        public float latitude;
+        public float longitude;
+        public int type = 1;
+        /** Its hours every day it opens (HH:mm), and the days it stays closed (0 Sunday .. 6 Saturday). */
+        public String opening;
+        public String closing;
+        public List<Integer> closedDays = new ArrayList<>();
+    }
+
+    public List<LegacyPickupPoint> legacyPickupPoints = new ArrayList<>();
+
+    /** A member's refund (credit note) that a cart can spend. */
+    public static final class Refund {
+        public int memberId;
+        public int id;
+        public float amount;
+        public String reason;
+        public String expirationDate;
+        public boolean canCombine;
+        public int typeId;
+        public transient boolean spent;
+    }
+
+    public List<Refund> refunds = new ArrayList<>();
 }

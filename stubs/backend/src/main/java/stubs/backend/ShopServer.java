@@ -132,6 +132,7 @@ public final class ShopServer {
     private final AlertsDesk alertsDesk;
     private final ReturnsDesk returnsDesk;
     private final CheckoutDesk checkoutDesk;
+    private final LegacyPipeDesk legacyPipeDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -152,6 +153,8 @@ public final class ShopServer {
         this.alertsDesk = new AlertsDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.returnsDesk = new ReturnsDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.checkoutDesk = new CheckoutDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.legacyPipeDesk = new LegacyPipeDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()),
+                (member, marketplace) -> legacyCartDatas(member, shop.cart(member.memberId), marketplace, true));
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -282,6 +285,8 @@ public final class ShopServer {
                 return; // an order's return: its items, reasons, label attribution, pickup points, declaration (ReturnsDesk)
             } else if (checkoutDesk.handle(exchange, method, path, base)) {
                 return; // the new order pipe's checkout: paying the cart, the order's confirmation and transaction (CheckoutDesk)
+            } else if (legacyPipeDesk.handle(exchange, method, path, base)) {
+                return; // the legacy pipe after the cart: delivery address, payment page, paid orders, last cart (LegacyPipeDesk)
             } else if (match(ADDRESS, path) != null) {
                 addresses(exchange, method, signedBy(exchange, method, path));
             } else if ((m = match(ONE_ADDRESS, path)) != null) {
@@ -1235,19 +1240,27 @@ public final class ShopServer {
             }
         }
         boolean marketplace = match(MKT_CART, path) != null;
+        answer.addProperty("result", 1);
+        answer.add("datas", legacyCartDatas(member, cart, marketplace,
+                match(BASKET_CART_DETAILS, path) != null || match(MODIFY_CART, path) != null));
+        send(exchange, 200, answer);
+    }
+
+    /** The datas of the legacy cart calls: count, total, seconds left and, for the details, the items by sale. */
+    private JsonObject legacyCartDatas(Shop.Member member, Shop.MemberCart cart, boolean marketplace, boolean details) {
         List<Shop.CartItem> items = cart.items(marketplace);
         JsonObject datas = new JsonObject();
         datas.addProperty("id", cart.cartId);
         datas.addProperty("nbProducts", Shop.MemberCart.units(items));
         datas.addProperty("totalAmount", Shop.MemberCart.total(items));
         datas.addProperty("expirationCountDown", items.isEmpty() ? 0 : cart.millisLeft() / 1000);
-        if (match(BASKET_CART_DETAILS, path) != null || match(MODIFY_CART, path) != null) {
+        if (details) {
             datas.addProperty("siteId", member.siteId);
             Map<Integer, List<Shop.CartItem>> bySale = new LinkedHashMap<>();
             for (Shop.CartItem item : items) {
                 bySale.computeIfAbsent(item.saleId, k -> new java.util.ArrayList<>()).add(item);
             }
-            JsonArray details = new JsonArray();
+            JsonArray saleDetails = new JsonArray();
             for (Map.Entry<Integer, List<Shop.CartItem>> sale : bySale.entrySet()) {
                 JsonObject detail = new JsonObject();
                 detail.addProperty("operationId", sale.getKey());
@@ -1268,13 +1281,12 @@ public final class ShopServer {
                     products.add(product);
                 }
                 detail.add("products", products);
-                details.add(detail);
+                saleDetails.add(detail);
             }
-            datas.add("details", details);
+            datas.add("details", saleDetails);
         }
-        answer.addProperty("result", 1);
-        answer.add("datas", datas);
-        send(exchange, 200, answer);
+        legacyPipeDesk.pipeState(datas, cart);
+        return datas;
     }
 
     /**

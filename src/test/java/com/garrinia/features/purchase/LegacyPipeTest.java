@@ -1,0 +1,207 @@
+package com.garrinia.features.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dornero.features.orders.OrdersActivity;
+import com.garrinia.datasource.MemberStore;
+import com.garrinia.features.home.ui.HomesActivity;
+import com.garrinia.features.purchase.payment.PaymentActivity;
+import com.garrinia.features.purchase.summary.RefundsActivity;
+import com.garrinia.features.userengagement.login.ui.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Map;
+
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/** The legacy order pipe after the cart: delivery address, summary, the shop's payment page, its confirmation or error; the last cart. */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LegacyPipeTest {
+
+    private ShopServer backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        phone = new Phone();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void logIn(String email, String password) {
+        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        assertTrue(phone.type("id:login_email_input", email));
+        assertTrue(phone.type("id:login_password_input", password));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        assertTrue(MemberStore.isLoggedIn());
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+    }
+
+    private boolean shows(String text) {
+        return phone.visibleTexts().stream().anyMatch(shown -> shown.contains(text));
+    }
+
+    private boolean called(String regex) {
+        return backend.requests().stream().anyMatch(call -> call.matches(regex));
+    }
+
+    /** Prints the screen (for a failure's report). */
+    private void dump(String what) {
+        System.out.println("=== " + what + ": " + phone.current() + " dialog=" + phone.dialog());
+        System.out.println("    texts " + phone.visibleTexts());
+        System.out.println("    ids " + phone.clickableIds());
+    }
+
+    /** Claire, logged in, opens her cart through the cart link and goes on to the delivery step. */
+    private void openDelivery() {
+        logIn("claire.martin@example.com", "secret-2026");
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        phone.tap("text:Reject all");
+        dump("cart");
+        assertTrue(phone.tap("id:cart_validate_btn"));
+        phone.waitFor(Duration.ofSeconds(2));
+        dump("delivery");
+        assertTrue(shows("12 rue des Lilas"));
+    }
+
+    /** From the cart link: the cart, the delivery step (her favourite address), the summary, then the payment page with this card. */
+    private void payWith(String card) {
+        openDelivery();
+        assertTrue(phone.tap("id:delivery_validate_btn"));
+        phone.waitFor(Duration.ofSeconds(2));
+        dump("summary");
+        assertTrue(called("POST .*/2\\.0/basket/setcartaddress"));
+        assertTrue(phone.tap("id:summary_validate_btn"));
+        phone.waitForScreen(PaymentActivity.class, Duration.ofSeconds(10));
+        phone.waitFor(Duration.ofSeconds(3));
+        dump("payment");
+        assertTrue(called("POST .*/2\\.1/payment/geturlpayment"));
+        assertNull(phone.submitWebPage(Map.of("cardNumber", card, "expiry", "12/30", "cvv", "123")));
+        phone.waitFor(Duration.ofSeconds(2));
+        dump("paid");
+    }
+
+    @Test
+    public void payingWithAGoodCardConfirmsTheOrderWhichTheOrdersScreenLists() {
+        payWith("4111 1111 1111 1111");
+        assertEquals(PaymentActivity.class, phone.current().getClass());
+        assertTrue(called("GET .*/2\\.0/basket/getordersbybatchid/\\d+"));
+        assertTrue(shows("880103") && shows("880104")); // an order a sale of the cart, after the seed's last
+        assertTrue(phone.tap("id:payment_confirm_orders_btn"));
+        phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10));
+        dump("orders");
+        assertTrue(shows("(4)")); // the running orders: the seed's two and the two the payment made
+        // the cart the backend holds is empty now: the cart link shows the empty cart's dialog
+        phone.openDeepLink("vexapp://cart");
+        assertTrue(phone.visibleTexts().contains("Orderpipe cart alert cart empty title"));
+    }
+
+    @Test
+    public void aCardTheBankRefusesShowsThePaymentErrorAndKeepsTheCart() {
+        payWith("4000 0000 0000 0002");
+        assertTrue(shows("Orderpipe confirmation error bankrefusal"));
+        assertTrue(called("POST /securepayment/.*/pay"));
+        assertTrue(called("GET .*/2\\.0/basket/getcart"));
+    }
+
+    @Test
+    public void theLastCartLinkOffersTheExpiredCartsProductsAgain() {
+        logIn("ann@example.com", "secret-pass");
+        phone.openDeepLink("vexapp://lastcart/700007");
+        phone.waitFor(Duration.ofSeconds(3));
+        phone.tap("text:Reject all");
+        dump("lastcart");
+        assertNotNull(phone.dialog());
+        assertTrue(shows("Leather sandals"));
+        assertTrue(called("GET .*/2\\.1/basket/getlastcart/true"));
+        assertTrue(phone.tap("id:fragment_expired_cart_add"));
+        phone.waitFor(Duration.ofSeconds(2));
+        dump("taken up");
+        assertTrue(called("POST .*/2\\.0/basket/addproducts"));
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        dump("cart again");
+        assertTrue(shows("Leather sandals") && shows("55\u00a0€"));
+    }
+
+    @Test
+    public void aPickupPointNearHerAddressCanTakeTheDelivery() {
+        openDelivery();
+        assertTrue(called("POST .*/2\\.0/pickuppoint/getpickuppointlist"));
+        assertTrue(shows("Tabac de la Roquette") && !shows("Relais Part-Dieu")); // near 75011, not Lyon's
+        assertTrue(phone.tap("id:purchase_pickuppoint_select_rdb")); // the nearest, first
+        assertTrue(phone.type("id:delivery_pickuppoints_phone_txt", "0601020304"));
+        assertTrue(phone.tap("id:delivery_validate_btn"));
+        phone.waitFor(Duration.ofSeconds(2));
+        dump("summary with the point");
+        assertTrue(called("POST .*/2\\.0/basket/setcartpickuppoint"));
+        assertTrue(shows("48 rue de la Roquette"));
+    }
+
+    @Test
+    public void aRefundSetInTheCartLowersWhatIsLeftToPay() {
+        logIn("claire.martin@example.com", "secret-2026");
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        phone.tap("text:Reject all");
+        assertTrue(phone.tap("id:cart_product_remove_btn")); // the sneakers out: one sale left, whose refunds the summary offers
+        phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(phone.tap("id:cart_validate_btn"));
+        phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(phone.tap("id:delivery_validate_btn"));
+        phone.waitFor(Duration.ofSeconds(2));
+        dump("summary");
+        assertTrue(called("GET .*/2\\.1/basket/getavailablerefunds"));
+        assertTrue(phone.tap("id:summary_operation_coupon_btn"));
+        phone.waitForScreen(RefundsActivity.class, Duration.ofSeconds(5));
+        dump("refunds");
+        assertTrue(phone.tap("text:Late delivery of order 880101"));
+        assertTrue(phone.tap("id:refunds_validate_button"));
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(5));
+        dump("summary with the refund");
+        assertTrue(called("POST .*/2\\.1/basket/setrefundstocart"));
+        assertTrue(shows("-10\u00a0€") && shows("Late delivery of order 880101")); // the refund set in the cart, off its total
+    }
+
+    @Test
+    public void aProductPaidInInstalmentsShowsItsTermsDialog() {
+        logIn("claire.martin@example.com", "secret-2026");
+        phone.tap("text:Reject all");
+        assertTrue(phone.tap("id:operation_banner_img")); // the home's sale: its catalog
+        phone.waitForScreen(com.garrinia.features.catalog.ProductCatalogActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:product_catalog_thumbnail_img")); // the canvas sneakers, 39.90
+        phone.waitForScreen(com.garrinia.features.product.detail.ProductDetailActivity.class, Duration.ofSeconds(10));
+        dump("product");
+        assertTrue(phone.tap("id:multi_payment_more_infos"));
+        dump("terms");
+        assertNotNull(phone.dialog());
+        assertTrue(shows("13,88")); // the first of three: 13.30 and the 1.45 % fee (0.58)
+        assertTrue(shows("13,30"));
+    }
+}
