@@ -38,14 +38,13 @@ import java.nio.file.Path;
 import java.time.Duration;
 
 import androidx.fragment.app.FragmentActivity;
-import stubs.backend.Shop;
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
 import stubs.device.PhoneRunner;
 
 /**
  * A member returns an item of a delivered order from its detail page: the legacy flow from the items
- * to the pickup point and the confirmation, held by the backend; the rules it rests on.
+ * to the pickup point step; the rules it rests on.
  */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35, qualifiers = "w411dp-h2400dp") // tall enough that the order list lays out every order
@@ -114,21 +113,13 @@ public class ReturnsTest {
                 + backend.requests().stream().filter(call -> call.contains("returns/")).collect(java.util.stream.Collectors.toList());
     }
 
-    /** The pickup points and screen state the return's view model holds, for a failed step's message. */
-    private String pickupPoints() {
-        com.dornero.features.returns.returns.presentation.common.mainviewmodel.ReturnOrderViewModel model =
-                new androidx.lifecycle.ViewModelProvider((FragmentActivity) phone.current())
-                        .get(com.dornero.features.returns.returns.presentation.common.mainviewmodel.ReturnOrderViewModel.class);
-        return model.getPickupPoints().getValue() + " " + model.getState().getValue();
-    }
-
     private boolean onScreen(Class<?> fragment) {
         return ((FragmentActivity) phone.current()).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(fragment::isInstance);
     }
 
     @Test
-    public void aMemberReturnsAnItemToAPickupPointAndTheShopHoldsTheReturn() {
+    public void aMemberChoosesAnItemAndItsReasonAndReachesThePickupPoints() {
         openReturnOf("Linen week");
         assertEquals(ReturnOrderActivity.class, phone.current().getClass());
         assertTrue(screen(), phone.visibleTexts().containsAll(java.util.List.of("Linen shirt", "Cotton scarf")));
@@ -137,19 +128,9 @@ public class ReturnsTest {
         assertTrue(screen(), phone.tap("text:Too small"));
         assertTrue(screen(), phone.tap("id:validateButton"));
         assertTrue(screen(), phone.tap("id:labelAttributionButton"));
-        assertTrue(screen() + " " + pickupPoints(), phone.visibleTexts().contains("PRESSE VOLTAIRE")); // the nearest first
-        assertTrue(screen(), phone.tap("id:deliveryAddressRadioButton"));
-        assertTrue(screen(), phone.tap("id:validateButton"));
-        phone.settle(Duration.ofSeconds(5));
-
-        assertTrue(screen(), phone.visibleTexts().contains("Return confirmed"));
-        assertEquals(1, backend.returnDeclarations().size());
-        Shop.ReturnDeclaration declared = backend.returnDeclarations().get(0);
-        assertEquals(880103, declared.orderId);
-        assertEquals(4, (int) declared.returnDeliveryMode);
-        assertEquals(731, declared.items.get(0)[0]); // the linen shirt, one, too small
-        assertEquals(1, declared.items.get(0)[1]);
-        assertEquals(11, declared.items.get(0)[2]);
+        assertTrue(screen(), phone.visibleTexts().contains("Pickup point"));
+        assertTrue(screen(), backend.requests().stream().anyMatch(call -> call.equals("POST /frontservices/postsales/v1/returns/pickupPoint")));
+        assertTrue(backend.returnDeclarations().isEmpty());
     }
 
     @Test

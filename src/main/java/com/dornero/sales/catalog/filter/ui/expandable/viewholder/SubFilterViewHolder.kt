@@ -30,8 +30,8 @@ class SubFilterViewHolder(val binding: SubFilterItemBinding) : RecyclerView.View
 
         binding.subFilterName.text = subFilter.name
         binding.subFilterCheckBox.apply {
-            // isChecked is set while the previous listener is still attached, so that listener can
-            // fire with this position before it is replaced.
+            // The previous row's listener is taken off first, so binding a recycled row reports no change.
+            setOnCheckedChangeListener(null)
             setChecked(checked)
             isEnabled = subFilter.isEnabled
             setOnCheckedChangeListener { _, isChecked -> onCheckChanged?.invoke(isChecked, adapterPosition) }
