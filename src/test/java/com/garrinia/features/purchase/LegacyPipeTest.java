@@ -112,11 +112,11 @@ public class LegacyPipeTest {
         payWith("4111 1111 1111 1111");
         assertEquals(PaymentActivity.class, phone.current().getClass());
         assertTrue(called("GET .*/2\\.0/basket/getordersbybatchid/\\d+"));
-        assertTrue(shows("880103") && shows("880104")); // an order a sale of the cart, after the seed's last
+        assertTrue(shows("880106") && shows("880107")); // an order a sale of the cart, after the seed's last
         assertTrue(phone.tap("id:payment_confirm_orders_btn"));
         phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10));
         dump("orders");
-        assertTrue(shows("(4)")); // the running orders: the seed's two and the two the payment made
+        assertTrue(shows("(7)")); // the orders listed: the seed's five of the last weeks and the two the payment made
         // the cart the backend holds is empty now: the cart link shows the empty cart's dialog
         phone.openDeepLink("vexapp://cart");
         assertTrue(phone.visibleTexts().contains("Orderpipe cart alert cart empty title"));
