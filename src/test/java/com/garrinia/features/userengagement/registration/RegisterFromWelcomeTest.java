@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
+import java.util.function.Consumer;
 
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
@@ -56,26 +57,8 @@ public class RegisterFromWelcomeTest {
     @Test
     public void aNewUserRegistersFromTheWelcomeScreen() throws Exception {
         Phone phone = new Phone();
-        phone.launch();
-        phone.tap("text:Reject all"); // the consent banner, when this JVM has not answered it yet
-        assertTrue(phone.tap("id:welcome_register_btn"));
-        assertEquals(StepFormActivity.class, phone.current().getClass());
-
-        // Each step: fill its text inputs by their hints, then continue, until the form signs up.
-        for (int step = 0; step < 20 && !subscribed(); step++) {
-            fillInputs(phone.current().getWindow().getDecorView());
-            phone.settle(Duration.ofSeconds(2));
-            View next = shownView(phone.current().getWindow().getDecorView(), "step_form_continue_button");
-            assertNotNull("no continue button on step " + step + ": " + phone.visibleTexts(), next);
-            List<String> page = phone.visibleTexts();
-            next.performClick();
-            // Until the next step shows or the sign-up reaches the backend; what the app does after
-            // the sign-up answers is left out (it would log the new member in for later tests).
-            for (int wait = 0; wait < 40 && !subscribed() && page.equals(phone.visibleTexts()); wait++) {
-                phone.settle(Duration.ofMillis(250));
-            }
-        }
-        assertTrue(phone.log().toString(), subscribed());
+        signUp(phone, backend, EMAIL, page -> { });
+        assertTrue(phone.log().toString(), subscribed(backend));
 
         // The e-mail the form checked as free before is now taken by the new member.
         String check = backend.requests().stream()
@@ -84,11 +67,36 @@ public class RegisterFromWelcomeTest {
         assertTrue(get(backend.baseUrl() + check.substring(check.indexOf('/'))).contains("\"result\":400"));
     }
 
-    private boolean subscribed() {
+    /**
+     * From the app's start, through the step form: on each step {@code onStep} may act first, then the shown
+     * text inputs still empty are filled by their hints and the step continued, until the sign-up reaches the
+     * backend; what the app does after the sign-up answers is left out.
+     */
+    public static void signUp(Phone phone, ShopServer backend, String email, Consumer<Phone> onStep) {
+        phone.launch();
+        phone.tap("text:Reject all"); // the consent banner, when this JVM has not answered it yet
+        assertTrue(phone.tap("id:welcome_register_btn"));
+        assertEquals(StepFormActivity.class, phone.current().getClass());
+        for (int step = 0; step < 20 && !subscribed(backend); step++) {
+            onStep.accept(phone);
+            fillInputs(phone.current().getWindow().getDecorView(), email);
+            phone.settle(Duration.ofSeconds(2));
+            View next = shownView(phone.current().getWindow().getDecorView(), "step_form_continue_button");
+            assertNotNull("no continue button on step " + step + ": " + phone.visibleTexts(), next);
+            List<String> page = phone.visibleTexts();
+            next.performClick();
+            // Until the next step shows or the sign-up reaches the backend.
+            for (int wait = 0; wait < 40 && !subscribed(backend) && page.equals(phone.visibleTexts()); wait++) {
+                phone.settle(Duration.ofMillis(250));
+            }
+        }
+    }
+
+    private static boolean subscribed(ShopServer backend) {
         return backend.requests().stream().anyMatch(call -> call.startsWith("POST ") && call.endsWith("/2.0/member/subscribe"));
     }
 
-    private static void fillInputs(View view) {
+    private static void fillInputs(View view, String email) {
         if (!view.isShown()) {
             return;
         }
@@ -97,7 +105,7 @@ public class RegisterFromWelcomeTest {
             EditText editText = input.getEditText();
             String hint = String.valueOf(input.getHint()).toLowerCase();
             if (editText.getText().length() == 0) {
-                editText.setText(hint.contains("email") ? EMAIL
+                editText.setText(hint.contains("email") ? email
                         : hint.contains("password") ? "Secret!Pass1"
                         : hint.contains("surname") ? "Newcomer" : "Bea");
             }
@@ -105,12 +113,12 @@ public class RegisterFromWelcomeTest {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                fillInputs(((ViewGroup) view).getChildAt(i));
+                fillInputs(((ViewGroup) view).getChildAt(i), email);
             }
         }
     }
 
-    private static View shownView(View view, String idName) {
+    public static View shownView(View view, String idName) {
         if (!view.isShown()) {
             return null;
         }
