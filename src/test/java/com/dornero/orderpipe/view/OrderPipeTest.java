@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.dornero.premium.ui.view.LoyaltyLandingPageActivity;
 import com.garrinia.features.home.ui.HomesActivity;
 
 import org.junit.After;
@@ -114,5 +115,24 @@ public class OrderPipeTest {
         assertTrue(called("POST .*/cart/v2/instruction/recovery"));
         phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
         assertTrue(phone.visibleTexts().toString(), shows("Linen apron") && shows("12,00") && !shows("Cast iron pan"));
+    }
+
+    /** The premium item the member took on the landing page shows in the new cart; its edit dialog takes it out of the backend's cart. */
+    @Test
+    public void thePremiumItemTakenOnTheLandingPageShowsInTheCartAndItsDialogRemovesIt() {
+        logIn("jan.peeters@example.com", "wachtwoord-26");
+        phone.openDeepLink("privalia://loyaltylanding");
+        phone.waitForScreen(LoyaltyLandingPageActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:subscribe_to_premium_action"));
+        phone.settle(Duration.ofSeconds(5));
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
+        phone.settle(Duration.ofSeconds(3));
+        assertTrue(phone.visibleTexts().toString(), shows("Checkout loyalty product title") && shows("65,90")); // 36.00 + 29.90
+        ((View) phone.find("text:Checkout loyalty product title", false).getParent()).performLongClick(); // the premium row
+        phone.settle(Duration.ofSeconds(1));
+        assertTrue(phone.tap("id:remove_product_btn")); // EditLoyaltyDialog's remove
+        assertTrue(called("DELETE .*/orderpiper/cart/v1/summary/loyalty-item"));
+        assertTrue(phone.visibleTexts().toString(), shows("36,00") && !shows("Checkout loyalty product title"));
     }
 }

@@ -1,7 +1,9 @@
 /*
  * Stands in for the order pipe's cart summary service behind the backend (the new cart: its summary,
  * a unit more or less of an item, an item or the loyalty item taken out): answers computed from the
- * signed member's cart in the in-memory Shop (seed key "carts"), totals from the items' unit prices.
+ * signed member's cart in the in-memory Shop (seed key "carts"), totals from the items' unit prices;
+ * a premium line the member put in the cart (LoyaltyDesk) is carried as the cart's loyalty product,
+ * outside its groups, its price in the cart's total.
  * ShopServer hands it each call first; it answers the summary calls and leaves the rest.
  */
 package stubs.backend;
@@ -76,9 +78,24 @@ final class CartSummaryDesk {
             int quantity = remove ? 0 : increase ? item.quantity + units : item.quantity - units;
             shop.setQuantity(member.memberId, productId, quantity);
         }
-        // the shop sells no loyalty item, so taking it out leaves the cart as it is
+        if (removeLoyalty) {
+            JsonObject body = JsonParser.parseString(
+                    new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            String loyaltyProductId = body.get("loyalty_product_id").getAsString();
+            if (!removeLoyaltyItem(cart, loyaltyProductId)) {
+                send(exchange, 412, error("CART_ITEM_NOT_FOUND"));
+                return true;
+            }
+        }
         summary(exchange, cart);
         return true;
+    }
+
+    /** Takes the premium line out of the cart; false when the cart holds none of that product. */
+    private boolean removeLoyaltyItem(Shop.MemberCart cart, String loyaltyProductId) {
+        synchronized (shop) {
+            return !cart.expired() && cart.items.removeIf(item -> loyaltyProductId.equals(item.loyaltyProductId));
+        }
     }
 
     /** 200 with the cart while it holds items, 260 with the items to recover once expired, 204 when empty. */
@@ -109,22 +126,31 @@ final class CartSummaryDesk {
         }
         double total = Shop.MemberCart.total(items);
         JsonArray lines = new JsonArray();
+        double productsTotal = 0;
         for (Shop.CartItem item : items) {
-            lines.add(line(item));
+            if (item.loyaltyProductId == null) {
+                lines.add(line(item));
+                productsTotal += Shop.MemberCart.total(List.of(item));
+            } else {
+                data.add("cart_loyalty_product", loyaltyLine(shop.loyaltyProduct(item.loyaltyProductId)));
+            }
         }
         JsonObject group = new JsonObject();
         group.addProperty("group_id", 1);
-        group.addProperty("total_amount", total);
+        group.addProperty("total_amount", Math.round(productsTotal * 100) / 100.0);
         group.addProperty("delivery_fee", 0.0);
         group.add("items", lines);
         JsonArray groups = new JsonArray();
-        groups.add(group);
+        if (!lines.isEmpty()) {
+            groups.add(group);
+        }
         data.add("cart_item_groups", groups);
         data.addProperty("subtotal", total);
         data.addProperty("subtotal_base", total);
         data.addProperty("total_amount", total);
         data.addProperty("total_units", Shop.MemberCart.units(items));
-        data.addProperty("campaign_count", items.stream().mapToInt(item -> item.saleId).distinct().count());
+        data.addProperty("campaign_count", items.stream()
+                .filter(item -> item.loyaltyProductId == null).mapToInt(item -> item.saleId).distinct().count());
         data.addProperty("expiration_date", LocalDateTime.now(ZoneOffset.UTC)
                 .plusSeconds(cart.millisLeft() / 1000).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
         JsonObject breakdown = new JsonObject();
@@ -151,6 +177,19 @@ final class CartSummaryDesk {
         line.addProperty("campaign_id", String.valueOf(item.saleId));
         line.addProperty("campaign_code", String.valueOf(item.saleId));
         line.addProperty("product_family_id", item.productFamilyId);
+        return line;
+    }
+
+    /** The premium item as the cart carries it apart from its groups (id, price, lifespan). */
+    private static JsonObject loyaltyLine(Shop.LoyaltyProduct product) {
+        JsonObject line = new JsonObject();
+        line.addProperty("id", product.id);
+        line.addProperty("campaign_code", product.campaignCode);
+        line.addProperty("unit_amount", product.price);
+        line.addProperty("name", product.name);
+        line.addProperty("image", product.image);
+        line.addProperty("membership_lifespan", product.lifespan);
+        line.addProperty("membership_lifespan_unit", product.lifespanUnit);
         return line;
     }
 
