@@ -5,8 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.dornero.features.marketplace.route.deeplink.MarketPlaceDeepLinkMapper;
+import com.dornero.features.marketplace.route.deeplink.MarketPlaceDeepLinkRouterActivity;
 import com.dornero.features.userengagement.welcome.ui.WelcomeActivity;
-import com.garrinia.app.initializers.member.MemberComponentHolder;
+import com.dornero.orderpipe.view.OrderPipeActivity;
+import com.dornero.router.features.marketplace.MarketplaceActivityName;
+import com.dornero.vpcore.route.RouterHolder;
+import com.dornero.vpcore.route.link.activity.ActivityLink;
+import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 import com.garrinia.features.home.ui.HomesActivity;
 
 import org.junit.After;
@@ -28,15 +34,29 @@ import stubs.device.Phone;
 import stubs.device.PhoneRunner;
 
 /**
- * The feedback event of the cart-incompatibility pop-in carries the logged-in member's site. Its
- * trigger, OrderPipeActivity, is not in the build yet: the event is sent as it sends it, through the
- * member component's feedback manager.
+ * The feedback event of the cart-incompatibility pop-in, from the app's start: the member logs in
+ * (the login asks for her A/B variations, AbTestService, which the phone runs as its job
+ * scheduler would: the shop's core_getfeedback experiment is on), meets the cart conflict of a
+ * marketplace link and keeps her cart: the order pipe opened for it sends the event with her site.
  */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FeedbackEventTest {
+
+    /** The marketplace's link router, whose initializer is not in yet (as MarketplaceLinkTest maps it). */
+    private static final ActivityNameMapper<MarketplaceActivityName> MARKETPLACE_ROUTER = new ActivityNameMapper<MarketplaceActivityName>() {
+        @Override
+        public MarketplaceActivityName[] getNames() {
+            return new MarketplaceActivityName[] {MarketplaceActivityName.MarketPlaceDeepLinkRouterActivity};
+        }
+
+        @Override
+        public Class<? extends Activity> getActivityClass(ActivityLink<? extends MarketplaceActivityName> link) {
+            return MarketPlaceDeepLinkRouterActivity.class;
+        }
+    };
 
     private ShopServer backend;
 
@@ -52,19 +72,25 @@ public class FeedbackEventTest {
     }
 
     @Test
-    public void theFeedbackEventCarriesTheLoggedInMembersSite() {
+    public void theOrderPipeOpenedForTheCartSheKeptSendsTheFeedbackEventWithHerSite() {
         Phone phone = new Phone();
         phone.launch();
         phone.tap("text:Reject all");
         assertEquals(WelcomeActivity.class, phone.current().getClass());
         assertTrue(phone.tap("id:welcome_login_btn"));
-        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
-        assertTrue(phone.type("id:login_password_input", "secret-2026"));
+        assertTrue(phone.type("id:login_email_input", "jan.peeters@example.com"));
+        assertTrue(phone.type("id:login_password_input", "wachtwoord-26"));
         assertTrue(phone.tap("id:login_credentials_btn"));
-        Activity home = phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        phone.runJobs();
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("api-distribution/v1/variations/1002")));
 
-        MemberComponentHolder.getOrCreateMemberComponent().getFormValidator().sendCartIncompatibilityConfirm(home);
+        RouterHolder.getInstance().registerActivityNameMapper(MARKETPLACE_ROUTER);
+        RouterHolder.getInstance().registerDeepLinkMapper(MarketPlaceDeepLinkMapper.INSTANCE);
+        phone.openDeepLink("vexapp://marketplace/productsheet/MKP-88012");
+        assertTrue(phone.tap("text:Sales operation button confirm cart")); // she keeps her cart
+        assertEquals(OrderPipeActivity.class, phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10)).getClass());
         List<String> events = ShadowLog.getLogsForTag("Lorrovia").stream().map(log -> log.msg).collect(Collectors.toList());
-        assertEquals(List.of("event cart_incompatibility_confirm {siteId=1}"), events);
+        assertEquals(List.of("event cart_incompatibility_confirm {siteId=71}"), events);
     }
 }

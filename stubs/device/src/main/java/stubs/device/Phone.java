@@ -16,6 +16,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -32,6 +33,8 @@ import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -46,6 +49,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URI;
@@ -182,6 +186,42 @@ public final class Phone {
                 new RemoteMessage.Builder(application.getPackageName() + "@fcm.googleapis.com").setData(data).build());
         settle(Duration.ofSeconds(5));
         return true;
+    }
+
+    /**
+     * Runs the work the app enqueued for its JobIntentServices so far, as the phone's job scheduler
+     * does soon after: each service is created, handed its work item's intent on a worker thread
+     * (onHandleWork, as the service's own processor calls it) while the main looper runs, then
+     * destroyed and its job finished.
+     */
+    public void runJobs() {
+        JobScheduler scheduler = application.getSystemService(JobScheduler.class);
+        for (WorkKeepingJobScheduler.Work work : WorkKeepingJobScheduler.takeWork()) {
+            String name = work.job.getService().getClassName();
+            note("job runs: " + name);
+            try {
+                Service service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create().get();
+                Method handle = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+                handle.setAccessible(true);
+                Thread worker = new Thread(() -> {
+                    try {
+                        handle.invoke(service, work.item.getIntent());
+                    } catch (ReflectiveOperationException e) {
+                        note("job failed: " + name + ": " + e.getCause());
+                    }
+                }, name);
+                worker.start();
+                long end = System.currentTimeMillis() + 10_000;
+                while (worker.isAlive() && System.currentTimeMillis() < end) {
+                    settle(Duration.ofMillis(100));
+                }
+                service.onDestroy();
+            } catch (ReflectiveOperationException | ClassCastException e) {
+                note("cannot run " + name + ": " + e);
+            }
+            scheduler.cancel(work.job.getId());
+        }
+        settle(Duration.ofSeconds(2));
     }
 
     /**
