@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 
 import com.dornero.orderpipe.view.OrderPipeActivity;
@@ -120,5 +121,34 @@ public class CartTest {
         assertEquals(OrderPipeActivity.class, phone.current().getClass());
         assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("cart/v2/mobile")));
         assertTrue(backend.requests().stream().noneMatch(call -> call.contains("2.0/basket/getcart")));
+    }
+
+    /** From the app's start: the login asks for the member's A/B variations (the phone runs AbTestService's job); then the home's cart. */
+    private void openCartFromTheStartAs(String email, String password, String memberId) {
+        phone.launch();
+        phone.tap("text:Reject all");
+        assertTrue(phone.tap("id:welcome_login_btn"));
+        assertTrue(phone.type("id:login_email_input", email));
+        assertTrue(phone.type("id:login_password_input", password));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        phone.runJobs();
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("api-distribution/v1/variations/" + memberId)));
+        ((View) phone.find("id:menu_toolbar_cart_icon", false).getParent()).performClick();
+    }
+
+    @Test
+    public void theOriginalCartVariationOpensTheLegacyCartWithHerItems() {
+        openCartFromTheStartAs("claire.martin@example.com", "secret-2026", "1001");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.visibleTexts().toString(), shows("Canvas sneakers") && shows("Cast iron pan") && shows("104,30"));
+    }
+
+    @Test
+    public void theNewCartVariationOpensTheNewCartOnASiteOfTheLegacyCart() {
+        openCartFromTheStartAs("marc.dupont@example.com", "premium-26", "1004"); // site 1, drawn var2_newcart
+        phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
+        phone.settle(Duration.ofSeconds(3));
+        assertTrue(phone.visibleTexts().toString(), shows("Leather sandals") && shows("55,00"));
     }
 }
