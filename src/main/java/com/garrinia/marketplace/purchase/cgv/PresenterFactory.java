@@ -1,8 +1,8 @@
 package com.garrinia.marketplace.purchase.cgv;
 
-import com.garrinia.logger.Logger;
-import com.garrinia.marketplace.utils.MarketplaceUtils;
-import com.garrinia.utils.Utils;
+import com.garrinia.logger.RemoteLogger;
+import com.garrinia.marketplace.utils.PriceFormatter;
+import com.garrinia.utils.ResourceStrings;
 
 import dagger.internal.Factory;
 
@@ -13,19 +13,19 @@ import javax.inject.Provider;
  * component.
  */
 public final class PresenterFactory implements Factory<MktTermsOfSalesPresenterImpl> {
-  public final Provider<Utils> utilsProvider;
+  public final Provider<ResourceStrings> utilsProvider;
 
-  public final Provider<MarketplaceUtils> marketplaceUtilsProvider;
+  public final Provider<PriceFormatter> marketplaceUtilsProvider;
 
   public final Provider<MktTermsOfSalesContract.MktTermsOfSalesInteractor> interactorProvider;
 
-  public final Provider<Logger> loggerProvider;
+  public final Provider<RemoteLogger> loggerProvider;
 
   public PresenterFactory(
-      Provider<Utils> utilsProvider,
-      Provider<MarketplaceUtils> marketplaceUtilsProvider,
+      Provider<ResourceStrings> utilsProvider,
+      Provider<PriceFormatter> marketplaceUtilsProvider,
       Provider<MktTermsOfSalesContract.MktTermsOfSalesInteractor> interactorProvider,
-      Provider<Logger> loggerProvider) {
+      Provider<RemoteLogger> loggerProvider) {
     this.utilsProvider = utilsProvider;
     this.marketplaceUtilsProvider = marketplaceUtilsProvider;
     this.interactorProvider = interactorProvider;
@@ -42,10 +42,10 @@ public final class PresenterFactory implements Factory<MktTermsOfSalesPresenterI
   }
 
   public static PresenterFactory create(
-      Provider<Utils> utilsProvider,
-      Provider<MarketplaceUtils> marketplaceUtilsProvider,
+      Provider<ResourceStrings> utilsProvider,
+      Provider<PriceFormatter> marketplaceUtilsProvider,
       Provider<MktTermsOfSalesContract.MktTermsOfSalesInteractor> interactorProvider,
-      Provider<Logger> loggerProvider) {
+      Provider<RemoteLogger> loggerProvider) {
     return new PresenterFactory(utilsProvider, marketplaceUtilsProvider, interactorProvider, loggerProvider);
   }
 
@@ -53,10 +53,10 @@ public final class PresenterFactory implements Factory<MktTermsOfSalesPresenterI
    * Constructor argument order must match MktTermsOfSalesPresenterImpl's constructor exactly.
    */
   public static MktTermsOfSalesPresenterImpl newInstance(
-      Utils utils,
-      MarketplaceUtils marketplaceUtils,
+      ResourceStrings utils,
+      PriceFormatter marketplaceUtils,
       MktTermsOfSalesContract.MktTermsOfSalesInteractor interactor,
-      Logger logger) {
+      RemoteLogger logger) {
     return new MktTermsOfSalesPresenterImpl(utils, marketplaceUtils, interactor, logger);
   }
 }
