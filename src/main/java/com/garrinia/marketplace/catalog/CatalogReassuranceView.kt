@@ -64,7 +64,7 @@ class CatalogReassuranceView @JvmOverloads constructor(
     init {
         // Injection must run first, because the label texts below read iceFox and a lateinit
         // property throws if it is read before it is set.
-        MarketplaceComponentProvider.requireComponent().inject(this);
+        MarketplaceComponentProvider.requireComponent().injectCatalogReassuranceView(this);
         orientation = VERTICAL
         // Inflating must happen before any label property is read. The lazies call findViewById
         // only once, so reading one earlier would cache a null for good.

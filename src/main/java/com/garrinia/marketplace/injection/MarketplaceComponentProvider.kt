@@ -39,8 +39,8 @@ internal object MarketplaceComponentProvider {
 
     private fun subscribeToAuthChanges() {
         val application = ApplicationComponentHolder.getComponent()
-        authSubscription = application.authentication()
-            .authStatus()
+        authSubscription = application.authenticator
+            .statusObservable
             .filter { it is AuthStatus.LoggedOut }
             .subscribe(
                 // Right now we support only logout event to clean the marketplace component

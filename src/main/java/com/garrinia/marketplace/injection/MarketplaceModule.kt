@@ -79,7 +79,7 @@ internal object MarketplaceModule {
             MkpCatalogDatabase::class.java,
             "mkp_catalog_items"
         )
-            .addMigrations(*MkpCatalogDatabase.migrations)
+            .addMigrations(*MkpCatalogDatabase.getMigrations())
             .fallbackToDestructiveMigration()
             .build()
     }

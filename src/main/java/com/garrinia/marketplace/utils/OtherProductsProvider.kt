@@ -52,8 +52,8 @@ class OtherProductsProvider(private val productsDao: CatalogItemsDao) {
     }
 
     fun loadProductsFor(currentProductId: String, successAction: (List<MktOtherProduct>) -> Unit, errorAction: () -> Unit) : Disposable {
-        return productsDao.getProductsFor(currentProductId)
-            .subscribeOn(Schedulers.a())
+        return productsDao.getProductsByQuery(currentProductId)
+            .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onProductsLoaded(this, successAction, currentProductId, it) }) { onLoadError(errorAction, it) }
     }
@@ -61,7 +61,7 @@ class OtherProductsProvider(private val productsDao: CatalogItemsDao) {
     fun loadProductAndIds(targetProductId: String, successAction: (String, List<String>) -> Unit, errorAction: () -> Unit) : Disposable {
         return productsDao.getProduct(targetProductId)
             .flatMap { fetchSameCategoryProducts(this, it) }
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onPairLoaded(successAction, it) }) { onPairError(errorAction, it) }
     }
@@ -70,11 +70,11 @@ class OtherProductsProvider(private val productsDao: CatalogItemsDao) {
         val imageUrl = productWithPictures.pictures.firstOrNull()?.url
 
         return MktOtherProduct(
-            productWithPictures.product.merchantName,
+            productWithPictures.product.id,
             imageUrl,
+            productWithPictures.product.price,
             productWithPictures.product.retailPrice,
-            productWithPictures.product.showDiscountRate,
-            productWithPictures.product.price
+            productWithPictures.product.position
         )
     }
 
@@ -89,7 +89,7 @@ class OtherProductsProvider(private val productsDao: CatalogItemsDao) {
          */
         fun fetchSameCategoryProducts(provider: OtherProductsProvider, product: ProductWithPictures): Maybe<Pair<ProductWithPictures, List<ProductWithPictures>>> {
             return provider.productsDao
-                .getProductsByCatalogId(product.product.description)
+                .getProductsByCatalogId(product.product.catalogId)
                 .map { pairWithProducts(product, it) }
         }
 
@@ -99,11 +99,11 @@ class OtherProductsProvider(private val productsDao: CatalogItemsDao) {
         private fun onPairLoaded(successAction: (String, List<String>) -> Unit, pair: Pair<ProductWithPictures, List<ProductWithPictures>>) {
             val (target, allProducts) = pair
 
-            // Only merchant names reach the callback, the target first and then all fetched
+            // Only product ids reach the callback, the target first and then all fetched
             // products.
             successAction(
-                target.product.merchantName,
-                allProducts.map({ it.product.merchantName }))
+                target.product.id,
+                allProducts.map({ it.product.id }))
         }
 
         private fun onPairError(errorAction: () -> Unit, it: Throwable) {

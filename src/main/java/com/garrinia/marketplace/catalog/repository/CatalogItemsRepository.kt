@@ -20,7 +20,7 @@ class CatalogItemsRepository(
         // Each picture is tied to its product by id, and the pictures are written only after the
         // products succeed.
         val picturesToInsert = products.flatMap { f -> f.pictures.map { PictureEntity(it, f.id) } }
-        return catalogItemsDao.addProducts(productEntities).andThen(catalogItemsDao.insertPictures(picturesToInsert))
+        return catalogItemsDao.insertProducts(productEntities).andThen(catalogItemsDao.insertPictures(picturesToInsert))
     }
 
     // Range from the first stored position up to the first value that breaks the consecutive sequence
@@ -52,7 +52,7 @@ class CatalogItemsRepository(
     @Suppress("UnnecessaryVariable")
     fun getProducts(products: ProductsRequest): Single<List<Product>> =
         catalogItemsDao.getProductsPage(
-            catalogId = products.catalog.catalogTypeId, offset = products.page.start, limit = products.page.amount
+            products.catalog.catalogTypeId, products.page.start, products.page.amount
         ).map {productsList -> productsList.map {it.toProduct()}}.toSingle(emptyList())
 
     /**

@@ -109,10 +109,10 @@ internal class CatalogRepositoryImpl(
         // The range is end-exclusive, e.g. start 10, amount 5 covers 10..14.
         val requestedRange =
             productsRequest.page.start until (productsRequest.page.start + productsRequest.page.amount)
-        val catalogSize = catalogApi.getPageSize()
+        val catalogSize = catalogApi.pageSize
 
         return dbCache
-            .getAvailableProductsRange(productsRequest.catalog)
+            .getAvailableRange(productsRequest.catalog)
             .map { getPagesToFetch(requestedRange, it, catalogSize) }
             .flatMapObservable { Observable.fromIterable(it) }
             .map { page -> page to getStartingIndex(page, catalogSize) }

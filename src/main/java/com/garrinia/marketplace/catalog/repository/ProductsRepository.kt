@@ -45,7 +45,7 @@ class ProductsRepository constructor(
     private fun buildQuery(filters: Array<SelectedFilter>, selectedSortKey: String?): String {
         val query = filters
                 .map { filter ->
-                    filter.filterTypeId + "=" + filter.id
+                    filter.filterTypeId.toString() + "=" + filter.id
                 }
         // Append the selected sort's key if any.
         val sortQuery = selectedSortKey?.let { "sortby=$it" }

@@ -38,12 +38,12 @@ class ProductSheetInteractorImpl(
         catalogId: Int,
         siteId: Int
     ): Single<AddToCartResult> = addToCartWrapperInteractor.addToCart(AddToCartItem.MarketPlaceItem(
-        itemId = offerId,
-        productOfferId = productOfferId,
-        price = price,
-        quantity = quantity,
-        catalogId = catalogId,
-        siteId = SiteIdMapper.mapSiteId(siteId)
+        offerId,
+        productOfferId,
+        price,
+        quantity,
+        catalogId,
+        SiteIdMapper.mapSiteId(siteId)
     ))
 
     /**

@@ -39,7 +39,7 @@ class OtherProductsView @JvmOverloads constructor(
     init {
         // Must run before the adapter is first read below, since the lazy adapter needs
         // discountCalculator.
-        MarketplaceComponentProvider.requireComponent().inject(this)
+        MarketplaceComponentProvider.requireComponent().injectOtherProducts(this)
         inflate(context, R.layout.view_other_articles, this)
         orientation = VERTICAL
         setBackgroundColor(context.getColorCompat(R.color.default_background))

@@ -17,3 +17,5 @@ fun String.capitalize(): String = replaceFirstChar { if (it.isLowerCase()) it.ti
 
 /** The same as [capitalize]: the first letter upper-cased, the rest as it is. */
 fun String.capitalizeFirstLetter(): String = capitalize()
+
+fun String.Companion.empty(): String = ""

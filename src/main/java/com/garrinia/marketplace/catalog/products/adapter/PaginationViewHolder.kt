@@ -13,7 +13,7 @@ class PaginationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val titleView: TextView
     val seeMoreView: TextView
     val progressView: View
-    var loading = false
+    var isLoading = false
 
     internal class PaginationItem : ProductCatalogItem {
         /**

@@ -24,22 +24,20 @@ internal class DataSheetTabNarrow @kotlin.jvm.JvmOverloads constructor(
 
     private var disposables = CompositeDisposable()
 
-    override val title: String
-        get() = titleView.text.toString()
+    override fun getTitle(): String = titleView.text.toString()
 
     /**
      * Returns the rendered text without markup. Until parsing finishes, it returns whatever the
      * description view already holds.
      */
-    override val content: String
-        get() = descriptionView.text.toString()
+    override fun getContent(): String = descriptionView.text.toString()
 
     init {
         inflate(context, R.layout.item_mkt_product_datasheettabtext, this)
     }
 
     override fun onDetachedFromWindow() {
-        disposables.f()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 
@@ -57,7 +55,7 @@ internal class DataSheetTabNarrow @kotlin.jvm.JvmOverloads constructor(
                 Consumer { throwable: Throwable -> Timber.e(throwable) }
             )
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun setTitle(title: String) {

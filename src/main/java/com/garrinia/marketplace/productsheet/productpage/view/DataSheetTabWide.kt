@@ -18,11 +18,11 @@ internal class DataSheetTabWide @kotlin.jvm.JvmOverloads constructor(
      * Holds the raw data string as given, unlike the narrow tab, which exposes rendered text.
      * Empty until setTabData is called.
      */
-    override var content: String = String.empty()
-        private set
+    private var content: String = String.empty()
 
-    override val title: String
-        get() = titleView.text.toString()
+    override fun getContent(): String = content
+
+    override fun getTitle(): String = titleView.text.toString()
 
     init {
         inflate(context, R.layout.item_mkt_product_datasheettabweb, this)

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dornero.vpcore.imageloader.ImageLoader2
+import com.dornero.vpcore.imageloader.load
 import com.garrinia.core.utils.kotlinx.android.content.getColor as getColorCompat
 import com.garrinia.marketplace.R
 import com.garrinia.marketplace.productsheet.productpage.ClickProductPictureItem
@@ -39,7 +39,7 @@ internal class ProductPicturesGrid @JvmOverloads constructor(
         val view: RecyclerView = findViewById(R.id.view_product_pictures_grid_recycler)
 
         view.adapter = picturesAdapter
-        view.h(itemDecoration)
+        view.addItemDecoration(itemDecoration)
 
         view
     }
@@ -55,7 +55,7 @@ internal class ProductPicturesGrid @JvmOverloads constructor(
     fun showPictures(picturesUrls: List<String>, itemClickedAction: (ClickProductPictureItem) -> Unit) {
         val itemsCount = picturesUrls.size
 
-        (recyclerView.layoutManager as GridLayoutManager).m3(this.spanCountFor(itemsCount))
+        (recyclerView.layoutManager as GridLayoutManager).spanCount = this.spanCountFor(itemsCount)
         // The decoration uses this count to find the bottom row, so it must be set before
         // notifyDataSetChanged triggers a new layout.
         itemDecoration.setItemCount(itemsCount)
@@ -103,10 +103,10 @@ internal class ProductPicturesGrid @JvmOverloads constructor(
 
             val pictureUrl = pictureUrls[position]
 
-            ImageLoader2.load(imageView, pictureUrl)
+            imageView.load(pictureUrl)
 
             imageView.tag = pictureUrl
-            ViewCompat.H0(imageView, pictureUrl)
+            ViewCompat.setTransitionName(imageView, pictureUrl)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PictureViewHolder {
@@ -134,8 +134,8 @@ internal class ProductPicturesGrid @JvmOverloads constructor(
             parent: RecyclerView,
             state: RecyclerView.State,
         ) {
-            val adapterPosition: Int = parent.f0(view)
-            val spanCount = (parent.layoutManager as GridLayoutManager).e3()
+            val adapterPosition: Int = parent.getChildAdapterPosition(view)
+            val spanCount = (parent.layoutManager as GridLayoutManager).spanCount
 
             // Horizontal offsets depend on the column, vertical ones on the row
             when (spanCount) {

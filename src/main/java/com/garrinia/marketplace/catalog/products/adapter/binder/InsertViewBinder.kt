@@ -83,8 +83,8 @@ class InsertViewBinder(private var presenter: CatalogContract.Presenter?,
         content = AndroidUtils.fromHtml(marketingInsert.content),
         ctaText = marketingInsert.callToActionText
             ?: iceFox.getStringByKeyId(R.string.mobile_marketplace_product_button_read_more),
-        ctaTextColor = context.getThemePrimaryColor(),
-        ctaBackgroundColor = ContextCompat.getColor(context, R.color.default_end_color_marketing_insert),
-        titleColor = ContextCompat.getColor(context, R.color.default_background_marketing_insert)
+        fromColor = context.getThemePrimaryColor(),
+        toColor = ContextCompat.getColor(context, R.color.default_end_color_marketing_insert),
+        backgroundColor = ContextCompat.getColor(context, R.color.default_background_marketing_insert)
     )
 }

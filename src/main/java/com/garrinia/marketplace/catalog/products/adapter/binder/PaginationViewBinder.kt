@@ -8,7 +8,7 @@ import com.garrinia.marketplace.R
 import com.garrinia.marketplace.catalog.CatalogContract
 import com.garrinia.marketplace.catalog.products.adapter.PaginationViewHolder
 import com.garrinia.utils.ResourceStrings
-import com.garrinia.utils.SafeSpannableString
+import com.dornero.orderpipe.common.utils.SafeSpannableString
 
 /**
  * Binds the Pagination view to PaginationViewHolder

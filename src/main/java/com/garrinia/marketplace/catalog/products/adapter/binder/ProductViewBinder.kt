@@ -1,7 +1,7 @@
 package com.garrinia.marketplace.catalog.products.adapter.binder
 
 import android.view.View
-import com.dornero.vpcore.imageloader.ImageLoader2
+import com.dornero.vpcore.imageloader.load
 import com.garrinia.marketplace.R
 import com.garrinia.marketplace.catalog.CatalogContract
 import com.garrinia.marketplace.catalog.products.adapter.ImagePagerAdapter
@@ -43,7 +43,7 @@ class ProductViewBinder(private var presenter: CatalogContract.Presenter?,
         // does not shift.
         if (productFamily.price > 0) {
             priceView.visibility = View.VISIBLE
-            priceView.text = productFamily.price.let { price -> priceFormatter.formatPriceWithSuperscript(price, null) }
+            priceView.text = productFamily.price.let { price -> priceFormatter.formatPriceWithSuperscript(price.toDouble(), null) }
         } else {
             priceView.visibility = View.INVISIBLE
         }
@@ -54,7 +54,7 @@ class ProductViewBinder(private var presenter: CatalogContract.Presenter?,
         // prices show nothing struck.
         if (productFamily.retailPrice > productFamily.price && productFamily.retailPrice > 0) {
             retailPriceView.visibility = View.VISIBLE
-            retailPriceView.text = productFamily.retailPrice.let { price -> priceFormatter.formatPriceWithSuperscript(price, null) }
+            retailPriceView.text = productFamily.retailPrice.let { price -> priceFormatter.formatPriceWithSuperscript(price.toDouble(), null) }
         } else {
             retailPriceView.visibility = View.INVISIBLE
         }
@@ -97,7 +97,7 @@ class ProductViewBinder(private var presenter: CatalogContract.Presenter?,
         // Image
         holder.pictureView?.let {
             // Only the first picture is loaded here; an empty pictures list throws.
-            ImageLoader2.loadImage(it, pictures[0])
+            it.load(pictures[0])
         }
 
         // Mise en place des images sous forme de stepPager

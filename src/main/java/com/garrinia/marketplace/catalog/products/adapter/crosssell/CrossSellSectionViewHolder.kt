@@ -24,15 +24,13 @@ class CrossSellSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
     }
 
     class CrossSellItem : ProductCatalogListAdapter.ProductCatalogItem {
-        override fun getItemViewType(): Int {
-            // View type and id are both the fixed value 16, so only one cross-sell section can
-            // appear in the catalog list.
-            return 16
-        }
+        // View type and id are both the fixed value 16, so only one cross-sell section can
+        // appear in the catalog list.
+        override val itemViewType: Int
+            get() = 16
 
-        override fun getItemId(): Long {
-            return 16
-        }
+        override val itemId: Long
+            get() = 16
 
     }
 
