@@ -1,9 +1,10 @@
 package com.garrinia.marketplace.purchase.cart
 
-import com.garrinia.datasource.getAsyncMemberId
+import com.garrinia.datasource.MemberStore
 import com.garrinia.marketplace.purchase.notification.MktCartNotificationReader
 import com.garrinia.marketplace.ws.result.GetCartDetailResult
 import com.garrinia.marketplace.ws.service.CartServiceRetrofit
+import com.garrinia.marketplace.ws.service.MktReadNotification
 import com.garrinia.marketplace.ws.service.UpdateQuantityParams
 import com.garrinia.vpcore.tracking.mixpanel.MixPanelManager
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
@@ -30,7 +31,7 @@ class CartInteractor(private val cartServiceRetrofit: CartServiceRetrofit,
     override fun updateQuantity(offerId: String, productOfferId: String, quantity: Int): Single<UpdateQuantityResult> {
         // A failure resolving the member id errors the returned Single and no update request is
         // sent.
-        return getAsyncMemberId()
+        return MemberStore.getMemberIdObservable()
                 .subscribeOn(Schedulers.io())
                 .map { memberId ->
                     UpdateQuantityParams(
@@ -61,8 +62,8 @@ class CartInteractor(private val cartServiceRetrofit: CartServiceRetrofit,
      * Handed to the notification reader as a function reference, so the reader can call it without
      * holding the service.
      */
-    override val readNotificationFunction: KFunction<Completable>
-        get() = cartServiceRetrofit::setReadNotification
+    override fun readNotificationFunction(): (MktReadNotification) -> Completable =
+        cartServiceRetrofit::setReadNotification
 
     /**
      * Delegates to the shared reader, passing this interactor as the source of the read function.

@@ -16,7 +16,7 @@ public final class MktCartNotificationReader {
             final int[] notificationIds,
             final int notificationType) {
 
-        final Function1<MktReadNotification, b> readNotification = host.readNotificationFunction();
+        final Function1<MktReadNotification, Completable> readNotification = host.readNotificationFunction();
         return readNotification.invoke(new MktReadNotification(notificationIds, notificationType));
     }
 

@@ -28,6 +28,6 @@ public interface MktCartNotificationSync {
      * object.
      */
     @NonNull
-    Function1<MktReadNotification, b> readNotificationFunction();
+    Function1<MktReadNotification, Completable> readNotificationFunction();
 
 }

@@ -36,12 +36,12 @@ class MktDialogsManagerImpl(
     }
 
     override fun dismissDialogs() {
-        AlertDialogs.createNoConnectionDialog(viewContext, ::dismissDialog)
+        AlertDialogs.showNoConnectionAlert(viewContext, ::dismissDialog)
     }
 
     override fun showMessage(title: String, message: String) {
         val cta: String? = ResourceStrings.getStringById(R.string.mobile_global_controls_button_ok, viewContext)
-        AlertDialogs.createWarningDialog(viewContext, title, message, cta, null)
+        AlertDialogs.showWarningDialog(viewContext, title, message, cta, null)
 
     }
 
@@ -78,7 +78,7 @@ class MktDialogsManagerImpl(
     ) {
         // The message is empty because the body comes from the inflated layout. Every id below
         // must exist in that layout, or findViewById fails before show.
-        AlertDialogs.createLayoutDialogWithButton(viewContext, title, "", ctaLabel, R.layout.dialog_mkt_included_delivery).apply {
+        AlertDialogs.createLayoutDialogWithButton(viewContext, title, "", ctaLabel, R.layout.dialog_mkt_included_delivery, null, null).apply {
             findViewById<TextView>(R.id.dialog_mkt_included_delivery_description).text = content
             findViewById<TextView>(R.id.dialog_mkt_included_delivery_total_price).text = totalPrice
             findViewById<TextView>(R.id.dialog_mkt_included_delivery_included_delivery_price).text = includedDeliveryPrice
@@ -111,7 +111,9 @@ class MktDialogsManagerImpl(
                 title,
                 null,
                 buttonLabel,
-                R.layout.dialog_mkt_delivery_and_tos
+                R.layout.dialog_mkt_delivery_and_tos,
+                null,
+                null
         ).apply {
             val webView = findViewById<VPWebView>(R.id.dialog_mkt_delivery_and_tos_web_view)
             val seeMoreTosButton = findViewById<Button>(R.id.dialog_mkt_delivery_and_tos_tos_button)
@@ -131,9 +133,9 @@ class MktDialogsManagerImpl(
     override fun showDialog(title: String?, url: String, buttonLabel: String) {
         // The button cancels rather than dismisses, so cancel handling runs as well as dismiss
         // handling.
-        AlertDialogs.createLayoutDialogWithButton(viewContext, title, null, buttonLabel, R.layout.mkp_dialog_webview) { di, i ->
+        AlertDialogs.createLayoutDialogWithButton(viewContext, title, null, buttonLabel, R.layout.mkp_dialog_webview, { di, i ->
             cancelDialog(di, i)
-        }.apply {
+        }, null).apply {
            val webView = this.findViewById<VPWebView>(R.id.mkp_dialog_web_view)
             webView.loadUrl(url)
         }.show()

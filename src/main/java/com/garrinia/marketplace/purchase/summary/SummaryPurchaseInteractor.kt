@@ -1,10 +1,11 @@
 package com.garrinia.marketplace.purchase.summary
 
-import com.garrinia.datasource.getAsyncMemberId
+import com.garrinia.datasource.MemberStore
 import com.garrinia.marketplace.purchase.notification.MktCartNotificationReader
 import com.garrinia.marketplace.ws.result.ConfirmationResult
 import com.garrinia.marketplace.ws.result.GetCartDetailResult
 import com.garrinia.marketplace.ws.service.CartServiceRetrofit
+import com.garrinia.marketplace.ws.service.MktReadNotification
 import com.garrinia.marketplace.ws.service.SetDeliveryAddressParams
 import com.garrinia.vpcore.tracking.mixpanel.MixPanelManager
 import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
@@ -30,7 +31,7 @@ class SummaryPurchaseInteractor(
     override fun confirmOrder(billingAddress: MemberAddress): Single<ConfirmationResult> {
         // The member id is fetched asynchronously first, and the billing update starts only once
         // it arrives. An error from either step ends the Single.
-        val setAddressCall = getAsyncMemberId().flatMap({ integer -> setDeliveryAddressForMember(billingAddress, integer) })
+        val setAddressCall = MemberStore.getMemberIdObservable().flatMap({ integer -> setDeliveryAddressForMember(billingAddress, integer) })
         return setAddressCall
     }
 
@@ -43,7 +44,7 @@ class SummaryPurchaseInteractor(
      * Returns a reference to the service method instead of calling it, so the caller decides when
      * to invoke it.
      */
-    override fun getReadNotificationFunction(): KFunction<Completable> {
+    override fun readNotificationFunction(): (MktReadNotification) -> Completable {
         return cartService::setReadNotification
     }
 
