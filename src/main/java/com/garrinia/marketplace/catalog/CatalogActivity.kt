@@ -615,7 +615,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
             }
         }
 
-        updateToolbarIconColor(toolbarIconColor)
+        onHeaderColorChanged(toolbarIconColor)
     }
 
     private fun onRankingInfoClick(linkUrl: String) {
@@ -700,13 +700,13 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
             if (verticalOffset <= threshold && !isCollapsed) {
                 toolbarTitle.visibility = View.VISIBLE
                 toolbarIconLayout.animate().alpha(0f).setDuration(200L).start()
-                updateToolbarIconColor(toolbarActionsColor)
+                onHeaderColorChanged(toolbarActionsColor)
                 isCollapsed = true
             } else if (verticalOffset > threshold && isCollapsed) {
                 toolbarTitle.visibility = View.GONE
                 toolbarIconLayout.animate().alpha(1f).setDuration(200L).start()
                 // On expanding, the toolbar goes back to the color chosen from the header image.
-                updateToolbarIconColor(toolbarIconColor)
+                onHeaderColorChanged(toolbarIconColor)
                 isCollapsed = false
                 ViewCompat.x0(this@CatalogActivity.appBarLayout, 0f)
             }

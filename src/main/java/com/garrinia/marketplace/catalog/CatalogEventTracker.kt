@@ -52,7 +52,7 @@ class CatalogEventTracker(
         val eventBuilder = getMPEvent(response, "View Catalogue Page")
             .marketplaceUniverse(selectedFilter)
 
-        val event = eventBuilder.build()
+        val event = eventBuilder.event
         // The built event is also kept as a property under this key, in addition to being pushed
         // below.
         mixpanelManager.addProperty("MKT_CATALOG_EVENT", event)
@@ -68,23 +68,23 @@ class CatalogEventTracker(
 
     fun trackBoostPersoPopin() {
         MktMpEventBuilder.viewPage("Boost Perso Popin")
-            .build()
+            .event
             .let {
                 mixpanelManager.applyPushPreferences(it)
             }
     }
 
     fun trackBoostPersoOk() {
-        MktMpEventBuilder.clickWithFlag("Boost Perso OK")
-            .build()
+        MktMpEventBuilder.click("Boost Perso OK")
+            .event
             .let {
                 mixpanelManager.applyPushPreferences(it)
             }
     }
 
     fun trackBoostPersoKo() {
-        MktMpEventBuilder.clickWithFlag("Boost Perso KO")
-            .build()
+        MktMpEventBuilder.click("Boost Perso KO")
+            .event
             .let {
                 mixpanelManager.applyPushPreferences(it)
             }
@@ -98,10 +98,10 @@ class CatalogEventTracker(
 
     private fun trackViewMoreProducts(response: GetProductsResult) {
         MktMpEventBuilder
-            .clickWithFlag("View more products catalogue page")
+            .click("View more products catalogue page")
             .withSourceAndId(TrackingState.mode, response.datas?.metas?.name)
             .marketplace()
-            .build()
+            .event
             .let {
                 mixpanelManager.applyPushPreferences(it)
             }
@@ -118,7 +118,7 @@ class CatalogEventTracker(
     private fun trackEmptyFilteredCatalog(metas: Meta) {
         MktMpEventBuilder.event("Filters No Result")
             .withSourceAndId(TrackingState.mode, metas.name)
-            .build()
+            .event
             .let {
                 mixpanelManager.applyPushPreferences(it)
             }
@@ -149,7 +149,7 @@ class CatalogEventTracker(
         val selectedFilter = getSelectedFilterLabel(request.filters, response.datas?.filters)
 
         getMPEvent(response, "Click Product Thumbnail")
-            .withCategoryIds(listOf(product.brandName))
+            .marketplaceBrand(listOf(product.brandName))
             .marketplaceMerchant(listOf(product.merchantName))
             .withCatalogItem(product)
             .withProductFrontId(product.id)
@@ -157,7 +157,7 @@ class CatalogEventTracker(
             .marketplaceUniverse(selectedFilter)
             .productPosition(position)
             .stockStatus(product.hasStock)
-            .build()
+            .event
             .let {
                 mixpanelManager.applyPushPreferences(it)
             }
@@ -178,7 +178,7 @@ class CatalogEventTracker(
     ) {
         val builder = getMPEvent(response, "Use Catalogue Filters")
             .stage("Access")
-        val event = TrackingUtils.getFilterProperties(builder, filters, response.datas?.filters).build()
+        val event = TrackingUtils.getFilterProperties(builder, filters, response.datas?.filters).event
         mixpanelManager.applyPushPreferences(event)
     }
 
@@ -194,7 +194,7 @@ class CatalogEventTracker(
     private fun trackCatalogSort(response: GetProductsResult, key: String) {
         getMPEvent(response, "Sort Catalogue")
             .withSortingCategory(key)
-            .build()
+            .event
             .let {
                 mixpanelManager.applyPushPreferences(it)
             }
@@ -227,11 +227,11 @@ class CatalogEventTracker(
         TrackingState.total = meta?.nbProducts ?: 0
 
         getMPEvent(result, "Fast Start Add To Cart")
-            .withCategoryIds(listOf(product.brandName))
+            .marketplaceBrand(listOf(product.brandName))
             .marketplaceMerchant(listOf(product.merchantName))
             .withCatalogItem(product)
             .productPosition(position)
-            .build()
+            .event
             .let { mixpanelManager.applyPushPreferences(it) }
     }
 
@@ -253,7 +253,7 @@ class CatalogEventTracker(
             .clickName("Click Merchant Thumbnail")
             .merchantPosition(position)
             .marketplaceMerchant(response.datas?.metas?.merchantNames)
-            .build()
+            .event
             .let {
                 mixpanelManager.applyPushPreferences(it)
             }
@@ -280,11 +280,11 @@ class CatalogEventTracker(
         MktMpEventBuilder
             .event("Click Cross Thematic")
             .withSourceAndId(TrackingState.mode, meta.name)
-            .withCategoryIds(crossSell.brandNames)
+            .marketplaceBrand(crossSell.brandNames)
             .marketplaceMerchant(crossSell.merchantNames)
             .withMarketplaceCategory(meta.sectorType)
             .withCrossSell(crossSell, position)
-            .build()
+            .event
             .let {
                 mixpanelManager.applyPushPreferences(it)
             }
@@ -329,13 +329,13 @@ class CatalogEventTracker(
 
         return eventBuilder.withSourceAndId(TrackingState.mode, meta.name)
             .withMarketplaceCategory(meta.sectorType)
-            .withCategoryIds(meta.brandNames)
+            .marketplaceBrand(meta.brandNames)
             .marketplaceMerchant(meta.merchantNames)
             .withMarketplaceContextId(meta.merchandisingContextId)
             .referencesCount(meta.nbProducts)
-            .withCount(count)
-            .withRank(rank)
-            .withJsonNames(jsonNames)
+            .filterUniversesCount(count)
+            .filterSubUniversesCount(rank)
+            .filterUniverseName(jsonNames)
             .withThumbnailLabel(
                 TrackingUtils.thumbnailLabel(
                     UserSettings.mktplaceCatalogMode,

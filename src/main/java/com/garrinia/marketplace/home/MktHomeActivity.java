@@ -116,7 +116,7 @@ public class MktHomeActivity extends ToolbarBaseActivity implements MktHomeContr
     public void injectMembers() {
         // The presenter factory holds the activity weakly, so the subcomponent cannot keep a
         // destroyed activity alive.
-        MarketplaceComponentProvider.requireComponent().createMktHomeSubComponent(new MktHomePresenterFactory((new WeakReference<>(this)))).inject(this);
+        MarketplaceComponentProvider.INSTANCE.requireComponent().homeSubComponent(new MktHomePresenterFactory2((new WeakReference<>(this)))).inject(this);
     }
 
     public final void readIntentArguments() {

@@ -76,7 +76,7 @@ public class MktHomeBindingView extends DetachableViewHolder {
         toolbarTitle.setVisibility(View.GONE);
 
         // Registers the offset listener once, for the lifetime of this view holder.
-        appBar.b(new AppBarOffsetListener());
+        appBar.addOnOffsetChangedListener(new AppBarOffsetListener());
     }
 
     /**
@@ -105,7 +105,7 @@ public class MktHomeBindingView extends DetachableViewHolder {
                     ObjectAnimator.ofObject(toolbar, "backgroundColor", new ArgbEvaluator(), 0, toolbarBackgroundColor).setDuration(200).start();
                     toolbarTitle.setVisibility(View.VISIBLE);
                     toolbarIconLayout.animate().alpha(0).setDuration(200).start();
-                    controller.setToolbarContentColor(defaultIconColor);
+                    controller.onHeaderColorChanged(defaultIconColor);
                     collapsed = true;
                 }
             } else {
@@ -113,7 +113,7 @@ public class MktHomeBindingView extends DetachableViewHolder {
                     ObjectAnimator.ofObject(toolbar, "backgroundColor", new ArgbEvaluator(), toolbarBackgroundColor, 0).setDuration(200).start();
                     toolbarTitle.setVisibility(View.GONE);
                     toolbarIconLayout.animate().alpha(1).setDuration(200).start();
-                    controller.setToolbarContentColor(currentIconColor);
+                    controller.onHeaderColorChanged(currentIconColor);
                     collapsed = false;
                 }
             }
@@ -155,8 +155,8 @@ public class MktHomeBindingView extends DetachableViewHolder {
         List<HomeListElement> elements = categoriesAdapter.getElements();
         for (int i = 0; i < elements.size(); i ++) {
             if (elements.get(i) instanceof CategoryListItem
-                    && ((CategoryListItem)elements.get(i)).isExpanded()) {
-                categoriesList.l1(i);
+                    && ((CategoryListItem)elements.get(i)).getExpanded()) {
+                categoriesList.smoothScrollToPosition(i);
                 break;
             }
         }
@@ -167,7 +167,7 @@ public class MktHomeBindingView extends DetachableViewHolder {
                 .setPlaceholderResId(0)
                 .setListener(new ImageLoader.ImageRequest.OnImageRequest() {
                     @Override
-                    public void onImageLoaded(Drawable drawable) {
+                    public void onSuccess(Drawable drawable) {
                         // Assumes the loader delivers a BitmapDrawable. Other drawable types throw
                         // here.
                         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
@@ -177,7 +177,7 @@ public class MktHomeBindingView extends DetachableViewHolder {
                     }
 
                     @Override
-                    public void onImageFailed(Throwable error) {
+                    public void onError(Throwable error) {
                         //NO-OP
                     }
                 });
@@ -225,7 +225,7 @@ public class MktHomeBindingView extends DetachableViewHolder {
             }
         }
 
-        controller.setToolbarContentColor(currentIconColor);
+        controller.onHeaderColorChanged(currentIconColor);
     }
 
     public static DorneroImageRequestBuilder configureIconRequest(DorneroImageRequestBuilder builder) {
@@ -245,7 +245,7 @@ public class MktHomeBindingView extends DetachableViewHolder {
     }
 
     public final void hideAppBar() {
-        appBar.r(false, false);
+        appBar.setExpanded(false, false);
         // The app bar shrinks to the toolbar height and stops extending under the system bars.
         appBar.getLayoutParams().height = getContext().getResources().getDimensionPixelOffset(R.dimen.toolbar_height);
         appBar.setFitsSystemWindows(false);
@@ -294,6 +294,6 @@ public class MktHomeBindingView extends DetachableViewHolder {
      * over the header.
      */
     public interface MktHomeController {
-        void setToolbarContentColor(@ColorInt int color);
+        void onHeaderColorChanged(@ColorInt int color);
     }
 }

@@ -277,7 +277,7 @@ public class MktHomePresenter extends SchedulerMvpPresenter<MktHomeContract.View
         }
 
         MktHomePresenterState s = (MktHomePresenterState)state;
-        home = s.getWsHome();
+        home = s.getWsResponse();
         selectedCategory = s.getExpandedCategory();
 
         showHome(home.getMetas(), home.getBlocks(), home.getCategories(), selectedCategory);
@@ -311,15 +311,15 @@ public class MktHomePresenter extends SchedulerMvpPresenter<MktHomeContract.View
                     }
                 }
 
-                MixpanelEvent2 event = MktMpEventBuilder.event2("View Sale Homepage")
+                MixpanelEvent2 event = MktMpEventBuilder.event("View Sale Homepage")
                         .withSourceAndId(2, home.getMetas().getName())
                         .withMarketplaceCategory(home.getMetas().getSectorType())
-                        .withCategoryIds(home.getMetas().getBrandNames())
-                        .withMerchantNames(home.getMetas().getMerchantNames())
+                        .marketplaceBrand(home.getMetas().getBrandNames())
+                        .marketplaceMerchant(home.getMetas().getMerchantNames())
                         .withMarketplaceContextId(home.getMetas().getMerchandisingContextId())
-                        .withCount(CollectionUtils.sizeOf(home.getCategories()))
-                        .withJsonNames(jsonNames)
-                        .build();
+                        .filterUniversesCount(CollectionUtils.sizeOf(home.getCategories()))
+                        .filterUniverseName(jsonNames)
+                        .getEvent();
 
                 interactor.trackEvent(event);
             }

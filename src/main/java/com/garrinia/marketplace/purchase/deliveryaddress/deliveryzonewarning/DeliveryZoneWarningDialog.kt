@@ -2,6 +2,7 @@ package com.garrinia.marketplace.purchase.deliveryaddress.deliveryzonewarning
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.view.Gravity
 import android.view.View
 import android.view.ViewStub
@@ -18,7 +19,7 @@ import com.garrinia.marketplace.R
 class DeliveryZoneWarningDialog( context: Context ) : Dialog(
     context,
     false,
-    null
+    null as DialogInterface.OnCancelListener?
 ) {
 
     /**
@@ -86,7 +87,7 @@ class DeliveryZoneWarningDialog( context: Context ) : Dialog(
         itemImageUrls.take( 4 ).forEach {
             val imageView = ImageView( context ).apply {
                 layoutParams = LinearLayout.LayoutParams( itemSize, itemSize )
-                loadImage( it )
+                load( it )
             }
             itemContainer.addView( imageView )
         }
