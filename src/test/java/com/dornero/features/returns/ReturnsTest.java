@@ -15,6 +15,7 @@ import com.dornero.features.orders.detail.webview.OrderDetailWebViewActivity;
 import com.dornero.features.returns.regain.RegainReturnActivity;
 import com.dornero.features.returns.returns.ui.additems.fragment.AddItemsFragment;
 import com.dornero.features.returns.returns.ui.common.activity.ReturnOrderActivity;
+import com.dornero.features.returns.returns.ui.returnpreview.fragment.ReturnPreviewFragment;
 import com.dornero.features.returns.returns.ui.sendmessage.fragment.SendMessageFragment;
 import com.dornero.router.features.orders.returns.ReturnsActivityName;
 import com.dornero.vpcore.route.RouterHolder;
@@ -44,7 +45,7 @@ import stubs.device.PhoneRunner;
 
 /**
  * A member returns an item of a delivered order from its detail page: the legacy flow from the items
- * to the pickup point step; the rules it rests on.
+ * through the pickup point to the declaration; the rules it rests on.
  */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35, qualifiers = "w411dp-h2400dp") // tall enough that the order list lays out every order
@@ -119,7 +120,7 @@ public class ReturnsTest {
     }
 
     @Test
-    public void aMemberChoosesAnItemAndItsReasonAndReachesThePickupPoints() {
+    public void aMemberReturnsAnItemWithItsReasonAtAPickupPoint() {
         openReturnOf("Linen week");
         assertEquals(ReturnOrderActivity.class, phone.current().getClass());
         assertTrue(screen(), phone.visibleTexts().containsAll(java.util.List.of("Linen shirt", "Cotton scarf")));
@@ -129,8 +130,17 @@ public class ReturnsTest {
         assertTrue(screen(), phone.tap("id:validateButton"));
         assertTrue(screen(), phone.tap("id:labelAttributionButton"));
         assertTrue(screen(), phone.visibleTexts().contains("Pickup point"));
-        assertTrue(screen(), backend.requests().stream().anyMatch(call -> call.equals("POST /frontservices/postsales/v1/returns/pickupPoint")));
+        assertTrue(screen(), phone.visibleTexts().contains("PRESSE VOLTAIRE")); // the nearest first
         assertTrue(backend.returnDeclarations().isEmpty());
+        assertFalse(phone.find("id:validateButton", false).isEnabled());
+
+        assertTrue(screen(), phone.tap("id:deliveryAddressRadioButton"));
+        assertTrue(screen(), phone.tap("id:validateButton"));
+        assertTrue(screen(), onScreen(ReturnPreviewFragment.class));
+        assertEquals(1, backend.returnDeclarations().size());
+        assertEquals(880103, backend.returnDeclarations().get(0).orderId);
+        assertEquals(1, backend.returnDeclarations().get(0).items.get(0)[1]);
+        assertEquals(Integer.valueOf(4), backend.returnDeclarations().get(0).returnDeliveryMode); // the point's mode
     }
 
     @Test
