@@ -21,7 +21,7 @@ import com.dornero.features.returns.returnsrevamp.domain.model.RevampReturnProdu
 import com.dornero.features.returns.returnsrevamp.domain.model.RevampReturnReasonTypeFront
 import com.dornero.features.returns.returnsrevamp.domain.usecase.ReturnFeeResponse
 import io.reactivex.Completable
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import io.reactivex.Single
 
 /**
@@ -45,7 +45,7 @@ class RevampOrderReturnRepositoryImpl(
 
     override fun getOrderReturn(orderId: Long): Single<RevampOrder> {
         return orderReturnApiDataSource.getOrder(orderId)
-            .A { revampOrderMapper.mapOrder(it) }
+            .map { revampOrderMapper.mapOrder(it) }
     }
 
     /**
@@ -57,18 +57,18 @@ class RevampOrderReturnRepositoryImpl(
         // The server call is subscribed only when the cache yields no non-empty list, because
         // concatenation consumes sources in order and stops once the first match is taken.
         val serverReturnReasons = orderReturnApiDataSource.getProductReturnReasons(orderId)
-                .M()
-                .B { cacheReasons(it) }
+                .toFlowable()
+                .doOnNext { cacheReasons(it) }
         // Cached reasons come first; the first non-empty list is used, server results are cached
-        return Observable.l(cachedReturnReasons, serverReturnReasons)
-                .G { hasReasons(it) }
-                .I()
-                .A { mapReasons(it) }
+        return Flowable.concat(cachedReturnReasons, serverReturnReasons)
+                .filter { hasReasons(it) }
+                .firstOrError()
+                .map { mapReasons(it) }
     }
 
     override fun getReturnFlowStep(orderId: Long): Single<ReturnFlowStep> {
         return aresOrderReturnApiDataSource.getReturnFlowStep(orderId)
-                .A { returnFlowStepMapper.toReturnFlowStep(it) }
+                .map { returnFlowStepMapper.toReturnFlowStep(it) }
     }
 
     /**
@@ -89,7 +89,7 @@ class RevampOrderReturnRepositoryImpl(
                                         returnProducts: List<RevampReturnProductInfo>): Single<ReturnPossibilities> {
         return aresOrderReturnApiDataSource.getReturnPossibilities(orderId,
                 returnPossibilitiesBodyParamDataMapper.toReturnPossibilitiesBodyParam(returnProducts))
-                .A { returnPossibilitiesMapper.toPossibilities(it) }
+                .map { returnPossibilitiesMapper.toPossibilities(it) }
     }
 
     /**

@@ -2,7 +2,6 @@ package com.dornero.features.returns.returnsrevamp.data;
 
 import com.dornero.features.returns.returns.data.OrderReturnApiDataSource;
 import com.dornero.features.returns.returns.data.cache.ReturnReasonsCacheSource;
-import com.dornero.features.returns.returns.data.mapper.ReturnsDataMapper;
 import com.dornero.features.returns.returnsrevamp.data.mapper.MemberMapper;
 import com.dornero.features.returns.returnsrevamp.data.mapper.OrderReturnMapper;
 import com.dornero.features.returns.returnsrevamp.data.mapper.ReturnDeclarationMapper;
@@ -34,7 +33,7 @@ public final class RevampRepositoryFactory implements Factory<RevampOrderReturnR
 
   public final Provider<MemberMapper> memberMapperProvider;
 
-  public final Provider<ReturnsDataMapper> returnsDataMapperProvider;
+  public final Provider<com.dornero.features.returns.returns.data.mapper.ReturnPossibilitiesMapper> returnsDataMapperProvider;
 
   public final Provider<ReturnPossibilitiesMapper> returnPossibilitiesMapperProvider;
 
@@ -50,7 +49,7 @@ public final class RevampRepositoryFactory implements Factory<RevampOrderReturnR
       Provider<ReturnReasonTypeMapper> returnReasonTypeMapperProvider,
       Provider<ReturnDeclarationMapper> returnDeclarationMapperProvider,
       Provider<OrderReturnMapper> orderReturnMapperProvider, Provider<MemberMapper> memberMapperProvider,
-      Provider<ReturnsDataMapper> returnsDataMapperProvider, Provider<ReturnPossibilitiesMapper> returnPossibilitiesMapperProvider,
+      Provider<com.dornero.features.returns.returns.data.mapper.ReturnPossibilitiesMapper> returnsDataMapperProvider, Provider<ReturnPossibilitiesMapper> returnPossibilitiesMapperProvider,
       Provider<ReturnFlowStepMapper> returnFlowStepMapperProvider) {
     this.aresDataSourceProvider = aresDataSourceProvider;
     this.orderReturnDataSourceProvider = orderReturnDataSourceProvider;
@@ -87,7 +86,7 @@ public final class RevampRepositoryFactory implements Factory<RevampOrderReturnR
       Provider<ReturnReasonTypeMapper> returnReasonTypeMapperProvider,
       Provider<ReturnDeclarationMapper> returnDeclarationMapperProvider,
       Provider<OrderReturnMapper> orderReturnMapperProvider, Provider<MemberMapper> memberMapperProvider,
-      Provider<ReturnsDataMapper> returnsDataMapperProvider, Provider<ReturnPossibilitiesMapper> returnPossibilitiesMapperProvider,
+      Provider<com.dornero.features.returns.returns.data.mapper.ReturnPossibilitiesMapper> returnsDataMapperProvider, Provider<ReturnPossibilitiesMapper> returnPossibilitiesMapperProvider,
       Provider<ReturnFlowStepMapper> returnFlowStepMapperProvider) {
     return new RevampRepositoryFactory(aresDataSourceProvider, orderReturnDataSourceProvider, revampDataSourceProvider, reasonsCacheSourceProvider, returnReasonTypeMapperProvider, returnDeclarationMapperProvider, orderReturnMapperProvider, memberMapperProvider, returnsDataMapperProvider, returnPossibilitiesMapperProvider, returnFlowStepMapperProvider);
   }
@@ -101,7 +100,7 @@ public final class RevampRepositoryFactory implements Factory<RevampOrderReturnR
       RevampOrderReturnApiDataSource revampDataSource,
       ReturnReasonsCacheSource reasonsCacheSource, ReturnReasonTypeMapper returnReasonTypeMapper,
       ReturnDeclarationMapper returnDeclarationMapper, OrderReturnMapper orderReturnMapper, MemberMapper memberMapper,
-      ReturnsDataMapper returnsDataMapper, ReturnPossibilitiesMapper returnPossibilitiesMapper, ReturnFlowStepMapper returnFlowStepMapper) {
+      com.dornero.features.returns.returns.data.mapper.ReturnPossibilitiesMapper returnsDataMapper, ReturnPossibilitiesMapper returnPossibilitiesMapper, ReturnFlowStepMapper returnFlowStepMapper) {
     return new RevampOrderReturnRepositoryImpl(aresDataSource, orderReturnDataSource, revampDataSource, reasonsCacheSource, returnReasonTypeMapper, returnDeclarationMapper, orderReturnMapper, memberMapper, returnsDataMapper, returnPossibilitiesMapper, returnFlowStepMapper);
   }
 }

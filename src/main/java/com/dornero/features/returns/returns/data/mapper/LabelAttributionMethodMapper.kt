@@ -3,7 +3,7 @@ package com.dornero.features.returns.returns.data.mapper
 import com.dornero.features.returns.returns.data.model.LabelAttributionMethodData
 import com.dornero.features.returns.returns.domain.model.LabelAttributionMethod
 
-internal class LabelAttributionMethodMapper {
+class LabelAttributionMethodMapper {
 
     /**
      * Both directions are exhaustive whens, so a new method must be added to both enums and both

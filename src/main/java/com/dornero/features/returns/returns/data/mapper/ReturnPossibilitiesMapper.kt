@@ -4,7 +4,7 @@ import com.dornero.features.returns.returns.data.model.ReturnPossibilitiesBodyPa
 import com.dornero.features.returns.returnsrevamp.domain.model.RevampReturnProductInfo
 import com.dornero.features.returns.returnsrevamp.data.mapper.ReturnProductInfoMapper as RevampReturnProductInfoMapper
 
-internal class ReturnPossibilitiesMapper(
+class ReturnPossibilitiesMapper(
     private val revampReturnProductInfoMapper: RevampReturnProductInfoMapper
 ) {
     /**
@@ -15,7 +15,7 @@ internal class ReturnPossibilitiesMapper(
         revampReturnProductsInfo: List<RevampReturnProductInfo>
     ): ReturnPossibilitiesBodyParamData =
         ReturnPossibilitiesBodyParamData(
-            listReturnProductInfoData = revampReturnProductsInfo.map { revampReturnProductInfo ->
+            returnProducts = revampReturnProductsInfo.map { revampReturnProductInfo ->
                 revampReturnProductInfoMapper.toReturnProductInfoData(revampReturnProductInfo)
             }
         )

@@ -1,6 +1,6 @@
 package com.dornero.features.returns.returns.data.mapper;
 
-import com.dornero.features.returns.returnsrevamp.data.mapper.RevampReturnProductInfoMapper;
+import com.dornero.features.returns.returnsrevamp.data.mapper.ReturnProductInfoMapper;
 
 import dagger.internal.Factory;
 
@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * package. Moving or renaming that mapper breaks this factory.
  */
 public final class ReturnPossibilitiesMapperFactory implements Factory<ReturnPossibilitiesMapper> {
-    public final Provider<RevampReturnProductInfoMapper> revampReturnProductInfoMapperProvider;
+    public final Provider<ReturnProductInfoMapper> revampReturnProductInfoMapperProvider;
 
-    public ReturnPossibilitiesMapperFactory(Provider<RevampReturnProductInfoMapper> revampReturnProductInfoMapperProvider) {
+    public ReturnPossibilitiesMapperFactory(Provider<ReturnProductInfoMapper> revampReturnProductInfoMapperProvider) {
         this.revampReturnProductInfoMapperProvider = revampReturnProductInfoMapperProvider;
     }
 
-    public static ReturnPossibilitiesMapperFactory create(Provider<RevampReturnProductInfoMapper> revampReturnProductInfoMapperProvider) {
+    public static ReturnPossibilitiesMapperFactory create(Provider<ReturnProductInfoMapper> revampReturnProductInfoMapperProvider) {
         return new ReturnPossibilitiesMapperFactory(revampReturnProductInfoMapperProvider);
     }
 
-    public static ReturnPossibilitiesMapper newInstance(RevampReturnProductInfoMapper revampReturnProductInfoMapper) {
+    public static ReturnPossibilitiesMapper newInstance(ReturnProductInfoMapper revampReturnProductInfoMapper) {
         return new ReturnPossibilitiesMapper(revampReturnProductInfoMapper);
     }
 

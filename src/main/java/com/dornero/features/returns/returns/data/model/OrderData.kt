@@ -3,7 +3,7 @@ package com.dornero.features.returns.returns.data.model
 import androidx.annotation.Keep
 
 @Keep
-internal data class OrderData(
+data class OrderData(
     val id: Long? = null,
     val hasAlreadyAReturnDemand: Boolean? = null,
     val items: List<ProductData>? = null,

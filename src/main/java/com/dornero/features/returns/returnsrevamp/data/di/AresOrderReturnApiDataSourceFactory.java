@@ -41,6 +41,6 @@ public final class AresOrderReturnApiDataSourceFactory implements Factory<AresOr
    */
   public static AresOrderReturnApiDataSource provideAresOrderReturnApiDataSource(
       OkHttpClient client, String baseUrl) {
-    return Preconditions.checkNotNullFromProvides(RevampApiModule.INSTANCE.createAresDataSource(client, baseUrl));
+    return Preconditions.checkNotNullFromProvides(RevampApiModule.Companion.createAresDataSource(client, baseUrl));
   }
 }

@@ -22,13 +22,13 @@ abstract class RevampApiModule {
          */
         fun createAresDataSource(okHttpClient: OkHttpClient, baseUrl: String): AresOrderReturnApiDataSource {
             val gson: Gson = GsonBuilder()
-                    .d(ReturnMethodRootData::class.java, ReturnMethodRootDataDeserializer())
+                    .registerTypeAdapter(ReturnMethodRootData::class.java, ReturnMethodRootDataDeserializer())
                     .create()
             return Retrofit.Builder()
-                    .g(okHttpClient)
+                    .client(okHttpClient)
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create(gson))
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
                     .create(AresOrderReturnApiDataSource::class.java)
         }

@@ -19,7 +19,7 @@ class ProductMapper(
     fun toDomainProduct(productData: ProductData, productIndex: Int? = null) =
         Product2(
             id = productData.id ?: 0,
-            productItemId = productIndex,
+            inProgressProductId = productIndex,
             orderDetailId = productData.orderDetailId ?: 0,
             familyId = productData.familyId ?: 0,
             operationCode = productData.operationCode ?: "",
@@ -33,6 +33,6 @@ class ProductMapper(
             shortName = productData.shortName ?: "",
             fullName = productData.fullName ?: "",
             shippedProducts = shippedProductsMapper.mapShippedProducts(productData.shippingInfo),
-            smartlinkUrl = null
+            returnProductDetails = null
         )
 }

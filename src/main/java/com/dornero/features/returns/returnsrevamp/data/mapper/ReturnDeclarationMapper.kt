@@ -20,10 +20,10 @@ class ReturnDeclarationMapper(
      */
     fun toReturnDeclarationData(returnDeclaration: ReturnDeclaration) =
             ReturnDeclarationData(
-                    comment = returnDeclaration.message.take(4000),
-                    productInfoList = returnDeclaration.returnProductInfos.map { returnProductInfoMapper.toReturnProductInfoData(it) },
-                    timeSlot = returnDeclaration.homePickup?.let { toHomePickupParameters(it) },
-                    dropPoint = returnDeclaration.dropPoint?.let { toDropPointParameters(it) }
+                    message = returnDeclaration.message.take(4000),
+                    returnProducts = returnDeclaration.returnProductInfoList.map { returnProductInfoMapper.toReturnProductInfoData(it) },
+                    homePickup = returnDeclaration.homePickupParameters?.let { toHomePickupParameters(it) },
+                    dropPoint = returnDeclaration.dropPointSelection?.let { toDropPointParameters(it) }
             )
 
     /**
@@ -33,12 +33,12 @@ class ReturnDeclarationMapper(
     private fun toHomePickupParameters(homePickup: HomePickupParameters) =
             HomePickupParametersData(
                     addressId = homePickup.addressId,
-                    date = TimeUnit.MILLISECONDS.toSeconds(homePickup.homePickupDate),
-                    timeSlot = homePickup.homePickupTimeSpan?.let { timeSlotMapper.toTimeSlotData(it) }
+                    homePickupDate = TimeUnit.MILLISECONDS.toSeconds(homePickup.homePickupDate),
+                    homePickupTimeSpan = homePickup.homePickupTimeSpan?.let { timeSlotMapper.toTimeSlotData(it) }
             )
 
     private fun toDropPointParameters(dropPoint: DropPointSelection) =
             DropPointParametersData(
-                    dropPointId = dropPoint.id
+                    deliveryMode = dropPoint.deliveryMode
             )
 }

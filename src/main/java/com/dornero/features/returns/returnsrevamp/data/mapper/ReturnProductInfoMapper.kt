@@ -16,8 +16,8 @@ class ReturnProductInfoMapper(
      */
     fun toReturnProductInfoData(revampReturnProductInfo: RevampReturnProductInfo) =
         ReturnProductInfoData(
-            quantityToReturn = revampReturnProductInfo.quantityToReturn,
-            returnReasonTypeFront = revampReturnProductInfo.returnReasonType?.let {
+            quantity = revampReturnProductInfo.quantityToReturn,
+            returnReason = revampReturnProductInfo.returnReasonType?.let {
                 returnReasonTypeFrontMapper.toReturnReasonTypeFrontData(
                     it
                 )

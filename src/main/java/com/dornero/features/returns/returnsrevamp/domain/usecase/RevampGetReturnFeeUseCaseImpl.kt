@@ -8,8 +8,7 @@ class RevampGetReturnFeeUseCaseImpl(
     private val repository: RevampOrderReturnRepository
 ) : RevampGetReturnFeeUseCase {
     /**
-     * alternativeCarrierId may be null and is forwarded as null. The named arguments keep the two
-     * Long parameters from being swapped silently.
+     * alternativeCarrierId may be null and is forwarded as null.
      */
     override fun execute(
         orderId: Long,
@@ -18,10 +17,10 @@ class RevampGetReturnFeeUseCaseImpl(
         zipCode: String
     ): Single<ReturnFeeResponse> {
         return repository.getReturnFee(
-            orderId = orderId,
-            alternativeCarrierId = alternativeCarrierId,
-            returnMethodType = returnMethodType,
-            zipCode = zipCode
+            orderId,
+            alternativeCarrierId,
+            returnMethodType,
+            zipCode
         )
     }
 }
