@@ -5,8 +5,8 @@ package com.dornero.features.returns.returnsrevamp.domain.model
  */
 data class RevampReturnReasonTypeFront(
     val reasonId: Long,
-    val displayComment: Boolean,
-    val description: String,
-    val value: String,
+    val displayComment: Boolean?,
+    val description: String?,
+    val value: String?,
     val type: ReturnReasonType
 )

@@ -19,16 +19,16 @@ class AddressMapper() {
      */
     fun toCommonAddress(address: RevampAddress) =
         PostSalesAddress(
-            id = address.addressId,
-            addressLine = formatAddressLine(
+            id = address.id,
+            addressExtraZipCity = formatAddressLine(
                 extras = address.addressExtras,
                 zipCode = address.zipCode,
                 city = address.city
             ),
-            addressPhone = address.addressDetails,
-            addressName = "${address.firstName} ${address.lastName}",
-            customerPhone = address.phone,
-            isDefault = address.isFavourite,
-            commercialCode = address.zipCode
+            addressDetails = address.addressDetails,
+            contactFullName = "${address.firstName} ${address.lastName}",
+            contactPhone = address.phone,
+            isFavouriteAddress = address.isDefault,
+            zipCode = address.zipCode
         )
 }

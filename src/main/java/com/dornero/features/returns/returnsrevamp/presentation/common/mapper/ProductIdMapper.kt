@@ -9,7 +9,7 @@ internal class ProductIdMapper {
      */
     fun toIdNameMap(revampProductPresentationList: List<RevampReturnProductInfoPresentation>): Map<Long?, String> {
         return revampProductPresentationList.associate {
-            it.productId to it.revampReturnReasonType?.value
+            it.productId to it.revampReturnReasonTypeFrontPresentation?.value
         }.filterNotNullValues()
     }
 }

@@ -22,7 +22,7 @@ internal class ReturnDeclarationMapper(
         val message =
             productList
                 .filter { !it.comment.isNullOrEmpty() }
-                .fold("") { acc, p -> acc + "${p.productId}: ${p.comment}\n" }
+                .fold("") { acc, p -> acc + "${p.id}: ${p.comment}\n" }
 
         // The message is always replaced, so any message already on the declaration is discarded.
         return returnDeclaration.copy(message = message)
@@ -33,7 +33,7 @@ internal class ReturnDeclarationMapper(
         productList: List<RevampProductPresentation>
     ): ReturnDeclaration {
         val declaration = ReturnDeclaration(
-            orderId = returnDeclarationPresentation.returnId,
+            orderId = returnDeclarationPresentation.id,
             returnProductInfoList = returnDeclarationPresentation.returnProductInfoList
                 .map { revampReturnProductInfoMapper.toDomain(it) },
             message = returnDeclarationPresentation.message ?: "",
@@ -49,7 +49,7 @@ internal class ReturnDeclarationMapper(
      * Gives null unless a drop point with a delivery mode was selected; only one of drop point and
      * home pickup can be non-null.
      */
-    private fun toDropPointMethod(returnMethodPresentation: ReturnMethodPresentation): DropPointSelection? {
+    private fun toDropPointMethod(returnMethodPresentation: ReturnMethodPresentation?): DropPointSelection? {
         if (returnMethodPresentation !is ReturnMethodPresentation.DropPoint) return null
         val deliveryMode = returnMethodPresentation.deliveryMode ?: return null
         return DropPointSelection(deliveryMode)
@@ -59,16 +59,16 @@ internal class ReturnDeclarationMapper(
      * Gives null unless home pickup with a delivery address was selected; a missing time slot is
      * still allowed and maps to a null time window.
      */
-    private fun toHomePickupMethod(returnMethodPresentation: ReturnMethodPresentation): HomePickupParameters? {
+    private fun toHomePickupMethod(returnMethodPresentation: ReturnMethodPresentation?): HomePickupParameters? {
         if (returnMethodPresentation !is ReturnMethodPresentation.HomePickup) return null
         val deliveryAddress = returnMethodPresentation.deliveryAddress ?: return null
 
         // The address id is parsed with toInt(), which throws if it is not a decimal integer; the
         // pickup date is sent as epoch milliseconds.
         return HomePickupParameters(
-            addressId = deliveryAddress.id.toInt(),
-            pickupDate = returnMethodPresentation.selectedDeliveryDate.toDate().time,
-            timeWindow = returnMethodPresentation.timeSlotPresentation
+            deliveryAddress.id.toInt(),
+            returnMethodPresentation.selectedDeliveryDate.date.time,
+            returnMethodPresentation.timeSlotPresentation
                 ?.let(timeSlotPresentationMapper::toDomain)
         )
     }

@@ -17,14 +17,14 @@ class ReturnMethodMapper(
         return when (returnMethod) {
             is ReturnMethod.HomePickup -> {
                 ReturnMethodPresentation.HomePickup(
-                    deliveryAddress = returnMethod.address?.let { revampAddressMapper.toCommonAddress(it) },
-                    availableDeliveryDates = returnMethod.homePickupAvailableDays.map {
+                    favouriteAddress = returnMethod.favouriteAddress?.let { revampAddressMapper.toCommonAddress(it) },
+                    homePickupAvailableDays = returnMethod.availableDates.map {
                         // Date labels follow the device locale at the moment of mapping, so they
                         // do not update if the locale changes later.
                         deliveryDatePresentationMapper.buildDateLabel(it, Locale.getDefault())
                     },
                     isTimeSlotRequired = returnMethod.isTimeSlotRequired,
-                    homePickupFees = returnMethod.returnFee?.toFloat()?.let { currencyFormatter.format(it) }
+                    returnFee = returnMethod.fee?.toFloat()?.let { currencyFormatter.format(it) }
                 )
             }
             is ReturnMethod.NoPickupMethod -> ReturnMethodPresentation.Arbitration
@@ -34,8 +34,8 @@ class ReturnMethodMapper(
                         deliveryMode = dp.deliveryMode,
                         carrierId = dp.carrierId,
                         carrierName = dp.carrierName,
-                        dropPointFees = dp.returnFee?.toFloat()?.let(currencyFormatter::format),
-                        dropPointInfoDeeplink = dp.infoLink
+                        returnFee = dp.returnFee?.toFloat()?.let(currencyFormatter::format),
+                        infoLink = dp.infoLink
                     )
                 })
             is ReturnMethod.NoDropPointMethod -> ReturnMethodPresentation.NegativeRefund

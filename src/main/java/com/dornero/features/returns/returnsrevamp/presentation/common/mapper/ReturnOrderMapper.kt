@@ -1,6 +1,6 @@
 package com.dornero.features.returns.returnsrevamp.presentation.common.mapper
 
-import com.dornero.features.returns.returns.domain.model.OrderProduct
+import com.dornero.features.returns.returns.domain.model.Product2
 import com.dornero.features.returns.returnsrevamp.domain.model.RevampOrder
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampOrderPresentation
 import com.garrinia.core.utils.DateUtils
@@ -13,17 +13,17 @@ internal class ReturnOrderMapper(
      * Products with nothing left to return are dropped after mapping, so an order whose items are
      * all returned shows an empty list.
      */
-    private fun List<OrderProduct>.toProductPresentations() =
+    private fun List<Product2>.toProductPresentations() =
         map(revampProductMapper::toProductPresentation).filter { it.quantityEligibleToReturn > 0 }.toList()
 
     fun toPresentation(revampOrder: RevampOrder) : RevampOrderPresentation =
         RevampOrderPresentation(
-            orderId = revampOrder.orderId,
-            isAlreadyReturned = revampOrder.isAlreadyReturned,
-            items = revampOrder.items.toProductPresentations(),
+            id = revampOrder.id,
+            hasAlreadyAReturnDemand = revampOrder.hasAlreadyAReturnDemand,
+            items = revampOrder.products.toProductPresentations(),
             lastReturnDemandDate = revampOrder.lastReturnDemandDate?.let { DateUtils.formatWithPattern(it, PATTERN) },
-            isUnderPostDeliveryPeriod = revampOrder.lastReturnDemandDate != null,
-            operationName = operationName
+            hasLastReturnDemand = revampOrder.lastReturnDemandDate != null,
+            name = operationName
         )
 
     companion object {

@@ -14,10 +14,10 @@ class ReturnPossibilitiesMapper(
      */
     fun toPresentation(returnPossibilities: ReturnPossibilities): ReturnPossibilitiesPresentation {
         return ReturnPossibilitiesPresentation(
-            attributionMode = labelAttributionMethodMapper.toPresentation(
+            labelAttributionMethodPresentation = labelAttributionMethodMapper.toPresentation(
                 returnPossibilities.attributionMode
             ),
-            returnMethods = returnPossibilities.availableReturnMethods.map {
+            availableReturnMethods = returnPossibilities.availableReturnMethods.map {
                 returnMethodMapper.toPresentation(it)
             }
         )

@@ -12,9 +12,9 @@ class ReturnProductInfoMapper(
     fun toDomain(revampReturnProductInfoPresentation: RevampReturnProductInfoPresentation): RevampReturnProductInfo {
         return with(revampReturnProductInfoPresentation) {
             RevampReturnProductInfo(
-                quantity = quantity,
-                revampReturnReasonType =
-                revampReturnReasonType?.let { revampReturnReasonTypeFrontMapper.toDomain(it) },
+                quantityToReturn = quantity,
+                returnReasonType =
+                revampReturnReasonTypeFrontPresentation?.let { revampReturnReasonTypeFrontMapper.toDomain(it) },
                 orderDetailId = orderDetailId,
                 productId = productId
             )

@@ -1,6 +1,6 @@
 package com.dornero.features.returns.returnsrevamp.presentation.common.mapper
 
-import com.dornero.features.returns.returns.domain.model.OrderProduct
+import com.dornero.features.returns.returns.domain.model.Product2
 import com.dornero.features.returns.returns.presentation.common.mapper.ShippedProductsMapper
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampProductPresentation
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampReturnProductInfoPresentation
@@ -15,7 +15,7 @@ internal class ReturnProductMapper(
      * Copies the order product field by field; details are mapped only when the product has return
      * details, and the price is formatted for display.
      */
-    fun toProductPresentation(product: OrderProduct) =
+    fun toProductPresentation(product: Product2) =
         with(product) {
             RevampProductPresentation(
                 id = id,
@@ -24,17 +24,17 @@ internal class ReturnProductMapper(
                 operationCode = operationCode,
                 operationId = operationId,
                 operationName = operationName,
-                productImageUrl = productImageUrl,
+                thumbnailUrl = thumbnailUrl,
                 quantity = quantity,
                 quantityEligibleToReturn = quantityEligibleToReturn,
                 price = price,
                 retailPrice = retailPrice,
                 shortName = shortName,
                 fullName = fullName,
-                shippedProducts = shippedProductsMapper.toPresentation(shippedProducts),
+                shippedProductsPresentation = shippedProductsMapper.toPresentation(shippedProducts),
                 revampReturnProductDetails =
-                returnProductDetail?.let { revampReturnProductDetailMapper.toPresentation(it) },
-                revampPrice = currencyFormatter.format(product.price)
+                returnProductDetails?.let { revampReturnProductDetailMapper.toPresentation(it) },
+                formattedPrice = currencyFormatter.format(product.price)
             )
         }
 
@@ -46,18 +46,18 @@ internal class ReturnProductMapper(
         return revampProduct.revampReturnProductDetails?.let { details ->
             RevampReturnProductInfoPresentation(
                 quantity = details.quantity,
-                revampReturnReasonType = RevampReturnReasonTypeFront.RevampReturnReasonTypeFrontPresentation(
+                revampReturnReasonTypeFrontPresentation = RevampReturnReasonTypeFront.RevampReturnReasonTypeFrontPresentation(
                     id = details.id,
-                    label = details.value
+                    value = details.value
                 ),
                 orderDetailId = revampProduct.orderDetailId,
-                productId = revampProduct.productId
+                productId = revampProduct.id
             )
         } ?: RevampReturnProductInfoPresentation(
             quantity = 0,
-            revampReturnReasonType = null,
+            revampReturnReasonTypeFrontPresentation = null,
             orderDetailId = revampProduct.orderDetailId,
-            productId = revampProduct.productId
+            productId = revampProduct.id
         )
     }
 }

@@ -2,7 +2,7 @@ package com.dornero.features.returns.returnsrevamp.presentation.common.mapper
 
 import com.dornero.features.returns.returnsrevamp.domain.model.RevampReturnReasonTypeFront
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampReturnProductDetailPresentation
-import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampReturnReasonPresentation.RevampReturnReasonTypeFrontPresentation
+import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampReturnReasonTypeFront.RevampReturnReasonTypeFrontPresentation
 
 class RevampReturnReasonTypeMapper(
     private val revampReasonTypeMapper: ReasonTypeMapper,
@@ -15,7 +15,7 @@ class RevampReturnReasonTypeMapper(
             value = revampReturnReasonTypeFront.value,
             displayComment = revampReturnReasonTypeFront.displayComment ?: false,
             revampReasonTypePresentation = revampReasonTypeMapper.toPresentationReasonType(
-                revampReasonType = revampReturnReasonTypeFront.revampReasonType
+                reasonType = revampReturnReasonTypeFront.type
             )
         )
 
@@ -28,8 +28,8 @@ class RevampReturnReasonTypeMapper(
     ): RevampReturnReasonTypeFront = RevampReturnReasonTypeFront(
         reasonId = revampReturnReasonTypeFrontPresentation.id ?: 0L,
         value = revampReturnReasonTypeFrontPresentation.value,
-        revampReasonType = revampReasonTypeMapper.toDomainReasonType(
-            revampReasonTypePresentation = revampReturnReasonTypeFrontPresentation
+        type = revampReasonTypeMapper.toDomainReasonType(
+            reasonTypePresentation = revampReturnReasonTypeFrontPresentation
                 .revampReasonTypePresentation
         ),
         description = revampReturnReasonTypeFrontPresentation.description,
@@ -37,14 +37,12 @@ class RevampReturnReasonTypeMapper(
     )
 
     /**
-     * A null reason value gives an empty forfeitId; id and description are copied as they are,
-     * including null.
+     * A null reason value gives an empty value; the id is copied as it is, including null.
      */
     fun toReasonItem(quantity: Int, revampReturnReasonTypeFrontPresentation: RevampReturnReasonTypeFrontPresentation): RevampReturnProductDetailPresentation =
         RevampReturnProductDetailPresentation(
             id = revampReturnReasonTypeFrontPresentation.id,
-            reasonDescription = revampReturnReasonTypeFrontPresentation.description,
-            forfeitId = revampReturnReasonTypeFrontPresentation.value ?: "",
+            value = revampReturnReasonTypeFrontPresentation.value ?: "",
             quantity = quantity
         )
 }

@@ -15,7 +15,7 @@ sealed class ReturnMethodPresentation {
         val deliveryAddress: PostSalesAddress? = favouriteAddress,
         val returnFee: String?,
         val isTimeSlotRequired: Boolean,
-        val timeSlotPresentation: TimeSlotPresentation? = timeSlotFor(isTimeSlotRequired)
+        val timeSlotPresentation: TimeSlotPresentation? = TimeSlotUtilsKt.timeSlotFor(isTimeSlotRequired)
     ) : ReturnMethodPresentation() {
 
         val hasDeliveryAddress: Boolean
