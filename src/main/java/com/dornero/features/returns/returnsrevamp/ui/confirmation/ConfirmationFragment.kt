@@ -13,7 +13,7 @@ import com.dornero.features.returns.returns.ui.common.manager.PdfManager
 import com.dornero.features.returns.returns.ui.databinding.FragmentRevampConfirmationBinding
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.ReturnsMainViewModel
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.MainViewState
-import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.NotificationState
+import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.Notification as NotificationState
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.ReturnMethodPresentation
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampProductPresentation
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampToolbarState

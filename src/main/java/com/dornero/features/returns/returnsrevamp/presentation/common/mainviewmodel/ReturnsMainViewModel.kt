@@ -7,7 +7,7 @@ import com.garrinia.vpcore.tracking.CrashReporter
 import com.dornero.features.returns.returns.presentation.common.BaseViewModel
 import com.dornero.features.returns.returnsrevamp.domain.usecase.GetReturnFlowAvailableUseCase
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.MainViewState
-import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.NotificationState
+import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.Notification as NotificationState
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.RevampReturnState
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.ReturnsState
 import com.dornero.features.returns.returnsrevamp.presentation.common.manager.ReturnsFeatureManager

@@ -10,7 +10,7 @@ import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampReturnsEventTracker {
 
     override fun trackConfirmationMoreInfoClick() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("Click")
             .clickName("Return Confirmation More Information")
             .pageName2("Return Confirmation Page")
@@ -19,7 +19,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
     }
 
     override fun trackTermsAndConditionsView() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("View Page")
             .clickName("Return Terms And Conditions")
             .pageView()
@@ -27,7 +27,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
     }
 
     override fun trackBackToMyOrdersClick() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("Click")
             .clickName("Return Back To My Orders")
             .clickInteraction()
@@ -35,7 +35,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
     }
 
     override fun trackValidationMoreInfoClick() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("Click")
             .clickName("Return Validation More Information")
             .clickInteraction()
@@ -43,7 +43,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
     }
 
     override fun trackChangeReasonClick() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("Click")
             .clickName("Return Change Reason")
             .clickInteraction()
@@ -51,7 +51,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
     }
 
     override fun trackSelectionPageView() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("View Page")
             .pageName2("Return Selection Page")
             .pageView()
@@ -59,7 +59,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
     }
 
     override fun trackDownloadTicketClick() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("Click")
             .clickName("Return Download Ticket")
             .pageName2("Return Confirmation Page")
@@ -68,7 +68,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
     }
 
     override fun trackReasonPageView() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("View Page")
             .pageName2("Return Reason Page")
             .pageView()
@@ -76,7 +76,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
     }
 
     override fun trackReasonValidationClick(productsReasonsTrackFormatted: String) {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("Click")
             .clickName("Return Validate Reason")
             .putProperty("Return Reason", productsReasonsTrackFormatted)
@@ -85,7 +85,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
     }
 
     override fun trackSelectionValidationClick(productsReasonsTrackFormatted: String) {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("Click")
             .clickName("Return Selection Validation")
             .putProperty("Return Reason", productsReasonsTrackFormatted)
@@ -103,7 +103,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
         shipmentMethod: String,
     ) {
         // The click name ends in a trailing space, and events are grouped by this exact string.
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("Click")
             .clickName("Return Confirm Request ")
             .putProperty("Return Reason", productsReasonsTrackFormatted)
@@ -116,7 +116,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
         productsReasonsTrackFormatted: String,
         shipmentMethod: String,
     ) {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("View Page")
             .pageName2("Return Confirmation Page")
             .putProperty("Return Reason", productsReasonsTrackFormatted)
@@ -132,7 +132,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
         productsReasonsTrackFormatted: String,
         shipmentMethod: String,
     ) {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("View Page")
             .clickName("Return Validation Page")
             .putProperty("Return Reason", productsReasonsTrackFormatted)
@@ -145,7 +145,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
      * Like the validation page view, this uses `clickName` for the page label.
      */
     override fun trackShipmentValidationPageView(productsReasonsTrackFormatted: String) {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("View Page")
             .clickName("Return Shipment Validation")
             .putProperty("Return Reason", productsReasonsTrackFormatted)

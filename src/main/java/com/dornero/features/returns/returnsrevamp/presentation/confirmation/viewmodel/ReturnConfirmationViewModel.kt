@@ -9,7 +9,7 @@ import com.dornero.features.returns.returns.presentation.common.model.LabelAttri
 import com.dornero.features.returns.returns.presentation.common.model.ReturnDocumentPresentation
 import com.dornero.features.returns.returns.ui.R
 import com.dornero.features.returns.returnsrevamp.domain.usecase.GetMemberInfoUseCase
-import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.NotificationState
+import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.Notification as NotificationState
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.ReturnMethodPresentation
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampProductPresentation
 import com.dornero.features.returns.returnsrevamp.presentation.common.tracker.TrackerManager

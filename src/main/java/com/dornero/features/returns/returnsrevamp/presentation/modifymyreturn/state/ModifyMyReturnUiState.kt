@@ -1,6 +1,6 @@
 package com.dornero.features.returns.returnsrevamp.presentation.modifymyreturn.state
 
-import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.NotificationState
+import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.Notification as NotificationState
 
 /**
  * The three page cases are mutually exclusive. A notification replaces content rather than

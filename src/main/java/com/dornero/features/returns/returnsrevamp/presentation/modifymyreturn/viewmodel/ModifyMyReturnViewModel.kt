@@ -8,7 +8,7 @@ import com.dornero.features.returns.returns.presentation.common.BaseViewModel
 import com.dornero.features.returns.returns.ui.R
 import com.dornero.features.returns.returnsrevamp.data.model.ReturnContactMessages
 import com.dornero.features.returns.returnsrevamp.data.model.ReturnType
-import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.NotificationState
+import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.Notification as NotificationState
 import com.dornero.features.returns.returnsrevamp.presentation.modifymyreturn.state.ModifyMyReturnMessageState
 import com.dornero.features.returns.returnsrevamp.presentation.modifymyreturn.state.ModifyMyReturnSignalState
 import com.dornero.features.returns.returnsrevamp.presentation.modifymyreturn.state.ModifyMyReturnUiState

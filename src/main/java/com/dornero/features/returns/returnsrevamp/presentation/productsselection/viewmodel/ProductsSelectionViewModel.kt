@@ -5,7 +5,7 @@ import com.dornero.features.returns.returns.presentation.common.BaseViewModel
 import com.dornero.features.returns.returns.ui.R
 import com.dornero.features.returns.returnsrevamp.domain.usecase.GetReturnPossibilitiesUseCase
 import com.dornero.features.returns.returnsrevamp.domain.usecase.RevampGetOrderReturnUseCase
-import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.NotificationState
+import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.Notification as NotificationState
 import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ReturnOrderMapper
 import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ReturnPossibilitiesMapper
 import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ReturnProductInfoMapper

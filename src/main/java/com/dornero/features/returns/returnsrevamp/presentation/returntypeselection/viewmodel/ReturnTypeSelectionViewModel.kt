@@ -7,7 +7,7 @@ import com.dornero.features.returns.returns.ui.R
 import com.dornero.features.returns.returnsrevamp.data.model.ReturnMethodTypeData
 import com.dornero.features.returns.returnsrevamp.domain.usecase.ReturnFeeResponse
 import com.dornero.features.returns.returnsrevamp.domain.usecase.RevampGetReturnFeeUseCase
-import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.NotificationState
+import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.Notification as NotificationState
 import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.CurrencyFormatter
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.ReturnMethodPresentation
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.ReturnMethodPresentation.Arbitration

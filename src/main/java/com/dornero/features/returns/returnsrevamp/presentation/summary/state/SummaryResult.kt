@@ -1,6 +1,6 @@
 package com.dornero.features.returns.returnsrevamp.presentation.summary.state
 
-import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.NotificationState
+import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.Notification as NotificationState
 import com.dornero.features.returns.returnsrevamp.presentation.summary.model.SummaryItem
 
 /**

@@ -6,7 +6,7 @@ import com.dornero.features.returns.returns.presentation.common.BaseViewModel.St
 import com.dornero.features.returns.returns.ui.R
 import com.dornero.features.returns.returnsrevamp.domain.usecase.GetMemberInfoUseCase
 import com.dornero.features.returns.returnsrevamp.domain.usecase.SendReturnDeclarationUseCase
-import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.NotificationState
+import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.Notification as NotificationState
 import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ReturnDeclarationMapper
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampProductPresentation
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.ReturnDeclarationPresentation

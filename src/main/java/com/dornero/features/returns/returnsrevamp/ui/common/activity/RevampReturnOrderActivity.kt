@@ -9,7 +9,7 @@ import com.dornero.features.returns.returns.ui.databinding.ActivityRevampReturnO
 import com.dornero.features.returns.returnsrevamp.presentation.common.fragment.ToolbarOwner
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.ReturnsMainViewModel
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.MainViewState
-import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.NotificationState
+import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.Notification as NotificationState
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.RevampReturnState
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.ReturnsState
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampToolbarState

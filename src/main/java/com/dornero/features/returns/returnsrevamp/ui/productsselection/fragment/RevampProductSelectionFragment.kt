@@ -11,7 +11,7 @@ import com.dornero.features.returns.returns.ui.R
 import com.dornero.features.returns.returns.ui.databinding.FragmentRevampProductsSelectionBinding
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.ReturnsMainViewModel
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.MainViewState
-import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.NotificationState
+import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.Notification as NotificationState
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.ReturnDeclarationPresentation
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampProductPresentation
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampToolbarState
