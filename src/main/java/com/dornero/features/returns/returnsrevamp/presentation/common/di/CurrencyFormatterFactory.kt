@@ -14,7 +14,7 @@ abstract class CurrencyFormatterFactory {
             // format call goes through PriceFormatUtils with it.
             return object : CurrencyFormatter {
                 override fun format(price: Float): String {
-                    return PriceFormatUtils.formatPrice2(price, context)
+                    return PriceFormatUtils.formatPrice2(price.toDouble(), context)
                 }
             }
         }

@@ -24,7 +24,7 @@ public interface ReturnDeclarationManager {
      */
     void removeReturn(long updateId);
 
-    void updateReturn(long productId);
+    void loadOrder(long productId);
 
     void selectReturnMethod(ReturnMethodPresentation presentation);
 

@@ -28,7 +28,7 @@ internal class ReturnDeclarationManagerImpl(private val revampProductMapper: Ret
      * Starts a fresh declaration, discarding any products, method or mode chosen before.
      */
     override fun loadOrder(orderId: Long) {
-        stateLiveData.value = ReturnDeclarationPresentation(returnId = orderId)
+        stateLiveData.value = ReturnDeclarationPresentation(id = orderId)
     }
 
     override fun cancelDeclaration(productPresentation: RevampProductPresentation) {
@@ -40,15 +40,15 @@ internal class ReturnDeclarationManagerImpl(private val revampProductMapper: Ret
      * state.
      */
     override fun submitDeclaration(labelAttributionMethod: ReturnMode) {
-        stateLiveData.value = observeState().value?.copy(returnMode = labelAttributionMethod)
+        stateLiveData.value = observeState().value?.copy(labelAttributionMethod = labelAttributionMethod)
     }
 
     override fun selectReturnMethod(presentation: ReturnMethodPresentation?) {
-        stateLiveData.value = observeState().value?.copy(returnMethod = presentation)
+        stateLiveData.value = observeState().value?.copy(returnMethodSelected = presentation)
     }
 
     private fun clearAvailableReturnMethods(returnDeclaration: ReturnDeclarationPresentation) =
-            returnDeclaration.copy(availableReturnMethods = null)
+            returnDeclaration.copy(returnMethodSelected = null)
 
     /**
      * Filters by productId, so the id given here is compared against product ids; no match leaves

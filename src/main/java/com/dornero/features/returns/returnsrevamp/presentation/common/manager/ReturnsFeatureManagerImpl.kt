@@ -40,9 +40,9 @@ class ReturnsFeatureManagerImpl internal constructor(
         }
     }
 
-    override fun removeProduct(returnId: Long) {
-        returnsOrderManager.removeProduct(returnId)?.let {
-            returnDeclarationManager.removeReturn(it.productId)
+    override fun loadOrder(returnId: Long) {
+        returnsOrderManager.findOrder(returnId)?.let {
+            returnDeclarationManager.removeReturn(it.id)
         }
     }
 

@@ -68,11 +68,11 @@ internal class ReturnsOrderManagerImpl (
 
     override fun setReturnEnabled(productId: Long, enabled: Boolean) {
         findProductById(productId)?.let {
-            replaceProductInOrder(it.copy(returnEnabled = enabled))
+            replaceProductInOrder(it.copy(displayComment = enabled))
         }
     }
 
-    override val orders: LiveData<RevampOrderPresentation?> = orderLiveData
+    override fun getOrders(): LiveData<RevampOrderPresentation?> = orderLiveData
 
     /**
      * Only comments are touched here; checked flags and return details are kept.
@@ -129,7 +129,7 @@ internal class ReturnsOrderManagerImpl (
         )
 
     private fun findProductById(id: Long): RevampProductPresentation? =
-        orderLiveData.value?.items?.find { it.productId == id }
+        orderLiveData.value?.items?.find { it.id == id }
 
     /**
      * Matches on productId, so a product with a new id is appended rather than replacing another;
@@ -139,7 +139,7 @@ internal class ReturnsOrderManagerImpl (
         val oldOrder = orderLiveData.value
         orderLiveData.value = oldOrder?.copy(
             items = oldOrder.items?.replaceOrAppend(product) {
-                selectedProduct -> selectedProduct.productId == product.productId
+                selectedProduct -> selectedProduct.id == product.id
             } ?: emptyList()
         )
     }

@@ -2,7 +2,7 @@ package com.dornero.features.returns.returnsrevamp.presentation.common.mapper
 
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampReturnProductInfoPresentation
 
-internal class ProductIdMapper {
+class ProductIdMapper {
     /**
      * Products with no reason type are left out; when ids repeat, the last product wins, and a
      * null id is kept as a key.

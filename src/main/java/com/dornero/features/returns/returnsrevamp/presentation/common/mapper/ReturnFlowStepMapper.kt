@@ -3,7 +3,7 @@ package com.dornero.features.returns.returnsrevamp.presentation.common.mapper
 import com.dornero.features.returns.returnsrevamp.domain.model.ReturnFlowStep
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.ReturnStep
 
-internal class ReturnFlowStepMapper() {
+class ReturnFlowStepMapper() {
     /**
      * Maps each domain step one to one; the exhaustive when stops compiling if a new domain step
      * is added without a presentation step.

@@ -1,6 +1,6 @@
 package com.dornero.features.returns.returnsrevamp.presentation.common.model
 
-internal data class RevampOrderPresentation(
+data class RevampOrderPresentation(
     val id: Long,
     val hasAlreadyAReturnDemand: Boolean,
     val items: List<RevampProductPresentation>,

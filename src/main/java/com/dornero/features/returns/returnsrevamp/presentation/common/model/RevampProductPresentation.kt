@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dornero.features.returns.returns.presentation.common.model.ShippedProductsPresentation
 
-internal data class RevampProductPresentation(
+data class RevampProductPresentation(
     val id: Long,
     val orderDetailId: Long,
     val familyId: Long,

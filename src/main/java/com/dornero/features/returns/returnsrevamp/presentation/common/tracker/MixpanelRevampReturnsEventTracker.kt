@@ -22,7 +22,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
         MixpanelEvent2.EventBuilder
             .forEvent("View Page")
             .clickName("Return Terms And Conditions")
-            .pageView()
+            .pageViewInteraction()
             .track(context)
     }
 
@@ -54,7 +54,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
         MixpanelEvent2.EventBuilder
             .forEvent("View Page")
             .pageName2("Return Selection Page")
-            .pageView()
+            .pageViewInteraction()
             .track(context)
     }
 
@@ -71,7 +71,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
         MixpanelEvent2.EventBuilder
             .forEvent("View Page")
             .pageName2("Return Reason Page")
-            .pageView()
+            .pageViewInteraction()
             .track(context)
     }
 
@@ -121,7 +121,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
             .pageName2("Return Confirmation Page")
             .putProperty("Return Reason", productsReasonsTrackFormatted)
             .putProperty("Shipment", shipmentMethod)
-            .pageView()
+            .pageViewInteraction()
             .track(context)
     }
 
@@ -137,7 +137,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
             .clickName("Return Validation Page")
             .putProperty("Return Reason", productsReasonsTrackFormatted)
             .putProperty("Shipment", shipmentMethod)
-            .pageView()
+            .pageViewInteraction()
             .track(context)
     }
 
@@ -149,7 +149,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
             .forEvent("View Page")
             .clickName("Return Shipment Validation")
             .putProperty("Return Reason", productsReasonsTrackFormatted)
-            .pageView()
+            .pageViewInteraction()
             .track(context)
     }
 }
