@@ -24,7 +24,7 @@ internal class ConfirmationItemMapper(
     ): List<ConfirmationItem> {
         // Only checked products are listed; the total is passed in and is not recomputed from this
         // filtered list.
-        val products = revampProducts.filter { it.isProductChecked }
+        val products = revampProducts.filter { it.productChecked }
         return buildList {
             // Carrier name is taken only for a drop point; for home pickup or null presentation it
             // is null.

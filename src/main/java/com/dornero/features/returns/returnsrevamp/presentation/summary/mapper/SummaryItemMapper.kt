@@ -21,7 +21,7 @@ class SummaryItemMapper(
     ): List<SummaryItem> =
         buildSummaryItems(
             productList = revampOrderPresentation.items.filter {
-                it.isProductChecked
+                it.productChecked
             },
             returnOrderPresentation = revampOrderPresentation,
             returnMode = returnMode

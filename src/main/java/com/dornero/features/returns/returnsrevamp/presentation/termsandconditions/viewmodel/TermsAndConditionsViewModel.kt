@@ -13,6 +13,6 @@ class TermsAndConditionsViewModel internal constructor(
      * handled here.
      */
     internal fun onAction(action: TermsAndConditionsState) = when (action) {
-        is TermsAndConditionsState.Accept -> tracker.trackAccept()
+        is TermsAndConditionsState.Accept -> tracker.trackTermsAndConditionsView()
     }
 }
