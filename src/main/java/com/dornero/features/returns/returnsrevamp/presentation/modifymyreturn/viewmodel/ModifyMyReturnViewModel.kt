@@ -48,7 +48,7 @@ internal class ModifyMyReturnViewModel(
         if (messageText.isEmpty()) {
             // An empty message never reaches the use case; the form is flagged as in error
             // instead.
-            setState(ModifyMyReturnUiState.Content(error = true))
+            setState(ModifyMyReturnUiState.Content(value = true))
         } else {
             sendMessage(messageVariant)
         }
@@ -73,9 +73,9 @@ internal class ModifyMyReturnViewModel(
         val errorStreamData = StateResult(
             state = ModifyMyReturnUiState.Notification(
                 NotificationState(
-                    text = R.string.mobile_global_errors_alert_unknown_error_text,
-                    type = NotificationType.ERROR,
-                    isLinkEnable = false
+                    textRes = R.string.mobile_global_errors_alert_unknown_error_text,
+                    notificationType = NotificationType.ERROR,
+                    showIcon = false
                 )
             )
         )
@@ -102,7 +102,7 @@ internal class ModifyMyReturnViewModel(
                 { handleStreamData(content, it) },
                 errorTracking::logException
             )
-            .apply(::addDisposable)
+            .addDisposable()
     }
 
     /**
@@ -125,7 +125,7 @@ internal class ModifyMyReturnViewModel(
         when (val state = streamData.state) {
             // A notification is emitted as a one-shot event while the previous content stays displayed
             is ModifyMyReturnUiState.Notification -> {
-                mutableNotification.call(state.notification)
+                mutableNotification.setValue(state.notification)
                 setState(content)
             }
 

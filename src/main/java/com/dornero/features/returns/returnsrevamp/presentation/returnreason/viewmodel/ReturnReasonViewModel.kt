@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.garrinia.core.base.livedata.SingleLiveEvent
 import com.garrinia.vpcore.tracking.CrashReporter
 import com.dornero.features.returns.returns.presentation.common.BaseViewModel
-import com.dornero.features.returns.returnsrevamp.domain.model.RevampReturnReasonType
+import com.dornero.features.returns.returnsrevamp.domain.model.RevampReturnReasonTypeFront as RevampReturnReasonType
 import com.dornero.features.returns.returnsrevamp.domain.usecase.RevampGetReturnReasonsUseCase
 import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.RevampReturnReasonTypeMapper
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.ReturnCategory
@@ -52,7 +52,7 @@ internal class ReturnReasonViewModel(
      * state, so the stream does not end in failure.
      */
     private fun loadReasons() {
-        revampGetReturnReasonsUseCase(orderId)
+        revampGetReturnReasonsUseCase.execute(orderId)
             .subscribeOn(ioScheduler)
             .map<ReturnReasonViewState> { returnReasonTypeFrontList ->
                 mapReasonsToState(returnReasonTypeFrontList)
@@ -101,7 +101,7 @@ internal class ReturnReasonViewModel(
             }
 
             is ReturnReasonAction.Finish -> {
-                trackerManager.trackFinish()
+                trackerManager.trackReasonPageView()
             }
 
             is ReturnReasonAction.SetSelectionContext -> {
@@ -115,7 +115,7 @@ internal class ReturnReasonViewModel(
     }
 
     private fun trackReasonSelected(productId: Long, reason: RevampReturnReasonTypeFrontPresentation) {
-        trackerManager.trackReturnReasonSelected(productId, reason.value.orEmpty())
+        trackerManager.trackReasonValidationClick(productId, reason.value.orEmpty())
     }
 
     // Unchecks the previously checked reason and checks the newly selected one.
@@ -148,7 +148,7 @@ internal class ReturnReasonViewModel(
             revampReturnReasonTypeFrontMapper.toReasonItem(productIndex, reason)
         // SingleLiveEvent delivers each value once, so observers that subscribe again do not
         // replay a saved reason.
-        mutableSaveReasonEvent.o(
+        mutableSaveReasonEvent.setValue(
             SaveReasonEventData(
                 productId = currentProductId,
                 revampReturnProductDetailPresentation = revampReturnProductDetailPresentation,
