@@ -10,7 +10,7 @@ import com.garrinia.vpcore.tracking.mixpanel.MixpanelEvent2
 class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampReturnsEventTracker {
 
     override fun trackConfirmationMoreInfoClick() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("Click")
             .clickName("Return Confirmation More Information")
             .pageName2("Return Confirmation Page")
@@ -19,15 +19,15 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
     }
 
     override fun trackTermsAndConditionsView() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("View Page")
             .clickName("Return Terms And Conditions")
-            .pageView()
+            .pageViewInteraction()
             .track(context)
     }
 
     override fun trackBackToMyOrdersClick() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("Click")
             .clickName("Return Back To My Orders")
             .clickInteraction()
@@ -35,7 +35,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
     }
 
     override fun trackValidationMoreInfoClick() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("Click")
             .clickName("Return Validation More Information")
             .clickInteraction()
@@ -43,7 +43,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
     }
 
     override fun trackChangeReasonClick() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("Click")
             .clickName("Return Change Reason")
             .clickInteraction()
@@ -51,15 +51,15 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
     }
 
     override fun trackSelectionPageView() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("View Page")
             .pageName2("Return Selection Page")
-            .pageView()
+            .pageViewInteraction()
             .track(context)
     }
 
     override fun trackDownloadTicketClick() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("Click")
             .clickName("Return Download Ticket")
             .pageName2("Return Confirmation Page")
@@ -68,15 +68,15 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
     }
 
     override fun trackReasonPageView() {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("View Page")
             .pageName2("Return Reason Page")
-            .pageView()
+            .pageViewInteraction()
             .track(context)
     }
 
     override fun trackReasonValidationClick(productsReasonsTrackFormatted: String) {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("Click")
             .clickName("Return Validate Reason")
             .putProperty("Return Reason", productsReasonsTrackFormatted)
@@ -85,7 +85,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
     }
 
     override fun trackSelectionValidationClick(productsReasonsTrackFormatted: String) {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("Click")
             .clickName("Return Selection Validation")
             .putProperty("Return Reason", productsReasonsTrackFormatted)
@@ -103,7 +103,7 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
         shipmentMethod: String,
     ) {
         // The click name ends in a trailing space, and events are grouped by this exact string.
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("Click")
             .clickName("Return Confirm Request ")
             .putProperty("Return Reason", productsReasonsTrackFormatted)
@@ -116,12 +116,12 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
         productsReasonsTrackFormatted: String,
         shipmentMethod: String,
     ) {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("View Page")
             .pageName2("Return Confirmation Page")
             .putProperty("Return Reason", productsReasonsTrackFormatted)
             .putProperty("Shipment", shipmentMethod)
-            .pageView()
+            .pageViewInteraction()
             .track(context)
     }
 
@@ -132,12 +132,12 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
         productsReasonsTrackFormatted: String,
         shipmentMethod: String,
     ) {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("View Page")
             .clickName("Return Validation Page")
             .putProperty("Return Reason", productsReasonsTrackFormatted)
             .putProperty("Shipment", shipmentMethod)
-            .pageView()
+            .pageViewInteraction()
             .track(context)
     }
 
@@ -145,11 +145,11 @@ class MixpanelRevampReturnsEventTracker(private val context: Context) : RevampRe
      * Like the validation page view, this uses `clickName` for the page label.
      */
     override fun trackShipmentValidationPageView(productsReasonsTrackFormatted: String) {
-        MixpanelEvent2
+        MixpanelEvent2.EventBuilder
             .forEvent("View Page")
             .clickName("Return Shipment Validation")
             .putProperty("Return Reason", productsReasonsTrackFormatted)
-            .pageView()
+            .pageViewInteraction()
             .track(context)
     }
 }
