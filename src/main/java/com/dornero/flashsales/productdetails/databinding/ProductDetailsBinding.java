@@ -28,7 +28,7 @@ import com.dornero.kawaui.atom.textview.KawaUiTextView;
 import com.dornero.kawaui.atom.textview.price.KawaUiPrice;
 import com.dornero.kawaui.atom.textview.retail.KawaUiRetailPrice;
 import com.dornero.orderpipe.common.view.addtocartbanner.AddToCartFeedbackView;
-import com.garrinia.ui.indicator.StepPagerStrip;
+import com.garrinia.ui.widget.StepPagerStrip;
 
 public final class ProductDetailsBinding implements ViewBinding {
   @NonNull 

@@ -21,27 +21,27 @@ public final class StickyButtonsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final KawaUiStickyButtonClassic addToCartButton;
+  public final KawaUiStickyButtonClassic addToCartStickyButtonClassic;
 
   @NonNull
-  public final KawaUiStickyButtonPriceOneAction addToCartWithPriceButton;
+  public final KawaUiStickyButtonPriceOneAction addToCartStickyButtonWithPrice;
 
   @NonNull
-  public final KawaUiStickyButtonQuantitySelectorOneAction addToCartWithQuantityButton;
+  public final KawaUiStickyButtonQuantitySelectorOneAction addToCartStickyButtonWithQuantity;
 
   @NonNull
-  public final KawaUiStickyButtonClassic chooseProductButton;
+  public final KawaUiStickyButtonClassic chooseProductStickyButtonClassic;
 
   public StickyButtonsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull KawaUiStickyButtonClassic addToCartButton,
-      @NonNull KawaUiStickyButtonPriceOneAction addToCartWithPriceButton,
-      @NonNull KawaUiStickyButtonQuantitySelectorOneAction addToCartWithQuantityButton,
-      @NonNull KawaUiStickyButtonClassic chooseProductButton) {
+      @NonNull KawaUiStickyButtonClassic addToCartStickyButtonClassic,
+      @NonNull KawaUiStickyButtonPriceOneAction addToCartStickyButtonWithPrice,
+      @NonNull KawaUiStickyButtonQuantitySelectorOneAction addToCartStickyButtonWithQuantity,
+      @NonNull KawaUiStickyButtonClassic chooseProductStickyButtonClassic) {
     this.rootView = rootView;
-    this.addToCartButton = addToCartButton;
-    this.addToCartWithPriceButton = addToCartWithPriceButton;
-    this.addToCartWithQuantityButton = addToCartWithQuantityButton;
-    this.chooseProductButton = chooseProductButton;
+    this.addToCartStickyButtonClassic = addToCartStickyButtonClassic;
+    this.addToCartStickyButtonWithPrice = addToCartStickyButtonWithPrice;
+    this.addToCartStickyButtonWithQuantity = addToCartStickyButtonWithQuantity;
+    this.chooseProductStickyButtonClassic = chooseProductStickyButtonClassic;
   }
 
   @Override
@@ -63,33 +63,33 @@ public final class StickyButtonsBinding implements ViewBinding {
     // view is missing, and id still holds the id that failed.
     missingId: {
       id = R.id.add_to_cart_sticky_button_classic;
-      KawaUiStickyButtonClassic addToCartButton = ViewBindings.findChildViewById(rootView, id);
-      if (addToCartButton == null) {
+      KawaUiStickyButtonClassic addToCartStickyButtonClassic = ViewBindings.findChildViewById(rootView, id);
+      if (addToCartStickyButtonClassic == null) {
         break missingId;
       }
 
       id = R.id.add_to_cart_sticky_button_with_price;
-      KawaUiStickyButtonPriceOneAction addToCartWithPriceButton = ViewBindings.findChildViewById(rootView, id);
-      if (addToCartWithPriceButton == null) {
+      KawaUiStickyButtonPriceOneAction addToCartStickyButtonWithPrice = ViewBindings.findChildViewById(rootView, id);
+      if (addToCartStickyButtonWithPrice == null) {
         break missingId;
       }
 
       id = R.id.add_to_cart_sticky_button_with_quantity;
-      KawaUiStickyButtonQuantitySelectorOneAction addToCartWithQuantityButton = ViewBindings.findChildViewById(rootView, id);
-      if (addToCartWithQuantityButton == null) {
+      KawaUiStickyButtonQuantitySelectorOneAction addToCartStickyButtonWithQuantity = ViewBindings.findChildViewById(rootView, id);
+      if (addToCartStickyButtonWithQuantity == null) {
         break missingId;
       }
 
       id = R.id.choose_product_sticky_button_classic;
-      KawaUiStickyButtonClassic chooseProductButton = ViewBindings.findChildViewById(rootView, id);
-      if (chooseProductButton == null) {
+      KawaUiStickyButtonClassic chooseProductStickyButtonClassic = ViewBindings.findChildViewById(rootView, id);
+      if (chooseProductStickyButtonClassic == null) {
         break missingId;
       }
 
       // This return is the only way out of the block that does not throw, so a binding never holds
       // a null field.
-      return new StickyButtonsBinding((ConstraintLayout) rootView, addToCartButton,
-          addToCartWithPriceButton, addToCartWithQuantityButton, chooseProductButton);
+      return new StickyButtonsBinding((ConstraintLayout) rootView, addToCartStickyButtonClassic,
+          addToCartStickyButtonWithPrice, addToCartStickyButtonWithQuantity, chooseProductStickyButtonClassic);
     }
     // getResourceName throws Resources.NotFoundException if the id does not exist in the root's
     // resources. That exception would replace the intended message.

@@ -39,6 +39,6 @@ public final class ProductDetailsApiFactory implements Factory<ProductDetailsApi
 
     public static ProductDetailsApi provideProductDetailsApi(Retrofit retrofit) {
         // Creation is left to the module companion; a null result is rejected with an error.
-        return Preconditions.checkNotNullFromProvides(ProductDetailsModule.companion.createProductDetailsApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(ProductDetailsModule.Companion.createProductDetailsApi(retrofit));
     }
 }

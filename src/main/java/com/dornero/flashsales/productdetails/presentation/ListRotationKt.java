@@ -3,7 +3,7 @@ package com.dornero.flashsales.productdetails.presentation;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.v;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class ListRotationKt {
@@ -46,7 +46,7 @@ public final class ListRotationKt {
 
         // When the pivot is the last element, afterPivot is empty and the result is only the
         // elements before it.
-        return v.e0(afterPivot, beforePivot);
+        return CollectionsKt.plus(afterPivot, beforePivot);
 
     }
 

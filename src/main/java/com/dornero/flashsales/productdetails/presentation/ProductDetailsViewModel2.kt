@@ -150,7 +150,7 @@ class ProductDetailsViewModel2(
         productTracker.trackSwipe(direction, productsContainer)
     }
 
-    private fun selectProduct(position: Int) {
+    fun selectProduct(position: Int) {
         // Falls back to 0 when no position was published yet, which decides the reported
         // direction.
         val currentPosition = positionLiveData.value ?: 0

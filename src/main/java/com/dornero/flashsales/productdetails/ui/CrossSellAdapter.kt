@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornero.flashsales.core.util.PriceFormatter
 import com.dornero.flashsales.productdetails.databinding.ItemProductCrossSellBinding
 import com.dornero.flashsales.productdetails.domain.entity.Product
-import com.dornero.vpcore.imageloader.ImageLoader2
+import com.dornero.vpcore.imageloader.load
 import com.garrinia.core.utils.kotlinx.android.view.show
 
 internal class CrossSellAdapter(
@@ -34,17 +34,14 @@ internal class CrossSellAdapter(
             itemView.setOnClickListener { onItemClick?.invoke(item) }
 
             binding.run {
-                ImageLoader2.load(
-                        crossSellImage,
-                        item.mediaUrl
-                )
+                crossSellImage.load(item.mediaUrl)
                 // The sale price always uses the item's currency symbol. The value and postfix are
                 // formatted by PriceFormatter.
                 crossSellPrice.text = item.pricing.run {
                     PriceFormatter.formatPrice(
-                        value = price.value,
-                        postfix = price.postfix,
-                        symbol = currency.symbol
+                        price = price.value,
+                        suffix = price.postfix,
+                        currencySymbol = currency.symbol
                     )
                 }
 
@@ -53,9 +50,9 @@ internal class CrossSellAdapter(
                 item.pricing.retailPrice?.run {
                     crossSellRetailPrice.show()
                     crossSellRetailPrice.text = PriceFormatter.formatPrice(
-                        value = value,
-                        postfix = postfix,
-                        symbol = item.pricing.currency.symbol
+                        price = value,
+                        suffix = postfix,
+                        currencySymbol = item.pricing.currency.symbol
                     )
                 }
             }

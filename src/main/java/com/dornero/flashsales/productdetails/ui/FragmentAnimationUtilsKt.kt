@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView
 import com.garrinia.core.utils.DateUtils2
 import com.garrinia.core.utils.kotlinx.android.view.gone
 import com.garrinia.core.utils.kotlinx.android.view.hide
+import com.garrinia.core.utils.kotlinx.android.view.invisible
 import com.garrinia.core.utils.kotlinx.android.view.show
 
 /**

@@ -24,14 +24,14 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dornero.cart.interaction.ui.CartErrorUiHandler
 import com.dornero.cart.interaction.ui.CartUiCoordinator
 import com.dornero.flashsales.core.NavigationFlow
-import com.dornero.flashsales.core.di.dependenciesOf
+import com.dornero.flashsales.core.di.componentDependencies
 import com.dornero.flashsales.core.entity.EcoPartTaxParameter
 import com.dornero.flashsales.core.entity.PaymentInfo
 import com.dornero.flashsales.core.entity.Pricing
 import com.dornero.flashsales.core.entity.ProductDetailsParameter
 import com.dornero.flashsales.core.entity.ProductInfo
 import com.dornero.flashsales.core.entity.ProductTrackingInfo
-import com.dornero.flashsales.core.entity.ReinsuranceParameter
+import com.dornero.flashsales.core.entity.SealedParameter
 import com.dornero.flashsales.core.entity.discountLabel
 import com.dornero.flashsales.core.entity.formatPrice
 import com.dornero.flashsales.core.entity.formatRetailPrice
@@ -39,7 +39,7 @@ import com.dornero.flashsales.core.entity.hasDiscount
 import com.dornero.flashsales.core.navigateToFlow
 import com.dornero.flashsales.core.util.PriceFormatter
 import com.dornero.flashsales.core.util.TextHighlighter
-import com.dornero.flashsales.productdetails.databinding.FragmentProductDetailsBinding
+import com.dornero.flashsales.productdetails.databinding.ProductDetailsBinding
 import com.dornero.flashsales.productdetails.di.ProductDetailsComponent
 import com.dornero.flashsales.productdetails.di.ProductDetailsComponentImpl
 import com.dornero.flashsales.productdetails.di.ProductDetailsDependencies
@@ -68,10 +68,10 @@ import com.dornero.kawaui.atom.textview.price.PriceType
 import com.dornero.kawaui.atom.textview.retail.RetailType
 import com.dornero.orderpipe.abstraction.dto.CartStatus
 import com.dornero.router.features.flashsales.DeliveryParameter
-import com.dornero.router.features.flashsales.DeliveryPrice
+import com.dornero.router.features.flashsales.Price
 import com.dornero.router.features.flashsales.PremiumInfo
 import com.dornero.router.features.flashsales.SaleDisplayMode
-import com.dornero.vpcore.imageloader.loadUrl
+import com.dornero.vpcore.imageloader.load
 import com.dornero.vpcore.route.requireParameterFromFragment
 import com.garrinia.core.base.viewbinding.ViewBindingFragment
 import com.garrinia.core.base.viewmodel.ViewModelFactory
@@ -82,15 +82,14 @@ import com.garrinia.core.utils.kotlinx.android.content.res.isTabletLandscape
 import com.garrinia.core.utils.kotlinx.android.text.boldAll
 import com.garrinia.core.utils.kotlinx.android.view.hide
 import com.garrinia.core.utils.kotlinx.android.view.show
-import com.garrinia.core.utils.kotlinx.lang.space
 import com.garrinia.features.cart.AddToCartController
 import com.garrinia.utils.ResourceStrings
 import javax.inject.Inject
 
-class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding>() {
+class ProductDetailsFragment : ViewBindingFragment<ProductDetailsBinding>() {
 
   @Inject
-  lateinit var factory: ViewModelFactory<ProductDetailsViewModel>
+  internal lateinit var factory: ViewModelFactory<ProductDetailsViewModel>
 
   @Inject
   lateinit var cartErrorUiHandler: CartErrorUiHandler
@@ -104,7 +103,7 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
   private val routeArgs: ProductDetailsParameter by lazy { requireParameterFromFragment() }
   private val component: ProductDetailsComponent by lazy {
     ProductDetailsComponentImpl.factory()
-      .create(dependenciesOf<ProductDetailsDependencies>(), routeArgs)
+      .create(componentDependencies<ProductDetailsDependencies>(), routeArgs)
   }
 
   /**
@@ -126,9 +125,9 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
     super.onAttach(context)
   }
 
-  override fun getBindingInflater(): (
+  override val bindingInflater: (
     LayoutInflater, ViewGroup?, Boolean
-  ) -> FragmentProductDetailsBinding = FragmentProductDetailsBinding::inflate
+  ) -> ProductDetailsBinding = ProductDetailsBinding::inflate
 
   /**
    * Result listeners live on the parent fragment, so only the resumed page listens. Several pages
@@ -166,7 +165,7 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
     binding.returnPolicy.setOnClickListener(::onEcoInfoClick)
     binding.engagementStatement.setOnClickListener(::onTaxInfoClick)
     binding.parentScroll.setOnScrollChangeListener(::onScrollChanged)
-    binding.addToCartBanner.setOnClickNavigation {
+    binding.addToCartBanner.onClickNavigation = {
       navigateToFlow(NavigationFlow.Failure)
     }
     bindNavArrows()
@@ -180,8 +179,8 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
     navigateToFlow(
       NavigationFlow.Viewer(
         position = position,
-        itemList = viewerItemList,
-        imageView = imageView
+        items = viewerItemList,
+        sharedImageView = imageView
       )
     )
   }
@@ -199,16 +198,15 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
         productInfo = ProductInfo(
           id = routeArgs.productId,
           pricing = pricing,
-          featuredImage = featuredImage,
-          productName = productTitle,
-          imageSaleBrand = saleLogo,
-          productTrackingInfo = ProductTrackingInfo(
-            partnerRealParent = trackingContainer.partnerRealParent,
-            partnerRealGroup = trackingContainer.partnerRealGroup,
-            fromSameSaleGroupCategoryPage = false,
-            partnerRealTracks = null,
-            trackingWebiumId = trackingContainer.trackingWebiumId,
-            trackingKey = null
+          imageUrl = featuredImage.orEmpty(),
+          title = productTitle.orEmpty(),
+          saleLogoUrl = saleLogo,
+          trackingInfo = ProductTrackingInfo(
+            homeTrackingInfo = trackingContainer.tracking,
+            saleParameter = trackingContainer.saleParameter,
+            isExpressBuy = false,
+            productPosition = null,
+            catalogTrackingInfo = trackingContainer.catalogTrackingInfo
           )
         )
       )
@@ -241,23 +239,23 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
       is AddToCartState.ProductAdded -> {
         showProgress(false)
         addToCartUiHandler.handleCartState(
-          state = state.cartState,
+          cartState = state.cartState,
           notification = binding.productNotification,
           activity = requireActivity()
         ) { activeCart ->
-          binding.addToCartBanner.showBannerData(activeCart)
+          binding.addToCartBanner.showCartState(activeCart)
         }
       }
 
       is AddToCartState.LegacyProductAdded -> {
         showProgress(false)
         addLegacyProductToCartResultUiHandler.addProductToCart(
-          uiHandlerInfo = state.uiHandlerInfo,
+          productInformation = state.uiHandlerInfo,
           activity = requireActivity(),
-          onMyAccountClick = {})
+          doOnProductAdded = {})
       }
 
-      is AddToCartState.CartError -> {
+      is AddToCartState.Error -> {
         showProgress(false)
         cartErrorUiHandler.handleCartException(
           cartException = state.cartException,
@@ -280,12 +278,12 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
 
   private fun onEcoInfoClick(v: View) {
     viewModel.trackEvent(ProductTrackingEvent.ReturnPolicyEvent)
-    navigateToFlow(NavigationFlow.Reinsurance(ReinsuranceParameter.HomeParameter))
+    navigateToFlow(NavigationFlow.Reinsurance(SealedParameter.HomeParameter.instance))
   }
 
   private fun onTaxInfoClick(v: View) {
     viewModel.trackEvent(ProductTrackingEvent.CommitmentsEvent)
-    navigateToFlow(NavigationFlow.Reinsurance(ReinsuranceParameter.CatalogParameter))
+    navigateToFlow(NavigationFlow.Reinsurance(SealedParameter.CatalogParameter.instance))
   }
 
   private fun onAlertClick(v: View) {
@@ -298,7 +296,7 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
    */
   private fun onNextImageClick(v: View) {
     viewModel.trackEvent(ProductTrackingEvent.NextArrowEvent)
-    openPagerItem(direction = ProductNavigation.RelativeNavigation(1))
+    openPagerItem(direction = ProductNavigation.Direction(1))
   }
 
   /**
@@ -307,7 +305,7 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
    */
   private fun onPreviousImageClick(v: View) {
     viewModel.trackEvent(ProductTrackingEvent.PreviousArrowEvent)
-    openPagerItem(direction = ProductNavigation.RelativeNavigation(-1))
+    openPagerItem(direction = ProductNavigation.Direction(-1))
   }
 
   /**
@@ -317,7 +315,7 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
    */
   private fun onUiStateChanged(state: ProductDetailsState) {
     when (state) {
-      is ProductDetailsState.ProductDetailsSuccess -> bindProduct(state)
+      is ProductDetailsState.Success -> bindProduct(state)
       ProductDetailsState.ProductDetailsLoading -> showProgress(true)
       ProductDetailsState.ProductDetailsError -> {
         showProgress(false)
@@ -330,12 +328,12 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
    * The state is captured when the listener is set. A later success state sets the listener again,
    * so the click always uses the product bound most recently.
    */
-  private fun onAddToCartClick(v: View, state: ProductDetailsState.ProductDetailsSuccess) {
+  private fun onAddToCartClick(v: View, state: ProductDetailsState.Success) {
     state.product.apply {
       addProductToCart(
         pricing = pricing,
         featuredImage = imageUrls.firstOrNull(),
-        productTitle = productName,
+        productTitle = name,
         saleLogo = saleLogoUrl
       )
     }
@@ -350,7 +348,7 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
     viewModel.trackEvent(ProductTrackingEvent.ReadMoreEvent)
     binding.showProductSheetButton.hide()
     binding.productSheetGradient.hide()
-    binding.productSheetWebView.expandWebView()
+    binding.productSheetWebView.expandHeight()
   }
 
   private fun showProductSheet(url: String) {
@@ -408,8 +406,8 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
       binding.productDeliveryInfoLayout.deliveryInfoDate.show()
       binding.productDeliveryInfoLayout.showMoreDeliveryInfo.show()
 
-      val formattedStartDate = startDate.formatDate()
-      val formattedEndDate = endDate.formatDate()
+      val formattedStartDate = startDate.formatPublishedDate()
+      val formattedEndDate = endDate.formatPublishedDate()
       val dateMessage = ResourceStrings.getString(
         R.string.mobile_marketplace_orders_list_physical_delivery_text,
         requireContext()
@@ -426,7 +424,7 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
     }
   }
 
-  private fun bindDeliveryPrice(price: DeliveryPrice?, symbol: String) {
+  private fun bindDeliveryPrice(price: Price?, symbol: String) {
     if (price == null) {
       binding.productDeliveryInfoLayout.deliveryInfoPrice.hide()
     } else {
@@ -447,27 +445,27 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
   /**
    * Binds the product view state to the Fragment view.
    */
-  private fun bindProduct(state: ProductDetailsState.ProductDetailsSuccess) {
+  private fun bindProduct(state: ProductDetailsState.Success) {
     val product = state.product
     // Arrows are set without animation on first bind: shown when the scroll is already at the
     // bottom, hidden otherwise. updateArrows then keeps this in step while scrolling.
-    binding.navArrows.root.setHidden(binding.parentScroll.isAtBottom().not(), animated = false)
+    binding.navArrows.root.applyVisibility(binding.parentScroll.isScrollable())
     showProgress(false)
-    binding.saleLogo?.loadUrl(product.saleLogoUrl)
+    binding.saleLogo?.load(product.saleLogoUrl)
     val viewerItemList = product.imageUrls.toImageViewerItems()
     binding.imagePager.apply {
       orientation = ViewPager2.ORIENTATION_HORIZONTAL
       // The click passes the item position on to the viewer, along with the same list the adapter
       // shows, so positions line up.
       adapter = PictoImageAdapter(
-        data = viewerItemList,
+        items = viewerItemList,
         picto = product.picto,
-        onItemClick = { item, view -> openImageViewer(viewerItemList, item, view) }
+        onImageClick = { item, view -> openImageViewer(viewerItemList, item, view) }
       )
     }
     binding.pagerIndicator.setViewPager(binding.imagePager)
 
-    binding.productTitle.text = product.productName
+    binding.productTitle.text = product.name
     product.brand?.let {
       binding.productBrand.show()
       binding.productBrand.text = it
@@ -495,7 +493,7 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
     // after the next layout, and the listener removes itself so it runs only once.
     binding.productStickyHeader?.root?.let { sticky ->
       if (ViewCompat.isLaidOut(sticky) && !sticky.isLayoutRequested) {
-        sticky.setHidden(binding.imagePager.visibility != View.VISIBLE, animated = false)
+        sticky.applyVisibility(binding.imagePager.visibility == View.VISIBLE)
       } else {
         sticky.addOnLayoutChangeListener(object : OnLayoutChangeListener {
           override fun onLayoutChange(
@@ -510,7 +508,7 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
             oldBottom: Int
           ) {
             v?.removeOnLayoutChangeListener(this)
-            sticky.setHidden(binding.imagePager.visibility != View.VISIBLE, animated = false)
+            sticky.applyVisibility(binding.imagePager.visibility == View.VISIBLE)
           }
         })
       }
@@ -541,9 +539,9 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
     binding.otherProductsGroup.show()
     binding.dividerOtherProducts?.show()
     binding.otherProducts.adapter = ProductAdapter(items) {
-      viewModel.trackEvent(ProductTrackingEvent.OtherProductEvent(productId = it))
+      viewModel.trackEvent(ProductTrackingEvent.OtherProductEvent(otherProduct = it))
       // The pager is asked to open the chosen product by its id rather than by a relative step.
-      openPagerItem(ProductNavigation.SpecificNavigation(key = it.id))
+      openPagerItem(ProductNavigation.Specific(id = it.id))
     }
   }
 
@@ -561,7 +559,7 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
         paymentSingleInfo.text = HtmlCompat.fromHtml(payment.label, HtmlCompat.FROM_HTML_MODE_LEGACY)
       } else {
         paymentSingleInfo.hide()
-        InstallmentAdapter(data = payment.installments).also {
+        InstallmentAdapter(installments = payment.installments).also {
           paymentMultipleList.show()
           paymentInfoShowMore.show()
           paymentMultipleList.adapter = it
@@ -596,7 +594,7 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
     val color = getColor(requireContext(), R.color.yellow_light)
     binding.premiumInfoLayout.apply {
       root.show()
-      premiumIcon.setImageDrawable(getDrawable(requireContext(), drawableRes))
+      premiumIcon.setImageDrawable(requireContext().getDrawable(drawableRes))
       premiumMessage.text = TextHighlighter.applyBoldSpans(text, color)
     }
     bindPremiumText(premiumInfo.link)
@@ -616,7 +614,7 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
     navigateToFlow(NavigationFlow.Empty)
   }
 
-  private fun bindPrice(state: ProductDetailsState.ProductDetailsSuccess) {
+  private fun bindPrice(state: ProductDetailsState.Success) {
     val pricing = state.product.pricing
     binding.productPrice.text = pricing.formatPrice()
     // Retail price views are only shown, never hidden, so a product without a retail price can
@@ -631,7 +629,7 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
 
     if (pricing.hasDiscount) {
       binding.productDiscountBadge.show()
-      binding.productDiscountBadge.text = pricing.discountLabel()
+      binding.productDiscountBadge.text = pricing.discountLabel
     } else {
       binding.productDiscountBadge.hide()
     }
@@ -657,16 +655,16 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
   private fun List<String>.toImageViewerItems(): List<NavigationFlow.Viewer.ViewerItem> {
     return map { imageUrl ->
       NavigationFlow.Viewer.ViewerItem(
-        featuredImage = imageUrl,
-        imageViewerName = "ImageViewerName/$imageUrl"
+        imageUrl = imageUrl,
+        transitionName = "ImageViewerName/$imageUrl"
       )
     }
   }
 
   private fun bindSticky(info: ProductView) {
     binding.productStickyHeader?.apply {
-      productImageSticky.loadUrl(info.imageUrls.firstOrNull())
-      productTitleSticky.text = info.productName
+      productImageSticky.load(info.imageUrls.firstOrNull())
+      productTitleSticky.text = info.name
       productPriceSticky.text = info.pricing.formatPrice()
       info.pricing.formatRetailPrice()?.let {
         productRetailPriceSticky.show()
@@ -686,7 +684,7 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
         state = selection,
         pricing = product.pricing,
         featuredImage = product.imageUrls.firstOrNull(),
-        productTitle = product.productName,
+        productTitle = product.name,
         saleLogo = product.saleLogoUrl
       )
 
@@ -701,11 +699,11 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
           addToCartStickyButtonWithQuantity.hide()
           addToCartStickyButtonClassic.hide()
           chooseProductStickyButtonClassic.show()
-          chooseProductStickyButtonClassic.setOnActionOneButtonClickedListener {
+          chooseProductStickyButtonClassic.onActionOneButtonClickedListener = {
             addProductToCart(
               pricing = product.pricing,
               featuredImage = product.imageUrls.firstOrNull(),
-              productTitle = product.productName,
+              productTitle = product.name,
               saleLogo = product.saleLogoUrl
             )
           }
@@ -753,7 +751,7 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
         ResourceStrings.getString(R.string.mobile_sales_product_text_product_modele_ipad, requireContext())
       text = buildString {
         append(prefixMessage)
-        append(String.space())
+        append(" ")
         append(state.option.name)
       }
     }
@@ -770,8 +768,8 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
       setDropdownItems(state.option.toQuantityStrings())
       // The dropdown starts on the first quantity. Here the list is known to be non-empty, so
       // toString never gives "null".
-      setDropDownText(state.option.toQuantityStrings().firstOrNull().toString())
-      setOnActionOneButtonClickedListener {
+      dropDownText = state.option.toQuantityStrings().firstOrNull().toString()
+      onActionOneButtonClickedListener = {
         // This relies on every quantity string being an integer; any other text makes toInt throw.
         val quantity = selectedQuantity.toString().toInt()
         viewModel.addToCart(state.option, quantity)
@@ -816,7 +814,7 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
         text = info
         // The seller name is tappable only when delivery info has dates. Otherwise the listener is
         // cleared, so a reused view does not keep an old target.
-        if (deliveryInfo != null && deliveryInfo.hasDates()) {
+        if (deliveryInfo != null && deliveryInfo.hasDates) {
           setOnClickListener { onSellerNameClick(deliveryInfo, it) }
         } else {
           setOnClickListener(null)
@@ -839,13 +837,13 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
       chooseProductStickyButtonClassic.hide()
     }
     actionArea.addToCartStickyButtonWithPrice.apply() {
-      this.setNewPrice(state.option.pricing.formatPrice())
+      this.newPrice = state.option.pricing.formatPrice()
       val oldPrice = state.option.pricing.formatRetailPrice()
       // The old price is set only when there is one, so a value from an earlier bind can remain.
       if (oldPrice != null) {
-        this.setOldPrice(oldPrice)
+        this.oldPrice = oldPrice
       }
-      this.setOnActionOneButtonClickedListener {
+      this.onActionOneButtonClickedListener = {
         addProductToCart(pricing, featuredImage, productTitle, saleLogo)
       }
     }
@@ -857,19 +855,19 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
     binding.crossSellTitle.text = crossSell.title
     binding.crossSellList.adapter = CrossSellAdapter(crossSell.items) {
       viewModel.trackEvent(ProductTrackingEvent.CrossSellEvent(it))
-      openPagerItem(ProductNavigation.SpecificNavigation(key = it.itemId))
+      openPagerItem(ProductNavigation.Specific(id = it.itemId))
     }
   }
 
   private fun applyPriceStyle(active: Boolean) {
     if (active) {
-      binding.productPrice.priceType = PriceType.PRICE_LARGE
-      binding.productRetailPrice.retailType = RetailType.LARGE
-      binding.productDiscountBadge.badgeType = BadgeType.DISCOUNT
+      binding.productPrice.setPriceType(PriceType.PRICE_LARGE)
+      binding.productRetailPrice.setRetailType(RetailType.LARGE)
+      binding.productDiscountBadge.setBadgeType(BadgeType.DISCOUNT)
     } else {
-      binding.productPrice.priceType = PriceType.PRICE_LARGE_DARK_GRAY
-      binding.productRetailPrice.retailType = RetailType.LARGE_GRAY_MEDIUM_DARK
-      binding.productDiscountBadge.badgeType = BadgeType.OUT_OF_STOCK_DISCOUNT
+      binding.productPrice.setPriceType(PriceType.PRICE_LARGE_DARK_GRAY)
+      binding.productRetailPrice.setRetailType(RetailType.LARGE_GRAY_MEDIUM_DARK)
+      binding.productDiscountBadge.setBadgeType(BadgeType.OUT_OF_STOCK_DISCOUNT)
     }
   }
 
@@ -887,17 +885,17 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
 
   private fun bindBrand(info: BrandAlertInfo) {
     binding.brandAlertContent.apply {
-      brandImage.loadUrl(info.saleLogoUrl)
+      brandImage.load(info.saleLogoUrl)
       subscribeButton.setOnClickListener(::onAlertClick)
       when (info.state) {
-        SaleDisplayMode.GridMode -> {
+        is SaleDisplayMode.GridMode -> {
           root.show()
           subscribeButton.isEnabled = false
           subscribeButton.setTranslatableRes(R.string.mobile_sales_catalog_button_add_alert)
         }
 
-        SaleDisplayMode.BannerMode -> root.hide()
-        SaleDisplayMode.ListMode -> {
+        is SaleDisplayMode.BannerMode -> root.hide()
+        is SaleDisplayMode.ListMode -> {
           root.show()
           subscribeButton.isEnabled = true
           subscribeButton.setTranslatableRes(R.string.mobile_sales_catalog_button_create_alert_done)
@@ -912,14 +910,14 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
    */
   private fun updateArrows(parentScroll: NestedScrollView) {
     val arrowsBinding = binding.navArrows
-    val atBottom = parentScroll.isAtBottom()
+    val atBottom = parentScroll.isScrollable()
     if (atBottom) {
       if (arrowsBinding.root.visibility == View.VISIBLE) {
-        arrowsBinding.root.fadeOut(Edge.RIGHT)
+        arrowsBinding.root.slideOut(Edge.RIGHT)
       }
     } else {
       if (arrowsBinding.root.visibility != View.VISIBLE) {
-        arrowsBinding.root.fadeIn(Edge.RIGHT)
+        arrowsBinding.root.slideIn(Edge.RIGHT)
       }
     }
   }
@@ -938,7 +936,7 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
       }
       fragment.setFragmentResultListener("product_added_to_cart") { _, result ->
         result.getParcelable<CartStatus.ActiveCart>("active_cart_result_key")?.let {
-          binding.addToCartBanner.showBannerData(it)
+          binding.addToCartBanner.showCartState(it)
         }
       }
       fragment.setFragmentResultListener("Delivery_info_page") { _, _ ->
@@ -962,20 +960,22 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
     // The sticky add-to-cart bar follows the inline button only while that button is enabled; out
     // of stock leaves the bar as it is.
     if (binding.addToCartButton?.isEnabled == true) {
-      binding.addToCartLayout.root.stickToEdge(
-        parent = binding.parentScroll,
-        element = binding.addToCartButton,
-        edge = Edge.BOTTOM
+      updateNavigationVisibility(
+        view = binding.addToCartLayout.root,
+        screen = binding.parentScroll,
+        scrollView = binding.addToCartButton,
+        direction = Edge.BOTTOM
       )
     }
-    binding.productStickyHeader?.root.stickToEdge(
-      parent = binding.parentScroll,
-      element = binding.imagePager,
-      edge = Edge.TOP
+    updateNavigationVisibility(
+      view = binding.productStickyHeader?.root,
+      screen = binding.parentScroll,
+      scrollView = binding.imagePager,
+      direction = Edge.TOP
     )
   }
 
-  private fun bindAddToCart(success: ProductDetailsState.ProductDetailsSuccess) {
+  private fun bindAddToCart(success: ProductDetailsState.Success) {
     // The check for whether views are visible needs measured positions. Before the first layout it
     // is put off until one layout pass, and the listener then removes itself.
     if (ViewCompat.isLaidOut(binding.parentScroll) && !binding.parentScroll.isLayoutRequested) {
@@ -983,9 +983,9 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
       if (!resources.isTabletLandscape) {
         // The sticky bar shows only when neither the inline add button nor the image pager can be
         // seen in the scroll view.
-        val visible = binding.addToCartButton.isVisibleIn(binding.parentScroll)
-                || binding.imagePager.isVisibleIn(binding.parentScroll)
-        binding.addToCartLayout.root.setVisibleAnimated(
+        val visible = isVisibleInScrollView(binding.addToCartButton, binding.parentScroll)
+                || isVisibleInScrollView(binding.imagePager, binding.parentScroll)
+        binding.addToCartLayout.root.applyVisibility(
           visible = visible.not()
         )
       }
@@ -1004,9 +1004,9 @@ class ProductDetailsFragment : ViewBindingFragment<FragmentProductDetailsBinding
         ) {
           v?.removeOnLayoutChangeListener(this)
           if (!resources.isTabletLandscape) {
-            val visible = binding.addToCartButton.isVisibleIn(binding.parentScroll)
-                    || binding.imagePager.isVisibleIn(binding.parentScroll)
-            binding.addToCartLayout.root.setVisibleAnimated(
+            val visible = isVisibleInScrollView(binding.addToCartButton, binding.parentScroll)
+                    || isVisibleInScrollView(binding.imagePager, binding.parentScroll)
+            binding.addToCartLayout.root.applyVisibility(
               visible = visible.not()
             )
           }

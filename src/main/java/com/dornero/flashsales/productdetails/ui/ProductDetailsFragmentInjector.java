@@ -6,14 +6,12 @@ import com.dornero.flashsales.productdetails.presentation.ProductDetailsViewMode
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 import com.garrinia.features.cart.AddToCartController;
 
-import dagger.MembersInjector;
 
 /**
  * Each method writes one field of the fragment. The field names do not always match the method
  * names, so check the assignment before renaming anything.
  */
-public final class ProductDetailsFragmentInjector
-    implements MembersInjector<ProductDetailsFragment> {
+public final class ProductDetailsFragmentInjector {
   /**
    * Writes the legacy add-to-cart handler field, not addToCartUiHandler.
    */

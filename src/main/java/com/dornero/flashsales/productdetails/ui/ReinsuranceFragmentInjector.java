@@ -2,13 +2,11 @@ package com.dornero.flashsales.productdetails.ui;
 
 import com.dornero.flashsales.core.CartObserver;
 
-import dagger.MembersInjector;
 
 /**
  * Sets the cart observer on the fragment before it uses it.
  */
-public final class ReinsuranceFragmentInjector
-    implements MembersInjector<ReinsuranceFragment> {
+public final class ReinsuranceFragmentInjector {
 
   public static void injectCartObserver(ReinsuranceFragment instance,
       CartObserver cartObserver) {

@@ -104,7 +104,7 @@ public final class ProductsContainerComponentImpl implements ProductsContainerCo
     this.retrofitProvider = new RetrofitProvider(dependenciesParam);
     this.apiProvider = ProductDetailsApiFactory.create(retrofitProvider);
     this.productDetailsDataSourceProvider = ProductDetailsRepositoryFactory.create(apiProvider);
-    this.useCaseProvider = ProductDetailsUseCaseFactory.create(productDetailsDataSourceProvider);
+    this.useCaseProvider = ProductDetailsUseCaseFactory.create((Provider) productDetailsDataSourceProvider);
     this.schedulersProviderProvider = new SchedulersProviderProvider(dependenciesParam);
     // The view model here gets the router parameters, tracker, use case and schedulers, but no
     // cart or brand alert use cases.

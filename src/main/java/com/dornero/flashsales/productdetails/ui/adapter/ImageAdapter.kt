@@ -45,7 +45,7 @@ class ImageAdapter(
                 tag = item.transitionName
                 // Crossfade is off so the image is not mid-fade when it is used as a
                 // shared-element transition source.
-                load(item.imageUrl) { crossfade(false) }
+                load(item.imageUrl) { setCrossfade(false) }
                 setOnClickListener { onImageClick(this) }
             }
         }

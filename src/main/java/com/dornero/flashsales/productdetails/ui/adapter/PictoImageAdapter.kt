@@ -8,7 +8,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.RecyclerView
 import com.dornero.flashsales.core.NavigationFlow
 import com.dornero.flashsales.core.entity.Picto
-import com.dornero.flashsales.core.util.PictoViews
+import com.dornero.flashsales.core.util.addPictos
 import com.dornero.flashsales.productdetails.databinding.ItemProductImageBinding
 import com.dornero.vpcore.imageloader.load
 import com.garrinia.core.utils.kotlinx.lang.dp
@@ -50,7 +50,7 @@ internal class PictoImageAdapter(
             binding.productImage.apply {
                 ViewCompat.setTransitionName(this, item.transitionName)
                 tag = item.transitionName
-                load(item.imageUrl) { crossfade(false) }
+                load(item.imageUrl) { setCrossfade(false) }
                 setOnClickListener { onImageClick(this) }
 
                 // The picto is only drawn over the first image, once its size is known
@@ -58,7 +58,7 @@ internal class PictoImageAdapter(
                     // The picto layout depends on the image's measured size, so it waits until the
                     // next pre-draw, when layout has run.
                     doOnPreDraw {
-                        PictoViews.addPictos(binding.root, context, binding.productImage, picto, spacing)
+                        binding.root.addPictos(context, binding.productImage, picto, spacing)
                     }
                 }
             }

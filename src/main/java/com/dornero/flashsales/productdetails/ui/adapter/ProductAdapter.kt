@@ -43,7 +43,7 @@ class ProductAdapter(
             }
 
             binding.otherProductImage.load(product.mediaUrl)
-            binding.otherProductPrice.text = formatPrice(product.pricing)
+            binding.otherProductPrice.text = product.pricing.formatPrice()
             when (val retailPrice = product.retailPrice) {
                 // A null retail price hides the field, so a recycled row never shows another
                 // product's old price.

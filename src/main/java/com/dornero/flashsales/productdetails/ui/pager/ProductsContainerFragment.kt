@@ -12,14 +12,14 @@ import com.dornero.flashsales.core.NavigationFlow
 import com.dornero.flashsales.core.navigateToFlow
 import com.dornero.flashsales.core.di.ComponentDependencies
 import com.dornero.flashsales.core.di.HasComponentDependencies
-import com.dornero.flashsales.core.di.getComponentDependencies
+import com.dornero.flashsales.core.di.dependenciesFor
 import com.dornero.flashsales.core.entity.ProductsContainer
 import com.dornero.flashsales.productdetails.R
-import com.dornero.flashsales.productdetails.databinding.FragmentProductsContainerBinding
+import com.dornero.flashsales.productdetails.databinding.ProductsContainerBinding
 import com.dornero.flashsales.productdetails.di.container.ProductsContainerComponent
 import com.dornero.flashsales.productdetails.di.container.ProductsContainerComponentImpl
 import com.dornero.flashsales.productdetails.di.container.ProductsContainerDependencies
-import com.dornero.flashsales.productdetails.presentation.ProductsContainerViewModel
+import com.dornero.flashsales.productdetails.presentation.ProductDetailsViewModel2
 import com.dornero.router.features.flashsales.ProductDetailsContainerFragmentParameter
 import com.dornero.vpcore.imageloader.loadIntoViewWithListener
 import com.dornero.vpcore.route.requireParameterFromFragment
@@ -29,12 +29,15 @@ import com.garrinia.core.utils.kotlinx.android.arch.lifecycle.fragmentViewModel
 import com.garrinia.core.utils.kotlinx.android.view.applyInsetsTo
 import javax.inject.Inject
 
-class ProductsContainerFragment : ViewBindingFragment<FragmentProductsContainerBinding>(), HasComponentDependencies {
+class ProductsContainerFragment : ViewBindingFragment<ProductsContainerBinding>(), HasComponentDependencies {
 
     @Inject
-    override lateinit var dependencies: Map<Class<out ComponentDependencies>, @JvmSuppressWildcards ComponentDependencies>
+    lateinit var componentDependencies: Map<@JvmSuppressWildcards Class<out ComponentDependencies>, @JvmSuppressWildcards ComponentDependencies>
+
+    override fun getDependencies() = componentDependencies
+
     @Inject
-    lateinit var factory: ViewModelFactory<ProductsContainerViewModel>
+    lateinit var viewModelFactory: ViewModelFactory<ProductDetailsViewModel2>
 
     @Inject
     lateinit var cartObserver: CartObserver
@@ -45,7 +48,7 @@ class ProductsContainerFragment : ViewBindingFragment<FragmentProductsContainerB
      */
     private val containerComponent: ProductsContainerComponent by lazy {
         ProductsContainerComponentImpl.factory()
-            .create(getComponentDependencies()[ProductsContainerDependencies::class.java] as ProductsContainerDependencies, navigator)
+            .create(dependenciesFor()[ProductsContainerDependencies::class.java] as ProductsContainerDependencies, navigator)
     }
 
     private val navigator: ProductDetailsContainerFragmentParameter by lazy {
@@ -55,12 +58,12 @@ class ProductsContainerFragment : ViewBindingFragment<FragmentProductsContainerB
     /**
      * Lazy because factory is injected only in onAttach.
      */
-    private val viewModel: ProductsContainerViewModel by lazy {
-        fragmentViewModel(ProductsContainerViewModel::class.java, factory)
+    private val viewModel: ProductDetailsViewModel2 by lazy {
+        fragmentViewModel(ProductDetailsViewModel2::class.java, viewModelFactory)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProductsContainerBinding
-        get() = FragmentProductsContainerBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ProductsContainerBinding
+        get() = ProductsContainerBinding::inflate
 
     /**
      * Each emission installs a new adapter, so all pages are rebuilt from the new container and id
@@ -108,7 +111,7 @@ class ProductsContainerFragment : ViewBindingFragment<FragmentProductsContainerB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.addObserver(cartObserver.lifecycleObserver)
+        lifecycle.addObserver(cartObserver.lifecycleObserver())
 
         registerNavListener()
     }
@@ -137,7 +140,7 @@ class ProductsContainerFragment : ViewBindingFragment<FragmentProductsContainerB
             setNavigationOnClickListener { navigateToFlow(NavigationFlow.Refreshing) }
 
             val cartMenu = menu.findItem(R.id.cart)
-            cartObserver.bind(requireActivity(), cartMenu)
+            cartObserver.bindMenuItem(requireActivity(), cartMenu)
         }
 
         // Observed with viewLifecycleOwner so binding is touched only while the view exists.

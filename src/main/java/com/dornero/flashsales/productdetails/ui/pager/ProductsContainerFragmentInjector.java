@@ -2,18 +2,16 @@ package com.dornero.flashsales.productdetails.ui.pager;
 
 import com.dornero.flashsales.core.CartObserver;
 import com.dornero.flashsales.core.di.ComponentDependencies;
-import com.dornero.flashsales.productdetails.presentation.ProductsContainerViewModel;
+import com.dornero.flashsales.productdetails.presentation.ProductDetailsViewModel2;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
 
 import java.util.Map;
 
 /**
  * Sets each of the fragment's three injected fields; each method writes exactly one field.
  */
-public final class ProductsContainerFragmentInjector
-    implements MembersInjector<ProductsContainerFragment> {
+public final class ProductsContainerFragmentInjector {
 
   public static void injectCartObserver(ProductsContainerFragment instance,
       CartObserver cartObserver) {
@@ -29,7 +27,7 @@ public final class ProductsContainerFragmentInjector
   }
 
   public static void injectViewModel(ProductsContainerFragment instance,
-      ViewModelFactory<ProductsContainerViewModel> viewModelFactory) {
+      ViewModelFactory<ProductDetailsViewModel2> viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }
