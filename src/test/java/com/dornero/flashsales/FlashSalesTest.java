@@ -152,4 +152,36 @@ public class FlashSalesTest {
             assertTrue(stock, stock.contains("\"622\":{\"stock\":2") && stock.contains("\"621\":{\"stock\":0"));
         }
     }
+    /** J06: a product card opens its details from the backend; choosing a size there puts one in stock into the member's cart. */
+    @Test
+    public void aProductCardOpensItsDetailsWhoseSizeChoiceGoesIntoTheCart() throws IOException {
+        openAsTheHome(4102);
+        assertTrue(phone.tap("text:Pans"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(phone.tap("text:Saute pan"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("/api/catalog/v1/item/6203")));
+        List<String> texts = phone.visibleTexts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("Saute pan", "Cuivra", "58,00 €", "- 47%")));
+        assertTrue(phone.tap("id:add_to_cart_button"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(phone.tap("id:button_action_one"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(backend.requests().contains("POST /frontservices/2.1/basket/addproduct"));
+        try (InputStream in = new URL(backend.baseUrl() + "/2.1/stock/getstockbyproductfamily/6203").openStream()) {
+            String stock = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(stock, stock.contains("\"623\":{\"stock\":1"));
+        }
+    }
+    /** J06: a product with every size sold out shows its details, but its add-to-cart button is off. */
+    @Test
+    public void aSoldOutProductsDetailsCannotBeAddedToTheCart() {
+        openAsTheHome(4102);
+        assertTrue(phone.tap("text:Knives"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(phone.tap("text:Bread knife"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Bread knife"));
+        assertFalse(phone.find("id:add_to_cart_button", false).isEnabled());
+    }
 }

@@ -136,7 +136,7 @@ final class CatalogDesk {
     }
 
     /** The family's sizes: their units left, a warning when few or none are left, the family's price. */
-    private static JsonArray options(Shop.SaleFamily family) {
+    static JsonArray options(Shop.SaleFamily family) {
         JsonArray options = new JsonArray();
         for (Shop.SaleProduct product : family.products) {
             JsonObject option = new JsonObject();

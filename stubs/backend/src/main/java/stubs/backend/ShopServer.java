@@ -122,6 +122,7 @@ public final class ShopServer {
     private final MarketplaceDesk marketplaceDesk;
     private final FlashSalesDesk flashSalesDesk;
     private final CatalogDesk catalogDesk;
+    private final ProductDetailsDesk productDetailsDesk;
     private final AddressDesk addressDesk;
     private final AccountDesk accountDesk;
     private final LoyaltyDesk loyaltyDesk;
@@ -144,6 +145,7 @@ public final class ShopServer {
         this.marketplaceDesk = new MarketplaceDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.flashSalesDesk = new FlashSalesDesk(shop, gson);
         this.catalogDesk = new CatalogDesk(shop, gson);
+        this.productDetailsDesk = new ProductDetailsDesk(shop, gson);
         this.accountDesk = new AccountDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.loyaltyDesk = new LoyaltyDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.cartSummaryDesk = new CartSummaryDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
@@ -267,6 +269,8 @@ public final class ShopServer {
                 return; // the new flash-sales flow's sale and catalog tree (FlashSalesDesk)
             } else if (catalogDesk.handle(exchange, method, path, base)) {
                 return; // the new catalog's products, filters and sorts (CatalogDesk)
+            } else if (productDetailsDesk.handle(exchange, method, path, base)) {
+                return; // the new flow's product details (ProductDetailsDesk)
             } else if ("GET".equals(method) && match(AddressDesk.SUGGEST, path) != null) {
                 send(exchange, 200, addressDesk.suggest(exchange.getRequestURI().getRawQuery()));
             } else if (accountDesk.handle(exchange, method, path)) {

@@ -36,21 +36,21 @@ public final class EcoPartBinding implements ViewBinding {
   public final KawaUiTextView ecoPartTitle;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar toolbarEcoPart;
 
   @NonNull
   public final View toolbarShadow;
 
   public EcoPartBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
       @NonNull KawaUiTextView ecoPartDescription, @NonNull ImageView ecoPartIcon,
-      @NonNull KawaUiTextView ecoPartTitle, @NonNull Toolbar toolbar,
+      @NonNull KawaUiTextView ecoPartTitle, @NonNull Toolbar toolbarEcoPart,
       @NonNull View toolbarShadow) {
     this.rootView = rootView;
     this.divider = divider;
     this.ecoPartDescription = ecoPartDescription;
     this.ecoPartIcon = ecoPartIcon;
     this.ecoPartTitle = ecoPartTitle;
-    this.toolbar = toolbar;
+    this.toolbarEcoPart = toolbarEcoPart;
     this.toolbarShadow = toolbarShadow;
   }
 
@@ -109,11 +109,11 @@ public final class EcoPartBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field toolbar is bound from toolbar_eco_part, while divider and toolbar_shadow use
+      // The field toolbarEcoPart is bound from toolbar_eco_part, while divider and toolbar_shadow use
       // generic ids.
       id = R.id.toolbar_eco_part;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      Toolbar toolbarEcoPart = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarEcoPart == null) {
         break missingId;
       }
 
@@ -124,7 +124,7 @@ public final class EcoPartBinding implements ViewBinding {
       }
 
       return new EcoPartBinding((ConstraintLayout) rootView, divider, ecoPartDescription,
-          ecoPartIcon, ecoPartTitle, toolbar, toolbarShadow);
+          ecoPartIcon, ecoPartTitle, toolbarEcoPart, toolbarShadow);
     }
     // If id has no name in rootView's resources, NotFoundException is thrown instead of the
     // NullPointerException.

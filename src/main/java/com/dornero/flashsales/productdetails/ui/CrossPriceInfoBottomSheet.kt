@@ -66,8 +66,8 @@ class CrossPriceInfoBottomSheet : BottomSheetDialogFragment() {
                 ResourceStrings.getStringById(R.string.mobile_sales_product_modal_retail_price_text, requireContext()),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
-            divider.setBackgroundColor(getColorFromAttr(requireContext(), R.attr.colorPrimary))
-            crossPriceActionButton.setOnActionOneButtonClickedListener { dismiss() }
+            divider.setBackgroundColor(requireContext().getColorFromAttr(R.attr.colorPrimary))
+            crossPriceActionButton.onActionOneButtonClickedListener = { dismiss() }
         }
     }
 }

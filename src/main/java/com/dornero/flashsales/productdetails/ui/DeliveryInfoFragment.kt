@@ -18,7 +18,7 @@ import com.dornero.flashsales.core.NavigationFlow
 import com.dornero.flashsales.core.navigateToFlow
 import com.dornero.flashsales.core.di.componentDependencies
 import com.dornero.flashsales.productdetails.R
-import com.dornero.flashsales.productdetails.databinding.FragmentDeliveryInfoBinding
+import com.dornero.flashsales.productdetails.databinding.DeliveryInfoBinding
 import com.dornero.flashsales.productdetails.di.delivery.DeliveryInfoComponentImpl
 import com.dornero.flashsales.productdetails.di.delivery.DeliveryInfoDependencies
 import com.dornero.kawaui.utils.resolveThemeAttrData
@@ -29,11 +29,11 @@ import com.garrinia.core.utils.DateUtils
 import com.garrinia.core.utils.kotlinx.android.content.getColor
 import com.garrinia.core.utils.kotlinx.android.text.boldAll
 import com.garrinia.core.utils.kotlinx.android.view.applyInsetsTo
-import com.garrinia.core.utils.kotlinx.lang.dpToPx
+import com.garrinia.core.utils.kotlinx.lang.DimensionUtils
 import com.garrinia.utils.ResourceStrings
 import javax.inject.Inject
 
-class DeliveryInfoFragment : ViewBindingFragment<FragmentDeliveryInfoBinding>() {
+class DeliveryInfoFragment : ViewBindingFragment<DeliveryInfoBinding>() {
 
     @Inject
     lateinit var cartObserver: CartObserver
@@ -46,8 +46,8 @@ class DeliveryInfoFragment : ViewBindingFragment<FragmentDeliveryInfoBinding>() 
         requireParameterFromFragment()
     }
 
-    override fun getBindingInflater(): (layoutInflater: LayoutInflater, container: ViewGroup, attachToParent: Boolean) -> FragmentDeliveryInfoBinding =
-        FragmentDeliveryInfoBinding::inflate
+    override val bindingInflater: (layoutInflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> DeliveryInfoBinding =
+        DeliveryInfoBinding::inflate
 
 
     /**
@@ -64,7 +64,7 @@ class DeliveryInfoFragment : ViewBindingFragment<FragmentDeliveryInfoBinding>() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Tied to the fragment lifecycle, not the view lifecycle, so it outlives view recreation.
-        lifecycle.addObserver(cartObserver.lifecycleObserver)
+        lifecycle.addObserver(cartObserver.lifecycleObserver())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,9 +74,9 @@ class DeliveryInfoFragment : ViewBindingFragment<FragmentDeliveryInfoBinding>() 
             toolbar.applyInsetsTo()
             toolbar.setNavigationOnClickListener { navigateToFlow(NavigationFlow.Refreshing) }
             // Menu.findItem returns null if the toolbar menu has no R.id.cart item.
-            cartObserver.attachToMenuItem(
-                activity = requireActivity(),
-                item = toolbar.menu.findItem(R.id.cart)
+            cartObserver.bindMenuItem(
+                requireActivity(),
+                toolbar.menu.findItem(R.id.cart)
             )
             bindDeliveryDates()
             showShippingInfoTitle()
@@ -102,17 +102,16 @@ class DeliveryInfoFragment : ViewBindingFragment<FragmentDeliveryInfoBinding>() 
         // Both dates are shown as day/month only, without the year.
         val beginDate = DateUtils.reformatDate(navigator.beginDate, "dd/MM")
         val endDate = DateUtils.reformatDate(navigator.endDate, "dd/MM")
-        val text = ResourceStrings.getFormattedStringById(
+        val text = ResourceStrings(requireContext()).getFormattedString(
             R.string.mobile_sales_catalog_popin_shipping_info_step4_text,
-            requireContext(),
             beginDate,
             endDate
         )
         // Bolds the same formatted strings that were inserted, so the spans match the displayed
         // text. If both dates are equal, both calls target the same text.
         binding.popinDeliveryFromTo.text = SpannableStringBuilder(text).apply {
-            boldAll(beginDate)
-            boldAll(endDate)
+            boldAll(beginDate.orEmpty())
+            boldAll(endDate.orEmpty())
         }
     }
 
@@ -125,11 +124,11 @@ class DeliveryInfoFragment : ViewBindingFragment<FragmentDeliveryInfoBinding>() 
 
     private fun applyStepBackgrounds() {
         binding.popinDeliveryStep1.background =
-            resolveThemeAttrData(requireContext(), R.attr.colorPrimary).createStrokeBackground()
+            requireContext().resolveThemeAttrData(R.attr.colorPrimary).createStrokeBackground()
         binding.popinDeliveryStep2.background =
-            resolveThemeAttrData(requireContext(), R.attr.colorPrimary).createStrokeBackground()
+            requireContext().resolveThemeAttrData(R.attr.colorPrimary).createStrokeBackground()
         binding.popinDeliveryStep3.background =
-            resolveThemeAttrData(requireContext(), R.attr.colorPrimary).createStrokeBackground()
+            requireContext().resolveThemeAttrData(R.attr.colorPrimary).createStrokeBackground()
         // The final check step uses a fixed green stroke instead of the theme primary colour.
         binding.popinDeliveryCheck.background = getColor(requireContext(), R.color.green).createStrokeBackground()
     }
@@ -149,6 +148,6 @@ class DeliveryInfoFragment : ViewBindingFragment<FragmentDeliveryInfoBinding>() 
         GradientDrawable().apply {
             setColor(Color.WHITE)
             shape = GradientDrawable.OVAL
-            setStroke(dpToPx(1), this@createStrokeBackground)
+            setStroke(DimensionUtils.dpToPx(1), this@createStrokeBackground)
         }
 }

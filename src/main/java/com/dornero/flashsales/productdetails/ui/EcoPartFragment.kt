@@ -12,28 +12,28 @@ import com.dornero.flashsales.core.navigateToFlow
 import com.dornero.flashsales.core.di.componentDependencies
 import com.dornero.flashsales.core.entity.EcoPartTaxParameter
 import com.dornero.flashsales.productdetails.R
-import com.dornero.flashsales.productdetails.databinding.FragmentEcoPartBinding
-import com.dornero.flashsales.productdetails.di.ecopart.DaggerEcoPartComponent
+import com.dornero.flashsales.productdetails.databinding.EcoPartBinding
+import com.dornero.flashsales.productdetails.di.ecopart.EcoPartComponentImpl
 import com.dornero.flashsales.productdetails.di.ecopart.EcoPartDependencies
 import com.dornero.vpcore.route.requireParameterFromFragment
 import com.garrinia.core.base.viewbinding.ViewBindingFragment
 import com.garrinia.core.utils.kotlinx.android.view.applyInsetsTo
 import javax.inject.Inject
 
-class EcoPartFragment : ViewBindingFragment<FragmentEcoPartBinding>() {
+class EcoPartFragment : ViewBindingFragment<EcoPartBinding>() {
 
     @Inject
     lateinit var cartObserver: CartObserver
 
-    override fun getBindingInflater(): (layoutInflater: LayoutInflater, container: ViewGroup, attachToParent: Boolean) -> FragmentEcoPartBinding =
-        FragmentEcoPartBinding::inflate
+    override val bindingInflater: (layoutInflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> EcoPartBinding =
+        EcoPartBinding::inflate
 
     /**
      * Injected before super.onAttach, so cartObserver is ready before onCreate adds its lifecycle
      * observer.
      */
     override fun onAttach(context: Context) {
-        DaggerEcoPartComponent.factory()
+        EcoPartComponentImpl.factory()
             .create(componentDependencies<EcoPartDependencies>())
             .inject(this)
         super.onAttach(context)
@@ -41,7 +41,7 @@ class EcoPartFragment : ViewBindingFragment<FragmentEcoPartBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.addObserver(cartObserver.lifecycleObserver)
+        lifecycle.addObserver(cartObserver.lifecycleObserver())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,9 +55,9 @@ class EcoPartFragment : ViewBindingFragment<FragmentEcoPartBinding>() {
         toolbarEcoPart.applyInsetsTo()
         // Toolbar back leaves through the Refreshing navigation flow rather than a plain pop.
         toolbarEcoPart.setNavigationOnClickListener { navigateToFlow(NavigationFlow.Refreshing) }
-        cartObserver.attachToMenuItem(
-            activity = requireActivity(),
-            item = toolbarEcoPart.menu.findItem(R.id.cart)
+        cartObserver.bindMenuItem(
+            requireActivity(),
+            toolbarEcoPart.menu.findItem(R.id.cart)
         )
         // The title is set as plain text. Only the content below is parsed as legacy-mode HTML.
         ecoPartTitle.text = taxParameter.title

@@ -11,11 +11,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import com.dornero.flashsales.core.CartObserver
 import com.dornero.flashsales.core.NavigationFlow
-import com.dornero.flashsales.core.di.dependencies
+import com.dornero.flashsales.core.di.dependenciesFor
 import com.dornero.flashsales.core.entity.SealedParameter
 import com.dornero.flashsales.core.navigateToFlow
 import com.dornero.flashsales.productdetails.R
-import com.dornero.flashsales.productdetails.databinding.FragmentReinsuranceBinding
+import com.dornero.flashsales.productdetails.databinding.ReinsuranceBinding
 import com.dornero.flashsales.productdetails.di.reinsurance.ReinsuranceComponentImpl
 import com.dornero.flashsales.productdetails.di.reinsurance.ReinsuranceDependencies
 import com.garrinia.core.base.viewbinding.ViewBindingFragment
@@ -24,10 +24,10 @@ import com.garrinia.core.utils.kotlinx.android.view.applyInsetsTo
 import com.garrinia.utils.ResourceStrings
 import javax.inject.Inject
 
-class ReinsuranceFragment : ViewBindingFragment<FragmentReinsuranceBinding>() {
+class ReinsuranceFragment : ViewBindingFragment<ReinsuranceBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentReinsuranceBinding
-        get() = FragmentReinsuranceBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ReinsuranceBinding
+        get() = ReinsuranceBinding::inflate
 
     @Inject
     lateinit var cartObserver: CartObserver
@@ -45,7 +45,7 @@ class ReinsuranceFragment : ViewBindingFragment<FragmentReinsuranceBinding>() {
         super.onAttach(context)
         // Injecting in onAttach sets cartObserver before onCreate registers its lifecycle
         // observer.
-        val dependencies = this.dependencies().get(ReinsuranceDependencies::class.java) as ReinsuranceDependencies
+        val dependencies = dependenciesFor().get(ReinsuranceDependencies::class.java) as ReinsuranceDependencies
         ReinsuranceComponentImpl
             .factory()
             .create(dependencies)
@@ -54,20 +54,20 @@ class ReinsuranceFragment : ViewBindingFragment<FragmentReinsuranceBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.addObserver(cartObserver.lifecycleObserver)
+        lifecycle.addObserver(cartObserver.lifecycleObserver())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding.toolbarReinsurance) {
             applyInsetsTo()
-            setNavigationOnClickListener { navigateToFlow(NavigationFlow.Back) }
+            setNavigationOnClickListener { navigateToFlow(NavigationFlow.Refreshing) }
         }
         with(binding) {
             val cartMenu = toolbarReinsurance.menu.findItem(R.id.cart)
             // The cart menu item exists only after the toolbar is inflated with the view, so it is
             // bound here rather than in onCreate.
-            cartObserver.observe(requireActivity(), cartMenu)
+            cartObserver.bindMenuItem(requireActivity(), cartMenu)
             divider.setBackgroundColor(requireContext().getColorFromAttr(R.attr.colorPrimary))
         }
         showTypeAlert()
@@ -76,12 +76,12 @@ class ReinsuranceFragment : ViewBindingFragment<FragmentReinsuranceBinding>() {
     private fun showTypeAlert() {
         // Any SealedParameter other than these two leaves the title, icon and description unbound.
         when {
-            reinsuranceType == SealedParameter.HomeParameter -> bindContent(
+            reinsuranceType == SealedParameter.HomeParameter.instance -> bindContent(
                 titleRes = R.string.mobile_orderpipe_cart_alert_return_new_title,
                 textRes = R.string.mobile_orderpipe_cart_alert_return_text,
                 iconRes = R.drawable.ic_reinsurance_return
             )
-            reinsuranceType == SealedParameter.CatalogParameter -> bindContent(
+            reinsuranceType == SealedParameter.CatalogParameter.instance -> bindContent(
                 titleRes = R.string.mobile_orderpipe_cart_alert_engagement_new_title,
                 textRes = R.string.mobile_orderpipe_cart_alert_engagement_text,
                 iconRes = R.drawable.ic_reinsurance_commitment

@@ -124,7 +124,7 @@ internal class MultiplePaymentBottomSheet : BottomSheetDialogFragment() {
 
         binding.apply {
             toolbar.setNavigationOnClickListener { navigateBack(it) }
-            paymentActionButton.setOnActionOneButtonClickedListener {
+            paymentActionButton.onActionOneButtonClickedListener = {
                 navigateToFlow(NavigationFlow.Refreshing)
             }
         }
