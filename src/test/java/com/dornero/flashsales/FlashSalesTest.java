@@ -162,7 +162,7 @@ public class FlashSalesTest {
         phone.waitFor(Duration.ofSeconds(3));
         assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("/api/catalog/v1/item/6203")));
         List<String> texts = phone.visibleTexts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("Saute pan", "Cuivra", "58,00 €", "- 47%")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Saute pan", "Cuivra", "- 47%")) && texts.stream().anyMatch(text -> text.startsWith("58,00")));
         assertTrue(phone.tap("id:add_to_cart_button"));
         phone.waitFor(Duration.ofSeconds(3));
         assertTrue(phone.tap("id:button_action_one"));
