@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for PickUpPointListViewModel; it takes only the use case, both trackers and
+ * Dagger factory for PickUpPointViewModel2, the activity's view model; it takes only the use case, both trackers and
  * schedulers, without map or checkout dependencies.
  */
-public final class PickUpPointListPresenterFactory implements Factory<PickUpPointListViewModel> {
+public final class PickUpPointListPresenterFactory implements Factory<PickUpPointViewModel2> {
   public final Provider<PickUpPointUseCase> pickUpPointUseCaseProvider;
 
   public final Provider<PickupPointEventTracker> pickupPointEventTrackerProvider;
@@ -33,7 +33,7 @@ public final class PickUpPointListPresenterFactory implements Factory<PickUpPoin
   }
 
   @Override
-  public PickUpPointListViewModel get() {
+  public PickUpPointViewModel2 get() {
     // Each get() resolves all four providers and returns a new view model instance; reuse between
     // screens depends on the providers' scopes.
     return newInstance(pickUpPointUseCaseProvider.get(), pickupPointEventTrackerProvider.get(), pickupPointErrorEventTrackerProvider.get(), schedulersProvider.get());
@@ -51,10 +51,10 @@ public final class PickUpPointListPresenterFactory implements Factory<PickUpPoin
    * Builds the list view model from resolved dependencies; the argument order must match the
    * constructor.
    */
-  public static PickUpPointListViewModel newInstance(PickUpPointUseCase pickUpPointUseCase,
+  public static PickUpPointViewModel2 newInstance(PickUpPointUseCase pickUpPointUseCase,
       PickupPointEventTracker pickupPointEventTracker,
       PickupPointErrorEventTracker pickupPointErrorEventTracker,
       SchedulersProvider schedulersProvider) {
-    return new PickUpPointListViewModel(pickUpPointUseCase, pickupPointEventTracker, pickupPointErrorEventTracker, schedulersProvider);
+    return new PickUpPointViewModel2(pickUpPointUseCase, pickupPointEventTracker, pickupPointErrorEventTracker, schedulersProvider);
   }
 }

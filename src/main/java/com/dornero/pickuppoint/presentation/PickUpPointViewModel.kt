@@ -7,7 +7,7 @@ import com.dornero.pickuppoint.domain.abstraction.usecase.CheckoutUseCase
 import com.dornero.pickuppoint.domain.abstraction.usecase.PickUpPointInteractor
 import com.dornero.pickuppoint.domain.abstraction.usecase.PickUpPointUseCase
 import com.dornero.pickuppoint.presentation.model.PickUpPointDataModel
-import com.dornero.pickuppoint.presentation.model.toPickUpPointDataModel
+import com.dornero.pickuppoint.presentation.model.toDataModel
 import com.dornero.pickuppoint.presentation.tracking.PickupPointErrorEventTracker
 import com.dornero.pickuppoint.presentation.tracking.PickupPointEventTracker
 import com.dornero.pickuppoint.ui.PickUpPointListState
@@ -66,7 +66,7 @@ class PickUpPointViewModel(
     private fun mapToState(
         pickUpPoints: List<PickUpPointData>
     ): PickUpPointListState {
-        val pickUpPointDataModels = pickUpPoints.map { it.toPickUpPointDataModel() }
+        val pickUpPointDataModels = pickUpPoints.map { it.toDataModel() }
         return PickUpPointListState.Success(
             pickupPoints = pickUpPointDataModels
         )
@@ -142,7 +142,7 @@ class PickUpPointViewModel(
         val updatedList = currentList
             .map {
                 if (it.pickupPoint.id == pickUpPointData.pickupPoint.id) {
-                    it.copy(expanded = !it.isExpanded)
+                    it.copy(expanded = !it.expanded)
                 } else {
                     it.copy(expanded = false)
                 }

@@ -9,7 +9,7 @@ import com.dornero.pickuppoint.domain.exception.SearchAddressException
 import com.dornero.pickuppoint.presentation.model.SearchAddressModel
 import com.dornero.pickuppoint.presentation.tracking.PickupPointErrorEventTracker
 import com.dornero.pickuppoint.presentation.tracking.PickupPointEventTracker
-import com.dornero.pickuppoint.ui.PickUpPointMapState
+import com.dornero.pickuppoint.ui.PickUpPointNavigationState
 import com.garrinia.core.base.livedata.SingleLiveEvent
 import com.garrinia.core.base.scheduler.SchedulersProvider
 import com.garrinia.core.base.viewmodel.SchedulersViewModel
@@ -24,7 +24,7 @@ import timber.log.Timber
  * Tracking calls on this ViewModel go straight to the injected trackers through Kotlin delegation,
  * so onRetryClicked below is a tracker call.
  */
-internal class PickUpPointViewModel(
+class PickUpPointViewModel2(
     private val pickUpPointUseCase: PickUpPointUseCase,
     private val pickupPointEventTracker: PickupPointEventTracker,
     private val pickupPointErrorEventTracker: PickupPointErrorEventTracker,
@@ -32,28 +32,28 @@ internal class PickUpPointViewModel(
 ) : SchedulersViewModel(schedulers), PickupPointEventTracker by pickupPointEventTracker,
     PickupPointErrorEventTracker by pickupPointErrorEventTracker {
 
-    private val mutableMapState: MutableLiveData<PickUpPointMapState> = MutableLiveData()
-    internal val mapState: LiveData<PickUpPointMapState> = mutableMapState
+    private val mutableMapState: MutableLiveData<PickUpPointNavigationState> = MutableLiveData()
+    internal val mapState: LiveData<PickUpPointNavigationState> = mutableMapState
 
     /**
      * Errors use a separate SingleLiveEvent, so an observer gets each error once and it is never
      * stored in mapState.
      */
-    private val mutableMapErrorState: SingleLiveEvent<PickUpPointMapState.Error> = SingleLiveEvent()
-    internal val mapErrorState: LiveData<PickUpPointMapState.Error> = mutableMapErrorState
+    private val mutableMapErrorState: SingleLiveEvent<PickUpPointNavigationState.Selection> = SingleLiveEvent()
+    internal val mapErrorState: LiveData<PickUpPointNavigationState.Selection> = mutableMapErrorState
 
     /**
      * Any successful result maps to Success, whatever the returned points hold.
      */
-    private fun Either<SearchAddressException, PickUpPoints>.toMapState(): PickUpPointMapState =
+    private fun Either<SearchAddressException, PickUpPoints>.toMapState(): PickUpPointNavigationState =
         when (this) {
             is Either.Failure -> value.toMapErrorState()
-            is Either.Success -> PickUpPointMapState.Success
+            is Either.Success -> PickUpPointNavigationState.Retry
         }
 
-    private fun SearchAddressException.toMapErrorState(): PickUpPointMapState.Error = when (this) {
-        is SearchAddressException.NoAddressFoundException -> PickUpPointMapState.Error.NoAddressFound
-        is SearchAddressException.NoPickUpPointsNearException -> PickUpPointMapState.Error.NoPickUpPointsNear
+    private fun SearchAddressException.toMapErrorState(): PickUpPointNavigationState.Selection = when (this) {
+        is SearchAddressException.NoAddressFoundException -> PickUpPointNavigationState.Selection.Directions
+        is SearchAddressException.NoPickUpPointsNearException -> PickUpPointNavigationState.Selection.Details
     }
 
     /**
@@ -61,35 +61,35 @@ internal class PickUpPointViewModel(
      * Failures are logged with Timber before the chain goes on.
      */
     private fun search(searchAddressModel: SearchAddressModel) {
-        pickUpPointUseCase.search2(searchAddressModel)
-            .J(ioScheduler)
+        pickUpPointUseCase.searchPickUpPoints(searchAddressModel)
+            .subscribeOn(ioScheduler)
             .map { it.toMapState() }
-            .M()
-            .b0(mainScheduler)
+            .toObservable()
+            .observeOn(mainScheduler)
             .doOnError { Timber.e(it) }
-            .e0(PickUpPointMapState.Error.NoPickUpPointsNear)
-            .h0(PickUpPointMapState.Loading)
+            .onErrorReturnItem(PickUpPointNavigationState.Selection.Details)
+            .startWith(PickUpPointNavigationState.Dismiss)
             .subscribe(createMapStateObserver())
     }
 
     /**
      * Subscriptions are added to the ViewModel's disposables, so they end with the ViewModel.
      */
-    private fun createMapStateObserver(): Observer<PickUpPointMapState> = object : Observer<PickUpPointMapState> {
+    private fun createMapStateObserver(): Observer<PickUpPointNavigationState> = object : Observer<PickUpPointNavigationState> {
         override fun onSubscribe(d: Disposable) {
-            disposables.b(d)
+            disposables.add(d)
         }
 
         // Error states are sent to mapErrorState and never to mapState. mapState therefore keeps
         // its last non-error value, such as Loading or Success.
-        override fun onNext(pickUpPointMapState: PickUpPointMapState) {
+        override fun onNext(pickUpPointMapState: PickUpPointNavigationState) {
             when (pickUpPointMapState) {
-                is PickUpPointMapState.Error -> {
-                    mutableMapErrorState.o(pickUpPointMapState)
+                is PickUpPointNavigationState.Selection -> {
+                    mutableMapErrorState.setValue(pickUpPointMapState)
                     // This tracker call runs after the error is posted, for every Error state.
                     onRetryClicked()
                 }
-                else -> mutableMapState.o(pickUpPointMapState)
+                else -> mutableMapState.setValue(pickUpPointMapState)
             }
         }
 

@@ -13,7 +13,7 @@ import com.dornero.pickuppoint.R
 import com.dornero.pickuppoint.databinding.ActivityPickUpPointBinding
 import com.dornero.pickuppoint.databinding.SearchViewBinding
 import com.dornero.pickuppoint.presentation.PickUpPointViewModel2
-import com.dornero.pickuppoint.ui.di.DaggerPickUpPointComponent
+import com.dornero.pickuppoint.ui.di.PickUpPointComponentImpl
 import com.dornero.pickuppoint.ui.di.PickUpPointComponent
 import com.dornero.pickuppoint.ui.search.SearchAddressDelegate
 import com.dornero.pickuppoint.ui.search.SearchAddressListener
@@ -26,7 +26,7 @@ import com.garrinia.core.base.viewmodel.ViewModelFactory
 import com.garrinia.core.utils.ResourceUtils
 import com.garrinia.core.utils.kotlinx.android.app.setAutoOrientation
 import com.garrinia.core.utils.kotlinx.android.view.gone
-import com.garrinia.core.utils.kotlinx.android.view.visible
+import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.ui.widget.SlidingUpPanelLayout
 import kotlin.math.roundToInt
 
@@ -37,7 +37,7 @@ class PickUpPointActivity :
     NoSolidToolbarContract,
     SearchAddressListener {
 
-    override lateinit var noSolidToolbarDelegate: NoSolidToolbarDelegate
+    lateinit var noSolidToolbarDelegate: NoSolidToolbarDelegate
     lateinit var viewModelFactory: ViewModelFactory<PickUpPointViewModel2>
     override var pickUpPointComponent: PickUpPointComponent? = null
     private lateinit var viewModel: PickUpPointViewModel2
@@ -47,7 +47,7 @@ class PickUpPointActivity :
     private var searchAddressBinding: SearchViewBinding? = null
 
     private val pickUpPointRouter by lazy {
-        getParameterFromActivity<PickUpPointActivityParameter>()
+        getParameterFromActivity<PickUpPointActivityParameter>()!!
     }
 
     /**
@@ -72,7 +72,7 @@ class PickUpPointActivity :
             prefillSearchAddress()
         }
 
-        binding.pupToolbar.setUp()
+        binding.pupToolbar.setupViews()
 
         applyTabletLayout()
         // The search delegate needs searchAddressBinding, which is bound above.
@@ -87,8 +87,10 @@ class PickUpPointActivity :
         searchAddressBinding = null
     }
 
+    override fun getToolbarDelegate(): NoSolidToolbarDelegate = noSolidToolbarDelegate
+
     private fun injectDependencies() {
-        pickUpPointComponent = DaggerPickUpPointComponent
+        pickUpPointComponent = PickUpPointComponentImpl
             .builder()
             .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
             .lifecycle(this.lifecycle)
@@ -105,7 +107,7 @@ class PickUpPointActivity :
             pickUpPointRouter.address,
             pickUpPointRouter.zipCode
         )
-        binding.searchView.searchInputText.editText.setText(searchString)
+        binding.searchView.searchInputText.setText(searchString)
         // The search string is sent exactly as written into the field, so the query matches what
         // the user sees.
         viewModel.searchAddress(
@@ -130,14 +132,14 @@ class PickUpPointActivity :
      * The bottom panel is hidden first for every error state; the branches then handle only what
      * differs.
      */
-    private fun handleNavigationState(state: PickUpPointNavigationState.Selection2) {
+    private fun handleNavigationState(state: PickUpPointNavigationState.Selection) {
         hideBottomPanel()
         when (state) {
-            is PickUpPointNavigationState.Selection2.Details -> {
+            is PickUpPointNavigationState.Selection.Details -> {
                 showListPanel()
             }
 
-            is PickUpPointNavigationState.Selection2.Directions -> {
+            is PickUpPointNavigationState.Selection.Directions -> {
                 // The search is cleared before the delegate is dismissed.
                 searchAddressDelegate.onSearchCleared()
                 searchAddressDelegate.onDismiss()
@@ -170,7 +172,7 @@ class PickUpPointActivity :
      * Here showMapPanel and hideBottomPanel only toggle the progress bar.
      */
     override fun showMapPanel() {
-        binding.progressBar.visible()
+        binding.progressBar.show()
     }
 
     override fun hideBottomPanel() {
@@ -187,7 +189,7 @@ class PickUpPointActivity :
             .setPositiveButtonRes(R.string.checkout_common_close) { dialog, which ->
                 onErrorDialogDismissed(dialog, which)
             }
-            .createAndShow()
+            .show()
     }
 
     private fun onErrorDialogDismissed(dialog: DialogInterface, which: Int) {
@@ -223,7 +225,7 @@ class PickUpPointActivity :
         // The toolbar's tablet mode is only turned off, never set here, so its default applies
         // when is_tablet_layout is true.
         if (!resources.getBoolean(R.bool.is_tablet_layout)) {
-            binding.pupToolbar.setTabletLayout(false)
+            binding.pupToolbar.setCompactMode(false)
         }
     }
 
@@ -271,10 +273,10 @@ class PickUpPointActivity :
     private fun requireSearchBinding() = checkNotNull(searchAddressBinding) { "_searchAddressBinding is null" }
 
     /**
-     * The previous search is reset before the new one, so old results are cleared first.
+     * The search is tracked before it is sent.
      */
     override fun onAddressSelected(search: String) {
-        viewModel.resetSearch()
+        viewModel.onConfirmClicked()
         viewModel.searchAddress(
             pickUpPointRouter.countryCode,
             search,
@@ -282,7 +284,7 @@ class PickUpPointActivity :
         )
     }
 
-    override fun onNavigateBack() {
+    fun onNavigateBack() {
         onBackPressed()
     }
 }

@@ -7,7 +7,7 @@ import com.garrinia.ui.widget.SlidingUpPanelLayout;
  */
 public interface PickUpPointActivityContract {
     void showListPanel();
-    void addPanelListener(SlidingUpPanelLayout.PanelSlideListener listener);
+    void addPanelListener(SlidingUpPanelLayout.PanelState panelState);
     void showMapPanel();
     void hideBottomPanel();
 

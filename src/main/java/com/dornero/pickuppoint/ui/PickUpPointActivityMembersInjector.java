@@ -4,13 +4,12 @@ import com.dornero.orderpipe.toolbar.NoSolidToolbarDelegate;
 import com.dornero.pickuppoint.presentation.PickUpPointViewModel2;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
 
 /**
  * Writes injected values straight into the activity's fields. The fields must therefore be
  * non-private and are only set once inject runs.
  */
-public final class PickUpPointActivityMembersInjector implements MembersInjector<PickUpPointActivity> {
+public final class PickUpPointActivityMembersInjector {
   public static void injectToolbarDelegate(PickUpPointActivity instance,
       NoSolidToolbarDelegate toolbarDelegate) {
     instance.noSolidToolbarDelegate = toolbarDelegate;

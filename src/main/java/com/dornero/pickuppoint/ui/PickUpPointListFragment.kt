@@ -59,7 +59,7 @@ internal class PickUpPointListFragment : ViewBindingFragment<FragmentPickupPoint
     }
 
     private fun initViewModel() {
-        viewModel = fragmentViewModel(factory = viewModelFactory)
+        viewModel = fragmentViewModel(PickUpPointViewModel::class.java, factory = viewModelFactory)
     }
 
     override fun onPanelCollapsed() {
@@ -118,7 +118,7 @@ internal class PickUpPointListFragment : ViewBindingFragment<FragmentPickupPoint
             is PickUpPointListState.Success -> {
                 activityContract.hideBottomPanel()
                 adapter.submitList(state.pickupPoints)
-                viewModel.trackScreenViewed()
+                viewModel.onScreenViewed()
 
                 // An empty list hides the sliding panel; otherwise it rests anchored.
                 activityContract.addPanelListener(
@@ -135,13 +135,13 @@ internal class PickUpPointListFragment : ViewBindingFragment<FragmentPickupPoint
                 activityContract.hideBottomPanel()
                 activityContract.showListPanel()
 
-                viewModel.showEmptyState()
+                viewModel.onLoadFailed()
             }
             is PickUpPointListState.Error -> {
                 activityContract.hideBottomPanel()
                 activityContract.showListPanel()
 
-                viewModel.showError()
+                viewModel.onLoadFailed()
             }
         }
     }
@@ -177,7 +177,7 @@ internal class PickUpPointListFragment : ViewBindingFragment<FragmentPickupPoint
     }
 
     override fun onSetPickupPointClick(pickupPoint: PickUpPointData) {
-        viewModel.trackPointSelected()
+        viewModel.onPointSelected()
         viewModel.checkout(pickupPoint)
     }
 

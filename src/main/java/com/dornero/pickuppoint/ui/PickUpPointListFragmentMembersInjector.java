@@ -3,9 +3,8 @@ package com.dornero.pickuppoint.ui;
 import com.dornero.pickuppoint.presentation.PickUpPointViewModel;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
 
-public final class PickUpPointListFragmentMembersInjector implements MembersInjector<PickUpPointListFragment> {
+public final class PickUpPointListFragmentMembersInjector {
     /**
      * Sets the list fragment's view model factory, which it reads only after injection.
      */

@@ -60,19 +60,19 @@ internal class PickUpPointMapFragment : ViewBindingFragment<FragmentPickupPointM
     }
 
     private fun initViewModel() {
-        viewModel = fragmentViewModel(factory = viewModelFactory)
+        viewModel = fragmentViewModel(PickUpPointMapViewModel::class.java, factory = viewModelFactory)
     }
 
     private fun observeSelectedAddress() {
-        viewModel.searchAddressLiveData.observe(viewLifecycleOwner, createAddressObserver())
+        viewModel.searchAddress.observe(viewLifecycleOwner, createAddressObserver())
     }
 
     private fun observeMarkers() {
-        viewModel.selectedPickUpPointLiveData.observe(viewLifecycleOwner, createPickUpPointObserver())
+        viewModel.selectedPickUpPoint.observe(viewLifecycleOwner, createPickUpPointObserver())
     }
 
     private fun observeState() {
-        viewModel.mapStateLiveData.observe(viewLifecycleOwner, createStateObserver())
+        viewModel.mapState.observe(viewLifecycleOwner, createStateObserver())
     }
 
     private fun showPickUpPoints(pickUpPoints: List<PickUpPointData>) {
@@ -94,17 +94,15 @@ internal class PickUpPointMapFragment : ViewBindingFragment<FragmentPickupPointM
         }
     }
 
-    override fun onMarkerClick(marker: Marker?): Boolean {
-        if (marker != null) {
-            viewModel.onMarkerClicked(googleMap, marker)
-        }
+    override fun onMarkerClick(marker: Marker): Boolean {
+        viewModel.onMarkerClicked(googleMap, marker)
         // Returning true consumes the click, so the map's default marker handling does not run.
         return true
     }
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        if (googleMap != null) {
+        run {
             googleMap.setOnMarkerClickListener(this)
             viewModel.loadMapData()
 

@@ -3,9 +3,8 @@ package com.dornero.pickuppoint.ui;
 import com.dornero.pickuppoint.presentation.PickUpPointMapViewModel;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 
-import dagger.MembersInjector;
 
-public final class PickUpPointMapFragmentMembersInjector implements MembersInjector<PickUpPointMapFragment> {
+public final class PickUpPointMapFragmentMembersInjector {
 
     /**
      * Sets the map fragment's view model factory, which it reads only after injection.

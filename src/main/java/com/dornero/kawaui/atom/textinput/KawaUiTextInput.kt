@@ -19,6 +19,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.dornero.kawaui.R
@@ -369,5 +370,21 @@ class KawaUiTextInput(
             duration = 1000
             interpolator = LinearInterpolator()
         }.start()
+    }
+
+    /** A spinning loader in the field's end icon, while the field's text is being looked up. */
+    fun showLoader() {
+        val loader = CircularProgressDrawable(context).apply {
+            setStyle(CircularProgressDrawable.DEFAULT)
+            start()
+        }
+        _textInputLayout.endIconMode = TextInputLayout.END_ICON_CUSTOM
+        _textInputLayout.endIconDrawable = loader
+    }
+
+    fun hideLoader() {
+        val loader = _textInputLayout.endIconDrawable as? CircularProgressDrawable ?: return
+        loader.stop()
+        _textInputLayout.endIconMode = TextInputLayout.END_ICON_NONE
     }
 }

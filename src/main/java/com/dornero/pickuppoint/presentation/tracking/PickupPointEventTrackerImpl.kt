@@ -15,7 +15,7 @@ class PickupPointEventTrackerImpl(private val context: Context) : PickupPointEve
         val orderpipeEvent = event
             .toOrderpipeEvent()
             .pageName2("Withdrawal point selection")
-            .pageView()
+            .pageViewInteraction()
         orderpipeEvent.track(context)
     }
 

@@ -17,9 +17,9 @@ internal class OpeningHoursViewHolder(val binding: OpeningHoursItemViewBinding) 
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: OpeningHoursInfo) {
-        bindDay(binding.day, item.day)
+        bindDay(binding.dayText, item.day)
         bindHours(
-            binding.hours,
+            binding.hoursText,
             item.firstOpening,
             item.firstClosing,
             item.secondOpening,

@@ -11,7 +11,7 @@ internal class PickUpPointDiffCallback : DiffUtil.ItemCallback<PickUpPointDataMo
 
     override fun areContentsTheSame(oldItem: PickUpPointDataModel, newItem: PickUpPointDataModel): Boolean {
         return (
-            oldItem.isExpanded == newItem.isExpanded &&
+            oldItem.expanded == newItem.expanded &&
                 oldItem.selected == newItem.selected &&
                 oldItem.pickUpPointNumber == newItem.pickUpPointNumber
             )

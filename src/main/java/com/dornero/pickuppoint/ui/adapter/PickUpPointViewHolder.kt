@@ -13,7 +13,7 @@ import com.dornero.pickuppoint.presentation.model.PickUpPointDataModel
 import com.garrinia.core.utils.kotlinx.android.view.hide
 import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.core.utils.kotlinx.lang.orEmpty
-import com.garrinia.ui.common.utils.SpacingItemDecoration
+import com.garrinia.ui.common.utils.SpacingDecoration
 import com.garrinia.ui.pup.PickupPointCarrier
 import java.util.Locale
 
@@ -34,7 +34,7 @@ internal class PickUpPointViewHolder(val binding: PickupPointItemViewBinding) :
         binding.openingHoursRecyclerview.apply {
             layoutManager = LinearLayoutManager(binding.root.context)
             adapter = openingHoursAdapter
-            addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.spacing_default)))
+            addItemDecoration(SpacingDecoration(resources.getDimensionPixelSize(R.dimen.spacing_default)))
         }
     }
 
@@ -46,7 +46,7 @@ internal class PickUpPointViewHolder(val binding: PickupPointItemViewBinding) :
         bindTitle(item.pickUpPointNumber, orEmpty(item.pickupPoint.name))
         bindDistance(binding.distance, item.distance)
         binding.addressText.text = orEmpty(item.pickupPoint.address)
-        binding.zipCodeText.text = item.pickupPoint.zipCode
+        binding.zipCode.text = item.pickupPoint.zipCode
         binding.cityText.text = orEmpty(item.pickupPoint.city)
         binding.radioButton.isChecked = item.selected
         // Hours are refilled even when the list is hidden, so expanding later needs no rebind.
@@ -54,7 +54,7 @@ internal class PickUpPointViewHolder(val binding: PickupPointItemViewBinding) :
         setClickListeners(item, eventsListener)
         // Runs after the listeners are set and decides which parts are visible; the expanded flag
         // only matters for a selected point.
-        updateSelectionState(item.selected, item.isExpanded)
+        updateSelectionState(item.selected, item.expanded)
         bindCarrierLogo(item.pickupPoint.carrierId)
     }
 
@@ -77,10 +77,10 @@ internal class PickUpPointViewHolder(val binding: PickupPointItemViewBinding) :
         }
 
     private fun bindCarrierLogo(carrierId: String) {
-        val drawableResId = PickupPointCarrier.getIconRes(carrierId)
+        val drawableResId = PickupPointCarrier.getIconForCode(carrierId)
         // Shown explicitly, since a recycled view may have had the logo hidden.
-        binding.logo.show()
-        binding.logo.setImageDrawable(ContextCompat.getDrawable(binding.root.context, drawableResId))
+        binding.logoImage.show()
+        binding.logoImage.setImageDrawable(ContextCompat.getDrawable(binding.root.context, drawableResId))
     }
 
     private fun updateSelectionState(selected: Boolean, expanded: Boolean) {

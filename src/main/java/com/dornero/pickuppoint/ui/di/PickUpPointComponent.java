@@ -1,6 +1,6 @@
 package com.dornero.pickuppoint.ui.di;
 
-import androidx.lifecycle.g;
+import androidx.lifecycle.Lifecycle;
 
 import com.dornero.pickuppoint.ui.PickUpPointActivity;
 import com.dornero.pickuppoint.ui.PickUpPointListFragment;
@@ -22,7 +22,7 @@ public interface PickUpPointComponent {
      */
     interface Builder {
 
-        Builder lifecycle(g lifecycle);
+        Builder lifecycle(Lifecycle lifecycle);
 
         Builder memberComponent(MemberComponent memberComponent);
 

@@ -2,7 +2,7 @@ package com.dornero.pickuppoint.ui.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.g;
+import androidx.lifecycle.Lifecycle;
 
 import com.dornero.orderpipe.common.view.TimerStatusProvider;
 import com.dornero.orderpipe.toolbar.NoSolidToolbarDelegate;
@@ -51,6 +51,7 @@ import com.garrinia.core.base.scheduler.SchedulersProvider;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
 import com.garrinia.manager.abtesting.CartAbTestChecker;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -70,7 +71,7 @@ import retrofit2.Retrofit;
 public final class PickUpPointComponentImpl implements PickUpPointComponent {
   public final MemberComponent memberComponent;
 
-  public final g lifecycle;
+  public final Lifecycle lifecycle;
 
   // This points at the component itself.
   public final PickUpPointComponentImpl self = this;
@@ -116,7 +117,7 @@ public final class PickUpPointComponentImpl implements PickUpPointComponent {
   // The providers are built in initialize(), so every field is set before any inject call can
   // reach them.
   public PickUpPointComponentImpl(PickupPointModule pickupPointModuleParam,
-      MapsModule mapsModuleParam, MemberComponent memberComponentParam, g lifecycleParam) {
+      MapsModule mapsModuleParam, MemberComponent memberComponentParam, Lifecycle lifecycleParam) {
     this.memberComponent = memberComponentParam;
     this.lifecycle = lifecycleParam;
     initialize(pickupPointModuleParam, mapsModuleParam, memberComponentParam, lifecycleParam);
@@ -132,15 +133,15 @@ public final class PickUpPointComponentImpl implements PickUpPointComponent {
   @SuppressWarnings("unchecked")
   public final void initialize(final PickupPointModule pickupPointModuleParam,
       final MapsModule mapsModuleParam, final MemberComponent memberComponentParam,
-      final g lifecycleParam) {
+      final Lifecycle lifecycleParam) {
     this.retrofitProvider = new RetrofitProvider(memberComponentParam);
     this.pickupPointServiceProvider = PickupPointServiceFactory.create(pickupPointModuleParam, retrofitProvider);
-    // Repositories, use cases, the marker factory and the interactors are passed through b.b. The
+    // Repositories, use cases, the marker factory and the interactors are held by DoubleCheck. The
     // service, tracker and view model providers are not.
-    this.pickUpPointRepositoryProvider = dagger.internal.b.b(PickUpPointRepositoryFactory.create(pickupPointModuleParam, pickupPointServiceProvider));
+    this.pickUpPointRepositoryProvider = DoubleCheck.provider(PickUpPointRepositoryFactory.create(pickupPointModuleParam, pickupPointServiceProvider));
     this.pickUpPointDomain = PickUpPointUseCaseImplFactory.create(pickUpPointRepositoryProvider);
     // The raw cast lets the implementation provider serve the PickUpPointUseCase type.
-    this.pickUpPointUseCaseProvider = dagger.internal.b.b((Provider) pickUpPointDomain);
+    this.pickUpPointUseCaseProvider = DoubleCheck.provider((Provider) pickUpPointDomain);
     this.contextProvider = new ContextProvider(memberComponentParam);
     // The tracker providers are not wrapped, so each view model gets its own tracker instance.
     this.pickupPointEventTrackerProvider = PickupPointTrackerFactory.create(contextProvider);
@@ -148,17 +149,17 @@ public final class PickUpPointComponentImpl implements PickUpPointComponent {
     this.schedulersProviderProvider = new SchedulersProviderProvider(memberComponentParam);
     // This feeds the activity's PickUpPointViewModel2, despite the factory's name.
     this.activityViewModelProvider = PickUpPointListPresenterFactory.create(pickUpPointUseCaseProvider, (Provider) pickupPointEventTrackerProvider, (Provider) pickupPointErrorTrackerProvider, schedulersProviderProvider);
-    this.googleMapIconMarkerFactoryProvider = dagger.internal.b.b(GoogleMapIconMarkerFactoryFactory.create(mapsModuleParam, contextProvider));
-    this.googleMapInteractorProvider = dagger.internal.b.b(GoogleMapInteractorFactory.create(mapsModuleParam));
-    this.pickUpPointInteractorProvider = dagger.internal.b.b(PickUpPointInteractorFactory.create(mapsModuleParam, googleMapInteractorProvider));
+    this.googleMapIconMarkerFactoryProvider = DoubleCheck.provider(GoogleMapIconMarkerFactoryFactory.create(mapsModuleParam, contextProvider));
+    this.googleMapInteractorProvider = DoubleCheck.provider(GoogleMapInteractorFactory.create(mapsModuleParam));
+    this.pickUpPointInteractorProvider = DoubleCheck.provider(PickUpPointInteractorFactory.create(mapsModuleParam, googleMapInteractorProvider));
     // The map and list view models share pickUpPointUseCaseProvider and
     // pickUpPointInteractorProvider.
     this.mapViewModelProvider = MapPresenterFactory.create(pickUpPointUseCaseProvider, googleMapIconMarkerFactoryProvider, pickUpPointInteractorProvider, (Provider) pickupPointEventTrackerProvider, (Provider) pickupPointErrorTrackerProvider, schedulersProviderProvider);
     // The checkout service uses the same Retrofit source as the pickup point service.
     this.checkoutServiceProvider = CheckoutServiceFactory.create(pickupPointModuleParam, retrofitProvider);
-    this.checkoutRepositoryProvider = dagger.internal.b.b(CheckoutRepositoryFactory.create(pickupPointModuleParam, checkoutServiceProvider));
+    this.checkoutRepositoryProvider = DoubleCheck.provider(CheckoutRepositoryFactory.create(pickupPointModuleParam, checkoutServiceProvider));
     this.checkoutGateway = CheckoutInteractorFactory.create(checkoutRepositoryProvider);
-    this.checkoutUseCaseProvider = dagger.internal.b.b((Provider) checkoutGateway);
+    this.checkoutUseCaseProvider = DoubleCheck.provider((Provider) checkoutGateway);
     // This feeds the list fragment's PickUpPointViewModel.
     this.listViewModelProvider = PickUpPointPresenterFactory.create(pickUpPointUseCaseProvider, checkoutUseCaseProvider, pickUpPointInteractorProvider, (Provider) pickupPointEventTrackerProvider, (Provider) pickupPointErrorTrackerProvider, schedulersProviderProvider);
   }
@@ -226,7 +227,7 @@ public final class PickUpPointComponentImpl implements PickUpPointComponent {
 
   // Both setters reject their argument through e.b. build() checks that both values were set.
   public static final class Builder implements PickUpPointComponent.Builder {
-    public g lifecycle;
+    public Lifecycle lifecycle;
 
     public MemberComponent memberComponent;
 
@@ -234,7 +235,7 @@ public final class PickUpPointComponentImpl implements PickUpPointComponent {
     }
 
     @Override
-    public Builder lifecycle(g lifecycle) {
+    public Builder lifecycle(Lifecycle lifecycle) {
       this.lifecycle = Preconditions.checkNotNull(lifecycle);
       return this;
     }
@@ -248,7 +249,7 @@ public final class PickUpPointComponentImpl implements PickUpPointComponent {
     @Override
     public PickUpPointComponent build() {
       Preconditions.checkBuilderRequirement(memberComponent, MemberComponent.class);
-      Preconditions.checkBuilderRequirement(lifecycle, g.class);
+      Preconditions.checkBuilderRequirement(lifecycle, Lifecycle.class);
       // The modules are created here and cannot be passed in from outside.
       return new PickUpPointComponentImpl(new PickupPointModule(), new MapsModule(), memberComponent, lifecycle);
     }

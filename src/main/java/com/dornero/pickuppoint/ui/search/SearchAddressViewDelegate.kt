@@ -42,12 +42,12 @@ internal class SearchAddressViewDelegate(
     }
 
     override fun onSearchCleared() {
-        binding.notificationView.showNotification(R.string.checkout_errors_pickup_point_not_available_notification, NotificationType.ERROR, false)
+        binding.notificationView.enqueueResource(R.string.checkout_errors_pickup_point_not_available_notification, NotificationType.ERROR, false)
     }
 
     private fun bindListeners() {
         // Typing again while a search is pending resets the search state
-        binding.searchInputText.editText.addTextChangedListener(object : TextWatcher {
+        binding.searchInputText.getEditText().addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // This guard keeps ordinary typing from hiding the notification when no search is
                 // pending.
@@ -66,7 +66,7 @@ internal class SearchAddressViewDelegate(
 
         // Only IME Done is consumed. Other actions return false so that default handling still
         // runs.
-        binding.searchInputText.editText.setOnEditorActionListener { v, actionId, _ ->
+        binding.searchInputText.getEditText().setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 KeyboardUtils.hideKeyboard(v.context, v)
 
@@ -101,12 +101,12 @@ internal class SearchAddressViewDelegate(
     }
 
     private fun dismissResults() {
-        binding.notificationView.hideNotification()
+        binding.notificationView.clearAll()
     }
 
     private fun setupSearchIcon() {
         val searchIcon = createSearchIcon()
-        binding.searchInputText.editText.compoundDrawablePadding = ResourceUtils.getPixelSize(binding.root.context, 10)
-        binding.searchInputText.editText.setCompoundDrawables(searchIcon, null, null, null)
+        binding.searchInputText.getEditText().compoundDrawablePadding = ResourceUtils.getPixelSize(binding.root.context, 10)
+        binding.searchInputText.getEditText().setCompoundDrawables(searchIcon, null, null, null)
     }
 }

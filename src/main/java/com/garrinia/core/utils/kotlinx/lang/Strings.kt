@@ -17,3 +17,6 @@ fun String.capitalize(): String = replaceFirstChar { if (it.isLowerCase()) it.ti
 
 /** The same as [capitalize]: the first letter upper-cased, the rest as it is. */
 fun String.capitalizeFirstLetter(): String = capitalize()
+
+/** The text, or an empty one for null. */
+fun orEmpty(value: String?): String = value ?: ""
