@@ -968,10 +968,14 @@ public final class Shop {
         public double latitude;
         public double longitude;
         public List<String> openingHours = new ArrayList<>();
+        /** The most units a parcel left here may hold (null: any). */
+        public Integer maxUnits;
     }
 
     public List<PromoCode> promoCodes = new ArrayList<>();
     public List<DeliveryPickupPoint> deliveryPickupPoints = new ArrayList<>();
+    /** The pickup point each member chose for his cart's delivery (by member id), read by the checkout. */
+    public final transient Map<Integer, DeliveryPickupPoint> chosenPickupPoints = new ConcurrentHashMap<>();
 
     /* The legacy pipe part: the payment page's card rules, the pickup points, members' refunds (LegacyPipeDesk). */
 

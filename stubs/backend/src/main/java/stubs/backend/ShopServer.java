@@ -133,6 +133,7 @@ public final class ShopServer {
     private final ReturnsDesk returnsDesk;
     private final CheckoutDesk checkoutDesk;
     private final LegacyPipeDesk legacyPipeDesk;
+    private final PickupPointDesk pickupPointDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -155,6 +156,7 @@ public final class ShopServer {
         this.checkoutDesk = new CheckoutDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.legacyPipeDesk = new LegacyPipeDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()),
                 (member, marketplace) -> legacyCartDatas(member, shop.cart(member.memberId), marketplace, true));
+        this.pickupPointDesk = new PickupPointDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -174,6 +176,12 @@ public final class ShopServer {
 
     public List<String> requests() {
         return Collections.unmodifiableList(requests);
+    }
+
+    /** The id of the pickup point the member chose for his cart's delivery; null while he has chosen none. */
+    public String chosenPickupPoint(int memberId) {
+        Shop.DeliveryPickupPoint point = shop.chosenPickupPoints.get(memberId);
+        return point == null ? null : point.id;
     }
 
     /** The messages members sent through the contact form, as the care desk holds them. */
@@ -283,6 +291,8 @@ public final class ShopServer {
                 return; // brand alerts by name: alerting, stopping, the brand search (AlertsDesk)
             } else if (returnsDesk.handle(exchange, method, path)) {
                 return; // an order's return: its items, reasons, label attribution, pickup points, declaration (ReturnsDesk)
+            } else if (pickupPointDesk.handle(exchange, method, path)) {
+                return; // the new order pipe's pickup point choice (PickupPointDesk)
             } else if (checkoutDesk.handle(exchange, method, path, base)) {
                 return; // the new order pipe's checkout: paying the cart, the order's confirmation and transaction (CheckoutDesk)
             } else if (legacyPipeDesk.handle(exchange, method, path, base)) {
