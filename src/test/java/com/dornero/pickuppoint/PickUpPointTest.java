@@ -44,7 +44,8 @@ import stubs.device.PhoneRunner;
  * delivers to; a point that can't take the cart's parcel is refused.
  */
 @RunWith(PhoneRunner.class)
-@Config(sdk = 35)
+// a tall phone: the list panel, anchored at half the screen, shows the three points near the address
+@Config(sdk = 35, qualifiers = "h1600dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PickUpPointTest {
