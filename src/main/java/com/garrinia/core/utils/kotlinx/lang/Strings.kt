@@ -19,3 +19,5 @@ fun String.capitalize(): String = replaceFirstChar { if (it.isLowerCase()) it.ti
 fun String.capitalizeFirstLetter(): String = capitalize()
 
 fun String.Companion.empty(): String = ""
+/** The text, or an empty one for null. */
+fun orEmpty(value: String?): String = value ?: ""
