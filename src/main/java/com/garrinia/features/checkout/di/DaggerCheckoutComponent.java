@@ -8,9 +8,9 @@ import com.dornero.orderpipe.common.mapper.MapperFactory;
 import com.dornero.orderpipe.common.mapper.ResultMapperFactory;
 import com.dornero.premium.mapper.ConfigMapperFactory;
 import com.dornero.premium.ui.BannerFragmentFactory;
-import com.dornero.promotion.presentation.PromotionMapperFactory;
+import com.dornero.promotion.presentation.PromotionStateFactory2;
 import com.dornero.promotion.presentation.PromotionStateFactory;
-import com.dornero.promotion.presentation.PromotionStateFactory_Factory;
+import com.dornero.promotion.presentation.PromotionPresenterFactory;
 import com.garrinia.app.injection.MemberComponent;
 import com.garrinia.core.base.scheduler.SchedulersProvider;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
@@ -28,7 +28,7 @@ import com.garrinia.features.checkout.presentation.tracking.CheckoutErrorTracker
 import com.garrinia.features.checkout.presentation.tracking.CheckoutTracker;
 import com.garrinia.features.checkout.presentation.tracking.CheckoutTracker_Factory;
 import com.garrinia.features.checkout.presentation.tracking.TrackingMapper;
-import com.garrinia.features.checkout.presentation.tracking.TrackingMapper_Factory;
+import com.garrinia.features.checkout.presentation.tracking.PromotionTrackerFactory;
 import com.garrinia.features.checkout.ui.CheckoutFragment;
 import com.garrinia.features.checkout.ui.CheckoutFragmentInjector;
 import com.garrinia.locale.LocaleManager;
@@ -52,7 +52,7 @@ import retrofit2.Retrofit;
  */
 public final class DaggerCheckoutComponent implements CheckoutComponent {
     public Provider<Context> contextProvider;
-    public Provider<io.reactivex.g> ioSchedulerProvider;
+    public Provider<io.reactivex.Scheduler> ioSchedulerProvider;
     public Provider<LocaleManager> localeProvider;
     public final DaggerCheckoutComponent self = this;
     public Provider<SchedulersProvider> schedulersProvider;
@@ -111,7 +111,7 @@ public final class DaggerCheckoutComponent implements CheckoutComponent {
         // The data source gets the IO scheduler provider, so its work runs on the member
         // component's IO scheduler.
         this.remoteDataSourceProvider = CheckoutDataSourceFactory.create(this.zendeskWebServiceProvider, rxSchedulerProviderImpl);
-        this.checkoutUseCaseProvider = CheckoutUseCaseFactory.create(this.remoteDataSourceProvider);
+        this.checkoutUseCaseProvider = CheckoutUseCaseFactory.create((Provider) this.remoteDataSourceProvider);
         ContextProviderImpl contextProviderImpl = new ContextProviderImpl(memberComponent);
         this.contextProvider = contextProviderImpl;
         this.zpipeWebTrackerProvider = CheckoutTracker_Factory.create(contextProviderImpl);
@@ -119,9 +119,9 @@ public final class DaggerCheckoutComponent implements CheckoutComponent {
         this.localeProvider = new LocaleProviderImpl(memberComponent);
         // A fresh PromotionStateFactory provider is made here and another for the domain mapper;
         // they are not shared.
-        this.zpipeTrackerProvider = TrackingMapper_Factory.create(PromotionStateFactory_Factory.create(), this.localeProvider);
+        this.zpipeTrackerProvider = PromotionTrackerFactory.create(PromotionPresenterFactory.create(), this.localeProvider);
         this.zpipeMapperProvider = MapperFactory.create(ResultMapperFactory.create());
-        this.domainMapperProvider = CheckoutPresentationFactory.create(ConfigMapperFactory.create(), PromotionStateFactory_Factory.create(), this.zpipeMapperProvider, PromotionMapperFactory.create(), this.localeProvider);
+        this.domainMapperProvider = CheckoutPresentationFactory.create(ConfigMapperFactory.create(), PromotionPresenterFactory.create(), this.zpipeMapperProvider, PromotionStateFactory2.create(), this.localeProvider);
         this.schedulersProvider = new SchedulersProviderImpl(memberComponent);
         // The two trackers are passed through raw Provider casts to match the factory's parameter
         // types.
@@ -206,7 +206,7 @@ public final class DaggerCheckoutComponent implements CheckoutComponent {
         }
     }
 
-    public static final class RxSchedulerProviderImpl implements Provider<io.reactivex.g> {
+    public static final class RxSchedulerProviderImpl implements Provider<io.reactivex.Scheduler> {
         public final MemberComponent memberComponent;
 
         public RxSchedulerProviderImpl(MemberComponent memberComponent) {
@@ -214,7 +214,7 @@ public final class DaggerCheckoutComponent implements CheckoutComponent {
         }
 
         @Override // javax.inject.Provider
-        public io.reactivex.g get() {
+        public io.reactivex.Scheduler get() {
             return Preconditions.checkNotNullFromComponent(this.memberComponent.getIoScheduler());
         }
     }

@@ -30,11 +30,11 @@ import com.dornero.orderpipe.common.OrderPipeBackButtonContract
 import com.dornero.orderpipe.common.OrderPipeCartExpiredContract
 import com.dornero.orderpipe.common.OrderPipeIntentFactory
 import com.dornero.orderpipe.common.adapter.product.CartElementAdapter
-import com.dornero.orderpipe.common.adapter.shipping.ShippingAdapter
-import com.dornero.orderpipe.common.ext.setTextOrHide
+import com.dornero.orderpipe.common.adapter.shipping.ShippingFeeAdapter
+import com.dornero.orderpipe.common.ext.setPriceText
 import com.dornero.orderpipe.common.utils.PriceFormatter
 import com.dornero.orderpipe.common.view.OrderPipeResumeView
-import com.dornero.premium.ext.attachPremiumBanner
+import com.dornero.premium.ext.replacePremiumBanner
 import com.dornero.premium.ui.BannerFragmentFactory
 import com.dornero.premium.ui.banner.BannerState
 import com.dornero.premium.ui.banner.PremiumBanner
@@ -77,7 +77,7 @@ import timber.log.Timber
  * Hosts must implement CheckoutFragmentContract and CartStatusNotificator, because onAttach casts
  * the context to both.
  */
-class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBackButtonContract,
+internal class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBackButtonContract,
     OrderPipeResumeView.OrderPipeBottomResumeActionCallback, NestedScrollView.OnScrollChangeListener {
 
     /**
@@ -133,7 +133,7 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
             }
         }
 
-    private val shippingAdapter: ShippingAdapter by lazy { ShippingAdapter() }
+    private val shippingAdapter: ShippingFeeAdapter by lazy { ShippingFeeAdapter() }
     private val productAdapter: CartElementAdapter by lazy { CartElementAdapter() }
 
     @Inject
@@ -196,7 +196,7 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the injected fields are set before any
         // framework callback that may use them.
-        CheckoutComponentFactory.getInstance().inject(this)
+        CheckoutComponentFactory.createComponent().inject(this)
         super.onAttach(context)
         // These casts throw ClassCastException if the host does not implement the interfaces.
         checkoutContract = context as CheckoutFragmentContract
@@ -262,10 +262,10 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
      * from it.
      */
     override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-        if (ScrollViewUtils.isScrolledToTop(v)) {
+        if (ScrollViewUtils.isAtTop(v)) {
             checkoutContract?.hideCart()
         } else {
-            checkoutContract?.showCart()
+            checkoutContract?.showEmptyCart()
         }
     }
 
@@ -274,14 +274,14 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
         binding.deliveryView.setChangePickupPointClickAction(changePickupPointAction)
         binding.cartListRecyclerView.adapter = productAdapter
         binding.ticketLayout.shippingFees.adapter = shippingAdapter
-        binding.termsConditionsView.termsAndConditions.setOnClickListener { onMiscIntentClick(it) }
+        binding.termsConditionsView.termsAndConditionsButton.setOnClickListener { onMiscIntentClick(it) }
         binding.goToPayView.apply {
             setInformationText(R.string.checkout_checkout_cta_footnote)
             setContinueActionClick(this@CheckoutFragment)
             setContinueActionText(R.string.checkout_checkout_cta)
         }
-        binding.termsConditionsView.termsConditionsVbi.termsCheckbox.setOnCheckedChangeListener { buttonView, isChecked -> onTermsCheckedChanged(buttonView, isChecked) }
-        binding.guaranteesView.guaranteesLink.setOnClickListener { onOrderPipeClick(it) }
+        binding.termsConditionsView.termCheckbox.termCheckbox.setOnCheckedChangeListener { buttonView, isChecked -> onTermsCheckedChanged(buttonView, isChecked) }
+        binding.guaranteesView.needHelp.setOnClickListener { onOrderPipeClick(it) }
         binding.checkoutScrollView.setOnScrollChangeListener(this)
         // Starts hidden, matching the initial scroll position at the top.
         checkoutContract?.hideCart()
@@ -293,11 +293,11 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
      */
     private fun observeViewModel() {
         viewModel.viewState.observe(viewLifecycleOwner, createViewStateObserver())
-        viewModel.fiscalCodeForm.observe(viewLifecycleOwner, createPromotionLoadObserver())
+        viewModel.fiscalCodeForm.observe(viewLifecycleOwner, createBillingObserver())
         viewModel.addressState.observe(viewLifecycleOwner, createShippingObserver())
-        viewModel.fiscalCodeMandatory.observe(viewLifecycleOwner, createDeliveryObserver())
-        viewModel.loading.observe(viewLifecycleOwner, createBillingObserver())
-        viewModel.addressVisibility.observe(viewLifecycleOwner) { visible -> onShippingFeesVisibility(visible) }
+        viewModel.fiscalCodeMandatory.observe(viewLifecycleOwner) { visible -> onShippingFeesVisibility(visible) }
+        viewModel.loading.observe(viewLifecycleOwner, createPromotionLoadObserver())
+        viewModel.addressVisibility.observe(viewLifecycleOwner, createDeliveryObserver())
     }
 
     /**
@@ -338,7 +338,7 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
      * acceptTermsAndConditions as well.
      */
     private fun setTermsChecked(isChecked: Boolean) {
-        binding.termsConditionsView.termsConditionsVbi.termsCheckbox.isChecked = isChecked
+        binding.termsConditionsView.termCheckbox.termCheckbox.setChecked(isChecked)
     }
 
     private fun createViewStateObserver() = Observer<CheckoutState?> { onViewStateChanged(it) }
@@ -385,7 +385,7 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
                     .setPositiveButtonRes(R.string.checkout_common_close) { dialogInterface, _ ->
                         onErrorDialogClose(dialogInterface)
                     }
-                    .createAndShow()
+                    .show()
             }
             // A null state leaves the screen as it is.
             null -> Unit
@@ -398,19 +398,19 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
     }
 
     private fun onCartUnavailable() {
-        checkoutContract?.onAddressInvalid()
+        checkoutContract?.onRetry()
     }
 
     private fun onCheckoutRetry() {
-        checkoutContract?.onPaymentRejected()
+        checkoutContract?.showError()
     }
 
     private fun onCartStatusChanged(state: CheckoutState.Failure.CartFrozen) {
-        cartStatusNotificator?.onCartFrozen(state.cartStatus)
+        cartStatusNotificator?.onCartStatusChanged(state.payment)
     }
 
     private fun showDeliveryError(state: CheckoutState.Loaded.SuccessNoDeliverable) {
-        binding.deliveryView.setDeliveryAddress(state.data.addressModel, false)
+        binding.deliveryView.setAddressInfo(state.data.addressModel, false)
         checkoutContract?.showNotification(
             R.string.checkout_errors_checkout_products_cannot_be_delivered_notification,
             NotificationType.ERROR,
@@ -424,64 +424,65 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
      */
     private fun renderSuccessState(data: CheckoutSuccessViewData) {
         renderCart(data.cart)
-        renderPromotion(data.promotionViewState)
+        renderPromotion(data.promotion)
         renderTerms(data.termsAndConditionsMetadata)
-        renderFreeShipping(data.showFreeShipping)
+        renderFreeShipping(data.hasFreeShippingSecondOrder)
         binding.goToPayView.apply {
-            setTotalSaving(data.cartAmounts.totalSaving?.amount)
-            setTotalAmount(data.cartAmounts.totalAmount.amount)
+            setTotalSaving(data.priceModel.totalSaving?.amount)
+            setTotalAmount(data.priceModel.totalAmount.amount)
         }
         // The previous banner fragment is passed in so attachPremiumBanner can work from the
         // existing one. Its result replaces the stored reference and is observed again for this
         // view.
-        val fragment = attachPremiumBanner(
+        val fragment = replacePremiumBanner(
             binding.premiumFragment,
-            premiumFragmentProvider.createBanner(data.premiumInfo),
+            premiumFragmentProvider.createFragment(data.loyaltyViewType),
             premiumBannerFragment
         )
-        fragment?.bannerState?.observe(viewLifecycleOwner, createPremiumObserver())
+        fragment?.viewState?.observe(viewLifecycleOwner, createPremiumObserver())
         premiumBannerFragment = fragment
-        CartTimer.update(data.cart.timer, true)
+        CartTimer.CartTimerState.updateRemaining(data.cart.expirationCountDown, true)
         binding.checkoutScrollView.smoothScrollTo(0, 0)
-        showPromotionPopover(data.promotionBadgeState)
+        showPromotionPopover(data.popoverAction)
     }
 
     /**
      * Does nothing after the first display. The flag is also set when the badge state creates no
      * popover, for example when createPromotionPopover returns null.
      */
-    private fun showPromotionPopover(badgeState: PromotionBadgeState) {
+    private fun showPromotionPopover(badgeState: PromotionBadgeState?) {
         if (promotionPopoverShown) {
             return
         }
         when (badgeState) {
-            is PromotionBadgeState.SinglePromotionAvailable -> {
+            is PromotionBadgeState.SinglePromotion -> {
                 popupWindow = createPromotionPopover(
                     PopoverStyle.DEFAULT,
                     ResourceStrings.getStringById(R.string.checkout_cart_ticket_single_promotion_available_popover, requireContext())
                 )
             }
-            is PromotionBadgeState.SeveralPromotionsAvailable -> {
+            is PromotionBadgeState.MultiplePromotions -> {
                 popupWindow = createPromotionPopover(
                     PopoverStyle.DEFAULT,
                     ResourceStrings.getStringById(R.string.checkout_cart_ticket_several_promotions_available_popover, requireContext())
                 )
             }
-            is PromotionBadgeState.SinglePromotionApplied -> {
+            is PromotionBadgeState.AutoAppliedPromotion -> {
                 popupWindow = createPromotionPopover(
                     PopoverStyle.BENEFIT,
                     ResourceStrings.getStringById(R.string.checkout_cart_ticket_single_promotion_applied_popover, requireContext())
                 )
             }
-            is PromotionBadgeState.SeveralPromotionsApplied -> {
+            is PromotionBadgeState.ShowMultiplePromotionsAutoApplied -> {
                 // The literal ${units} placeholder is replaced with the count, so a count of 3
                 // puts "3" in its place.
                 popupWindow = createPromotionPopover(
                     PopoverStyle.BENEFIT,
                     ResourceStrings.getStringById(R.string.checkout_cart_ticket_several_promotions_applied_popover, requireContext())
-                        .replace("\${units}", badgeState.count.toString())
+                        .replace("\${units}", badgeState.autoAppliedPromotion.toString())
                 )
             }
+            null -> Unit
         }
         popupWindow?.show()
         promotionPopoverShown = true
@@ -556,7 +557,7 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
             .setNegativeButtonRes(R.string.checkout_checkout_vbi_accept_conditions_modal_cta_close) { dialogInterface, _ ->
                 onVbiTermsClose(dialogInterface)
             }
-            .createAndShow()
+            .show()
             ?.apply { setCancelable(false) }
     }
 
@@ -576,7 +577,7 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
     private fun onVbiTermsClose(dialog: DialogInterface){
         dialog.dismiss()
         binding.checkoutScrollView.fullScroll(View.FOCUS_DOWN)
-        binding.termsConditionsView.termsConditionsVbi.termsCheckbox.error = ""
+        binding.termsConditionsView.termCheckbox.termCheckbox.setError("")
     }
 
     private fun onShippingFeesVisibility(fees: Boolean) {
@@ -593,7 +594,7 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
     private fun onTermsCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         if (isChecked) {
             viewModel.acceptTermsAndConditions()
-            binding.termsConditionsView.termsConditionsVbi.termsCheckbox.error = null
+            binding.termsConditionsView.termCheckbox.termCheckbox.setError(null)
         } else {
             viewModel.hideLoading()
         }
@@ -604,28 +605,28 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
     }
 
     /**
-     * ShowBillingAddress shows the delivery view and ShowDeliveryAddress shows the billing view.
+     * ShowDeliveryAddress shows the delivery view and ShowBillingAddress shows the billing view.
      * Each branch also sets the matching titles.
      */
     private fun onDeliveryStateChanged(shippingState: CheckoutAddressAction) {
         when (shippingState) {
-            is CheckoutAddressAction.ShowBillingAddress -> {
+            is CheckoutAddressAction.ShowDeliveryAddress -> {
                 binding.billingView.hide()
                 binding.deliveryView.show()
 
                 binding.shippingTitle?.setTranslatableRes(R.string.checkout_checkout_shipping_title)
                 binding.title.setTranslatableRes(R.string.checkout_checkout_title)
 
-                binding.deliveryView.setDeliveryAddress(shippingState.billingAddress)
+                binding.deliveryView.setAddressInfo(shippingState.shippingAddressInfo)
             }
-            is CheckoutAddressAction.ShowDeliveryAddress -> {
+            is CheckoutAddressAction.ShowBillingAddress -> {
                 binding.deliveryView.hide()
                 binding.billingView.show()
 
                 binding.shippingTitle?.setTranslatableRes(R.string.checkout_address_unmaterial_cart_title)
                 binding.title.setTranslatableRes(R.string.checkout_checkout_unmaterial_cart_title)
 
-                binding.billingView.setBillingAddress(shippingState.shippingAddressInfo)
+                binding.billingView.setBillingAddress(shippingState.billingAddress)
             }
         }
     }
@@ -636,7 +637,7 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
     private fun onBillingStateChanged(billing: BillingInformationAction) {
         when (billing) {
             is BillingInformationAction.HideBillingInformation -> binding.billingModule.hide()
-            is BillingInformationAction.ShowBillingInformation -> binding.billingModule.show(billing.billingAddress)
+            is BillingInformationAction.ShowBillingInformation -> binding.billingModule.run { show(); showBillingAddress(billing.billingAddress) }
         }
         // The billing address is copied field by field into the router's BillingAddress type.
         binding.billingModule.setOnClickAction {
@@ -658,7 +659,7 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
             billingActivityLauncher.launch(
                 router.billingIntent(
                     requireActivity(),
-                    BillingParameter.BillingInfo(
+                    BillingParameter.BillingInfoAndViewConfiguration(
                         address,
                         billing.isVatCodeEditable,
                         billing.isCompanyNameEditable,
@@ -702,14 +703,14 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
      */
     @SuppressLint("SetTextI18n")
     fun renderCart(cartSummary: CartModel) {
-        productAdapter.submit(cartSummary.cartItems)
-        shippingAdapter.submit(cartSummary.shippingFees)
+        productAdapter.submitList(cartSummary.cartItems)
+        shippingAdapter.submitList(cartSummary.shippingFees)
         binding.ticketLayout.cartValue.text =
             PriceFormatter.formatPrice(cartSummary.subtotal, context)
-        binding.ticketLayout.cartValueMSRP.setTextOrHide(cartSummary.totalMsrp)
-        binding.ticketLayout.savingName.setTextOrHide(
+        binding.ticketLayout.cartValueMsrp.setPriceText(cartSummary.totalMsrp)
+        binding.ticketLayout.savingName.setPriceText(
             cartSummary.totalSavings,
-            transform = { savings ->
+            formatter = { savings ->
                 getString(
                     R.string.savings_format,
                     ResourceStrings.getStringById(R.string.checkout_cost_breakdown_saving, context),
@@ -717,13 +718,13 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
                 )
             }
         )
-        binding.ticketLayout.totalAmount.text =
+        binding.ticketLayout.total.text =
             PriceFormatter.formatPrice(cartSummary.totalAmount, context)
         // The promotion group is visible only when setTextOrHide reports that a discount was
         // shown. The amount is shown with a leading minus, so "5 €" becomes "-5 €".
-        binding.ticketLayout.promotionGroup.visibility = if (binding.ticketLayout.promotion.setTextOrHide (
+        binding.ticketLayout.promotionGroup.visibility = if (binding.ticketLayout.promotion.setPriceText (
                 cartSummary.totalAmountDiscount,
-                transform = { amount ->
+                formatter = { amount ->
                     "-$amount"
                 }
             )
@@ -739,7 +740,7 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
             else -> {
                 StringUtils.format(
                     ResourceStrings.getStringById(R.string.checkout_checkout_subtitle_several, context),
-                    mapOf("units" to cartSummary.cartItemsSize)
+                    mapOf("units" to cartSummary.cartItemsSize.toString())
                 )
             }
         }
@@ -772,17 +773,17 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
      * and filled only when its own flag is set.
      */
     fun renderTerms(termsAndConditionsMetadata: TermsAndConditionsMetadata) {
-        val generalTerms = binding.termsConditionsView.generalTermAndCondistionLabel
+        val generalTerms = binding.termsConditionsView.termAndConditionsLabel
         generalTerms.visibility = if (termsAndConditionsMetadata.generalTermsAndConditionsVisible) View.VISIBLE else View.GONE
 
-        binding.termsConditionsView.termsAndConditions.visibility =
+        binding.termsConditionsView.termsAndConditionsButton.visibility =
             if(!termsAndConditionsMetadata.generalTermsAndConditionsVisible) View.GONE else View.VISIBLE
 
         if (termsAndConditionsMetadata.vbiTermsAndConditionsVisible) {
-            binding.termsConditionsView.termsConditionsVbi.termsConditionsVbi.show()
+            binding.termsConditionsView.termCheckbox.root.show()
             renderVbiTerms(termsAndConditionsMetadata.vbiTermsAndConditions)
         } else {
-            binding.termsConditionsView.termsConditionsVbi.termsConditionsVbi.hide()
+            binding.termsConditionsView.termCheckbox.root.hide()
         }
     }
 
@@ -796,7 +797,7 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
                     which
                 )
             }
-            .createAndShow()
+            .show()
     }
 
     fun showBillingErrorDialog(billingInfo: BillingParameter?) {
@@ -816,7 +817,7 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
                     which
                 )
             }
-            .createAndShow()
+            .show()
     }
 
     /**
@@ -827,25 +828,25 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
     private fun createPromotionPopover(style: PopoverStyle, text: String?): KawaUiPopover? {
         return if (ResourceUtils.isLargeScreen(requireContext())) {
             KawaUiPopover.Builder(requireContext())
-                .setAnchorView(binding.ticketLayout.promotionsView)
-                .setTextIfPresent(text)
-                .setPopoverType(style)
-                .setGravity(PopoverGravityCopy.TOP_START)
-                .setArrowGravity(PopoverGravity.BOTTOM_START)
-                .setOutsideTouchable(false)
-                .setOnShowListener { scheduleAutoDismiss() }
+                .anchorView(binding.ticketLayout.promotionsView)
+                .textIfPresent(text)
+                .popoverType(style)
+                .gravity(PopoverGravityCopy.TOP_START)
+                .arrowGravity(PopoverGravity.BOTTOM_START)
+                .outsideTouchable(false)
+                .onShowListener { scheduleAutoDismiss() }
                 .build()
         } else {
             KawaUiPopover.Builder(requireContext())
-                .setAnchorView(binding.goToPayView)
-                .setTextIfPresent(text)
-                .setPopoverType(style)
-                .setGravity(PopoverGravityCopy.TOP_CENTER)
-                .setAnimation(PopoverAnimation.SCALE_UP_DOWN)
-                .setRoundedCorner(PopoverVisibility.ONLY_TOP)
-                .setArrowVisible(false)
-                .setOutsideTouchable(false)
-                .setOnShowListener { scheduleAutoDismiss() }
+                .anchorView(binding.goToPayView)
+                .textIfPresent(text)
+                .popoverType(style)
+                .gravity(PopoverGravityCopy.TOP_CENTER)
+                .animation(PopoverAnimation.SCALE_UP_DOWN)
+                .roundedCorner(PopoverVisibility.ONLY_TOP)
+                .arrowVisible(false)
+                .outsideTouchable(false)
+                .onShowListener { scheduleAutoDismiss() }
                 .build()
         }
     }
@@ -862,7 +863,7 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
         }
     }
 
-    override fun onBackButtonPressed() {
+    override fun onBackClicked() {
         viewModel.onBackPressed()
     }
 
@@ -874,7 +875,7 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
      * Payment goes through the view model, which answers through the observed actions, for example
      * the terms dialog or ProceedToPay.
      */
-    override fun onContinueActionClick() {
+    override fun onContinue() {
         viewModel.proceedToPayment()
     }
 
@@ -888,7 +889,7 @@ class CheckoutFragment : Fragment(), OrderPipeCartExpiredContract, OrderPipeBack
      * its own line.
      */
     private fun renderVbiTerms(vbiTermsAndConditionsMetadata: List<CampaignIdAndName>?){
-        val label = binding.termsConditionsView.termsConditionsVbi.termAndCondition
+        val label = binding.termsConditionsView.termCheckbox.termAndConditionText
         label.setTranslatableRes(R.string.checkout_checkout_vbi_conditions_text)
         vbiTermsAndConditionsMetadata?.let {
             val clickableSpans  = mutableListOf<Pair<String, () -> Unit>>()

@@ -7,13 +7,11 @@ import com.garrinia.features.checkout.presentation.CheckoutViewModel;
 import com.garrinia.features.checkout.presentation.tracking.TrackingMapper;
 import com.garrinia.router.intentbuilder.MiscIntentBuilder;
 
-import dagger.MembersInjector;
-
 /**
  * Field injection for CheckoutFragment; each method writes one field directly, so those fields
  * must not be private.
  */
-public final class CheckoutFragmentInjector implements MembersInjector<CheckoutFragment> {
+public final class CheckoutFragmentInjector {
     /**
      * Overwrites any mapper already set; no null check is made here.
      */
