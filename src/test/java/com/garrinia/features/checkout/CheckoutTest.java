@@ -1,0 +1,111 @@
+package com.garrinia.features.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.dornero.confirmation.ui.ConfirmationActivity;
+import com.dornero.orderpipe.view.OrderPipeActivity;
+import com.garrinia.features.home.ui.HomesActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.nio.file.Path;
+import java.time.Duration;
+
+import stubs.backend.Shop;
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/**
+ * The new order pipe's checkout step: a member of a new-cart site goes on from her cart to the
+ * checkout (CheckoutFragment: her delivery address and the cart's total from the backend's
+ * checkout), then to the payment page (PaymentFragment: the backend turns the cart into an order)
+ * and, on the page's success return, to the order's confirmation.
+ */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CheckoutTest {
+
+    private ShopServer backend;
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        phone = new Phone();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private boolean shows(String text) {
+        return phone.visibleTexts().stream().anyMatch(shown -> shown.contains(text));
+    }
+
+    private boolean called(String pattern) {
+        return backend.requests().stream().anyMatch(call -> call.matches(pattern));
+    }
+
+    private void waitForCall(String pattern) {
+        for (int i = 0; i < 20 && !called(pattern); i++) {
+            phone.waitFor(Duration.ofMillis(500));
+        }
+        phone.settle(Duration.ofSeconds(2));
+    }
+
+    /** Jan (site 71: the new cart) logs in, opens his cart from the home's toolbar and goes on to the checkout. */
+    private void openCheckout() {
+        phone.launch();
+        phone.tap("text:Reject all");
+        assertTrue(phone.tap("id:welcome_login_btn"));
+        assertTrue(phone.type("id:login_email_input", "jan.peeters@example.com"));
+        assertTrue(phone.type("id:login_password_input", "wachtwoord-26"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        ((View) phone.find("id:menu_toolbar_cart_icon", false).getParent()).performClick();
+        phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
+        waitForCall("GET .*/orderpiper/cart/v1/summary");
+        assertTrue(phone.tap("id:continue_action"));
+        waitForCall("GET .*/orderpiper/v2/checkout");
+    }
+
+    @Test
+    public void theCartGoesOnToTheCheckoutThePaymentAndTheConfirmation() {
+        openCheckout();
+        assertEquals(OrderPipeActivity.class, phone.current().getClass());
+        assertTrue(phone.visibleTexts().toString(), shows("Meir 24") && shows("36,00")); // his address, 3 x 12.00
+
+        assertTrue(phone.tap("id:continue_action")); // to the payment
+        waitForCall("POST .*/orderpiper/checkout/pay");
+        Shop.Order order = backend.orders(1002).get(0);
+        assertEquals(36.0, order.totalAmount, 0.001);
+        assertTrue(backend.cart(1002).items(false).isEmpty());
+
+        // the payment page sends the browser back to its success address, which the app's web view client watches
+        WebView page = (WebView) phone.find("id:payment_web_view", false);
+        String back = Uri.parse(backend.baseUrl()).buildUpon().path("/mobile/checkout/success")
+                .appendQueryParameter("order_id", String.valueOf(order.orderId)).build().toString();
+        assertTrue(((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(page)).getWebViewClient()
+                .shouldOverrideUrlLoading(page, back));
+        phone.waitForScreen(ConfirmationActivity.class, Duration.ofSeconds(10));
+        phone.settle(Duration.ofSeconds(2));
+        assertTrue(phone.visibleTexts().toString(), shows("Jan Peeters") && shows("Meir 24"));
+    }
+}
