@@ -1,6 +1,7 @@
 package com.garrinia.features.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.dornero.confirmation.ui.ConfirmationActivity;
+import com.dornero.features.address.editing.ui.AddressFormActivity;
 import com.dornero.orderpipe.view.OrderPipeActivity;
 import com.garrinia.features.home.ui.HomesActivity;
 
@@ -70,8 +72,8 @@ public class CheckoutTest {
         phone.settle(Duration.ofSeconds(2));
     }
 
-    /** Jan (site 71: the new cart) logs in, opens his cart from the home's toolbar and goes on to the checkout. */
-    private void openCheckout() {
+    /** Jan (site 71: the new cart) logs in, opens his cart from the home's toolbar and taps its continue button. */
+    private void continueFromTheCart() {
         phone.launch();
         phone.tap("text:Reject all");
         assertTrue(phone.tap("id:welcome_login_btn"));
@@ -83,12 +85,12 @@ public class CheckoutTest {
         phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
         waitForCall("GET .*/orderpiper/cart/v1/summary");
         assertTrue(phone.tap("id:continue_action"));
-        waitForCall("GET .*/orderpiper/v2/checkout");
     }
 
     @Test
     public void theCartGoesOnToTheCheckoutThePaymentAndTheConfirmation() {
-        openCheckout();
+        continueFromTheCart();
+        waitForCall("GET .*/orderpiper/v2/checkout");
         assertEquals(OrderPipeActivity.class, phone.current().getClass());
         assertTrue(phone.visibleTexts().toString(), shows("Meir 24") && shows("36,00")); // his address, 3 x 12.00
 
@@ -107,5 +109,13 @@ public class CheckoutTest {
         phone.waitForScreen(ConfirmationActivity.class, Duration.ofSeconds(10));
         phone.settle(Duration.ofSeconds(2));
         assertTrue(phone.visibleTexts().toString(), shows("Jan Peeters") && shows("Meir 24"));
+    }
+
+    @Test
+    public void aMemberWithNoAddressGoesOnToTheAddressFormInstead() {
+        backend.member("jan.peeters@example.com").addresses.clear();
+        continueFromTheCart();
+        phone.waitForScreen(AddressFormActivity.class, Duration.ofSeconds(10));
+        assertFalse(called("GET .*/orderpiper/v2/checkout"));
     }
 }

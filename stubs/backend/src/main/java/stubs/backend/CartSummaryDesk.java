@@ -136,11 +136,12 @@ final class CartSummaryDesk {
         answer.add("cart", data);
         answer.add("price_breakdown", breakdown);
         answer.add("promotions", new JsonArray());
+        answer.add("metadata", new JsonObject());
         JsonObject metadata = new JsonObject();
         // the checkout can go on once the member has an address to deliver to (else the address form opens)
         metadata.addProperty("is_address_set", shop.members.stream()
                 .anyMatch(member -> member.memberId == cart.memberId && !member.addresses.isEmpty()));
-        answer.add("metadata", metadata);
+        data.add("cart_metadata", metadata);
         answer.add("price_breakdown_metadata", new JsonObject());
         send(exchange, 200, answer);
     }
