@@ -7,16 +7,16 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.p;
+import retrofit2.Retrofit;
 
 /**
  * Dagger factory that builds a CheckoutService from whatever Retrofit instance the provider
  * supplies at each get call.
  */
 public final class CheckoutServiceFactory2 implements Factory<CheckoutService> {
-  public final Provider<p> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
-  public CheckoutServiceFactory2(Provider<p> retrofitProvider) {
+  public CheckoutServiceFactory2(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,12 +25,12 @@ public final class CheckoutServiceFactory2 implements Factory<CheckoutService> {
     return provideCheckoutService(retrofitProvider.get());
   }
 
-  public static CheckoutServiceFactory2 create(Provider<p> retrofitProvider) {
+  public static CheckoutServiceFactory2 create(Provider<Retrofit> retrofitProvider) {
     return new CheckoutServiceFactory2(retrofitProvider);
   }
 
-  public static CheckoutService provideCheckoutService(p retrofit) {
-    // The result of createCheckoutService is passed through e.e before being returned, so
+  public static CheckoutService provideCheckoutService(Retrofit retrofit) {
+    // The result of createCheckoutService is passed through checkNotNullFromProvides before being returned, so
     // injection sees the checked value.
     return Preconditions.checkNotNullFromProvides(CheckoutServiceFactory.createCheckoutService(retrofit));
   }

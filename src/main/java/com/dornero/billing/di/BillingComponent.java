@@ -1,6 +1,6 @@
 package com.dornero.billing.di;
 
-import androidx.lifecycle.g;
+import androidx.lifecycle.Lifecycle;
 
 import com.dornero.billing.ui.BillingActivity;
 import com.garrinia.app.injection.MemberComponent;
@@ -16,6 +16,6 @@ public interface BillingComponent {
   interface Builder {
     BillingComponent build();
     Builder setMemberComponent(MemberComponent memberComponent);
-    Builder setLifecycle(g lifecycle);
+    Builder setLifecycle(Lifecycle lifecycle);
   }
 }

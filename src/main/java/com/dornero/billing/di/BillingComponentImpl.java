@@ -53,7 +53,7 @@ public final class BillingComponentImpl implements BillingComponent {
 
   public Provider<RequestInvoiceUseCase> invoiceUseCaseProvider;
 
-  public final androidx.lifecycle.g lifecycle;
+  public final androidx.lifecycle.Lifecycle lifecycle;
 
   @Override
   public void inject(BillingActivity activity) {
@@ -68,12 +68,12 @@ public final class BillingComponentImpl implements BillingComponent {
    * Order matters: each factory receives providers assigned on earlier lines, so moving a line up
    * would pass a null provider.
    */
-  public final void initialize(final MemberComponent memberComponentParam, final androidx.lifecycle.g lifecycleParam) {
+  public final void initialize(final MemberComponent memberComponentParam, final androidx.lifecycle.Lifecycle lifecycleParam) {
     this.retrofitProvider = new RetrofitProvider(memberComponentParam);
     this.checkoutServiceProvider = CheckoutServiceFactory2.create(retrofitProvider);
     this.flowableProvider = new FlowableProvider(memberComponentParam);
     this.invoiceRemoteProvider = CheckoutRepositoryFactory.create(checkoutServiceProvider, flowableProvider);
-    this.invoiceUseCaseProvider = InvoiceInteractorFactory.create(invoiceRemoteProvider);
+    this.invoiceUseCaseProvider = InvoiceInteractorFactory.create((Provider) invoiceRemoteProvider);
     this.schedulersProvider = new SchedulersProviderProvider(memberComponentParam);
     // The crash reporter comes from a static analytics instance rather than the member component.
     this.viewModelProvider = BillingViewModelFactory.create(invoiceUseCaseProvider, AnalyticsFactory.getInstance(), schedulersProvider);
@@ -95,9 +95,9 @@ public final class BillingComponentImpl implements BillingComponent {
    * A new checker is created per call; the toolbar delegate gets its own instance.
    */
   public final CartAbTestChecker abTestingManager() {
-    // Preconditions.d fails fast if the parent component returns null for a non-nullable
+    // checkNotNullFromComponent fails fast if the parent component returns null for a non-nullable
     // dependency.
-    return new CartAbTestChecker(Preconditions.d(memberComponent.getContext()), memberComponent.getSchedulerVersion());
+    return new CartAbTestChecker(Preconditions.checkNotNullFromComponent(memberComponent.getContext()), memberComponent.getSchedulerVersion());
   }
 
   public final NoSolidToolbarDelegate toolbarDelegate() {
@@ -105,7 +105,7 @@ public final class BillingComponentImpl implements BillingComponent {
   }
 
   public final NoSolidToolbarDelegateImpl toolbarDelegateImpl() {
-    return new NoSolidToolbarDelegateImpl(Preconditions.d(memberComponent.getContext()), Preconditions.d(memberComponent.getGetCartInteractor()), new TimerStatusProvider(), Preconditions.d(memberComponent.getCacheSource()), abTestingManager(), Preconditions.d(memberComponent.getRouter()), Preconditions.d(memberComponent.getApplication()));
+    return new NoSolidToolbarDelegateImpl(Preconditions.checkNotNullFromComponent(memberComponent.getContext()), Preconditions.checkNotNullFromComponent(memberComponent.getGetCartInteractor()), new TimerStatusProvider(), Preconditions.checkNotNullFromComponent(memberComponent.getCacheSource()), abTestingManager(), Preconditions.checkNotNullFromComponent(memberComponent.getRouter()), Preconditions.checkNotNullFromComponent(memberComponent.getApplication()));
   }
 
   public final ViewModelFactory<BillingViewModel> viewModel() {
@@ -113,14 +113,14 @@ public final class BillingComponentImpl implements BillingComponent {
   }
 
   public final AddressIntentBuilder intentBuilder() {
-    return new AddressIntentBuilder(Preconditions.d(memberComponent.getRouter()));
+    return new AddressIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
   /**
    * Fields are assigned before initialize runs, though initialize itself only reads its
    * parameters.
    */
-  public BillingComponentImpl(MemberComponent memberComponentParam, androidx.lifecycle.g lifecycleParam) {
+  public BillingComponentImpl(MemberComponent memberComponentParam, androidx.lifecycle.Lifecycle lifecycleParam) {
     this.memberComponent = memberComponentParam;
     this.lifecycle = lifecycleParam;
     initialize(memberComponentParam, lifecycleParam);
@@ -129,18 +129,18 @@ public final class BillingComponentImpl implements BillingComponent {
   public static final class BillingComponentBuilder implements Builder {
     public MemberComponent memberComponent;
 
-    public androidx.lifecycle.g lifecycle;
+    public androidx.lifecycle.Lifecycle lifecycle;
 
     @Override
     public BillingComponentBuilder setMemberComponent(MemberComponent memberComponent) {
       // Null is rejected at set time, not deferred until build.
-      this.memberComponent = Preconditions.b(memberComponent);
+      this.memberComponent = Preconditions.checkNotNull(memberComponent);
       return this;
     }
 
     @Override
-    public BillingComponentBuilder setLifecycle(androidx.lifecycle.g lifecycle) {
-      this.lifecycle = Preconditions.b(lifecycle);
+    public BillingComponentBuilder setLifecycle(androidx.lifecycle.Lifecycle lifecycle) {
+      this.lifecycle = Preconditions.checkNotNull(lifecycle);
       return this;
     }
 
@@ -149,7 +149,7 @@ public final class BillingComponentImpl implements BillingComponent {
       // Both requirements are checked here so a missing setter call fails with the type named
       // instead of a later null.
       Preconditions.checkBuilderRequirement(memberComponent, MemberComponent.class);
-      Preconditions.checkBuilderRequirement(lifecycle, androidx.lifecycle.g.class);
+      Preconditions.checkBuilderRequirement(lifecycle, androidx.lifecycle.Lifecycle.class);
       return new BillingComponentImpl(memberComponent, lifecycle);
     }
   }
@@ -166,7 +166,7 @@ public final class BillingComponentImpl implements BillingComponent {
 
     @Override
     public Scheduler get() {
-      return Preconditions.d(memberComponent.getIoScheduler());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getIoScheduler());
     }
   }
 
@@ -183,7 +183,7 @@ public final class BillingComponentImpl implements BillingComponent {
 
     @Override
     public Retrofit get() {
-      return Preconditions.d(memberComponent.getOperationRetrofit());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getOperationRetrofit());
     }
   }
 
@@ -196,7 +196,7 @@ public final class BillingComponentImpl implements BillingComponent {
 
     @Override
     public SchedulersProvider get() {
-      return Preconditions.d(memberComponent.getSchedulers());
+      return Preconditions.checkNotNullFromComponent(memberComponent.getSchedulers());
     }
   }
 }

@@ -10,8 +10,8 @@ object BillingComponentProvider {
         // Each call builds a new component bound to the given lifecycle, sharing the current
         // member component.
         return BillingComponentImpl.builder()
-            .memberComponent(MemberComponentHolder.getOrCreateMemberComponent())
-            .lifecycle(lifecycle)
+            .setMemberComponent(MemberComponentHolder.getOrCreateMemberComponent())
+            .setLifecycle(lifecycle)
             .build()
     }
 }

@@ -19,6 +19,7 @@ import com.dornero.orderpipe.common.view.TimerStatusProvider
 import com.dornero.orderpipe.toolbar.NoSolidToolbarContract
 import com.dornero.orderpipe.toolbar.NoSolidToolbarDelegate
 import com.dornero.router.features.address.AddressConfigurationType
+import com.dornero.router.features.address.editing.AddressFormParameter
 import com.dornero.router.features.orderpipe.billingview.BillingAddress
 import com.dornero.router.features.orderpipe.billingview.BillingParameter
 import com.dornero.vpcore.activity.CoreActivity
@@ -29,8 +30,9 @@ import com.garrinia.core.utils.KeyboardUtils
 import com.garrinia.core.utils.ResourceUtils
 import com.garrinia.core.utils.ScrollViewUtils
 import com.garrinia.core.utils.kotlinx.android.app.setAutoOrientation
-import com.garrinia.core.utils.kotlinx.android.view.ViewExtensions
-import com.garrinia.core.utils.kotlinx.android.view.observeTextChanges
+import com.garrinia.core.utils.kotlinx.android.view.hide
+import com.garrinia.core.utils.kotlinx.android.view.onTextChange
+import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.router.intentbuilder.AddressIntentBuilder
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -39,10 +41,10 @@ import timber.log.Timber
 
 class BillingActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView.OnScrollChangeListener {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<BillingViewModel>
+    internal lateinit var viewModelFactory: ViewModelFactory<BillingViewModel>
 
     @Inject
-    lateinit var orderPipeView: TimerStatusProvider
+    internal lateinit var orderPipeView: TimerStatusProvider
 
     @Inject
     lateinit var noSolidToolbarDelegate: NoSolidToolbarDelegate
@@ -56,8 +58,7 @@ class BillingActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView
 
     private lateinit var viewModel: BillingViewModel
 
-    override val toolbarDelegate: NoSolidToolbarDelegate
-        get() = noSolidToolbarDelegate
+    override fun getToolbarDelegate(): NoSolidToolbarDelegate = noSolidToolbarDelegate
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -66,7 +67,7 @@ class BillingActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView
         if (requestCode == 915 && resultCode == Activity.RESULT_OK && data != null) {
             // Same cast rule: the edit screen's result intent must carry a BillingParameter, or
             // this throws.
-            handleAddressResult(getParameterFromIntent(data) as BillingParameter)
+            handleAddressResult(data.getParameterFromIntent<BillingParameter>() as BillingParameter)
         }
     }
 
@@ -77,7 +78,7 @@ class BillingActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView
 
         super.onCreate(savedInstanceState)
 
-        setAutoOrientation(this)
+        setAutoOrientation()
 
         binding = ActivityBillingBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
@@ -90,7 +91,7 @@ class BillingActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView
         if (savedInstanceState == null) {
             // The cast throws if the launching intent carries no BillingParameter, so callers must
             // always provide one.
-            handleAddressResult(getParameterFromIntent(intent) as BillingParameter)
+            handleAddressResult(intent.getParameterFromIntent<BillingParameter>() as BillingParameter)
         }
 
         setupListeners()
@@ -103,7 +104,7 @@ class BillingActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView
 
         KeyboardUtils.hideKeyboard(this)
 
-        disposables.e()
+        disposables.clear()
     }
 
     /**
@@ -111,20 +112,20 @@ class BillingActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView
      */
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         if (ScrollViewUtils.isAtTop(v)) {
-            binding.billingAddressToolbar.showTransparent()
+            binding.billingAddressToolbar.hideElevationVisible()
         } else {
-            binding.billingAddressToolbar.showSolid()
+            binding.billingAddressToolbar.showElevationVisible()
         }
     }
 
-    override fun onCloseRequested() {
+    fun onCloseRequested() {
         finish()
     }
 
     private fun bindViewModel() {
-        viewModel.viewState.i(this, createStateObserver())
-        viewModel.viewMode.i(this, createTypeObserver())
-        viewModel.billingType.i(this, createBillingTypeObserver())
+        viewModel.viewState.observe(this, createStateObserver())
+        viewModel.viewMode.observe(this, createTypeObserver())
+        viewModel.billingType.observe(this, createBillingTypeObserver())
     }
 
     private fun createTypeObserver(): Observer<FormState> {
@@ -133,15 +134,15 @@ class BillingActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView
             // Any other form state leaves the views as they are.
             when (it) {
                 is FormState.Unavailable -> {
-                    ViewExtensions.hide(binding.billingForm.billingTypeSelection.billingTypeSelection)
-                    ViewExtensions.hide(binding.billingForm.fiscalCode)
-                    ViewExtensions.hide(binding.billingForm.companyName)
+                    binding.billingForm.billingTypeSelection.root.hide()
+                    binding.billingForm.fiscalCode.hide()
+                    binding.billingForm.companyName.hide()
                 }
                 is FormState.FiscalCodeOnly -> {
-                    ViewExtensions.hide(binding.billingForm.billingTypeSelection.billingTypeSelection)
+                    binding.billingForm.billingTypeSelection.root.hide()
                 }
                 is FormState.Complete -> {
-                    ViewExtensions.show(binding.billingForm.billingTypeSelection.billingTypeSelection)
+                    binding.billingForm.billingTypeSelection.root.show()
                 }
                 else -> {
                 }
@@ -154,40 +155,40 @@ class BillingActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView
 
             when {
                 it is BillingViewState.Loading -> {
-                    ViewExtensions.show(binding.progressBar.progressBar)
+                    binding.progressBar.progressBar.show()
                 }
-                it is BillingViewState.AddressLoaded -> {
+                it is BillingViewState.AddressInformationRetrieved -> {
                     showAddressInformation(it.addressInformation)
-                    ViewExtensions.hide(binding.progressBar.progressBar)
+                    binding.progressBar.progressBar.hide()
                 }
                 it is BillingViewState.Completed -> {
-                    ViewExtensions.hide(binding.progressBar.progressBar)
+                    binding.progressBar.progressBar.hide()
                     finishWithSuccess()
                 }
-                it is BillingViewState.BillingError.InvalidVatCode -> {
-                    ViewExtensions.hide(binding.progressBar.progressBar)
+                it is BillingViewState.Error.InvalidVatCode -> {
+                    binding.progressBar.progressBar.hide()
                     showCifWrongError()
                 }
-                it is BillingViewState.BillingError.MissingFields -> {
-                    ViewExtensions.hide(binding.progressBar.progressBar)
+                it is BillingViewState.Error.MissingFields -> {
+                    binding.progressBar.progressBar.hide()
                     showCifEmptyError()
                 }
                 // A failure while saving the fiscal code closes the screen instead of showing an
                 // inline error. The caller gets the current field values and flags back so it can
                 // reopen the form with them.
-                it is BillingViewState.BillingError.SavingFiscalCode -> {
-                    ViewExtensions.hide(binding.progressBar.progressBar)
+                it is BillingViewState.Error.SavingFiscalCode -> {
+                    binding.progressBar.progressBar.hide()
                     returnBillingResult(
                         it.addressInformation,
-                        viewModel.isFiscalCodeValid(),
-                        viewModel.isCompanyNameValid(),
-                        viewModel.billingType.f() == BillingType.Company
+                        viewModel.fiscalCodeValid,
+                        viewModel.companyNameValid,
+                        viewModel.billingType.value == BillingType.Company
                     )
                 }
                 // This uses equality rather than a type check, so it matches only a value equal to
                 // MissingCompanyName.
-                it == BillingViewState.BillingError.MissingCompanyName -> {
-                    ViewExtensions.hide(binding.progressBar.progressBar)
+                it == BillingViewState.Error.MissingCompanyName -> {
+                    binding.progressBar.progressBar.hide()
                     showNameEmptyError()
                 }
                 else -> {
@@ -200,25 +201,25 @@ class BillingActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView
     private fun createBillingTypeObserver(): Observer<BillingType> {
         return Observer {
             if (it == BillingType.Individual) {
-                ViewExtensions.hide(binding.billingForm.companyName)
-                ViewExtensions.show(binding.billingForm.addressInformation.fullName)
+                binding.billingForm.companyName.hide()
+                binding.billingForm.addressInformation.fullName.show()
 
                 // Switching to Individual empties the company name, because submit always sends
                 // companyName.text even while the field is hidden.
-                binding.billingForm.companyName.editText.text?.clear()
-                binding.billingForm.billingTypeSelection.individualRadio.isChecked = true
+                binding.billingForm.companyName.getEditText().text?.clear()
+                binding.billingForm.billingTypeSelection.particularBilling.isChecked = true
 
                 // The hint and help text change with the billing type, while the fiscal code value
                 // is kept.
                 binding.billingForm.fiscalCode.setTranslatableHintRes(R.string.checkout_billing_modal_input_box_personal_tax_number)
-                binding.billingForm.fiscalCode.helpTextRes = R.string.checkout_billing_modal_vat_code_example_text
+                binding.billingForm.fiscalCode.setHelpTextRes(R.string.checkout_billing_modal_vat_code_example_text)
             } else if (it == BillingType.Company) {
-                ViewExtensions.show(binding.billingForm.companyName)
-                ViewExtensions.hide(binding.billingForm.addressInformation.fullName)
+                binding.billingForm.companyName.show()
+                binding.billingForm.addressInformation.fullName.hide()
 
-                binding.billingForm.billingTypeSelection.companyRadio.isChecked = true
+                binding.billingForm.billingTypeSelection.companyBilling.isChecked = true
                 binding.billingForm.fiscalCode.setTranslatableHintRes(R.string.checkout_billing_modal_input_box_company_tax_number)
-                binding.billingForm.fiscalCode.helpTextRes = R.string.checkout_billing_modal_vat_code_company_example_text
+                binding.billingForm.fiscalCode.setHelpTextRes(R.string.checkout_billing_modal_vat_code_company_example_text)
             }
         }
     }
@@ -241,10 +242,10 @@ class BillingActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView
                 it.city,
                 it.phone,
                 it.addressExtras,
-                binding.billingForm.fiscalCode.text,
-                binding.billingForm.companyName.text
+                binding.billingForm.fiscalCode.getText(),
+                binding.billingForm.companyName.getText()
             )
-            BillingParameter.BillingInfo(
+            BillingParameter.BillingInfoAndViewConfiguration(
                 billingAddress,
                 isVatCodeEditable,
                 isCompanyBillingAvailable,
@@ -259,7 +260,7 @@ class BillingActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView
                 "Error while saving the address"
             )
 
-        setResult(Activity.RESULT_CANCELED, putParameterIntoIntent(intent, parameter))
+        setResult(Activity.RESULT_CANCELED, intent.putParameterIntoIntent(parameter))
         finish()
     }
 
@@ -272,7 +273,7 @@ class BillingActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView
 
     private fun handleAddressResult(parameter: BillingParameter) {
         when (parameter) {
-            is BillingParameter.BillingInfo -> {
+            is BillingParameter.BillingInfoAndViewConfiguration -> {
                 applyBillingDetails(parameter.billingAddress)
                 // Only BillingInfo carries form flags; an AddressSelection updates the address and
                 // leaves the form state as it was.
@@ -313,10 +314,10 @@ class BillingActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView
 
         // A null fiscal code or company name leaves whatever the field already holds.
         billingAddress.fiscalCode?.let {
-            binding.billingForm.fiscalCode.editText.setText(it)
+            binding.billingForm.fiscalCode.setText(it)
         }
         billingAddress.companyName?.let {
-            binding.billingForm.companyName.editText.setText(it)
+            binding.billingForm.companyName.setText(it)
         }
     }
 
@@ -340,29 +341,29 @@ class BillingActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupListeners() {
-        binding.billingForm.scrollView.setOnScrollChangeListener(this)
+        binding.billingForm.billingScrollView.setOnScrollChangeListener(this)
 
         // The toolbar starts transparent to match the initial top scroll position, before any
         // scroll event arrives.
-        binding.billingAddressToolbar.showTransparent()
+        binding.billingAddressToolbar.hideElevationVisible()
 
         // On screens that are not large, the toolbar switches between transparent and solid
         // without animation.
         if (!ResourceUtils.isLargeScreen(this)) {
-            binding.billingAddressToolbar.setAnimationEnabled(false)
+            binding.billingAddressToolbar.setCompactMode(false)
         }
 
-        binding.billingForm.submitButton.setOnClickListener {
+        binding.billingForm.saveBillingAddress.setOnClickListener {
             // The keyboard is hidden before submitting so it does not cover any error or progress
             // shown next.
             KeyboardUtils.hideKeyboard(this)
 
-            viewModel.submitInvoiceRequest(binding.billingForm.fiscalCode.text, binding.billingForm.companyName.text)
+            viewModel.submitInvoiceRequest(binding.billingForm.fiscalCode.getText(), binding.billingForm.companyName.getText())
         }
 
         val onError = Consumer<Throwable> { throwable -> Timber.e(throwable) }
-        disposables.b(
-            observeTextChanges(binding.billingForm.fiscalCode.editText).i0(
+        disposables.add(
+            binding.billingForm.fiscalCode.getEditText().onTextChange().subscribe(
                 Consumer {
                     // The error is cleared only once the text is non-blank, so emptying the field
                     // keeps a shown error visible.
@@ -376,10 +377,10 @@ class BillingActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView
 
         // setFilters replaces any filters already on the field. AllCaps upper-cases input as it is
         // typed, so the fiscal code is sent in capitals.
-        binding.billingForm.fiscalCode.editText.setFilters(arrayOf(InputFilter.AllCaps()))
+        binding.billingForm.fiscalCode.getEditText().setFilters(arrayOf(InputFilter.AllCaps()))
 
-        disposables.b(
-            observeTextChanges(binding.billingForm.companyName.editText).i0(
+        disposables.add(
+            binding.billingForm.companyName.getEditText().onTextChange().subscribe(
                 Consumer {
                     // Same rule as the fiscal code: only non-blank text clears the company name
                     // error.
@@ -396,7 +397,7 @@ class BillingActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView
             startActivityForResult(
                 addressIntentBuilder.editAddressIntent(
                     this,
-                    AddressConfigurationType.BILLING
+                    AddressFormParameter(AddressConfigurationType.BILLING)
                 ),
                 915
             )
@@ -404,17 +405,17 @@ class BillingActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView
 
         // Returning true consumes every touch on this area. Focus moves to the helper view so the
         // edit fields lose focus along with the keyboard.
-        binding.billingForm.touchArea.setOnTouchListener { _, _ ->
+        binding.billingForm.container.setOnTouchListener { _, _ ->
             KeyboardUtils.hideKeyboard(this)
-            binding.billingForm.focusHelper.requestFocus()
+            binding.billingForm.billingFormLayout.requestFocus()
             true
         }
 
-        binding.billingForm.billingTypeSelection.radioGroup.setOnCheckedChangeListener { _, checkedId ->
+        binding.billingForm.billingTypeSelection.typeSelectionGroup.setOnCheckedChangeListener { _, checkedId ->
             val billingType =
                 when (checkedId) {
-                    binding.billingForm.billingTypeSelection.individualRadio.id -> BillingType.Individual
-                    binding.billingForm.billingTypeSelection.companyRadio.id -> BillingType.Company
+                    binding.billingForm.billingTypeSelection.particularBilling.id -> BillingType.Individual
+                    binding.billingForm.billingTypeSelection.companyBilling.id -> BillingType.Company
                     else -> BillingType.Individual
                 }
             viewModel.setBillingType(billingType)

@@ -36,7 +36,7 @@ public final class CheckoutRepositoryFactory implements Factory<CheckoutInvoiceR
    * provider fields.
    */
   public static CheckoutInvoiceRepository newCheckoutRepository(CheckoutService service,
-      g scheduler) {
+      Scheduler scheduler) {
     return new CheckoutInvoiceRepository(service, scheduler);
   }
 }

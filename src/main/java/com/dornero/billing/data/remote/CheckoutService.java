@@ -14,5 +14,5 @@ import retrofit2.http.POST;
  */
 public interface CheckoutService {
     @POST("api/orderpiper/checkout/invoice")
-    Single<retrofit2.o<ResponseBody>> createInvoice(@Body InvoiceRequest request);
+    Single<retrofit2.Response<ResponseBody>> createInvoice(@Body InvoiceRequest request);
 }
