@@ -102,6 +102,16 @@ public final class Shop {
         public List<PartnerSetting> partners = new ArrayList<>();
         /** His cancelled subscriptions: subscription id and the reason he gave, in order. */
         public List<int[]> cancellations = new ArrayList<>();
+        /** His billing details for invoices (billing part); null: none given, the checkout asks for none. */
+        public Invoice invoice;
+    }
+
+    /** A member's billing details: one of his addresses, his fiscal code and, for a company, its name. */
+    public static final class Invoice {
+        public String addressId;
+        public String fiscalCode;
+        public boolean company;
+        public String companyName;
     }
 
     /** A subscription to a communication, under the names the subscriptions service sends; state 1 is on. */

@@ -135,6 +135,7 @@ public final class ShopServer {
     private final CheckoutDesk checkoutDesk;
     private final LegacyPipeDesk legacyPipeDesk;
     private final PickupPointDesk pickupPointDesk;
+    private final InvoiceDesk invoiceDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -159,6 +160,7 @@ public final class ShopServer {
         this.legacyPipeDesk = new LegacyPipeDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()),
                 (member, marketplace) -> legacyCartDatas(member, shop.cart(member.memberId), marketplace, true));
         this.pickupPointDesk = new PickupPointDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.invoiceDesk = new InvoiceDesk(gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -297,6 +299,8 @@ public final class ShopServer {
                 return; // an order's return: its items, reasons, label attribution, pickup points, declaration (ReturnsDesk)
             } else if (pickupPointDesk.handle(exchange, method, path)) {
                 return; // the new order pipe's pickup point choice (PickupPointDesk)
+            } else if (invoiceDesk.handle(exchange, method, path)) {
+                return; // the new order pipe's billing details for the invoice (InvoiceDesk)
             } else if (checkoutDesk.handle(exchange, method, path, base)) {
                 return; // the new order pipe's checkout: paying the cart, the order's confirmation and transaction (CheckoutDesk)
             } else if (legacyPipeDesk.handle(exchange, method, path, base)) {
