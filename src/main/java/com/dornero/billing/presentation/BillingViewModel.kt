@@ -158,6 +158,7 @@ internal class BillingViewModel(
                 addressInformation = it,
                 isBusiness = billingType.value == BillingType.Company
             ).map { mapResult(it) }
+                .observeOn(mainScheduler)
                 .subscribeBy(
                     onError = { error -> errorTracking.logException(error) },
                     onNext = { mutableViewState.value = it }
