@@ -62,18 +62,27 @@ public class CheckoutTest {
     }
 
     private boolean called(String pattern) {
+        return called(backend, pattern);
+    }
+
+    private static boolean called(ShopServer backend, String pattern) {
         return backend.requests().stream().anyMatch(call -> call.matches(pattern));
     }
 
-    private void waitForCall(String pattern) {
-        for (int i = 0; i < 20 && !called(pattern); i++) {
+    /** Waits for the app's call to the backend, then for the screen to settle. */
+    public static void waitForCall(Phone phone, ShopServer backend, String pattern) {
+        for (int i = 0; i < 20 && !called(backend, pattern); i++) {
             phone.waitFor(Duration.ofMillis(500));
         }
         phone.settle(Duration.ofSeconds(2));
     }
 
+    private void waitForCall(String pattern) {
+        waitForCall(phone, backend, pattern);
+    }
+
     /** Jan (site 71: the new cart) logs in, opens his cart from the home's toolbar and taps its continue button. */
-    private void continueFromTheCart() {
+    public static void continueFromTheCart(Phone phone, ShopServer backend) {
         phone.launch();
         phone.tap("text:Reject all");
         assertTrue(phone.tap("id:welcome_login_btn"));
@@ -83,8 +92,12 @@ public class CheckoutTest {
         phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
         ((View) phone.find("id:menu_toolbar_cart_icon", false).getParent()).performClick();
         phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
-        waitForCall("GET .*/orderpiper/cart/v1/summary");
+        waitForCall(phone, backend, "GET .*/orderpiper/cart/v1/summary");
         assertTrue(phone.tap("id:continue_action"));
+    }
+
+    private void continueFromTheCart() {
+        continueFromTheCart(phone, backend);
     }
 
     @Test
