@@ -424,16 +424,6 @@ final class LegacyPipeDesk {
     private int order(PaymentPage page, Shop.MemberCart cart, String card) {
         synchronized (shop) {
             String now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
-            Shop.Member member = null;
-            for (Shop.Member each : shop.members) {
-                if (each.memberId == page.memberId) {
-                    member = each;
-                }
-            }
-            long next = 1;
-            for (Shop.Order order : shop.orders) {
-                next = Math.max(next, order.orderId + 1);
-            }
             int batchId = 900000 + batches.size() + 1;
             Batch batch = new Batch(page.memberId, "XXXX XXXX XXXX " + card.substring(card.length() - 4), now);
             Map<Integer, List<Shop.CartItem>> bySale = new LinkedHashMap<>();
@@ -442,29 +432,11 @@ final class LegacyPipeDesk {
             }
             JsonObject[] chosen = cartAddresses.remove(cart.cartId);
             for (Map.Entry<Integer, List<Shop.CartItem>> sale : bySale.entrySet()) {
-                Shop.Order order = new Shop.Order();
-                order.orderId = next++;
-                order.memberId = page.memberId;
-                order.saleId = sale.getKey();
-                order.orderDate = now;
-                order.validationDate = now;
-                order.totalAmount = Shop.MemberCart.total(sale.getValue());
-                order.physicalOrder = true;
+                Shop.Order order = shop.placeOrder(page.memberId, sale.getKey(), sale.getValue(), now);
                 if (chosen != null) {
                     order.address = gson.fromJson(chosen[0], Shop.OrderAddress.class);
                 }
-                for (Shop.CartItem item : sale.getValue()) {
-                    Shop.OrderItem line = new Shop.OrderItem();
-                    line.productId = item.productId;
-                    line.productName = item.name;
-                    line.quantity = item.quantity;
-                    order.items.add(line);
-                }
-                shop.orders.add(order);
                 batch.orders.add(order);
-            }
-            if (member != null) {
-                member.orderNumber += batch.orders.size();
             }
             // the refunds set in the cart are spent on this payment
             for (Shop.Refund refund : cartRefunds.getOrDefault(cart.cartId, List.of())) {

@@ -1040,4 +1040,36 @@ public final class Shop {
     }
 
     public List<Refund> refunds = new ArrayList<>();
+
+    /**
+     * A paid order of the member: these cart lines of one sale, at their prices, under the shop's
+     * next order id; kept in the shop's orders (which the orders calls read) and counted on the member.
+     */
+    public synchronized Order placeOrder(int memberId, int saleId, List<CartItem> lines, String now) {
+        Order order = new Order();
+        order.orderId = 1;
+        for (Order each : orders) {
+            order.orderId = Math.max(order.orderId, each.orderId + 1);
+        }
+        order.memberId = memberId;
+        order.saleId = saleId;
+        order.orderDate = now;
+        order.validationDate = now;
+        order.totalAmount = MemberCart.total(lines);
+        order.physicalOrder = true;
+        for (CartItem item : lines) {
+            OrderItem line = new OrderItem();
+            line.productId = item.productId;
+            line.productName = item.name;
+            line.quantity = item.quantity;
+            order.items.add(line);
+        }
+        orders.add(order);
+        for (Member member : members) {
+            if (member.memberId == memberId) {
+                member.orderNumber++;
+            }
+        }
+        return order;
+    }
 }
