@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dornero.confirmation.ui.ConfirmationActivity;
 import com.dornero.features.address.editing.ui.AddressFormActivity;
+import com.dornero.features.orders.OrdersActivity;
 import com.dornero.orderpipe.view.OrderPipeActivity;
 import com.garrinia.features.home.ui.HomesActivity;
 
@@ -34,7 +38,8 @@ import stubs.device.PhoneRunner;
  * The new order pipe's checkout step: a member of a new-cart site goes on from her cart to the
  * checkout (CheckoutFragment: her delivery address and the cart's total from the backend's
  * checkout), then to the payment page (PaymentFragment: the backend turns the cart into an order)
- * and, on the page's success return, to the order's confirmation.
+ * and, on the page's success return, to the order's confirmation, whose link leads to the orders
+ * screen listing the order.
  */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
@@ -122,6 +127,13 @@ public class CheckoutTest {
         phone.waitForScreen(ConfirmationActivity.class, Duration.ofSeconds(10));
         phone.settle(Duration.ofSeconds(2));
         assertTrue(phone.visibleTexts().toString(), shows("Jan Peeters") && shows("Meir 24"));
+
+        // the confirmation's "My orders" link: the orders screen lists the paid order, read from the backend
+        TextView subtitle = (TextView) phone.find("text:Thank you Jan Peeters, your order is confirmed. Follow it in My orders.", false);
+        ((Spanned) subtitle.getText()).getSpans(0, subtitle.length(), ClickableSpan.class)[0].onClick(subtitle);
+        phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10));
+        waitForCall("GET .*/2\\.1/member/getorderhistory/.*");
+        assertTrue(phone.visibleTexts().toString(), shows("Kitchen week")); // the sale of his cart's apron
     }
 
     @Test
