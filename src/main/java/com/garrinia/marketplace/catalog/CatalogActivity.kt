@@ -29,15 +29,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.dornero.router.features.marketplace.CatalogParameter
 import com.dornero.vpcore.imageloader.ImageLoader
-import com.dornero.vpcore.route.parameterFromActivity
+import com.dornero.vpcore.route.requireParameterFromActivity
 import com.dornero.vpcore.route.putParameterIntoIntent
 import com.dornero.kawaui.atom.toast.ToastPresenter
 import com.dornero.kawaui.utils.resolveThemeAttrResourceId
-import com.dornero.kawaui.utils.themePrimaryColor
+import com.dornero.kawaui.utils.getThemePrimaryColor
 import com.garrinia.core.media.BitmapUtils
 import com.garrinia.core.utils.AndroidUtils
 import com.garrinia.core.utils.ResourceUtils
-import com.garrinia.core.utils.kotlinx.android.content.contextColor
+import com.garrinia.core.utils.kotlinx.android.content.getColor
 import com.garrinia.features.base.ToolbarBaseActivity
 import com.garrinia.features.gdpr.personalization.dunning.PersonalizationDunningView
 import com.garrinia.features.shared.webview.WebViewActivity
@@ -58,7 +58,7 @@ import com.garrinia.marketplace.catalog.repository.Product
 import com.garrinia.marketplace.catalog.repository.ReassuranceProps
 import com.garrinia.marketplace.catalog.sort.MkpSortOptionsDialogFragment
 import com.garrinia.marketplace.catalog.sort.SortOptions
-import com.garrinia.marketplace.catalog.util.productCatalogAdapter
+import com.garrinia.marketplace.catalog.util.getCatalogListAdapter
 import com.garrinia.marketplace.catalog.util.tintColumnModeIcon
 import com.garrinia.marketplace.expresspurchase.ExpressPurchaseActivity
 import com.garrinia.marketplace.home.MktHomeActivity
@@ -124,7 +124,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
         findViewById<PersonalizationDunningView>(R.id.catalog_gdpr_dunning_bottom_sheet)
     }
     private val progressView: View by lazy(LazyThreadSafetyMode.NONE) { findViewById<View>(R.id.catalog_progress) }
-    private val toolbarActionsColor: Int by lazy { contextColor(R.color.toolbar_actions_color) }
+    private val toolbarActionsColor: Int by lazy { getColor(R.color.toolbar_actions_color) }
     private val layoutManager: GridLayoutManager by lazy(::initLayoutManager)
 
     /**
@@ -136,7 +136,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
             viewBinder,
             iceFox,
             columnCount,
-            presenter::getMarketingInsertIndex
+            presenter::computeItemOffset
         )
     }
 
@@ -169,10 +169,10 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
             Intent(context, CatalogActivity::class.java)
                 .putParameterIntoIntent(
                     CatalogParameter(
-                        filterFlag = columnCount,
+                        saleId = columnCount,
                         fromCancelledCart = fromCancelledCart,
-                        entryPoint = entryPoint,
-                        fromHomeCategory = true
+                        homeCategoryId = entryPoint,
+                        hidesCategoryFilter = true
                     )
                 )
 
@@ -188,20 +188,20 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
             Intent(context, CatalogActivity::class.java)
                 .putParameterIntoIntent(
                     CatalogParameter(
-                        filterFlag = columnCount,
+                        saleId = columnCount,
                         fromCancelledCart = fromCancelledCart,
-                        entryPoint = entryPoint,
+                        homeCategoryId = entryPoint,
                         homeCategoryName = categoryName,
                         homeCategoryFilterId = broadId,
-                        fromHomeCategory = true
+                        hidesCategoryFilter = true
                     )
                 )
     }
 
     override fun injectMembers() {
         MarketplaceComponentProvider
-            .component()
-            .inject(CatalogActivityInjector(WeakReference(this)))
+            .requireComponent()
+            .catalogSubComponent(CatalogModule(WeakReference(this)))
             .inject(this)
     }
 
@@ -213,20 +213,20 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Metadata is reloaded only on a fresh launch. After recreation, the saved state is used
-        // instead.
-        if (savedInstanceState == null) {
-            presenter.reloadMetadata()
-        }
         setContentView(R.layout.activity_mkt_catalog)
         bindListeners()
         presenter.attachView(this)
         initPresenterFromRoute(presenter)
+        // Metadata is reloaded only on a fresh launch. After recreation, the saved state is used
+        // instead.
+        if (savedInstanceState == null) {
+            presenter.loadProducts()
+        }
 
         // A cancelled-cart feedback form is sent only when the flag is on and the route says the
         // user came from a cancelled cart.
         if (getFeedbackEnabledProvider.isCatalogFlagEnabled) {
-            val parameter = parameterFromActivity as CatalogParameter
+            val parameter = requireParameterFromActivity<CatalogParameter>()
             if (parameter.fromCancelledCart) {
                 getFeedbackManager.sendCartIncompatibilityCancel(this)
             }
@@ -235,7 +235,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
         initViews()
         setupRecyclerView()
         presenter.checkPersonalizationDunning()
-        presenter.trackScreen()
+        presenter.trackListView()
 
         // A dialog listener cannot travel in the fragment's arguments, so it is set again each
         // time a sort dialog attaches. This includes a dialog recreated after a configuration
@@ -248,7 +248,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
     override fun onDestroy() {
         // Releases the adapter before the base class tears the activity down.
         adapter.release()
-        presenter.executeInteraction()
+        presenter.detachView()
         super.onDestroy()
     }
 
@@ -273,16 +273,16 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
     }
 
     private fun initPresenterFromRoute(presenter: CatalogContract.Presenter) {
-        val parameter = parameterFromActivity as CatalogParameter
+        val parameter = requireParameterFromActivity<CatalogParameter>()
         presenter.initialize(
-            parameter.catalogId,
-            parameter.title,
-            parameter.filterFlag,
-            parameter.entryPoint,
-            parameter.homeCategoryName,
+            parameter.merchantId,
+            parameter.saleId,
+            !parameter.hidesCategoryFilter,
+            parameter.hidesCategoryFilter,
             parameter.homeCategoryFilterId,
-            parameter.fromHomeCategory,
-            parameter.fromDeeplink
+            parameter.homeCategoryName,
+            parameter.homeCategoryId,
+            parameter.filters
         )
     }
 
@@ -296,7 +296,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
 
         appBarLayout.addOnOffsetChangedListener(ScrollOffsetListener())
 
-        setImmersiveMode(presenter.shouldShowAllFilters())
+        setImmersiveMode(presenter.allFiltersEnabled)
 
         updateColumnIcons(columnCount)
     }
@@ -319,7 +319,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
     fun bindListeners() {
 
         findViewById<View>(R.id.catalog_noresult_seeall_btn).setOnClickListener {
-            presenter.trackClose()
+            presenter.resetFilters()
         }
 
         oneColumnButton?.setOnClickListener {
@@ -347,7 +347,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
         }
 
         sortButton.setOnClickListener {
-            presenter.loadSortOptionsActionPerformed()
+            presenter.loadSortOptions()
         }
     }
 
@@ -367,7 +367,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
         noResultView.isGone = !loadingEnabled
     }
 
-    override fun setLoadingEnabled(enabled: Boolean) {
+    override fun setLoadingMoreVisible(enabled: Boolean) {
         progressView.isGone = !enabled
     }
 
@@ -375,12 +375,12 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
         gdprDunningView.apply {
             if (enabled) {
                 isVisible = true
-                setContent(presenter.getMarketingInsert())
-                setPositiveAction(presenter::onDunningPopinPositiveChoice)
+                setContent(presenter.createDunningDialog())
+                setPositiveAction(presenter::executeInteraction)
                 // A negative choice both notifies the presenter and slides the sheet away. The
                 // positive choice is left to the presenter.
                 setNegativeAction {
-                    presenter.onDunningPopinNegativeChoice()
+                    presenter.trackClose()
                     gdprDunningView.slideOut()
                 }
                 presenter.trackNavigation()
@@ -391,7 +391,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
     }
 
     override fun showProducts(meta: Meta?, products: List<Product>, loadingEnabled: Boolean, recommendation: PromotionalItemInfo?) {
-        adapter.update(loadingEnabled, true, products, meta, recommendation)
+        adapter.updateProducts(loadingEnabled, true, products.toMutableList(), meta, recommendation)
     }
 
     override fun scrollToPosition(index: Int, span: Int) {
@@ -433,15 +433,15 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
         fragment.show(supportFragmentManager, "sort_methods_dialog")
     }
 
-    override fun onLinkClicked(rankingLegalInfoLink: String) {
+    override fun showError(rankingLegalInfoLink: String) {
         sortInfoIcon.apply {
             isVisible = true
             setOnClickListener { onRankingInfoClick(rankingLegalInfoLink) }
         }
     }
 
-    override fun onViewAction() {
-        presenter.onViewAction()
+    fun onViewAction() {
+        presenter.reloadProducts()
     }
 
     override fun showAssurance(assuranceType: AssuranceType?) {
@@ -472,15 +472,14 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
 
     override fun setFilterVisibility(filterVisible: Boolean, activeFilters: Boolean) {
         @ColorInt val color =
-            if (activeFilters) themePrimaryColor else contextColor(R.color.text_default)
+            if (activeFilters) getThemePrimaryColor() else getColor(R.color.text_default)
         filterButton.apply {
             setTextColor(color)
             isVisible = filterVisible
         }
     }
 
-    override val spanCount: Int
-        get() = columnCount
+    override fun getSpanCount(): Int = columnCount
 
     override fun getTrackingScreenName(): String = presenter.getTrackingPageName()
 
@@ -488,15 +487,15 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
         toolbarTitle.text = meta?.name
         // The header image and logo load only in immersive mode, and only when the meta has a
         // highlight image.
-        if (presenter.shouldShowAllFilters()) {
+        if (presenter.allFiltersEnabled) {
             if (!meta?.highLight.isNullOrEmpty()) {
                 meta?.highLight?.let {
                     headerImage.loadImage(it) {
-                        crossFade(false)
+                        setCrossfade(false)
                         // Hardware bitmaps cannot be read pixel by pixel. The software bitmap lets
                         // applyHeaderImage average its colors.
-                        allowHardware(false)
-                        listener(object :
+                        setAllowHardware(false)
+                        setListener(object :
                             ImageLoader.ImageRequest.OnImageRequest {
                             override fun onSuccess(drawable: Drawable) {
                                 super.onSuccess(drawable)
@@ -506,12 +505,12 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
                                 applyHeaderImage(headerBitmap)
                             }
                         })
-                        placeholder(0)
+                        setPlaceholderResId(0)
                     }
                 }
                 meta?.logoUrl?.let {
                     toolbarIcon.loadImage(it) {
-                        placeholder(0)
+                        setPlaceholderResId(0)
                     }
                 }
             }
@@ -526,7 +525,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
     }
 
     override fun showSortMode(sortMode: Addons?) {
-        sortMode?.welcomePopin?.let { updateAdapterHeader(it) }
+        sortMode?.reassuranceProps?.let { updateAdapterHeader(it) }
     }
 
     //endregion
@@ -542,11 +541,11 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
         productsList.addItemDecoration(listDecorator)
 
         layoutManager.spanCount = presenter.computeSpanCount(requestedCount)
-        adapter.setColumnCount(requestedCount)
+        adapter.updateMarketingPosition(requestedCount)
         adapter.notifyDataSetChanged()
-        adapter.notifyColumnCountChanged()
+        adapter.updateMarketingPositions()
 
-        presenter.onColumnCountChanged()
+        presenter.invalidateCatalogCache()
 
         // Keeps the list at the first visible item, so the relayout does not jump back to the top.
         val firstVisibleIndex: Int =
@@ -602,7 +601,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
         if (image == null) return
 
         headerImage.setTransitionGenerator(DefaultKenBurnsTransitionGenerator())
-        toolbarIconColor = contextColor(R.color.white)
+        toolbarIconColor = getColor(R.color.white)
         // The brightness check runs only in layouts without a home header background. There, white
         // icons are the default.
         if (homeHeaderBackground == null) {
@@ -633,11 +632,11 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // Until the catalog adapter is attached, every item fills the whole row.
-                val adapter = productsList.productCatalogAdapter() ?: return manager.spanCount
+                val adapter = productsList.getCatalogListAdapter() ?: return manager.spanCount
                 val itemViewType = adapter.getItemViewType(position)
                 // Only header items keep this value. Single-span types are changed to 1 below, and
                 // every other type is widened to the full spanCount.
-                var spanSize = presenter.getViewCode(columnCount)
+                var spanSize = presenter.computeSpanCount(columnCount)
                 if (itemViewType.isFullSpan()) {
                     spanSize = 1
                 } else if (!itemViewType.isHeader()) {
@@ -657,7 +656,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
     }
 
     fun updateAdapterHeader(recommendation: ReassuranceProps?) {
-        adapter.setHeader(recommendation)
+        adapter.reassuranceProps = recommendation
     }
 
     //endregion
@@ -673,11 +672,11 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
     private fun showProductAddedToast() {
         val anchorView = appBarLayout
         val title =
-            iceFox.getStringById(R.string.mobile_marketplace_catalog_text_product_added)
+            iceFox.getStringByKeyId(R.string.mobile_marketplace_catalog_text_product_added)
         val icon = resolveThemeAttrResourceId(R.attr.mkpAddToCartToastIcon)
-        ToastPresenter.factory.anchorView(anchorView).show(
-            label = title,
-            prefixIconResId = icon,
+        ToastPresenter.from(anchorView).show(
+            text = title,
+            drawableId = icon,
         )
     }
 
@@ -708,7 +707,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
                 // On expanding, the toolbar goes back to the color chosen from the header image.
                 onHeaderColorChanged(toolbarIconColor)
                 isCollapsed = false
-                ViewCompat.x0(this@CatalogActivity.appBarLayout, 0f)
+                ViewCompat.setElevation(this@CatalogActivity.appBarLayout, 0f)
             }
         }
     }
@@ -721,17 +720,17 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
          */
         private val handler = Handler()
         private val showAgain: () -> Unit = {
-            setControlsVisible(true)
-            onShow()
+            setShown(true)
+            show()
         }
 
-        override fun onHide() {
+        override fun hide() {
             // Slides the bar up by exactly its own height, so it leaves the screen, and schedules
             // showAgain.
             animateFilters(-filtersBar.measuredHeight.toFloat(), showAgain)
         }
 
-        override fun onShow() {
+        override fun show() {
             animateFilters(0f, null)
         }
 
@@ -746,10 +745,10 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
         }
     }
 
-    inner class SortListener : SortDialog.Listener {
-        override fun onSortSelected(value: SortMethod<*>) {
+    inner class SortListener : SortDialog.Listener<String> {
+        override fun onSelected(value: SortMethod<out String>) {
             // Sort keys are Strings here; a key of any other type throws on this cast.
-            presenter.onSortSelected(value.key as String)
+            presenter.applySearch(value.key as String)
             // After a new sort, the list returns to the top.
             productsList.smoothScrollToPosition(0)
         }
@@ -759,7 +758,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
 
     private fun onSortFragmentAttached(manager: FragmentManager, fragment: Fragment) {
         if (fragment is MkpSortOptionsDialogFragment) {
-            fragment.setDialogListener(SortListener())
+            fragment.setListener(SortListener())
         }
     }
 
@@ -773,7 +772,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
         val requestedPage: Int = 0,
         val selectedSortKey: String? = null,
         val requestedSortKey: String? = null,
-        val selectedFilters: List<SelectedFilters> = emptyList(),
+        val selectedFilters: List<SelectedFilters.SelectedFilter> = emptyList(),
         val homeCategoryFilterId: Int = 0,
         val homeCategoryName: String? = null,
         val homeCategoryId: Int = 0

@@ -1,6 +1,7 @@
 package com.garrinia.marketplace.catalog;
 
 import com.garrinia.features.base.mvp.ILoadingView;
+import com.garrinia.features.gdpr.personalization.dunning.PersonalizationDunningContent;
 import com.garrinia.marketplace.assurance.AssuranceType;
 import com.garrinia.marketplace.catalog.filters.model.CatalogFilter;
 import com.garrinia.marketplace.catalog.model.CatalogCrossSell;
@@ -86,7 +87,41 @@ public interface CatalogContract {
         /**
          * The filters are a set of string pairs, so a repeated pair is counted only once.
          */
-        void loadProducts(int pageIndex, int itemsPerPage, boolean fromCache, boolean newSort, int sort, String filter, int categoryId, Set<Pair<String, String>> filters);
+        void initialize(int pageIndex, int itemsPerPage, boolean fromCache, boolean newSort, int sort, String filter, int categoryId, Set<Pair<String, String>> filters);
+
+        void loadProducts();
+
+        void reloadProducts();
+
+        void applyFilters();
+
+        void resetFilters();
+
+        void openFilters();
+
+        void loadSortOptions();
+
+        void applySearch(String key);
+
+        void executeInteraction();
+
+        int computePageSize(int spanCount);
+
+        int getFilterFlag(int requestedTemplate);
+
+        String getTrackingPageName();
+
+        void trackScreen();
+
+        void trackListView();
+
+        void trackClose();
+
+        void trackNavigation();
+
+        void checkPersonalizationDunning();
+
+        PersonalizationDunningContent createDunningDialog();
 
         void onPageSelected(int position);
 

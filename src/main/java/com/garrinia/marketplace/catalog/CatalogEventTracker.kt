@@ -109,7 +109,7 @@ class CatalogEventTracker(
 
     private fun onLoadNextPageError(e: Throwable) = logTrackingError(e, "loadNextPage")
 
-    fun subscribeEmptyFilteredCatalog(request: CatalogRequest) = repository.getMeta(request)
+    fun subscribeEmptyFilteredCatalog(request: CatalogRequest) = repository.getCatalogMeta(request)
         .compose(ioTransformer())
         .subscribe({
             trackEmptyFilteredCatalog(it)
@@ -149,7 +149,7 @@ class CatalogEventTracker(
         val selectedFilter = getSelectedFilterLabel(request.filters, response.datas?.filters)
 
         getMPEvent(response, "Click Product Thumbnail")
-            .marketplaceBrand(listOf(product.brandName))
+            .marketplaceBrand(listOfNotNull(product.brandName))
             .marketplaceMerchant(listOf(product.merchantName))
             .withCatalogItem(product)
             .withProductFrontId(product.id)
@@ -178,7 +178,7 @@ class CatalogEventTracker(
     ) {
         val builder = getMPEvent(response, "Use Catalogue Filters")
             .stage("Access")
-        val event = TrackingUtils.getFilterProperties(builder, filters, response.datas?.filters).event
+        val event = TrackingUtils.applyFilters(builder, filters, response.datas?.filters).event
         mixpanelManager.applyPushPreferences(event)
     }
 
@@ -227,7 +227,7 @@ class CatalogEventTracker(
         TrackingState.total = meta?.nbProducts ?: 0
 
         getMPEvent(result, "Fast Start Add To Cart")
-            .marketplaceBrand(listOf(product.brandName))
+            .marketplaceBrand(listOfNotNull(product.brandName))
             .marketplaceMerchant(listOf(product.merchantName))
             .withCatalogItem(product)
             .productPosition(position)
@@ -266,7 +266,7 @@ class CatalogEventTracker(
         request: CatalogRequest,
         crossSell: CatalogCrossSell,
         position: Int
-    ) = repository.getMeta(request)
+    ) = repository.getCatalogMeta(request)
         .compose(ioTransformer())
         .subscribe({
             trackCrossSellClick(crossSell, position, it)
@@ -324,7 +324,7 @@ class CatalogEventTracker(
         }
         // The non-null assertion cannot fail here, because a null meta has already returned above.
         // This also changes the shared TrackingState, which later events read.
-        TrackingState.setMode(TrackingState.mode, meta!!.name)
+        TrackingState.INSTANCE.setMode(TrackingState.mode, meta!!.name)
         TrackingState.label = meta.merchandisingContextId
 
         return eventBuilder.withSourceAndId(TrackingState.mode, meta.name)
@@ -336,9 +336,9 @@ class CatalogEventTracker(
             .filterUniversesCount(count)
             .filterSubUniversesCount(rank)
             .filterUniverseName(jsonNames)
-            .withThumbnailLabel(
-                TrackingUtils.thumbnailLabel(
-                    UserSettings.mktplaceCatalogMode,
+            .display(
+                TrackingUtils.getThumbnailLabel(
+                    UserSettings.getMktplaceCatalogMode(),
                     displayMode == 8
                 )
             )

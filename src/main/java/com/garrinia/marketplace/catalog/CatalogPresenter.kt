@@ -147,7 +147,7 @@ class CatalogPresenter(
         )
         return getProductsRequest(catalogRequest, requestedPage)
             .flatMap { request -> repository.getProductDetail(request) }
-            .j {
+            .doOnSuccess {
                 // Page and sort order are committed only on success, so saved state and tracking
                 // never show a page or sort that failed to load.
                 loadedPage = requestedPage
@@ -211,7 +211,7 @@ class CatalogPresenter(
             else -> 1
         }
 
-    private fun computeSpanCount(spanCount: Int): Int = resolveSpanCount(catalogType == 8, spanCount)
+    fun computeSpanCount(spanCount: Int): Int = resolveSpanCount(catalogType == 8, spanCount)
 
     /**
      * Span counts not listed give 1; type 8 catalogs use only spanCount 8 for a span of 2.
@@ -295,7 +295,7 @@ class CatalogPresenter(
     }
 
     override fun onFilterChanged(assurance: Int) {
-        view?.showAssurance(AssuranceDataFactory.fromCode(assurance))
+        view?.showAssurance(AssuranceDataFactory.typeFromCode(assurance))
     }
 
     override fun onCrossSellClick(crossSell: CatalogCrossSell, position: Int) {
@@ -370,12 +370,12 @@ class CatalogPresenter(
     override fun executeInteraction() {
         addDisposable(
             interactor.loadCatalog()
-                .c {
+                .andThen(
                     MemberStore.hidePersonalPopinCompletable()
-                }
+                )
                 .compose(completableTransformer())
                 .doOnSubscribe { setLoading(true) }
-                .k { setLoading(false) }
+                .doFinally { setLoading(false) }
                 .subscribe({ trackScreen(); view?.hideEmptyState() }, { dialogsManager?.clearDialogs() })
         )
     }
@@ -398,7 +398,7 @@ class CatalogPresenter(
     override fun applyFilters() {
         // Replaces the selection with the shared list; the deeplink filter is re-added so it
         // survives an edit made in the filter screen.
-        val allFilters = SelectedFilters.getInstance().allFilters
+        val allFilters = SelectedFilters.getInstance().selectedFilters
         selectedFilters.clear()
         if (allFilters.isNotEmpty()) {
             selectedFilters.addAll(allFilters)
@@ -496,7 +496,7 @@ class CatalogPresenter(
 
     override fun openFilters() {
         val activeFilters = SelectedFilters.getInstance()
-            .allFilters
+            .selectedFilters
         addDisposable(tracker.subscribeFilters(buildCatalogRequest(), activeFilters))
         // Fill the shared filters list with the current selection, so it can be edited
         // without changing the presenter state until it is confirmed.
@@ -614,7 +614,7 @@ class CatalogPresenter(
     /**
      * Saving relevant presenter state to retain applied filters and pagination depth
      */
-    override fun saveState(): CatalogActivity.SavedState =
+    fun saveState(): CatalogActivity.SavedState =
         CatalogActivity.SavedState(
             loadedPage,
             requestedPage,
@@ -638,7 +638,7 @@ class CatalogPresenter(
         StringUtils.formatSafe("page_catalog_mkt_marchand_%d", merchantId)
     }
 
-    override fun restoreState(savedState: CatalogActivity.SavedState) {
+    fun restoreState(savedState: CatalogActivity.SavedState) {
         loadedPage = savedState.page
         requestedPage = savedState.requestedPage
         sortOrder = savedState.selectedSortKey
@@ -650,7 +650,7 @@ class CatalogPresenter(
     }
 
     override fun trackScreen() {
-        tracker.trackScreen()
+        tracker.trackBoostPersoOk()
     }
 
     override fun trackListView() {
@@ -677,11 +677,11 @@ class CatalogPresenter(
     }
 
     override fun trackClose() {
-        tracker.trackClose()
+        tracker.trackBoostPersoKo()
     }
 
     override fun trackNavigation() {
-        tracker.trackNavigation()
+        tracker.trackBoostPersoPopin()
     }
 
     /**
@@ -692,12 +692,12 @@ class CatalogPresenter(
         view?.setLoading(false)
         res.products.let {
             // Loading stays enabled only while the response is empty or has no products list.
-            view?.setLoadingEnabled(it.isNullOrEmpty())
+            view?.setLoadingMoreVisible(it.isNullOrEmpty())
         }
 
         view?.showSortMode(res.catalogResponse.addons)
         view?.showHeader(res.catalogResponse.meta)
-        val marketingInsert = res.catalogResponse.legalInfo?.link
+        val marketingInsert = res.catalogResponse.legal?.link
         if (marketingInsert != null) {
             view?.showError(marketingInsert)
         } else {
@@ -724,8 +724,8 @@ class CatalogPresenter(
             hasMatchingFilter(selectedFilters, res.catalogResponse.filters)
         )
 
-        val addons = res.catalogResponse.promotionalItems
-        view?.setPromotionalItemsVisible(!addons.isNullOrEmpty())
+        val addons = res.catalogResponse.sorts
+        view?.setEmptyVisible(!addons.isNullOrEmpty())
     }
 
     /**

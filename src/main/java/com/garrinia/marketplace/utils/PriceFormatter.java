@@ -6,7 +6,7 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.SuperscriptSpan;
 
 import com.garrinia.R;
-import com.garrinia.core.utils.StringFormatUtils;
+import com.garrinia.core.utils.StringUtils;
 import com.garrinia.utils.ResourceStrings;
 import com.garrinia.utils.TextSpanUtils;
 
@@ -64,7 +64,7 @@ public final class PriceFormatter {
         String formatPrice = String.valueOf(price).endsWith(".0") ?
                 context.getString(R.string.price_format_1) :
                 context.getString(R.string.price_format_2);
-        return StringFormatUtils.format(formatPrice, price);
+        return StringUtils.format(formatPrice, price);
     }
 
     public CharSequence formatPriceWithSuperscript(double number, CharSequence suffix) {
@@ -105,7 +105,7 @@ public final class PriceFormatter {
 
     public String formatPriceWithContext(Context context, double price) {
         String formatPrice = context.getString(R.string.price_format_2);
-        return StringFormatUtils.format(formatPrice, price);
+        return StringUtils.format(formatPrice, price);
     }
 
     public final char getDecimalSeparator4() {
