@@ -12,10 +12,10 @@ import dagger.MembersInjector;
 /**
  * Static field injectors for CatalogActivity; some method names differ from the field they set.
  */
-public final class CatalogActivityInjector implements MembersInjector<CatalogActivity> {
+public final class CatalogActivityInjector {
 
     public static void injectTrackingManager(CatalogActivity instance, ResourceStrings resourceStrings) {
-        instance.resourceStrings = resourceStrings;
+        instance.iceFox = resourceStrings;
     }
 
     public static void injectBinder(CatalogActivity instance, ViewBinders binder) {
@@ -31,7 +31,7 @@ public final class CatalogActivityInjector implements MembersInjector<CatalogAct
     }
 
     public static void injectFormsManager(CatalogActivity instance, LorroviaFeedbackManager formsManager) {
-        instance.feedbackManager = formsManager;
+        instance.getFeedbackManager = formsManager;
     }
 
     public static void injectDialogsManager(CatalogActivity instance, MktDialogsManager dialogsManager) {
@@ -42,6 +42,6 @@ public final class CatalogActivityInjector implements MembersInjector<CatalogAct
 
     public static void injectAbTestManager(CatalogActivity instance, CatalogAbTestChecker feedbackEnabledProvider) {
         // The ab-test checker is stored in the field named feedbackEnabledProvider.
-        instance.feedbackEnabledProvider = feedbackEnabledProvider;
+        instance.getFeedbackEnabledProvider = feedbackEnabledProvider;
     }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 /**
  * This factory exposes only the static provide method; it has no provider fields or get method.
  */
-public final class CrossSellViewBinderFactory implements Factory<CrossSellViewBinder> {
+public final class CrossSellViewBinderFactory {
 
     public static CrossSellViewBinder provideCrossSellViewBinder(CatalogModule instance,
                                                       CatalogPresenter presenter,

@@ -7,7 +7,7 @@ import com.garrinia.utils.ResourceStrings;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class InsertViewBinderFactory implements Factory<InsertViewBinder> {
+public final class InsertViewBinderFactory {
 
     public static InsertViewBinder provideInsertViewBinder(CatalogModule instance,
                                                    CatalogPresenter presenter,

@@ -6,7 +6,7 @@ import com.garrinia.utils.ResourceStrings;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PaginationViewBinderFactory implements Factory<PaginationViewBinder> {
+public final class PaginationViewBinderFactory {
 
     public static PaginationViewBinder providePaginationViewBinder(CatalogModule instance,
                                                        CatalogPresenter presenter,

@@ -8,7 +8,7 @@ import com.garrinia.utils.ResourceStrings;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProductViewBinderFactory implements Factory<ProductViewBinder> {
+public final class ProductViewBinderFactory {
 
     public static ProductViewBinder provideProductViewBinder(CatalogModule instance,
                                             CatalogPresenter presenter,

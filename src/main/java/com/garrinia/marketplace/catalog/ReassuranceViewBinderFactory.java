@@ -5,7 +5,7 @@ import com.garrinia.marketplace.catalog.products.adapter.binder.ReassuranceViewB
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ReassuranceViewBinderFactory implements Factory<ReassuranceViewBinder> {
+public final class ReassuranceViewBinderFactory {
 
     public static ReassuranceViewBinder provideReassuranceViewBinder(CatalogModule instance,
                                                         CatalogPresenter presenter) {

@@ -10,7 +10,7 @@ import com.garrinia.marketplace.catalog.products.adapter.binder.ViewBinders;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ViewBindersFactory implements Factory<ViewBinders> {
+public final class ViewBindersFactory {
 
     public static ViewBinders provideViewBinders(CatalogModule instance,
                                               ProductViewBinder productViewBinder,

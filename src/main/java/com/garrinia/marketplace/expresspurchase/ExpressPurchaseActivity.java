@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornero.vpcore.imageloader.ImageLoader2;
 import com.garrinia.features.base.ToolbarBaseActivity;
 import com.garrinia.features.launcher.LauncherErrorHandler;
-import com.garrinia.features.shared.LoadingDialog;
+import com.garrinia.features.shared.WaitDialog;
 import com.garrinia.features.shared.spinner.TextSpinnerAdapter;
 import com.garrinia.features.shared.webview.WebViewActivity;
 import com.garrinia.marketplace.R;
@@ -240,9 +240,9 @@ public class ExpressPurchaseActivity extends ToolbarBaseActivity implements Expr
     @Override
     public void setLoading(boolean loading) {
         if (loading) {
-            LoadingDialog.show(this);
+            WaitDialog.show(this);
         } else {
-            LoadingDialog.hide();
+            WaitDialog.hide();
         }
     }
 
@@ -288,7 +288,7 @@ public class ExpressPurchaseActivity extends ToolbarBaseActivity implements Expr
 
     @Override
     public void injectMembers() {
-        MarketplaceComponentProvider.requireComponent()
+        MarketplaceComponentProvider.INSTANCE.requireComponent()
                 .expressPurchaseSubComponent(new ExpressPurchaseModule(this))
                 .inject(this);
     }
@@ -315,7 +315,7 @@ public class ExpressPurchaseActivity extends ToolbarBaseActivity implements Expr
         presenter.setQuantity(saleId);
         presenter.setFastCheckout(isRealExpressBuy);
 
-        sizesRecyclerView.h(new DrawableDividerDecoration(this, R.drawable.divider));
+        sizesRecyclerView.addItemDecoration(new DrawableDividerDecoration(this, R.drawable.divider));
 
         // Without a product family id there is nothing to load, so the page closes at once.
         if (productFamilyId != null) {

@@ -373,10 +373,10 @@ public class ExpressPurchasePresenter extends SchedulerMvpPresenter<ExpressPurch
                 metas.merchantName :
                 TrackingState.INSTANCE.getValueMode2();
         MixpanelEvent2 event2 = MktMpEventBuilder
-                .event2(eventLabel)
+                .event(eventLabel)
                 .withSourceAndId(purchaseMode, mode2Name)
                 .withMarketplaceCategory(metas.sectorType)
-                .withCategoryIds(Collections.singletonList(metas.title))
+                .marketplaceBrand(Collections.singletonList(metas.title))
                 .marketplaceMerchant(Collections.singletonList(metas.merchantName))
                 .withProductVariationId(selectedOffer.trackingProductVariationId)
                 .withProductFrontId(selectedOffer.productOfferId)

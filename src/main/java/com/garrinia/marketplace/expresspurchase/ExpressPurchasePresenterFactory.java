@@ -8,7 +8,7 @@ import com.garrinia.utils.ResourceStrings;
 
 import dagger.internal.Factory;
 
-public final class ExpressPurchasePresenterFactory implements Factory<ExpressPurchasePresenter> {
+public final class ExpressPurchasePresenterFactory {
   /**
    * Builds the presenter with the same dependency order as its constructor.
    */

@@ -58,7 +58,7 @@ public class MktCatalogFiltersActivity extends ToolbarBaseActivity implements Ca
      */
     public final MixpanelEvent2.EventBuilder buildCatalogEvent() {
         JSONObject trackingProperties = getTrackingProperties();
-        MixpanelEvent2.EventBuilder builder = MktMpEventBuilder.event2("Use Catalogue Filters")
+        MixpanelEvent2.EventBuilder builder = MktMpEventBuilder.event("Use Catalogue Filters")
                 .putProperty("Marketplace Category", trackingProperties.opt("Marketplace Category"))
                 .putProperty("Marketplace Page Type", trackingProperties.opt("Marketplace Page Type"))
                 .putProperty("Marketplace Brand", trackingProperties.opt("Marketplace Brand"))
@@ -78,12 +78,12 @@ public class MktCatalogFiltersActivity extends ToolbarBaseActivity implements Ca
         MixpanelEvent2 catalogEvent = null;
         // The stored property may hold any type, so it is only used when it really is a
         // MixpanelEvent2.
-        final Object event = mpManager.getOrCreateProperty("MKT_CATALOG_EVENT", null).b;
+        final Object event = mpManager.getOrCreateProperty("MKT_CATALOG_EVENT", null).value;
         if (event instanceof MixpanelEvent2) {
             catalogEvent = (MixpanelEvent2) event;
         }
         if (catalogEvent == null) {
-            catalogEvent = MktMpEventBuilder.event2("Use Catalogue Filters").getEvent();
+            catalogEvent = MktMpEventBuilder.event("Use Catalogue Filters").getEvent();
         }
         return catalogEvent.getProperties();
     }
@@ -120,7 +120,7 @@ public class MktCatalogFiltersActivity extends ToolbarBaseActivity implements Ca
         // itself, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
             MktCatalogFiltersListFragment listFragment = MktCatalogFiltersListFragment.newInstance(filters);
-            getSupportFragmentManager().n().r(R.id.filters_container, listFragment, listFragment.getScreenName()).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.filters_container, listFragment, listFragment.getScreenName()).commit();
         }
 
         // Default result, so leaving the screen by back or close reports cancellation; only the

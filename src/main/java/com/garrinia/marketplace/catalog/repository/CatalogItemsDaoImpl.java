@@ -52,10 +52,10 @@ public final class CatalogItemsDaoImpl implements CatalogItemsDao {
                 stmt.bindLong(2, value.getCatalogId());
                 // Nullable strings are bound as SQL NULL when absent, rather than as an empty
                 // string.
-                if (value.getProductId() == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.getProductId());
+                    stmt.bindString(3, value.getId());
                 }
                 stmt.bindLong(4, value.getVersion());
                 // Booleans are stored as 1 or 0, and the readers decode them with a non-zero test.

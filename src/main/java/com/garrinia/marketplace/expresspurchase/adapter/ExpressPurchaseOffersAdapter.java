@@ -48,7 +48,7 @@ public class ExpressPurchaseOffersAdapter extends RecyclerView.Adapter<ExpressPu
      * is created. A null initiallySelectedPosition means no row starts checked.
      */
     public ExpressPurchaseOffersAdapter(@NonNull List<ProductOffer> offers, Integer initiallySelectedPosition, @Nullable OfferSelectedListener listener) {
-        MarketplaceComponentProvider.requireComponent().inject(this);
+        MarketplaceComponentProvider.INSTANCE.requireComponent().injectExpressPurchaseOffers(this);
         this.offers = offers;
         this.selectedPosition = initiallySelectedPosition;
         this.listener = listener;

@@ -70,7 +70,7 @@ public class MktProductSheetActivity extends ToolbarBaseActivity implements MktP
 
     @Override
     public void injectMembers() {
-        MarketplaceComponentProvider.requireComponent().inject(this);
+        MarketplaceComponentProvider.INSTANCE.requireComponent().injectProductSheet(this);
     }
 
     @Override

@@ -136,8 +136,8 @@ public class MktProductSheetFragment extends BaseFragment implements ProductShee
         super.onCreate(savedInstanceState);
         // Injection must run before anything below, because router and presenter are read right
         // after. The module holds the fragment only weakly.
-        MarketplaceComponentProvider.requireComponent()
-                .createProductSheetSubComponent(new MktProductSheetModule(new WeakReference<>(this)))
+        MarketplaceComponentProvider.INSTANCE.requireComponent()
+                .productSheetSubComponent(new MktProductSheetModule(new WeakReference<>(this)))
                 .inject(this);
 
         final Bundle args = getArguments();

@@ -8,8 +8,7 @@ import dagger.MembersInjector;
 /**
  * A {@link MembersInjector} for {@link MktProductSheetFragment}.
  */
-public final class MktProductSheetFragmentMembersInjector
-    implements MembersInjector<MktProductSheetFragment> {
+public final class MktProductSheetFragmentMembersInjector {
 
   public static void injectIntentBuilder(MktProductSheetFragment instance, HomeIntentFactory intentBuilder) {
     instance.intentBuilder = intentBuilder;

@@ -12,8 +12,7 @@ import dagger.internal.Factory;
 /**
  * A {@link Factory} for {@link ProductSheetPresenter}
  */
-public final class ProductSheetPresenterFactory
-    implements Factory<ProductSheetPresenter> {
+public final class ProductSheetPresenterFactory {
 
   /**
    * Builds the presenter directly from its seven dependencies, in constructor order.

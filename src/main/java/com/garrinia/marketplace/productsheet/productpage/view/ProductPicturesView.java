@@ -61,7 +61,7 @@ public class ProductPicturesView extends DetachableViewHolder {
         // When the layout has both containers, this adapter replaces the pager one, so setPictures
         // only reaches the ViewPager2.
         if (viewPager2 != null) {
-            viewPager2.addItemDecoration(new SpacingDecoration(getContext3(), R.dimen.margin_xlarge));
+            viewPager2.addItemDecoration(new SpacingDecoration(getContext(), R.dimen.margin_xlarge));
             picturesAdapter = new PicturesRecyclerAdapter();
             viewPager2.setAdapter((RecyclerView.Adapter) picturesAdapter);
         }

@@ -32,9 +32,9 @@ import com.dornero.kawaui.atom.badge.KawaUiBadge;
 import com.dornero.kawaui.atom.popover.KawaUiPopover;
 import com.dornero.kawaui.atom.popover.PopoverStyle;
 import com.dornero.kawaui.atom.popover.gravity.PopoverGravity;
-import com.dornero.kawaui.atom.popover.gravity.PopoverPosition;
+import com.dornero.kawaui.atom.popover.gravity.PopoverGravityCopy;
 import com.dornero.kawaui.utils.ThemeKt;
-import com.dornero.vpcore.imageloader.ImageViewExtensions;
+import com.garrinia.utils.media.MediaImagesKt;
 import com.garrinia.core.utils.CollectionUtils;
 import com.garrinia.core.utils.StringUtils;
 import com.garrinia.core.utils.kotlinx.android.content.ContextKt;
@@ -185,12 +185,12 @@ public class ProductSheetPageView extends DetachableViewHolder {
 
     private void showPricePopover(String message, View view) {
         new KawaUiPopover.Builder(getContext())
-            .setAnchorView(view)
-            .setTextIfPresent(message)
-            .setPopoverType(PopoverStyle.ALTERNATIVE)
-            .setGravity(PopoverPosition.BOTTOM_START)
-            .setArrowGravity(PopoverGravity.TOP_START)
-            .setOutsideTouchable(true)
+            .anchorView(view)
+            .textIfPresent(message)
+            .popoverType(PopoverStyle.ALTERNATIVE)
+            .gravity(PopoverGravityCopy.BOTTOM_START)
+            .arrowGravity(PopoverGravity.TOP_START)
+            .outsideTouchable(true)
             .build().show();
     }
 
@@ -289,8 +289,8 @@ public class ProductSheetPageView extends DetachableViewHolder {
         reassuranceView = (CatalogReassuranceView) findViewById(R.id.catalog_reassurance_view);
         // These child holders share this root view, so they look up their views in the same
         // hierarchy.
-        pictures = new ProductPicturesView(rootView);
-        wineQuoteView = new WineQuoteViewHolder(rootView);
+        pictures = new ProductPicturesView(view);
+        wineQuoteView = new WineQuoteViewHolder(view);
     }
 
     /**
@@ -339,7 +339,7 @@ public class ProductSheetPageView extends DetachableViewHolder {
         // used before the grid is released.
         ProductPicturesGrid grid = findOrInflateView(R.id.product_pictures_repeat_grid, ProductPicturesGrid.class);
         if (grid != null) {
-            grid.release();
+            grid.clearItemClickedAction();
         }
         if (contentScroll != null) {
             contentScroll.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
@@ -369,7 +369,7 @@ public class ProductSheetPageView extends DetachableViewHolder {
     public void setPictureGridItems(List<String> urls, Function1<? super ClickProductPictureItem, Unit> doOnItemClick) {
         // The first call inflates the grid stub. Later calls find the already inflated grid under
         // the same id.
-        findOrInflateView(R.id.product_pictures_repeat_grid, ProductPicturesGrid.class).setPictures(urls, doOnItemClick);
+        findOrInflateView(R.id.product_pictures_repeat_grid, ProductPicturesGrid.class).showPictures(urls, doOnItemClick);
     }
 
     public void setLoaderVisible(boolean loaderVisible) {
@@ -461,7 +461,7 @@ public class ProductSheetPageView extends DetachableViewHolder {
     }
 
     public void loadVendorImage(String imageUrl) {
-        ImageViewExtensions.loadImage(vendorImage, imageUrl);
+        MediaImagesKt.loadImageDefault(vendorImage, imageUrl);
     }
 
     public void setStartingWithVisible(boolean visible) {

@@ -59,12 +59,12 @@ public class CatalogFilterRangeViewHolder extends RecyclerView.ViewHolder implem
         titleView.setText(filter.name);
 
         rangeBar.setStep(filter.interval);
-        rangeBar.B(filter.minValue, true);
-        rangeBar.z(filter.maxValue, true);
+        rangeBar.setMin(filter.minValue, true);
+        rangeBar.setMax(filter.maxValue, true);
         rangeBar.setOnThumbValueChangeListener(null);
 
-        MultiSlider.a lowThumb = rangeBar.j(0);
-        MultiSlider.a highThumb = rangeBar.j(1);
+        MultiSlider.Thumb lowThumb = rangeBar.getThumb(0);
+        MultiSlider.Thumb highThumb = rangeBar.getThumb(1);
         Pair<SelectedFilter, SelectedFilter> privateRange = SelectedFilters
                 .getInstance()
                 .getRangePair(filter.id);
@@ -72,18 +72,18 @@ public class CatalogFilterRangeViewHolder extends RecyclerView.ViewHolder implem
         // A stored pair restores the earlier choice; otherwise both thumbs start at the filter's
         // full range, which reads as "unchanged".
         if (privateRange != null) {
-            lowThumb.q(privateRange.first.id);
-            highThumb.q(privateRange.second.id);
+            lowThumb.setValue(privateRange.first.id);
+            highThumb.setValue(privateRange.second.id);
 
         } else {
-            lowThumb.q(filter.minValue);
-            highThumb.q(filter.maxValue);
+            lowThumb.setValue(filter.minValue);
+            highThumb.setValue(filter.maxValue);
         }
 
         // Read back from the thumbs rather than reusing the requested values, so the label shows
         // what the slider actually holds.
-        int minThumbValue = lowThumb.h();
-        int maxThumbValue = highThumb.h();
+        int minThumbValue = lowThumb.getValue();
+        int maxThumbValue = highThumb.getValue();
 
         updatePriceLabel(minThumbValue, maxThumbValue);
 
@@ -95,7 +95,7 @@ public class CatalogFilterRangeViewHolder extends RecyclerView.ViewHolder implem
      * whichever one moved.
      */
     @Override
-    public void c(MultiSlider multiSlider, MultiSlider.a thumb, int thumbIndex, int value) {
+    public void onValueChanged(MultiSlider multiSlider, MultiSlider.Thumb thumb, int thumbIndex, int value) {
         int minValue = getMinThumbValue();
         int maxValue = getMaxThumbValue();
 
@@ -105,13 +105,13 @@ public class CatalogFilterRangeViewHolder extends RecyclerView.ViewHolder implem
     }
 
     public final int getMinThumbValue() {
-        MultiSlider.a lowThumb = rangeBar.j(0);
-        return lowThumb.h();
+        MultiSlider.Thumb lowThumb = rangeBar.getThumb(0);
+        return lowThumb.getValue();
     }
 
     public final int getMaxThumbValue() {
-        MultiSlider.a highThumb = rangeBar.j(1);
-        return highThumb.h();
+        MultiSlider.Thumb highThumb = rangeBar.getThumb(1);
+        return highThumb.getValue();
     }
 
     /**

@@ -44,7 +44,7 @@ public class CatalogFiltersAdapter extends RecyclerView.Adapter implements Catal
     public List<CatalogFilter> filters;
 
     public CatalogFiltersAdapter(List<CatalogFilter> filters, OnFilterTypeSelection selectionListener) {
-        MarketplaceComponentProvider.requireComponent().inject(this);
+        MarketplaceComponentProvider.INSTANCE.requireComponent().injectCatalogFiltersAdapter(this);
         this.rangeElements = new ArrayList<>();
         this.filters = filters;
         this.selectionListener = selectionListener;

@@ -38,7 +38,7 @@ public class UniverseFilterViewHolder extends RecyclerView.ViewHolder {
     public UniverseFilterViewHolder(View itemView, UniverseFilterListener listener) {
         super(itemView);
         // Must run before bind, which uses stringProvider when updating the checked state.
-        MarketplaceComponentProvider.requireComponent().inject(this);
+        MarketplaceComponentProvider.INSTANCE.requireComponent().injectUniverseFilter(this);
         // The colors are resolved once per holder, not on every bind.
         loadColors();
         bindViews();

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Sets the injected string provider field directly on the holder.
  */
-public final class UniverseFilterViewHolder_MembersInjector implements MembersInjector<UniverseFilterViewHolder> {
+public final class UniverseFilterViewHolder_MembersInjector {
   public static void injectStringProvider(UniverseFilterViewHolder instance,
       ResourceStrings stringProvider) {
     instance.stringProvider = stringProvider;
