@@ -163,7 +163,7 @@ public class MktProductSheetFragment extends BaseFragment implements ProductShee
         // The presenter is detached before the page view is released, so no late presenter update
         // reaches a released view.
         presenter.detachView();
-        pageView.release();
+        pageView.detach();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class MktProductSheetFragment extends BaseFragment implements ProductShee
 
     @Override
     public void setAvailabilityText(String text) {
-        pageView.showAvailableState(text);
+        pageView.setNormalState(text);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class MktProductSheetFragment extends BaseFragment implements ProductShee
 
     @Override
     public void setBadgeVisible(boolean visible) {
-        pageView.setDeliveryVisible(visible);
+        pageView.setDeliveryDateVisible(visible);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class MktProductSheetFragment extends BaseFragment implements ProductShee
 
     @Override
     public void setCertifiedVisible(boolean visible) {
-        pageView.setVendorVisible(visible);
+        pageView.setVendorLayoutVisible(visible);
     }
 
     @Override
@@ -355,17 +355,17 @@ public class MktProductSheetFragment extends BaseFragment implements ProductShee
 
     @Override
     public void setPriceDetails(String priceText, String discountText, String detailsLink) {
-        pageView.showOutOfStockDiscount(priceText, discountText, detailsLink);
+        pageView.setOutOfStockState(priceText, discountText, detailsLink);
     }
 
     @Override
     public void setDeliveryDates(String from, String to, String longDelaysHint) {
-        pageView.showUnavailableDiscount(from, to, longDelaysHint);
+        pageView.setUnavailableState(from, to, longDelaysHint);
     }
 
     @Override
     public void setLoading(boolean loading) {
-        pageView.setLoadingVisible(loading);
+        pageView.setLoaderVisible(loading);
     }
 
     @Override
@@ -397,7 +397,7 @@ public class MktProductSheetFragment extends BaseFragment implements ProductShee
 
     @Override
     public void setTitleWithCount(String title, int count) {
-        pageView.setRetailPriceQtText(title, count);
+        pageView.setPriceQtTextRetail(title, count);
     }
 
     @Override
@@ -482,7 +482,7 @@ public class MktProductSheetFragment extends BaseFragment implements ProductShee
         if (!getUserVisibleHint()) {
             return;
         }
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof ToolbarBaseActivity) {
             ((ToolbarBaseActivity) activity).showToolbarTitle(title);
         }
@@ -498,13 +498,13 @@ public class MktProductSheetFragment extends BaseFragment implements ProductShee
         // Opening the page is tracked and brand binding is triggered each time the tracking check
         // runs.
         MixpanelPeopleTracker.create(getContext()).trackProductPageView();
-        presenter.bindBrand();
+        presenter.trackProductPageView();
         return super.isTrackingEnabled();
     }
 
     @Override
     public void showStockBadge(DeliveryTextDetails deliveryText) {
-        pageView.showDeliveryTextDetails(deliveryText);
+        pageView.setDeliveryTextDetails(deliveryText);
     }
 
     @Override

@@ -428,7 +428,8 @@ public class ProductSheetPageView extends DetachableViewHolder {
      */
     public void setSellerInfo(String soldBy, String productVendor, final Function0<Unit> onVendorClick) {
         vendorLabel.setText(soldBy);
-        TextSpanUtils.setClickableSpan(vendorLabel, productVendor, ThemeKt.getThemePrimaryColor(getContext()),
+        vendorLabel.setLinkTextColor(ThemeKt.getThemePrimaryColor(getContext()));
+        TextSpanUtils.appendClickableSpan(vendorLabel, productVendor, 0,
                 new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
