@@ -25,9 +25,9 @@ public final class CurrencyFormatterFactory2 implements Factory<CurrencyFormatte
     }
 
     public static CurrencyFormatter provideFormatter(Context context) {
-        // Preconditions.e wraps the created formatter, so a null result from
+        // Preconditions.checkNotNullFromProvides wraps the created formatter, so a null result from
         // createCurrencyFormatter is not handed to callers unchecked.
-        return Preconditions.e(CurrencyFormatterFactory.createCurrencyFormatter(context));
+        return Preconditions.checkNotNullFromProvides(CurrencyFormatterFactory.createCurrencyFormatter(context));
     }
 
     @Override // javax.inject.Provider

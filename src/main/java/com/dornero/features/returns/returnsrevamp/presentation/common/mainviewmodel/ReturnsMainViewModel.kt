@@ -26,9 +26,9 @@ class ReturnsMainViewModel(
     private val mainScheduler: Scheduler
 ) : BaseViewModel<ReturnsState, RevampReturnState>() {
 
-    private val mutableState: SingleLiveEvent<NotificationState> = SingleLiveEvent()
-    val state: LiveData<NotificationState>
-        get() = mutableState
+    private val mutableNotificationState: SingleLiveEvent<NotificationState> = SingleLiveEvent()
+    val notificationState: LiveData<NotificationState>
+        get() = mutableNotificationState
     private var lastAction: MainViewState? = null
 
     // Keeps only the two most recent results
@@ -164,6 +164,6 @@ class ReturnsMainViewModel(
      * notification once.
      */
     fun postState(notificationState: NotificationState) {
-        mutableState.value = notificationState
+        mutableNotificationState.value = notificationState
     }
 }

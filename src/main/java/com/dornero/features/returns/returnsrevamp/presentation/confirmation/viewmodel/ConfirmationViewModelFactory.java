@@ -108,7 +108,7 @@ public final class ConfirmationViewModelFactory implements Factory<ReturnConfirm
             TrackerManager trackerManager,
             GetMemberInfoUseCase getMemberInfoUseCase,
             Scheduler ioScheduler,
-            g mainScheduler
+            Scheduler mainScheduler
             ) {
         return new ReturnConfirmationViewModel(
                 returnId,

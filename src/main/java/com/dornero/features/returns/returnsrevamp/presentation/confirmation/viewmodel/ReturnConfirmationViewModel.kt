@@ -5,7 +5,7 @@ import com.dornero.features.returns.returns.domain.usecase.GetReturnDocumentUseC
 import com.dornero.features.returns.returns.domain.usecase.HasReturnDocumentUseCase
 import com.dornero.features.returns.returns.presentation.common.BaseViewModel
 import com.dornero.features.returns.returns.presentation.common.mapper.ReturnDocumentMapper
-import com.dornero.features.returns.returns.presentation.common.model.LabelAttributionMethodPresentation
+import com.dornero.features.returns.returns.presentation.common.model.ReturnMode as LabelAttributionMethodPresentation
 import com.dornero.features.returns.returns.presentation.common.model.ReturnDocumentPresentation
 import com.dornero.features.returns.returns.ui.R
 import com.dornero.features.returns.returnsrevamp.domain.usecase.GetMemberInfoUseCase
@@ -26,7 +26,7 @@ import io.reactivex.Scheduler
  * Drives the confirmation page for a single return: it builds the page content, fetches the return
  * document on demand, and reports clicks to the tracker.
  */
-class ReturnConfirmationViewModel(
+internal class ReturnConfirmationViewModel(
     private val returnId: Long,
     private val hasReturnDocumentUseCase: HasReturnDocumentUseCase,
     private val confirmationItemMapper: ConfirmationItemMapper,
@@ -43,7 +43,7 @@ class ReturnConfirmationViewModel(
      * Read from the use case on every access, so it is never cached here.
      */
     val memberName: String
-        get() = getMemberInfoUseCase().getMemberName()
+        get() = getMemberInfoUseCase.execute().firstName
 
     /**
      * SingleLiveEvent, so each notification is delivered once rather than replayed to a new
@@ -63,7 +63,6 @@ class ReturnConfirmationViewModel(
         if (currentState is PageState.Content) {
             // Any error is logged and turned into Idle, which onStateChanged reads as "keep the
             // current content and show an error".
-            addDisposable(
                 getReturnDocument.execute(returnId)
                     .subscribeOn(ioScheduler)
                     .toObservable()
@@ -74,7 +73,7 @@ class ReturnConfirmationViewModel(
                     .onErrorReturn { PageState.Idle }
                     .startWith(PageState.Failure)
                     .subscribe({ onStateChanged(currentState, it) }, errorTracking::logException)
-            )
+                    .addDisposable()
         }
     }
 
@@ -122,17 +121,16 @@ class ReturnConfirmationViewModel(
         totalAmount: Float,
         returnMethod: ReturnMethodPresentation?,
     ) =
-        addDisposable(
-            hasReturnDocumentUseCase(returnId)
+            hasReturnDocumentUseCase.execute(returnId)
                 .subscribeOn(ioScheduler)
                 .toObservable()
-                .map { buildState(it, products, labelAttributionMethod, totalAmount, returnMethod) }
+                .map<PageState> { buildState(it, products, labelAttributionMethod, totalAmount, returnMethod) }
                 .observeOn(mainScheduler)
                 .doOnError(errorTracking::logException)
                 .onErrorReturn { buildState(false, products, labelAttributionMethod, totalAmount, returnMethod) }
                 .startWith(PageState.Failure)
                 .subscribe({ setState(it) }, errorTracking::logException)
-        )
+                .addDisposable()
 
     /**
      * Every branch of loadReturnMethods goes through here, so the item list depends only on these
@@ -163,7 +161,7 @@ class ReturnConfirmationViewModel(
         mutableActionState.postValue(
             NotificationState(
                 R.string.mobile_global_errors_alert_unknown_error_text,
-                type = NotificationType.ERROR,
+                NotificationType.ERROR,
                 false
             )
         )
@@ -175,24 +173,24 @@ class ReturnConfirmationViewModel(
         // fetch it goes with.
         when (action) {
             is ConfirmationState.Loaded -> loadReturnMethods(
-                action.products,
-                action.labelAttributionMethod,
+                action.revampProducts,
+                action.labelAttributionMethodPresentation,
                 action.totalAmount,
                 action.returnMethod
             )
             is ConfirmationState.Reloading -> {
-                trackerManager.trackDownloadReturnDocumentClick()
+                trackerManager.trackDownloadTicketClick()
                 fetchReturnDocument(action.currentState)
             }
             is ConfirmationState.Loading -> {
-                trackerManager.trackBackClick()
+                trackerManager.trackBackToMyOrdersClick()
                 setResult(NavigationEvent.Back)
             }
             is ConfirmationState.Empty -> {
-                trackerManager.trackContinueClick()
+                trackerManager.trackConfirmationMoreInfoClick()
                 setResult(NavigationEvent.Continue)
             }
-            is ConfirmationState.Completed -> trackerManager.trackConfirmationPageView(action.items, action.returnMethod)
+            is ConfirmationState.Completed -> trackerManager.trackConfirmationPageView(action.revampReturnProductInfoList, action.returnMethod)
         }
     }
 }

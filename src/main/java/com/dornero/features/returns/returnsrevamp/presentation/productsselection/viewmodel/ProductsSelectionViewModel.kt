@@ -53,9 +53,9 @@ internal class ProductsSelectionViewModel(
     private val errorState =
         ProductSelectionUiState.Blocker.NoBlockerError(
             notification = NotificationState(
-                message = R.string.mobile_global_errors_alert_unknown_error_text,
+                textRes = R.string.mobile_global_errors_alert_unknown_error_text,
                 notificationType = NotificationType.ERROR,
-                isTrackable = false
+                showIcon = false
             )
         )
 
@@ -64,7 +64,7 @@ internal class ProductsSelectionViewModel(
         // false.
         return revampProductPresentation.mapIndexed { index, item ->
             ProductSelectionItem(
-                isDividerVisible = !revampProductPresentation.isLastIndex(index),
+                hasSeparator = !revampProductPresentation.isLastIndex(index),
                 product = item
             )
         }
@@ -73,28 +73,26 @@ internal class ProductsSelectionViewModel(
     private fun loadReturnPossibilities(returnProductsInfo: List<RevampReturnProductInfoPresentation>) {
         // Possibilities are only loaded on top of a Success state. The captured state is the one
         // restored if the request ends in the error state.
-        val state = state.f() as? ProductSelectionUiState.Success ?: return
-        addDisposable(
+        val state = state.value as? ProductSelectionUiState.Success ?: return
             returnPossibilitiesUseCase.execute(
-                orderId = orderId,
-                returnProductsInfo = returnProductsInfo.map {
+                orderId,
+                returnProductsInfo.map {
                     revampReturnProductInfoMapper.toDomain(
                         it
                     )
                 }
-            ).A { returnPossibilitiesMapper.toPresentation(it) }
-                .A { mapPossibilitiesToState(it) }
-                .J(ioScheduler)
-                .B(mainScheduler)
-                .M()
-                .h0(ProductSelectionUiState.Empty)
-                .z { errorTracking.logException(it) }
-                .d0 { errorState }
-                .i0(
+            ).map { returnPossibilitiesMapper.toPresentation(it) }
+                .map { mapPossibilitiesToState(it) }
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .toObservable()
+                .startWith(ProductSelectionUiState.Empty)
+                .doOnError { errorTracking.logException(it) }
+                .onErrorReturn { errorState }
+                .subscribe(
                     { reduceState(state, it) },
                     { errorTracking.logException(it) }
-                )
-        )
+                ).addDisposable()
     }
 
     private fun reduceState(
@@ -124,9 +122,9 @@ internal class ProductsSelectionViewModel(
         return if (availableReturnMethods.isNotEmpty() &&
             availableReturnMethods.any { it is ReturnMethodPresentation.NegativeRefund }
         ) {
-            ReturnSelectionAction.NegativeRefundAvailable
+            ReturnSelectionAction.Default
         } else {
-            ReturnSelectionAction.ReturnMethods(availableReturnMethods, labelAttributionMethodPresentation)
+            ReturnSelectionAction.ReturnTypeSelection(availableReturnMethods, labelAttributionMethodPresentation)
         }
     }
 
@@ -141,37 +139,35 @@ internal class ProductsSelectionViewModel(
     }
 
     private fun emitUiState(notificationState: NotificationState) {
-        mutableUiState.o(notificationState)
+        mutableUiState.value = notificationState
     }
 
     private fun loadOrder() {
-        addDisposable(
-            revampGetOrderReturnUseCase.execute(orderId = orderId)
-                .A {
+            revampGetOrderReturnUseCase.execute(orderId)
+                .map {
                     // Replaces the whole state with a fresh Success holding only the order. Any
                     // product items or possibilities held before are discarded.
                     StateResult(
                         state = ProductSelectionUiState.Success(
-                            revampOrder = revampOrderMapper.toPresentation(
-                                returnOrder = it
+                            revampOrderPresentation = revampOrderMapper.toPresentation(
+                                revampOrder = it
                             )
                         )
                     )
                 }
-                .J(ioScheduler)
-                .B(mainScheduler)
-                .M()
-                .h0(StateResult(ProductSelectionUiState.Empty))
-                .z { errorTracking.logException(it) }
-                .d0 { StateResult(ProductSelectionUiState.Blocker.NoBlocker) }
-                .i0(
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .toObservable()
+                .startWith(StateResult(ProductSelectionUiState.Empty))
+                .doOnError { errorTracking.logException(it) }
+                .onErrorReturn { StateResult(ProductSelectionUiState.Blocker.NoBlocker) }
+                .subscribe(
                     { setState(it.state) },
                     { errorTracking.logException(it) }
-                )
-        )
+                ).addDisposable()
     }
 
-    fun applyLoadedSelection(action: ProductSelectionState.ReasonNavigation) {
+    fun applyLoadedSelection(action: ProductSelectionState.NavigateReturnReason) {
         // itemPosition is stored as the selected product, not productId.
         selectedProductId = action.itemPosition
         setResult(
@@ -187,12 +183,12 @@ internal class ProductsSelectionViewModel(
 
     fun dispatch(action: ProductSelectionState) {
         when (action) {
-            is ProductSelectionState.Loading -> trackerManager.trackScreenView()
+            is ProductSelectionState.Loading -> trackerManager.trackSelectionPageView()
             is ProductSelectionState.ProductSelected -> selectProduct(action.productId)
             is ProductSelectionState.ProductDeselected -> deselectProduct(action.productId)
             is ProductSelectionState.Idle -> loadOrder()
-            is ProductSelectionState.ReturnPossibilitiesLoaded -> loadReturnPossibilities(action.returnProductsInfo)
-            is ProductSelectionState.ReasonNavigation -> applyLoadedSelection(action)
+            is ProductSelectionState.GetReturnPossibilities -> loadReturnPossibilities(action.returnProductsInfo)
+            is ProductSelectionState.NavigateReturnReason -> applyLoadedSelection(action)
             is ProductSelectionState.ProductsLoaded -> updateProducts(action.products)
             is ProductSelectionState.RevampProductsLoaded -> onItemsSelected(action.revampReturnProductInfoList)
         }
@@ -217,17 +213,17 @@ internal class ProductsSelectionViewModel(
      * productId matches has its dropdown toggled, and an unknown id leaves the list unchanged.
      */
     private fun updateProductSelection(productId: Long, isSelected: Boolean) {
-        val state = state.f() as? ProductSelectionUiState.Success ?: return
+        val state = state.value as? ProductSelectionUiState.Success ?: return
         val updatedProductItems = state.productSelectionItems?.map {
-            if (it.product.productId == productId) {
+            if (it.product.id == productId) {
                 it.copy(dropDownDisplayed = isSelected)
             } else {
                 it
             }
         } ?: return
 
-        updateState(
-            value = state.copy(
+        setState(
+            state.copy(
                 productSelectionItems = updatedProductItems
             )
         )
@@ -239,17 +235,17 @@ internal class ProductsSelectionViewModel(
 
     private fun trackAutoSelection(selected: Boolean) {
         if (selected) {
-            trackerManager.trackReasonModification()
+            trackerManager.trackChangeReasonClick()
         }
     }
 
 
     private fun trackSelectedItems(revampReturnProductInfoList: List<RevampReturnProductInfoPresentation>) {
-        trackerManager.trackSelectedProducts(revampReturnProductInfoList)
+        trackerManager.trackSelectionValidationClick(revampReturnProductInfoList)
     }
 
     private fun updateProducts(products: List<RevampProductPresentation>) {
-        val state = state.f() as? ProductSelectionUiState.Success ?: return
+        val state = state.value as? ProductSelectionUiState.Success ?: return
 
         // The first load builds items from scratch. Later loads merge into the existing items so
         // their selection state survives.
@@ -259,8 +255,8 @@ internal class ProductsSelectionViewModel(
             mergeProducts(state.productSelectionItems, products)
         }
 
-        updateState(
-            value = state.copy(
+        setState(
+            state.copy(
                 productSelectionItems = productSelectionItems
             )
         )
@@ -276,7 +272,7 @@ internal class ProductsSelectionViewModel(
         // matching old item and only the product is replaced.
         return newList.map { newProduct ->
             val matchingExistingItem = oldList.firstOrNull {
-                it.product.productId == newProduct.productId
+                it.product.id == newProduct.id
             } ?: throw NoSuchElementException("It's not possible update a product that doesn't exist in the product list")
 
             matchingExistingItem.copy(product = newProduct)

@@ -15,14 +15,14 @@ import com.dornero.features.returns.returnsrevamp.presentation.common.model.Retu
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.ReturnMethodPresentation.HomePickup
 import com.dornero.features.returns.returnsrevamp.presentation.common.tracker.TrackerManager
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnMethodOption
-import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnMethodOption.DropPointListOption
+import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnMethodOption.DropPointList as DropPointListOption
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnMethodOption.DropPointOption
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnMethodOption.HomePickUpOption
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnMethodOption.HomePickUpOption.HomePickUpOptionNoAddress
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnMethodOption.HomePickUpOption.HomePickUpOptionWithAddress
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnStep
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnTypeAction
-import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnTypeSuccess
+import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.Success as ReturnTypeSuccess
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.TimeSlotPresentation
 import com.dornero.kawaui.atom.notification.NotificationType
 import com.garrinia.core.base.livedata.SingleLiveEvent
@@ -41,8 +41,8 @@ class ReturnTypeSelectionViewModel(
      * SingleLiveEvent so each notification reaches the observer once, not again on
      * re-subscription.
      */
-    private val mutableState = SingleLiveEvent<NotificationState>()
-    val state: LiveData<NotificationState> = mutableState
+    private val mutableNotification = SingleLiveEvent<NotificationState>()
+    val notification: LiveData<NotificationState> = mutableNotification
 
     private val mutableErrorSignal = SingleLiveEvent<Boolean>()
     private val errorSignal: LiveData<Boolean> = mutableErrorSignal
@@ -66,7 +66,7 @@ class ReturnTypeSelectionViewModel(
         get() = currentSelection?.items?.firstOrNull { it.isChecked }
 
     private val currentSelection: ReturnTypeSuccess?
-        get() = viewState.value
+        get() = state.value
 
     fun handleAction(action: ReturnTypeAction) {
         when (action) {
@@ -82,7 +82,7 @@ class ReturnTypeSelectionViewModel(
             is ReturnTypeAction.OnTimeSlotChanged -> onTimeSlotSelected(action.newTimeSlotPresentation)
             is ReturnTypeAction.OnDeliveryAddressChanged -> onAddressSelected(action.newAddress)
             is ReturnTypeAction.Refresh -> setResult(ReturnStep.Empty)
-            is ReturnTypeAction.TrackScreenLoaded -> trackerManager.trackScreenLoaded(action.revampReturnProductInfoList)
+            is ReturnTypeAction.TrackScreenLoaded -> trackerManager.trackShipmentValidationPageView(action.revampReturnProductInfoList)
         }
     }
 
@@ -115,9 +115,10 @@ class ReturnTypeSelectionViewModel(
                 is HomePickup -> items.add(item.toPickupOption(hasMultipleItems))
                 is DropPointList -> {
                     item.dropPoints.forEach { dropPoint ->
-                        dropPoints.add(DropPointOption(isRadioButtonVisible = hasMultipleDropPoints, presentation = dropPoint))
+                        dropPoints.add(DropPointOption(radioButtonVisible = hasMultipleDropPoints, data = dropPoint))
                     }
                 }
+                else -> Unit
             }
         }
 
@@ -128,8 +129,8 @@ class ReturnTypeSelectionViewModel(
             // Only the last drop point carries the checked flag, so with exactly one drop point
             // this marks that one; with several it writes false to the last and leaves the others
             // as built.
-            dropPoints.last().setChecked(checkedDroppoint)
-            items.add(DropPointListOption(isChecked = checkedDroppoint, isRadioButtonVisible = hasMultipleItems, dropPoints = dropPoints))
+            dropPoints.last().checked = checkedDroppoint
+            items.add(DropPointListOption(checked = checkedDroppoint, radioButtonVisible = hasMultipleItems, itemList = dropPoints))
         }
 
         // Options are ordered by viewType, not by the order the methods arrived in.
@@ -138,9 +139,9 @@ class ReturnTypeSelectionViewModel(
 
     private fun HomePickup.toPickupOption(multipleItems: Boolean): HomePickUpOption {
         return if (hasDeliveryAddress) {
-            HomePickUpOptionWithAddress(isRadioButtonVisible = multipleItems, data = this)
+            HomePickUpOptionWithAddress(radioButtonVisible = multipleItems, data = this)
         } else {
-            HomePickUpOptionNoAddress(isRadioButtonVisible = multipleItems, data = this)
+            HomePickUpOptionNoAddress(radioButtonVisible = multipleItems, data = this)
         }
     }
 
@@ -193,7 +194,7 @@ class ReturnTypeSelectionViewModel(
             updateHomePickup(
                 homePickUpOptionWithAddress.copy(
                     data = homePickUpOptionWithAddress.data.copy(
-                        deliveryDate = newDate
+                        selectedDeliveryDate = newDate
                     ),
                     dropdownDisplayed = false
                 )
@@ -222,13 +223,12 @@ class ReturnTypeSelectionViewModel(
             // When the pickup carries a fee, the fee is fetched again for the new zip code before
             // the address is shown as chosen.
             if (it.data.hasReturnFee) {
-                addDisposable(
                     getReturnFeeUseCase
                         .execute(
-                            returnId = returnId,
-                            returnReason = null,
-                            returnMethod = ReturnMethodTypeData.HOME_PICKUP,
-                            zipCode = newDeliveryAddress.zipCode
+                            returnId,
+                            null,
+                            ReturnMethodTypeData.HOME_PICKUP,
+                            newDeliveryAddress.zipCode
                         )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -236,14 +236,13 @@ class ReturnTypeSelectionViewModel(
                         .subscribe(
                             { newReturnFee -> onReturnFeeSuccess(it, newDeliveryAddress, newReturnFee) },
                             { throwable -> onReturnFeeError(it, newDeliveryAddress, throwable) }
-                        )
-                )
+                        ).addDisposable()
             } else {
                 // No fee to fetch, so the new address is applied at once.
                 updateHomePickup(
                     HomePickUpOptionWithAddress(
-                        isChecked = it.isChecked,
-                        isRadioButtonVisible = it.isRadioButtonVisible,
+                        checked = it.isChecked,
+                        radioButtonVisible = it.radioButtonVisible,
                         data = it.data.copy(deliveryAddress = newDeliveryAddress),
                         dropdownDisplayed = false
                     )
@@ -266,8 +265,8 @@ class ReturnTypeSelectionViewModel(
             // constructor default.
             updateHomePickup(
                 HomePickUpOptionWithAddress(
-                    isChecked = it.isChecked,
-                    isRadioButtonVisible = it.isRadioButtonVisible,
+                    checked = it.isChecked,
+                    radioButtonVisible = it.radioButtonVisible,
                     data = it.data.copy(
                         deliveryAddress = newDeliveryAddress,
                         returnFee = returnFee
@@ -287,8 +286,8 @@ class ReturnTypeSelectionViewModel(
         homePickUpOptionWithAddress.let {
             updateHomePickup(
                 HomePickUpOptionWithAddress(
-                    isChecked = it.isChecked,
-                    isRadioButtonVisible = it.isRadioButtonVisible,
+                    checked = it.isChecked,
+                    radioButtonVisible = it.radioButtonVisible,
                     data = it.data.copy(deliveryAddress = newDeliveryAddress),
                     dropdownDisplayed = false
                 )
@@ -332,7 +331,7 @@ class ReturnTypeSelectionViewModel(
             // A pickup without an address cannot proceed, so an error notification is shown
             // instead of moving on.
             if (item is HomePickUpOptionNoAddress) {
-                mutableState.value = NotificationState(
+                mutableNotification.value = NotificationState(
                     R.string.checkout_errors_returns_home_pickup_address_missing_notification,
                     NotificationType.ERROR,
                     false

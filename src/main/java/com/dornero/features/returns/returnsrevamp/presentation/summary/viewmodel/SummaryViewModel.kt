@@ -39,16 +39,16 @@ class SummaryViewModel internal constructor(
      * Backed by a single-shot live event so an error notification is delivered once and not
      * replayed to a new observer.
      */
-    private val mutableState = SingleLiveEvent<NotificationState>()
+    private val mutableNotification = SingleLiveEvent<NotificationState>()
 
-    internal val state5: LiveData<NotificationState> = mutableState
+    internal val state5: LiveData<NotificationState> = mutableNotification
 
     /**
      * Fetched on first read and kept for the life of the view model, so later changes to member
      * info are not picked up.
      */
     internal val carrierLabel: String by lazy {
-        memberInfoUseCase.execute().carrierLabel
+        memberInfoUseCase.execute().firstName
     }
 
     fun handleResult(
@@ -59,7 +59,7 @@ class SummaryViewModel internal constructor(
         // restored, so the summary stays on screen.
         when (val result = stateResult.state) {
             is SummaryResult.Error -> {
-                mutableState.value = result.notification
+                mutableNotification.value = result.notification
                 setState(previousState)
             }
             else -> setState(result)
@@ -72,17 +72,17 @@ class SummaryViewModel internal constructor(
     internal fun onAction(action: SummaryEvent) {
         when (action) {
             is SummaryEvent.ConfirmationOnClick -> {
-                trackerManager.trackConfirmation(action.revampReturnProductInfoList, action.returnDeclarationPresentation.returnMethodSelected)
+                trackerManager.trackConfirmRequestClick(action.revampReturnProductInfoList, action.returnDeclarationPresentation.returnMethodSelected)
                 declareReturn(action.returnDeclarationPresentation, action.productsToReturn, action.previousState)
             }
             is SummaryEvent.Reset -> {
-                trackerManager.trackReset()
+                trackerManager.trackValidationMoreInfoClick()
                 setResult(SummaryNavigation.GoBack)
             }
             is SummaryEvent.LoadData -> summaryItemsMapper.buildSummary(action.revampOrderPresentation, action.returnMethodPresentation)
                 .let { SummaryResult.Success(it) }
                 .also { setState(it) }
-            is SummaryEvent.TrackScreenLoaded -> trackerManager.trackScreenLoaded(action.revampReturnProductInfoList, action.returnMethodPresentation)
+            is SummaryEvent.TrackScreenLoaded -> trackerManager.trackValidationPageView(action.revampReturnProductInfoList, action.returnMethodPresentation)
         }
     }
 
@@ -90,7 +90,7 @@ class SummaryViewModel internal constructor(
      * Only sends when the previous state is a success, since that state is what an error restores;
      * for any other state nothing is sent.
      */
-    private fun declareReturn(returnDeclarationPresentation: ReturnDeclarationPresentation, productsToReturn: List<RevampProductPresentation>, previousState: SummaryResult) {
+    private fun declareReturn(returnDeclarationPresentation: ReturnDeclarationPresentation, productsToReturn: List<RevampProductPresentation>, previousState: SummaryResult?) {
         (previousState as? SummaryResult.Success)?.let { successState ->
             returnDeclarationMapper.toReturnDeclaration(returnDeclarationPresentation, productsToReturn).let { declaration ->
                 sendReturnDeclarationUseCase.execute(declaration)
@@ -119,7 +119,7 @@ class SummaryViewModel internal constructor(
                             // already turned into an error state.
                             errorTracking.logException(it)
                         }
-                    ).addTo()
+                    ).addDisposable()
             }
         }
     }
