@@ -7,7 +7,7 @@ import com.dornero.features.returns.returnsrevamp.presentation.confirmation.mode
  * Items are compared only by equality, so an item whose content changes counts as a different
  * item.
  */
-class ConfirmationDiffCallback : DiffUtil.ItemCallback<ConfirmationItem>() {
+internal class ConfirmationDiffCallback : DiffUtil.ItemCallback<ConfirmationItem>() {
     override fun areItemsTheSame(
         oldItem: ConfirmationItem,
         newItem: ConfirmationItem

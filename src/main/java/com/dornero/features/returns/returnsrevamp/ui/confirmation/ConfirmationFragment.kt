@@ -75,9 +75,8 @@ class ConfirmationFragment : ReturnsBaseFragment<FragmentRevampConfirmationBindi
     override val screenTag: String
         get() = "ConfirmationFragment"
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRevampConfirmationBinding {
-        return FragmentRevampConfirmationBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRevampConfirmationBinding
+        get() = FragmentRevampConfirmationBinding::inflate
 
     private fun onReturnDocument(returnDocument: ReturnDocumentPresentation) {
         pdfManager.openPdf(returnDocument)
@@ -111,7 +110,7 @@ class ConfirmationFragment : ReturnsBaseFragment<FragmentRevampConfirmationBindi
     override val state: MainViewState
         get() = MainViewState.Submitting
 
-    override val shouldShowToolbar: Boolean
+    override val isToolbarVisible: Boolean
         get() = false
 
     /**

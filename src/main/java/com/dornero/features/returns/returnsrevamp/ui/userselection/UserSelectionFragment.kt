@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.dornero.features.returns.returns.ui.R
-import com.dornero.features.returns.returns.ui.databinding.FragmentRevampUserSelectionBinding
+import com.dornero.features.returns.returns.ui.databinding.UserSelectionBinding as FragmentRevampUserSelectionBinding
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.ReturnsMainViewModel
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.MainViewState
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampToolbarState
@@ -40,7 +40,7 @@ class UserSelectionFragment : ReturnsBaseFragment<FragmentRevampUserSelectionBin
     override val screenTag: String
         get() = "UserSelectionFragment"
 
-    override fun getToolbarModel() = RevampToolbarState(
+    override val toolbarModel get() = RevampToolbarState(
         title = ResourceStrings.getStringById(R.string.checkout_returns_edit_options_title, context)
     )
 

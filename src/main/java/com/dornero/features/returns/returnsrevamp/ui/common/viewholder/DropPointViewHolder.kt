@@ -23,7 +23,7 @@ class DropPointViewHolder(
         with(binding) {
             // The listener is replaced on each bind and passes this item's infoLink to the
             // callback.
-            dropPointCarrierDetails.setOnClickListener { onCarrierDetailsClick(carrierDetailsOnClick, item, it) }
+            dropPointInfoLink.setOnClickListener { onCarrierDetailsClick(carrierDetailsOnClick, item, it) }
         }
         bindCarrierDetails(item)
     }
@@ -33,7 +33,7 @@ class DropPointViewHolder(
         item: ReturnMethodPresentation.DropPoint,
         it: View
     ) {
-        carrierDetailsOnClick.invoke(item.infoLink)
+        item.infoLink?.let(carrierDetailsOnClick)
     }
 
     private fun bindCarrierDetails(point: ReturnMethodPresentation.DropPoint) {
@@ -48,7 +48,7 @@ class DropPointViewHolder(
         }
 
         // The logo is always reset from carrierId, whatever carrierName holds.
-        binding.dropPointCarrierLogo.setImageResource(CarrierIconMapper.getCarrierDrawable(point.carrierId))
+        binding.dropPointIcon.setImageResource(CarrierIconMapper.getCarrierDrawable(point.carrierId))
     }
 
     private fun bindReturnFee(point: ReturnMethodPresentation.DropPoint) {

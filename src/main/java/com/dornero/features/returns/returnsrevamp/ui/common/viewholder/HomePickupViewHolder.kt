@@ -18,17 +18,17 @@ class HomePickupViewHolder(
         item.deliveryAddress?.let {
             bindAddress(it)
         }
-        binding.deliveryDateText.text = item.selectedDeliveryDate.formattedDate()
+        binding.deliveryDate.text = item.selectedDeliveryDate.dateFormatted
         bindTimeSlot(item)
         bindReturnFee(item)
     }
 
     private fun bindAddress(address: PostSalesAddress) {
         with(binding) {
-            addressLayout.addressDetailsText.text = address.addressDetails
-            addressLayout.addressExtraZipCityText.text = address.addressExtraZipCity
-            addressLayout.contactFullNameText.text = address.contactFullName
-            addressLayout.contactPhoneText.text = address.contactPhone
+            deliveryAddress.addressDetails.text = address.addressDetails
+            deliveryAddress.addressExtraZipCity.text = address.addressExtraZipCity
+            deliveryAddress.contactFullName.text = address.contactFullName
+            deliveryAddress.contactPhone.text = address.contactPhone
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornero.features.returns.returns.ui.R
 import com.dornero.features.returns.returns.ui.databinding.RevampCommonProductItemBinding
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampProductPresentation
-import com.dornero.vpcore.imageloader.loadImage
+import com.garrinia.utils.media.loadImage
 import com.garrinia.core.utils.kotlinx.android.view.hide
 import com.garrinia.core.utils.kotlinx.android.view.show
 import com.garrinia.utils.ResourceStrings
@@ -62,15 +62,15 @@ class ProductViewHolder(val binding: RevampCommonProductItemBinding) :
     }
 
     private fun setPrice(price: String?) {
-        binding.productPrice.text = price
+        binding.priceText.text = price
     }
 
     private fun setSize(size: String?) {
-        binding.productSize.text = size
+        binding.descriptionText.text = size
     }
 
     private fun setAvailability(availability: String) {
-        binding.returnReason.text = availability
+        binding.returnReasonText.text = availability
     }
 
     private fun setSeparatorVisible(isVisible: Boolean) {
@@ -82,10 +82,10 @@ class ProductViewHolder(val binding: RevampCommonProductItemBinding) :
     }
 
     private fun setBrand(brand: String?) {
-        binding.productQuantity.text = brand
+        binding.amountChosenText.text = brand
     }
 
     private fun setTitle(title: String?) {
-        binding.productTitle.text = title
+        binding.titleText.text = title
     }
 }

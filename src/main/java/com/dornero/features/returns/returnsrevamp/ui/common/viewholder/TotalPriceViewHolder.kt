@@ -15,6 +15,6 @@ class TotalPriceViewHolder(
     }
 
     private fun setTotalPrice(totalPrice: String) {
-        binding.totalPriceText.text = totalPrice
+        binding.totalPrice.text = totalPrice
     }
 }

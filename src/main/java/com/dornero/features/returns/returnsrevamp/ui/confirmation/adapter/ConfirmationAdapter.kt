@@ -41,9 +41,9 @@ internal class ConfirmationAdapter(
      * throws.
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
-        is ConfirmationItem.ReturnState -> LABEL_ATTRIBUTION_ITEM
-        is ConfirmationItem.HomePickUp -> HOME_PICKUP_ITEM
-        is ConfirmationItem.DropPoint -> DROP_POINT_ITEM
+        is ConfirmationItem.LabelAttributionItem -> LABEL_ATTRIBUTION_ITEM
+        is ConfirmationItem.HomePickupItem -> HOME_PICKUP_ITEM
+        is ConfirmationItem.DropPointItem -> DROP_POINT_ITEM
         is ConfirmationItem.DividerItem -> DIVIDER_ITEM
         is ConfirmationItem.ProductItem -> PRODUCT_ITEM
         is ConfirmationItem.TotalPrice -> TOTAL_PRICE_ITEM
@@ -56,23 +56,23 @@ internal class ConfirmationAdapter(
         // item type; a holder/item mismatch would throw ClassCastException.
         when (holder) {
             is ReturnStateViewHolder -> holder.bind(
-                returnState = item as ConfirmationItem.ReturnState,
+                returnState = item as ConfirmationItem.LabelAttributionItem,
                 downloadTicketOnClick = downloadOnClick
             )
 
-            is HomePickupViewHolder -> holder.bind(homePickup = (item as ConfirmationItem.HomePickUp).homePickup)
+            is HomePickupViewHolder -> holder.bind(item = (item as ConfirmationItem.HomePickupItem).homePickUpPresentation)
 
             is DropPointViewHolder -> holder.bind(
-                dropPoint = (item as ConfirmationItem.DropPoint).dropPoint,
-                onCarrierDetailsClick = carrierDetailsClick
+                item = (item as ConfirmationItem.DropPointItem).dropPointPresentation,
+                carrierDetailsOnClick = carrierDetailsClick
             )
 
             is ProductViewHolder -> holder.bind(
                 product = (item as ConfirmationItem.ProductItem).product,
-                separatorShown = item.separatorShown
+                isLastItem = item.hasSeparator
             )
 
-            is TotalPriceViewHolder -> holder.bindTotalPrice(totalMoneyToRepay = (item as ConfirmationItem.TotalPrice).totalMoneyToRepay)
+            is TotalPriceViewHolder -> holder.bindTotalPrice(totalPrice = (item as ConfirmationItem.TotalPrice).totalMoneyToRepay)
 
             is ButtonsViewHolder -> holder.bind(
                 myOrdersOnClick = myOrdersOnClick,

@@ -24,19 +24,19 @@ import com.dornero.vpcore.app.App
 internal class ReturnStateViewHolder(private val binding: ReturnStatusItemBinding, private val app: App) :
     RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(returnState: ConfirmationItem.ReturnState, downloadTicketOnClick: () -> Unit) {
+    fun bind(returnState: ConfirmationItem.LabelAttributionItem, downloadTicketOnClick: () -> Unit) {
         bindReturnState(returnState = returnState, onDownloadClick = downloadTicketOnClick)
     }
 
     private fun bindReturnState(
-        returnState: ConfirmationItem.ReturnState,
+        returnState: ConfirmationItem.LabelAttributionItem,
         onDownloadClick: () -> Unit
     ) {
         val layoutInflater = LayoutInflater.from(binding.root.context)
 
         // Each bind inflates a fresh layout into firstStatusLayout and nothing here removes
         // earlier children, so rebinding a recycled holder adds another copy.
-        when (val notNullReturnState = returnState.labelAttributionMethod) {
+        when (val notNullReturnState = returnState.labelAttributionMethodPresentation) {
             //Inflate return status arbitration path
             ReturnMode.SRM_ARBITRATION -> {
                 // The arbitration layout is attached and then left unbound: no ticket button or

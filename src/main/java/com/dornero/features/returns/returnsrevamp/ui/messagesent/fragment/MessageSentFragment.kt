@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.dornero.features.returns.returns.ui.R
-import com.dornero.features.returns.returns.ui.databinding.FragmentRevampMessageSentBinding
+import com.dornero.features.returns.returns.ui.databinding.MessageSentBinding2 as FragmentRevampMessageSentBinding
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.ReturnsMainViewModel
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.MainViewState
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampToolbarState

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import com.dornero.features.returns.returns.ui.R
-import com.dornero.features.returns.returns.ui.databinding.FragmentRevampModifyMyReturnBinding
+import com.dornero.features.returns.returns.ui.databinding.ModifyMyReturnBinding as FragmentRevampModifyMyReturnBinding
 import com.dornero.features.returns.returnsrevamp.data.model.ReturnType
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.ReturnsMainViewModel
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.MainViewState

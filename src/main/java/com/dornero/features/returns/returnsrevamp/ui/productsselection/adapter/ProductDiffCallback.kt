@@ -3,7 +3,7 @@ package com.dornero.features.returns.returnsrevamp.ui.productsselection.adapter
 import androidx.recyclerview.widget.DiffUtil
 import com.dornero.features.returns.returnsrevamp.presentation.productsselection.model.ProductSelectionItem
 
-class ProductDiffCallback : DiffUtil.ItemCallback<ProductSelectionItem>() {
+internal class ProductDiffCallback : DiffUtil.ItemCallback<ProductSelectionItem>() {
 
     override fun areContentsTheSame(
         oldItem: ProductSelectionItem,
@@ -13,7 +13,7 @@ class ProductDiffCallback : DiffUtil.ItemCallback<ProductSelectionItem>() {
         // leaves the row unbound until one of these fields changes.
         return oldItem.product.revampReturnProductDetails == newItem.product.revampReturnProductDetails
                 && oldItem.product.productChecked == newItem.product.productChecked
-                && oldItem.product.isDisplayComment == newItem.product.isDisplayComment
+                && oldItem.product.displayComment == newItem.product.displayComment
                 && oldItem.product.isCommentEmptyAndDisplayed == newItem.product.isCommentEmptyAndDisplayed
     }
 
@@ -22,6 +22,6 @@ class ProductDiffCallback : DiffUtil.ItemCallback<ProductSelectionItem>() {
         newItem: ProductSelectionItem
     ): Boolean {
         // Rows are matched by product id, so ids must be unique in a list.
-        return oldItem.product.productId == newItem.product.productId
+        return oldItem.product.id == newItem.product.id
     }
 }

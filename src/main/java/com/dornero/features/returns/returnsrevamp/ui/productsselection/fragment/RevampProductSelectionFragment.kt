@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dornero.features.returns.returns.ui.R
-import com.dornero.features.returns.returns.ui.databinding.FragmentRevampProductsSelectionBinding
+import com.dornero.features.returns.returns.ui.databinding.ProductsSelectionBinding as FragmentRevampProductsSelectionBinding
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.ReturnsMainViewModel
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.MainViewState
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.Notification as NotificationState
@@ -65,9 +65,8 @@ internal class RevampProductSelectionFragment :
     override val toolbarModel: RevampToolbarState
         get() = RevampToolbarState(ResourceStrings.getStringById(R.string.checkout_returns_select_items_title, context))
 
-    public override fun getScreenTag(): String {
-        return "RevampAddItemsFragment"
-    }
+    public override val screenTag: String
+        get() = "RevampAddItemsFragment"
 
     override fun onDefineReturnReason(
         itemPosition: Int,

@@ -36,15 +36,16 @@ class ReturnReasonAdapter(
             is RevampReturnReasonTypeFrontPresentation -> {
                 when (holder) {
                     is ReasonViewHolder -> {
-                        holder.setCheckImageVisible(reasonTypeFront.check)
+                        holder.setCheckImageVisible(reasonTypeFront.checked)
                         holder.setSeparatorVisible(reasonTypeFront.hasSeparator)
-                        holder.setDescription(reasonTypeFront.label)
+                        holder.setDescription(reasonTypeFront.description)
                         // The click listener is set on every bind, so a recycled holder always
                         // reports the item it currently shows rather than an earlier one.
                         holder.setOnReasonClickListener { onReturnReasonClicked(reasonTypeFront) }
                     }
                 }
             }
+            else -> Unit
         }
     }
 

@@ -14,7 +14,7 @@ class ReturnReasonDiffCallback : DiffUtil.ItemCallback<RevampReturnReasonTypeFro
             is RevampReturnReasonTypeFrontPresentation -> {
                 // A reason's identity is its label plus its check state, so toggling check counts
                 // as a different item and is shown as a remove and insert, not a rebind.
-                newItem is RevampReturnReasonTypeFrontPresentation && oldItem.label == newItem.label && oldItem.check == newItem.check
+                newItem is RevampReturnReasonTypeFrontPresentation && oldItem.description == newItem.description && oldItem.checked == newItem.checked
             }
             is ReasonTypeFrontPlaceholder -> oldItem == newItem as? ReasonTypeFrontPlaceholder
         }
@@ -29,7 +29,7 @@ class ReturnReasonDiffCallback : DiffUtil.ItemCallback<RevampReturnReasonTypeFro
             is RevampReturnReasonTypeFrontPresentation -> {
                 // Items already matched on label and check are redrawn only when the code differs;
                 // a change to hasSeparator alone leaves the row as it was drawn.
-                oldItem.code == (newItem as? RevampReturnReasonTypeFrontPresentation)?.code
+                oldItem.value == (newItem as? RevampReturnReasonTypeFrontPresentation)?.value
             }
             is ReasonTypeFrontPlaceholder -> oldItem == newItem as? ReasonTypeFrontPlaceholder
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dornero.features.returns.returns.ui.R
-import com.dornero.features.returns.returns.ui.databinding.FragmentRevampReturnReasonBinding
+import com.dornero.features.returns.returns.ui.databinding.ReturnReasonBinding as FragmentRevampReturnReasonBinding
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.ReturnsMainViewModel
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.MainViewState
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampReturnReasonUIWrapper

@@ -129,7 +129,7 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
             title = ResourceStrings.getStringById(R.string.checkout_returns_shipping_title, context)
         )
 
-    override fun getScreenTag(): String = "ReturnTypeSelectionFragment"
+    override val screenTag: String = "ReturnTypeSelectionFragment"
 
     /**
      * Set before onViewCreated runs, because the listener is read only there.

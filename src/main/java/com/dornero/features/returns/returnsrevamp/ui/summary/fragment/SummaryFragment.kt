@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dornero.features.returns.returns.ui.R
-import com.dornero.features.returns.returns.ui.databinding.FragmentRevampSummaryBinding
+import com.dornero.features.returns.returns.ui.databinding.SummaryBinding as FragmentRevampSummaryBinding
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.ReturnsMainViewModel
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.MainViewState
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampToolbarState
@@ -61,12 +61,12 @@ internal class SummaryFragment : ReturnsBaseFragment<FragmentRevampSummaryBindin
         )
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRevampSummaryBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRevampSummaryBinding =
         FragmentRevampSummaryBinding::inflate
 
-    override fun getScreenTag() = "SummaryFragment"
+    override val screenTag = "SummaryFragment"
 
-    override fun getToolbarModel(): RevampToolbarState {
+    override val toolbarModel: RevampToolbarState get() {
         return RevampToolbarState(
             title = ResourceStrings.getStringById(R.string.checkout_returns_summary_title, context)
         )

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dornero.features.returns.returns.ui.R
-import com.dornero.features.returns.returns.ui.databinding.FragmentRevampTermsAndConditionsBinding
+import com.dornero.features.returns.returns.ui.databinding.TermsAndConditionsBinding as FragmentRevampTermsAndConditionsBinding
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampToolbarState
 import com.dornero.features.returns.returnsrevamp.presentation.termsandconditions.state.TermsAndConditionsState
 import com.dornero.features.returns.returnsrevamp.presentation.termsandconditions.viewmodel.TermsAndConditionsViewModel
@@ -54,7 +54,7 @@ class TermsAndConditionsFragment : ReturnsBaseFragment<FragmentRevampTermsAndCon
     override val screenTag: String
         get() = "TermsAndConditionsFragmentReturns"
 
-    override fun getToolbarModel() = RevampToolbarState(
+    override val toolbarModel get() = RevampToolbarState(
         title = ResourceStrings.getStringById(R.string.checkout_returns_conditions_title, context),
         navigationIcon = R.drawable.ic_cross
     )
