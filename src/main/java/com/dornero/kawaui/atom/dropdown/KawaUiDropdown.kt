@@ -163,7 +163,7 @@ class KawaUiDropdown @JvmOverloads constructor(
         }
     }
 
-    private fun showBottomSheet() {
+    fun showBottomSheet() {
         // A new sheet is built each time, so the title, items and row limit are read when it
         // opens.
         bottomSheet = createBottomSheet()

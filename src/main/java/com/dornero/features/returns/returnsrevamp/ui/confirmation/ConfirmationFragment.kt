@@ -153,7 +153,7 @@ class ConfirmationFragment : ReturnsBaseFragment<FragmentRevampConfirmationBindi
      * This throws if the host activity is not a RevampReturnOrderComponentProvider.
      */
     private fun injectDependencies() {
-        (activity as RevampReturnOrderComponentProvider).returnOrderComponent.confirmationComponent().inject(this)
+        (activity as RevampReturnOrderComponentProvider).returnOrderComponent().fragmentComponent().injectConfirmation(this)
     }
 
     private fun initViewModels() {

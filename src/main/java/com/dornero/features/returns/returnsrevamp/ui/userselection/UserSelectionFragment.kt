@@ -51,13 +51,13 @@ class UserSelectionFragment : ReturnsBaseFragment<FragmentRevampUserSelectionBin
     private fun injectDependencies() {
         (activity as RevampReturnOrderComponentProvider)
             .returnOrderComponent()
-            .fragmentComponent().inject(this)
+            .fragmentComponent().injectUserSelection(this)
     }
 
     private fun initActivityViewModel() {
         // Scoped to the activity, not this fragment, so actions reach state shared across the
         // return flow.
-        activityViewModel = activityViewModel(requireActivity(), ReturnsMainViewModel::class.java, activityViewModelFactory)
+        activityViewModel = requireActivity().activityViewModel(ReturnsMainViewModel::class.java, activityViewModelFactory)
     }
 
     /**

@@ -70,15 +70,14 @@ internal class MessageSentFragment : ReturnsBaseFragment<FragmentRevampMessageSe
     private fun injectDependencies() {
         // The cast throws if the host activity does not implement
         // RevampReturnOrderComponentProvider, so this fragment only works inside that activity.
-        val component = (activity as RevampReturnOrderComponentProvider).returnOrderComponent
-        component.fragmentComponent().inject(this)
+        val component = (activity as RevampReturnOrderComponentProvider).returnOrderComponent()
+        component.fragmentComponent().injectMessageSent(this)
     }
 
     private fun initActivityViewModel() {
         // Scoped to the activity so this screen shares the ReturnsMainViewModel instance used by
         // the other returns screens.
-        activityViewModel = activityViewModel(
-            requireActivity(),
+        activityViewModel = requireActivity().activityViewModel(
             ReturnsMainViewModel::class.java,
             activityViewModelFactory
         )

@@ -92,8 +92,8 @@ internal class ModifyMyReturnFragment : ReturnsBaseFragment<FragmentRevampModify
     }
 
     private fun injectDependencies() {
-        val component = (activity as RevampReturnOrderComponentProvider).returnOrderComponent
-        component.fragmentComponent().inject(this)
+        val component = (activity as RevampReturnOrderComponentProvider).returnOrderComponent()
+        component.fragmentComponent().injectModifyMyReturn(this)
     }
 
     /**
@@ -102,12 +102,10 @@ internal class ModifyMyReturnFragment : ReturnsBaseFragment<FragmentRevampModify
      */
     private fun initViewModels() {
         viewModel = fragmentViewModel(
-            this,
             ModifyMyReturnViewModel::class.java,
             viewModelFactory
         )
-        activityViewModel = activityViewModel(
-            requireActivity(),
+        activityViewModel = requireActivity().activityViewModel(
             ReturnsMainViewModel::class.java,
             activityViewModelFactory
         )

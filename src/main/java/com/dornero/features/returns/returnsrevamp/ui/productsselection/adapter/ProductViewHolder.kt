@@ -10,9 +10,9 @@ import com.dornero.features.returns.returnsrevamp.presentation.common.model.Reva
 import com.dornero.features.returns.returnsrevamp.presentation.productsselection.model.ProductSelectionItem
 import com.dornero.kawaui.atom.dropdown.KawaUiDropdown
 import com.dornero.kawaui.atom.textarea.TextAreaListener
-import com.garrinia.core.utils.kotlinx.android.view.makeGone
-import com.garrinia.core.utils.kotlinx.android.view.makeInvisible
-import com.garrinia.core.utils.kotlinx.android.view.makeVisible
+import com.garrinia.core.utils.kotlinx.android.view.gone as makeGone
+import com.garrinia.core.utils.kotlinx.android.view.invisible as makeInvisible
+import com.garrinia.core.utils.kotlinx.android.view.show as makeVisible
 import com.garrinia.utils.ResourceStrings
 import com.dornero.vpcore.imageloader.load
 import io.reactivex.Observable
@@ -23,7 +23,7 @@ import io.reactivex.functions.Consumer
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class ProductViewHolder(
+internal class ProductViewHolder(
     private val binding: ProductsSelectionItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -45,7 +45,7 @@ class ProductViewHolder(
         // The old listener is detached before isChecked is set so restoring a recycled row's state
         // does not report a user toggle to the previous or new listener.
         binding.productCheckedCheckbox.setOnCheckedChangeListener(null)
-        binding.productCheckedCheckbox.isChecked = item.product.productChecked
+        binding.productCheckedCheckbox.setChecked(item.product.productChecked)
         binding.descriptionText.text = item.product.fullName
 
         binding.amountChosenText.text = getUnitsLabel(item.product)
@@ -56,13 +56,13 @@ class ProductViewHolder(
 
         // Text is only written when it differs from what the text area already holds, which keeps
         // the cursor where it is while the user types.
-        bindText(item.product.comment, item.product.hasComment, item.product.isDisplayComment)
+        bindText(item.product.comment, item.product.hasComment, item.product.displayComment)
 
         setQuantityOptions(item.product.quantityEligibleToReturn)
 
         setSeparatorVisible(item.hasSeparator)
 
-        setTextAreaVisible(item.product.isDisplayComment)
+        setTextAreaVisible(item.product.displayComment)
 
         updateDropdownState(item.dropDownDisplayed)
 
@@ -78,7 +78,7 @@ class ProductViewHolder(
     }
 
     fun getDropdownText(): String {
-        return binding.quantityDropdown.getDropdownText().toString()
+        return binding.quantityDropdown.dropdownText.toString()
     }
 
     /**
@@ -128,7 +128,7 @@ class ProductViewHolder(
         binding.whyText.makeVisible()
 
         binding.returnReasonText.text = details.reasonDescription
-        binding.quantityDropdown.setDropdownText(details.quantity.toString())
+        binding.quantityDropdown.dropdownText = details.quantity.toString()
 
     }
 
@@ -207,7 +207,7 @@ class ProductViewHolder(
     private fun isTextDifferent(text: String?) = binding.textArea.text != text
 
     private fun setTextAreaText(text: String) {
-        binding.textArea.setText(text)
+        binding.textArea.text = text
         binding.textArea.moveCursorToEnd()
     }
 
@@ -219,18 +219,17 @@ class ProductViewHolder(
     }
 
     private fun bindDropdownListener() {
-        binding.quantityDropdown.setListener(
+        binding.quantityDropdown.listener =
             object : KawaUiDropdown.Listener {
-                override fun onDropdownOpened() {
+                override fun onShown() {
                     listener?.onQuantityDropdownOpened()
                 }
 
-                override fun onDropdownClosed() {
+                override fun onDismissed() {
                     listener?.onQuantityDropdownClosed()
                 }
 
             }
-        )
     }
 
     /**
@@ -266,7 +265,7 @@ class ProductViewHolder(
     }
 
     private fun bindQuantityChange() {
-        binding.quantityDropdown.setOnItemClicked { newQuantity ->
+        binding.quantityDropdown.onItemClicked = { newQuantity ->
             listener?.onSizeSelected(newQuantity)
         }
     }
@@ -289,7 +288,7 @@ class ProductViewHolder(
 
     private fun observeTextChanges() {
         listener?.let { notNullListener ->
-            val observable = textChanges().u().t(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            val observable = textChanges().distinctUntilChanged().debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             disposable = observable.subscribe(
                 Consumer { notNullListener.onReasonSelected(it) },
                 Consumer { Timber.e(it) }
@@ -300,12 +299,12 @@ class ProductViewHolder(
     // Emits the text area content on each change; the listener is detached when the subscription ends.
     private fun textChanges(): Observable<String> =
         Observable.create(ObservableOnSubscribe { emitter ->
-            binding.textArea.setTextAreaListener(object : TextAreaListener {
+            binding.textArea.textAreaListener = (object : TextAreaListener {
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Boolean) {
                     emitter.onNext(text?.toString().orEmpty())
                 }
             })
-            emitter.setCancellable { binding.textArea.setTextAreaListener(null) }
+            emitter.setCancellable { binding.textArea.textAreaListener = null }
         })
 
     private fun loadImage(image: String) {

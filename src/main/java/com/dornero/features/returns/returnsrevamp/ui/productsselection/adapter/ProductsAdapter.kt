@@ -7,7 +7,7 @@ import com.dornero.features.returns.returns.ui.databinding.ProductsSelectionItem
 import com.dornero.features.returns.returnsrevamp.presentation.productsselection.model.ProductSelectionItem
 import com.dornero.features.returns.returnsrevamp.ui.productsselection.fragment.ItemsActionsListener
 
-class ProductsAdapter(
+internal class ProductsAdapter(
     private val itemsActions: ItemsActionsListener
 ) : ListAdapter<ProductSelectionItem, ProductViewHolder>(ProductDiffCallback()) {
 
@@ -17,19 +17,19 @@ class ProductsAdapter(
         // the product that was bound, even after the list changes.
         val listener = object : ProductItemListener {
             override fun onQuantityDropdownOpened() {
-                itemsActions.onItemSelected(item.product.productId)
+                itemsActions.onItemSelected(item.product.id)
             }
 
             override fun onQuantityDropdownClosed() {
-                itemsActions.onItemRemoved(item.product.productId)
+                itemsActions.onItemRemoved(item.product.id)
             }
 
             override fun onReturnReasonDelete() {
-                itemsActions.onReturnReasonCleared(item.product.productId)
+                itemsActions.onReturnReasonCleared(item.product.id)
             }
 
             override fun onReasonSelected(message: String) {
-                itemsActions.onCommentChanged(item.product.productId, message)
+                itemsActions.onCommentChanged(item.product.id, message)
             }
 
             override fun onDefineReturnReason() {
@@ -37,7 +37,7 @@ class ProductsAdapter(
                 // since binding and may be RecyclerView.NO_POSITION if the row was removed.
                 itemsActions.onDefineReturnReason(
                     position = holder.adapterPosition,
-                    operationId = item.product.productId,
+                    operationId = item.product.id,
                     quantity = item.product.quantityEligibleToReturn,
                     returnReasonId = item.product.revampReturnProductDetails?.id
                 )
@@ -45,7 +45,7 @@ class ProductsAdapter(
 
             override fun onSizeSelected(newQuantity: String) {
                 itemsActions.onQuantityChanged(
-                    operationId = item.product.productId,
+                    operationId = item.product.id,
                     quantity = parseQuantity(newQuantity)
                 )
             }
@@ -53,7 +53,7 @@ class ProductsAdapter(
             override fun onSelectionChanged() {
                 itemsActions.onDefineReturnReason(
                     position = holder.adapterPosition,
-                    operationId = item.product.productId,
+                    operationId = item.product.id,
                     quantity = parseQuantity(holder.getDropdownText()),
                     returnReasonId = item.product.revampReturnProductDetails?.id,
                     showRadioButton = true

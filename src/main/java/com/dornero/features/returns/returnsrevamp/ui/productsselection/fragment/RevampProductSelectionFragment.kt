@@ -23,7 +23,7 @@ import com.dornero.features.returns.returnsrevamp.presentation.productsselection
 import com.dornero.features.returns.returnsrevamp.presentation.productsselection.viewmodel.ProductsSelectionViewModel
 import com.dornero.features.returns.returnsrevamp.ui.common.di.RevampReturnOrderComponentProvider
 import com.dornero.features.returns.returnsrevamp.ui.common.fragment.ReturnsBaseFragment
-import com.dornero.features.returns.returnsrevamp.ui.common.util.ExpansionState
+import com.dornero.features.returns.returnsrevamp.ui.common.util.KeyboardStatus as ExpansionState
 import com.dornero.features.returns.returnsrevamp.ui.common.util.KeyboardStatusObserver
 import com.dornero.features.returns.returnsrevamp.ui.productsselection.adapter.ProductsAdapter
 import com.dornero.kawaui.atom.notification.NotificationType
@@ -156,12 +156,11 @@ internal class RevampProductSelectionFragment :
     }
 
     private fun injectDependencies() {
-        (activity as RevampReturnOrderComponentProvider).returnOrderComponent.component().inject(this)
+        (activity as RevampReturnOrderComponentProvider).returnOrderComponent().fragmentComponent().injectProductSelection(this)
     }
 
     private fun initViewModels() {
         viewModel = fragmentViewModel(
-            this,
             ProductsSelectionViewModel::class.java,
             viewModelFactoryRevamp
         )
@@ -169,7 +168,7 @@ internal class RevampProductSelectionFragment :
         // If activity is null, activityViewModel stays uninitialised and any later access throws
         // UninitializedPropertyAccessException.
         activity?.let {
-            activityViewModel = activityViewModel(it, ReturnsMainViewModel::class.java, activityViewModelFactory)
+            activityViewModel = it.activityViewModel(ReturnsMainViewModel::class.java, activityViewModelFactory)
         }
     }
 

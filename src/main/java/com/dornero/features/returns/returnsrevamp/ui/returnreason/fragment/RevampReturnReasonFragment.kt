@@ -96,8 +96,8 @@ class RevampReturnReasonFragment : ReturnsBaseFragment<FragmentRevampReturnReaso
 
     private fun injectDependencies() {
         (activity as RevampReturnOrderComponentProvider).returnOrderComponent()
-            .returnReasonComponent()
-            .inject(this)
+            .fragmentComponent()
+            .injectReturnReason(this)
     }
 
     private fun initViewModels() {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dornero.features.returns.returns.ui.databinding.ViewDroppointChildOptionBinding
-import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnTypeSelectionItem
+import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnMethodOption as ReturnTypeSelectionItem
 import com.dornero.features.returns.returnsrevamp.ui.returntypeselection.adapter.viewholder.DropPointClickListener
 import com.dornero.features.returns.returnsrevamp.ui.returntypeselection.adapter.viewholder.DropPointViewHolder
 

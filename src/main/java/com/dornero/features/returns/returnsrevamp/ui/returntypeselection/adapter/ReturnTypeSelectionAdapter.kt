@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornero.features.returns.returns.ui.databinding.ViewDroppointMainBinding
 import com.dornero.features.returns.returns.ui.databinding.ViewHomePickUpNoAddressBinding
 import com.dornero.features.returns.returns.ui.databinding.ViewHomePickUpWithAddressBinding
-import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnTypeSelectionItem
+import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnMethodOption as ReturnTypeSelectionItem
 import com.dornero.features.returns.returnsrevamp.ui.returntypeselection.adapter.viewholder.DropPointMainOptionViewHolder
 import com.dornero.features.returns.returnsrevamp.ui.returntypeselection.adapter.viewholder.HomePickupOptionViewHolder
 import com.dornero.features.returns.returnsrevamp.ui.returntypeselection.adapter.viewholder.HomePickupViewHolder
@@ -29,8 +29,8 @@ class ReturnTypeSelectionAdapter(
         // The when is exhaustive over the three item kinds, so a new kind fails to compile here
         // until it gets a view type.
         return when (items[position]) {
-            is ReturnTypeSelectionItem.HomePickUpOption.HomePickupOptionWithAddress -> TYPE_HOME_PICKUP_WITH_ADDRESS
-            is ReturnTypeSelectionItem.HomePickUpOption.HomePickupOptionNoAddress -> TYPE_HOME_PICKUP_NO_ADDRESS
+            is ReturnTypeSelectionItem.HomePickUpOption.HomePickUpOptionWithAddress -> TYPE_HOME_PICKUP_WITH_ADDRESS
+            is ReturnTypeSelectionItem.HomePickUpOption.HomePickUpOptionNoAddress -> TYPE_HOME_PICKUP_NO_ADDRESS
             is ReturnTypeSelectionItem.DropPointList -> TYPE_DROP_POINT
         }
     }
@@ -41,10 +41,10 @@ class ReturnTypeSelectionAdapter(
         // Binding checks both holder and item types. A mismatched pair falls through every branch
         // and leaves the row unbound rather than throwing.
         when {
-            holder is HomePickupViewHolder && item is ReturnTypeSelectionItem.HomePickUpOption.HomePickupOptionWithAddress ->
+            holder is HomePickupViewHolder && item is ReturnTypeSelectionItem.HomePickUpOption.HomePickUpOptionWithAddress ->
                 holder.bind(item, listener::onItemClicked, homePickupOptionWithAddressListener)
 
-            holder is HomePickupOptionViewHolder && item is ReturnTypeSelectionItem.HomePickUpOption.HomePickupOptionNoAddress ->
+            holder is HomePickupOptionViewHolder && item is ReturnTypeSelectionItem.HomePickUpOption.HomePickUpOptionNoAddress ->
                 holder.bind(item, listener::onItemClicked, homePickupOptionNoAddressListener)
 
             holder is DropPointMainOptionViewHolder && item is ReturnTypeSelectionItem.DropPointList ->

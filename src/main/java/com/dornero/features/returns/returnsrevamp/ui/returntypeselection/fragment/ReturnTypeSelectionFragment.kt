@@ -221,7 +221,7 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
         }
     }
 
-    override fun onDropPointSelected(url: String?) {
+    override fun onLinkClicked(url: String?) {
         // The URL from the item goes straight to a browser link through the router.
         val uri = Uri.parse(url)
         val parameter: ExternalParameter = ExternalParameter.BrowserParameter(uri)
@@ -235,7 +235,7 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
         viewModel.handleAction(ReturnTypeAction.OnTimeSlotChanged(newTimeSlotPresentation))
     }
 
-    override fun onReturnTypeSelected(item: ReturnMethodOption<*>) {
+    override fun onItemClicked(item: ReturnMethodOption) {
         viewModel.handleAction(ReturnTypeAction.OnItemClicked(item))
     }
 
@@ -264,16 +264,16 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
      */
     private fun injectDependencies() {
         (activity as RevampReturnOrderComponentProvider)
-            .returnOrderComponent
-            .component()
-            .inject(this)
+            .returnOrderComponent()
+            .fragmentComponent()
+            .injectReturnTypeSelection(this)
     }
 
     private fun initViewModels() {
         // The fragment-scoped model keeps this screen's state; the activity-scoped model is shared
         // with the other return steps.
-        viewModel = fragmentViewModel(viewModelClass = ReturnTypeSelectionViewModel::class.java, factory = viewModelFactory)
-        activityViewModel = requireActivity().activityViewModel(viewModelClass = ReturnsMainViewModel::class.java, factory = activityViewModelFactory)
+        viewModel = fragmentViewModel(modelClass = ReturnTypeSelectionViewModel::class.java, factory = viewModelFactory)
+        activityViewModel = requireActivity().activityViewModel(modelClass = ReturnsMainViewModel::class.java, factory = activityViewModelFactory)
     }
 
     /**

@@ -155,7 +155,7 @@ internal class SummaryFragment : ReturnsBaseFragment<FragmentRevampSummaryBindin
         (activity as RevampReturnOrderComponentProvider)
             .returnOrderComponent()
             .fragmentComponent()
-            .inject(this)
+            .injectSummary(this)
     }
 
     private fun initViewModels() {

@@ -66,11 +66,11 @@ class TermsAndConditionsFragment : ReturnsBaseFragment<FragmentRevampTermsAndCon
     private fun injectDependencies() {
         (activity as RevampReturnOrderComponentProvider)
             .returnOrderComponent()
-            .fragmentComponent().inject(this)
+            .fragmentComponent().injectTermsAndConditions(this)
     }
 
     private fun initViewModel() {
-        viewModel = fragmentViewModel(this, TermsAndConditionsViewModel::class.java, viewModelFactory)
+        viewModel = fragmentViewModel(TermsAndConditionsViewModel::class.java, viewModelFactory)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -26,3 +26,9 @@ fun <T : ViewModel?> Fragment.fragmentViewModel(modelClass: Class<T>, factory: V
         ?.let { ViewModelProvider(this, it) }
         ?: ViewModelProvider(this))
         .get(modelClass)
+
+inline fun <reified T : ViewModel?> FragmentActivity.activityViewModel(factory: ViewModelProvider.Factory?): T =
+    activityViewModel(T::class.java, factory)
+
+inline fun <reified T : ViewModel?> Fragment.fragmentViewModel(factory: ViewModelProvider.Factory?): T =
+    fragmentViewModel(T::class.java, factory)

@@ -3,7 +3,7 @@ package com.dornero.features.returns.returnsrevamp.ui.returntypeselection.adapte
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dornero.features.returns.returns.ui.databinding.ViewDroppointMainBinding
-import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnTypeSelectionItem
+import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnMethodOption as ReturnTypeSelectionItem
 import com.dornero.features.returns.returnsrevamp.ui.returntypeselection.adapter.DropPointOptionAdapter
 import com.garrinia.core.utils.kotlinx.android.view.hide
 import com.garrinia.core.utils.kotlinx.android.view.show

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dornero.features.returns.returns.ui.databinding.ViewDroppointChildOptionBinding
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.ReturnMethodPresentation
-import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnTypeSelectionItem
+import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnMethodOption as ReturnTypeSelectionItem
 import com.dornero.features.returns.returnsrevamp.ui.CarrierIconMapper
 import com.garrinia.core.utils.kotlinx.android.view.hide
 import com.garrinia.core.utils.kotlinx.android.view.show
@@ -35,7 +35,7 @@ internal class DropPointViewHolder(private val binding: ViewDroppointChildOption
         binding.carrierName.text = dropPoint.carrierName
 
         binding.carrierLink.setOnClickListener {
-            listener.onDropPointClicked(dropPoint.infoLink)
+            dropPoint.infoLink?.let(listener::onDropPointClicked)
         }
 
         binding.carrierLogo.setImageResource(CarrierIconMapper.getCarrierDrawable(dropPoint.carrierId))

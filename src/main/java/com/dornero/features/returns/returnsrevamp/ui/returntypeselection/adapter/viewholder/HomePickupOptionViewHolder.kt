@@ -3,7 +3,7 @@ package com.dornero.features.returns.returnsrevamp.ui.returntypeselection.adapte
 import androidx.recyclerview.widget.RecyclerView
 import com.dornero.features.returns.returns.ui.databinding.ViewHomePickUpNoAddressBinding
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.ReturnMethodPresentation
-import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnTypeSelectionItem
+import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnMethodOption as ReturnTypeSelectionItem
 import com.dornero.features.returns.returnsrevamp.ui.returntypeselection.adapter.HomePickupOptionNoAddressListener
 import com.garrinia.core.utils.kotlinx.android.view.hide
 import com.garrinia.core.utils.kotlinx.android.view.show
@@ -15,7 +15,7 @@ internal class HomePickupOptionViewHolder(private val binding: ViewHomePickUpNoA
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(
-        item: ReturnTypeSelectionItem.HomePickUpOption.HomePickupOptionNoAddress,
+        item: ReturnTypeSelectionItem.HomePickUpOption.HomePickUpOptionNoAddress,
         onItemClicked: (ReturnTypeSelectionItem) -> Unit,
         homePickupOptionNoAddressListener: HomePickupOptionNoAddressListener
     ) {
@@ -34,7 +34,7 @@ internal class HomePickupOptionViewHolder(private val binding: ViewHomePickUpNoA
         bindReturnFee(item.data)
     }
 
-    private fun bindRadio(item: ReturnTypeSelectionItem.HomePickUpOption.HomePickupOptionNoAddress) {
+    private fun bindRadio(item: ReturnTypeSelectionItem.HomePickUpOption.HomePickUpOptionNoAddress) {
         // The radio button's visibility and checked state are both set on each bind, so recycled
         // views never keep an earlier item's state.
         binding.checkbox.apply {

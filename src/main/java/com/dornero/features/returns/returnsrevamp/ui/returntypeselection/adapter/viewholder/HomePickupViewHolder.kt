@@ -38,7 +38,7 @@ internal class HomePickupViewHolder(
     // this recycled holder.
     item.data.deliveryAddress?.let { bindAddress(it) }
     setSelectedDate(item.data.selectedDeliveryDate.dateFormatted)
-    openDateDropdown(item.isDropdownDisplayed)
+    openDateDropdown(item.dropdownDisplayed)
     itemView.setOnClickListener { onItemClicked(item) }
     bindAddressSection(item.isChecked, item.data)
     bindReturnFee(item.data)
@@ -49,7 +49,7 @@ internal class HomePickupViewHolder(
    */
   private fun bindSelection(option: ReturnMethodOption.HomePickUpOption.HomePickUpOptionWithAddress) {
     with(binding.checkbox) {
-      when (option.isRadioButtonVisible) {
+      when (option.radioButtonVisible) {
         true -> show()
         else -> hide()
       }
@@ -69,7 +69,7 @@ internal class HomePickupViewHolder(
       deliveryAddress.addressExtraZipCity.text = address.addressExtraZipCity
       deliveryAddress.contactFullName.text = address.contactFullName
       deliveryAddress.contactPhone.text = contactPhone
-      deliveryAddress.favouriteIcon.visibility =
+      deliveryAddress.favouriteImage.visibility =
         if (address.isFavouriteAddress) View.VISIBLE else View.GONE
     }
   }
