@@ -156,6 +156,11 @@ class GeneralErrorFragment : ViewBindingDialog<GeneralErrorBinding>() {
         dismiss()
     }
 
+    /**
+     * The same as a click on the retry button.
+     */
+    fun retry() = onRetryClick(Unit)
+
     private fun onCancelClick(@Suppress("UNUSED_PARAMETER") ignore: View) {
         listener?.onCancel()
         dismiss()

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornero.kawaui.R
@@ -23,6 +24,8 @@ class KawaUiMultilineCollapsingToolbar(
     private val toolbar = Toolbar(context).apply { setNavigationIcon(R.drawable.ic_back_arrow) }
 
     private val title = TextView(context).apply { id = R.id.multiline_collapsing_toolbar_title }
+
+    private val defaultTitleColors = title.textColors
 
     val nestedScrollView = NestedScrollView(context).apply { isFillViewport = true }
 
@@ -59,6 +62,30 @@ class KawaUiMultilineCollapsingToolbar(
 
     private fun applyState(state: ToolbarState) {
         title.maxLines = if (state == ToolbarState.PARTIAL) 1 else Int.MAX_VALUE
+    }
+
+    /**
+     * The header's collapsing motion; its start is the complete title.
+     */
+    val motionLayoutView = HeaderMotion()
+
+    inner class HeaderMotion {
+        fun transitionToStart() = applyState(ToolbarState.COMPLETE)
+    }
+
+    /**
+     * The title in the error colour, until reset.
+     */
+    fun showError() {
+        title.setTextColor(ContextCompat.getColor(context, android.R.color.holo_red_dark))
+    }
+
+    /**
+     * Back to the default title colour and the complete title.
+     */
+    fun reset() {
+        title.setTextColor(defaultTitleColors)
+        applyState(ToolbarState.COMPLETE)
     }
 
     fun setNavigationIconOnClick(onClick: () -> Unit) {

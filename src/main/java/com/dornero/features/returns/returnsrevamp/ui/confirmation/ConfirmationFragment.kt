@@ -33,11 +33,11 @@ import com.dornero.vpcore.route.Router
 import com.garrinia.core.base.viewmodel.ViewModelFactory
 import com.garrinia.core.utils.kotlinx.android.arch.lifecycle.activityViewModel
 import com.garrinia.core.utils.kotlinx.android.arch.lifecycle.fragmentViewModel
-import com.garrinia.core.utils.kotlinx.lang.formatNamed
+import com.garrinia.core.utils.kotlinx.lang.StringUtils
 import com.garrinia.utils.ResourceStrings
 import javax.inject.Inject
 
-class ConfirmationFragment : ReturnsBaseFragment<FragmentRevampConfirmationBinding>() {
+internal class ConfirmationFragment : ReturnsBaseFragment<FragmentRevampConfirmationBinding>() {
 
     private var recyclerViewListener: RecyclerViewListener? = null
 
@@ -126,7 +126,7 @@ class ConfirmationFragment : ReturnsBaseFragment<FragmentRevampConfirmationBindi
     }
 
     private fun getReturnDocument(): ReturnMode? {
-        return activityViewModel.featureManager.returnDeclaration.value?.labelAttributionMethod
+        return activityViewModel.featureManager.observeState().value?.labelAttributionMethod
     }
 
     private fun getOrderItems(): List<RevampProductPresentation>? {
@@ -134,15 +134,15 @@ class ConfirmationFragment : ReturnsBaseFragment<FragmentRevampConfirmationBindi
     }
 
     private fun getReturnMethod(): ReturnMethodPresentation? {
-        return activityViewModel.featureManager.returnDeclaration.value?.returnMethodSelected
+        return activityViewModel.featureManager.observeState().value?.returnMethodSelected
     }
 
     /**
      * The member name is filled into the "name" placeholder of the title string.
      */
     private fun getConfirmationTitle(): String {
-        return ResourceStrings.getString(R.string.checkout_returns_confirmation_title, context)
-            .formatNamed(mapOf("name" to viewModel.memberName))
+        return StringUtils.format(ResourceStrings.getString(R.string.checkout_returns_confirmation_title, context),
+            mapOf("name" to viewModel.memberName))
     }
 
     private fun getRefundAmount(): Float? {
@@ -178,11 +178,11 @@ class ConfirmationFragment : ReturnsBaseFragment<FragmentRevampConfirmationBindi
     private fun myOrdersOnClick() = viewModel.onAction(ConfirmationState.Loading)
 
     private fun observeReturnDocument() {
-        viewModel.returnDocumentLiveData.observe(viewLifecycleOwner, ::onReturnDocument)
+        viewModel.returnDocument.observe(viewLifecycleOwner, ::onReturnDocument)
     }
 
     private fun observeActivityNotifications() {
-        viewModel.actionLiveData.observe(viewLifecycleOwner, ::onActivityNotification)
+        viewModel.actionState.observe(viewLifecycleOwner, ::onActivityNotification)
     }
 
     private fun observeConfirmationNavigation() {
@@ -208,8 +208,8 @@ class ConfirmationFragment : ReturnsBaseFragment<FragmentRevampConfirmationBindi
     private fun sendInitialOrderState() {
         // A missing declaration or product list becomes an empty list, so Completed is always
         // sent, even when there is nothing to show.
-        activityViewModel.featureManager.returnDeclaration.value?.returnProductInfoList?.toList().orEmpty().let {
-            viewModel.onAction(ConfirmationState.Completed(it, activityViewModel.featureManager.returnDeclaration.value?.returnMethodSelected))
+        activityViewModel.featureManager.observeState().value?.returnProductInfoList?.toList().orEmpty().let {
+            viewModel.onAction(ConfirmationState.Completed(it, activityViewModel.featureManager.observeState().value?.returnMethodSelected))
         }
     }
 
@@ -243,7 +243,7 @@ class ConfirmationFragment : ReturnsBaseFragment<FragmentRevampConfirmationBindi
 
         // The listener is attached before the adapter is set, and only if it was set before the
         // view was created; setting it later has no effect on this view.
-        recyclerViewListener?.attachRecyclerView(binding.recyclerView, ToolbarState.PARTIAL)
+        recyclerViewListener?.onStateChanged(binding.recyclerView, ToolbarState.PARTIAL)
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)

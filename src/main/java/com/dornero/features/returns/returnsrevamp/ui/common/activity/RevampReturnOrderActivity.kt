@@ -90,7 +90,7 @@ class RevampReturnOrderActivity: CoreActivity(), RevampReturnOrderComponentProvi
     /**
      * Dismissing the error returns the flow to Idle rather than closing it.
      */
-    override fun onGeneralErrorDismissed() {
+    override fun onBack() {
         viewModel.handleAction(MainViewState.Idle)
     }
 
@@ -98,7 +98,7 @@ class RevampReturnOrderActivity: CoreActivity(), RevampReturnOrderComponentProvi
      * The error fragment is popped before Finished is sent, so the view model's reaction runs
      * without the dialog on top.
      */
-    override fun onGeneralErrorFinished() {
+    override fun onRetry() {
         supportFragmentManager.popBackStack()
         viewModel.handleAction(MainViewState.Finished)
     }
@@ -106,7 +106,7 @@ class RevampReturnOrderActivity: CoreActivity(), RevampReturnOrderComponentProvi
     /**
      * Cancelling is treated like dismissing and returns the flow to Idle.
      */
-    override fun onGeneralErrorCancelled() {
+    override fun onCancel() {
         viewModel.handleAction(MainViewState.Idle)
     }
 
@@ -134,15 +134,15 @@ class RevampReturnOrderActivity: CoreActivity(), RevampReturnOrderComponentProvi
      * whichever fragment is now on top.
      */
     private fun onBackStackChanged() {
-        binding.notification.hide()
+        binding.notification.clearAll()
         restoreToolbar()
     }
 
     private fun onNotificationChanged(notificationState: NotificationState) {
-        binding.notification.show(
-            message = notificationState.textRes,
-            appearance = notificationState.notificationType,
-            withIcon = notificationState.showIcon,
+        binding.notification.enqueueResource(
+            textRes = notificationState.textRes,
+            notificationType = notificationState.notificationType,
+            showIcon = notificationState.showIcon,
         )
     }
 
@@ -164,9 +164,9 @@ class RevampReturnOrderActivity: CoreActivity(), RevampReturnOrderComponentProvi
             is RevampReturnState.RevampReturnReasons -> {
                 navigator.pushFragmentReplace(
                     RevampReturnReasonFragment.newInstance(
-                        productId = returnState.productId,
-                        quantityToReturn = returnState.newQuantity,
-                        reasonId = returnState.previousReasonId
+                        orderProductId = returnState.productId,
+                        quantity = returnState.newQuantity,
+                        lastReasonId = returnState.previousReasonId
                     )
                 )
             }
@@ -179,8 +179,8 @@ class RevampReturnOrderActivity: CoreActivity(), RevampReturnOrderComponentProvi
                 navigator.pushFragmentReplace(
                     ConfirmationFragment.newInstance().apply {
                         setRecyclerViewListener(object : RecyclerViewListener {
-                            override fun onRecyclerViewReady(recyclerView: RecyclerView, startScrollStrategy: ToolbarState) {
-                                binding.toolbar.attachRecyclerView(recyclerView, startScrollStrategy)
+                            override fun onStateChanged(recyclerView: RecyclerView, startScrollStrategy: ToolbarState) {
+                                this@RevampReturnOrderActivity.binding.toolbar.attachRecyclerView(recyclerView, startScrollStrategy)
                             }
                         })
                     }
@@ -190,20 +190,20 @@ class RevampReturnOrderActivity: CoreActivity(), RevampReturnOrderComponentProvi
                 startActivity(ordersIntentBuilder.buildIntent(PreferenceFlags.isOrderRefont(), this))
             }
             is RevampReturnState.Idle -> {
-                navigator.pushFragmentReplace(ModifyMyReturnFragment.newIdleInstance())
+                navigator.pushFragmentReplace(ModifyMyReturnFragment.newInstance())
             }
             is RevampReturnState.Dismissed -> {
-                navigator.pushFragmentReplace(ModifyMyReturnFragment.newDismissedInstance())
+                navigator.pushFragmentReplace(ModifyMyReturnFragment.newNotEligibleInstance())
 
             }
             is RevampReturnState.Refreshing -> {
-                navigator.pushFragmentReplace(ModifyMyReturnFragment.newRefreshingInstance())
+                navigator.pushFragmentReplace(ModifyMyReturnFragment.newNotModifiableInstance())
             }
             is RevampReturnState.Submitting -> {
-                navigator.pushFragmentReplace(ModifyMyReturnFragment.newSubmittingInstance())
+                navigator.pushFragmentReplace(ModifyMyReturnFragment.newSpecialCarrierInstance())
             }
             is RevampReturnState.Confirmed -> {
-                navigator.pushFragmentReplace(ModifyMyReturnFragment.newConfirmedInstance())
+                navigator.pushFragmentReplace(ModifyMyReturnFragment.newNegativeRefundInstance())
             }
             is RevampReturnState.Cancelled -> {
                 navigator.pushFragmentReplace(UserSelectionFragment.newInstance())
@@ -216,8 +216,8 @@ class RevampReturnOrderActivity: CoreActivity(), RevampReturnOrderComponentProvi
                     ReturnTypeSelectionFragment.newInstance(returnState.availableReturnMethods)
                         .apply {
                             setRecyclerViewListener(object : RecyclerViewListener {
-                                override fun onRecyclerViewReady(recyclerView: RecyclerView, startScrollStrategy: ToolbarState) {
-                                    binding.toolbar.attachRecyclerView(recyclerView, startScrollStrategy)
+                                override fun onStateChanged(recyclerView: RecyclerView, startScrollStrategy: ToolbarState) {
+                                    this@RevampReturnOrderActivity.binding.toolbar.attachRecyclerView(recyclerView, startScrollStrategy)
                                 }
                             })
                         }
@@ -265,7 +265,7 @@ class RevampReturnOrderActivity: CoreActivity(), RevampReturnOrderComponentProvi
      * Retries only when the view model reports a pending error and a GeneralErrorFragment is still
      * attached. Otherwise it does nothing.
      */
-    override fun onResumePendingError() {
+    override fun onErrorDisplayed() {
         if (!viewModel.hasPendingError()) return
         val generalErrorFragment =
             supportFragmentManager.fragments.firstOrNull { it is GeneralErrorFragment } ?: return
@@ -275,9 +275,9 @@ class RevampReturnOrderActivity: CoreActivity(), RevampReturnOrderComponentProvi
     fun navigateBack() {
         binding.toolbar.reset()
         val lastFragment = supportFragmentManager.fragments.lastOrNull()
-        val returnsFragment = lastFragment as? ReturnsBaseFragment
+        val returnsFragment = lastFragment as? ReturnsBaseFragment<*>
         if (returnsFragment != null) {
-            if (returnsFragment.isToolbarVisible()) {
+            if (returnsFragment.isToolbarVisible) {
                 // With one entry or fewer, popping would leave an empty container, so the activity
                 // finishes instead.
                 if (supportFragmentManager.backStackEntryCount > 1) {
@@ -302,7 +302,7 @@ class RevampReturnOrderActivity: CoreActivity(), RevampReturnOrderComponentProvi
      */
     fun restoreToolbar() {
         (supportFragmentManager.fragments.lastOrNull() as? ToolbarOwner)?.let {
-            updateToolbar(it.getToolbarModel())
+            updateToolbar(it.toolbarState)
             binding.toolbar.motionLayoutView.transitionToStart()
         }
     }
@@ -325,7 +325,7 @@ class RevampReturnOrderActivity: CoreActivity(), RevampReturnOrderComponentProvi
     }
 
     fun showGeneralError() {
-        GeneralErrorFragment.newInstance().show(supportFragmentManager)
+        GeneralErrorFragment.create().showFragment(supportFragmentManager)
     }
 
     companion object

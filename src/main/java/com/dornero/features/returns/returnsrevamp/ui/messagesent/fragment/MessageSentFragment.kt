@@ -43,7 +43,7 @@ internal class MessageSentFragment : ReturnsBaseFragment<FragmentRevampMessageSe
                 R.string.checkout_returns_customer_service_message_title,
                 context
             ),
-            iconRes = R.drawable.ic_cross
+            navigationIcon = R.drawable.ic_cross
         )
 
     /**

@@ -80,7 +80,7 @@ internal class ModifyMyReturnFragment : ReturnsBaseFragment<FragmentRevampModify
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.messageArea.apply {
-            setTextAreaListener(this@ModifyMyReturnFragment)
+            textAreaListener = this@ModifyMyReturnFragment
         }
         binding.sectionTitle.setTranslatableRes(textRes)
         binding.sendMessageButton.setOnClickListener {
@@ -112,13 +112,13 @@ internal class ModifyMyReturnFragment : ReturnsBaseFragment<FragmentRevampModify
     }
 
     private fun observeNotifications() {
-        viewModel.getNotification().observe(viewLifecycleOwner) {
+        viewModel.notification.observe(viewLifecycleOwner) {
             activityViewModel.handleAction(MainViewState.ShowNotification(it))
         }
     }
 
     private fun observeEligibility() {
-        viewModel.getResult().observe(viewLifecycleOwner) { state ->
+        viewModel.result.observe(viewLifecycleOwner) { state ->
             when (state) {
                 // Only Idle from the result signal closes the screen; every other signal is
                 // ignored here.
@@ -135,11 +135,11 @@ internal class ModifyMyReturnFragment : ReturnsBaseFragment<FragmentRevampModify
      * toString.
      */
     override fun onTextChanged(text: CharSequence?, error: Int, isEmpty: Boolean) {
-        viewModel.onAction(ModifyMyReturnMessageState.MessageChanged(text.toString()))
+        viewModel.onAction(ModifyMyReturnMessageState.Message(text.toString()))
     }
 
     private fun observeActions() {
-        viewModel.getState().observe(viewLifecycleOwner) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ModifyMyReturnUiState.Content -> {
                     activityViewModel.handleAction(MainViewState.Refreshing)
@@ -147,9 +147,9 @@ internal class ModifyMyReturnFragment : ReturnsBaseFragment<FragmentRevampModify
                     // drives the text area's valid or invalid styling.
                     state.value.let { isTextValid ->
                         if (isTextValid) {
-                            binding.messageArea.showValid()
+                            binding.messageArea.hideError()
                         } else {
-                            binding.messageArea.showInvalid()
+                            binding.messageArea.highlightError()
                         }
                     }
                 }

@@ -78,7 +78,7 @@ internal class RevampProductSelectionFragment :
         // The flag is cleared before navigating to the reason screen.
         updating = false
         viewModel.dispatch(
-            ProductSelectionState.ReasonNavigation(
+            ProductSelectionState.NavigateReturnReason(
                 itemPosition,
                 previousReasonId,
                 productId,
@@ -120,7 +120,7 @@ internal class RevampProductSelectionFragment :
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = adapter
 
-            binding.nextStepButton.setScrollView(binding.recyclerView)
+            binding.nextStepButton.scrollView = binding.recyclerView
         }
 
         // restoreLayoutPosition runs before the saved bundle is read below. After process death it
@@ -236,7 +236,7 @@ internal class RevampProductSelectionFragment :
     private val isAllItemsSelected: Boolean
         get() {
             return activityViewModel.featureManager.order.value?.items?.none { item: RevampProductPresentation ->
-                item.isProductChecked
+                item.productChecked
             } ?: throw IllegalArgumentException("Required value was null.")
         }
 
@@ -248,7 +248,7 @@ internal class RevampProductSelectionFragment :
         get() {
             return (
                 activityViewModel.featureManager.order.value?.items?.any { item: RevampProductPresentation ->
-                    item.isProductChecked
+                    item.productChecked
                 } ?: throw IllegalArgumentException("Required value was null.")
                 ) && !(
                 activityViewModel.featureManager.order.value?.items?.any { item: RevampProductPresentation ->
@@ -278,7 +278,7 @@ internal class RevampProductSelectionFragment :
                             NotificationType.ERROR,
                             false
                         )
-                        emitter.onNext(ProductSelectionEvent.Notification2(notification))
+                        emitter.onNext(ProductSelectionEvent.Notification(notification))
                     }
                 }
             }
@@ -298,8 +298,8 @@ internal class RevampProductSelectionFragment :
         // items are present, and that push in turn triggers observeOrder.
         if (state.productSelectionItems != null) {
             submitItems(state.productSelectionItems)
-        } else if (state.revampOrder != null) {
-            activityViewModel.featureManager.setOrder(state.revampOrder)
+        } else if (state.revampOrderPresentation != null) {
+            activityViewModel.featureManager.setOrder(state.revampOrderPresentation)
         }
     }
 
@@ -339,11 +339,11 @@ internal class RevampProductSelectionFragment :
                 is ReturnSelectionAction.ReturnTypeSelection -> {
                     // The declaration is submitted before the main state changes, so the next
                     // screen sees the chosen label attribution method.
-                    activityViewModel.featureManager.submitDeclaration(action.labelAttributionMethod)
+                    activityViewModel.featureManager.submitDeclaration(action.labelAttributionMethodPresentation)
                     activityViewModel.handleAction(MainViewState.ReturnMethodsAvailable(action.availableReturnMethods))
                 }
                 is ReturnSelectionAction.Summary -> {
-                    activityViewModel.featureManager.submitDeclaration(action.labelAttributionMethod)
+                    activityViewModel.featureManager.submitDeclaration(action.labelAttributionMethodPresentation)
                     // The return method is selected before Ready is signalled, so the summary can
                     // read it.
                     activityViewModel.featureManager.selectReturnMethod(action.selectedReturnMethod)
@@ -411,9 +411,9 @@ internal class RevampProductSelectionFragment :
                 submitSelectedItems()
                 if (nextStepState is ProductSelectionEvent.Empty) {
                     viewModel.dispatch(
-                        ProductSelectionState.ReturnPossibilitiesLoaded(requireProductsModel.returnProductInfoList)
+                        ProductSelectionState.GetReturnPossibilities(requireProductsModel.returnProductInfoList)
                     )
-                } else if (nextStepState is ProductSelectionEvent.Notification2) {
+                } else if (nextStepState is ProductSelectionEvent.Notification) {
                     activityViewModel.handleAction(
                         MainViewState.ShowNotification(
                             nextStepState.notification

@@ -9,7 +9,7 @@ import com.dornero.features.returns.returns.ui.R
 import com.dornero.features.returns.returns.ui.databinding.ReturnReasonBinding as FragmentRevampReturnReasonBinding
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.ReturnsMainViewModel
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.MainViewState
-import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampReturnReasonUIWrapper
+import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampReturnReasonTypeFront as RevampReturnReasonUIWrapper
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampToolbarState
 import com.dornero.features.returns.returnsrevamp.presentation.returnreason.model.SaveReasonEventData
 import com.dornero.features.returns.returnsrevamp.presentation.returnreason.state.ReturnReasonAction
@@ -27,7 +27,7 @@ import com.garrinia.core.utils.kotlinx.android.os.putSerializableValue
 import com.garrinia.utils.ResourceStrings
 import javax.inject.Inject
 
-class RevampReturnReasonFragment : ReturnsBaseFragment<FragmentRevampReturnReasonBinding>() {
+internal class RevampReturnReasonFragment : ReturnsBaseFragment<FragmentRevampReturnReasonBinding>() {
 
     lateinit var viewModel: ReturnReasonViewModel
 
@@ -121,8 +121,8 @@ class RevampReturnReasonFragment : ReturnsBaseFragment<FragmentRevampReturnReaso
             viewModel.handleAction(
                 ReturnReasonAction.SetSelectionContext(
                     productId = productId,
-                    productQuantitySelected = productQuantitySelected,
-                    lastReasonId = returnReasonFrontId
+                    productIndex = productQuantitySelected,
+                    selectedReasonId = returnReasonFrontId
                 )
             )
         }
@@ -167,18 +167,18 @@ class RevampReturnReasonFragment : ReturnsBaseFragment<FragmentRevampReturnReaso
         // All three writes are keyed by the same productId. They mark the product selected and
         // store its detail and comment flag.
         activityViewModel.featureManager
-            .setSelected(data.productId, true)
+            .setOrderFlag(data.productId, true)
         activityViewModel.featureManager
-            .setProductDetail(data.productId, data.revampReturnProductDetailPresentation)
+            .applyFilter(data.productId, data.revampReturnProductDetailPresentation)
         activityViewModel.featureManager
-            .setDisplayComment(data.productId, data.displayComment)
+            .setReturnEnabled(data.productId, data.displayComment)
     }
 
     private fun showReasons(state: ReturnReasonViewState.Success) {
         // Tells the activity view model to refresh each time a Success state arrives, before the
         // list is submitted.
         activityViewModel.handleAction(MainViewState.Refreshing)
-        adapter.submitList(state.reasons)
+        adapter.submitList(state.reasonsList)
     }
 
     companion object {

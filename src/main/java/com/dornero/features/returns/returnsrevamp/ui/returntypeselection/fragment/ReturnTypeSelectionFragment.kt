@@ -22,7 +22,7 @@ import com.dornero.features.returns.returnsrevamp.presentation.common.model.Retu
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampToolbarState
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnTypeAction
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnStep
-import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnTypeSuccess
+import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.Success as ReturnTypeSuccess
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnMethodOption
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.TimeSlotPresentation
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.viewmodel.ReturnTypeSelectionViewModel
@@ -134,7 +134,7 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
     /**
      * Set before onViewCreated runs, because the listener is read only there.
      */
-    fun bindRecyclerViewListener(recyclerViewListener: RecyclerViewListener) {
+    fun setRecyclerViewListener(recyclerViewListener: RecyclerViewListener) {
         this.recyclerViewListener = recyclerViewListener
     }
 
@@ -170,7 +170,7 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
 
         // Attached before the adapter is set so the collapsing toolbar starts in the COMPLETE
         // state for this list.
-        recyclerViewListener?.attach(binding.recyclerView, ToolbarState.COMPLETE)
+        recyclerViewListener?.onStateChanged(binding.recyclerView, ToolbarState.COMPLETE)
 
         binding.recyclerView.apply {
             adapter = this@ReturnTypeSelectionFragment.adapter
@@ -178,8 +178,8 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
             addItemDecoration(ReturnsDividerDecoration(context, R.drawable.divider))
         }
         // Links the button to the list so its behaviour follows the list's scrolling.
-        binding.nextStepButton.setScrollView(binding.recyclerView)
-        binding.nextStepButton.setOnActionOneButtonClickedListener {
+        binding.nextStepButton.scrollView = binding.recyclerView
+        binding.nextStepButton.onActionOneButtonClickedListener = {
             // The button's first action re-sends Retry rather than advancing; moving forward
             // happens through the Summary command.
             viewModel.handleAction(ReturnTypeAction.Retry)
@@ -212,7 +212,7 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
                 // A cancelled result, a missing intent or a missing address parameter leaves the
                 // current address unchanged.
                 data?.let {
-                    val postSalesAddress = getParameterFromIntent<PostSalesAddress>(it)
+                    val postSalesAddress = it.getParameterFromIntent<PostSalesAddress>()
                     postSalesAddress?.let { address ->
                         viewModel.handleAction(ReturnTypeAction.OnDeliveryAddressChanged(address))
                     }
@@ -311,7 +311,7 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
     private fun observeReturnFee() {
         // Only a true value shows the dialog; false is ignored and never closes a dialog already
         // shown.
-        viewModel.errorSignal.observe(viewLifecycleOwner) { hasErrorInReturnFee ->
+        viewModel.getErrorSignal().observe(viewLifecycleOwner) { hasErrorInReturnFee ->
             showReturnFeeError(hasErrorInReturnFee)
         }
     }
@@ -322,7 +322,7 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
                 .setTitleRes(R.string.checkout_errors_return_fee_not_available_modal_title)
                 .setMessageRes(R.string.checkout_errors_return_fee_not_available_modal_text)
                 .setPositiveButtonRes(R.string.checkout_common_close) { _, _ -> }
-                .createAndShow()
+                .show()
         }
     }
 
@@ -349,7 +349,7 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
             is ReturnStep.Summary -> {
                 // The selected method is stored in the shared feature manager before Ready is
                 // sent, so the next step reads the choice made here.
-                activityViewModel.featureManager.selectReturnMethod(viewModel.getSelectedMethod())
+                activityViewModel.featureManager.selectReturnMethod(viewModel.selectedMethod)
                 activityViewModel.handleAction(MainViewState.Ready)
             }
             is ReturnStep.AddressList -> openAddressSelection(requireActivity(), command.deliveryAddressId)

@@ -20,7 +20,7 @@ import com.dornero.features.returns.returnsrevamp.ui.common.di.RevampReturnOrder
 import com.dornero.features.returns.returnsrevamp.ui.common.fragment.ReturnsBaseFragment
 import com.dornero.features.returns.returnsrevamp.ui.summary.adapter.SummaryAdapter
 import com.dornero.router.vpcore.external.ExternalActivityLink
-import com.dornero.router.vpcore.external.ExternalLinkParameter
+import com.dornero.router.vpcore.external.ExternalParameter as ExternalLinkParameter
 import com.dornero.vpcore.route.Router
 import com.dornero.vpcore.route.link.activity.ActivityLinkRouter
 import com.garrinia.core.base.viewmodel.ViewModelFactory
@@ -54,10 +54,10 @@ internal class SummaryFragment : ReturnsBaseFragment<FragmentRevampSummaryBindin
      */
     private val adapterLazy = lazy {
         SummaryAdapter(
-            showMoreInfo = ::moreInfoTextOnClick,
-            openCarrier = ::carrierDetailsOnClick,
-            submitConfirmation = ::confirmationOnClick,
-            carrierLabel = viewModel.getCarrierLabel()
+            moreInfoTextOnClick = ::moreInfoTextOnClick,
+            carrierDetailsOnClick = ::carrierDetailsOnClick,
+            confirmationOnClick = ::confirmationOnClick,
+            userName = viewModel.carrierLabel
         )
     }
 
@@ -95,11 +95,11 @@ internal class SummaryFragment : ReturnsBaseFragment<FragmentRevampSummaryBindin
             dispatchInitialLoad()
 
             val returnDeclaration =
-                activityViewModel.featureManager.getReturnDeclaration().value
+                activityViewModel.featureManager.observeState().value
             val products = returnDeclaration?.returnProductInfoList?.toList() ?: emptyList()
             // A missing declaration or selected method is passed on as null rather than failing;
             // only the order is required here.
-            val carrier = activityViewModel.featureManager.getReturnDeclaration().value?.returnMethodSelected
+            val carrier = activityViewModel.featureManager.observeState().value?.returnMethodSelected
             viewModel.onAction(
                 SummaryEvent.TrackScreenLoaded(products, carrier)
             )
@@ -122,19 +122,19 @@ internal class SummaryFragment : ReturnsBaseFragment<FragmentRevampSummaryBindin
     private fun confirmationOnClick() {
         // The declaration and order must already be set in the shared feature manager by earlier
         // steps; requireNotNull throws if the user reaches confirmation without them.
-        val returnDeclaration = requireNotNull(activityViewModel.featureManager.getReturnDeclaration().value)
+        val returnDeclaration = requireNotNull(activityViewModel.featureManager.observeState().value)
 
         val returnOrderPresentation = requireNotNull(activityViewModel.featureManager.getOrder().value)
 
-        val checkedItems = returnOrderPresentation.getCheckedItems()
+        val checkedItems = returnOrderPresentation.checkedItems
 
-        val returnDeclarationPresentation = activityViewModel.featureManager.getReturnDeclaration().value
+        val returnDeclarationPresentation = activityViewModel.featureManager.observeState().value
 
         val productInfoPresentations = returnDeclarationPresentation?.returnProductInfoList?.toList()
             ?: emptyList()
 
         // The current result is forwarded as is and may be null if nothing has been emitted yet.
-        val summaryResult = viewModel.result.value
+        val summaryResult = viewModel.state.value
 
         viewModel.onAction(
             SummaryEvent.ConfirmationOnClick(
@@ -170,7 +170,7 @@ internal class SummaryFragment : ReturnsBaseFragment<FragmentRevampSummaryBindin
         // carrier stays optional.
         val returnOrderPresentation =
             requireNotNull(activityViewModel.featureManager.getOrder().value)
-        val returnDeclaration = activityViewModel.featureManager.getReturnDeclaration().value
+        val returnDeclaration = activityViewModel.featureManager.observeState().value
         val carrier = returnDeclaration?.returnMethodSelected
         viewModel.onAction(SummaryEvent.LoadData(returnOrderPresentation, carrier))
     }
@@ -178,13 +178,13 @@ internal class SummaryFragment : ReturnsBaseFragment<FragmentRevampSummaryBindin
     private fun observeActivityNotifications() {
         // Observers use viewLifecycleOwner so they are removed when the view is destroyed and not
         // stacked again on the next onViewCreated.
-        viewModel.state.observe(viewLifecycleOwner) { notification ->
+        viewModel.state5.observe(viewLifecycleOwner) { notification ->
             activityViewModel.handleAction(MainViewState.ShowNotification(notification))
         }
     }
 
     private fun observeNavigation() {
-        viewModel.navigation.observe(viewLifecycleOwner) { navigation ->
+        viewModel.result.observe(viewLifecycleOwner) { navigation ->
             when (navigation) {
                 is SummaryNavigation.GoBack ->
                     activityViewModel.handleAction(MainViewState.Empty)
@@ -195,12 +195,13 @@ internal class SummaryFragment : ReturnsBaseFragment<FragmentRevampSummaryBindin
     }
 
     private fun observeSummaryState() {
-        viewModel.result.observe(viewLifecycleOwner) { result ->
+        viewModel.state.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is SummaryResult.Loading ->
                     activityViewModel.handleAction(MainViewState.Dismissed)
 
                 is SummaryResult.Success -> showItems(result.summaryItemList)
+                else -> Unit
             }
         }
     }
