@@ -17,10 +17,6 @@ import com.dornero.features.returns.returns.ui.additems.fragment.AddItemsFragmen
 import com.dornero.features.returns.returns.ui.common.activity.ReturnOrderActivity;
 import com.dornero.features.returns.returns.ui.returnpreview.fragment.ReturnPreviewFragment;
 import com.dornero.features.returns.returns.ui.sendmessage.fragment.SendMessageFragment;
-import com.dornero.router.features.orders.returns.ReturnsActivityName;
-import com.dornero.vpcore.route.RouterHolder;
-import com.dornero.vpcore.route.link.activity.ActivityLink;
-import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.userengagement.login.ui.LoginActivity;
@@ -53,19 +49,6 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReturnsTest {
 
-    /** The returns' own mapper needs the revamp screen, still left out; this one routes the legacy and regain links. */
-    private static final ActivityNameMapper<ReturnsActivityName> LEGACY_RETURN = new ActivityNameMapper<ReturnsActivityName>() {
-        @Override
-        public ReturnsActivityName[] getNames() {
-            return new ReturnsActivityName[] {ReturnsActivityName.ReturnOrderActivity, ReturnsActivityName.RegainReturnActivity};
-        }
-
-        @Override
-        public Class<? extends Activity> getActivityClass(ActivityLink<? extends ReturnsActivityName> link) {
-            return link.getActivityName() == ReturnsActivityName.RegainReturnActivity ? RegainReturnActivity.class : ReturnOrderActivity.class;
-        }
-    };
-
     private ShopServer backend;
     private Phone phone;
 
@@ -79,7 +62,6 @@ public class ReturnsTest {
         assertTrue(phone.type("id:login_password_input", "secret-2026"));
         assertTrue(screen(), phone.tap("id:login_credentials_btn"));
         phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
-        RouterHolder.getInstance().registerActivityNameMapper(LEGACY_RETURN);
         phone.launch(new OrdersIntentBuilder(MemberComponentHolder.getOrCreateMemberComponent().getRouter())
                 .buildIntent(true, RuntimeEnvironment.getApplication(), false));
         assertEquals(OrdersActivity.class, phone.current().getClass());

@@ -153,7 +153,7 @@ internal class ConfirmationFragment : ReturnsBaseFragment<FragmentRevampConfirma
      * This throws if the host activity is not a RevampReturnOrderComponentProvider.
      */
     private fun injectDependencies() {
-        (activity as RevampReturnOrderComponentProvider).returnOrderComponent().fragmentComponent().injectConfirmation(this)
+        (activity as RevampReturnOrderComponentProvider).returnOrderComponent().fragmentComponent().inject(this)
     }
 
     private fun initViewModels() {

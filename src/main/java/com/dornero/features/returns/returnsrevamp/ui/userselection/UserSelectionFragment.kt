@@ -51,7 +51,7 @@ class UserSelectionFragment : ReturnsBaseFragment<FragmentRevampUserSelectionBin
     private fun injectDependencies() {
         (activity as RevampReturnOrderComponentProvider)
             .returnOrderComponent()
-            .fragmentComponent().injectUserSelection(this)
+            .fragmentComponent().inject(this)
     }
 
     private fun initActivityViewModel() {

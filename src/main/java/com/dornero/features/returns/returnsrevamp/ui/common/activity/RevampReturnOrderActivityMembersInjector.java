@@ -11,14 +11,14 @@ import dagger.MembersInjector;
  * Field setters for the activity; each only assigns, so the fields stay null until these are
  * called, and that must happen before the activity reads them.
  */
-public final class RevampReturnOrderActivityMembersInjector implements MembersInjector<RevampReturnOrderActivity> {
+public final class RevampReturnOrderActivityMembersInjector {
   public static void injectNavigator(RevampReturnOrderActivity instance, Navigator navigator) {
     instance.navigator = navigator;
   }
 
   public static void injectIntentBuilder(RevampReturnOrderActivity instance,
                                          OrdersIntentBuilder intentBuilder) {
-    instance.intentBuilder = intentBuilder;
+    instance.ordersIntentBuilder = intentBuilder;
   }
 
   /**

@@ -8,18 +8,11 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dornero.features.returns.returns.data.OrderReturnApiDataSource;
 import com.dornero.features.returns.returns.data.OrderReturnDataRepository;
-import com.dornero.features.returns.returns.data.OrderReturnDataRepositoryFactory;
 import com.dornero.features.returns.returns.data.cache.ReturnReasonsCacheSource;
-import com.dornero.features.returns.returns.data.cache.ReturnReasonsCacheSourceFactory;
 import com.dornero.features.returns.returns.data.di.OrderReturnApiDataSourceFactory;
 import com.dornero.features.returns.returns.data.mapper.AddressMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.AmountMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.LabelMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.MessageMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.OpeningHoursMapperFactory;
 import com.dornero.features.returns.returns.data.mapper.OrderReturnMapper;
 import com.dornero.features.returns.returns.data.mapper.OrderReturnMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.PickupPointAddressMapperFactory;
 import com.dornero.features.returns.returns.data.mapper.PickupPointMapper;
 import com.dornero.features.returns.returns.data.mapper.PickupPointMapperFactory;
 import com.dornero.features.returns.returns.data.mapper.PrepaidLabelAttributionResponseMapper;
@@ -27,57 +20,27 @@ import com.dornero.features.returns.returns.data.mapper.PrepaidLabelAttributionR
 import com.dornero.features.returns.returns.presentation.common.mapper.PriceMapperFactory;
 import com.dornero.features.returns.returns.data.mapper.ProductDataMapper;
 import com.dornero.features.returns.returns.data.mapper.ProductDataMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.ProductImageMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.ReturnDemandItemMapper;
-import com.dornero.features.returns.returns.data.mapper.ReturnDemandItemMapperFactory;
 import com.dornero.features.returns.returns.data.mapper.ReturnDemandMapper;
 import com.dornero.features.returns.returns.data.mapper.ReturnDemandMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.ReturnDemandStatusMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.ReturnDocumentMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.ReturnFeeMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.ReturnMethodMapperFactory;
 import com.dornero.features.returns.returns.data.mapper.ReturnPossibilitiesMapper;
 import com.dornero.features.returns.returns.data.mapper.ReturnPossibilitiesMapperFactory;
 import com.dornero.features.returns.returns.data.mapper.ReturnProductInfoMapper;
 import com.dornero.features.returns.returns.data.mapper.ReturnProductInfoMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.ReturnReasonMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.ReturnReasonsResponseMapperFactory;
-import com.dornero.features.returns.returns.data.mapper.ReturnStatusMapperFactory;
 import com.dornero.features.returns.returns.domain.OrderReturnRepository;
 import com.dornero.features.returns.returns.domain.usecase.GetReturnDocumentUseCase;
 import com.dornero.features.returns.returns.domain.usecase.GetReturnDocumentUseCaseImpl;
-import com.dornero.features.returns.returns.domain.usecase.GetReturnDocumentUseCaseImplFactory;
 import com.dornero.features.returns.returns.domain.usecase.HasReturnDocumentUseCase;
 import com.dornero.features.returns.returns.domain.usecase.HasReturnDocumentUseCaseImpl;
-import com.dornero.features.returns.returns.domain.usecase.HasReturnDocumentUseCaseImplFactory;
 import com.dornero.features.returns.returns.domain.usecase.SendMessageUseCase;
 import com.dornero.features.returns.returns.domain.usecase.SendMessageUseCaseImpl;
-import com.dornero.features.returns.returns.domain.usecase.SendMessageUseCaseImplFactory;
-import com.dornero.features.returns.returns.presentation.common.mapper.ConfirmationStatusMapperFactory;
-import com.dornero.features.returns.returns.presentation.common.mapper.ProductPresentationMapperFactory;
-import com.dornero.features.returns.returns.presentation.common.mapper.ProductStatePresentationMapperFactory;
 import com.dornero.features.returns.returns.ui.common.manager.Navigator;
 import com.dornero.features.returns.returns.ui.common.manager.PdfManager;
 import com.dornero.features.returns.returnsrevamp.data.AresOrderReturnApiDataSource;
 import com.dornero.features.returns.returnsrevamp.data.RevampOrderReturnApiDataSource;
 import com.dornero.features.returns.returnsrevamp.data.RevampOrderReturnRepositoryImpl;
-import com.dornero.features.returns.returnsrevamp.data.RevampOrderReturnRepositoryImplFactory;
 import com.dornero.features.returns.returnsrevamp.data.di.AresOrderReturnApiDataSourceFactory;
 import com.dornero.features.returns.returnsrevamp.data.di.RevampOrderReturnApiDataSourceFactory;
-import com.dornero.features.returns.returnsrevamp.data.mapper.ReturnsMapperSource;
 import com.dornero.features.returns.returnsrevamp.data.mapper.ReturnsMapperSourceFactory;
-import com.dornero.features.returns.returnsrevamp.data.mapper.RevampLabelMapperFactory;
-import com.dornero.features.returns.returnsrevamp.data.mapper.RevampOrderMapper;
-import com.dornero.features.returns.returnsrevamp.data.mapper.RevampOrderMapperFactory;
-import com.dornero.features.returns.returnsrevamp.data.mapper.RevampProductMapper;
-import com.dornero.features.returns.returnsrevamp.data.mapper.RevampProductMapperFactory;
-import com.dornero.features.returns.returnsrevamp.data.mapper.RevampProductPriceMapperFactory;
-import com.dornero.features.returns.returnsrevamp.data.mapper.RevampReturnFeeMapperFactory;
-import com.dornero.features.returns.returnsrevamp.data.mapper.RevampReturnOptionsMapper;
-import com.dornero.features.returns.returnsrevamp.data.mapper.RevampReturnOptionsMapperFactory;
-import com.dornero.features.returns.returnsrevamp.data.mapper.RevampReturnPossibilitiesMapper;
-import com.dornero.features.returns.returnsrevamp.data.mapper.RevampReturnPossibilitiesMapperFactory;
-import com.dornero.features.returns.returnsrevamp.data.mapper.RevampReturnStatusMapperFactory;
 import com.dornero.features.returns.returnsrevamp.domain.RevampOrderReturnRepository;
 import com.dornero.features.returns.returnsrevamp.domain.usecase.GetMemberInfoUseCase;
 import com.dornero.features.returns.returnsrevamp.domain.usecase.GetMemberInfoUseCaseFactory;
@@ -90,91 +53,49 @@ import com.dornero.features.returns.returnsrevamp.domain.usecase.RevampGetOrderR
 import com.dornero.features.returns.returnsrevamp.domain.usecase.RevampGetReturnFeeUseCase;
 import com.dornero.features.returns.returnsrevamp.domain.usecase.RevampGetReturnFeeUseCaseFactory;
 import com.dornero.features.returns.returnsrevamp.domain.usecase.RevampGetReturnReasonsUseCaseImpl;
-import com.dornero.features.returns.returnsrevamp.domain.usecase.RevampGetReturnReasonsUseCaseImplFactory;
 import com.dornero.features.returns.returnsrevamp.domain.usecase.SendReturnDeclarationUseCaseImpl;
-import com.dornero.features.returns.returnsrevamp.domain.usecase.SendReturnDeclarationUseCaseImplFactory;
 import com.dornero.features.returns.returnsrevamp.presentation.common.di.CurrencyFormatterFactory;
-import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.MainViewModel;
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.MainViewModelFactory;
 import com.dornero.features.returns.returnsrevamp.presentation.common.manager.ReturnDeclarationManager;
 import com.dornero.features.returns.returnsrevamp.presentation.common.manager.ReturnDeclarationManagerImpl;
-import com.dornero.features.returns.returnsrevamp.presentation.common.manager.ReturnDeclarationManagerImplFactory;
 import com.dornero.features.returns.returnsrevamp.presentation.common.manager.ReturnsFeatureManager;
 import com.dornero.features.returns.returnsrevamp.presentation.common.manager.ReturnsFeatureManagerImpl;
-import com.dornero.features.returns.returnsrevamp.presentation.common.manager.ReturnsFeatureManagerImplFactory;
 import com.dornero.features.returns.returnsrevamp.presentation.common.manager.ReturnsOrderManager;
 import com.dornero.features.returns.returnsrevamp.presentation.common.manager.ReturnsOrderManagerImpl;
-import com.dornero.features.returns.returnsrevamp.presentation.common.manager.ReturnsOrderManagerImplFactory;
 import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.CurrencyFormatter;
-import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.MainStateMapperFactory;
-import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ProductItemMapper;
-import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ProductItemMapperFactory;
-import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ProductReasonMapper;
-import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ProductReasonMapperFactory;
-import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ReturnMethodIconMapperFactory;
-import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ReturnMethodItemMapper;
-import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ReturnMethodItemMapperFactory;
-import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ReturnMethodLabelMapperFactory;
 import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ReturnMethodPresentationTypeAdapter;
-import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ReturnPossibilitiesPresentationMapper;
-import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ReturnPossibilitiesPresentationMapperFactory;
 import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ReturnProductMapper;
-import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ReturnProductMapperFactory;
-import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ReturnReasonLabelMapperFactory;
 import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.RevampReturnReasonTypeMapper;
-import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.RevampReturnReasonTypeMapperFactory;
 import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.StateMapperFactory;
-import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.SummaryHeaderMapperFactory;
 import com.dornero.features.returns.returnsrevamp.presentation.summary.mapper.SummaryItemMapper;
-import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.SummaryItemMapperFactory;
-import com.dornero.features.returns.returnsrevamp.presentation.common.mapper.TrackingMapperFactory;
 import com.dornero.features.returns.returnsrevamp.presentation.common.tracker.MixpanelRevampReturnsEventTracker;
-import com.dornero.features.returns.returnsrevamp.presentation.common.tracker.MixpanelRevampReturnsEventTrackerFactory;
 import com.dornero.features.returns.returnsrevamp.presentation.common.tracker.RevampReturnsEventTracker;
 import com.dornero.features.returns.returnsrevamp.presentation.common.tracker.TrackFormatter;
-import com.dornero.features.returns.returnsrevamp.presentation.common.tracker.TrackFormatterFactory;
 import com.dornero.features.returns.returnsrevamp.presentation.common.tracker.TrackerManager;
-import com.dornero.features.returns.returnsrevamp.presentation.common.tracker.TrackerManagerImpl;
-import com.dornero.features.returns.returnsrevamp.presentation.common.tracker.TrackerManagerImplFactory;
 import com.dornero.features.returns.returnsrevamp.presentation.confirmation.mapper.ConfirmationItemMapper;
-import com.dornero.features.returns.returnsrevamp.presentation.confirmation.mapper.ConfirmationItemMapperFactory;
-import com.dornero.features.returns.returnsrevamp.presentation.confirmation.viewmodel.ConfirmationViewModel;
 import com.dornero.features.returns.returnsrevamp.presentation.confirmation.viewmodel.ConfirmationViewModelFactory;
 import com.dornero.features.returns.returnsrevamp.presentation.modifymyreturn.viewmodel.ModifyMyReturnViewModel;
 import com.dornero.features.returns.returnsrevamp.presentation.modifymyreturn.viewmodel.ModifyMyReturnViewModelFactory;
 import com.dornero.features.returns.returnsrevamp.presentation.productsselection.viewmodel.ProductsSelectionViewModel;
 import com.dornero.features.returns.returnsrevamp.presentation.productsselection.viewmodel.ProductsSelectionViewModelFactory;
-import com.dornero.features.returns.returnsrevamp.presentation.returnreason.viewmodel.RevampReturnReasonViewModel;
-import com.dornero.features.returns.returnsrevamp.presentation.returnreason.viewmodel.RevampReturnReasonViewModelFactory;
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.viewmodel.ReturnTypeSelectionViewModel;
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.viewmodel.ReturnTypeSelectionViewModelFactory;
-import com.dornero.features.returns.returnsrevamp.presentation.summary.mapper.SummaryMapper;
 import com.dornero.features.returns.returnsrevamp.presentation.summary.mapper.SummaryMapperFactory;
 import com.dornero.features.returns.returnsrevamp.presentation.summary.viewmodel.SummaryViewModel;
 import com.dornero.features.returns.returnsrevamp.presentation.summary.viewmodel.SummaryViewModelFactory;
 import com.dornero.features.returns.returnsrevamp.presentation.termsandconditions.viewmodel.TermsAndConditionsViewModel;
 import com.dornero.features.returns.returnsrevamp.presentation.termsandconditions.viewmodel.TermsAndConditionsViewModelFactory;
 import com.dornero.features.returns.returnsrevamp.ui.common.activity.RevampReturnOrderActivity;
-import com.dornero.features.returns.returnsrevamp.ui.common.activity.RevampReturnOrderActivity_MembersInjector;
 import com.dornero.features.returns.returnsrevamp.ui.common.util.KeyboardStatusObserver;
 import com.dornero.features.returns.returnsrevamp.ui.confirmation.ConfirmationFragment;
-import com.dornero.features.returns.returnsrevamp.ui.confirmation.ConfirmationFragment_MembersInjector;
 import com.dornero.features.returns.returnsrevamp.ui.messagesent.fragment.MessageSentFragment;
-import com.dornero.features.returns.returnsrevamp.ui.messagesent.fragment.MessageSentFragment_MembersInjector;
 import com.dornero.features.returns.returnsrevamp.ui.modifymyreturn.fragment.ModifyMyReturnFragment;
-import com.dornero.features.returns.returnsrevamp.ui.modifymyreturn.fragment.ModifyMyReturnFragment_MembersInjector;
 import com.dornero.features.returns.returnsrevamp.ui.productsselection.fragment.RevampProductSelectionFragment;
-import com.dornero.features.returns.returnsrevamp.ui.productsselection.fragment.RevampProductSelectionFragment_MembersInjector;
 import com.dornero.features.returns.returnsrevamp.ui.returnreason.fragment.RevampReturnReasonFragment;
-import com.dornero.features.returns.returnsrevamp.ui.returnreason.fragment.RevampReturnReasonFragment_MembersInjector;
 import com.dornero.features.returns.returnsrevamp.ui.returntypeselection.fragment.ReturnTypeSelectionFragment;
-import com.dornero.features.returns.returnsrevamp.ui.returntypeselection.fragment.ReturnTypeSelectionFragment_MembersInjector;
 import com.dornero.features.returns.returnsrevamp.ui.summary.fragment.SummaryFragment;
-import com.dornero.features.returns.returnsrevamp.ui.summary.fragment.SummaryFragment_MembersInjector;
 import com.dornero.features.returns.returnsrevamp.ui.termsandconditions.fragment.TermsAndConditionsFragment;
-import com.dornero.features.returns.returnsrevamp.ui.termsandconditions.fragment.TermsAndConditionsFragment_MembersInjector;
 import com.dornero.features.returns.returnsrevamp.ui.userselection.UserSelectionFragment;
-import com.dornero.features.returns.returnsrevamp.ui.userselection.UserSelectionFragment_MembersInjector;
 import com.dornero.router.features.orders.returns.revamp.RevampReturnOrderActivityParameter;
 import com.garrinia.app.injection.MemberComponent;
 import com.garrinia.core.base.viewmodel.ViewModelFactory;
@@ -207,7 +128,7 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
     public Provider<GetReturnFlowAvailableUseCase> getReturnFlowAvailableUseCaseProvider;
     public Provider<io.reactivex.Scheduler> ioSchedulerProvider;
     public Provider<io.reactivex.Scheduler> mainSchedulerProvider;
-    public Provider<MainViewModel> mainViewModelProvider;
+    public Provider<com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.ReturnsMainViewModel> mainViewModelProvider;
     public Provider<FragmentManager> fragmentManagerProvider;
     public Provider<Navigator> navigatorProvider;
     public Provider<SendReturnDeclarationUseCaseImpl> sendReturnDeclarationUseCaseProvider;
@@ -215,7 +136,7 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
     public Provider<MixpanelRevampReturnsEventTracker> mixpanelRevampReturnsEventTrackerProvider;
     public Provider<RevampReturnsEventTracker> revampReturnsEventTrackerProvider;
     public Provider<TrackFormatter> trackFormatterProvider;
-    public Provider<TrackerManagerImpl> trackerManagerImplProvider;
+    public Provider<com.dornero.features.returns.returnsrevamp.presentation.common.tracker.RevampReturnsTrackerManager> trackerManagerImplProvider;
     public Provider<TrackerManager> trackerManagerProvider;
     public Provider<RevampGetOrderReturnUseCase> revampGetOrderReturnUseCaseProvider;
     public Provider<GetReturnPossibilitiesUseCase> getReturnPossibilitiesUseCaseProvider;
@@ -225,7 +146,6 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
     public Provider<OrderReturnMapper> orderReturnMapperProvider;
     public Provider<PrepaidLabelAttributionResponseMapper> prepaidLabelAttributionResponseMapperProvider;
     public Provider<ReturnProductInfoMapper> returnProductInfoMapperProvider;
-    public Provider<ReturnDemandItemMapper> returnDemandItemMapperProvider;
     public Provider<ReturnDemandMapper> returnDemandMapperProvider;
     public Provider<RevampReturnOrderActivityParameter> revampReturnOrderActivityParameterProvider;
     public Provider<PickupPointMapper> pickupPointMapperProvider;
@@ -251,12 +171,6 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
     public Provider<SendMessageUseCase> sendMessageUseCaseProvider;
     public Provider<ReturnReasonsCacheSource> returnReasonsCacheSourceProvider;
     public Provider<RevampGetReturnFeeUseCase> revampGetReturnFeeUseCaseProvider;
-    public Provider<RevampProductMapper> revampProductMapperProvider;
-    public Provider<RevampOrderMapper> revampOrderMapperProvider;
-    public Provider<ReturnsMapperSource> returnsMapperSourceProvider;
-    public Provider<RevampReturnPossibilitiesMapper> revampReturnPossibilitiesMapperProvider;
-    public Provider<ReturnPossibilitiesMapper> returnPossibilitiesMapperProvider;
-    public Provider<RevampReturnOptionsMapper> revampReturnOptionsMapperProvider;
     public Provider<RevampOrderReturnRepositoryImpl> revampOrderReturnRepositoryImplProvider;
     public Provider<RevampOrderReturnRepository> revampOrderReturnRepositoryProvider;
     public Provider<Context> contextProvider;
@@ -298,7 +212,7 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
      * mainViewModelProvider. Whether fragments end up sharing one MainViewModel therefore depends
      * on that provider and on the ViewModel store each factory is used with, not on this method.
      */
-    public final ViewModelFactory<MainViewModel> getViewModelFactoryOfMainViewModel() {
+    public final ViewModelFactory<com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.ReturnsMainViewModel> getViewModelFactoryOfMainViewModel() {
         return new ViewModelFactory<>(mainViewModelProvider);
     }
 
@@ -326,10 +240,10 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
     public final void initialize(ReturnsDiModule module, MemberComponent memberComponent, RevampReturnOrderActivityParameter revampFeature, Activity activity, FragmentManager fragmentManager) {
         // The launch parameter is the single source for the id, order id and message providers
         // below. All three must be built after it.
-        revampReturnOrderActivityParameterProvider = dagger.internal.c.a(revampFeature);
-        idProvider = dagger.internal.b.b(ReturnsDiModule_ProvideIdFactory.create(module, revampReturnOrderActivityParameterProvider));
-        orderIdProvider = dagger.internal.b.b(ReturnsDiModule_ProvideOrderIdFactory.create(module, revampReturnOrderActivityParameterProvider));
-        messageProvider = dagger.internal.b.b(ReturnsDiModule_ProvideMessageFactory.create(module, revampReturnOrderActivityParameterProvider));
+        revampReturnOrderActivityParameterProvider = dagger.internal.InstanceFactory.create(revampFeature);
+        idProvider = dagger.internal.DoubleCheck.provider((Provider) RevampReturnOrderLongFactory.create(module, revampReturnOrderActivityParameterProvider));
+        orderIdProvider = dagger.internal.DoubleCheck.provider((Provider) RevampReturnOrderStringOneFactory.create(module, revampReturnOrderActivityParameterProvider));
+        messageProvider = dagger.internal.DoubleCheck.provider((Provider) RevampReturnOrderStringTwoFactory.create(module, revampReturnOrderActivityParameterProvider));
         // The network, URL and context providers read from the member component lazily, on each
         // get, rather than once here.
         okHttpClientProvider = new OkHttpClientProvider(memberComponent);
@@ -342,93 +256,84 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
         // OrderReturnDataRepository. retrofitServiceProvider reads getRetrofitClient and serves
         // only the revamp API. Swapping them changes which client each API talks through.
         retrofitProvider = new RetrofitProvider(memberComponent);
-        orderReturnApiDataSourceProvider = OrderReturnApiDataSourceFactory.create(retrofitProvider);
+        orderReturnApiDataSourceProvider = com.dornero.features.returns.returns.data.di.OrderReturnApiDataSourceFactory2.create(retrofitProvider);
         retrofitServiceProvider = new RetrofitServiceProvider(memberComponent);
         revampOrderReturnApiDataSourceProvider = RevampOrderReturnApiDataSourceFactory.create(retrofitServiceProvider);
         // The reason cache is built once and handed to both repositories,
         // RevampOrderReturnRepositoryImpl and OrderReturnDataRepository. Both therefore read and
         // write the same cache instance.
-        returnReasonsCacheSourceProvider = dagger.internal.b.b(ReturnReasonsCacheSourceFactory.create());
-        // The product mapper feeds two mappers: the order mapper and ReturnPossibilitiesMapper. It
-        // has to exist before both.
-        revampProductMapperProvider = RevampProductMapperFactory.create(RevampProductPriceMapperFactory.create());
-        revampOrderMapperProvider = RevampOrderMapperFactory.create(revampProductMapperProvider, ReturnStatusMapperFactory.create());
-        returnsMapperSourceProvider = ReturnsMapperSourceFactory.create(PriceMapperFactory.create());
-        revampReturnPossibilitiesMapperProvider = RevampReturnPossibilitiesMapperFactory.create(returnsMapperSourceProvider);
-        returnPossibilitiesMapperProvider = ReturnPossibilitiesMapperFactory.create(revampProductMapperProvider);
-        revampReturnOptionsMapperProvider = RevampReturnOptionsMapperFactory.create(AmountMapperFactory.create(), RevampLabelMapperFactory.create());
-        // The revamp repository takes all three API data sources plus the shared cache and
-        // mappers. Every argument above this line must already be assigned.
-        revampOrderReturnRepositoryImplProvider = RevampOrderReturnRepositoryImplFactory.create(aresOrderReturnApiDataSourceProvider, orderReturnApiDataSourceProvider, revampOrderReturnApiDataSourceProvider, returnReasonsCacheSourceProvider, RevampProductPriceMapperFactory.create(), revampOrderMapperProvider, revampReturnPossibilitiesMapperProvider, RevampReturnStatusMapperFactory.create(), returnPossibilitiesMapperProvider, revampReturnOptionsMapperProvider, RevampReturnFeeMapperFactory.create());
+        returnReasonsCacheSourceProvider = dagger.internal.DoubleCheck.provider((Provider) com.dornero.features.returns.returns.data.cache.ReturnReasonsCacheFactory.create());
+        // The revamp repository: the three API data sources, the shared reason cache and the data
+        // layer's mappers.
+        revampOrderReturnRepositoryImplProvider = com.dornero.features.returns.returnsrevamp.data.RevampRepositoryFactory.create(aresOrderReturnApiDataSourceProvider, orderReturnApiDataSourceProvider, revampOrderReturnApiDataSourceProvider, returnReasonsCacheSourceProvider, com.dornero.features.returns.returnsrevamp.data.mapper.ReturnReasonTypeMapperFactory.create(), com.dornero.features.returns.returnsrevamp.data.mapper.ReturnMapperFactory.create(com.dornero.features.returns.returnsrevamp.data.mapper.ReturnsMapperBaseFactory.create(com.dornero.features.returns.returnsrevamp.data.mapper.ReturnReasonTypeMapperFactory.create()), com.dornero.features.returns.returns.data.mapper.TimeSlotMapperFactory.create()), com.dornero.features.returns.returnsrevamp.data.mapper.ReturnsMapperWrapperFactory.create(com.dornero.features.returns.returnsrevamp.data.mapper.ReturnsMapperSourceFactory.create(com.dornero.features.returns.returns.data.mapper.ShippedProductsMapperFactory.create())), com.dornero.features.returns.returnsrevamp.data.mapper.MemberMapperFactory.create(), com.dornero.features.returns.returns.data.mapper.ReturnPossibilitiesMapperFactory.create(com.dornero.features.returns.returnsrevamp.data.mapper.ReturnsMapperBaseFactory.create(com.dornero.features.returns.returnsrevamp.data.mapper.ReturnReasonTypeMapperFactory.create())), com.dornero.features.returns.returnsrevamp.data.mapper.ReturnsMapperFactory.create(com.dornero.features.returns.returns.data.mapper.LabelAttributionMethodMapperFactory.create(), com.dornero.features.returns.returnsrevamp.data.mapper.ReturnsMapperHelperFactory.create()), com.dornero.features.returns.returnsrevamp.data.mapper.ReturnFlowStepMapperFactory.create());
         // All revamp use cases below take this wrapped provider, not the Impl provider. That keeps
         // them on the same repository instance.
-        revampOrderReturnRepositoryProvider = dagger.internal.b.b(revampOrderReturnRepositoryImplProvider);
+        revampOrderReturnRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider) revampOrderReturnRepositoryImplProvider);
         contextProvider = new ContextProvider(memberComponent);
         // The currency formatter depends on the context from the member component. It is reused by
         // the product, order, summary, confirmation and return-method mappers, both here and in
         // the fragment component.
-        currencyFormatterProvider = CurrencyFormatterFactory.create(contextProvider);
-        returnProductMapperProvider = ReturnProductMapperFactory.create(ProductStatePresentationMapperFactory.create(), StateMapperFactory.create(), currencyFormatterProvider);
-        returnDeclarationManagerImplProvider = ReturnDeclarationManagerImplFactory.create(returnProductMapperProvider);
+        currencyFormatterProvider = com.dornero.features.returns.returnsrevamp.presentation.common.di.CurrencyFormatterFactory2.create(contextProvider);
+        returnProductMapperProvider = com.dornero.features.returns.returnsrevamp.presentation.common.mapper.SummaryMapperFactory.create(com.dornero.features.returns.returns.presentation.common.mapper.PriceMapperFactory.create(), com.dornero.features.returns.returnsrevamp.presentation.common.mapper.StateMapperFactory.create(), currencyFormatterProvider);
+        returnDeclarationManagerImplProvider = com.dornero.features.returns.returnsrevamp.presentation.common.manager.OrderManagerFactory.create(returnProductMapperProvider);
         // The declaration, order and feature managers are wrapped so that
         // ReturnsFeatureManagerImpl and every holder of these providers see the same manager
         // objects. The wrapped forms must exist before line 319 uses them.
-        returnDeclarationManagerProvider = dagger.internal.b.b(returnDeclarationManagerImplProvider);
-        returnsOrderManagerImplProvider = ReturnsOrderManagerImplFactory.create(currencyFormatterProvider);
-        returnsOrderManagerProvider = dagger.internal.b.b(returnsOrderManagerImplProvider);
-        returnsFeatureManagerImplProvider = ReturnsFeatureManagerImplFactory.create(idProvider, returnDeclarationManagerProvider, returnsOrderManagerProvider);
-        returnsFeatureManagerProvider = dagger.internal.b.b(returnsFeatureManagerImplProvider);
-        getReturnFlowAvailableUseCaseProvider = GetReturnFlowAvailableUseCaseFactory.create(revampOrderReturnRepositoryProvider);
+        returnDeclarationManagerProvider = dagger.internal.DoubleCheck.provider((Provider) returnDeclarationManagerImplProvider);
+        returnsOrderManagerImplProvider = com.dornero.features.returns.returnsrevamp.presentation.common.manager.ReturnFormatterFactory.create(currencyFormatterProvider);
+        returnsOrderManagerProvider = dagger.internal.DoubleCheck.provider((Provider) returnsOrderManagerImplProvider);
+        returnsFeatureManagerImplProvider = com.dornero.features.returns.returnsrevamp.presentation.common.manager.ReturnsCoordinatorFactory.create(idProvider, returnDeclarationManagerProvider, returnsOrderManagerProvider);
+        returnsFeatureManagerProvider = dagger.internal.DoubleCheck.provider((Provider) returnsFeatureManagerImplProvider);
+        getReturnFlowAvailableUseCaseProvider = (Provider) GetReturnFlowAvailableUseCaseFactory.create(revampOrderReturnRepositoryProvider);
         ioSchedulerProvider = new IoSchedulerProvider(memberComponent);
         mainSchedulerProvider = new MainSchedulerProvider(memberComponent);
         // The main view model needs the id, the feature manager, the flow-availability use case,
         // both schedulers and the state mapper. Those are all assigned above, including the
         // schedulers on the two lines just before.
-        mainViewModelProvider = MainViewModelFactory.create(idProvider, returnsFeatureManagerProvider, (Provider) getReturnFlowAvailableUseCaseProvider, AnalyticsFactory.create(), MainStateMapperFactory.create(), ioSchedulerProvider, mainSchedulerProvider);
-        fragmentManagerProvider = dagger.internal.c.a(fragmentManager);
+        mainViewModelProvider = MainViewModelFactory.create(idProvider, returnsFeatureManagerProvider, (Provider) getReturnFlowAvailableUseCaseProvider, AnalyticsFactory.getInstance(), com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ItemMapperFactory.create(), ioSchedulerProvider, mainSchedulerProvider);
+        fragmentManagerProvider = dagger.internal.InstanceFactory.create(fragmentManager);
         // The navigator is built from the activity's fragment manager and wrapped. The activity
         // and every fragment that reaches it through this component get the same Navigator.
-        navigatorProvider = dagger.internal.b.b(ReturnsDiModule_ProvideNavigatorFactory.create(module, fragmentManagerProvider));
-        sendReturnDeclarationUseCaseProvider = SendReturnDeclarationUseCaseImplFactory.create(revampOrderReturnRepositoryProvider);
-        getMemberInfoUseCaseProvider = GetMemberInfoUseCaseFactory.create(revampOrderReturnRepositoryProvider);
-        mixpanelRevampReturnsEventTrackerProvider = MixpanelRevampReturnsEventTrackerFactory.create(contextProvider);
+        navigatorProvider = dagger.internal.DoubleCheck.provider((Provider) NavigatorFactory.create(module, fragmentManagerProvider));
+        sendReturnDeclarationUseCaseProvider = com.dornero.features.returns.returnsrevamp.domain.usecase.SendReturnDeclarationUseCaseFactory.create(revampOrderReturnRepositoryProvider);
+        getMemberInfoUseCaseProvider = (Provider) GetMemberInfoUseCaseFactory.create(revampOrderReturnRepositoryProvider);
+        mixpanelRevampReturnsEventTrackerProvider = () -> new MixpanelRevampReturnsEventTracker(contextProvider.get());
         // Event tracking goes through this wrapped tracker. TrackerManagerImpl and, through it,
         // every view model that takes trackerManagerProvider report to one tracker instance.
-        revampReturnsEventTrackerProvider = dagger.internal.b.b(mixpanelRevampReturnsEventTrackerProvider);
-        trackFormatterProvider = dagger.internal.b.b(TrackFormatterFactory.create());
-        trackerManagerImplProvider = TrackerManagerImplFactory.create(revampReturnsEventTrackerProvider, trackFormatterProvider, TrackingMapperFactory.create());
-        trackerManagerProvider = dagger.internal.b.b(trackerManagerImplProvider);
-        revampGetOrderReturnUseCaseProvider = RevampGetOrderReturnUseCaseFactory.create(revampOrderReturnRepositoryProvider);
-        getReturnPossibilitiesUseCaseProvider = GetReturnPossibilitiesUseCaseFactory.create(revampOrderReturnRepositoryProvider);
-        revampGetReturnReasonsUseCaseProvider = RevampGetReturnReasonsUseCaseImplFactory.create(revampOrderReturnRepositoryProvider);
+        revampReturnsEventTrackerProvider = dagger.internal.DoubleCheck.provider((Provider) mixpanelRevampReturnsEventTrackerProvider);
+        trackFormatterProvider = dagger.internal.DoubleCheck.provider((Provider) com.dornero.features.returns.returnsrevamp.presentation.common.tracker.TrackerFactory.create());
+        trackerManagerImplProvider = com.dornero.features.returns.returnsrevamp.presentation.common.tracker.EventTrackerFactory.create(revampReturnsEventTrackerProvider, trackFormatterProvider, com.dornero.features.returns.returnsrevamp.presentation.common.mapper.SimpleMapperFactory.create());
+        trackerManagerProvider = dagger.internal.DoubleCheck.provider((Provider) trackerManagerImplProvider);
+        revampGetOrderReturnUseCaseProvider = (Provider) RevampGetOrderReturnUseCaseFactory.create(revampOrderReturnRepositoryProvider);
+        getReturnPossibilitiesUseCaseProvider = (Provider) GetReturnPossibilitiesUseCaseFactory.create(revampOrderReturnRepositoryProvider);
+        revampGetReturnReasonsUseCaseProvider = com.dornero.features.returns.returnsrevamp.domain.usecase.RevampGetReturnReasonsUseCaseFactory.create(revampOrderReturnRepositoryProvider);
         // The help service is built from retrofitProvider, not retrofitServiceProvider.
-        helpRetrofitServiceProvider = HelpRetrofitServiceFactory.create(retrofitProvider);
-        productDataMapperProvider = ProductDataMapperFactory.create(PriceMapperFactory.create(), ProductImageMapperFactory.create());
-        orderReturnMapperProvider = OrderReturnMapperFactory.create(productDataMapperProvider);
-        prepaidLabelAttributionResponseMapperProvider = PrepaidLabelAttributionResponseMapperFactory.create(AddressMapperFactory.create(), AmountMapperFactory.create(), LabelMapperFactory.create());
-        returnProductInfoMapperProvider = ReturnProductInfoMapperFactory.create(ReturnReasonMapperFactory.create());
-        returnDemandItemMapperProvider = ReturnDemandItemMapperFactory.create(ReturnMethodMapperFactory.create(), AmountMapperFactory.create(), AddressMapperFactory.create());
-        returnDemandMapperProvider = ReturnDemandMapperFactory.create(returnProductInfoMapperProvider, ReturnDemandStatusMapperFactory.create(), returnProductInfoMapperProvider, returnDemandItemMapperProvider);
-        pickupPointMapperProvider = PickupPointMapperFactory.create(PickupPointAddressMapperFactory.create(), OpeningHoursMapperFactory.create());
+        helpRetrofitServiceProvider = com.garrinia.help.injection.HelpRetrofitServiceFactory.create(retrofitProvider);
+        productDataMapperProvider = com.dornero.features.returns.returns.data.mapper.ProductDataMapperFactory.create(com.dornero.features.returns.returns.data.mapper.ShippedProductsMapperFactory.create(), com.dornero.features.returns.returns.data.mapper.ReturnProductDetailMapperFactory.create());
+        orderReturnMapperProvider = com.dornero.features.returns.returns.data.mapper.OrderReturnMapperFactory.create(productDataMapperProvider);
+        prepaidLabelAttributionResponseMapperProvider = com.dornero.features.returns.returns.data.mapper.PrepaidLabelAttributionResponseMapperFactory.create(com.dornero.features.returns.returns.data.mapper.LabelTypeMapperFactory.create(), com.dornero.features.returns.returns.data.mapper.LabelAttributionMethodMapperFactory.create(), com.dornero.features.returns.returns.data.mapper.ErrorLevelMapperFactory.create());
+        returnProductInfoMapperProvider = com.dornero.features.returns.returns.data.mapper.ReturnProductInfoMapperFactory.create(com.dornero.features.returns.returns.data.mapper.ReturnReasonTypeFrontMapperFactory.create());
+        returnDemandMapperProvider = com.dornero.features.returns.returns.data.mapper.ReturnDemandMapperFactory.create(returnProductInfoMapperProvider, com.dornero.features.returns.returns.data.mapper.ReturnDemandReasonMapperFactory.create(), returnProductInfoMapperProvider, com.dornero.features.returns.returns.data.mapper.LabelAttributionSettingsMapperFactory.create(com.dornero.features.returns.returns.data.mapper.LabelStatusMapperFactory.create(), com.dornero.features.returns.returns.data.mapper.LabelAttributionMethodMapperFactory.create(), com.dornero.features.returns.returns.data.mapper.LabelTypeMapperFactory.create()));
+        pickupPointMapperProvider = com.dornero.features.returns.returns.data.mapper.PickupPointMapperFactory.create(com.dornero.features.returns.returns.data.mapper.PickupPointOpenHoursMapperFactory.create(), com.dornero.features.returns.returns.data.mapper.DeliveryCarrierMapperFactory.create());
         // This repository backs the document, message and has-document use cases. It shares the
         // reason cache and the order-return API data source with the revamp repository, but uses
         // its own set of mappers.
-        orderReturnDataRepositoryProvider = OrderReturnDataRepositoryFactory.create(helpRetrofitServiceProvider, orderReturnApiDataSourceProvider, returnReasonsCacheSourceProvider, ReturnReasonMapperFactory.create(), orderReturnMapperProvider, prepaidLabelAttributionResponseMapperProvider, returnDemandMapperProvider, ReturnReasonsResponseMapperFactory.create(), ReturnFeeMapperFactory.create(), pickupPointMapperProvider, MessageMapperFactory.create(), ReturnDocumentMapperFactory.create());
+        orderReturnDataRepositoryProvider = com.dornero.features.returns.returns.data.ReturnRepositoryFactory.create(helpRetrofitServiceProvider, orderReturnApiDataSourceProvider, returnReasonsCacheSourceProvider, com.dornero.features.returns.returns.data.mapper.ReturnReasonTypeFrontMapperFactory.create(), orderReturnMapperProvider, prepaidLabelAttributionResponseMapperProvider, returnDemandMapperProvider, com.dornero.features.returns.returns.data.mapper.AddressMapperFactory.create(), com.dornero.features.returns.returns.data.mapper.EnrichAddressMapperFactory.create(), pickupPointMapperProvider, com.dornero.features.returns.returns.data.mapper.HasDeclarationMapperFactory.create(), com.dornero.features.returns.returns.data.mapper.ResponseBodyMapperFactory.create());
         // The document and message use cases below take this wrapped form, so they share one
         // OrderReturnDataRepository.
-        orderReturnRepositoryProvider = dagger.internal.b.b(orderReturnDataRepositoryProvider);
-        hasReturnDocumentUseCaseImplProvider = HasReturnDocumentUseCaseImplFactory.create(orderReturnRepositoryProvider);
-        hasReturnDocumentUseCaseProvider = dagger.internal.b.b(hasReturnDocumentUseCaseImplProvider);
-        getReturnDocumentUseCaseImplProvider = GetReturnDocumentUseCaseImplFactory.create(orderReturnRepositoryProvider);
-        getReturnDocumentUseCaseProvider = dagger.internal.b.b(getReturnDocumentUseCaseImplProvider);
-        activityProvider = dagger.internal.c.a(activity);
+        orderReturnRepositoryProvider = dagger.internal.DoubleCheck.provider((Provider) orderReturnDataRepositoryProvider);
+        hasReturnDocumentUseCaseImplProvider = com.dornero.features.returns.returns.domain.usecase.ReturnReasonsUseCaseFactory.create(orderReturnRepositoryProvider);
+        hasReturnDocumentUseCaseProvider = dagger.internal.DoubleCheck.provider((Provider) hasReturnDocumentUseCaseImplProvider);
+        getReturnDocumentUseCaseImplProvider = com.dornero.features.returns.returns.domain.usecase.PickupPointsUseCaseFactory.create(orderReturnRepositoryProvider);
+        getReturnDocumentUseCaseProvider = dagger.internal.DoubleCheck.provider((Provider) getReturnDocumentUseCaseImplProvider);
+        activityProvider = dagger.internal.InstanceFactory.create(activity);
         // The PDF manager is built from the activity and wrapped. ConfirmationFragment receives it
         // through pdfManagerProvider.get(), so every confirmation fragment under this component
         // gets the same manager.
-        pdfManagerProvider = dagger.internal.b.b(ReturnsDiModule_ProvidePdfManagerFactory.create(module, activityProvider, AnalyticsFactory.create()));
-        sendMessageUseCaseImplProvider = SendMessageUseCaseImplFactory.create(orderReturnRepositoryProvider);
-        sendMessageUseCaseProvider = dagger.internal.b.b(sendMessageUseCaseImplProvider);
-        revampGetReturnFeeUseCaseProvider = RevampGetReturnFeeUseCaseFactory.create(revampOrderReturnRepositoryProvider);
+        pdfManagerProvider = dagger.internal.DoubleCheck.provider((Provider) PdfManagerFactory.create(module, activityProvider, AnalyticsFactory.getInstance()));
+        sendMessageUseCaseImplProvider = com.dornero.features.returns.returns.domain.usecase.IsEligibleToReturnUseCaseFactory.create(orderReturnRepositoryProvider);
+        sendMessageUseCaseProvider = dagger.internal.DoubleCheck.provider((Provider) sendMessageUseCaseImplProvider);
+        revampGetReturnFeeUseCaseProvider = (Provider) RevampGetReturnFeeUseCaseFactory.create(revampOrderReturnRepositoryProvider);
     }
 
     /**
@@ -437,9 +342,9 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
      * injection time.
      */
     public final RevampReturnOrderActivity injectRevampReturnOrderActivity(RevampReturnOrderActivity revampReturnOrderActivity) {
-        RevampReturnOrderActivity_MembersInjector.injectViewModelFactory(revampReturnOrderActivity, getViewModelFactoryOfMainViewModel());
-        RevampReturnOrderActivity_MembersInjector.injectNavigator(revampReturnOrderActivity, navigatorProvider.get());
-        RevampReturnOrderActivity_MembersInjector.injectIntentBuilder(revampReturnOrderActivity, getOrdersIntentBuilder());
+        com.dornero.features.returns.returnsrevamp.ui.common.activity.RevampReturnOrderActivityMembersInjector.injectViewModelFactory(revampReturnOrderActivity, getViewModelFactoryOfMainViewModel());
+        com.dornero.features.returns.returnsrevamp.ui.common.activity.RevampReturnOrderActivityMembersInjector.injectNavigator(revampReturnOrderActivity, navigatorProvider.get());
+        com.dornero.features.returns.returnsrevamp.ui.common.activity.RevampReturnOrderActivityMembersInjector.injectIntentBuilder(revampReturnOrderActivity, getOrdersIntentBuilder());
         return revampReturnOrderActivity;
     }
 
@@ -448,18 +353,13 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
      * models and takes everything else from the parent component it is given.
      */
     public static final class RevampReturnOrderFragmentComponentImpl implements RevampReturnOrderFragmentComponent {
-        public Provider<SummaryMapper> summaryMapperProvider;
         public Provider<RevampReturnReasonTypeMapper> revampReturnReasonTypeMapperProvider;
-        public Provider<ProductReasonMapper> productReasonMapperProvider;
         public Provider<SummaryItemMapper> summaryItemMapperProvider;
         public Provider<SummaryViewModel> summaryViewModelProvider;
-        public Provider<ProductItemMapper> productItemMapperProvider;
-        public Provider<ReturnMethodItemMapper> returnMethodItemMapperProvider;
-        public Provider<ReturnPossibilitiesPresentationMapper> returnPossibilitiesPresentationMapperProvider;
         public Provider<ProductsSelectionViewModel> productsSelectionViewModelProvider;
-        public Provider<RevampReturnReasonViewModel> revampReturnReasonViewModelProvider;
+        public Provider<com.dornero.features.returns.returnsrevamp.presentation.returnreason.viewmodel.ReturnReasonViewModel> revampReturnReasonViewModelProvider;
         public Provider<ConfirmationItemMapper> confirmationItemMapperProvider;
-        public Provider<ConfirmationViewModel> confirmationViewModelProvider;
+        public Provider<com.dornero.features.returns.returnsrevamp.presentation.confirmation.viewmodel.ReturnConfirmationViewModel> confirmationViewModelProvider;
         public Provider<ModifyMyReturnViewModel> modifyMyReturnViewModelProvider;
         public Provider<TermsAndConditionsViewModel> termsAndConditionsViewModelProvider;
         public Provider<ReturnTypeSelectionViewModel> returnTypeSelectionViewModelProvider;
@@ -540,25 +440,14 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
          * return-method item mapper must precede the possibilities presentation mapper.
          */
         public final void initialize() {
-            summaryMapperProvider = SummaryMapperFactory.create(revampReturnOrderComponentImpl.currencyFormatterProvider);
-            revampReturnReasonTypeMapperProvider = RevampReturnReasonTypeMapperFactory.create(ReturnReasonLabelMapperFactory.create());
-            // One product reason mapper feeds both the summary view model and the
-            // product-selection view model.
-            productReasonMapperProvider = ProductReasonMapperFactory.create(revampReturnReasonTypeMapperProvider);
-            summaryItemMapperProvider = SummaryItemMapperFactory.create(productReasonMapperProvider, SummaryHeaderMapperFactory.create());
-            summaryViewModelProvider = SummaryViewModelFactory.create(AnalyticsFactory.create(), revampReturnOrderComponentImpl.sendReturnDeclarationUseCaseProvider, summaryMapperProvider, revampReturnOrderComponentImpl.getMemberInfoUseCaseProvider, revampReturnOrderComponentImpl.trackerManagerProvider, summaryItemMapperProvider, revampReturnOrderComponentImpl.mainSchedulerProvider, revampReturnOrderComponentImpl.ioSchedulerProvider);
-            // The product item mapper receives the order id from the launch parameter through the
-            // parent's orderIdProvider.
-            productItemMapperProvider = ProductItemMapperFactory.create(revampReturnOrderComponentImpl.returnProductMapperProvider, revampReturnOrderComponentImpl.orderIdProvider);
-            returnMethodItemMapperProvider = ReturnMethodItemMapperFactory.create(ReturnMethodLabelMapperFactory.create(), ReturnMethodIconMapperFactory.create(), revampReturnOrderComponentImpl.currencyFormatterProvider);
-            returnPossibilitiesPresentationMapperProvider = ReturnPossibilitiesPresentationMapperFactory.create(ProductPresentationMapperFactory.create(), returnMethodItemMapperProvider);
-            productsSelectionViewModelProvider = ProductsSelectionViewModelFactory.create(revampReturnOrderComponentImpl.idProvider, revampReturnOrderComponentImpl.revampGetOrderReturnUseCaseProvider, AnalyticsFactory.create(), revampReturnOrderComponentImpl.getReturnPossibilitiesUseCaseProvider, productItemMapperProvider, revampReturnOrderComponentImpl.trackerManagerProvider, productReasonMapperProvider, returnPossibilitiesPresentationMapperProvider, revampReturnOrderComponentImpl.mainSchedulerProvider, revampReturnOrderComponentImpl.ioSchedulerProvider);
-            revampReturnReasonViewModelProvider = RevampReturnReasonViewModelFactory.create(revampReturnOrderComponentImpl.idProvider, revampReturnReasonTypeMapperProvider, revampReturnOrderComponentImpl.revampGetReturnReasonsUseCaseProvider, AnalyticsFactory.create(), revampReturnOrderComponentImpl.trackerManagerProvider, revampReturnOrderComponentImpl.mainSchedulerProvider, revampReturnOrderComponentImpl.ioSchedulerProvider);
-            confirmationItemMapperProvider = ConfirmationItemMapperFactory.create(revampReturnOrderComponentImpl.currencyFormatterProvider);
-            confirmationViewModelProvider = ConfirmationViewModelFactory.create(revampReturnOrderComponentImpl.idProvider, revampReturnOrderComponentImpl.hasReturnDocumentUseCaseProvider, confirmationItemMapperProvider, ConfirmationStatusMapperFactory.create(), revampReturnOrderComponentImpl.getReturnDocumentUseCaseProvider, AnalyticsFactory.create(), revampReturnOrderComponentImpl.trackerManagerProvider, revampReturnOrderComponentImpl.getMemberInfoUseCaseProvider, revampReturnOrderComponentImpl.mainSchedulerProvider, revampReturnOrderComponentImpl.ioSchedulerProvider);
-            // The modify-return view model takes the message carried in the launch parameter,
-            // together with the message-sending use case.
-            modifyMyReturnViewModelProvider = ModifyMyReturnViewModelFactory.create(revampReturnOrderComponentImpl.idProvider, revampReturnOrderComponentImpl.messageProvider, AnalyticsFactory.create(), revampReturnOrderComponentImpl.sendMessageUseCaseProvider, revampReturnOrderComponentImpl.mainSchedulerProvider, revampReturnOrderComponentImpl.ioSchedulerProvider);
+            summaryItemMapperProvider = com.dornero.features.returns.returnsrevamp.presentation.summary.mapper.SummaryMapperFactory.create(revampReturnOrderComponentImpl.currencyFormatterProvider);
+            revampReturnReasonTypeMapperProvider = com.dornero.features.returns.returnsrevamp.presentation.common.mapper.InnerMapperFactory.create(com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ValueMapperFactory.create());
+            summaryViewModelProvider = SummaryViewModelFactory.create(AnalyticsFactory.getInstance(), (Provider) revampReturnOrderComponentImpl.sendReturnDeclarationUseCaseProvider, summaryItemMapperProvider, revampReturnOrderComponentImpl.getMemberInfoUseCaseProvider, revampReturnOrderComponentImpl.trackerManagerProvider, com.dornero.features.returns.returnsrevamp.presentation.common.mapper.PairMapperFactory.create(com.dornero.features.returns.returnsrevamp.presentation.common.mapper.WrapperMapperFactory.create(revampReturnReasonTypeMapperProvider), com.dornero.features.returns.returnsrevamp.presentation.common.mapper.TotalMapperFactory.create()), revampReturnOrderComponentImpl.mainSchedulerProvider, revampReturnOrderComponentImpl.ioSchedulerProvider);
+            productsSelectionViewModelProvider = ProductsSelectionViewModelFactory.create(revampReturnOrderComponentImpl.idProvider, revampReturnOrderComponentImpl.getReturnPossibilitiesUseCaseProvider, AnalyticsFactory.getInstance(), revampReturnOrderComponentImpl.revampGetOrderReturnUseCaseProvider, com.dornero.features.returns.returnsrevamp.presentation.common.mapper.LabelMapperFactory.create(revampReturnOrderComponentImpl.returnProductMapperProvider, revampReturnOrderComponentImpl.orderIdProvider), revampReturnOrderComponentImpl.trackerManagerProvider, com.dornero.features.returns.returnsrevamp.presentation.common.mapper.WrapperMapperFactory.create(revampReturnReasonTypeMapperProvider), com.dornero.features.returns.returnsrevamp.presentation.common.mapper.DeclarationMapperFactory.create(com.dornero.features.returns.returns.presentation.common.mapper.LabelMapperFactory.create(), com.dornero.features.returns.returnsrevamp.presentation.common.mapper.StatusMapperFactory.create(com.dornero.features.returns.returnsrevamp.presentation.common.mapper.ModelMapperFactory.create(), com.dornero.features.returns.returnsrevamp.presentation.common.mapper.EmptyMapperFactory.create(), revampReturnOrderComponentImpl.currencyFormatterProvider)), revampReturnOrderComponentImpl.mainSchedulerProvider, revampReturnOrderComponentImpl.ioSchedulerProvider);
+            revampReturnReasonViewModelProvider = com.dornero.features.returns.returnsrevamp.presentation.returnreason.viewmodel.ReturnReasonViewModelFactory.create(revampReturnOrderComponentImpl.idProvider, revampReturnReasonTypeMapperProvider, (Provider) revampReturnOrderComponentImpl.revampGetReturnReasonsUseCaseProvider, AnalyticsFactory.getInstance(), revampReturnOrderComponentImpl.trackerManagerProvider, revampReturnOrderComponentImpl.mainSchedulerProvider, revampReturnOrderComponentImpl.ioSchedulerProvider);
+            confirmationItemMapperProvider = com.dornero.features.returns.returnsrevamp.presentation.confirmation.mapper.ConfirmationMapperFactory.create(revampReturnOrderComponentImpl.currencyFormatterProvider);
+            confirmationViewModelProvider = ConfirmationViewModelFactory.create(revampReturnOrderComponentImpl.idProvider, revampReturnOrderComponentImpl.hasReturnDocumentUseCaseProvider, confirmationItemMapperProvider, com.dornero.features.returns.returns.presentation.common.mapper.SummaryMapperFactory.create(), revampReturnOrderComponentImpl.getReturnDocumentUseCaseProvider, AnalyticsFactory.getInstance(), revampReturnOrderComponentImpl.trackerManagerProvider, revampReturnOrderComponentImpl.getMemberInfoUseCaseProvider, revampReturnOrderComponentImpl.mainSchedulerProvider, revampReturnOrderComponentImpl.ioSchedulerProvider);
+            modifyMyReturnViewModelProvider = ModifyMyReturnViewModelFactory.create(revampReturnOrderComponentImpl.idProvider, revampReturnOrderComponentImpl.messageProvider, AnalyticsFactory.getInstance(), revampReturnOrderComponentImpl.sendMessageUseCaseProvider, revampReturnOrderComponentImpl.mainSchedulerProvider, revampReturnOrderComponentImpl.ioSchedulerProvider);
             termsAndConditionsViewModelProvider = TermsAndConditionsViewModelFactory.create(revampReturnOrderComponentImpl.trackerManagerProvider);
             returnTypeSelectionViewModelProvider = ReturnTypeSelectionViewModelFactory.create(revampReturnOrderComponentImpl.idProvider, revampReturnOrderComponentImpl.currencyFormatterProvider, revampReturnOrderComponentImpl.revampGetReturnFeeUseCaseProvider, revampReturnOrderComponentImpl.trackerManagerProvider);
         }
@@ -568,67 +457,67 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
          * main factory lets it reach the MainViewModel shared across the flow.
          */
         public final ConfirmationFragment injectConfirmationFragment(ConfirmationFragment confirmationFragment) {
-            ConfirmationFragment_MembersInjector.injectConfirmationViewModel(confirmationFragment, getViewModelFactoryOfConfirmationViewModel());
-            ConfirmationFragment_MembersInjector.injectMainViewModel(confirmationFragment, revampReturnOrderComponentImpl.getViewModelFactoryOfMainViewModel());
-            ConfirmationFragment_MembersInjector.injectPdfManager(confirmationFragment, revampReturnOrderComponentImpl.pdfManagerProvider.get());
-            ConfirmationFragment_MembersInjector.injectSession(confirmationFragment, Preconditions.checkNotNullFromComponent(revampReturnOrderComponentImpl.memberComponent.getAppInfo()));
-            ConfirmationFragment_MembersInjector.injectRouter(confirmationFragment, Preconditions.checkNotNullFromComponent(revampReturnOrderComponentImpl.memberComponent.getRouter()));
+            confirmationFragment.viewModelFactory = getViewModelFactoryOfConfirmationViewModel();
+            confirmationFragment.activityViewModelFactory = revampReturnOrderComponentImpl.getViewModelFactoryOfMainViewModel();
+            confirmationFragment.pdfManager = revampReturnOrderComponentImpl.pdfManagerProvider.get();
+            confirmationFragment.app = Preconditions.checkNotNullFromComponent(revampReturnOrderComponentImpl.memberComponent.getAppInfo());
+            confirmationFragment.router = Preconditions.checkNotNullFromComponent(revampReturnOrderComponentImpl.memberComponent.getRouter());
             return confirmationFragment;
         }
 
         public final MessageSentFragment injectMessageSentFragment(MessageSentFragment messageSentFragment) {
-            MessageSentFragment_MembersInjector.injectMainViewModel(messageSentFragment, revampReturnOrderComponentImpl.getViewModelFactoryOfMainViewModel());
+            messageSentFragment.activityViewModelFactory = revampReturnOrderComponentImpl.getViewModelFactoryOfMainViewModel();
             return messageSentFragment;
         }
 
         public final ModifyMyReturnFragment injectModifyMyReturnFragment(ModifyMyReturnFragment modifyMyReturnFragment) {
-            ModifyMyReturnFragment_MembersInjector.injectModifyMyReturnViewModel(modifyMyReturnFragment, getViewModelFactoryOfModifyMyReturnViewModel());
-            ModifyMyReturnFragment_MembersInjector.injectMainViewModel(modifyMyReturnFragment, revampReturnOrderComponentImpl.getViewModelFactoryOfMainViewModel());
+            modifyMyReturnFragment.viewModelFactory = getViewModelFactoryOfModifyMyReturnViewModel();
+            modifyMyReturnFragment.activityViewModelFactory = revampReturnOrderComponentImpl.getViewModelFactoryOfMainViewModel();
             return modifyMyReturnFragment;
         }
 
         public final ReturnTypeSelectionFragment injectReturnTypeSelectionFragment(ReturnTypeSelectionFragment returnTypeSelectionFragment) {
-            ReturnTypeSelectionFragment_MembersInjector.injectReturnTypeSelectionViewModel(returnTypeSelectionFragment, getViewModelFactoryOfReturnTypeSelectionViewModel());
-            ReturnTypeSelectionFragment_MembersInjector.injectMainViewModel(returnTypeSelectionFragment, revampReturnOrderComponentImpl.getViewModelFactoryOfMainViewModel());
-            ReturnTypeSelectionFragment_MembersInjector.injectIntentBuilder(returnTypeSelectionFragment, getAddressIntentBuilder());
+            returnTypeSelectionFragment.viewModelFactory = getViewModelFactoryOfReturnTypeSelectionViewModel();
+            returnTypeSelectionFragment.activityViewModelFactory = revampReturnOrderComponentImpl.getViewModelFactoryOfMainViewModel();
+            returnTypeSelectionFragment.addressIntentBuilder = getAddressIntentBuilder();
             // A new adapter is created for each injection, so adapter state is never carried from
             // one fragment instance to the next.
-            ReturnTypeSelectionFragment_MembersInjector.injectAdapter(returnTypeSelectionFragment, new ReturnMethodPresentationTypeAdapter());
-            ReturnTypeSelectionFragment_MembersInjector.injectRouter(returnTypeSelectionFragment, Preconditions.checkNotNullFromComponent(revampReturnOrderComponentImpl.memberComponent.getRouter()));
+            returnTypeSelectionFragment.typeAdapter = new ReturnMethodPresentationTypeAdapter();
+            returnTypeSelectionFragment.router = Preconditions.checkNotNullFromComponent(revampReturnOrderComponentImpl.memberComponent.getRouter());
             return returnTypeSelectionFragment;
         }
 
         public final RevampProductSelectionFragment injectRevampProductSelectionFragment(RevampProductSelectionFragment revampProductSelectionFragment) {
-            RevampProductSelectionFragment_MembersInjector.injectProductsSelectionViewModel(revampProductSelectionFragment, getViewModelFactoryOfProductsSelectionViewModel());
-            RevampProductSelectionFragment_MembersInjector.injectMainViewModel(revampProductSelectionFragment, revampReturnOrderComponentImpl.getViewModelFactoryOfMainViewModel());
+            revampProductSelectionFragment.viewModelFactoryRevamp = getViewModelFactoryOfProductsSelectionViewModel();
+            revampProductSelectionFragment.activityViewModelFactory = revampReturnOrderComponentImpl.getViewModelFactoryOfMainViewModel();
             // The observer is created per injection and bound to the activity the component was
             // built with.
-            RevampProductSelectionFragment_MembersInjector.injectSelectionHelper(revampProductSelectionFragment, getKeyboardStatusObserver());
+            revampProductSelectionFragment.keyboardManager = getKeyboardStatusObserver();
             // A new CrashReporter is created for each injection.
-            RevampProductSelectionFragment_MembersInjector.injectTracker(revampProductSelectionFragment, new CrashReporter());
+            revampProductSelectionFragment.errorTracking = new CrashReporter();
             return revampProductSelectionFragment;
         }
 
         public final RevampReturnReasonFragment injectRevampReturnReasonFragment(RevampReturnReasonFragment revampReturnReasonFragment) {
-            RevampReturnReasonFragment_MembersInjector.injectReturnReasonViewModel(revampReturnReasonFragment, getViewModelFactoryOfRevampReturnReasonViewModel());
-            RevampReturnReasonFragment_MembersInjector.injectMainViewModel(revampReturnReasonFragment, revampReturnOrderComponentImpl.getViewModelFactoryOfMainViewModel());
+            revampReturnReasonFragment.viewModelFactory = getViewModelFactoryOfRevampReturnReasonViewModel();
+            revampReturnReasonFragment.activityViewModelFactory = revampReturnOrderComponentImpl.getViewModelFactoryOfMainViewModel();
             return revampReturnReasonFragment;
         }
 
         public final SummaryFragment injectSummaryFragment(SummaryFragment summaryFragment) {
-            SummaryFragment_MembersInjector.injectSummaryViewModel(summaryFragment, getViewModelFactoryOfSummaryViewModel());
-            SummaryFragment_MembersInjector.injectMainViewModel(summaryFragment, revampReturnOrderComponentImpl.getViewModelFactoryOfMainViewModel());
-            SummaryFragment_MembersInjector.injectRouter(summaryFragment, Preconditions.checkNotNullFromComponent(revampReturnOrderComponentImpl.memberComponent.getRouter()));
+            summaryFragment.viewModelFactory = getViewModelFactoryOfSummaryViewModel();
+            summaryFragment.activityViewModelFactory = revampReturnOrderComponentImpl.getViewModelFactoryOfMainViewModel();
+            summaryFragment.router = Preconditions.checkNotNullFromComponent(revampReturnOrderComponentImpl.memberComponent.getRouter());
             return summaryFragment;
         }
 
         public final TermsAndConditionsFragment injectTermsAndConditionsFragment(TermsAndConditionsFragment termsAndConditionsFragment) {
-            TermsAndConditionsFragment_MembersInjector.injectViewModel(termsAndConditionsFragment, getViewModelFactoryOfTermsAndConditionsViewModel());
+            termsAndConditionsFragment.viewModelFactory = getViewModelFactoryOfTermsAndConditionsViewModel();
             return termsAndConditionsFragment;
         }
 
         public final UserSelectionFragment injectUserSelectionFragment(UserSelectionFragment userSelectionFragment) {
-            UserSelectionFragment_MembersInjector.injectMainViewModel(userSelectionFragment, revampReturnOrderComponentImpl.getViewModelFactoryOfMainViewModel());
+            userSelectionFragment.activityViewModelFactory = revampReturnOrderComponentImpl.getViewModelFactoryOfMainViewModel();
             return userSelectionFragment;
         }
 
@@ -640,7 +529,7 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
             return new KeyboardStatusObserver(revampReturnOrderComponentImpl.activity);
         }
 
-        public final ViewModelFactory<ConfirmationViewModel> getViewModelFactoryOfConfirmationViewModel() {
+        public final ViewModelFactory<com.dornero.features.returns.returnsrevamp.presentation.confirmation.viewmodel.ReturnConfirmationViewModel> getViewModelFactoryOfConfirmationViewModel() {
             return new ViewModelFactory<>(confirmationViewModelProvider);
         }
 
@@ -656,7 +545,7 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
             return new ViewModelFactory<>(productsSelectionViewModelProvider);
         }
 
-        public final ViewModelFactory<RevampReturnReasonViewModel> getViewModelFactoryOfRevampReturnReasonViewModel() {
+        public final ViewModelFactory<com.dornero.features.returns.returnsrevamp.presentation.returnreason.viewmodel.ReturnReasonViewModel> getViewModelFactoryOfRevampReturnReasonViewModel() {
             return new ViewModelFactory<>(revampReturnReasonViewModelProvider);
         }
     }
@@ -737,7 +626,7 @@ public final class RevampReturnOrderComponentImpl implements RevampReturnOrderCo
 
         @Override
         public Retrofit get() {
-            return Preconditions.checkNotNullFromComponent(memberComponent.getRetrofitInstance());
+            return Preconditions.checkNotNullFromComponent(memberComponent.getRetrofit());
         }
     }
 

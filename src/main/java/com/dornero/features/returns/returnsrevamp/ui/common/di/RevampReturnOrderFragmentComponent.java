@@ -15,25 +15,25 @@ import com.dornero.features.returns.returnsrevamp.ui.userselection.UserSelection
  * its dependencies.
  */
 public interface RevampReturnOrderFragmentComponent {
-    void injectMessageSent(MessageSentFragment messageSentFragment);
+    void inject(MessageSentFragment messageSentFragment);
 
-    void injectReturnTypeSelection(ReturnTypeSelectionFragment returnTypeSelectionFragment);
+    void inject(ReturnTypeSelectionFragment returnTypeSelectionFragment);
 
-    void injectReturnReason(RevampReturnReasonFragment returnReasonFragment);
+    void inject(RevampReturnReasonFragment returnReasonFragment);
 
-    void injectTermsAndConditions(TermsAndConditionsFragment termsAndConditionsFragment);
+    void inject(TermsAndConditionsFragment termsAndConditionsFragment);
 
-    void injectConfirmation(ConfirmationFragment confirmationFragment);
+    void inject(ConfirmationFragment confirmationFragment);
 
-    void injectUserSelection(UserSelectionFragment userSelectionFragment);
+    void inject(UserSelectionFragment userSelectionFragment);
 
-    void injectSummary(SummaryFragment summaryFragment);
+    void inject(SummaryFragment summaryFragment);
 
-    void injectProductSelection(RevampProductSelectionFragment productSelectionFragment);
+    void inject(RevampProductSelectionFragment productSelectionFragment);
 
     /**
      * Adding a new fragment to the flow needs a matching inject method here, or its fields will
      * never be set.
      */
-    void injectModifyMyReturn(ModifyMyReturnFragment modifyMyReturnFragment);
+    void inject(ModifyMyReturnFragment modifyMyReturnFragment);
 }

@@ -71,7 +71,7 @@ internal class MessageSentFragment : ReturnsBaseFragment<FragmentRevampMessageSe
         // The cast throws if the host activity does not implement
         // RevampReturnOrderComponentProvider, so this fragment only works inside that activity.
         val component = (activity as RevampReturnOrderComponentProvider).returnOrderComponent()
-        component.fragmentComponent().injectMessageSent(this)
+        component.fragmentComponent().inject(this)
     }
 
     private fun initActivityViewModel() {

@@ -93,7 +93,7 @@ internal class ModifyMyReturnFragment : ReturnsBaseFragment<FragmentRevampModify
 
     private fun injectDependencies() {
         val component = (activity as RevampReturnOrderComponentProvider).returnOrderComponent()
-        component.fragmentComponent().injectModifyMyReturn(this)
+        component.fragmentComponent().inject(this)
     }
 
     /**

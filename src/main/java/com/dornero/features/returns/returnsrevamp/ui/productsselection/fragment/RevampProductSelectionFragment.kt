@@ -156,7 +156,7 @@ internal class RevampProductSelectionFragment :
     }
 
     private fun injectDependencies() {
-        (activity as RevampReturnOrderComponentProvider).returnOrderComponent().fragmentComponent().injectProductSelection(this)
+        (activity as RevampReturnOrderComponentProvider).returnOrderComponent().fragmentComponent().inject(this)
     }
 
     private fun initViewModels() {

@@ -97,7 +97,7 @@ internal class RevampReturnReasonFragment : ReturnsBaseFragment<FragmentRevampRe
     private fun injectDependencies() {
         (activity as RevampReturnOrderComponentProvider).returnOrderComponent()
             .fragmentComponent()
-            .injectReturnReason(this)
+            .inject(this)
     }
 
     private fun initViewModels() {

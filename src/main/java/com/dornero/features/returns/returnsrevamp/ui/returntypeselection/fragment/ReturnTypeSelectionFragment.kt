@@ -266,7 +266,7 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
         (activity as RevampReturnOrderComponentProvider)
             .returnOrderComponent()
             .fragmentComponent()
-            .injectReturnTypeSelection(this)
+            .inject(this)
     }
 
     private fun initViewModels() {

@@ -155,7 +155,7 @@ internal class SummaryFragment : ReturnsBaseFragment<FragmentRevampSummaryBindin
         (activity as RevampReturnOrderComponentProvider)
             .returnOrderComponent()
             .fragmentComponent()
-            .injectSummary(this)
+            .inject(this)
     }
 
     private fun initViewModels() {

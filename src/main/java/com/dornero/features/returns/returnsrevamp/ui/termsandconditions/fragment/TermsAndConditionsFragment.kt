@@ -66,7 +66,7 @@ class TermsAndConditionsFragment : ReturnsBaseFragment<FragmentRevampTermsAndCon
     private fun injectDependencies() {
         (activity as RevampReturnOrderComponentProvider)
             .returnOrderComponent()
-            .fragmentComponent().injectTermsAndConditions(this)
+            .fragmentComponent().inject(this)
     }
 
     private fun initViewModel() {
