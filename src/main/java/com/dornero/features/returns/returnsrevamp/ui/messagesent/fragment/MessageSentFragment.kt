@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.dornero.features.returns.returns.ui.R
-import com.dornero.features.returns.returns.ui.databinding.FragmentRevampMessageSentBinding
+import com.dornero.features.returns.returns.ui.databinding.MessageSentBinding2 as FragmentRevampMessageSentBinding
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.ReturnsMainViewModel
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.MainViewState
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampToolbarState
@@ -43,7 +43,7 @@ internal class MessageSentFragment : ReturnsBaseFragment<FragmentRevampMessageSe
                 R.string.checkout_returns_customer_service_message_title,
                 context
             ),
-            iconRes = R.drawable.ic_cross
+            navigationIcon = R.drawable.ic_cross
         )
 
     /**
@@ -70,15 +70,14 @@ internal class MessageSentFragment : ReturnsBaseFragment<FragmentRevampMessageSe
     private fun injectDependencies() {
         // The cast throws if the host activity does not implement
         // RevampReturnOrderComponentProvider, so this fragment only works inside that activity.
-        val component = (activity as RevampReturnOrderComponentProvider).returnOrderComponent
+        val component = (activity as RevampReturnOrderComponentProvider).returnOrderComponent()
         component.fragmentComponent().inject(this)
     }
 
     private fun initActivityViewModel() {
         // Scoped to the activity so this screen shares the ReturnsMainViewModel instance used by
         // the other returns screens.
-        activityViewModel = activityViewModel(
-            requireActivity(),
+        activityViewModel = requireActivity().activityViewModel(
             ReturnsMainViewModel::class.java,
             activityViewModelFactory
         )

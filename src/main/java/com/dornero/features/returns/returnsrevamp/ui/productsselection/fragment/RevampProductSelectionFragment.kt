@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dornero.features.returns.returns.ui.R
-import com.dornero.features.returns.returns.ui.databinding.FragmentRevampProductsSelectionBinding
+import com.dornero.features.returns.returns.ui.databinding.ProductsSelectionBinding as FragmentRevampProductsSelectionBinding
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.ReturnsMainViewModel
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.MainViewState
 import com.dornero.features.returns.returnsrevamp.presentation.common.mainviewmodel.state.Notification as NotificationState
@@ -23,7 +23,7 @@ import com.dornero.features.returns.returnsrevamp.presentation.productsselection
 import com.dornero.features.returns.returnsrevamp.presentation.productsselection.viewmodel.ProductsSelectionViewModel
 import com.dornero.features.returns.returnsrevamp.ui.common.di.RevampReturnOrderComponentProvider
 import com.dornero.features.returns.returnsrevamp.ui.common.fragment.ReturnsBaseFragment
-import com.dornero.features.returns.returnsrevamp.ui.common.util.ExpansionState
+import com.dornero.features.returns.returnsrevamp.ui.common.util.KeyboardStatus as ExpansionState
 import com.dornero.features.returns.returnsrevamp.ui.common.util.KeyboardStatusObserver
 import com.dornero.features.returns.returnsrevamp.ui.productsselection.adapter.ProductsAdapter
 import com.dornero.kawaui.atom.notification.NotificationType
@@ -65,9 +65,8 @@ internal class RevampProductSelectionFragment :
     override val toolbarModel: RevampToolbarState
         get() = RevampToolbarState(ResourceStrings.getStringById(R.string.checkout_returns_select_items_title, context))
 
-    public override fun getScreenTag(): String {
-        return "RevampAddItemsFragment"
-    }
+    public override val screenTag: String
+        get() = "RevampAddItemsFragment"
 
     override fun onDefineReturnReason(
         itemPosition: Int,
@@ -79,7 +78,7 @@ internal class RevampProductSelectionFragment :
         // The flag is cleared before navigating to the reason screen.
         updating = false
         viewModel.dispatch(
-            ProductSelectionState.ReasonNavigation(
+            ProductSelectionState.NavigateReturnReason(
                 itemPosition,
                 previousReasonId,
                 productId,
@@ -121,7 +120,7 @@ internal class RevampProductSelectionFragment :
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = adapter
 
-            binding.nextStepButton.setScrollView(binding.recyclerView)
+            binding.nextStepButton.scrollView = binding.recyclerView
         }
 
         // restoreLayoutPosition runs before the saved bundle is read below. After process death it
@@ -157,12 +156,11 @@ internal class RevampProductSelectionFragment :
     }
 
     private fun injectDependencies() {
-        (activity as RevampReturnOrderComponentProvider).returnOrderComponent.component().inject(this)
+        (activity as RevampReturnOrderComponentProvider).returnOrderComponent().fragmentComponent().inject(this)
     }
 
     private fun initViewModels() {
         viewModel = fragmentViewModel(
-            this,
             ProductsSelectionViewModel::class.java,
             viewModelFactoryRevamp
         )
@@ -170,7 +168,7 @@ internal class RevampProductSelectionFragment :
         // If activity is null, activityViewModel stays uninitialised and any later access throws
         // UninitializedPropertyAccessException.
         activity?.let {
-            activityViewModel = activityViewModel(it, ReturnsMainViewModel::class.java, activityViewModelFactory)
+            activityViewModel = it.activityViewModel(ReturnsMainViewModel::class.java, activityViewModelFactory)
         }
     }
 
@@ -238,7 +236,7 @@ internal class RevampProductSelectionFragment :
     private val isAllItemsSelected: Boolean
         get() {
             return activityViewModel.featureManager.order.value?.items?.none { item: RevampProductPresentation ->
-                item.isProductChecked
+                item.productChecked
             } ?: throw IllegalArgumentException("Required value was null.")
         }
 
@@ -250,7 +248,7 @@ internal class RevampProductSelectionFragment :
         get() {
             return (
                 activityViewModel.featureManager.order.value?.items?.any { item: RevampProductPresentation ->
-                    item.isProductChecked
+                    item.productChecked
                 } ?: throw IllegalArgumentException("Required value was null.")
                 ) && !(
                 activityViewModel.featureManager.order.value?.items?.any { item: RevampProductPresentation ->
@@ -280,7 +278,7 @@ internal class RevampProductSelectionFragment :
                             NotificationType.ERROR,
                             false
                         )
-                        emitter.onNext(ProductSelectionEvent.Notification2(notification))
+                        emitter.onNext(ProductSelectionEvent.Notification(notification))
                     }
                 }
             }
@@ -300,8 +298,8 @@ internal class RevampProductSelectionFragment :
         // items are present, and that push in turn triggers observeOrder.
         if (state.productSelectionItems != null) {
             submitItems(state.productSelectionItems)
-        } else if (state.revampOrder != null) {
-            activityViewModel.featureManager.setOrder(state.revampOrder)
+        } else if (state.revampOrderPresentation != null) {
+            activityViewModel.featureManager.setOrder(state.revampOrderPresentation)
         }
     }
 
@@ -341,11 +339,11 @@ internal class RevampProductSelectionFragment :
                 is ReturnSelectionAction.ReturnTypeSelection -> {
                     // The declaration is submitted before the main state changes, so the next
                     // screen sees the chosen label attribution method.
-                    activityViewModel.featureManager.submitDeclaration(action.labelAttributionMethod)
+                    activityViewModel.featureManager.submitDeclaration(action.labelAttributionMethodPresentation)
                     activityViewModel.handleAction(MainViewState.ReturnMethodsAvailable(action.availableReturnMethods))
                 }
                 is ReturnSelectionAction.Summary -> {
-                    activityViewModel.featureManager.submitDeclaration(action.labelAttributionMethod)
+                    activityViewModel.featureManager.submitDeclaration(action.labelAttributionMethodPresentation)
                     // The return method is selected before Ready is signalled, so the summary can
                     // read it.
                     activityViewModel.featureManager.selectReturnMethod(action.selectedReturnMethod)
@@ -413,9 +411,9 @@ internal class RevampProductSelectionFragment :
                 submitSelectedItems()
                 if (nextStepState is ProductSelectionEvent.Empty) {
                     viewModel.dispatch(
-                        ProductSelectionState.ReturnPossibilitiesLoaded(requireProductsModel.returnProductInfoList)
+                        ProductSelectionState.GetReturnPossibilities(requireProductsModel.returnProductInfoList)
                     )
-                } else if (nextStepState is ProductSelectionEvent.Notification2) {
+                } else if (nextStepState is ProductSelectionEvent.Notification) {
                     activityViewModel.handleAction(
                         MainViewState.ShowNotification(
                             nextStepState.notification

@@ -22,7 +22,7 @@ import com.dornero.features.returns.returnsrevamp.presentation.common.model.Retu
 import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampToolbarState
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnTypeAction
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnStep
-import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnTypeSuccess
+import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.Success as ReturnTypeSuccess
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.ReturnMethodOption
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.model.TimeSlotPresentation
 import com.dornero.features.returns.returnsrevamp.presentation.returntypeselection.viewmodel.ReturnTypeSelectionViewModel
@@ -129,12 +129,12 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
             title = ResourceStrings.getStringById(R.string.checkout_returns_shipping_title, context)
         )
 
-    override fun getScreenTag(): String = "ReturnTypeSelectionFragment"
+    override val screenTag: String = "ReturnTypeSelectionFragment"
 
     /**
      * Set before onViewCreated runs, because the listener is read only there.
      */
-    fun bindRecyclerViewListener(recyclerViewListener: RecyclerViewListener) {
+    fun setRecyclerViewListener(recyclerViewListener: RecyclerViewListener) {
         this.recyclerViewListener = recyclerViewListener
     }
 
@@ -170,7 +170,7 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
 
         // Attached before the adapter is set so the collapsing toolbar starts in the COMPLETE
         // state for this list.
-        recyclerViewListener?.attach(binding.recyclerView, ToolbarState.COMPLETE)
+        recyclerViewListener?.onStateChanged(binding.recyclerView, ToolbarState.COMPLETE)
 
         binding.recyclerView.apply {
             adapter = this@ReturnTypeSelectionFragment.adapter
@@ -178,8 +178,8 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
             addItemDecoration(ReturnsDividerDecoration(context, R.drawable.divider))
         }
         // Links the button to the list so its behaviour follows the list's scrolling.
-        binding.nextStepButton.setScrollView(binding.recyclerView)
-        binding.nextStepButton.setOnActionOneButtonClickedListener {
+        binding.nextStepButton.scrollView = binding.recyclerView
+        binding.nextStepButton.onActionOneButtonClickedListener = {
             // The button's first action re-sends Retry rather than advancing; moving forward
             // happens through the Summary command.
             viewModel.handleAction(ReturnTypeAction.Retry)
@@ -212,7 +212,7 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
                 // A cancelled result, a missing intent or a missing address parameter leaves the
                 // current address unchanged.
                 data?.let {
-                    val postSalesAddress = getParameterFromIntent<PostSalesAddress>(it)
+                    val postSalesAddress = it.getParameterFromIntent<PostSalesAddress>()
                     postSalesAddress?.let { address ->
                         viewModel.handleAction(ReturnTypeAction.OnDeliveryAddressChanged(address))
                     }
@@ -221,7 +221,7 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
         }
     }
 
-    override fun onDropPointSelected(url: String?) {
+    override fun onLinkClicked(url: String?) {
         // The URL from the item goes straight to a browser link through the router.
         val uri = Uri.parse(url)
         val parameter: ExternalParameter = ExternalParameter.BrowserParameter(uri)
@@ -235,7 +235,7 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
         viewModel.handleAction(ReturnTypeAction.OnTimeSlotChanged(newTimeSlotPresentation))
     }
 
-    override fun onReturnTypeSelected(item: ReturnMethodOption<*>) {
+    override fun onItemClicked(item: ReturnMethodOption) {
         viewModel.handleAction(ReturnTypeAction.OnItemClicked(item))
     }
 
@@ -264,16 +264,16 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
      */
     private fun injectDependencies() {
         (activity as RevampReturnOrderComponentProvider)
-            .returnOrderComponent
-            .component()
+            .returnOrderComponent()
+            .fragmentComponent()
             .inject(this)
     }
 
     private fun initViewModels() {
         // The fragment-scoped model keeps this screen's state; the activity-scoped model is shared
         // with the other return steps.
-        viewModel = fragmentViewModel(viewModelClass = ReturnTypeSelectionViewModel::class.java, factory = viewModelFactory)
-        activityViewModel = requireActivity().activityViewModel(viewModelClass = ReturnsMainViewModel::class.java, factory = activityViewModelFactory)
+        viewModel = fragmentViewModel(modelClass = ReturnTypeSelectionViewModel::class.java, factory = viewModelFactory)
+        activityViewModel = requireActivity().activityViewModel(modelClass = ReturnsMainViewModel::class.java, factory = activityViewModelFactory)
     }
 
     /**
@@ -311,7 +311,7 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
     private fun observeReturnFee() {
         // Only a true value shows the dialog; false is ignored and never closes a dialog already
         // shown.
-        viewModel.errorSignal.observe(viewLifecycleOwner) { hasErrorInReturnFee ->
+        viewModel.getErrorSignal().observe(viewLifecycleOwner) { hasErrorInReturnFee ->
             showReturnFeeError(hasErrorInReturnFee)
         }
     }
@@ -322,7 +322,7 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
                 .setTitleRes(R.string.checkout_errors_return_fee_not_available_modal_title)
                 .setMessageRes(R.string.checkout_errors_return_fee_not_available_modal_text)
                 .setPositiveButtonRes(R.string.checkout_common_close) { _, _ -> }
-                .createAndShow()
+                .show()
         }
     }
 
@@ -349,7 +349,7 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
             is ReturnStep.Summary -> {
                 // The selected method is stored in the shared feature manager before Ready is
                 // sent, so the next step reads the choice made here.
-                activityViewModel.featureManager.selectReturnMethod(viewModel.getSelectedMethod())
+                activityViewModel.featureManager.selectReturnMethod(viewModel.selectedMethod)
                 activityViewModel.handleAction(MainViewState.Ready)
             }
             is ReturnStep.AddressList -> openAddressSelection(requireActivity(), command.deliveryAddressId)
