@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dornero.flashsales.ui.FlashSalesActivity;
 import com.garrinia.features.home.ui.HomesActivity;
@@ -41,8 +42,8 @@ import stubs.device.Phone;
 import stubs.device.PhoneRunner;
 
 /**
- * A logged-in member enters the new-catalog sale of the local backend's shop as the home opens it
- * (OperationNavigator with the sale of the operations list): the new flash-sales flow loads the
+ * A logged-in member enters the new-catalog sale of the local backend's shop from the home's banner,
+ * or as the home opens it (OperationNavigator with the sale of the operations list): the new flash-sales flow loads the
  * sale and shows its home with the sale's catalogs; a sale the catalog service can't give stays on
  * the start screen with the error.
  */
@@ -89,9 +90,14 @@ public class FlashSalesTest {
         phone.waitFor(Duration.ofSeconds(3));
     }
 
+    /** J05 as a member does it: the home's banner of the new-catalog sale (the sale's name lies over its picture). */
     @Test
+    @Config(qualifiers = "h1600dp")
     public void theNewCatalogSaleOpensTheFlashSalesHomeWithItsCatalogs() {
-        openAsTheHome(4102);
+        View name = phone.find("text:Kitchen week", false);
+        assertTrue(((View) name.getParent()).findViewById(com.garrinia.R.id.operation_banner_img).performClick());
+        phone.waitForScreen(FlashSalesActivity.class, Duration.ofSeconds(10));
+        phone.waitFor(Duration.ofSeconds(3));
         assertEquals(FlashSalesActivity.class, phone.current().getClass());
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().containsAll(List.of("Knives", "Pans")));
         assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("/api/catalog/v1/sale/4102")));

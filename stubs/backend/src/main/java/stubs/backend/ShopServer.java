@@ -1175,7 +1175,8 @@ public final class ShopServer {
         banner.addProperty("endDate", sale.endDate);
         banner.addProperty("description", sale.description);
         banner.addProperty("isBrandAlert", false);
-        banner.addProperty("isNewCatalog", false);
+        Shop.SaleCatalog catalog = shop.saleCatalog(sale.id);
+        banner.addProperty("isNewCatalog", catalog != null && catalog.newCatalog);
         banner.addProperty("isPreopening", false);
         banner.add("externalLink", JsonNull.INSTANCE);
         banner.addProperty("category", sale.sector);
