@@ -179,6 +179,18 @@ public class FlashSalesTest {
             assertTrue(stock, stock.contains("\"623\":{\"stock\":1"));
         }
     }
+    /** J06: the delivery line of a product's details opens the delivery information page of the sale's delivery dates. */
+    @Test
+    public void aProductsDeliveryLineOpensTheDeliveryInformation() {
+        openAsTheHome(4102);
+        assertTrue(phone.tap("text:Pans"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(phone.tap("text:Saute pan"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(phone.clickableIds().toString(), phone.tap("id:show_more_delivery_info"));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains(
+                "Sales catalog popin shipping info title1 Sales catalog popin shipping info title2"));
+    }
     /** J06: a product with every size sold out shows its details, but its add-to-cart button is off. */
     @Test
     public void aSoldOutProductsDetailsCannotBeAddedToTheCart() {
