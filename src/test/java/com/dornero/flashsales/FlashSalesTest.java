@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.dornero.flashsales.ui.FlashSalesActivity;
 import com.garrinia.features.home.ui.HomesActivity;
@@ -94,8 +93,7 @@ public class FlashSalesTest {
     @Test
     @Config(qualifiers = "h1600dp")
     public void theNewCatalogSaleOpensTheFlashSalesHomeWithItsCatalogs() {
-        View name = phone.find("text:Kitchen week", false);
-        assertTrue(((View) name.getParent()).findViewById(com.garrinia.R.id.operation_banner_img).performClick());
+        assertTrue(phone.tap("text:Kitchen week")); // the touch falls through the sale's name to its banner picture
         phone.waitForScreen(FlashSalesActivity.class, Duration.ofSeconds(10));
         phone.waitFor(Duration.ofSeconds(3));
         assertEquals(FlashSalesActivity.class, phone.current().getClass());

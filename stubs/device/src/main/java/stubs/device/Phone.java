@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -609,8 +610,21 @@ public final class Phone {
         }
         String text = target.startsWith("text:") ? target.substring(5) : target;
         View view = findByText(root, text);
-        while (clickable && view != null && !view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
+        Rect bounds = new Rect();
+        boolean placed = view != null && view.getGlobalVisibleRect(bounds);
+        // As a finger's touch: a text that takes no click passes it to a view drawn under it, else to its parent.
+        while (clickable && view != null && !view.isClickable() && view.getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) view.getParent();
+            View under = null;
+            for (int i = placed ? parent.indexOfChild(view) - 1 : -1; i >= 0 && under == null; i--) {
+                View sibling = parent.getChildAt(i);
+                Rect area = new Rect();
+                if (sibling.isClickable() && sibling.isShown() && sibling.getGlobalVisibleRect(area)
+                        && area.contains(bounds.centerX(), bounds.centerY())) {
+                    under = sibling;
+                }
+            }
+            view = under != null ? under : parent;
         }
         return view;
     }
