@@ -2,9 +2,8 @@
  * Stands in for the legacy order pipe's services behind the backend, after the cart: the member's
  * address book for the delivery step, the cart's delivery address or a pickup point near it (seed
  * key "legacyPickupPoints"), the member's refunds set in the cart (seed key "refunds"),
- * the shop's own payment page (a plain HTML form: the card is checked by the seed's rules, no card
- * network is reached; on its post it redirects to the return addresses the app's payment web view
- * watches), the orders of a paid batch, and the last (expired) cart with its pop-in's answers.
+ * the shop's payment page for the cart (PaymentPages: on its post it redirects to the return
+ * addresses the app's payment web view watches), the orders of a paid batch, and the last (expired) cart with its pop-in's answers.
  * Paying turns the member's cart into one order a sale in the shop's orders and empties the cart.
  * ShopServer hands it each call first; it answers these calls and leaves the rest.
  */
@@ -19,18 +18,13 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
-import java.time.YearMonth;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiFunction;
 import java.util.function.Function;
@@ -47,27 +41,12 @@ final class LegacyPipeDesk {
     private static final Pattern AVAILABLE_REFUNDS = Pattern.compile(".*/2\\.1/basket/getavailablerefunds$");
     private static final Pattern SET_REFUNDS = Pattern.compile(".*/2\\.1/basket/setrefundstocart$");
     private static final Pattern URL_PAYMENT = Pattern.compile(".*/2\\.1/payment/geturlpayment$");
-    private static final Pattern PAYMENT_PAGE = Pattern.compile("/securepayment/([\\w-]+)$");
-    private static final Pattern PAY = Pattern.compile("/securepayment/([\\w-]+)/pay$");
     private static final Pattern ORDERS_BY_BATCH = Pattern.compile(".*/2\\.0/basket/getordersbybatchid/(\\d+)$");
     private static final Pattern LAST_CART = Pattern.compile(".*/2\\.1/basket/getlastcart/(true|false)$");
     private static final Pattern SET_LAST_CART = Pattern.compile(".*/2\\.0/basket/setlastcart/(-?\\d+)/(\\d+)$");
     private static final Pattern ADD_PRODUCTS = Pattern.compile(".*/2\\.0/basket/addproducts$");
     /** Where the payment page sends the browser back: the paths the app's payment web view client watches. */
     private static final String RETURN_PATH = "/mobile/payment/";
-
-    /** A payment page handed out for a member's cart. */
-    private static final class PaymentPage {
-        final int memberId;
-        final int cartId;
-        final String billingEmail;
-
-        PaymentPage(int memberId, int cartId, String billingEmail) {
-            this.memberId = memberId;
-            this.cartId = cartId;
-            this.billingEmail = billingEmail;
-        }
-    }
 
     /** The orders one payment made, with the card's last digits. */
     private static final class Batch {
@@ -89,7 +68,7 @@ final class LegacyPipeDesk {
     private final Function<HttpExchange, Shop.Member> signer;
     /** The legacy cart's details (the datas of 2.1/basket/getcartdetails) for a member, as ShopServer builds them. */
     private final BiFunction<Shop.Member, Boolean, JsonObject> cartDetails;
-    private final Map<String, PaymentPage> pages = new ConcurrentHashMap<>();
+    private final PaymentPages pages;
     private final Map<Integer, Batch> batches = new ConcurrentHashMap<>();
     /** The member's refunds set in a cart (by cart id), lowering what is left to pay. */
     private final Map<Integer, List<Shop.Refund>> cartRefunds = new ConcurrentHashMap<>();
@@ -97,8 +76,9 @@ final class LegacyPipeDesk {
     private final Map<Integer, JsonObject[]> cartAddresses = new ConcurrentHashMap<>();
 
     LegacyPipeDesk(Shop shop, Gson gson, Function<HttpExchange, Shop.Member> signer,
-                   BiFunction<Shop.Member, Boolean, JsonObject> cartDetails) {
+                   BiFunction<Shop.Member, Boolean, JsonObject> cartDetails, PaymentPages pages) {
         this.shop = shop;
+        this.pages = pages;
         this.gson = gson;
         this.signer = signer;
         this.cartDetails = cartDetails;
@@ -107,13 +87,6 @@ final class LegacyPipeDesk {
     /** Answers a call of the legacy pipe and says so; leaves any other call. */
     boolean handle(HttpExchange exchange, String method, String path, String base) throws IOException {
         Matcher m;
-        if ((m = PAY.matcher(path)).matches() && "POST".equals(method)) {
-            pay(exchange, pages.get(m.group(1)), form(exchange), base);
-            return true;
-        } else if ((m = PAYMENT_PAGE.matcher(path)).matches()) {
-            paymentPage(exchange, m.group(1));
-            return true;
-        }
         boolean known = ADDRESS_BOOK.matcher(path).matches() || SET_CART_ADDRESS.matcher(path).matches()
                 || PICKUP_AVAILABLE.matcher(path).matches() || PICKUP_POINTS.matcher(path).matches()
                 || SET_CART_PICKUP_POINT.matcher(path).matches()
@@ -198,13 +171,19 @@ final class LegacyPipeDesk {
                 send(exchange, 200, failed("CART_NOT_FOUND"));
                 return true;
             }
-            String token = UUID.randomUUID().toString();
-            String email = request.has("billingEmail") && !request.get("billingEmail").isJsonNull()
-                    ? request.get("billingEmail").getAsString() : "";
-            pages.put(token, new PaymentPage(member.memberId, cart.cartId, email.isEmpty() ? member.email : email));
+            // the page's return addresses: the order's confirmation (with its batch id) once the cart is paid, else the error's
+            int memberId = member.memberId;
+            int cartId = cart.cartId;
+            String page = pages.open(base, new PaymentPages.Page(memberId, paying -> paying.cartId == cartId,
+                    paying -> {
+                        double total = Shop.MemberCart.total(paying.items(false));
+                        return Math.round((total - Math.min(refunded(paying), total)) * 100) / 100.0;
+                    },
+                    (paying, card) -> RETURN_PATH + "confirmation/order?batchid=" + order(memberId, paying, card),
+                    reason -> RETURN_PATH + "error/" + reason));
             JsonObject answer = new JsonObject();
             answer.addProperty("result", 1);
-            answer.addProperty("datas", base + "/securepayment/" + token);
+            answer.addProperty("datas", page);
             send(exchange, 200, answer);
         } else if ((m = ORDERS_BY_BATCH.matcher(path)).matches()) {
             Batch batch = batches.get(Integer.parseInt(m.group(1)));
@@ -372,67 +351,19 @@ final class LegacyPipeDesk {
         send(exchange, 200, answer);
     }
 
-    /** The payment page: the amount to pay and a form for the card. */
-    private void paymentPage(HttpExchange exchange, String token) throws IOException {
-        PaymentPage page = pages.get(token);
-        if (page == null) {
-            html(exchange, 404, "<html><body><p>This payment page has expired.</p></body></html>");
-            return;
-        }
-        Shop.MemberCart cart = shop.cart(page.memberId);
-        double total = Shop.MemberCart.total(cart.items(false));
-        double amount = Math.round((total - Math.min(refunded(cart), total)) * 100) / 100.0;
-        html(exchange, 200, "<html><body><h1>Payment</h1>"
-                + "<p>Amount: " + String.format(java.util.Locale.ROOT, "%.2f", amount) + " EUR</p>"
-                + "<form method=\"post\" action=\"" + token + "/pay\">"
-                + "<input type=\"text\" name=\"cardNumber\" value=\"\">"
-                + "<input type=\"text\" name=\"expiry\" value=\"\" placeholder=\"MM/YY\">"
-                + "<input type=\"text\" name=\"cvv\" value=\"\">"
-                + "<input type=\"hidden\" name=\"amount\" value=\"" + amount + "\">"
-                + "<input type=\"submit\" value=\"Pay\">"
-                + "</form></body></html>");
-    }
-
-    /**
-     * Checks the card by the shop's rules and answers with a redirect to the app's return address:
-     * the order's confirmation (with its batch id) once the cart is paid, else the error's.
-     */
-    private void pay(HttpExchange exchange, PaymentPage page, Map<String, String> form, String base) throws IOException {
-        String returnTo;
-        if (page == null) {
-            returnTo = "error/unexpected";
-        } else {
-            Shop.MemberCart cart = shop.cart(page.memberId);
-            String card = form.getOrDefault("cardNumber", "").replaceAll("\\s", "");
-            if (cart.cartId != page.cartId || cart.items(false).isEmpty()) {
-                returnTo = "error/redirecttocart";
-            } else if (!card.matches("\\d{12,19}") || !luhn(card) || !form.getOrDefault("cvv", "").matches("\\d{3,4}")
-                    || !inFuture(form.getOrDefault("expiry", ""))) {
-                returnTo = "error/transactioninvalid";
-            } else if (shop.payment.refusedCards.contains(card)) {
-                returnTo = "error/bankrefusal";
-            } else {
-                pages.remove(exchange.getRequestURI().getPath().replaceAll(".*/securepayment/([\\w-]+)/pay$", "$1"));
-                returnTo = "confirmation/order?batchid=" + order(page, cart, card);
-            }
-        }
-        exchange.getResponseHeaders().set("Location", base + RETURN_PATH + returnTo);
-        exchange.sendResponseHeaders(302, -1);
-    }
-
     /** Turns the cart into one order a sale under a new batch, and empties it. Returns the batch id. */
-    private int order(PaymentPage page, Shop.MemberCart cart, String card) {
+    private int order(int memberId, Shop.MemberCart cart, String card) {
         synchronized (shop) {
             String now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
             int batchId = 900000 + batches.size() + 1;
-            Batch batch = new Batch(page.memberId, "XXXX XXXX XXXX " + card.substring(card.length() - 4), now);
+            Batch batch = new Batch(memberId, "XXXX XXXX XXXX " + card.substring(card.length() - 4), now);
             Map<Integer, List<Shop.CartItem>> bySale = new LinkedHashMap<>();
             for (Shop.CartItem item : cart.items(false)) {
                 bySale.computeIfAbsent(item.saleId, id -> new ArrayList<>()).add(item);
             }
             JsonObject[] chosen = cartAddresses.remove(cart.cartId);
             for (Map.Entry<Integer, List<Shop.CartItem>> sale : bySale.entrySet()) {
-                Shop.Order order = shop.placeOrder(page.memberId, sale.getKey(), sale.getValue(), now);
+                Shop.Order order = shop.placeOrder(memberId, sale.getKey(), sale.getValue(), now);
                 if (chosen != null) {
                     order.address = gson.fromJson(chosen[0], Shop.OrderAddress.class);
                 }
@@ -543,28 +474,6 @@ final class LegacyPipeDesk {
         return info;
     }
 
-    /** The Luhn check of a card number. */
-    static boolean luhn(String digits) {
-        int sum = 0;
-        for (int i = 0; i < digits.length(); i++) {
-            int digit = digits.charAt(digits.length() - 1 - i) - '0';
-            if (i % 2 == 1) {
-                digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
-            }
-            sum += digit;
-        }
-        return sum % 10 == 0;
-    }
-
-    /** An expiry MM/YY not yet past. */
-    private static boolean inFuture(String expiry) {
-        try {
-            return !YearMonth.parse(expiry.trim(), DateTimeFormatter.ofPattern("MM/yy")).isBefore(YearMonth.now());
-        } catch (DateTimeParseException e) {
-            return false;
-        }
-    }
-
     /** A member's address as the legacy address book sends it. */
     private static JsonObject memberAddress(Shop.Address address) {
         JsonObject json = new JsonObject();
@@ -586,19 +495,6 @@ final class LegacyPipeDesk {
         json.addProperty("canSelect", true);
         json.addProperty("addressType", 1);
         return json;
-    }
-
-    private static Map<String, String> form(HttpExchange exchange) throws IOException {
-        Map<String, String> form = new LinkedHashMap<>();
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        for (String pair : body.split("&")) {
-            if (!pair.isEmpty()) {
-                String[] parts = pair.split("=", 2);
-                form.put(URLDecoder.decode(parts[0], StandardCharsets.UTF_8),
-                        parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
-            }
-        }
-        return form;
     }
 
     private static JsonObject body(HttpExchange exchange) throws IOException {
@@ -623,15 +519,6 @@ final class LegacyPipeDesk {
     private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static void html(HttpExchange exchange, int status, String page) throws IOException {
-        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

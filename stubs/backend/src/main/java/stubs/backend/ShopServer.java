@@ -134,6 +134,7 @@ public final class ShopServer {
     private final ReturnsDesk returnsDesk;
     private final CheckoutDesk checkoutDesk;
     private final LegacyPipeDesk legacyPipeDesk;
+    private final PaymentPages paymentPages;
     private final PickupPointDesk pickupPointDesk;
     private final InvoiceDesk invoiceDesk;
 
@@ -156,9 +157,10 @@ public final class ShopServer {
         this.sponsorDesk = new SponsorDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.alertsDesk = new AlertsDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.returnsDesk = new ReturnsDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
-        this.checkoutDesk = new CheckoutDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.paymentPages = new PaymentPages(shop);
+        this.checkoutDesk = new CheckoutDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()), paymentPages);
         this.legacyPipeDesk = new LegacyPipeDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()),
-                (member, marketplace) -> legacyCartDatas(member, shop.cart(member.memberId), marketplace, true));
+                (member, marketplace) -> legacyCartDatas(member, shop.cart(member.memberId), marketplace, true), paymentPages);
         this.pickupPointDesk = new PickupPointDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
         this.invoiceDesk = new InvoiceDesk(gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
     }
@@ -301,6 +303,8 @@ public final class ShopServer {
                 return; // the new order pipe's pickup point choice (PickupPointDesk)
             } else if (invoiceDesk.handle(exchange, method, path)) {
                 return; // the new order pipe's billing details for the invoice (InvoiceDesk)
+            } else if (paymentPages.handle(exchange, method, path, base)) {
+                return; // the shop's payment page for both pipes: the card form, its post (PaymentPages)
             } else if (checkoutDesk.handle(exchange, method, path, base)) {
                 return; // the new order pipe's checkout: paying the cart, the order's confirmation and transaction (CheckoutDesk)
             } else if (legacyPipeDesk.handle(exchange, method, path, base)) {
