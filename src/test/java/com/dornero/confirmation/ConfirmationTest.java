@@ -1,10 +1,9 @@
 package com.dornero.confirmation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.net.Uri;
-import android.webkit.WebView;
 
 import com.dornero.confirmation.ui.ConfirmationActivity;
 import com.dornero.vpcore.route.RouterHolder;
@@ -16,25 +15,21 @@ import com.garrinia.payment.feature.abstraction.dto.PaymentData;
 import com.garrinia.payment.feature.data.remote.PaymentService;
 import com.garrinia.payment.feature.data.remote.RemotePaymentRepository;
 import com.garrinia.payment.feature.data.remote.model.PaymentRequest;
-import com.garrinia.payment.feature.presentation.PaymentWebViewClient;
-import com.garrinia.payment.feature.ui.WebViewEvent;
-import com.garrinia.router.intentbuilder.ConfirmationViewIntentBuilder;
+import com.garrinia.router.intentbuilder.OrderPipeIntentBuilder;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
-import kotlin.text.Regex;
 import retrofit2.Retrofit;
 import stubs.backend.Shop;
 import stubs.backend.ShopServer;
@@ -43,8 +38,9 @@ import stubs.device.PhoneRunner;
 
 /**
  * The new order pipe's payment and the order's confirmation: a member's cart, named by the hash its
- * checkout gives, is paid (the backend turns it into an order and empties the cart), the payment
- * page's success return is read by the app's payment web view client and opens the confirmation,
+ * checkout gives, gets the shop's payment page, shown by the order pipe; paid there with a good card
+ * (the backend turns the cart into an order and empties it), the page's success return is read by
+ * the app's payment web view client and opens the confirmation,
  * which shows the order from the backend's notify-order call and leads home.
  */
 @RunWith(PhoneRunner.class)
@@ -83,25 +79,19 @@ public class ConfirmationTest {
     public void aPaidCartIsConfirmedAsAnOrderAndLeadsHome() {
         String cartHash = operations().create(CheckoutService.class).getCheckout().blockingGet().body().getCart().getCartHash();
         PaymentData payment = operations().create(PaymentService.class).pay(new PaymentRequest(cartHash)).blockingGet().body();
+        int orders = backend.orders(1001).size();
+
+        // the order pipe shows the cart's payment page; paid with a good card, it returns to its success address, which opens the confirmation
+        phone.launch(new OrderPipeIntentBuilder(RouterHolder.getInstance())
+                .paymentIntent(phone.current(), payment.getUrl(), payment.getKoRegex(), payment.getOkRegex()));
+        phone.settle(Duration.ofSeconds(2));
+        assertNull(phone.submitWebPage(Map.of("cardNumber", "4111 1111 1111 1111", "expiry", "12/30", "cvv", "123")));
+        phone.waitForScreen(ConfirmationActivity.class, Duration.ofSeconds(10));
+        phone.settle(Duration.ofSeconds(2));
         assertTrue(backend.cart(1001).items(false).isEmpty());
+        assertEquals(orders + 1, backend.orders(1001).size());
         Shop.Order order = backend.orders(1001).get(0);
         assertEquals(104.3, order.totalAmount, 0.001);
-        assertTrue(payment.getUrl().endsWith("/" + order.orderId));
-
-        // the payment page sends the browser back to its success address, which the web view client watches
-        PaymentWebViewClient client = new PaymentWebViewClient(RouterHolder.getInstance());
-        client.setOkRegex(new Regex(payment.getOkRegex()));
-        List<WebViewEvent> events = new ArrayList<>();
-        client.getWebViewState().observeForever(events::add);
-        String back = Uri.parse(payment.getUrl()).buildUpon().path("/mobile/checkout/success")
-                .appendQueryParameter("order_id", String.valueOf(order.orderId)).build().toString();
-        assertTrue(client.shouldOverrideUrlLoading(new WebView(phone.current()), back));
-        phone.settle(Duration.ofSeconds(1));
-        WebViewEvent.ParametersReceived returned = (WebViewEvent.ParametersReceived) events.get(events.size() - 1);
-
-        phone.launch(new ConfirmationViewIntentBuilder(RouterHolder.getInstance())
-                .confirmationViewIntent(RuntimeEnvironment.getApplication(), returned.getParameters()));
-        assertEquals(ConfirmationActivity.class, phone.current().getClass());
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("checkout/notify/order?order_id=" + order.orderId)));
         List<String> texts = phone.visibleTexts();
         assertTrue(texts.contains("Thank you Claire Martin, your order is confirmed. Follow it in My orders."));

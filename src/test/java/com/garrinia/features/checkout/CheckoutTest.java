@@ -2,13 +2,13 @@ package com.garrinia.features.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dornero.confirmation.ui.ConfirmationActivity;
@@ -24,12 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Map;
 
-import stubs.backend.Shop;
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
 import stubs.device.PhoneRunner;
@@ -37,8 +36,8 @@ import stubs.device.PhoneRunner;
 /**
  * The new order pipe's checkout step: a member of a new-cart site goes on from her cart to the
  * checkout (CheckoutFragment: her delivery address and the cart's total from the backend's
- * checkout), then to the payment page (PaymentFragment: the backend turns the cart into an order)
- * and, on the page's success return, to the order's confirmation, whose link leads to the orders
+ * checkout), then to the payment page (PaymentFragment: the backend's card form, where a good card
+ * turns the cart into an order) and, on the page's success return, to the order's confirmation, whose link leads to the orders
  * screen listing the order.
  */
 @RunWith(PhoneRunner.class)
@@ -112,19 +111,15 @@ public class CheckoutTest {
         assertEquals(OrderPipeActivity.class, phone.current().getClass());
         assertTrue(phone.visibleTexts().toString(), shows("Meir 24") && shows("36,00")); // his address, 3 x 12.00
 
-        assertTrue(phone.tap("id:continue_action")); // to the payment
+        assertTrue(phone.tap("id:continue_action")); // to the payment page
         waitForCall("POST .*/orderpiper/checkout/pay");
-        Shop.Order order = backend.orders(1002).get(0);
-        assertEquals(36.0, order.totalAmount, 0.001);
-        assertTrue(backend.cart(1002).items(false).isEmpty());
+        assertTrue(backend.orders(1002).isEmpty()); // nothing is paid before the card
 
-        // the payment page sends the browser back to its success address, which the app's web view client watches
-        WebView page = (WebView) phone.find("id:payment_web_view", false);
-        String back = Uri.parse(backend.baseUrl()).buildUpon().path("/mobile/checkout/success")
-                .appendQueryParameter("order_id", String.valueOf(order.orderId)).build().toString();
-        assertTrue(((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(page)).getWebViewClient()
-                .shouldOverrideUrlLoading(page, back));
+        // the page, paid with a good card, sends the browser back to its success address, which the app's web view client watches
+        assertNull(phone.submitWebPage(Map.of("cardNumber", "4111 1111 1111 1111", "expiry", "12/30", "cvv", "123")));
         phone.waitForScreen(ConfirmationActivity.class, Duration.ofSeconds(10));
+        assertEquals(36.0, backend.orders(1002).get(0).totalAmount, 0.001);
+        assertTrue(backend.cart(1002).items(false).isEmpty());
         phone.settle(Duration.ofSeconds(2));
         assertTrue(phone.visibleTexts().toString(), shows("Jan Peeters") && shows("Meir 24"));
 
@@ -134,6 +129,21 @@ public class CheckoutTest {
         phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10));
         waitForCall("GET .*/2\\.1/member/getorderhistory/.*");
         assertTrue(phone.visibleTexts().toString(), shows("Kitchen week")); // the sale of his cart's apron
+    }
+
+    @Test
+    public void aCardTheBankRefusesLeavesTheCartUnpaidOnThePaymentPage() {
+        continueFromTheCart();
+        waitForCall("GET .*/orderpiper/v2/checkout");
+        assertTrue(phone.tap("id:continue_action"));
+        waitForCall("POST .*/orderpiper/checkout/pay");
+        assertNull(phone.submitWebPage(Map.of("cardNumber", "4000 0000 0000 0002", "expiry", "12/30", "cvv", "123")));
+        assertTrue(backend.orders(1002).isEmpty());
+        assertFalse(backend.cart(1002).items(false).isEmpty());
+        // back on the payment page, which shows the refusal
+        assertTrue(called("GET /securepayment/[\\w-]+\\?refused=bankrefusal"));
+        assertEquals(OrderPipeActivity.class, phone.current().getClass());
+        assertNotNull(phone.find("id:payment_web_view", false));
     }
 
     @Test
