@@ -69,7 +69,7 @@ public class ChooseDeliveryAddressPresenter extends SchedulerMvpPresenter<MktCho
 
 		// Loading is cleared in the finally-style callback, so the spinner is hidden on both
 		// success and error.
-		addDisposable(interactor.fetchLegacyAddressBookByType(addressType).h(singleTransformer()).l(() -> onAddressLoadFinished()).H((result) -> onLegacyAddressBookLoaded(result), (e) -> handleError(e)));
+		addDisposable(interactor.fetchLegacyAddressBookByType(addressType).compose(singleTransformer()).doFinally(() -> onAddressLoadFinished()).subscribe((result) -> onLegacyAddressBookLoaded(result), (e) -> handleError(e)));
 	}
 
 	public void showNoAddresses() {
@@ -119,7 +119,7 @@ public class ChooseDeliveryAddressPresenter extends SchedulerMvpPresenter<MktCho
 			request = interactor.fetchLegacyAddressBookByZone(address.sequence);
 		}
 		setLoading(true);
-		addDisposable(request.h(singleTransformer()).l(() -> onAddressSelectionFinished()).H((result) -> onAddressSelectionResult(result), (e) -> handleError(e)));
+		addDisposable(request.compose(singleTransformer()).doFinally(() -> onAddressSelectionFinished()).subscribe((result) -> onAddressSelectionResult(result), (e) -> handleError(e)));
 	}
 
 	/**
@@ -143,7 +143,7 @@ public class ChooseDeliveryAddressPresenter extends SchedulerMvpPresenter<MktCho
 			trackDeliveryIncompatibilityPopin(wholeCartIncompatible);
 		}else {
 			setLoading(true);
-			addDisposable(interactor.updateAddress(selectedAddress).h(singleTransformer()).l(() ->onSelectAddressFinished()).H((result) -> onConfirmationSucceeded(result), (e) -> handleError(e)));
+			addDisposable(interactor.updateAddress(selectedAddress).compose(singleTransformer()).doFinally(() ->onSelectAddressFinished()).subscribe((result) -> onConfirmationSucceeded(result), (e) -> handleError(e)));
 		}
 	}
 
@@ -190,7 +190,7 @@ public class ChooseDeliveryAddressPresenter extends SchedulerMvpPresenter<MktCho
 			setLoading(true);
 			// Loading is cleared on both completion and error, while the cart is cleared locally
 			// only after the server cancel completes.
-			addDisposable(interactor.cancelCart().h(completableTransformer()).j(() -> onCancelCartFinished()).z(() -> onCancelCartCompleted(), (e) -> handleError(e)));
+			addDisposable(interactor.cancelCart().compose(completableTransformer()).doFinally(() -> onCancelCartFinished()).subscribe(() -> onCancelCartCompleted(), (e) -> handleError(e)));
 		}
 		// This is tracked even when the view is detached and no cancel request was sent.
 		trackDeliveryIncompatibilityUnderstood();
@@ -210,7 +210,7 @@ public class ChooseDeliveryAddressPresenter extends SchedulerMvpPresenter<MktCho
 		setLoading(true);
 		// Sends the selected address through addAddress; a successful confirmation then moves on
 		// to the next step.
-		addDisposable(interactor.addAddress(selectedAddress).h(singleTransformer()).l(() -> onRemoveAddressFinished()).H((result) -> onConfirmationReceived(result), (e) -> handleError(e)));
+		addDisposable(interactor.addAddress(selectedAddress).compose(singleTransformer()).doFinally(() -> onRemoveAddressFinished()).subscribe((result) -> onConfirmationReceived(result), (e) -> handleError(e)));
 		trackDeliveryIncompatibilityRemove();
 		return Unit.INSTANCE;
 	}
@@ -238,12 +238,12 @@ public class ChooseDeliveryAddressPresenter extends SchedulerMvpPresenter<MktCho
 	}
 
 	public void trackBackToCart() {
-		MixpanelEvent2 event = MktMpEventBuilder.clickWithFlag("Back to Cart", true).getEvent();
+		MixpanelEvent2 event = MktMpEventBuilder.click("Back to Cart", true).getEvent();
 		interactor.trackPageView(event);
 	}
 
 	public void saveDeliveryPreference(boolean cantAddAnything) {
-		marketplaceConfig.setDeliveryIncompatibilityShown(cantAddAnything);
+		marketplaceConfig.setMarketplaceEnabled(cantAddAnything);
 	}
 
 	public void trackDeliveryIncompatibilityPopin(boolean cantAddAnything) {
@@ -252,17 +252,17 @@ public class ChooseDeliveryAddressPresenter extends SchedulerMvpPresenter<MktCho
 	}
 
 	public void trackDeliveryIncompatibilityRemove() {
-		MixpanelEvent2 event = MktMpEventBuilder.clickWithFlag("Delivery Incompatibility Remove", true).getEvent();
+		MixpanelEvent2 event = MktMpEventBuilder.click("Delivery Incompatibility Remove", true).getEvent();
 		interactor.trackPageView(event);
 	}
 
 	public void trackDeliveryIncompatibilityUnderstood() {
-		MixpanelEvent2 event = MktMpEventBuilder.clickWithFlag("Delivery Incompatibility Understood", true).getEvent();
+		MixpanelEvent2 event = MktMpEventBuilder.click("Delivery Incompatibility Understood", true).getEvent();
 		interactor.trackPageView(event);
 	}
 
 	public void trackDeliveryIncompatibilityBack(boolean cantAddAnything) {
-		MixpanelEvent2 event = MktMpEventBuilder.clickWithFlag("Delivery Incompatibility Back", true).allCartIncompatibility(cantAddAnything).getEvent();
+		MixpanelEvent2 event = MktMpEventBuilder.click("Delivery Incompatibility Back", true).allCartIncompatibility(cantAddAnything).getEvent();
 		interactor.trackPageView(event);
 	}
 
@@ -275,7 +275,7 @@ public class ChooseDeliveryAddressPresenter extends SchedulerMvpPresenter<MktCho
 
 	@Override
 	public void onStepClicked(int stepPosition) {
-		MixpanelEvent2 event = MktMpEventBuilder.clickWithFlag("Delivery Page Breadcrumb",
+		MixpanelEvent2 event = MktMpEventBuilder.click("Delivery Page Breadcrumb",
 				true).getEvent();
 		interactor.trackPageView(event);
 
@@ -337,7 +337,7 @@ public class ChooseDeliveryAddressPresenter extends SchedulerMvpPresenter<MktCho
 
 	public void loadAddressBook() {
 		setLoading(true);
-		addDisposable(interactor.getAddressBook().h(singleTransformer()).l(() -> onAddressBookFetchFinished()).H((result) -> onAddressBookResult(result), (e) -> handleError(e)));
+		addDisposable(interactor.getAddressBook().compose(singleTransformer()).doFinally(() -> onAddressBookFetchFinished()).subscribe((result) -> onAddressBookResult(result), (e) -> handleError(e)));
 	}
 
 	private void onAddressBookResult(GetMkpAddressBookResult addressBookResult) throws Exception {

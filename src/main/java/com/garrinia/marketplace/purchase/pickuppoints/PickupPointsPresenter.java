@@ -28,7 +28,7 @@ public class PickupPointsPresenter extends SchedulerMvpPresenter<MktPickupPoints
 
     @Override
     public void refresh() {
-        MixpanelEvent2 event = MktMpEventBuilder.clickWithFlag("Delivery Points Information", true)
+        MixpanelEvent2 event = MktMpEventBuilder.click("Delivery Points Information", true)
                 .getEvent();
         interactor.trackEvent(event);
     }

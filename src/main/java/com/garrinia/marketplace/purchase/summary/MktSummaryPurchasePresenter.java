@@ -111,7 +111,7 @@ public class MktSummaryPurchasePresenter extends SchedulerMvpPresenter<MktSummar
         if (view == null) {
             return;
         }
-        MixpanelEvent2 trackingEvent = MktMpEventBuilder.clickWithFlag("Payment Button", true).getEvent();
+        MixpanelEvent2 trackingEvent = MktMpEventBuilder.click("Payment Button", true).getEvent();
         interactor.trackSummary(trackingEvent);
         // Terms of sale have to be shown before payment when the cart has any; a null or empty
         // list skips straight to finishing the purchase.
@@ -247,7 +247,7 @@ public class MktSummaryPurchasePresenter extends SchedulerMvpPresenter<MktSummar
     }
 
     public void trackBackToDelivery() {
-        MixpanelEvent2 trackingEvent = MktMpEventBuilder.clickWithFlag("Back to Delivery Page", true).getEvent();
+        MixpanelEvent2 trackingEvent = MktMpEventBuilder.click("Back to Delivery Page", true).getEvent();
         interactor.trackSummary(trackingEvent);
     }
 
@@ -264,7 +264,7 @@ public class MktSummaryPurchasePresenter extends SchedulerMvpPresenter<MktSummar
         trackingData.collectMerchantData(3);
 
         List<String> uniqueBrands = trackingData.getBrands();
-        MixpanelEvent2 trackingEvent = MktMpEventBuilder.eventWithFlag("Load Recap Page", true)
+        MixpanelEvent2 trackingEvent = MktMpEventBuilder.event("Load Recap Page", true)
                 .buildCartEvent(cartDetail.id,
                         CollectionUtils.sizeOf(uniqueBrands),
                         cartDetail.nbProducts,
@@ -294,7 +294,7 @@ public class MktSummaryPurchasePresenter extends SchedulerMvpPresenter<MktSummar
         // The click is tracked even when there is no view to open the chooser.
         if (view != null)
             view.openDeliveryAddressChooser();
-        MixpanelEvent2 trackingEvent = MktMpEventBuilder.clickWithFlag("Change Delivery Address", true).getEvent();
+        MixpanelEvent2 trackingEvent = MktMpEventBuilder.click("Change Delivery Address", true).getEvent();
         interactor.trackSummary(trackingEvent);
     }
 
@@ -303,7 +303,7 @@ public class MktSummaryPurchasePresenter extends SchedulerMvpPresenter<MktSummar
         if (view != null) {
             view.openAddressChooser();
         }
-        MixpanelEvent2 trackingEvent = MktMpEventBuilder.clickWithFlag("Change Billing Address", true).getEvent();
+        MixpanelEvent2 trackingEvent = MktMpEventBuilder.click("Change Billing Address", true).getEvent();
         interactor.trackSummary(trackingEvent);
     }
 
@@ -468,7 +468,7 @@ public class MktSummaryPurchasePresenter extends SchedulerMvpPresenter<MktSummar
 
     @Override
     public void onStepClicked(int step) {
-        MixpanelEvent2 trackingEvent = MktMpEventBuilder.clickWithFlag("Delivery Page Breadcrumb", true).getEvent();
+        MixpanelEvent2 trackingEvent = MktMpEventBuilder.click("Delivery Page Breadcrumb", true).getEvent();
         interactor.trackSummary(trackingEvent);
         // Steps 4 and above are never opened, though the click is still tracked.
         if (view != null && step < 4) {
