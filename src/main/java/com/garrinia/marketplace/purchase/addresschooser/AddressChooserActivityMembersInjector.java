@@ -1,8 +1,6 @@
 package com.garrinia.marketplace.purchase.addresschooser;
 
-import dagger.MembersInjector;
-
-public final class AddressChooserActivityMembersInjector implements MembersInjector<AddressChooserActivity> {
+public final class AddressChooserActivityMembersInjector {
   /**
    * The cast throws if the object passed is not an AddressChooserPresenter.
    */

@@ -3,12 +3,11 @@ package com.garrinia.marketplace.purchase.addresschooser;
 import com.garrinia.marketplace.purchase.notification.MktDialogsManager;
 import com.garrinia.utils.ResourceStrings;
 
-import dagger.internal.Factory;
 
 /**
  * Builds the chooser presenter directly from its three dependencies.
  */
-public final class AddressChooserPresenterFactory implements Factory<AddressChooserPresenter> {
+public final class AddressChooserPresenterFactory {
   public static AddressChooserPresenter create(
       AddressChooserContract.Interactor interactor,
       ResourceStrings resources,

@@ -63,23 +63,23 @@ class CgvAdapter(
     // the view type is the ordinal of the item's section type
     override fun getItemViewType(position: Int) = when (items[position]) {
         is CgvUiItem.CgvEmptyItem -> TermsSectionType.HEADER
-        is CgvUiItem.CgvSubHeader -> TermsSectionType.SUBHEADER
+        is CgvUiItem.SubHeader -> TermsSectionType.SUBHEADER
         is CgvUiItem.CgvSpacerItem -> TermsSectionType.WARNING
-        is CgvUiItem.CgvSellers -> TermsSectionType.CGV
-        is CgvUiItem.CgvNewsletterOptin -> TermsSectionType.NEWSLETTER
+        is CgvUiItem.Cgv -> TermsSectionType.CGV
+        is CgvUiItem.NewsletterOptin -> TermsSectionType.NEWSLETTER
     }.ordinal
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
 
-        if (item is CgvUiItem.CgvSubHeader && holder is SubheaderViewHolder) {
+        if (item is CgvUiItem.SubHeader && holder is SubheaderViewHolder) {
             bindSubheaderItem(item, holder)
             return
         }
 
         // A sellers item with an empty seller list is left unbound, keeping whatever the recycled
         // holder last showed.
-        if (item is CgvUiItem.CgvSellers &&
+        if (item is CgvUiItem.Cgv &&
             holder is CgvViewHolder &&
             item.sellers.isNotEmpty()
         ) {
@@ -87,7 +87,7 @@ class CgvAdapter(
             return
         }
 
-        if (item is CgvUiItem.CgvNewsletterOptin &&
+        if (item is CgvUiItem.NewsletterOptin &&
             holder is NewsletterViewHolder
         ) {
             bindNewsletterItem(item, holder)
@@ -128,27 +128,27 @@ class CgvAdapter(
 
     // region private methods
     private fun newsletterChecked(position: Int, isChecked: Boolean) {
-        (items[position] as CgvUiItem.CgvNewsletterOptin)
-            .isChecked = isChecked
+        (items[position] as CgvUiItem.NewsletterOptin)
+            .checked = isChecked
         // Mutates the item in place so a rebind after scrolling shows the user's choice, then
         // reports it by uuid.
-        newsletterCheckboxListener.onItemChecked(items[position].uuid, isChecked)
+        newsletterCheckboxListener.onItemChecked(items[position].getUuid(), isChecked)
     }
 
     private fun cgvChecked(position: Int, isChecked: Boolean) {
-        (items[position] as CgvUiItem.CgvSellers)
-            .isChecked = isChecked
-        cgvCheckboxListener.onItemChecked(items[position].uuid, isChecked)
+        (items[position] as CgvUiItem.Cgv)
+            .checked = isChecked
+        cgvCheckboxListener.onItemChecked(items[position].getUuid(), isChecked)
     }
 
     private fun bindCgvItem(
-        cgvItem: CgvUiItem.CgvSellers,
+        cgvItem: CgvUiItem.Cgv,
         holder: CgvViewHolder
     ) {
         // Result is "* " + text + " " followed by seller names joined by ", ", e.g. "* Sold by A,
         // B", each name clickable.
         val sellerTitle = buildLinkSpans(cgvItem.sellers, hotGrayColor) { link ->
-            linkClickedListener.notify(link)
+            linkClickedListener.onLinkClicked(link)
         }.joinTo(SpannableStringBuilder().append(asterisk).append(cgvItem.text).append(" "), ", ")
 
         holder.label.setText(sellerTitle, TextView.BufferType.SPANNABLE)
@@ -156,29 +156,29 @@ class CgvAdapter(
         holder.label.movementMethod = UrlLinkMovementMethod.getInstance()
         // Setting the checkbox here fires the holder's change listener, which writes the same
         // value back and notifies the listener.
-        holder.checkbox.isChecked = cgvItem.isChecked
+        holder.checkbox.setChecked(cgvItem.checked)
     }
 
     private fun bindNewsletterItem(
-        item: CgvUiItem.CgvNewsletterOptin,
+        item: CgvUiItem.NewsletterOptin,
         holder: NewsletterViewHolder
     ) {
         val content = AndroidUtils.fromHtml(item.htmlContent)
 
         holder.label.setContent(content)
         holder.label.movementMethod = UrlLinkMovementMethod.getInstance()
-        holder.checkbox.isChecked = item.isChecked
+        holder.checkbox.setChecked(item.checked)
     }
 
     private fun bindSubheaderItem(
-        item: CgvUiItem.CgvSubHeader,
+        item: CgvUiItem.SubHeader,
         holder: SubheaderViewHolder
     ) {
         holder.subheaderText.text = item.text
     }
 
     private fun buildLinkSpans(
-        sellers: List<CgvUiItem.CgvSellers.Seller>,
+        sellers: List<CgvUiItem.Cgv.Seller>,
         hotGrayColor: Int,
         onLinkClick: (link: String) -> Unit
     ): List<SpannableString> {
@@ -220,7 +220,7 @@ class CgvAdapter(
          * Identity is the uuid, so an item whose fields change keeps its row and is only rebound.
          */
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return oldItems[oldItemPosition].uuid == newItems[newItemPosition].uuid
+            return oldItems[oldItemPosition].getUuid() == newItems[newItemPosition].getUuid()
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

@@ -43,22 +43,22 @@ internal object CgvMapper {
    * Returns null when sellers are null or empty, or when content is null; the caller drops such
    * items.
    */
-  private fun mapTermOfSales(item: TermOfSalesWsItem): CgvUiItem.CgvSellers? {
+  private fun mapTermOfSales(item: TermOfSalesWsItem): CgvUiItem.Cgv? {
     if (!isValidTermOfSales(item)) {
       return null
     }
     val text = item.content ?: return null
     val sellers = item.sellers?.map {
-      CgvUiItem.CgvSellers.CgvSeller(it.name, it.link)
+      CgvUiItem.Cgv.Seller(it.name, it.link)
     } ?: return null
     // A new random id per call, so mapping the same item twice yields two different ids.
     val itemId = UUID.randomUUID()
-    return CgvUiItem.CgvSellers(itemId, text, sellers, false)
+    return CgvUiItem.Cgv(itemId, text, sellers, false)
   }
 
-  private fun mapNewsletter(item: NewsletterWsItem): CgvUiItem.CgvNewsletterOptin {
+  private fun mapNewsletter(item: NewsletterWsItem): CgvUiItem.NewsletterOptin {
     val itemId = UUID.randomUUID()
-    return CgvUiItem.CgvNewsletterOptin(itemId, item.htmlContent, false)
+    return CgvUiItem.NewsletterOptin(itemId, item.htmlContent, false)
   }
 
   private fun isValidTermOfSales(item: TermOfSalesWsItem?): Boolean {

@@ -163,7 +163,7 @@ public class MktTermsOfSalesActivity extends ToolbarBaseActivity implements MktT
 	 */
 	public final void bindViews() {
 		TextView secureLabel = findViewById(R.id.cart_summary_secure_label);
-		secureLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.d(this, R.drawable.ic_cart_padlock_vect), null, null, null);
+		secureLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_cart_padlock_vect), null, null, null);
 
 		validationButton = findViewById(R.id.cart_validation_btn);
 		totalLabel = findViewById(R.id.cart_total_lbl);

@@ -1,6 +1,10 @@
 package com.garrinia.marketplace.purchase.cgv;
 
+import android.os.Bundle;
+
 import com.garrinia.features.base.mvp.IPresenter;
+import com.garrinia.marketplace.purchase.cgv.model.network.NewsletterWsItem;
+import com.garrinia.marketplace.purchase.cgv.model.network.TermOfSalesWsItem;
 import com.garrinia.marketplace.purchase.cgv.model.ui.CgvUiItem;
 import com.garrinia.marketplace.ws.service.NewslettersOptin;
 import com.garrinia.marketplace.ws.service.NewslettersOptinResult;
@@ -8,6 +12,7 @@ import com.garrinia.marketplace.ws.service.NewslettersOptinResult;
 import io.reactivex.Single;
 
 import java.util.List;
+import java.util.UUID;
 
 /**
  * MVP contract tying the terms screen, its presenter and the newsletter opt-in network call
@@ -25,7 +30,14 @@ public interface MktTermsOfSalesContract {
 	}
 
 	interface MktTermsOfSalesPresenter extends IPresenter<MktTermsOfSalesView> {
-
+		void onTermOfSalesChecked(UUID changedItemId, boolean checked);
+		void onNewsletterChecked(UUID changedItemId, boolean checked);
+		String formatPrice(double priceValue);
+		String getPayButtonText();
+		Bundle saveState();
+		void setTermsData(List<TermOfSalesWsItem> termsOfSales, List<NewsletterWsItem> newsletters);
+		void onPayClicked();
+		void restoreState(Bundle stateBundle);
 	}
 
 	interface MktTermsOfSalesInteractor {

@@ -2,13 +2,11 @@ package com.garrinia.marketplace.purchase.cgv;
 
 import com.garrinia.marketplace.purchase.notification.MktDialogsManager;
 
-import dagger.MembersInjector;
-
 /**
  * Writes the injected dependencies straight into the activity's public fields; they are unset
  * until injectMembers runs.
  */
-public final class MktTermsOfSalesMembersInjector implements MembersInjector<MktTermsOfSalesActivity> {
+public final class MktTermsOfSalesMembersInjector {
   public static void injectPresenter(
       MktTermsOfSalesActivity instance, MktTermsOfSalesPresenterImpl presenter) {
     instance.presenter = presenter;

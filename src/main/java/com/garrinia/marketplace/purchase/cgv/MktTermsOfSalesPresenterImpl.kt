@@ -14,9 +14,9 @@ import com.garrinia.marketplace.purchase.cgv.model.presenter.TermsOfSalesPresent
 import com.garrinia.marketplace.purchase.cgv.model.presenter.TermsOfSalesPresenterState.CgvState
 import com.garrinia.marketplace.purchase.cgv.model.presenter.TermsOfSalesPresenterState.NewsletterState
 import com.garrinia.marketplace.purchase.cgv.model.ui.CgvUiItem
-import com.garrinia.marketplace.purchase.cgv.model.ui.CgvUiItem.CgvSubHeader
-import com.garrinia.marketplace.purchase.cgv.model.ui.CgvUiItem.EmptyItem
-import com.garrinia.marketplace.purchase.cgv.model.ui.CgvUiItem.SpacerUiItem
+import com.garrinia.marketplace.purchase.cgv.model.ui.CgvUiItem.SubHeader
+import com.garrinia.marketplace.purchase.cgv.model.ui.CgvUiItem.CgvEmptyItem
+import com.garrinia.marketplace.purchase.cgv.model.ui.CgvUiItem.CgvSpacerItem
 import com.garrinia.marketplace.utils.PriceFormatter
 import com.garrinia.marketplace.ws.service.NewslettersOptin
 import com.garrinia.marketplace.ws.service.NewslettersOptinResult
@@ -42,22 +42,22 @@ class MktTermsOfSalesPresenterImpl (private val iceFox: ResourceStrings,
    * the ids it was saved with.
    */
   private var presenterState = TermsOfSalesPresenterState(
-    cgvHeader = CgvSubHeader(
+    cgvHeader = SubHeader(
       UUID.randomUUID(),
       iceFox.getFormattedString(R.string.mobile_marketplace_orderpipe_cgv_marketplace_title)
     ),
-    newsletterHeader = CgvSubHeader(UUID.randomUUID(),
+    newsletterHeader = SubHeader(UUID.randomUUID(),
       iceFox.getFormattedString(R.string.mobile_marketplace_orderpipe_newsletter_title))
   )
 
   override fun onTermOfSalesChecked(changedItemId: UUID, checked: Boolean) {
     // An unknown id changes nothing but still refreshes the view.
-    presenterState.cgvList.firstOrNull { it.itemId == changedItemId }?.checked = checked
+    presenterState.cgvList.firstOrNull { it.id == changedItemId }?.checked = checked
     refreshView()
   }
 
   override fun onNewsletterChecked(changedItemId: UUID, checked: Boolean) {
-    presenterState.newsletterList.firstOrNull { it.itemId == changedItemId }?.checked = checked
+    presenterState.newsletterList.firstOrNull { it.id == changedItemId }?.checked = checked
     refreshView()
   }
 
@@ -77,11 +77,11 @@ class MktTermsOfSalesPresenterImpl (private val iceFox: ResourceStrings,
    */
   private fun buildViewItems(presenterState: TermsOfSalesPresenterState): List<CgvUiItem> {
     val viewItems = mutableListOf<CgvUiItem>()
-    viewItems += EmptyItem
+    viewItems += CgvEmptyItem
     viewItems += presenterState.cgvHeader
     viewItems += presenterState.cgvList.map(CgvMapper::toUiItem)
     if (presenterState.cgvList.any { item -> !item.checked }) {
-      viewItems += SpacerUiItem
+      viewItems += CgvSpacerItem
     }
     if (presenterState.newsletterList.isNotEmpty()) {
       viewItems += presenterState.newsletterHeader
@@ -91,7 +91,7 @@ class MktTermsOfSalesPresenterImpl (private val iceFox: ResourceStrings,
   }
 
   override fun formatPrice(priceValue: Double): String {
-    return priceFormatter.formatPrice2(priceValue)
+    return priceFormatter.formatPrice(priceValue)
   }
 
   override fun getPayButtonText(): String {
@@ -113,12 +113,12 @@ class MktTermsOfSalesPresenterImpl (private val iceFox: ResourceStrings,
         null
       } else {
         // The state reuses the ui item's id, so a check event carrying that id finds this entry.
-        CgvState(uiItem.uuid, false, it, uiItem)
+        CgvState(uiItem.getUuid(), false, it, uiItem)
       }
     }?.toMutableList() ?: mutableListOf()
     val newsletterList = newsletters?.map {
       val uiItem = CgvMapper.toNewsletterUiItem(it)
-      NewsletterState(uiItem.uuid, false, it, uiItem)
+      NewsletterState(uiItem.getUuid(), false, it, uiItem)
     }?.toMutableList() ?: mutableListOf()
     // Replacing both lists resets every checkbox to unchecked, so calling this again discards the
     // user's choices.

@@ -3,9 +3,7 @@ package com.garrinia.marketplace.purchase.payment.confirmation;
 import com.garrinia.router.intentbuilder.HomeIntentFactory;
 import com.garrinia.router.intentbuilder.postsales.OrdersIntentBuilder;
 
-import dagger.MembersInjector;
-
-public final class PaymentConfirmationMembersInjector implements MembersInjector<PaymentConfirmationFragment> {
+public final class PaymentConfirmationMembersInjector {
     public static void injectIntentBuilder(PaymentConfirmationFragment instance, HomeIntentFactory HomeIntentFactory) {
         instance.intentBuilder = HomeIntentFactory;
     }

@@ -3,9 +3,8 @@ package com.garrinia.marketplace.purchase.payment.confirmation;
 import com.garrinia.datasource.CartSessionManager;
 import com.garrinia.utils.ResourceStrings;
 
-import dagger.internal.Factory;
 
-public final class PaymentConfirmationPresenterFactory implements Factory<PaymentConfirmationPresenter> {
+public final class PaymentConfirmationPresenterFactory {
     /**
      * Builds a presenter directly from its three collaborators.
      */

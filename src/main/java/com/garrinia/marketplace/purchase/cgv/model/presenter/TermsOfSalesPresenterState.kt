@@ -8,8 +8,8 @@ import com.garrinia.marketplace.purchase.cgv.model.ui.CgvUiItem
 import java.util.UUID
 
 data class TermsOfSalesPresenterState(
-    val cgvHeader: CgvUiItem.CgvSubHeader,
-    val newsletterHeader: CgvUiItem.CgvSubHeader,
+    val cgvHeader: CgvUiItem.SubHeader,
+    val newsletterHeader: CgvUiItem.SubHeader,
     var cgvList: List<CgvState> = arrayListOf(),
     var newsletterList: List<NewsletterState> = arrayListOf()
 ) : Parcelable {
@@ -43,8 +43,8 @@ data class TermsOfSalesPresenterState(
             object : Parcelable.Creator<TermsOfSalesPresenterState> {
 
                 override fun createFromParcel(source: Parcel): TermsOfSalesPresenterState {
-                    val cgvHeader = CgvUiItem.CgvSubHeader.CREATOR.createFromParcel(source)
-                    val newsletterHeader = CgvUiItem.CgvSubHeader.CREATOR.createFromParcel(source)
+                    val cgvHeader = CgvUiItem.SubHeader.CREATOR.createFromParcel(source)
+                    val newsletterHeader = CgvUiItem.SubHeader.CREATOR.createFromParcel(source)
                     // A negative or corrupt count would make ArrayList throw, and because the loop
                     // tests i != size rather than i < size it would not stop on its own.
                     val cgvListSize = source.readInt()
@@ -75,7 +75,7 @@ data class TermsOfSalesPresenterState(
         val id: UUID,
         var checked: Boolean,
         val wsItem: TermOfSalesWsItem,
-        val uiItem: CgvUiItem.CgvSellers
+        val uiItem: CgvUiItem.Cgv
     ) : Parcelable {
         override fun describeContents(): Int = 0
 
@@ -102,7 +102,7 @@ data class TermsOfSalesPresenterState(
                         source.readSerializable() as UUID,
                         source.readInt() != 0,
                         source.readParcelable(CgvState::class.java.classLoader)!!,
-                        CgvUiItem.CgvSellers.CREATOR.createFromParcel(source)
+                        CgvUiItem.Cgv.CREATOR.createFromParcel(source)
                     )
                 }
 
@@ -115,7 +115,7 @@ data class TermsOfSalesPresenterState(
         val id: UUID,
         var checked: Boolean,
         val wsItem: NewsletterWsItem,
-        val uiItem: CgvUiItem.CgvNewsletterOptin
+        val uiItem: CgvUiItem.NewsletterOptin
     ) : Parcelable {
         override fun describeContents(): Int = 0
 
@@ -139,7 +139,7 @@ data class TermsOfSalesPresenterState(
                         source.readSerializable() as UUID,
                         source.readInt() != 0,
                         NewsletterWsItem.CREATOR.createFromParcel(source),
-                        CgvUiItem.CgvNewsletterOptin.CREATOR.createFromParcel(source)
+                        CgvUiItem.NewsletterOptin.CREATOR.createFromParcel(source)
                     )
                 }
 
