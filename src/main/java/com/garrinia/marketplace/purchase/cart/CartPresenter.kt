@@ -19,6 +19,7 @@ import com.garrinia.marketplace.purchase.model.CartProductOffer
 import com.garrinia.marketplace.purchase.model.DeliveryInfoLine
 import com.garrinia.marketplace.purchase.model.MerchantItem
 import com.garrinia.marketplace.purchase.model.NotificationMessage
+import com.garrinia.marketplace.purchase.notification.MktCartNotificationHelper
 import com.garrinia.marketplace.purchase.notification.MktDialogsManager
 import com.garrinia.marketplace.utils.MktDeviceUtils
 import com.garrinia.marketplace.utils.MktMpEventBuilder
@@ -64,7 +65,7 @@ class CartPresenter(
     override fun loadCart() {
         // Mobile devices request up to 8 items for page 1 and other devices up to 3, so the first
         // page can hold fewer items than the cart does.
-        val maxItems = if (deviceUtils.isMobile()) {
+        val maxItems = if (deviceUtils.isMobile) {
             8
         } else 3
 
@@ -87,8 +88,8 @@ class CartPresenter(
                 { e -> Timber.e(e, javaClass.simpleName) }))
 
         val cartDeletedEvent = MktMpEventBuilder
-            .clickEvent("Cart deleted", true)
-            .build()
+            .click("Cart deleted", true)
+            .event
 
         interactor.setTracker(cartDeletedEvent)
     }
@@ -96,8 +97,8 @@ class CartPresenter(
     private fun displayCartDetail(cartDetail: CartDetail) {
         showNotifications(cartDetail.notificationMessages)
 
-        val shippingFormatted = priceFormatter.formatPrice(cartDetail.shippingAmount)
-        val totalFormatted = priceFormatter.formatPrice(cartDetail.totalAmount)
+        val shippingFormatted = priceFormatter.formatPrice(cartDetail.shippingAmount.toDouble())
+        val totalFormatted = priceFormatter.formatPrice(cartDetail.totalAmount.toDouble())
         view?.setSummary(totalFormatted, shippingFormatted)
 
         // build list of products
@@ -138,7 +139,7 @@ class CartPresenter(
             return
         }
 
-        val isDeliveryIncompatibilityPage = marketplaceConfig.incompatibilityPageSettings
+        val isDeliveryIncompatibilityPage = marketplaceConfig.isMarketplaceEnabled
 
         val cartData = CartTrackingData(cart)
         // ASSURANCE reads shipping groups rather than merchant items, so the totals can differ
@@ -149,7 +150,7 @@ class CartPresenter(
 
         val completeDeliveryInfoEvent = MktMpEventBuilder
             .event("Complete Delivery Information", true)
-            .buildCartEvent(
+            .withCartParams(
                 cart.id,
                 CollectionUtils.size(brands),
                 cart.nbProducts,
@@ -167,7 +168,7 @@ class CartPresenter(
                 cartData.getProductIds()
             )
             .deliveryIncompatibility(isDeliveryIncompatibilityPage)
-            .build()
+            .event
 
         interactor.setTracker(completeDeliveryInfoEvent)
     }
@@ -192,7 +193,7 @@ class CartPresenter(
      */
     private fun toCartProductItems(items: List<CartProductOffer>?, position: Int): List<CartProductElement> {
         val cartProducts = items?.filterNotNull()?.map {
-            CartProductElement.Builder()
+            CartProductElement.CartProductElementBuilder()
                 .imageUrl(it.subName)
                 .size(it.imageUrl)
                 .color(it.productName)
@@ -212,8 +213,7 @@ class CartPresenter(
 
     fun saveCartToLocal(cartDetail: CartDetail) {
         val cart = Cart().apply {
-            // toInt() drops any fractional part of the countdown.
-            expirationCountDown = cartDetail.expirationCountDown.toInt()
+            expirationCountDown = cartDetail.expirationCountDown.toLong()
             id = cartDetail.id
             nbProducts = cartDetail.nbProducts
             totalAmount = cartDetail.totalAmount
@@ -239,8 +239,8 @@ class CartPresenter(
 
     override fun trackBackToHomePage() {
         val backToHomePageEvent = MktMpEventBuilder
-            .clickEvent("Back to HomePage", true)
-            .build()
+            .click("Back to HomePage", true)
+            .event
 
         interactor.setTracker(backToHomePageEvent)
     }
@@ -253,7 +253,7 @@ class CartPresenter(
 
         val loadCartPageEvent = MktMpEventBuilder
             .event("Load Cart Page", true)
-            .buildCartEvent(
+            .withCartParams(
                 cartDetail.id,
                 CollectionUtils.size(brands),
                 cartDetail.nbProducts,
@@ -271,7 +271,7 @@ class CartPresenter(
                 cartData.getProductIds()
             )
             .productSoldOut(cartData.hasUnavailableItemFlag())
-            .build()
+            .event
 
         interactor.setTracker(loadCartPageEvent)
     }
@@ -282,8 +282,8 @@ class CartPresenter(
         if (item.getMaxQuantity() == quantity) return
 
         val cartQtyChangeEvent = MktMpEventBuilder
-            .clickEvent("Cart quantity changed", true)
-            .build()
+            .click("Cart quantity changed", true)
+            .event
         setLoading(true)
         interactor.setTracker(cartQtyChangeEvent)
         addDisposable(interactor
@@ -322,8 +322,8 @@ class CartPresenter(
         // With no view attached, no event is tracked and no removal is sent.
         if (view == null) return
         val removeCartProductEvent = MktMpEventBuilder
-            .clickEvent("Cart Product Deleted", true)
-            .build()
+            .click("Cart Product Deleted", true)
+            .event
         interactor.setTracker(removeCartProductEvent)
         addDisposable(interactor
             .removeFromCart(item.getBrand(), item.getCode())
@@ -340,14 +340,14 @@ class CartPresenter(
         // merchant a title, and for each merchant item its products followed by a delivery
         // element, then a spacer at the end.
         cartElements.clear()
-        cartElements.add(CartHeaderElement.Builder()
+        cartElements.add(CartHeaderElement.CartHeaderElementBuilder()
             .total(cartDetail.nbProducts)
             .build())
         // Marketplace : merchants & offers
         for (merchant in cartDetail.merchants) {
             // Merchants with no items add nothing, not even a title.
             if (merchant.items.isNotEmpty()) {
-                cartElements.add(CartTitleElement.Builder()
+                cartElements.add(CartTitleElement.CartTitleElementBuilder()
                     .title(merchant.name)
                     .build())
                 // index counts merchant items, not products; it is what toCartProductItems
@@ -404,7 +404,7 @@ class CartPresenter(
             (formatDeliveryLine(it.deliveryDelay) ?: "") to (formatDeliveryLine(it.deliveryFees) ?: "")
         } ?: ("" to "")
 
-        val builder = CartDeliveryElement.Builder()
+        val builder = CartDeliveryElement.CartDeliveryElementBuilder()
             .itemId(code)
             .title(texts.first)
             .subtitle(texts.second)
@@ -431,7 +431,7 @@ class CartPresenter(
         // With blocking notifications, dismissing the dialog clears the local cart and shows the
         // error state.
         val errorDialogDismissRunnable: Runnable? =
-            if (hasBlockingNotifications(notificationMessages)) {
+            if (MktCartNotificationHelper.hasBlockingNotification(this, notificationMessages)) {
                 Runnable { resetCartView() }
             } else {
                 null
@@ -439,7 +439,8 @@ class CartPresenter(
 
         // Each callback reports which notifications were read. Completion does nothing, and
         // failures go to crash reporting without informing the user.
-        showNotificationDialogs(
+        MktCartNotificationHelper.showNotifications(
+            this,
             dialogsManager,
             notificationMessages,
             BiConsumer<IntArray, Int> { cartNotificationIds, notificationType ->

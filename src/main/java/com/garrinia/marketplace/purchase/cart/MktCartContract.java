@@ -21,6 +21,10 @@ public interface MktCartContract {
 	 */
 	interface MktCartPresenter extends IPresenter<MktCartView>, CartAdapterPresenter, MktCartNotificationChecker {
 		void refreshCart();
+		void loadCart();
+		void trackBackToHomePage();
+		void resetCartView();
+		String getHeaderTitle();
 	}
 
 	interface MktCartView extends ILoadingView {

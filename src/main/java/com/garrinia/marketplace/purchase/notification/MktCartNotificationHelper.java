@@ -71,7 +71,7 @@ public final class MktCartNotificationHelper {
      */
     public static void dismissWithCallback(final BiConsumer<int[], Integer> host, final int[] notificationIds, final int notificationType, final Runnable onLastDialogDismissed, final DialogInterface dialog) {
         try {
-            host.a(notificationIds, notificationType);
+            host.accept(notificationIds, notificationType);
         } catch (Exception e) {
             Timber.e(e, MktCartNotificationChecker.class.getSimpleName());
         }
@@ -85,7 +85,7 @@ public final class MktCartNotificationHelper {
      */
     public static void dismissNotification(final BiConsumer<int[], Integer> host, final int[] notificationIds, final int notificationType, final DialogInterface dialog) {
         try {
-            host.a(notificationIds, notificationType);
+            host.accept(notificationIds, notificationType);
         } catch (Exception e) {
             Timber.e(e, MktCartNotificationChecker.class.getSimpleName());
         }

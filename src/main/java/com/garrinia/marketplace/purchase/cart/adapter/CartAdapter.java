@@ -122,7 +122,7 @@ public class CartAdapter extends RecyclerView.Adapter {
                 return new DeliveryOfferViewHolder(inflater.inflate(R.layout.item_mkt_cart_offer_delivery, parent, false));
             case 4:
                 View footerView = inflater.inflate(R.layout.item_mkt_cart_footer, parent, false);
-                CartFooterViewHolder footerViewHolder = new CartFooterViewHolder(footerView);
+                AssuranceViewHolder footerViewHolder = new AssuranceViewHolder(footerView);
                 listener.bindAssuranceClickListeners(footerViewHolder);
                 return footerViewHolder;
         }

@@ -39,7 +39,7 @@ class CartAdapterBinder(presenter: CartAdapterPresenter,
 
     private fun bindDeliveryFees(holder: DeliveryOfferViewHolder, element: CartDeliveryElement) {
         // Without a tag formatter or complement the note is empty rather than null.
-        val note = tagFormatter?.format(element.selectedDeliveryFeesComplement) ?: ""
+        val note = tagFormatter?.format(element.note, null) ?: ""
 
         holder.run {
             // The action is null when there are no delivery infos, so the row has no dialog to
@@ -75,11 +75,11 @@ class CartAdapterBinder(presenter: CartAdapterPresenter,
         val soldBy = iceFox.getStringByKeyId(R.string.mobile_marketplace_orderpipe_cart_sold_by)
         // The name's start and end offsets are found in the built text so the holder can style
         // that span alone.
-        val text = "$soldBy ${element.offerName}"
+        val text = "$soldBy ${element.title}"
         // indexOf returns the first match, so a name that also occurs inside the sold-by label
         // gets its span placed there.
-        val start = text.indexOf(element.offerName)
-        val end = start + element.offerName.length
+        val start = text.indexOf(element.title)
+        val end = start + element.title.length
 
         holder.setMerchantName(text, start, end)
     }
@@ -96,7 +96,7 @@ class CartAdapterBinder(presenter: CartAdapterPresenter,
             removeButton.setOnClickListener { presenter?.onRemoveItem(currentElement) }
             // Listeners read currentElement instead of element, so a recycled holder acts on
             // whatever it was bound to last.
-            mQuantitySpn.setOnItemSelected { _, _, position, _ ->
+            quantitySpinner.setOnItemSelected { _, _, position, _ ->
                 holder.setQuantity(currentElement.maxQuantity)
                 // Spinner positions are zero-based while quantities start at 1
                 presenter?.onQuantityChanged(currentElement, position + 1)
@@ -106,7 +106,7 @@ class CartAdapterBinder(presenter: CartAdapterPresenter,
 
             nameLabel.text = element.color
             modelLabel.text = element.imageUrl
-            priceLabel.text = priceFormatter.formatPrice(price)
+            priceLabel.text = priceFormatter.formatPrice(price.toDouble())
 
             val discountTagText = discountCalculator.formatDiscountPercent(price, retailPrice)
             // The discount tag shows only for sponsored items with a formatted percent.
@@ -115,7 +115,7 @@ class CartAdapterBinder(presenter: CartAdapterPresenter,
             // Retail price and tag appear only for a positive retail price above the sale price.
             // Otherwise both are hidden, so a recycled row keeps no stale value.
             if (retailPrice > 0 && retailPrice > price) {
-                retailPriceLabel.text = priceFormatter.formatPrice(retailPrice)
+                retailPriceLabel.text = priceFormatter.formatPrice(retailPrice.toDouble())
                 retailPriceLabel.visibility = View.VISIBLE
 
                 discountTag.text = discountTagText
@@ -129,14 +129,14 @@ class CartAdapterBinder(presenter: CartAdapterPresenter,
             // For example quantity 3 gives the options 1, 2 and 3.
             setQuantityOptions((1..quantity).toList())
             setQuantity(element.maxQuantity)
-            deliveryLabel.visibility = if (element.available) View.VISIBLE else View.GONE
+            deliveryDifferedLabel.visibility = if (element.available) View.VISIBLE else View.GONE
 
             refreshLayout()
 
             if (element.selected) {
-                swipeLayout.I(false)
+                swipeLayout.open(false)
             } else {
-                swipeLayout.B(false)
+                swipeLayout.close(false)
             }
         }
     }

@@ -67,9 +67,9 @@ public class CartProductOfferViewHolder extends RecyclerView.ViewHolder implemen
 
     public void setRemovable(boolean removable) {
         if (removable) {
-            swipeLayout.I(true);
+            swipeLayout.open(true);
         } else {
-            swipeLayout.B(true);
+            swipeLayout.close(true);
         }
     }
 
@@ -111,13 +111,13 @@ public class CartProductOfferViewHolder extends RecyclerView.ViewHolder implemen
     }
 
     @Override
-    public void e(SwipeRevealLayout view) {
+    public void onOpened(SwipeRevealLayout view) {
         // currentElement must be set before the swipe callbacks fire, or these calls throw.
         currentElement.setSelected(true);
     }
 
     @Override
-    public void f(SwipeRevealLayout view) {
+    public void onClosed(SwipeRevealLayout view) {
         currentElement.setSelected(false);
     }
 }
