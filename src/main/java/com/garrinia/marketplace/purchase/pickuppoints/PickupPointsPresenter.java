@@ -112,7 +112,7 @@ public class PickupPointsPresenter extends SchedulerMvpPresenter<MktPickupPoints
         // An empty or null result leaves the map and list as they were.
         if (view != null && !CollectionUtils.isEmptyList(pickupPoints)) {
             view.showPickupPoints(pickupPoints);
-            view.setLoading(false);
+            setLoading(false);
         }
     }
 
