@@ -165,7 +165,7 @@ public class MktOrderDetailsActivity extends ToolbarBaseActivity
             // A product is attached to the event only when the order holds exactly one; otherwise
             // it is null.
             OrderProduct orderProduct = isSingleProduct ? orderDetails.productList.get(0) : null;
-            MktMpEventBuilder.event2("View Order Detail Page")
+            MktMpEventBuilder.event("View Order Detail Page")
                     .withOrderDetails(orderDetails.creationDate, orderDetails.orderId, orderProduct)
                     .pageName2("Order detail")
                     .putProperty("Nombre de produits", CollectionUtils.sizeOf(orderDetails.productList))

@@ -4,12 +4,10 @@ import com.garrinia.marketplace.utils.PriceFormatter;
 import com.garrinia.router.intentbuilder.HelpIntentBuilder;
 import com.garrinia.utils.ResourceStrings;
 
-import dagger.MembersInjector;
-
 /**
  * Sets the activity fields one by one; run through injectMembers before onCreate uses them.
  */
-public final class MktOrderDetailsMembersInjector implements MembersInjector<MktOrderDetailsActivity> {
+public final class MktOrderDetailsMembersInjector {
   public static void injectIntentBuilder(MktOrderDetailsActivity instance,
       HelpIntentBuilder intentBuilder) {
     instance.intentBuilder = intentBuilder;

@@ -33,7 +33,7 @@ public final class OrderDetailsInteractorFactory implements Factory<OrderDetails
 
   public static OrderDetailsInteractor provideOrderDetailsInteractor(OrderDetailsFactory instance,
       OrderServiceRetrofit orderServiceRetrofit) {
-    // Wraps the module result in a helper before returning it.
-    return dagger.internal.e.e(instance.createOrderDetailsInteractor(orderServiceRetrofit));
+    // Fails when the module gives null.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createOrderDetailsInteractor(orderServiceRetrofit));
   }
 }

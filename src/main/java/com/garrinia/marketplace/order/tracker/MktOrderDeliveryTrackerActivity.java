@@ -121,7 +121,7 @@ public class MktOrderDeliveryTrackerActivity extends ToolbarBaseActivity impleme
      */
     public final void trackAction(String actionVal)
     {
-        MktMpEventBuilder.event2("Track Order Marketplace")
+        MktMpEventBuilder.event("Track Order Marketplace")
                 .withOrderDetails(orderDetails.creationDate, orderDetails.orderId, orderProduct)
                 .putProperty("Action", actionVal)
                 .track(this);
