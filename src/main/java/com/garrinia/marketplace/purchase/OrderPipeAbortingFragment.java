@@ -11,4 +11,12 @@ public abstract class OrderPipeAbortingFragment extends PurchaseStepFragment {
     public FragmentActivity getParentActivity() {
         return getActivity();
     }
+
+    /** The cart is gone (emptied, expired or refused): the member leaves the purchase flow. */
+    public void showErrorState() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
 }

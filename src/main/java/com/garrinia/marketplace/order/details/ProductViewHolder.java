@@ -57,7 +57,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
     public void bind(OrderProduct product) {
         this.product = product;
 
-        ImageLoader2.loadImage(productImage, product.imageUrl);
+        ImageLoader2.load(productImage, product.imageUrl);
         labelView.setText(product.name);
         secondaryLabelView.setText(product.subName);
         modelView.setText(product.modelName);

@@ -45,7 +45,7 @@ public class AddressChooserActivity extends ToolbarBaseActivity implements Addre
         // The presenter must already be injected here, since the adapter is built with it.
         adapter = new AddressesListAdapter(presenter);
 
-        recyclerView.h(new AddressChooserActivity.DividerDecoration(this));
+        recyclerView.addItemDecoration(new AddressChooserActivity.DividerDecoration(this));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 

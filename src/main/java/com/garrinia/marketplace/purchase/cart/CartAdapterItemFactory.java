@@ -60,6 +60,6 @@ public final class CartAdapterItemFactory implements Factory<CartAdapterBinder> 
       ResourceStrings utils, PriceFormatter marketplaceUtils, DiscountCalculator cartUtils,
       TagFormatter formatter) {
     // Null-checked like the other module-backed providers.
-    return dagger.internal.e.e(module.createCartAdapter(presenter, utils, marketplaceUtils, cartUtils, formatter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createCartAdapter(presenter, utils, marketplaceUtils, cartUtils, formatter));
   }
 }

@@ -32,6 +32,6 @@ public final class CartAdapterPresenterFactory implements Factory<CartAdapterPre
 
   public static CartAdapterPresenter providePresenter(CartModule module, CartPresenter presenter) {
     // The module's result is passed through the null check used by these factories.
-    return dagger.internal.e.e(module.createPresenter(presenter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPresenter(presenter));
   }
 }

@@ -52,13 +52,13 @@ public class MktCartFooterViewHolder extends DetachableViewHolder {
         // Decorations are added in this order, so on a position that several of them mark, their
         // drawing stacks in the same order.
         recyclerView.setHasFixedSize(true);
-        recyclerView.h(new TransparentDividerDecoration(getContext()));
-        recyclerView.h(new SectionSpacingDecoration(getContext()));
-        recyclerView.h(new ProductDividerDecoration(getContext()));
-        recyclerView.h(new DeliveryGapDecoration(getContext()));
+        recyclerView.addItemDecoration(new TransparentDividerDecoration(getContext()));
+        recyclerView.addItemDecoration(new SectionSpacingDecoration(getContext()));
+        recyclerView.addItemDecoration(new ProductDividerDecoration(getContext()));
+        recyclerView.addItemDecoration(new DeliveryGapDecoration(getContext()));
         // The vertical footer divider and guideline padding apply only on large screens.
         if (ResourceUtils.isLargeScreen(getContext())) {
-            recyclerView.h(new FooterDividerDecoration(getContext()));
+            recyclerView.addItemDecoration(new FooterDividerDecoration(getContext()));
             // Guideline positions are known only after layout, so the padding is computed in a
             // posted task rather than here.
             postIfAttached(leftGuideline, this::updatePadding);

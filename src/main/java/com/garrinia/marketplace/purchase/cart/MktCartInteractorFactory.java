@@ -40,6 +40,6 @@ public final class MktCartInteractorFactory implements Factory<MktCartContract.M
   public static MktCartContract.MktCartInteractor provideInteractor(CartModule module,
       CartServiceRetrofit retrofit, MixPanelManager tracker) {
     // Null-checked like the other module-backed providers.
-    return dagger.internal.e.e(module.createInteractor(retrofit, tracker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(retrofit, tracker));
   }
 }

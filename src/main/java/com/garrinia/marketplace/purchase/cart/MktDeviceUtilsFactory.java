@@ -25,6 +25,6 @@ public final class MktDeviceUtilsFactory implements Factory<MktDeviceUtils> {
 
   public static MktDeviceUtils provideDeviceUtils(CartModule module) {
     // Null-checked like the other module-backed providers.
-    return dagger.internal.e.e(module.createDeviceUtils());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDeviceUtils());
   }
 }

@@ -25,6 +25,6 @@ public final class MktDialogsManagerFactory implements Factory<MktDialogsManager
 
   public static MktDialogsManager provideDialogsManager(CartModule module) {
     // Null-checked like the other module-backed providers.
-    return dagger.internal.e.e(module.createDialogsManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDialogsManager());
   }
 }

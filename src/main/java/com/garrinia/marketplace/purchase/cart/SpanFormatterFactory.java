@@ -23,6 +23,6 @@ public final class SpanFormatterFactory implements Factory<SpanFormatter> {
 
   public static SpanFormatter provideSpanFormatter(CartModule module) {
     // Null-checked like the other module-backed providers.
-    return dagger.internal.e.e(module.createSpanFormatter());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createSpanFormatter());
   }
 }

@@ -24,6 +24,6 @@ public final class TagHandlerFactory implements Factory<TagHandler> {
   }
 
   public static TagHandler provideTagHandler(CartModule module) {
-    return dagger.internal.e.e(module.createTagHandler());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createTagHandler());
   }
 }

@@ -77,7 +77,7 @@ public class DeliveryModeViewHolder extends DetachableViewHolder {
         // Looked up with a null check because this label may be absent from some layouts.
         TextView textView = (TextView) findViewById(R.id.delivery_secure_payment_lbl);
         if (textView != null) {
-            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.d(rootView.getContext(), R.drawable.ic_cart_padlock_vect), null, null, null);
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(rootView.getContext(), R.drawable.ic_cart_padlock_vect), null, null, null);
         }
 
         merchantLabel = (TextView) rootView.findViewById(R.id.cart_merchant_lbl);

@@ -75,14 +75,14 @@ public class MktDeliveryModeFragment extends OrderPipeAbortingFragment implement
      * redraws the current views. Any other result is ignored.
      */
     private void onPickupResult(ActivityResult result) {
-        Intent data = result.a();
-        if (result.b() == Activity.RESULT_OK && data != null) {
+        Intent data = result.getData();
+        if (result.getResultCode() == Activity.RESULT_OK && data != null) {
             // Defaults to -1 when the extra is absent.
             int nationalId = data.getIntExtra("EXTRA_PICKUP_POINT_ID", -1);
             PickupPoint point = data.getParcelableExtra("EXTRA_SELECTED_PICKUP_POINT");
             String phone = data.getStringExtra("android.intent.extra.PHONE_NUMBER");
             presenter.selectPickupPoint(nationalId, point, phone);
-        } else if (result.b() == Activity.RESULT_CANCELED) {
+        } else if (result.getResultCode() == Activity.RESULT_CANCELED) {
             presenter.refreshCurrentViews();
         }
     }
@@ -184,7 +184,7 @@ public class MktDeliveryModeFragment extends OrderPipeAbortingFragment implement
 
 
     public final void updateToolbar() {
-        FragmentActivity activity = getFragmentActivity();
+        FragmentActivity activity = getParentActivity();
         if (activity instanceof ToolbarBaseActivity) {
             ToolbarBaseActivity toolbarBaseActivity = (ToolbarBaseActivity) activity;
             // The title is shown only on small screens.

@@ -33,6 +33,6 @@ public final class DeviceInfoHelperFactory implements Factory<FraudnetPayloadPro
 
   public static FraudnetPayloadProvider provideDeviceInfoHelper(PaymentModule module,
       DeviceInsightCollector collector) {
-    return dagger.internal.e.e(module.createAntiFraud(collector));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createAntiFraud(collector));
   }
 }

@@ -25,6 +25,6 @@ public final class DeviceInsightCollectorFactory implements Factory<DeviceInsigh
   }
 
   public static DeviceInsightCollector provideDeviceInsightCollector(PaymentModule module) {
-    return dagger.internal.e.e(module.createDeviceInsightCollector());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDeviceInsightCollector());
   }
 }

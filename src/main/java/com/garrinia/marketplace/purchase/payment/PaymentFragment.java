@@ -195,7 +195,7 @@ public class PaymentFragment extends PurchaseStepFragment implements PaymentCont
         BaseActivity baseActivity = getBaseActivity();
         if (baseActivity != null) {
             // The back stack is cleared before the error dialog is shown on the base activity.
-            baseActivity.getFragmentManagerWrapper().clearBackStack();
+            baseActivity.getFragmentManagerWrapper().popAllBackStack();
             AlertDialogs.createUnknownErrorDialog(baseActivity, null);
         }
 
@@ -328,7 +328,7 @@ public class PaymentFragment extends PurchaseStepFragment implements PaymentCont
         public void onProgressChanged(WebView view, int newProgress) {
             if (progressListener != null) {
                 try {
-                    progressListener.h(newProgress);
+                    progressListener.accept(newProgress);
                 } catch (Exception e) {
                     Timber.e(e, PaymentFragment.class.getSimpleName());
                 }

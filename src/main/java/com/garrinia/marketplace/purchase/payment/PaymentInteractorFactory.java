@@ -52,6 +52,6 @@ public final class PaymentInteractorFactory implements Factory<PaymentContract.I
   public static PaymentContract.Interactor provideInteractor(PaymentModule module,
       CartServiceRetrofit retrofit, FraudnetPayloadProvider deviceInfo, MixPanelManager tracker,
       int intValue) {
-    return dagger.internal.e.e(module.createInteractor(retrofit, deviceInfo, tracker, intValue));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor(retrofit, deviceInfo, tracker, intValue));
   }
 }

@@ -74,7 +74,7 @@ public class PaymentPresenter
             // The return and error URLs are stored even when there is no payment URL, but then no
             // page is posted.
             if (paymentURL != null) {
-                view.postPaymentUrl(paymentURL, cartResponse.getPostPayload());
+                view.postPaymentUrl(paymentURL, cartResponse.getPostPaylaod());
             }
             // Until these are set, isReturnUrl and isErrorUrl always return false.
             returnUrl = cartDetail.returnUrl;

@@ -79,7 +79,7 @@ public class PickupPointsView extends DetachableViewHolder implements OnMapReady
         this.presenter = presenter;
 
         pointsList.setHasFixedSize(true);
-        pointsList.h(new DividerItemDecoration(getContext()));
+        pointsList.addItemDecoration(new DividerItemDecoration(getContext()));
         // An adapter with no data is set up front, so the list has one before any pickup points
         // arrive.
         pointsList.setAdapter(new PickupPointAdapter(null));

@@ -187,13 +187,6 @@ public class MktSummaryPurchaseFragment extends OrderPipeAbortingFragment implem
     }
 
     @Override
-    public void showErrorState() {
-        if (purchaseCallback != null) {
-            purchaseCallback.goToStep(MktPurchaseActivity.STEP_CART);
-        }
-    }
-
-    @Override
     public void goToStep(int step) {
         if (purchaseCallback != null) {
             purchaseCallback.goToStep(step);

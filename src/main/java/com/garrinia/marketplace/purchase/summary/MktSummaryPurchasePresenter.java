@@ -265,7 +265,7 @@ public class MktSummaryPurchasePresenter extends SchedulerMvpPresenter<MktSummar
 
         List<String> uniqueBrands = trackingData.getBrands();
         MixpanelEvent2 trackingEvent = MktMpEventBuilder.event("Load Recap Page", true)
-                .buildCartEvent(cartDetail.id,
+                .withCartParams(cartDetail.id,
                         CollectionUtils.sizeOf(uniqueBrands),
                         cartDetail.nbProducts,
                         cartDetail.expirationCountDown,

@@ -123,10 +123,10 @@ public class PaymentConfirmationFragment extends PurchaseStepFragment implements
         // Home is put under the orders screen so that back from orders lands on home, not on the
         // finished purchase flow.
         TaskStackBuilder
-                .e(activity)
-                .a(createHomeIntent())
-                .a(orderIntent)
-                .i();
+                .create(activity)
+                .addNextIntent(createHomeIntent())
+                .addNextIntent(orderIntent)
+                .startActivities();
         // Finishing removes the purchase flow from the back stack.
         activity.finish();
     }
@@ -240,7 +240,7 @@ public class PaymentConfirmationFragment extends PurchaseStepFragment implements
         // The presenter and intent builders are injected here, so nothing may use them before this
         // point.
         MarketplaceComponentProvider.requireComponent()
-                .paymentConfirmationSubComponent(PaymentConfirmationModule.instance)
+                .paymentConfirmationSubComponent(PaymentConfirmationModule.INSTANCE)
                 .inject(this);
 
         presenter.attachView(this);

@@ -23,7 +23,7 @@ public final class PaymentConfirmationInteractorFactory implements Factory<Payme
      */
     public static PaymentConfirmationContract.Interactor proxyCreateInteractor(CartServiceRetrofit cartService) {
         // Fails fast if the module returns a null interactor.
-        return Preconditions.checkNotNullFromProvides(PaymentConfirmationModule.instance.createInteractor(cartService));
+        return Preconditions.checkNotNullFromProvides(PaymentConfirmationModule.INSTANCE.createInteractor(cartService));
     }
 
     @Override

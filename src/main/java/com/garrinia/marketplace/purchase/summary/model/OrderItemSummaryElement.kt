@@ -8,7 +8,7 @@ data class OrderItemSummaryElement(
     val subtitle: String?,
     val amount: String?,
     val label: String?,
-    val discount: String?,
+    val discount: Int?,
     val isEnabled: Boolean
 ) : SummaryElement {
     override val itemViewType: Int get() = 4
@@ -20,7 +20,7 @@ data class OrderItemSummaryElement(
         private var subtitle: String? = null
         private var amount: String? = null
         private var label: String? = null
-        private var discount: String? = null
+        private var discount: Int? = null
         private var enabled = false
         fun setPrice(price: String?) = apply { this.price = price }
         fun setQuantity(quantity: Int) = apply { this.quantity = quantity }
@@ -28,7 +28,7 @@ data class OrderItemSummaryElement(
         fun setSubtitle(subtitle: String?) = apply { this.subtitle = subtitle }
         fun setAmount(amount: String?) = apply { this.amount = amount }
         fun setLabel(label: String?) = apply { this.label = label }
-        fun setDiscount(discount: String?) = apply { this.discount = discount }
+        fun setDiscount(discount: Int?) = apply { this.discount = discount }
         fun setEnabled(enabled: Boolean) = apply { this.enabled = enabled }
         fun build() = OrderItemSummaryElement(price, quantity, title, subtitle, amount, label, discount, enabled)
     }

@@ -35,7 +35,7 @@ public class OfferPicturesAdapter extends RecyclerView.Adapter<OfferPicturesAdap
     public void onBindViewHolder(PictureViewHolder holder, int position) {
         String pictureUrl = pictureUrls.get(position);
         // Holders are reused while scrolling, so each bind loads the URL for its current position.
-        ImageLoader2.loadImage(holder.picture, pictureUrl);
+        ImageLoader2.load(holder.picture, pictureUrl);
     }
 
     @Override
