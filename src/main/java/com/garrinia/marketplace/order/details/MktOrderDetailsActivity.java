@@ -25,7 +25,7 @@ import com.garrinia.marketplace.injection.MarketplaceComponentProvider;
 import com.garrinia.marketplace.order.tracker.MktOrderDeliveryTrackerActivity;
 import com.garrinia.marketplace.utils.MktMpEventBuilder;
 import com.garrinia.marketplace.utils.PriceFormatter;
-import com.garrinia.marketplace.utils.ToastsKt;
+import com.garrinia.marketplace.utils.ToastsKtKt;
 import com.garrinia.router.intentbuilder.HelpIntentBuilder;
 import com.garrinia.utils.ResourceStrings;
 import com.garrinia.ws.result.orders.OrderDetailsResult;
@@ -75,7 +75,7 @@ public class MktOrderDetailsActivity extends ToolbarBaseActivity
     @Override
     public void injectMembers() {
         MarketplaceComponentProvider.requireComponent()
-                .createOrderDetailsSubComponent(new OrderDetailsFactory(new WeakReference<OrderDetailsContract.View>(this)))
+                .createOrderDetailsSubComponent(new OrderDetailsFactory(new WeakReference<>(this)))
                 .inject(this);
     }
 
@@ -283,6 +283,6 @@ public class MktOrderDetailsActivity extends ToolbarBaseActivity
     }
 
     public final void showInvoiceToast(@StringRes int resId) {
-        ToastsKt.createToastWithText(this, com.garrinia.R.layout.toast_mkt_invoice_requested, resId).show();
+        ToastsKtKt.createToastWithText(this, com.garrinia.R.layout.toast_mkt_invoice_requested, resId).show();
     }
 }

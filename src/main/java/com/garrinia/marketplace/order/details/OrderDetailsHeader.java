@@ -122,7 +122,7 @@ public class OrderDetailsHeader
      */
     public static DorneroImageRequestBuilder noPlaceholder(DorneroImageRequestBuilder builder)
     {
-        builder.placeholder(0);
+        builder.setPlaceholderResId(0);
         return builder;
     }
 
