@@ -87,13 +87,13 @@ public class PickupPointsView extends DetachableViewHolder implements OnMapReady
         // The sliding layout is looked up from the layout and may be absent, so every use of it is
         // null-checked.
         if (slidingPanel != null) {
-            slidingPanel.o(new PanelShadowListener());
+            slidingPanel.addPanelSlideListener(new PanelShadowListener());
         }
 
         // Map loading is asynchronous; until onMapReady fires, map stays null and runWhenMapReady
         // queues its actions.
         SupportMapFragment supportMapFragment = (SupportMapFragment) this.callback.findFragmentById(R.id.pickuppoints_map_fragment);
-        supportMapFragment.y8(this);
+        supportMapFragment.getExtendedMapAsync(this);
     }
 
     public final void bindViews(View mainView) {
@@ -124,9 +124,9 @@ public class PickupPointsView extends DetachableViewHolder implements OnMapReady
     @Override
     public void onMapReady(GoogleMap map) {
         this.map = map;
-        this.map.t(new com.androidmapsextensions.c().c(true).a(true));
-        this.map.n(1);
-        this.map.o().b(true);
+        this.map.setClustering(new com.androidmapsextensions.ClusteringSettings().enabled(true).addMarkersDynamically(true));
+        this.map.setMapType(1);
+        this.map.getUiSettings().setZoomControlsEnabled(true);
         this.map.setOnMarkerClickListener(this);
         this.map.setInfoWindowAdapter(new MarkerInfoWindowAdapter());
         this.map.setOnInfoWindowClickListener(new InfoWindowClickListener());
@@ -163,10 +163,10 @@ public class PickupPointsView extends DetachableViewHolder implements OnMapReady
      */
     private void fitMapToMarkers() {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        for (Marker marker : map.r()) {
+        for (Marker marker : map.getMarkers()) {
             builder.include(marker.getPosition());
         }
-        map.p(CameraUpdateFactory.newLatLngBounds(builder.build(), getBoundsPadding()));
+        map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), getBoundsPadding()));
     }
 
     /**
@@ -189,7 +189,7 @@ public class PickupPointsView extends DetachableViewHolder implements OnMapReady
      */
     private void showSelectedMarker(com.google.android.gms.maps.model.LatLng latLng) {
         if (selectedMarker != null) {
-            selectedMarker.C(latLng);
+            selectedMarker.setPosition(latLng);
         } else {
             selectedMarker = addMarker(latLng, BitmapDescriptorFactory.defaultMarker(210), 2);
         }
@@ -205,7 +205,7 @@ public class PickupPointsView extends DetachableViewHolder implements OnMapReady
         }
         CameraUpdate locationCamera = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), zoom);
         if (map != null) {
-            map.p(locationCamera);
+            map.animateCamera(locationCamera);
         }
     }
 
@@ -227,7 +227,7 @@ public class PickupPointsView extends DetachableViewHolder implements OnMapReady
 
     public void setLocationButtonActive(boolean isActive) {
         if (isActive) {
-            gpsButton.setImageResource(ContextKt.resolveResourceId(getContext(), R.attr.mkpPickupPointLocationButton));
+            gpsButton.setImageResource(ContextKt.resolveAttrResourceId(getContext(), R.attr.mkpPickupPointLocationButton));
         } else {
             gpsButton.setImageResource(R.drawable.ic_gps_fixed_gray_24dp);
         }
@@ -270,7 +270,7 @@ public class PickupPointsView extends DetachableViewHolder implements OnMapReady
     // region Utils
 
     public final BitmapDescriptor loadPinIcon(Context context, int styleAttr) {
-        Drawable vectorDrawable = ThemeKt.resolveDrawable(context, styleAttr);
+        Drawable vectorDrawable = ThemeKt.resolveThemeDrawable(context, styleAttr);
         if (vectorDrawable != null) {
             vectorDrawable.setBounds(0, 0,
                     vectorDrawable.getIntrinsicWidth(),
@@ -286,11 +286,11 @@ public class PickupPointsView extends DetachableViewHolder implements OnMapReady
     }
 
     public final Marker addMarker(com.google.android.gms.maps.model.LatLng location, BitmapDescriptor icon, int zIndex) {
-        com.androidmapsextensions.e options = new com.androidmapsextensions.e()
-                .f(location)
-                .d(icon)
-                .a(zIndex);
-        return map.s(options);
+        com.androidmapsextensions.MarkerOptions options = new com.androidmapsextensions.MarkerOptions()
+                .position(location)
+                .icon(icon)
+                .zIndex(zIndex);
+        return map.addMarker(options);
     }
 
     /**
@@ -304,7 +304,7 @@ public class PickupPointsView extends DetachableViewHolder implements OnMapReady
             addPickupPointMarker(pickupPoint, new com.google.android.gms.maps.model.LatLng(pickupPoint.latitude, pickupPoint.longitude));
             builder.include(new com.google.android.gms.maps.model.LatLng(pickupPoint.latitude, pickupPoint.longitude));
         }
-        map.p(CameraUpdateFactory.newLatLngBounds(builder.build(), getBoundsPadding()));
+        map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), getBoundsPadding()));
     }
 
     /**
@@ -314,7 +314,7 @@ public class PickupPointsView extends DetachableViewHolder implements OnMapReady
     public final void addPickupPointMarker(PickupPoint point, com.google.android.gms.maps.model.LatLng position) {
         if (point != null && position != null) {
             Marker marker = addMarker(position, getPinIcon(), 1);
-            marker.D(point);
+            marker.setData(point);
         }
     }
 
@@ -436,7 +436,7 @@ public class PickupPointsView extends DetachableViewHolder implements OnMapReady
     public class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
         @Override
-        public View a(Marker marker) {
+        public View getInfoWindow(Marker marker) {
             return null;
         }
 
@@ -444,8 +444,8 @@ public class PickupPointsView extends DetachableViewHolder implements OnMapReady
          * Markers with no attached PickupPoint, such as the selection marker, get no info window.
          */
         @Override
-        public View b(Marker marker) {
-            PickupPoint point = (PickupPoint) marker.z();
+        public View getInfoContents(Marker marker) {
+            PickupPoint point = (PickupPoint) marker.getData();
             if (point == null) return null;
 
             View view = View.inflate(getContext(), R.layout.view_map_marker_info, null);
@@ -465,11 +465,11 @@ public class PickupPointsView extends DetachableViewHolder implements OnMapReady
         public void onInfoWindowClick(Marker marker) {
             // Works the same when the view is detached (callback null); the info window is closed
             // either way.
-            PickupPoint point = (PickupPoint) marker.z();
+            PickupPoint point = (PickupPoint) marker.getData();
             if (callback != null && point != null) {
                 callback.onPickupPointSelected(point);
             }
-            marker.r();
+            marker.hideInfoWindow();
         }
     }
 
