@@ -104,18 +104,18 @@ public class PickupPointsActivity extends BaseActivity implements PickupPointsVi
     }
 
     @Override
-    public void onSearchAddress(final String searchText) {
+    public void onSearchRequested(final String searchText) {
         // Check that Google Play services is available
-        GoogleApiAvailability apiAvailability = GoogleApiAvailability.r();
+        GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
         // The Places autocomplete screen needs Google Play services, so their state is checked
         // before launching it.
-        int resultCode = apiAvailability.i(this);
+        int resultCode = apiAvailability.isGooglePlayServicesAvailable(this);
         if (resultCode != ConnectionResult.SUCCESS) {
             // Only recoverable errors get an update prompt; others are just logged and the search
             // does nothing.
-            if (apiAvailability.m(resultCode)) {
+            if (apiAvailability.isUserResolvableError(resultCode)) {
                 // Prompt user to update Google Play services.
-                apiAvailability.s(this, resultCode, 30422);
+                apiAvailability.showErrorDialogFragment(this, resultCode, 30422);
             } else {
                 Timber.e("Places SDK not available - unable to connect to Google Play Services");
             }
@@ -129,7 +129,7 @@ public class PickupPointsActivity extends BaseActivity implements PickupPointsVi
                     .build(this);
 
             // Launch Places Autocomplete
-            autocompleteLauncher.a(intent);
+            autocompleteLauncher.launch(intent);
         }
     }
 
@@ -139,8 +139,8 @@ public class PickupPointsActivity extends BaseActivity implements PickupPointsVi
     }
 
     private void onAutocompleteResult(ActivityResult result) {
-        Intent data = result.a();
-        switch (result.b()) {
+        Intent data = result.getData();
+        switch (result.getResultCode()) {
             case Activity.RESULT_OK:
                 final Place place = Autocomplete.getPlaceFromIntent(data);
                 // A result with no place is ignored and the map keeps its previous position.
@@ -155,8 +155,8 @@ public class PickupPointsActivity extends BaseActivity implements PickupPointsVi
                 // The chosen place becomes the last known location, so a later fallback reloads
                 // around it.
                 lastLocation = new Location("");
-                lastLocation.setLatitude(latLng.n);
-                lastLocation.setLongitude(latLng.o);
+                lastLocation.setLatitude(latLng.latitude);
+                lastLocation.setLongitude(latLng.longitude);
 
                 view.showSelectedPosition(latLng);
                 presenter.loadPickupPoints(address, pickupPointType);
@@ -180,7 +180,7 @@ public class PickupPointsActivity extends BaseActivity implements PickupPointsVi
     );
 
     private void onResolutionResult(ActivityResult result) {
-        switch (result.b()) {
+        switch (result.getResultCode()) {
             case Activity.RESULT_OK:
                 startLocationUpdates();
                 break;
@@ -211,12 +211,12 @@ public class PickupPointsActivity extends BaseActivity implements PickupPointsVi
     private void onLocationSettingsSuccess(LocationSettingsResponse locationSettingsResponse) {
         // All location settings are satisfied. The client can initialize location requests here.
         setLoading(true);
-        fusedLocationClient.A(locationRequest, locationCallback, null);
+        fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
     }
 
     private void onLocationSettingsFailure(Exception e) {
         // The cast assumes the settings task always fails with an ApiException.
-        int statusCode = ((ApiException) e).b();
+        int statusCode = ((ApiException) e).getStatusCode();
         switch (statusCode) {
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 // Location settings are not satisfied. But could be fixed by showing the user
@@ -224,7 +224,7 @@ public class PickupPointsActivity extends BaseActivity implements PickupPointsVi
                 // Cast to a resolvable exception.
                 ResolvableApiException resolvable = (ResolvableApiException) e;
                 // Show the resolution dialog through the launcher.
-                resolutionLauncher.a(new IntentSenderRequest.Builder(resolvable.e()).a());
+                resolutionLauncher.launch(new IntentSenderRequest.Builder(resolvable.getResolution()).build());
                 break;
             case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                 // Location settings are not satisfied. However, we have no way to fix the
@@ -259,7 +259,7 @@ public class PickupPointsActivity extends BaseActivity implements PickupPointsVi
     }
 
     @Override
-    public void onMyLocationClicked() {
+    public void onLocationRequested() {
         // With a request pending or no permission, permission is asked for again; the result
         // handler restarts updates only while a request is pending.
         if (locationRequested || !hasLocationPermission()) {
@@ -289,20 +289,20 @@ public class PickupPointsActivity extends BaseActivity implements PickupPointsVi
 
         // Both setters take plain numbers whose meaning belongs to the location library and is
         // left unstated here.
-        locationRequest.J0(1);
-        locationRequest.Z0(100);
+        locationRequest.setNumUpdates(1);
+        locationRequest.setPriority(100);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-        builder.a(locationRequest);
-        locationSettingsRequest = builder.b();
+        builder.addLocationRequest(locationRequest);
+        locationSettingsRequest = builder.build();
     }
 
     public final boolean hasLocationPermission() {
-        return ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final void requestLocationPermission() {
-        ActivityCompat.s(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class PickupPointsActivity extends BaseActivity implements PickupPointsVi
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 // The fix may be null, so the pickup reload and the map update both check for it.
-                lastLocation = locationResult.L();
+                lastLocation = locationResult.getLastLocation();
                 loadPickupPointsAtLastLocation();
                 setLoading(false);
 
@@ -349,15 +349,15 @@ public class PickupPointsActivity extends BaseActivity implements PickupPointsVi
         // Begin by checking if the device has the necessary location settings.
         locationRequested = true;
         settingsClient
-                .w(locationSettingsRequest)
-                .h(this, this::onLocationSettingsSuccess)
-                .e(this, this::onLocationSettingsFailure);
+                .checkLocationSettings(locationSettingsRequest)
+                .addOnSuccessListener(this, this::onLocationSettingsSuccess)
+                .addOnFailureListener(this, this::onLocationSettingsFailure);
 
     }
 
 
     public final void stopLocationUpdates() {
-        fusedLocationClient.y(locationCallback).b(this, this::onLocationUpdatesRemoved);
+        fusedLocationClient.removeLocationUpdates(locationCallback).addOnCompleteListener(this, this::onLocationUpdatesRemoved);
     }
 
     public final void loadPickupPointsAtLastLocation() {
@@ -416,8 +416,8 @@ public class PickupPointsActivity extends BaseActivity implements PickupPointsVi
         }
 
         // Location utils
-        fusedLocationClient = LocationServices.a(this);
-        settingsClient = LocationServices.d(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        settingsClient = LocationServices.getSettingsClient(this);
         createLocationCallback();
         buildLocationRequest();
 
@@ -480,6 +480,6 @@ public class PickupPointsActivity extends BaseActivity implements PickupPointsVi
 
     @Override
     public Fragment findFragmentById(int id) {
-        return getSupportFragmentManager().k0(id);
+        return getSupportFragmentManager().findFragmentById(id);
     }
 }
