@@ -44,7 +44,7 @@ public class DeliveryModeViewHolder extends DetachableViewHolder {
         bindViews(itemView);
 
         // Marks step 2 in the cart step bar; step clicks go to the presenter.
-        new CartStepsView(rootView, this.presenter)
+        new CartStepsView(itemView, this.presenter)
                 .setCurrentStep(2);
 
         if (ResourceUtils.isLargeScreen(getContext())) {

@@ -81,7 +81,7 @@ public class MktDeliveryModeFragment extends OrderPipeAbortingFragment implement
             int nationalId = data.getIntExtra("EXTRA_PICKUP_POINT_ID", -1);
             PickupPoint point = data.getParcelableExtra("EXTRA_SELECTED_PICKUP_POINT");
             String phone = data.getStringExtra("android.intent.extra.PHONE_NUMBER");
-            presenter.selectPickupPoint(nationalId, point, phone);
+            presenter.onPickupPointSelected(nationalId, point, phone);
         } else if (result.getResultCode() == Activity.RESULT_CANCELED) {
             presenter.refreshCurrentViews();
         }
@@ -138,7 +138,7 @@ public class MktDeliveryModeFragment extends OrderPipeAbortingFragment implement
      */
     @Override
     public boolean isTrackingEnabled() {
-        presenter.trackCompleteDelivery();
+        presenter.trackPageView();
         return super.isTrackingEnabled();
     }
 
@@ -310,9 +310,9 @@ public class MktDeliveryModeFragment extends OrderPipeAbortingFragment implement
         // The presenter is injected in onViewCreated, so it may be null if state is saved before
         // that.
         if (presenter != null) {
-            DeliveryModeState modeState = presenter.createDeliveryInfo();
-            savedInstanceState.putInt(KEY_STATE_CURRENT_STEP, modeState.getSteps().getCurrentStep());
-            savedInstanceState.putInt(KEY_STATE_TOTAL_STEPS, modeState.getSteps().getTotalSteps());
+            DeliveryModeState modeState = presenter.values();
+            savedInstanceState.putInt(KEY_STATE_CURRENT_STEP, modeState.getSteps().getFirst());
+            savedInstanceState.putInt(KEY_STATE_TOTAL_STEPS, modeState.getSteps().getSecond());
             savedInstanceState.putString(KEY_STATE_FIRSTNAME, modeState.getFirstName());
             savedInstanceState.putString(KEY_STATE_LASTNAME, modeState.getLastName());
             savedInstanceState.putString(KEY_STATE_PHONE_NUMBER, modeState.getPhone());
@@ -339,7 +339,7 @@ public class MktDeliveryModeFragment extends OrderPipeAbortingFragment implement
         if (savedInstanceState != null) {
             // Restores the saved step counts and contact details; missing names and phone default
             // to empty strings.
-            presenter.initCartState(savedInstanceState.getInt(KEY_STATE_CURRENT_STEP),
+            presenter.onStart(savedInstanceState.getInt(KEY_STATE_CURRENT_STEP),
                     savedInstanceState.getInt(KEY_STATE_TOTAL_STEPS),
                     savedInstanceState.getString(KEY_STATE_FIRSTNAME, ""),
                     savedInstanceState.getString(KEY_STATE_LASTNAME, ""),
@@ -348,7 +348,7 @@ public class MktDeliveryModeFragment extends OrderPipeAbortingFragment implement
         updateToolbar();
         // A fresh screen reloads with the loading indicator. A restored screen reloads without it.
         if (savedInstanceState == null) {
-            presenter.reloadCartWithLoading();
+            presenter.loadCart();
         } else {
             presenter.reloadCart();
         }

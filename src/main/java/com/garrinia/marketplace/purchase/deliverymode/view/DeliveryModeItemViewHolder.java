@@ -51,7 +51,7 @@ public class DeliveryModeItemViewHolder extends DetachableViewHolder {
     }
 
     private void onRadioClick(View view) {
-        presenter.onDeliveryModeSelected(deliveryModeItem);
+        presenter.onDeliveryModeClicked(deliveryModeItem);
     }
 
     /**
@@ -61,7 +61,7 @@ public class DeliveryModeItemViewHolder extends DetachableViewHolder {
     private void onItemClick(View view) {
         radioButton.performClick();
         if (deliveryModeItem.isPickupPoint) {
-            presenter.onPickupPointModeClicked(deliveryModeItem.id);
+            presenter.onModeSelected(deliveryModeItem.id);
         }
     }
 
