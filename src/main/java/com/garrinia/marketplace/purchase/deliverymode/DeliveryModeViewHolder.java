@@ -44,7 +44,7 @@ public class DeliveryModeViewHolder extends DetachableViewHolder {
         bindViews(itemView);
 
         // Marks step 2 in the cart step bar; step clicks go to the presenter.
-        new CartStepsView(rootView, this.presenter)
+        new CartStepsView(itemView, this.presenter)
                 .setCurrentStep(2);
 
         if (ResourceUtils.isLargeScreen(getContext())) {
@@ -77,7 +77,7 @@ public class DeliveryModeViewHolder extends DetachableViewHolder {
         // Looked up with a null check because this label may be absent from some layouts.
         TextView textView = (TextView) findViewById(R.id.delivery_secure_payment_lbl);
         if (textView != null) {
-            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.d(rootView.getContext(), R.drawable.ic_cart_padlock_vect), null, null, null);
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(rootView.getContext(), R.drawable.ic_cart_padlock_vect), null, null, null);
         }
 
         merchantLabel = (TextView) rootView.findViewById(R.id.cart_merchant_lbl);
