@@ -9,7 +9,7 @@ import android.view.View;
 import com.dornero.billing.ui.BillingActivity;
 import com.dornero.kawaui.atom.textinput.KawaUiTextInput;
 import com.dornero.orderpipe.view.OrderPipeActivity;
-import com.garrinia.features.home.ui.HomesActivity;
+import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,13 +65,7 @@ public class BillingTest {
 
     /** Jan (his billing details in the seed) logs in, goes on from his cart to the checkout and taps its billing row. */
     private void openTheBillingDetails() {
-        phone.launch();
-        phone.tap("text:Reject all");
-        assertTrue(phone.tap("id:welcome_login_btn"));
-        assertTrue(phone.type("id:login_email_input", "jan.peeters@example.com"));
-        assertTrue(phone.type("id:login_password_input", "wachtwoord-26"));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        LoginFromWelcomeTest.logIn(phone, "jan.peeters@example.com", "wachtwoord-26");
         ((View) phone.find("id:menu_toolbar_cart_icon", false).getParent()).performClick();
         phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
         waitForCall("GET .*/orderpiper/cart/v1/summary");

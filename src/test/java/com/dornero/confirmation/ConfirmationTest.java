@@ -11,6 +11,7 @@ import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.core.request.RequestResult;
 import com.garrinia.features.checkout.data.remote.CheckoutService;
 import com.garrinia.features.home.ui.HomesActivity;
+import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 import com.garrinia.payment.feature.abstraction.dto.PaymentData;
 import com.garrinia.payment.feature.data.remote.PaymentService;
 import com.garrinia.payment.feature.data.remote.RemotePaymentRepository;
@@ -57,13 +58,7 @@ public class ConfirmationTest {
         backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
-        phone.launch();
-        phone.tap("text:Reject all");
-        assertTrue(phone.tap("id:welcome_login_btn"));
-        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
-        assertTrue(phone.type("id:login_password_input", "secret-2026"));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        LoginFromWelcomeTest.logIn(phone, "claire.martin@example.com", "secret-2026");
     }
 
     @After

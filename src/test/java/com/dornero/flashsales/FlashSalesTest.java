@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.dornero.flashsales.ui.FlashSalesActivity;
-import com.garrinia.features.home.ui.HomesActivity;
 import com.dornero.router.features.flashsales.SalesFlowType;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.app.injection.MemberComponent;
 import com.garrinia.business.operations.FlashSalesRouteMapper;
 import com.garrinia.business.operations.OperationNavigator;
-import com.garrinia.features.userengagement.login.ui.LoginActivity;
+import com.garrinia.features.userengagement.login.LoginTest;
 import com.garrinia.manager.abtesting.FlashSalesAbTestChecker;
 import com.garrinia.tracking.mixpanel.PageSource;
 import com.garrinia.vpcore.tracking.CrashReporter;
@@ -23,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -60,11 +57,7 @@ public class FlashSalesTest {
         backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
-        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
-        assertTrue(phone.type("id:login_password_input", "secret-2026"));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        LoginTest.logIn(phone, "claire.martin@example.com", "secret-2026");
     }
 
     @After

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
-import com.garrinia.features.home.ui.HomesActivity;
 import com.dornero.premium.ui.view.LoyaltyLandingPageActivity;
+import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,13 +49,7 @@ public class LoyaltyLandingTest {
 
     private Phone landingPageOf(String email, String password) {
         Phone phone = new Phone();
-        phone.launch();
-        phone.tap("text:Reject all");
-        assertTrue(phone.tap("id:welcome_login_btn"));
-        assertTrue(phone.type("id:login_email_input", email));
-        assertTrue(phone.type("id:login_password_input", password));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        LoginFromWelcomeTest.logIn(phone, email, password);
         phone.openDeepLink("privalia://loyaltylanding");
         assertEquals(LoyaltyLandingPageActivity.class,
                 phone.waitForScreen(LoyaltyLandingPageActivity.class, Duration.ofSeconds(10)).getClass());

@@ -10,7 +10,7 @@ import com.dornero.vpcore.route.Router;
 import com.dornero.vpcore.route.RouterHolder;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.features.checkout.data.remote.CheckoutService;
-import com.garrinia.features.home.ui.HomesActivity;
+import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 import com.garrinia.router.intentbuilder.AddressIntentBuilder;
 import com.garrinia.router.intentbuilder.BillingViewIntentBuilder;
 import com.garrinia.router.intentbuilder.HelpIntentBuilder;
@@ -26,7 +26,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
-import java.time.Duration;
 import java.util.List;
 
 import stubs.backend.ShopServer;
@@ -52,13 +51,7 @@ public class PromotionTest {
         backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
-        phone.launch();
-        phone.tap("text:Reject all");
-        assertTrue(phone.tap("id:welcome_login_btn"));
-        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
-        assertTrue(phone.type("id:login_password_input", "secret-2026"));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        LoginFromWelcomeTest.logIn(phone, "claire.martin@example.com", "secret-2026");
         Router router = RouterHolder.getInstance();
         phone.launch(new OrderPipeIntentFactory(new AddressIntentBuilder(router), new PickupPointIntentBuilder(router),
                 new PromotionsIntentBuilder(router), new BillingViewIntentBuilder(router), new HelpIntentBuilder(router))

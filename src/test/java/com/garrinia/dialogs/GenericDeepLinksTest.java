@@ -3,10 +3,10 @@ package com.garrinia.dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dornero.features.userengagement.welcome.ui.WelcomeActivity;
 import com.dornero.vpcore.route.external.ExternalDeepLinkRouterActivity;
 import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.shared.webview.WebViewActivity;
+import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +17,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
-import java.time.Duration;
 
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
@@ -38,14 +37,7 @@ public class GenericDeepLinksTest {
         backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
-        phone.launch();
-        phone.tap("text:Reject all");
-        assertEquals(WelcomeActivity.class, phone.current().getClass());
-        assertTrue(phone.tap("id:welcome_login_btn"));
-        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
-        assertTrue(phone.type("id:login_password_input", "secret-2026"));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        LoginFromWelcomeTest.logIn(phone, "claire.martin@example.com", "secret-2026");
     }
 
     @After

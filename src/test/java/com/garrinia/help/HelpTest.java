@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
-import com.garrinia.features.home.ui.HomesActivity;
 import com.dornero.router.features.shared.webview.WebViewParameter;
+import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 import com.garrinia.help.contactform.UnifiedContactFormActivity;
 
 import org.junit.After;
@@ -18,7 +18,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
-import java.time.Duration;
 
 import stubs.backend.Shop;
 import stubs.backend.ShopServer;
@@ -43,13 +42,7 @@ public class HelpTest {
         backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
-        phone.launch();
-        phone.tap("text:Reject all");
-        assertTrue(phone.tap("id:welcome_login_btn"));
-        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
-        assertTrue(phone.type("id:login_password_input", "secret-2026"));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        LoginFromWelcomeTest.logIn(phone, "claire.martin@example.com", "secret-2026");
     }
 
     @After

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.garrinia.features.home.ui.HomesActivity;
 import com.dornero.features.account.wallet.WalletActivity;
+import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,13 +45,7 @@ public class AccountScreenTest {
         backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
-        phone.launch();
-        phone.tap("text:Reject all");
-        assertTrue(phone.tap("id:welcome_login_btn"));
-        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
-        assertTrue(phone.type("id:login_password_input", "secret-2026"));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomesActivity.class, WAIT);
+        LoginFromWelcomeTest.logIn(phone, "claire.martin@example.com", "secret-2026");
     }
 
     @After

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CompoundButton;
 
 import com.dornero.features.account.communication.brands.SearchAlertsActivity;
-import com.garrinia.features.home.ui.HomesActivity;
+import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,13 +48,7 @@ public class CommunicationsTest {
         backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
-        phone.launch();
-        phone.tap("text:Reject all");
-        assertTrue(phone.tap("id:welcome_login_btn"));
-        assertTrue(phone.type("id:login_email_input", CLAIRE));
-        assertTrue(phone.type("id:login_password_input", "secret-2026"));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomesActivity.class, WAIT);
+        LoginFromWelcomeTest.logIn(phone, CLAIRE, "secret-2026");
         assertTrue(phone.tap("nav:"));
         assertTrue(phone.tap("text:Menu categories button alerts"));
         phone.waitForScreen(MyAccountActivity.class, WAIT);

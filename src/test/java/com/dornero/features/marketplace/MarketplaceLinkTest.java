@@ -15,6 +15,7 @@ import com.dornero.vpcore.route.link.activity.ActivityLink;
 import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.purchase.PurchaseActivity;
+import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,13 +75,7 @@ public class MarketplaceLinkTest {
     }
 
     private void logIn(String email, String password) {
-        phone.launch();
-        phone.tap("text:Reject all");
-        assertTrue(phone.tap("id:welcome_login_btn"));
-        assertTrue(phone.type("id:login_email_input", email));
-        assertTrue(phone.type("id:login_password_input", password));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        LoginFromWelcomeTest.logIn(phone, email, password);
         RouterHolder.getInstance().registerActivityNameMapper(SCREENS);
         RouterHolder.getInstance().registerDeepLinkMapper(MarketPlaceDeepLinkMapper.INSTANCE);
     }

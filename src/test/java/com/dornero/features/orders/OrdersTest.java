@@ -3,12 +3,9 @@ package com.dornero.features.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.garrinia.app.initializers.member.MemberComponentHolder;
-import com.garrinia.datasource.MemberStore;
-import com.garrinia.features.home.ui.HomesActivity;
-import com.garrinia.features.userengagement.login.ui.LoginActivity;
+import com.garrinia.features.userengagement.login.LoginTest;
 import com.garrinia.router.intentbuilder.postsales.OrdersIntentBuilder;
 
 import org.junit.After;
@@ -21,7 +18,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
-import java.time.Duration;
 import java.util.List;
 
 import stubs.backend.ShopServer;
@@ -43,12 +39,7 @@ public class OrdersTest {
         backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
-        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
-        assertTrue(phone.type("id:login_password_input", "secret-2026"));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        assertTrue(MemberStore.isLoggedIn());
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10)); // the home the login heads for
+        LoginTest.logIn(phone, "claire.martin@example.com", "secret-2026");
     }
 
     @After

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.dornero.premium.ui.view.LoyaltyLandingPageActivity;
-import com.garrinia.features.home.ui.HomesActivity;
+import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,23 +43,13 @@ public class OrderPipeTest {
 
     /** Logs in from the app's start and taps the home toolbar's cart (CartToolbarDelegate), whose action view takes the tap. */
     private void openCartAs(String email, String password) {
-        logIn(email, password);
+        LoginFromWelcomeTest.logIn(phone, email, password);
         ((View) phone.find("id:menu_toolbar_cart_icon", false).getParent()).performClick();
         phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
         for (int i = 0; i < 20 && !called("GET .*/orderpiper/cart/v1/summary"); i++) {
             phone.waitFor(Duration.ofMillis(500));
         }
         phone.settle(Duration.ofSeconds(2)); // the summary's answer shown
-    }
-
-    private void logIn(String email, String password) {
-        phone.launch();
-        phone.tap("text:Reject all"); // the consent banner, shown at this JVM's first start
-        assertTrue(phone.tap("id:welcome_login_btn"));
-        assertTrue(phone.type("id:login_email_input", email));
-        assertTrue(phone.type("id:login_password_input", password));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
     }
 
     @After
@@ -120,7 +110,7 @@ public class OrderPipeTest {
     /** The premium item the member took on the landing page shows in the new cart; its edit dialog takes it out of the backend's cart. */
     @Test
     public void thePremiumItemTakenOnTheLandingPageShowsInTheCartAndItsDialogRemovesIt() {
-        logIn("jan.peeters@example.com", "wachtwoord-26");
+        LoginFromWelcomeTest.logIn(phone, "jan.peeters@example.com", "wachtwoord-26");
         phone.openDeepLink("privalia://loyaltylanding");
         phone.waitForScreen(LoyaltyLandingPageActivity.class, Duration.ofSeconds(10));
         assertTrue(phone.tap("id:subscribe_to_premium_action"));

@@ -3,9 +3,8 @@ package com.dornero.vpcore.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dornero.features.userengagement.welcome.ui.WelcomeActivity;
 import com.garrinia.dialogs.DialogActivity;
-import com.garrinia.features.home.ui.HomesActivity;
+import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +15,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
-import java.time.Duration;
 import java.util.Map;
 
 import stubs.backend.ShopServer;
@@ -38,14 +36,7 @@ public class PushMessageTest {
         backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
-        phone.launch();
-        phone.tap("text:Reject all");
-        assertEquals(WelcomeActivity.class, phone.current().getClass());
-        assertTrue(phone.tap("id:welcome_login_btn"));
-        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
-        assertTrue(phone.type("id:login_password_input", "secret-2026"));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        LoginFromWelcomeTest.logIn(phone, "claire.martin@example.com", "secret-2026");
     }
 
     @After

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.dornero.router.features.flashsales.SalesFlowType;
 import com.dornero.router.features.homeui.homes.HomesActivityParameter;
@@ -13,11 +12,10 @@ import com.dornero.vpcore.route.ParameterExtensionsKt;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.app.injection.MemberComponent;
 import com.garrinia.business.operations.pre.enter.operation.PreEnterOperationsActivity;
-import com.garrinia.datasource.MemberStore;
 import com.garrinia.features.catalog.ProductCatalogActivity;
 import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.product.detail.ProductDetailActivity;
-import com.garrinia.features.userengagement.login.ui.LoginActivity;
+import com.garrinia.features.userengagement.login.LoginTest;
 import com.garrinia.manager.abtesting.FlashSalesAbTestChecker;
 import com.garrinia.tracking.mixpanel.PageSource;
 import com.garrinia.vpcore.tracking.CrashReporter;
@@ -27,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -62,12 +59,7 @@ public class SaleEntryTest {
         backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
-        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
-        assertTrue(phone.type("id:login_password_input", "secret-2026"));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        assertTrue(MemberStore.isLoggedIn());
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        LoginTest.logIn(phone, "claire.martin@example.com", "secret-2026");
     }
 
     @After

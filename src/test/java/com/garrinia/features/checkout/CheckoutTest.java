@@ -15,7 +15,7 @@ import com.dornero.confirmation.ui.ConfirmationActivity;
 import com.dornero.features.address.editing.ui.AddressFormActivity;
 import com.dornero.features.orders.OrdersActivity;
 import com.dornero.orderpipe.view.OrderPipeActivity;
-import com.garrinia.features.home.ui.HomesActivity;
+import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,13 +87,7 @@ public class CheckoutTest {
 
     /** Jan (site 71: the new cart) logs in, opens his cart from the home's toolbar and taps its continue button. */
     public static void continueFromTheCart(Phone phone, ShopServer backend) {
-        phone.launch();
-        phone.tap("text:Reject all");
-        assertTrue(phone.tap("id:welcome_login_btn"));
-        assertTrue(phone.type("id:login_email_input", "jan.peeters@example.com"));
-        assertTrue(phone.type("id:login_password_input", "wachtwoord-26"));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        LoginFromWelcomeTest.logIn(phone, "jan.peeters@example.com", "wachtwoord-26");
         ((View) phone.find("id:menu_toolbar_cart_icon", false).getParent()).performClick();
         phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
         waitForCall(phone, backend, "GET .*/orderpiper/cart/v1/summary");

@@ -5,17 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.garrinia.features.gdpr.privacypolicy.PrivacyPolicyConsentDialogFragment;
 import com.garrinia.features.home.ui.HomesActivity;
-import com.garrinia.features.userengagement.login.ui.LoginActivity;
+import com.garrinia.features.userengagement.login.LoginTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -49,17 +46,9 @@ public class PrivacyPolicyPopinTest {
         backend.stop();
     }
 
-    private void logIn(String email, String password) {
-        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        assertTrue(phone.type("id:login_email_input", email));
-        assertTrue(phone.type("id:login_password_input", password));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
-    }
-
     @Test
     public void theMemberAcceptsThePrivacyPolicy() {
-        logIn("lena.weber@example.com", "datenschutz-26");
+        LoginTest.logIn(phone, "lena.weber@example.com", "datenschutz-26");
         assertNotNull(phone.dialog());
         assertTrue(phone.visibleTexts().stream().anyMatch(text -> text.startsWith("Gdpr optin pp popin text")));
 
@@ -73,7 +62,7 @@ public class PrivacyPolicyPopinTest {
     @Test
     public void aFailedAcceptanceKeepsThePopinOpen() {
         backend.outage(".*/acceptconfidentialitypolicyandcookies", 503);
-        logIn("lena.weber@example.com", "datenschutz-26");
+        LoginTest.logIn(phone, "lena.weber@example.com", "datenschutz-26");
         assertTrue(phone.tap("id:agree_to_privacy_policy_button"));
         phone.waitFor(Duration.ofSeconds(2));
         // the pop-in closes only once the backend took the consent: it stays under the error shown

@@ -5,20 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.dornero.features.orders.OrdersActivity;
-import com.garrinia.datasource.MemberStore;
-import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.purchase.payment.PaymentActivity;
 import com.garrinia.features.purchase.summary.RefundsActivity;
-import com.garrinia.features.userengagement.login.ui.LoginActivity;
+import com.garrinia.features.userengagement.login.LoginTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -53,15 +48,6 @@ public class LegacyPipeTest {
         backend.stop();
     }
 
-    private void logIn(String email, String password) {
-        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        assertTrue(phone.type("id:login_email_input", email));
-        assertTrue(phone.type("id:login_password_input", password));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        assertTrue(MemberStore.isLoggedIn());
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
-    }
-
     private boolean shows(String text) {
         return phone.visibleTexts().stream().anyMatch(shown -> shown.contains(text));
     }
@@ -79,7 +65,7 @@ public class LegacyPipeTest {
 
     /** Claire, logged in, opens her cart through the cart link and goes on to the delivery step. */
     private void openDelivery() {
-        logIn("claire.martin@example.com", "secret-2026");
+        LoginTest.logIn(phone, "claire.martin@example.com", "secret-2026");
         phone.openDeepLink("vexapp://cart");
         phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
         phone.tap("text:Reject all");
@@ -132,7 +118,7 @@ public class LegacyPipeTest {
 
     @Test
     public void theLastCartLinkOffersTheExpiredCartsProductsAgain() {
-        logIn("ann@example.com", "secret-pass");
+        LoginTest.logIn(phone, "ann@example.com", "secret-pass");
         phone.openDeepLink("vexapp://lastcart/700007");
         phone.waitFor(Duration.ofSeconds(3));
         phone.tap("text:Reject all");
@@ -166,7 +152,7 @@ public class LegacyPipeTest {
 
     @Test
     public void aRefundSetInTheCartLowersWhatIsLeftToPay() {
-        logIn("claire.martin@example.com", "secret-2026");
+        LoginTest.logIn(phone, "claire.martin@example.com", "secret-2026");
         phone.openDeepLink("vexapp://cart");
         phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
         phone.tap("text:Reject all");
@@ -191,7 +177,7 @@ public class LegacyPipeTest {
 
     @Test
     public void aProductPaidInInstalmentsShowsItsTermsDialog() {
-        logIn("claire.martin@example.com", "secret-2026");
+        LoginTest.logIn(phone, "claire.martin@example.com", "secret-2026");
         phone.tap("text:Reject all");
         assertTrue(phone.tap("id:operation_banner_img")); // the home's sale: its catalog
         phone.waitForScreen(com.garrinia.features.catalog.ProductCatalogActivity.class, Duration.ofSeconds(10));

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.dornero.router.features.homeui.homes.HomesActivityLink;
 import com.dornero.router.features.homeui.homes.HomesActivityParameter;
 import com.dornero.vpcore.route.RouterHolder;
-import com.garrinia.datasource.MemberStore;
 import com.garrinia.features.home.ui.HomesActivity;
+import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,14 +41,7 @@ public class SearchTest {
         backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
-        phone.launch(); // the init screen saves the search settings of the general parameters
-        phone.tap("text:Reject all"); // the consent banner, shown at this JVM's first start
-        assertTrue(phone.tap("id:welcome_login_btn"));
-        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
-        assertTrue(phone.type("id:login_password_input", "secret-2026"));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        assertTrue(MemberStore.isLoggedIn());
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        LoginFromWelcomeTest.logIn(phone, "claire.martin@example.com", "secret-2026");
     }
 
     @After

@@ -7,13 +7,12 @@ import android.app.Activity;
 
 import com.dornero.features.marketplace.route.deeplink.MarketPlaceDeepLinkMapper;
 import com.dornero.features.marketplace.route.deeplink.MarketPlaceDeepLinkRouterActivity;
-import com.dornero.features.userengagement.welcome.ui.WelcomeActivity;
 import com.dornero.orderpipe.view.OrderPipeActivity;
 import com.dornero.router.features.marketplace.MarketplaceActivityName;
 import com.dornero.vpcore.route.RouterHolder;
 import com.dornero.vpcore.route.link.activity.ActivityLink;
 import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
-import com.garrinia.features.home.ui.HomesActivity;
+import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,14 +73,7 @@ public class FeedbackEventTest {
     @Test
     public void theOrderPipeOpenedForTheCartSheKeptSendsTheFeedbackEventWithHerSite() {
         Phone phone = new Phone();
-        phone.launch();
-        phone.tap("text:Reject all");
-        assertEquals(WelcomeActivity.class, phone.current().getClass());
-        assertTrue(phone.tap("id:welcome_login_btn"));
-        assertTrue(phone.type("id:login_email_input", "jan.peeters@example.com"));
-        assertTrue(phone.type("id:login_password_input", "wachtwoord-26"));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        LoginFromWelcomeTest.logIn(phone, "jan.peeters@example.com", "wachtwoord-26");
         phone.runJobs();
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("api-distribution/v1/variations/1002")));
 

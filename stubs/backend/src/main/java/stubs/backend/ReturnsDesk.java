@@ -10,15 +10,16 @@
  */
 package stubs.backend;
 
+import static stubs.backend.Replies.body;
+import static stubs.backend.Replies.send;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
@@ -363,24 +364,10 @@ final class ReturnsDesk {
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    private static JsonObject body(HttpExchange exchange) {
-        JsonElement body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
-        return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
-    }
-
     private static JsonObject error(String msgKey) {
         JsonObject error = new JsonObject();
         error.addProperty("msgKey", msgKey);
         return error;
-    }
-
-    private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 
     private static void sendBytes(HttpExchange exchange, byte[] bytes, String type) throws IOException {

@@ -6,6 +6,8 @@
  */
 package stubs.backend;
 
+import static stubs.backend.Replies.send;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -14,7 +16,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
@@ -63,22 +64,22 @@ final class SaleDesk {
         } else if (!"GET".equals(method)) {
             return false;
         } else if (match(OPERATIONS, path) != null || match(CUSTOM_OPERATIONS, path) != null) {
-            send(exchange, operations(match(CUSTOM_OPERATIONS, path) != null));
+            send(exchange, 200, operations(match(CUSTOM_OPERATIONS, path) != null));
         } else if ((m = match(ENTER, path)) != null) {
-            send(exchange, enter(Integer.parseInt(m.group(1))));
+            send(exchange, 200, enter(Integer.parseInt(m.group(1))));
         } else if ((m = match(OPERATION, path)) != null) {
-            send(exchange, operationInfo(Integer.parseInt(m.group(2))));
+            send(exchange, 200, operationInfo(Integer.parseInt(m.group(2))));
         } else if ((m = match(UNIVERSES, path)) != null) {
-            send(exchange, universes(Integer.parseInt(m.group(2))));
+            send(exchange, 200, universes(Integer.parseInt(m.group(2))));
         } else if ((m = match(PRODUCTS, path)) != null) {
-            send(exchange, products(Integer.parseInt(m.group(3)), signer.apply(exchange),
+            send(exchange, 200, products(Integer.parseInt(m.group(3)), signer.apply(exchange),
                     "http://" + exchange.getRequestHeaders().getFirst("Host")));
         } else if ((m = match(UNIVERSE_STOCK, path)) != null) {
-            send(exchange, universeStock(Integer.parseInt(m.group(2))));
+            send(exchange, 200, universeStock(Integer.parseInt(m.group(2))));
         } else if ((m = match(FAMILY_STOCK, path)) != null) {
-            send(exchange, familyStock(Integer.parseInt(m.group(1)), signer.apply(exchange)));
+            send(exchange, 200, familyStock(Integer.parseInt(m.group(1)), signer.apply(exchange)));
         } else if ((m = match(PRODUCT_STOCK, path)) != null) {
-            send(exchange, productStock(Integer.parseInt(m.group(1)), signer.apply(exchange)));
+            send(exchange, 200, productStock(Integer.parseInt(m.group(1)), signer.apply(exchange)));
         } else {
             return false;
         }
@@ -352,13 +353,13 @@ final class SaleDesk {
         Shop.SaleCartLine line = shop.addToSaleCart(member, body.get("familyId").getAsInt(),
                 body.get("productId").getAsInt(), body.get("quantity").getAsInt());
         if (line == null) {
-            send(exchange, failure("PRODUCT_SOLD_OUT"));
+            send(exchange, 200, failure("PRODUCT_SOLD_OUT"));
             return;
         }
         JsonObject datas = new JsonObject();
         datas.add("cartDetails", cart(member));
         datas.add("reopenableOrders", new JsonArray());
-        send(exchange, success(datas));
+        send(exchange, 200, success(datas));
     }
 
     private JsonObject cart(Shop.Member member) {
@@ -426,18 +427,5 @@ final class SaleDesk {
     private static Matcher match(Pattern pattern, String path) {
         Matcher m = pattern.matcher(path);
         return m.matches() ? m : null;
-    }
-
-    private void send(HttpExchange exchange, JsonElement body) throws IOException {
-        send(exchange, 200, body);
-    }
-
-    private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

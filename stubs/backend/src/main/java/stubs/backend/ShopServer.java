@@ -9,8 +9,11 @@
  */
 package stubs.backend;
 
+import static stubs.backend.Replies.body;
+import static stubs.backend.Replies.query;
+import static stubs.backend.Replies.send;
+
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -23,7 +26,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -46,6 +48,7 @@ import java.util.UUID;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -115,7 +118,7 @@ public final class ShopServer {
     private final Shop shop;
     private final SearchDesk searchDesk;
     private final HttpServer server;
-    private final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    private final Gson gson = Replies.GSON;
     private final List<Outage> outages = new CopyOnWriteArrayList<>();
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final SaleDesk saleDesk;
@@ -140,29 +143,30 @@ public final class ShopServer {
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
+        Function<HttpExchange, Shop.Member> signer = call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath());
         this.searchDesk = new SearchDesk(shop);
         this.addressDesk = new AddressDesk(shop, gson);
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
-        this.saleDesk = new SaleDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
-        this.marketplaceDesk = new MarketplaceDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.saleDesk = new SaleDesk(shop, gson, signer);
+        this.marketplaceDesk = new MarketplaceDesk(shop, gson, signer);
         this.flashSalesDesk = new FlashSalesDesk(shop, gson);
         this.catalogDesk = new CatalogDesk(shop, gson);
         this.productDetailsDesk = new ProductDetailsDesk(shop, gson);
-        this.accountDesk = new AccountDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
-        this.loyaltyDesk = new LoyaltyDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
-        this.cartSummaryDesk = new CartSummaryDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
-        this.cartRecoveryDesk = new CartRecoveryDesk(shop, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
-        this.helpDesk = new HelpDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
-        this.sponsorDesk = new SponsorDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
-        this.alertsDesk = new AlertsDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
-        this.returnsDesk = new ReturnsDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.accountDesk = new AccountDesk(shop, gson, signer);
+        this.loyaltyDesk = new LoyaltyDesk(shop, gson, signer);
+        this.cartSummaryDesk = new CartSummaryDesk(shop, gson, signer);
+        this.cartRecoveryDesk = new CartRecoveryDesk(shop, signer);
+        this.helpDesk = new HelpDesk(shop, gson, signer);
+        this.sponsorDesk = new SponsorDesk(shop, gson, signer);
+        this.alertsDesk = new AlertsDesk(shop, gson, signer);
+        this.returnsDesk = new ReturnsDesk(shop, gson, signer);
         this.paymentPages = new PaymentPages(shop);
-        this.checkoutDesk = new CheckoutDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()), paymentPages);
-        this.legacyPipeDesk = new LegacyPipeDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()),
+        this.checkoutDesk = new CheckoutDesk(shop, gson, signer, paymentPages);
+        this.legacyPipeDesk = new LegacyPipeDesk(shop, gson, signer,
                 (member, marketplace) -> legacyCartDatas(member, shop.cart(member.memberId), marketplace, true), paymentPages);
-        this.pickupPointDesk = new PickupPointDesk(shop, gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
-        this.invoiceDesk = new InvoiceDesk(gson, call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath()));
+        this.pickupPointDesk = new PickupPointDesk(shop, gson, signer);
+        this.invoiceDesk = new InvoiceDesk(gson, signer);
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -870,12 +874,6 @@ public final class ShopServer {
         return answer;
     }
 
-    private JsonObject body(HttpExchange exchange) throws IOException {
-        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        JsonElement body = text.isBlank() ? null : gson.fromJson(text, JsonElement.class);
-        return body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
-    }
-
     /** The registration form of every site: the shop's default form under each site id. */
     private JsonObject easyFormsAllSites() {
         JsonObject data = new JsonObject();
@@ -1207,19 +1205,6 @@ public final class ShopServer {
         return URLDecoder.decode(text, StandardCharsets.UTF_8);
     }
 
-    private static Map<String, String> query(String raw) {
-        Map<String, String> query = new LinkedHashMap<>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    query.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
-                }
-            }
-        }
-        return query;
-    }
-
     /* The cart part: the member's cart, read from and changed in the shop. */
 
     /**
@@ -1362,14 +1347,5 @@ public final class ShopServer {
         error.addProperty("result", 0);
         error.addProperty("msgKey", msgKey);
         send(exchange, status, error);
-    }
-
-    private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

@@ -4,21 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 
 import com.dornero.orderpipe.view.OrderPipeActivity;
-import com.garrinia.datasource.MemberStore;
-import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.purchase.PurchaseActivity;
-import com.garrinia.features.userengagement.login.ui.LoginActivity;
+import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
+import com.garrinia.features.userengagement.login.LoginTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -47,15 +44,6 @@ public class CartTest {
         phone = new Phone();
     }
 
-    private void logIn(String email, String password) {
-        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        assertTrue(phone.type("id:login_email_input", email));
-        assertTrue(phone.type("id:login_password_input", password));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        assertTrue(MemberStore.isLoggedIn());
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
-    }
-
     private boolean shows(String text) {
         return phone.visibleTexts().stream().anyMatch(shown -> shown.contains(text));
     }
@@ -67,7 +55,7 @@ public class CartTest {
 
     @Test
     public void theCartDeepLinkOpensTheLegacyCartWithTheMembersItems() {
-        logIn("claire.martin@example.com", "secret-2026");
+        LoginTest.logIn(phone, "claire.martin@example.com", "secret-2026");
         phone.openDeepLink("vexapp://cart");
         phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
         phone.tap("text:Reject all"); // the consent banner, shown at this JVM's first start
@@ -80,7 +68,7 @@ public class CartTest {
 
     @Test
     public void changingAQuantityInTheLegacyCartChangesTheTotalTheBackendHolds() {
-        logIn("claire.martin@example.com", "secret-2026");
+        LoginTest.logIn(phone, "claire.martin@example.com", "secret-2026");
         phone.openDeepLink("vexapp://cart");
         phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
         phone.tap("text:Reject all");
@@ -93,7 +81,7 @@ public class CartTest {
 
     @Test
     public void removingAnItemFromTheLegacyCartChangesTheCartTheBackendHolds() {
-        logIn("claire.martin@example.com", "secret-2026");
+        LoginTest.logIn(phone, "claire.martin@example.com", "secret-2026");
         phone.openDeepLink("vexapp://cart");
         phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
         phone.tap("text:Reject all");
@@ -106,7 +94,7 @@ public class CartTest {
 
     @Test
     public void anExpiredCartShowsTheEmptyCartDialog() {
-        logIn("ann@example.com", "secret-pass");
+        LoginTest.logIn(phone, "ann@example.com", "secret-pass");
         phone.openDeepLink("vexapp://cart");
         assertNotNull(phone.dialog()); // over PreCartActivity: the member's cart has expired, nothing is left in it
         assertTrue(phone.visibleTexts().contains("Orderpipe cart alert cart empty title"));
@@ -115,7 +103,7 @@ public class CartTest {
 
     @Test
     public void onASiteOfTheNewCartTheDeepLinkReadsTheNewCartAndOpensIt() {
-        logIn("jan.peeters@example.com", "wachtwoord-26");
+        LoginTest.logIn(phone, "jan.peeters@example.com", "wachtwoord-26");
         phone.openDeepLink("vexapp://cart");
         phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
         assertEquals(OrderPipeActivity.class, phone.current().getClass());
@@ -125,13 +113,7 @@ public class CartTest {
 
     /** From the app's start: the login asks for the member's A/B variations (the phone runs AbTestService's job); then the home's cart. */
     private void openCartFromTheStartAs(String email, String password, String memberId) {
-        phone.launch();
-        phone.tap("text:Reject all");
-        assertTrue(phone.tap("id:welcome_login_btn"));
-        assertTrue(phone.type("id:login_email_input", email));
-        assertTrue(phone.type("id:login_password_input", password));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        LoginFromWelcomeTest.logIn(phone, email, password);
         phone.runJobs();
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("api-distribution/v1/variations/" + memberId)));
         ((View) phone.find("id:menu_toolbar_cart_icon", false).getParent()).performClick();

@@ -64,4 +64,15 @@ public class LoginFromWelcomeTest {
         assertTrue(String.valueOf(home), home instanceof HomesActivityParameter);
         assertEquals("home", ((HomesActivityParameter) home).getHomePath());
     }
+
+    /** Logs the member in from the welcome screen, from the app's start, and waits for the home. */
+    public static void logIn(Phone phone, String email, String password) {
+        phone.launch();
+        phone.tap("text:Reject all"); // the consent banner, when this JVM has not answered it yet
+        assertTrue(phone.tap("id:welcome_login_btn"));
+        assertTrue(phone.type("id:login_email_input", email));
+        assertTrue(phone.type("id:login_password_input", password));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+    }
 }

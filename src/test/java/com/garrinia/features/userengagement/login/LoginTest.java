@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.dornero.kawaui.atom.textinput.KawaUiTextInput;
 import com.garrinia.datasource.MemberStore;
+import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.userengagement.login.ui.LoginActivity;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
+import java.time.Duration;
 
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
@@ -67,5 +69,15 @@ public class LoginTest {
         assertEquals(2, backend.requests().stream().filter(call -> call.contains("authentication/validate")).count());
         assertTrue(MemberStore.isLoggedIn());
         assertEquals("claire.martin@example.com", MemberStore.getMemberEmail());
+    }
+
+    /** Logs the member in from the login screen and waits for the home it heads for. */
+    public static void logIn(Phone phone, String email, String password) {
+        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        assertTrue(phone.type("id:login_email_input", email));
+        assertTrue(phone.type("id:login_password_input", password));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        assertTrue(MemberStore.isLoggedIn());
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
     }
 }
