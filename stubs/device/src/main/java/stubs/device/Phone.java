@@ -612,15 +612,14 @@ public final class Phone {
         View view = findByText(root, text);
         Rect bounds = new Rect();
         boolean placed = view != null && view.getGlobalVisibleRect(bounds);
-        // As a finger's touch: a text that takes no click passes it to a view drawn under it, else to its parent.
+        // As a finger's touch: a text that takes no click passes it to a view drawn under all of it, else to its parent.
         while (clickable && view != null && !view.isClickable() && view.getParent() instanceof ViewGroup) {
             ViewGroup parent = (ViewGroup) view.getParent();
             View under = null;
-            for (int i = placed ? parent.indexOfChild(view) - 1 : -1; i >= 0 && under == null; i--) {
+            for (int i = placed && !parent.isClickable() ? parent.indexOfChild(view) - 1 : -1; i >= 0 && under == null; i--) {
                 View sibling = parent.getChildAt(i);
                 Rect area = new Rect();
-                if (sibling.isClickable() && sibling.isShown() && sibling.getGlobalVisibleRect(area)
-                        && area.contains(bounds.centerX(), bounds.centerY())) {
+                if (sibling.isClickable() && sibling.isShown() && sibling.getGlobalVisibleRect(area) && area.contains(bounds)) {
                     under = sibling;
                 }
             }
