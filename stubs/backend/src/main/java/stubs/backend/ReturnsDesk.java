@@ -6,7 +6,9 @@
  * "returnDays", "returnMode", seed keys "returnReasons" and "pickupPoints"). ShopServer hands it
  * each call; it answers the returns calls and leaves the rest. Declared returns stay in the shop
  * (Shop.returnDeclarations) and the next calls read them: the items already returned are no longer
- * returnable, the order has its declaration and its label.
+ * returnable, the order has its declaration and its label. The revamped flow's calls (api/ares/...:
+ * the order's flow step, its return possibilities and fee; declarationV2) read the same order and
+ * declarations.
  */
 package stubs.backend;
 
@@ -39,6 +41,9 @@ final class ReturnsDesk {
                     + "|hasReturnDocument|getReturnDocument|getLabelAttribution|isAutomatedReturnAvailable)");
     private static final Pattern ADDRESS_BOOK = Pattern.compile(".*/postsales/v1/returns/addressbook");
     private static final Pattern PICKUP_POINTS = Pattern.compile(".*/postsales/v1/returns/pickupPoint");
+    private static final Pattern ARES_CALL =
+            Pattern.compile(".*/api/ares/v\\d/(returnFlowAvailable|returnPossibilities|return-fee)/(\\d+)");
+    private static final Pattern DECLARATION_V2 = Pattern.compile(".*/postsales/v1/returns/(\\d+)/declarationV2");
     /** The app reads the last demand's date with this pattern (OrderReturnMapper). */
     private static final DateTimeFormatter DEMAND_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
 
@@ -54,6 +59,13 @@ final class ReturnsDesk {
 
     /** Answers a returns call and says so; leaves any other call. */
     boolean handle(HttpExchange exchange, String method, String path) throws IOException {
+        Matcher aresCall = ARES_CALL.matcher(path);
+        Matcher declarationV2 = DECLARATION_V2.matcher(path);
+        if (aresCall.matches() || declarationV2.matches() && "POST".equals(method)) {
+            revamp(exchange, aresCall.matches() ? aresCall.group(1) : "declarationV2",
+                    Long.parseLong(aresCall.matches() ? aresCall.group(2) : declarationV2.group(1)));
+            return true;
+        }
         Matcher orderCall = ORDER_CALL.matcher(path);
         boolean addressBook = ADDRESS_BOOK.matcher(path).matches();
         boolean pickupPoints = PICKUP_POINTS.matcher(path).matches();
@@ -123,6 +135,73 @@ final class ReturnsDesk {
             }
         }
         return true;
+    }
+
+    /**
+     * The revamped flow: the order's step (its product list while something can be returned, the
+     * return menu once declared, else not eligible), the return methods for the products sent (the
+     * pickup points' carriers at the order's fee), the fee, and declarationV2 taken as a declaration.
+     */
+    private void revamp(HttpExchange exchange, String call, long orderId) throws IOException {
+        Shop.Member member = signer.apply(exchange);
+        Shop.Order order = member != null ? order(member, orderId) : null;
+        if (member == null) {
+            send(exchange, 401, error("UNAUTHORIZED"));
+        } else if (order == null) {
+            send(exchange, 404, error("UNKNOWN_ORDER"));
+        } else if ("returnFlowAvailable".equals(call)) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("flowStep", withinLimit(order) && hasReturnableItem(order) ? "ShowProductList"
+                    : lastDeclaration(order) != null ? "ReturnMenu" : "NotEligible");
+            send(exchange, 200, answer);
+        } else if ("return-fee".equals(call)) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("returnFee", order.returnFee);
+            send(exchange, 200, answer);
+        } else {
+            JsonObject demand = body(exchange);
+            String refusal = refusal(order, demand);
+            if (refusal != null) {
+                send(exchange, 400, error(refusal));
+            } else if ("returnPossibilities".equals(call)) {
+                send(exchange, 200, possibilities(order));
+            } else {
+                JsonObject dropPoint = demand.has("dropPoint") && demand.get("dropPoint").isJsonObject()
+                        ? demand.getAsJsonObject("dropPoint") : null;
+                if (dropPoint != null && dropPoint.has("deliveryMode")) {
+                    demand.add("returnDeliveryMode", dropPoint.get("deliveryMode"));
+                }
+                declare(member, order, demand);
+                exchange.sendResponseHeaders(204, -1);
+                exchange.close();
+            }
+        }
+    }
+
+    /** The order's label attribution and a drop point for each carrier of the shop's pickup points, at the order's fee. */
+    private JsonObject possibilities(Shop.Order order) {
+        JsonArray dropPoints = new JsonArray();
+        List<String> carriers = new ArrayList<>();
+        for (Shop.PickupPoint point : shop.pickupPoints) {
+            if (!carriers.contains(point.carrier)) {
+                carriers.add(point.carrier);
+                JsonObject dropPoint = new JsonObject();
+                dropPoint.addProperty("deliveryMode", point.deliveryMode);
+                dropPoint.addProperty("carrierId", point.carrier);
+                dropPoint.addProperty("carrierName", point.carrier);
+                dropPoint.addProperty("returnFee", order.returnFee);
+                dropPoints.add(dropPoint);
+            }
+        }
+        JsonObject method = new JsonObject();
+        method.addProperty("type", "DropPoint");
+        method.add("data", dropPoints);
+        JsonArray methods = new JsonArray();
+        methods.add(method);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("attributionMode", order.returnMode);
+        answer.add("availableReturnMethods", methods);
+        return answer;
     }
 
     private Shop.Order order(Shop.Member member, long orderId) {

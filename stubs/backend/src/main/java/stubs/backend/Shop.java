@@ -214,6 +214,8 @@ public final class Shop {
         public int returnDays = 30;
         public String returnMode = "Automatic";
         public boolean eligibleToRegain;
+        /** What a return of the order costs the member (the revamped flow's return fee). */
+        public double returnFee;
     }
 
     /** A sale (operation) that the homes show as a banner while it is open. */
