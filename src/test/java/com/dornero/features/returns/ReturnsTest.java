@@ -17,6 +17,7 @@ import com.dornero.features.returns.returns.ui.additems.fragment.AddItemsFragmen
 import com.dornero.features.returns.returns.ui.common.activity.ReturnOrderActivity;
 import com.dornero.features.returns.returns.ui.returnpreview.fragment.ReturnPreviewFragment;
 import com.dornero.features.returns.returns.ui.sendmessage.fragment.SendMessageFragment;
+import com.dornero.features.returns.returnsrevamp.ui.common.activity.RevampReturnOrderActivity;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.userengagement.login.ui.LoginActivity;
@@ -57,11 +58,16 @@ public class ReturnsTest {
         backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
+    }
+
+    /** Logs in (the login asks for the member's A/B variations), then opens the orders. */
+    private void openOrdersAs(String email, String password) {
         phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
-        assertTrue(phone.type("id:login_password_input", "secret-2026"));
+        assertTrue(phone.type("id:login_email_input", email));
+        assertTrue(phone.type("id:login_password_input", password));
         assertTrue(screen(), phone.tap("id:login_credentials_btn"));
         phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        phone.runJobs();
         phone.launch(new OrdersIntentBuilder(MemberComponentHolder.getOrCreateMemberComponent().getRouter())
                 .buildIntent(true, RuntimeEnvironment.getApplication(), false));
         assertEquals(OrdersActivity.class, phone.current().getClass());
@@ -74,6 +80,11 @@ public class ReturnsTest {
 
     /** Opens a delivered order, its page from the detail's menu, and the page's return entry. */
     private void openReturnOf(String sale) {
+        openReturnOf("claire.martin@example.com", "secret-2026", sale);
+    }
+
+    private void openReturnOf(String email, String password, String sale) {
+        openOrdersAs(email, password);
         assertTrue(screen(), phone.tap("text:" + sale));
         assertTrue(screen(), org.robolectric.Shadows.shadowOf(phone.current()).clickMenuItem(com.dornero.features.orders.R.id.menu_orders_details));
         phone.waitForScreen(OrderDetailWebViewActivity.class, Duration.ofSeconds(5));
@@ -93,7 +104,7 @@ public class ReturnsTest {
     /** What the phone shows, for a failed step's message. */
     private String screen() {
         return phone.current().getClass().getSimpleName() + " " + phone.visibleTexts() + " "
-                + backend.requests().stream().filter(call -> call.contains("returns/")).collect(java.util.stream.Collectors.toList());
+                + backend.requests().stream().filter(call -> call.contains("returns/") || call.contains("ares/")).collect(java.util.stream.Collectors.toList());
     }
 
     private boolean onScreen(Class<?> fragment) {
@@ -146,5 +157,21 @@ public class ReturnsTest {
         openReturnOf("Tea time");
         assertEquals(RegainReturnActivity.class, phone.current().getClass());
         assertTrue(org.robolectric.Shadows.shadowOf(((RegainReturnActivity) phone.current()).webView).getLastLoadedUrl().endsWith("880104"));
+    }
+
+    @Test
+    public void aMemberOnASiteOfTheRevampOpensTheRevampedFlowAndPicksAnItemsReason() {
+        openReturnOf("lotte.janssens@example.com", "retour-26", "Linen week");
+        assertEquals(RevampReturnOrderActivity.class, phone.current().getClass());
+        assertTrue(screen(), phone.visibleTexts().containsAll(java.util.List.of("Linen shirt", "Cotton scarf")));
+        assertTrue(backend.requests().contains("GET /api/ares/v1/returnFlowAvailable/880106"));
+
+        assertTrue(screen(), phone.tap("text:Linen shirt"));
+        phone.settle(Duration.ofSeconds(3));
+        assertTrue(screen(), phone.visibleTexts().contains("Why are you returning it?"));
+        assertTrue(screen(), phone.visibleTexts().containsAll(java.util.List.of("Too small", "Not as pictured")));
+        assertTrue(screen(), phone.tap("text:Too small"));
+        phone.settle(Duration.ofSeconds(3));
+        assertTrue(screen(), phone.visibleTexts().contains("Which items do you want to return?"));
     }
 }
