@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.Spinner;
@@ -19,8 +18,7 @@ import com.dornero.features.returns.returns.ui.returnpreview.fragment.ReturnPrev
 import com.dornero.features.returns.returns.ui.sendmessage.fragment.SendMessageFragment;
 import com.dornero.features.returns.returnsrevamp.ui.common.activity.RevampReturnOrderActivity;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
-import com.garrinia.features.home.ui.HomesActivity;
-import com.garrinia.features.userengagement.login.ui.LoginActivity;
+import com.garrinia.features.userengagement.login.LoginTest;
 import com.garrinia.router.intentbuilder.postsales.OrdersIntentBuilder;
 
 import org.junit.After;
@@ -62,11 +60,7 @@ public class ReturnsTest {
 
     /** Logs in (the login asks for the member's A/B variations), then opens the orders. */
     private void openOrdersAs(String email, String password) {
-        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        assertTrue(phone.type("id:login_email_input", email));
-        assertTrue(phone.type("id:login_password_input", password));
-        assertTrue(screen(), phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        LoginTest.logIn(phone, email, password);
         phone.runJobs();
         phone.launch(new OrdersIntentBuilder(MemberComponentHolder.getOrCreateMemberComponent().getRouter())
                 .buildIntent(true, RuntimeEnvironment.getApplication(), false));
