@@ -98,7 +98,7 @@ public class LegacyPipeTest {
         payWith("4111 1111 1111 1111");
         assertEquals(PaymentActivity.class, phone.current().getClass());
         assertTrue(called("GET .*/2\\.0/basket/getordersbybatchid/\\d+"));
-        assertTrue(shows("880106") && shows("880107")); // an order a sale of the cart, after the seed's last
+        assertTrue(shows("880107") && shows("880108")); // an order a sale of the cart, after the seed's last
         assertTrue(phone.tap("id:payment_confirm_orders_btn"));
         phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10));
         dump("orders");
