@@ -154,7 +154,7 @@ public class ReturnsTest {
     }
 
     @Test
-    public void aMemberOnASiteOfTheRevampOpensTheRevampedFlowAndPicksAnItemsReason() {
+    public void aMemberOnASiteOfTheRevampGoesFromTheProductsAndAReasonToTheDeclaredReturn() {
         openReturnOf("lotte.janssens@example.com", "retour-26", "Linen week");
         assertEquals(RevampReturnOrderActivity.class, phone.current().getClass());
         assertTrue(screen(), phone.visibleTexts().containsAll(java.util.List.of("Linen shirt", "Cotton scarf")));
@@ -167,5 +167,16 @@ public class ReturnsTest {
         assertTrue(screen(), phone.tap("text:Too small"));
         phone.settle(Duration.ofSeconds(3));
         assertTrue(screen(), phone.visibleTexts().contains("Which items do you want to return?"));
+        assertTrue(screen(), phone.tap("id:button_action_one")); // the list's next step, on its sticky button
+        assertTrue(screen(), phone.visibleTexts().containsAll(java.util.List.of("How do you want to send it back?", "MondialRelay")));
+        assertTrue(backend.requests().contains("POST /api/ares/v2/returnPossibilities/880106"));
+        assertTrue(screen(), phone.tap("text:MondialRelay"));
+        assertTrue(screen(), phone.tap("id:button_action_one"));
+        assertTrue(screen(), phone.visibleTexts().containsAll(java.util.List.of("Summary of your return", "Linen shirt")));
+        assertTrue(backend.returnDeclarations().isEmpty());
+        assertTrue(screen(), phone.tap("id:confirmButton"));
+        assertTrue(screen(), phone.visibleTexts().contains("Your return is declared"));
+        assertEquals(1, backend.returnDeclarations().size());
+        assertEquals(880106, backend.returnDeclarations().get(0).orderId);
     }
 }
