@@ -227,6 +227,11 @@ public class MktProductSheetFragment extends BaseFragment implements ProductShee
     }
 
     @Override
+    public void showContent(boolean visible) {
+        pageView.setContentVisible(visible);
+    }
+
+    @Override
     public void setAttributes(List<String> attributes, String links) {
         pageView.setDeliveryDate(attributes, links);
     }

@@ -62,6 +62,8 @@ public interface ProductSheet {
 
         void setAlcoholWarning(String warning, String details, boolean alcohol);
 
+        void showContent(boolean visible);
+
         void setAttributes(List<String> attributes, String links);
 
         void showActionDialog(String action, Function0<Unit> onClick);

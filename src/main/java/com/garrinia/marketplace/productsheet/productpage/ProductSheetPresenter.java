@@ -17,13 +17,13 @@ import com.garrinia.marketplace.productsheet.model.AlternativesProducts;
 import com.garrinia.marketplace.productsheet.model.DataSheetTab;
 import com.garrinia.marketplace.productsheet.model.DeliveryFeeInclusion;
 import com.garrinia.marketplace.productsheet.model.DeliveryFeeInclusions;
-import com.garrinia.marketplace.productsheet.model.DeliveryFeeModel;
 import com.garrinia.marketplace.productsheet.model.DeliveryInfos;
+import com.garrinia.marketplace.productsheet.model.DeliveryTextDetails;
 import com.garrinia.marketplace.productsheet.model.MerchantMetas;
 import com.garrinia.marketplace.productsheet.model.MktWineQuote;
 import com.garrinia.marketplace.productsheet.model.ProductPicture;
 import com.garrinia.marketplace.productsheet.model.ProductSheetData;
-import com.garrinia.marketplace.productsheet.model.SizeGuide;
+import com.garrinia.marketplace.productsheet.model.SizeGuide2;
 import com.garrinia.marketplace.purchase.notification.MktDialogsManager;
 import com.garrinia.marketplace.tracking.TrackingState;
 import com.garrinia.marketplace.utils.DiscountCalculator;
@@ -124,7 +124,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 			return;
 		}
 		trackReadMoreBrand();
-		dialogsManager.showWebContentDialog(resources.getStringByKeyId(R.string.mobile_marketplace_product_about_seller_title), merchantMetas.aboutUrl, resources.getStringByKeyId(R.string.mobile_global_controls_button_ok));
+		dialogsManager.showDialog(resources.getStringByKeyId(R.string.mobile_marketplace_product_about_seller_title), merchantMetas.aboutUrl, resources.getStringByKeyId(R.string.mobile_global_controls_button_ok));
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		// The click is tracked even when there is no sheet or view to open the merchant from.
 		trackSeeShop();
 		if (null != sheetData && null != view && null != sheetData.merchantMetas) {
-			view.openMerchant(sheetData.merchantMetas.id);
+			view.openCatalog(sheetData.merchantMetas.id);
 		}
 	}
 
@@ -143,26 +143,26 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 	@Override
 	public void onPrivateCopy() {
 		if (view != null) {
-			view.showPrivateCopyInfo();
+			view.openCopieInfo();
 		}
 	}
 
 	@Override
 	public void onEcoPart() {
 		if (view != null) {
-			view.showEcoPartInfo();
+			view.openEcopartInfo();
 		}
 	}
 
 	@Override
 	public void onDeee() {
 		if (view != null) {
-			view.showDeeeInfo();
+			view.openDeeeInfo();
 		}
 	}
 
 	@Override
-	public void trackAccessDelivery() {
+	public void onAccessDelivery() {
 		// Both the terms page and the terms PDF URL are required, because the dialog offers a PDF
 		// link that reads termsPdfUrl.
 		if (null == dialogsManager
@@ -173,7 +173,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 			return;
 		}
 		trackDeliveryReturnsClick();
-		dialogsManager.showTermsDialog(resources.getStringByKeyId(R.string.mobile_marketplace_product_button_access_delivery_return),
+		dialogsManager.showDialogWithAction(resources.getStringByKeyId(R.string.mobile_marketplace_product_button_access_delivery_return),
 				merchantMetas.termsUrl,
 				resources.getStringByKeyId(R.string.mobile_global_controls_button_ok),
 				this::onTermsPdfClicked);
@@ -184,7 +184,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		if (view == null) {
 			return;
 		}
-		view.showAssurance(AssuranceDataFactory.create(type));
+		view.openAssurance(AssuranceDataFactory.typeFromCode(type));
 	}
 
 	@Override
@@ -195,7 +195,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		if (view == null || sheetData == null || !isSingleOfferAvailable(sheetData)) {
 			return;
 		}
-		int quantity = view.getSelectedQuantity();
+		int quantity = view.getSelectedPictureIndex();
 		ProductOffer offer = sheetData.offers.get(0);
 		trackAddToCart(quantity);
 
@@ -219,7 +219,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		if (null == sheetData || null == view) {
 			return;
 		}
-		view.openModelSelection(sheetData.id, getMerchantOrThematicId(), sourceType);
+		view.openExpressPurchase(sheetData.id, getMerchantOrThematicId(), sourceType);
 	}
 
 	/**
@@ -276,7 +276,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 	public Unit onMerchantClicked() {
 		trackBrandSoldByClick();
 		if (null != sheetData && null != sheetData.merchantMetas && null != view) {
-			view.openMerchant(sheetData.merchantMetas.id);
+			view.openCatalog(sheetData.merchantMetas.id);
 		}
 		return Unit.INSTANCE;
 	}
@@ -368,20 +368,20 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 
 	public void hideDialogs() {
 		if (dialogsManager != null) {
-			dialogsManager.hideDialogs();
+			dialogsManager.clearDialogs();
 		}
 	}
 
 	public void handleError(Throwable throwable) {
 		Timber.e(throwable);
 		if (dialogsManager != null) {
-			dialogsManager.hideDialogs();
+			dialogsManager.clearDialogs();
 		}
 	}
 
 	public void onViewShown() {
 		if (null != sheetData && null != view) {
-			view.setBrandName(sheetData.brandName);
+			view.setTitle(sheetData.brandName);
 		}
 		trackProductPageView();
 	}
@@ -404,8 +404,8 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 				title = resources.getStringByKeyId(R.string.mobile_orderpipe_cart_alert_cart_stock_expired_title);
 				message = resources.getStringByKeyId(R.string.mobile_orderpipe_cart_alert_cart_stock_expired_text);
 			} else {
-				title = resources.getTitleForKey(response.msgKey);
-				message = resources.getMessageForKey(response.msgKey);
+				title = resources.getTitleString(response.msgKey);
+				message = resources.getTextString(response.msgKey);
 			}
 			if (dialogsManager != null) {
 				dialogsManager.showAlert(title, message);
@@ -417,7 +417,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		if (response.datas == null) {
 			Timber.e(new NullPointerException("GetCartResult result: " + response.result + ", error: " + response.error + ", msgKey: " + response.msgKey));
 		}
-		view.onProductAddedToCart();
+		view.showAddToCartSuccess();
 	}
 
 	public void bindProductSheet(ProductSheetData product) {
@@ -428,10 +428,10 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		view.showContent(true);
 		view.setLoading(false);
 		bindPictures(view, sheetData.pictures);
-		view.setPageIndicatorVisible(hasMultiplePictures());
-		view.setBrandName(product.brandName);
-		view.setProductName(product.name);
-		view.setProductSubName(product.subName);
+		view.setTabVisible(hasMultiplePictures());
+		view.setTitle(product.brandName);
+		view.setNote(product.name);
+		view.setSubtitle(product.subName);
 		bindAvailability(view);
 		bindOffer(view, sheetData);
 		bindSizeGuide(view, product.sizeGuide);
@@ -449,33 +449,33 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
         }
 	}
 
-	public void bindSizeGuide(ProductSheet.View view, SizeGuide sizeGuide) {
+	public void bindSizeGuide(ProductSheet.View view, SizeGuide2 sizeGuide) {
 		if (sizeGuide == null || StringUtils.isEmpty(sizeGuide.getTitle()) || StringUtils.isEmpty(sizeGuide.getUrl())) {
 			return;
 		}
 		// The guide URL is percent-encoded because it travels as the url query parameter of the
 		// Google Docs viewer.
 		String viewerUrl = "https://docs.google.com/gview?embedded=true&url=" + UrlUtils.encode(sizeGuide.getUrl());
-		view.showSizeGuide(sizeGuide.getTitle(), viewerUrl, this::onSizeGuideAction);
+		view.showInfoPopup(sizeGuide.getTitle(), viewerUrl, this::onSizeGuideAction);
 	}
 
 	public void bindOffer(ProductSheet.View view, ProductSheetData data) {
 		if (isSingleOfferAvailable(data)) {
 			ProductOffer offer = findBestOffer(data.offers);
 			if (offer == null) {
-				view.setAddToCartVisible(false);
+				view.setPriceVisible(false);
 			} else {
 				// Offers the smaller of stock and the per-cart limit. For example, stock 3 and
 				// maxInCart 5 gives quantities from 1 to 3. A stock of 0 is not expected here,
 				// because isSingleOfferAvailable already requires the sheet status to be in stock.
 				int quantity = Math.min(offer.stock, offer.maxInCart);
-				view.setQuantities(CollectionUtils.range(quantity, 1));
-				view.setAddToCartVisible(true);
+				view.setSizes(CollectionUtils.rangeList(quantity, 1));
+				view.setPriceVisible(true);
 			}
 		} else {
-			view.setAddToCartVisible(false);
+			view.setPriceVisible(false);
 		}
-		view.setSelectModelVisible(hasMultipleOffers(data));
+		view.setStockVisible(hasMultipleOffers(data));
 	}
 
 	public void bindPictures(ProductSheet.View view, List<ProductPicture> pictures) {
@@ -486,15 +486,15 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		// The listener is kept in a field so that detachView can release it, together with the
 		// pictures list it captures.
 		pictureClickListener = clickItem -> onPictureSelected(pictures, clickItem);
-		view.setPictures(pictureUrls, pictureClickListener);
+		view.showFilters(pictureUrls, pictureClickListener);
 		if (null == deviceUtils) {
 			return;
 		}
-		boolean isTablet = deviceUtils.isTablet();
+		boolean isTablet = deviceUtils.isMobile();
 		// Thumbnails are added only on phones, and only when there are several pictures. The count
 		// uses the raw picture list, including entries whose URL was dropped as empty.
 		if (!isTablet && CollectionUtils.size(pictures) > 1) {
-			view.setThumbnails(pictureUrls, pictureClickListener);
+			view.showCategories(pictureUrls, pictureClickListener);
 		}
 	}
 
@@ -513,9 +513,9 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 
 	public void bindBrandContentUrl(ProductSheet.View view, String brandContentUrl) {
 		if (brandContentUrl != null) {
-			view.showBrandContent(brandContentUrl);
+			view.showUnavailableMessage(brandContentUrl);
 		} else {
-			view.hideBrandContent();
+			view.hideUnavailableMessage();
 		}
 	}
 
@@ -528,9 +528,9 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 			// HTML content takes precedence over a URL. Only URL tabs get a click listener, and
 			// tabs with neither are skipped.
 			if (!StringUtils.isEmpty(tab.getHtmlContent())) {
-				view.addDataSheetTab(tab.getTitle(), tab.getHtmlContent(), false, null);
+				view.showPopup(tab.getTitle(), tab.getHtmlContent(), false, null);
 			} else if (!StringUtils.isEmpty(tab.getUrl())) {
-				view.addDataSheetTab(tab.getTitle(), tab.getUrl(), true, listener);
+				view.showPopup(tab.getTitle(), tab.getUrl(), true, listener);
 			}
 		}
 	}
@@ -541,11 +541,11 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 			String legalMentionNote = trimOrNull(offer.retailPriceJustification);
 			// The second argument tells the view to hide the justification when the trimmed text
 			// is null or empty.
-			view.setRetailPriceJustification(legalMentionNote, StringUtils.isEmpty(legalMentionNote));
+			view.setStockText(legalMentionNote, StringUtils.isEmpty(legalMentionNote));
 		}
 		String legalMention = StringUtils.isEmpty(data.legalMention) ? null : data.legalMention.trim();
 		String legalMentionMention = StringUtils.isEmpty(data.legalMentionSmall) ? null : data.legalMentionSmall.trim();
-		view.setLegalMention(legalMention, legalMentionMention, StringUtils.isEmpty(legalMention));
+		view.setAlcoholWarning(legalMention, legalMentionMention, StringUtils.isEmpty(legalMention));
 	}
 
 	public void bindAvailability(ProductSheet.View view) {
@@ -554,46 +554,46 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		// for any other value.
 		if (isUnavailable()) {
 			if (isSoonAvailable()) {
-				view.showSoonAvailable(formatStatus(1), formatUnavailabilityTitle(1), formatUnavailabilityInfo(1));
+				view.setDeliveryDates(formatStatus(1), formatUnavailabilityTitle(1), formatUnavailabilityInfo(1));
 			} else {
-				view.showSoldOut(formatStatus(2), formatUnavailabilityTitle(2), formatUnavailabilityInfo(2));
+				view.setPriceDetails(formatStatus(2), formatUnavailabilityTitle(2), formatUnavailabilityInfo(2));
 			}
 		} else {
-			view.showAvailable(formatStatus(0));
+			view.setAvailabilityText(formatStatus(0));
 		}
 	}
 
 	public void bindOffers(ProductSheet.View view, List<ProductOffer> offers) {
 		ProductOffer offer = findBestOffer(offers);
 		if (offer != null) {
-			view.setPrice(priceFormatter.formatPrice(offer.price, null));
-			view.setPriceVisible(offer.price > 0.0f);
-			view.setRetailPrice(priceFormatter.formatPrice(offer.retailPrice, null));
+			view.setDescription(priceFormatter.formatPriceWithSuperscript(offer.price, null));
+			view.setReviewsVisible(offer.price > 0.0f);
+			view.setOldPrice(priceFormatter.formatPriceWithSuperscript(offer.retailPrice, null));
 			// The crossed-out retail price appears only when it exceeds the selling price. For
 			// example, price 20 with retailPrice 20 hides it, while price 20 with retailPrice 30
 			// shows it.
-			view.setRetailPriceVisible(offer.retailPrice > 0 && offer.retailPrice > offer.price);
+			view.setWarrantyVisible(offer.retailPrice > 0 && offer.retailPrice > offer.price);
 			bindQtPrice(view, offer);
 			bindQtRetailPrice(view, offer);
 			bindDiscountRate(view, offer);
-			view.setEcoPart(formatEcoPart(offer));
-			view.setDeeeText(formatDeeeText(offer));
-			view.setPrivateCopy(formatPrivateCopy(offer));
+			view.setColor(formatEcoPart(offer));
+			view.setShopName(formatDeeeText(offer));
+			view.setSizeText(formatPrivateCopy(offer));
 		}
-		view.setVariablePrice(hasVariablePrices(offers));
+		view.setShippingVisible(hasVariablePrices(offers));
 	}
 
 	public void bindDiscountRate(ProductSheet.View view, ProductOffer offer) {
-		String discount = discountFormatter.formatDiscount(offer.price, offer.retailPrice);
+		String discount = discountFormatter.formatDiscountPercent(offer.price, offer.retailPrice);
 		// This reads sheetData.showDiscountRate, so sheetData must already be set.
 		// bindProductSheet assigns it before binding offers.
 		boolean show = discount != null && sheetData.showDiscountRate;
-		view.setDiscountRate(discount, (show ? View.VISIBLE : View.GONE));
+		view.setDeliveryText(discount, (show ? View.VISIBLE : View.GONE));
 	}
 
 	public void bindQtPrice(ProductSheet.View view, ProductOffer offer) {
 		String qtPrice = formatRetailPrice(offer.qtPriceType, offer.qtPrice);
-		view.setQtPrice(qtPrice, (StringUtils.isEmpty(qtPrice) ? View.GONE : View.VISIBLE));
+		view.setDiscountText(qtPrice, (StringUtils.isEmpty(qtPrice) ? View.GONE : View.VISIBLE));
 	}
 
 	public void bindQtRetailPrice(ProductSheet.View view, ProductOffer offer) {
@@ -602,32 +602,32 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		String qtRetailPrice = (offer.qtRetailPrice <= 0.0f || offer.qtRetailPrice <= offer.qtPrice)
 				? ""
 				: formatRetailPrice(offer.qtPriceType, offer.qtRetailPrice);
-		view.setQtRetailPrice(qtRetailPrice, (StringUtils.isEmpty(qtRetailPrice) ? View.GONE : View.VISIBLE));
+		view.setTitleWithCount(qtRetailPrice, (StringUtils.isEmpty(qtRetailPrice) ? View.GONE : View.VISIBLE));
 	}
 
 	public void bindAlternatives(ProductSheet.View view, List<AlternativesProducts> alternatives) {
 		if (CollectionUtils.isEmpty(alternatives)) {
-			view.setAlternativesVisible(false);
+			view.setReviewVisible(false);
 			return;
 		}
 		// Only the first alternatives group is displayed, and its first product is preselected.
 		AlternativesProducts productColors = alternatives.get(0);
 		List<AlternativeProduct> products = productColors.products;
 		if (CollectionUtils.isEmpty(products)) {
-			view.setAlternativesVisible(false);
+			view.setReviewVisible(false);
 			return;
 		}
 		AlternativeProduct selection = products.get(0);
-		view.setAlternativesVisible(true);
-		view.setAlternatives(productColors.name + " :", selection.name, products, this::onAlternativeSelected);
-		view.setSelectedAlternative(selection.getId());
+		view.setReviewVisible(true);
+		view.showAlternativeProducts(productColors.name + " :", selection.name, products, this::onAlternativeSelected);
+		view.setSelectedTab(selection.getId());
 	}
 
 	public void bindDeliveryInfo(ProductSheet.View view, DeliveryInfos deliveryInfo) {
 		// Delivery information is hidden for any status other than in stock, even when delivery
 		// data is present.
 		if (deliveryInfo == null || !isInStock()) {
-			view.setDeliveryInfoVisible(false);
+			view.setBadgeVisible(false);
 			return;
 		}
 		// The doubled %%s survive this first format as %s placeholders. The view fills them with
@@ -636,18 +636,18 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 				"%s %%s %s %%s",
 				resources.getStringByKeyId(R.string.mobile_marketplace_orderpipe_delivery_text),
 				resources.getStringByKeyId(R.string.mobile_marketplace_orderpipe_between_delivery_text));
-		view.setDeliveryInfoVisible(true);
-		view.setDeliveryDelays(deliveryInfo.getDeliveryDelays(), deliveryDelay);
+		view.setBadgeVisible(true);
+		view.setAttributes(deliveryInfo.getDeliveryDelays(), deliveryDelay);
 		DeliveryFeeInclusion payload = deliveryInfo.getDeliveryFeeIncluded();
-		boolean isIncluded = DeliveryFeeInclusions.isIncluded(payload);
-		view.setDeliveryFee(buildDeliveryFee(
+		boolean isIncluded = DeliveryFeeInclusions.isDisplayable(payload);
+		view.showStockBadge(buildDeliveryFee(
 				deliveryInfo.getDeliveryFee(),
 				deliveryInfo.getDeliveryFeeInfo(),
 				deliveryInfo.getDeliveryInfo(),
 				deliveryInfo.getDeliveryFreeAboveAmountWithVat(),
 				isIncluded));
 		if (isIncluded) {
-			view.showDeliveryFeeIncluded(payload.getButtonLabel(), () -> onDeliveryFeeClicked(payload));
+			view.showActionDialog(payload.getButtonLabel(), () -> onDeliveryFeeClicked(payload));
 		}
 	}
 
@@ -655,12 +655,12 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		if (merchant != null) {
 			merchantMetas = merchant;
 			String soldBy = formatSoldBy(merchant.name);
-			view.setMerchant(soldBy, merchant.name, this::onMerchantClicked);
-			view.setMerchantVisible(true);
-			view.setMerchantImage(merchant.imageUrl);
-			view.setMerchantDescription(merchant.description);
+			view.showInfoAction(soldBy, merchant.name, this::onMerchantClicked);
+			view.setCertifiedVisible(true);
+			view.setBrand(merchant.imageUrl);
+			view.setBreadcrumb(merchant.description);
 		} else {
-			view.setMerchantVisible(false);
+			view.setCertifiedVisible(false);
 		}
 	}
 
@@ -669,7 +669,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 			return;
 		}
 		trackBrandTermsAccess();
-		view.openPdf(termsPdfUrl);
+		view.openDocument(termsPdfUrl);
 	}
 
 	/**
@@ -699,10 +699,10 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		} else if (shipCost <= 0) {
 			return resources.getStringByKeyId(R.string.mobile_marketplace_product_free_shipping_cost_text);
 		}
-		return priceFormatter.format(shipCost);
+		return priceFormatter.formatPrice(shipCost);
 	}
 
-	public DeliveryFeeModel buildDeliveryFee(float deliveryFee, String deliveryFeeInfo, String deliveryInfo, float freeAboveAmount, boolean deliveryIsIncluded) {
+	public DeliveryTextDetails buildDeliveryFee(float deliveryFee, String deliveryFeeInfo, String deliveryInfo, float freeAboveAmount, boolean deliveryIsIncluded) {
 		String newPrice = formatShippingCost(deliveryFee, deliveryIsIncluded);
 		String deliveryFeeDescription;
 		String disclaimer;
@@ -718,7 +718,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		}
 		// The free-above threshold is flagged as shown only when it is positive. The formatted
 		// amount is built even when it is 0.
-		return new DeliveryFeeModel(newPrice, deliveryFeeDescription, disclaimer, freeAboveAmount > 0.0f, priceFormatter.format(freeAboveAmount));
+		return new DeliveryTextDetails(newPrice, deliveryFeeDescription, disclaimer, freeAboveAmount > 0.0f, priceFormatter.formatPrice(freeAboveAmount));
 	}
 
 	public String formatRetailPrice(int type, float amount) {
@@ -857,7 +857,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		if (ecoPartPrice <= 0.0f) {
 			return "";
 		}
-		String price = priceFormatter.formatTax(ecoPartPrice);
+		String price = priceFormatter.formatCurrency(ecoPartPrice);
 		return resources.getFormattedString(R.string.mobile_marketplace_product_text_ecopartmeuble_long, price);
 	}
 
@@ -866,7 +866,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		if (privateCopyPrice <= 0.0f) {
 			return "";
 		}
-		String price = priceFormatter.formatTax(privateCopyPrice);
+		String price = priceFormatter.formatCurrency(privateCopyPrice);
 		return resources.getFormattedString(R.string.mobile_marketplace_product_text_copie_long, price);
 	}
 
@@ -875,20 +875,20 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		if (deeePrice <= 0.0f) {
 			return "";
 		}
-		String price = priceFormatter.formatTax(deeePrice);
+		String price = priceFormatter.formatCurrency(deeePrice);
 		String deeeText = resources.getFormattedString(R.string.mobile_marketplace_product_text_ecopart_long, price);
 		return deeeText;
 	}
 
 	public String formatPrice(float price) {
-		return priceFormatter.format(price);
+		return priceFormatter.formatPrice(price);
 	}
 
 	public void showProductDetails(String title, String url) {
 		trackProductDetailsView(title);
 		// Links that fail URL validation are tracked but not opened.
 		if (view != null && UrlUtils.isValidUrl(url)) {
-			view.openDetails(title, url);
+			view.openDataSheet(title, url);
 		}
 	}
 
@@ -897,8 +897,8 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 			return;
 		}
 		trackDeliveryInfoClick();
-		dialogsManager.showDeliveryFeeIncludedDialog(priceFormatter.format(deliveryFeeIncluded.getTotalAmount()),
-				priceFormatter.format(deliveryFeeIncluded.getDeliveryFeeIncludedAmount()),
+		dialogsManager.showDetailedDialog(priceFormatter.formatPrice(deliveryFeeIncluded.getTotalAmount()),
+				priceFormatter.formatPrice(deliveryFeeIncluded.getDeliveryFeeIncludedAmount()),
 				deliveryFeeIncluded.getTitle(),
 				deliveryFeeIncluded.getContent(),
 				resources.getStringByKeyId(R.string.mobile_global_controls_button_ok),
@@ -909,13 +909,13 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 	public void onAlternativeSelected(AlternativeProduct alternative) {
 		trackVariationClick(alternative);
 		if (null != view) {
-			view.openAlternative(alternative, selectedId, sourceType);
+			view.openAlternativeProduct(alternative, sourceType, selectedId);
 		}
 	}
 
 	public void openPictureGallery(List<ProductPicture> allPicture, ImageView imageView, int position) {
 		if (null != view) {
-			view.openPictureGallery(allPicture, imageView, position);
+			view.openPictureViewer(allPicture, imageView, position);
 		}
 	}
 
@@ -923,7 +923,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 	 * Load cross products
 	 */
 	public void loadProductPage(String productId) {
-		addDisposable(productRepository.loadOtherProducts(productId, this::onOtherProductsLoaded, this::onLoadFailed));
+		addDisposable(productRepository.loadProductsFor(productId, this::onOtherProductsLoaded, this::onLoadFailed));
 	}
 
 	/**
@@ -931,7 +931,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 	 */
 	public void loadCrossProducts(String oldProductId) {
 		// Tracking errors are only logged, so a failed lookup never affects navigation.
-		addDisposable(productRepository.getOtherProduct(oldProductId)
+		addDisposable(productRepository.getProduct(oldProductId)
 				.subscribeOn(Schedulers.computation())
 				.subscribe(mktOtherProduct -> trackCrossProductClick(oldProductId, mktOtherProduct), Timber::e));
 	}
@@ -939,7 +939,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 	public Unit onDescriptionLoaded(String description, List<String> images) {
 		if (view != null) {
 			setLoading(false);
-			view.openProduct(description, sourceType, selectedId, images);
+			view.openProductSheet(description, sourceType, selectedId, images);
 		}
 		return Unit.INSTANCE;
 	}
@@ -961,36 +961,36 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		}
 		TrackingState trackingState = TrackingState.INSTANCE;
 		MixpanelEvent2 event = newTrackingBuilderWithOffer("View Product Page")
-				.withBrandNames(Collections.singletonList(sheetData.brandName))
-				.withMerchantNames(Collections.singletonList(sheetData.merchantMetas.name))
-				.withMode(trackingState.getMode(), trackingState.getValue())
-				.withLabel(trackingState.getLabel())
-				.withImageVariationId(TrackingUtils.findImageVariationId(sheetData.offers))
-				.withProductSheetId(sheetData.id)
-				.withStatus(sheetData.status)
-				.build();
+				.marketplaceBrand(Collections.singletonList(sheetData.brandName))
+				.marketplaceMerchant(Collections.singletonList(sheetData.merchantMetas.name))
+				.withSourceAndId(trackingState.getMode(), trackingState.getValue())
+				.withMarketplaceContextId(trackingState.getLabel())
+				.withProductVariationId(TrackingUtils.findImageVariationId(sheetData.offers))
+				.withProductFrontId(sheetData.id)
+				.withStockStatus(sheetData.status)
+				.getEvent();
 		interactor.trackEvent(event);
 		trackingPending = false;
 	}
 
 	public void trackReadMoreBrand() {
 		MixpanelEvent2 event = newTrackingBuilderWithOffer("Read more brand product page")
-				.withPageContext()
-				.build();
+				.withMarketplaceContextId(TrackingState.INSTANCE.getLabel())
+				.getEvent();
 		interactor.trackEvent(event);
 	}
 
 	public void trackProductDetailsView(String title) {
 		MixpanelEvent2 event = newTrackingBuilderWithOffer(String.format("View details %s product page", title))
-				.withPageContext()
-				.build();
+				.withMarketplaceContextId(TrackingState.INSTANCE.getLabel())
+				.getEvent();
 		interactor.trackEvent(event);
 	}
 
 	public void trackDeliveryInfoClick() {
 		MixpanelEvent2 event = newTrackingBuilderWithOffer("Click")
-				.withClickName("Open Delivery Information")
-				.build();
+				.clickName("Open Delivery Information")
+				.getEvent();
 		interactor.trackEvent(event);
 	}
 
@@ -1012,38 +1012,38 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		}
 
 		MixpanelEvent2 event = newTrackingBuilder("Click Variation Product")
-				.withSectorType(sheetData.sectorType)
-				.withBrandNames(Collections.singletonList(sheetData.brandName))
-				.withMerchantNames(Collections.singletonList(sheetData.merchantMetas.name))
-				.withValueMode2(TrackingState.INSTANCE.getValueMode2())
-				.withHasStock(alternative.hasStock)
-				.withProductName(sheetData.name)
-				.withProductId(alternative.id)
-				.withPrice(alternative.price)
-				.withVariationGroup(alternativeGroupName)
-				.withVariationName(alternative.name)
-				.build();
+				.withMarketplaceCategory(sheetData.sectorType)
+				.marketplaceBrand(Collections.singletonList(sheetData.brandName))
+				.marketplaceMerchant(Collections.singletonList(sheetData.merchantMetas.name))
+				.marketplaceThematic(TrackingState.INSTANCE.getValueMode2())
+				.stockStatus(alternative.hasStock)
+				.product(sheetData.name)
+				.productId(alternative.id)
+				.productPrice(alternative.price)
+				.variationType(alternativeGroupName)
+				.variationValue(alternative.name)
+				.getEvent();
 		interactor.trackEvent(event);
 	}
 
 	public void trackBrandSoldByClick() {
 		MixpanelEvent2 event = newTrackingBuilderWithOffer("Brand sold and sent by product page")
-				.withPageContext()
-				.build();
+				.withMarketplaceContextId(TrackingState.INSTANCE.getLabel())
+				.getEvent();
 		interactor.trackEvent(event);
 	}
 
 	public void trackSeeShop() {
 		MixpanelEvent2 event = newTrackingBuilderWithOffer("See the shop product page")
-				.withPageContext()
-				.build();
+				.withMarketplaceContextId(TrackingState.INSTANCE.getLabel())
+				.getEvent();
 		interactor.trackEvent(event);
 	}
 
 	public void trackDeliveryReturnsClick() {
 		MixpanelEvent2 event = newTrackingBuilderWithOffer("Delivery returns product page")
-				.withPageContext()
-				.build();
+				.withMarketplaceContextId(TrackingState.INSTANCE.getLabel())
+				.getEvent();
 		interactor.trackEvent(event);
 	}
 
@@ -1052,49 +1052,49 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 			return;
 		}
 		MixpanelEvent2 event = MktMpEventBuilder.click("Brand terms access catalogue page")
-				.withMode(1, merchantMetas.name)
-				.build();
+				.withSourceAndId(1, merchantMetas.name)
+				.getEvent();
 		interactor.trackEvent(event);
 	}
 
 	public void trackAddToCart(int quantity) {
 		MixpanelEvent2 event = newTrackingBuilderWithOffer("Classic Complete Add To Cart")
-				.withBrandNames(Collections.singletonList(sheetData.brandName))
-				.withMerchantNames(Collections.singletonList(sheetData.merchantMetas.name))
-				.withValueMode2(TrackingState.INSTANCE.getValueMode2())
-				.withLabel(TrackingState.INSTANCE.getLabel())
-				.withImageVariationId(TrackingUtils.findImageVariationId(sheetData.offers))
-				.withProductSheetId(sheetData.id)
-				.withTotal(TrackingState.INSTANCE.getTotal())
-				.withQuantity(quantity)
-				.build();
+				.marketplaceBrand(Collections.singletonList(sheetData.brandName))
+				.marketplaceMerchant(Collections.singletonList(sheetData.merchantMetas.name))
+				.marketplaceThematic(TrackingState.INSTANCE.getValueMode2())
+				.withMarketplaceContextId(TrackingState.INSTANCE.getLabel())
+				.withProductVariationId(TrackingUtils.findImageVariationId(sheetData.offers))
+				.withProductFrontId(sheetData.id)
+				.referencesCount(TrackingState.INSTANCE.getTotal())
+				.itemsInCart(quantity)
+				.getEvent();
 		interactor.trackEvent(event);
 	}
 
 	public void trackAddToCartStart() {
 		MixpanelEvent2 event = newTrackingBuilderWithOffer("Classic Start Add To Cart")
-				.withBrandNames(Collections.singletonList(sheetData.brandName))
-				.withMerchantNames(Collections.singletonList(sheetData.merchantMetas.name))
-				.withValueMode2(TrackingState.INSTANCE.getValueMode2())
-				.build();
+				.marketplaceBrand(Collections.singletonList(sheetData.brandName))
+				.marketplaceMerchant(Collections.singletonList(sheetData.merchantMetas.name))
+				.marketplaceThematic(TrackingState.INSTANCE.getValueMode2())
+				.getEvent();
 		interactor.trackEvent(event);
 	}
 
 	public void trackSizeGuideClick() {
 		final String valueMode2 = TrackingState.INSTANCE.getValueMode2();
 		final MktMpEventBuilder builder = newTrackingBuilder("Click")
-				.withClickName("Size guide")
-				.withSectorType(sheetData.sectorType);
+				.clickName("Size guide")
+				.withMarketplaceCategory(sheetData.sectorType);
 		if (valueMode2 != null) {
-			builder.withValueMode2(valueMode2);
+			builder.marketplaceThematic(valueMode2);
 		}
 		final MixpanelEvent2 event = builder
-				.build();
+				.getEvent();
 		interactor.trackEvent(event);
 	}
 
 	public final MktMpEventBuilder newTrackingBuilder(String eventName) {
-		MktMpEventBuilder builder = MktMpEventBuilder.event2(eventName);
+		MktMpEventBuilder builder = MktMpEventBuilder.event(eventName);
 		if (null == sheetData) {
 			return builder;
 		}
@@ -1102,8 +1102,8 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		// it is the merchant name, or an empty string when there is no merchant.
 		String brandName = (sourceType == 1 ? sheetData.brandName : (null != sheetData.merchantMetas) ? sheetData.merchantMetas.name : "");
 		return builder
-				.withMode(sourceType, brandName)
-				.withSectorType(sheetData.sectorType);
+				.withSourceAndId(sourceType, brandName)
+				.withMarketplaceCategory(sheetData.sectorType);
 	}
 
 	public final MktMpEventBuilder newTrackingBuilderWithOffer(String eventName) {
@@ -1113,23 +1113,23 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		}
 		ProductOffer offer = findBestOffer(sheetData.offers);
 		return builder
-				.withProductName(sheetData.name)
-				.withProductId(sheetData.productId)
-				.withPrice((offer != null) ? offer.price : 0.0f);
+				.product(sheetData.name)
+				.productId(sheetData.productId)
+				.productPrice((offer != null) ? offer.price : 0.0f);
 	}
 
 	private void trackCrossProductClick(String oldId, MktOtherProduct product) {
 		MixpanelEvent2 event = newTrackingBuilderWithOffer("Click cross products Thumbnail")
-				.withSectorType(sheetData.sectorType)
-				.withValueMode2(TrackingState.INSTANCE.getValueMode2())
-				.withBrandNames(Collections.singletonList(sheetData.brandName))
-				.withMerchantNames(Collections.singletonList(sheetData.merchantMetas.name))
-				.withPageType((sourceType == 1) ? "Merchant" : "Thematic")
-				.withSourceProductId(sheetData.id)
-				.withTargetProductId(oldId)
-				.withTargetPrice(product == null ? null : Float.valueOf(product.getPrice()))
-				.withPosition(product == null ? -1 : product.getPosition())
-				.build();
+				.withMarketplaceCategory(sheetData.sectorType)
+				.marketplaceThematic(TrackingState.INSTANCE.getValueMode2())
+				.marketplaceBrand(Collections.singletonList(sheetData.brandName))
+				.marketplaceMerchant(Collections.singletonList(sheetData.merchantMetas.name))
+				.marketplacePageType((sourceType == 1) ? "Merchant" : "Thematic")
+				.withProductFrontId(sheetData.id)
+				.withProductFamilyCrossSellId(oldId)
+				.withProductPriceCrossSell(product == null ? null : Float.valueOf(product.getPrice()))
+				.withCrossProductThumbnailPosition(product == null ? -1 : product.getPosition())
+				.getEvent();
 		interactor.trackEvent(event);
 	}
 }
