@@ -279,9 +279,9 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
             parameter.saleId,
             !parameter.hidesCategoryFilter,
             parameter.hidesCategoryFilter,
-            parameter.homeCategoryFilterId,
-            parameter.homeCategoryName,
             parameter.homeCategoryId,
+            parameter.homeCategoryName,
+            parameter.homeCategoryFilterId,
             parameter.filters
         )
     }
