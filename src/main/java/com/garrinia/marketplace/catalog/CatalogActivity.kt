@@ -684,7 +684,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
         // Products are reloaded only when the filters screen confirms. A cancel keeps the current
         // list.
         if (result.resultCode == RESULT_OK) {
-            presenter.reloadProducts()
+            presenter.applyFilters()
         }
     }
 
