@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.garrinia.app.initializers.member.MemberComponentHolder;
@@ -26,6 +27,7 @@ import com.garrinia.marketplace.ws.service.CatalogServiceRetrofit;
 import com.garrinia.vpcore.tracking.mixpanel.MixPanelManager;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -46,8 +49,9 @@ import stubs.device.PhoneRunner;
 /**
  * The marketplace's garden theme as a member meets it: its home's categories (one expanded shows its
  * subcategories, a subcategory opens the catalogue filtered on it), and its catalogue filtered and
- * sorted on the backend, through the marketplace's own catalogue service and home presenter. The
- * catalogue screen itself waits for the marketplace component (see the README).
+ * sorted on the backend, through the marketplace's own catalogue service and home presenter; and the
+ * catalogue screen from a thematic link, which runs once the marketplace component is built (until
+ * then its screens are left out and that test is skipped).
  */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
@@ -58,12 +62,14 @@ public class MktCatalogTest {
     private ShopServer backend;
     private CatalogServiceRetrofit service;
     private MemberComponent member;
+    private Phone phone;
 
     @Before
     public void setUp() throws Exception {
         backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
         Phone.pointServerConfigurationAt(backend.baseUrl());
-        LoginFromWelcomeTest.logIn(new Phone(), "lena.weber@example.com", "datenschutz-26");
+        phone = new Phone();
+        LoginFromWelcomeTest.logIn(phone, "lena.weber@example.com", "datenschutz-26");
         member = MemberComponentHolder.getOrCreateMemberComponent();
         service = member.getRetrofit().create(CatalogServiceRetrofit.class);
     }
@@ -128,6 +134,40 @@ public class MktCatalogTest {
                 10, java.util.concurrent.TimeUnit.SECONDS).errors().get(0);
         assertTrue(String.valueOf(refused), refused instanceof retrofit2.HttpException
                 && ((retrofit2.HttpException) refused).code() == 404);
+    }
+
+    @Test
+    public void aThematicLinkOpensTheCatalogueWhichTheMemberFiltersAndSorts() {
+        Class<? extends Activity> catalogue = screen("com.garrinia.marketplace.catalog.CatalogActivity");
+        Class<? extends Activity> filters = screen("com.garrinia.marketplace.catalog.filters.MktCatalogFiltersActivity");
+        phone.openDeepLink("vexapp://marketplace/thematic/1200");
+        phone.waitForScreen(catalogue, Duration.ofSeconds(10));
+        assertTrue(phone.visibleTexts().contains("Teak garden bench"));
+
+        assertTrue(phone.tap("id:catalog_filter_btn"));
+        phone.waitForScreen(filters, Duration.ofSeconds(10));
+        assertTrue(phone.tap("text:Material"));
+        assertTrue(phone.tap("text:Metal"));
+        assertTrue(phone.tap("id:facette_filter_results_btn"));
+        phone.waitForScreen(catalogue, Duration.ofSeconds(10));
+        assertTrue(phone.visibleTexts().contains("Solar lantern"));
+        assertFalse(phone.visibleTexts().contains("Teak garden bench"));
+
+        assertTrue(phone.tap("id:catalog_sort_btn"));
+        assertTrue(phone.tap("text:Price: high to low"));
+        phone.settle(Duration.ofSeconds(2));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("mkt/getthemeproducts/1200/")
+                && call.contains("2=202") && call.contains("sortby=price_desc")));
+    }
+
+    /** A marketplace screen, once it is built (it needs the marketplace component); else the test is skipped. */
+    private static Class<? extends Activity> screen(String name) {
+        try {
+            return Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException("the marketplace screens are built with the marketplace component", e);
+            return null;
+        }
     }
 
     private static List<String> names(List<HomeListElement> elements) {
