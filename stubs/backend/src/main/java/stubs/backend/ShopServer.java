@@ -124,6 +124,7 @@ public final class ShopServer {
     private final SaleDesk saleDesk;
     private final MarketplaceDesk marketplaceDesk;
     private final MktSheetDesk mktSheetDesk;
+    private final MktCatalogDesk mktCatalogDesk;
     private final FlashSalesDesk flashSalesDesk;
     private final CatalogDesk catalogDesk;
     private final ProductDetailsDesk productDetailsDesk;
@@ -152,6 +153,7 @@ public final class ShopServer {
         this.saleDesk = new SaleDesk(shop, gson, signer);
         this.marketplaceDesk = new MarketplaceDesk(shop, gson, signer);
         this.mktSheetDesk = new MktSheetDesk(shop, signer);
+        this.mktCatalogDesk = new MktCatalogDesk(shop, signer);
         this.flashSalesDesk = new FlashSalesDesk(shop, gson);
         this.catalogDesk = new CatalogDesk(shop, gson);
         this.productDetailsDesk = new ProductDetailsDesk(shop, gson);
@@ -283,6 +285,8 @@ public final class ShopServer {
                 return; // entering the marketplace, the cart conflict and cancelling the cart (MarketplaceDesk)
             } else if (mktSheetDesk.handle(exchange, method, path)) {
                 return; // the marketplace product sheets and their express purchase (MktSheetDesk)
+            } else if (mktCatalogDesk.handle(exchange, method, path, base)) {
+                return; // the marketplace's theme home, thematic and merchant catalogues, their filters and sorts (MktCatalogDesk)
             } else if (saleDesk.handle(exchange, method, path)) {
                 return; // the sales, their catalogs, stock and adding to the cart (SaleDesk)
             } else if (flashSalesDesk.handle(exchange, method, path)) {
