@@ -181,7 +181,7 @@ class DatabaseDeliveryModesDataSource(private val databaseDefinition: DatabaseDe
         fun saveShippingOptionAddressInTransaction(
             merchantId: Int,
             merchantPosition: Int,
-            address: DeliveryModeShippingOptionAddress,
+            address: DeliveryModeShippingOptionAddress?,
             transaction: DatabaseWrapper,
         ) {
             val deliveryModeShippingOption = Select()
@@ -201,7 +201,7 @@ class DatabaseDeliveryModesDataSource(private val databaseDefinition: DatabaseDe
             dataSource: DatabaseDeliveryModesDataSource,
             merchantId: Int,
             merchantPosition: Int,
-            address: DeliveryModeShippingOptionAddress,
+            address: DeliveryModeShippingOptionAddress?,
         ) {
             dataSource.databaseDefinition.executeTransaction { transaction: DatabaseWrapper ->
                 saveShippingOptionAddressInTransaction(
@@ -215,7 +215,7 @@ class DatabaseDeliveryModesDataSource(private val databaseDefinition: DatabaseDe
     }
 
     override fun saveShippingOptionAddress(
-        address: DeliveryModeShippingOptionAddress,
+        address: DeliveryModeShippingOptionAddress?,
         merchantId: Int,
         merchantPosition: Int,
     ): Completable {

@@ -204,7 +204,7 @@ public class MktTermsOfSalesActivity extends ToolbarBaseActivity implements MktT
 		// The provider holds the activity through a WeakReference so the component graph does not
 		// keep a destroyed activity alive.
 		MarketplaceComponentProvider.requireComponent()
-				.onAuthEvent(new MktTermsOfSalesProvider(new WeakReference<>(this)))
+				.termOfSalesSubComponent(new MktTermsOfSalesProvider(new WeakReference<>(this)))
 				.inject(this);
 	}
 }

@@ -3,7 +3,7 @@ package com.garrinia.marketplace.purchase.deliverymode
 import com.garrinia.datasource.config.MarketplaceConfig
 import com.garrinia.datasource.CartSessionManager
 import com.garrinia.locale.LocaleManager
-import com.garrinia.features.base.mvp.BasePresenter
+import com.garrinia.marketplace.SchedulerMvpPresenter
 import com.garrinia.marketplace.R
 import com.garrinia.marketplace.database.DeliveryModeShippingOptionAddress
 import com.garrinia.marketplace.database.DeliveryModesDataSource
@@ -17,6 +17,7 @@ import com.garrinia.marketplace.purchase.deliverymode.viewmodel.DeliveryModeView
 import com.garrinia.marketplace.purchase.model.CartDetail
 import com.garrinia.marketplace.purchase.model.Merchant
 import com.garrinia.marketplace.purchase.model.NotificationMessage
+import com.garrinia.marketplace.purchase.notification.MktCartNotificationHelper
 import com.garrinia.marketplace.purchase.notification.MktDialogsManager
 import com.garrinia.marketplace.utils.MktMpEventBuilder
 import com.garrinia.marketplace.utils.PriceFormatter
@@ -47,7 +48,7 @@ class DeliveryModeOrderPresenter(
     private val deliveryModesDataSource: DeliveryModesDataSource?,
     private val localeManager: LocaleManager,
     private val errorTracking: CrashReporter
-) : BasePresenter<DeliveryModeContract.DeliveryModeView>(), DeliveryModeContract.DeliveryModePresenter {
+) : SchedulerMvpPresenter<DeliveryModeContract.DeliveryModeView>(), DeliveryModeContract.DeliveryModePresenter {
 
     private var merchantCount = 0
 
@@ -71,7 +72,7 @@ class DeliveryModeOrderPresenter(
     override fun onModeSelected(idMode: Int) {
         val groups = deliveryGroups ?: return
         for (group in groups) {
-            val pickupChoices = group.pickupShippingChoices ?: continue
+            val pickupChoices = group.alternativeDeliveryModes ?: continue
             for ((i, deliveryItem) in pickupChoices.withIndex()) {
                 if (deliveryItem.id == idMode) {
                     // Stops at the first pickup choice with this id; the choice index i is passed
@@ -127,7 +128,7 @@ class DeliveryModeOrderPresenter(
         // pickup choices are searched before home choices.
         for ((i, group) in groups.withIndex()) {
             var found = false
-            for (item in group.pickupShippingChoices.orEmpty()) {
+            for (item in group.alternativeDeliveryModes.orEmpty()) {
                 if (item.id == idMode) {
                     addDisposable(
                         subscribeCompletable(
@@ -141,7 +142,7 @@ class DeliveryModeOrderPresenter(
                 }
             }
             if (!found) {
-                for (item in group.homeShippingChoices.orEmpty()) {
+                for (item in group.deliveryModes.orEmpty()) {
                     if (item.id == idMode) {
                         addDisposable(
                             subscribeCompletable(
@@ -158,7 +159,7 @@ class DeliveryModeOrderPresenter(
     }
 
     override fun onStepClicked(step: Int) {
-        interactor.trackEvent(MktMpEventBuilder.clickEvent("Delivery Page Breadcrumb", true).build())
+        interactor.trackEvent(MktMpEventBuilder.click("Delivery Page Breadcrumb", true).event)
         // Only steps 0 and 1 can be navigated to from the breadcrumb; the click is tracked either
         // way.
         if (step < 2) {
@@ -183,7 +184,7 @@ class DeliveryModeOrderPresenter(
             )
             // Marks pickup choices so deselectOthersInGroup and selectDefaultHomeDelivery can tell
             // them apart from home choices.
-            newGroup.pickupShippingChoices?.forEach { it.isPickupPoint = true }
+            newGroup.alternativeDeliveryModes?.forEach { it.isPickupPoint = true }
             list.add(newGroup)
         }
         deliveryGroups = list
@@ -236,7 +237,7 @@ class DeliveryModeOrderPresenter(
                 if (result.actionSucceeded) {
                     view?.onDeliveryConfirmed()
                 }
-            }, { errorTracking.trackError(it) }))
+            }, { errorTracking.logException(it) }))
         }
     }
 
@@ -261,7 +262,7 @@ class DeliveryModeOrderPresenter(
     private fun handleCartDetailResult(result: GetCartDetailResult, onLoaded: () -> Unit) {
         val data = result.datas
         if (data == null) {
-            view?.showNoCartData()
+            view?.showErrorState()
         } else {
             cartDetail = data
             showNotifications(data.notificationMessages)
@@ -279,7 +280,7 @@ class DeliveryModeOrderPresenter(
                         onDatabaseOperationError()
                         return
                     }
-                    addDisposable(subscribeCompletable(dataSource.initDeliveryModes(count)) { onLoaded() })
+                    addDisposable(subscribeCompletable(dataSource.deleteShippingOption(count)) { onLoaded() })
                     return
                 }
             }
@@ -289,8 +290,8 @@ class DeliveryModeOrderPresenter(
         onLoaded()
     }
 
-    override fun onBlockingNotificationAcknowledged() {
-        localCartInfoModifier.clearCartInfo()
+    fun onBlockingNotificationAcknowledged() {
+        localCartInfoModifier.clearCart()
         view?.showErrorState()
     }
 
@@ -313,12 +314,12 @@ class DeliveryModeOrderPresenter(
     }
 
     private fun getAllItems(group: DeliveryModeViewModel): List<DeliveryModeItem> {
-        val pickups = group.pickupShippingChoices ?: emptyList()
-        val homes = group.homeShippingChoices ?: emptyList()
+        val pickups = group.alternativeDeliveryModes ?: emptyList()
+        val homes = group.deliveryModes ?: emptyList()
         return pickups + homes
     }
 
-    override fun onStart(
+    fun onStart(
         selectedMerchantPosition: Int,
         nbMerchants: Int,
         customerFirstName: String,
@@ -345,31 +346,31 @@ class DeliveryModeOrderPresenter(
         }
     }
 
-    override fun reloadCart() {
+    fun reloadCart() {
         if (view == null) {
             return
         }
         setLoading(true)
         view?.setValidateButtonEnabled(false)
         val single = interactor.cartDetail
-            .compose(applySchedulers())
+            .compose(singleTransformer())
             .doFinally { setLoading(false) }
         addDisposable(single.subscribe({ result: GetCartDetailResult ->
             handleCartDetailResult(result) {
                 copyAddressContactFields()
                 loadCurrentMerchant()
             }
-        }, { errorTracking.trackError(it) }))
+        }, { errorTracking.logException(it) }))
     }
 
-    override fun loadCart() {
+    fun loadCart() {
         if (view == null) {
             return
         }
         setLoading(true)
         view?.setValidateButtonEnabled(false)
         val single = interactor.cartDetail
-            .compose(applySchedulers())
+            .compose(singleTransformer())
             .doFinally { setLoading(false) }
         addDisposable(single.subscribe({ result: GetCartDetailResult ->
             handleCartDetailResult(result) {
@@ -377,14 +378,14 @@ class DeliveryModeOrderPresenter(
                 selectDefaultHomeDelivery()
                 loadCurrentMerchant()
             }
-        }, { errorTracking.trackError(it) }))
+        }, { errorTracking.logException(it) }))
     }
 
     private fun hasSelectedPickupPoint(): Boolean {
         val groups = deliveryGroups
         if (groups != null) {
             for (group in groups) {
-                val pickups = group.pickupShippingChoices ?: continue
+                val pickups = group.alternativeDeliveryModes ?: continue
                 if (pickups.any { it.isSelected }) {
                     return true
                 }
@@ -393,19 +394,19 @@ class DeliveryModeOrderPresenter(
         return false
     }
 
-    override fun getNumberTitle(current: Int, maxMerchants: Int): String {
+    override fun getExpeditionLabel(current: Int, maxMerchants: Int): String {
         return iceFox.getFormattedString(R.string.mobile_marketplace_orderpipe_delivery_number_title, current, maxMerchants)
     }
 
     override fun formatHighlight(merchantName: String): String {
-        return "${iceFox.getString(R.string.mobile_marketplace_orderpipe_delivery_by)} $merchantName"
+        return "${iceFox.getStringByKeyId(R.string.mobile_marketplace_orderpipe_delivery_by)} $merchantName"
     }
 
     override fun getProductsLabel(nbProducts: Int): String {
         return iceFox.getFormattedString(R.string.mobile_marketplace_orderpipe_cart_product_quantity, nbProducts)
     }
 
-    override fun getExpeditionLabel(current: Int, max: Int): String {
+    override fun getValidateLabelForStep(current: Int, max: Int): String {
         return iceFox.getFormattedString(R.string.mobile_marketplace_orderpipe_delivery_validation_cta, current, max)
     }
 
@@ -413,8 +414,8 @@ class DeliveryModeOrderPresenter(
         return iceFox.getFormattedString(R.string.mobile_marketplace_orderpipe_select_shopdelivery_cta, current, max)
     }
 
-    override fun deliveryMethodHeader(): String {
-        return iceFox.getString(R.string.mobile_marketplace_orderpipe_delivery_method_header)
+    fun deliveryMethodHeader(): String {
+        return iceFox.getStringByKeyId(R.string.mobile_marketplace_orderpipe_delivery_method_header)
     }
 
     // True when every delivery group of the current merchant has exactly one selected item in total
@@ -438,19 +439,19 @@ class DeliveryModeOrderPresenter(
         }
     }
 
-    override fun trackPageView() {
+    fun trackPageView() {
         if (merchantCount > 0) {
             // Reports the merchant step as 1-based, e.g. position 0 gives "Complete delivery 1".
-            val pageName = String.format(localeManager.locale, "Complete delivery %d", merchantPosition + 1)
-            val event = MktMpEventBuilder.pageEvent(pageName, true).build()
+            val pageName = String.format(localeManager.getCurrentLocale(), "Complete delivery %d", merchantPosition + 1)
+            val event = MktMpEventBuilder.viewPage(pageName, true).event
             interactor.trackEvent(event)
         }
     }
 
     // Id of the only home choice when a group has no pickup choice, else -1
     private fun findDefaultItemId(group: DeliveryModeViewModel): Int {
-        val pickup = group.pickupShippingChoices
-        val home = group.homeShippingChoices
+        val pickup = group.alternativeDeliveryModes
+        val home = group.deliveryModes
         var itemId = -1
         // A group with no pickup choice and exactly one home choice gets that choice selected by
         // default.
@@ -479,24 +480,25 @@ class DeliveryModeOrderPresenter(
         }
         // A blocking notification clears the local cart info and shows the error state once
         // acknowledged.
-        val callback: Runnable? = if (hasBlockingNotification(messageList)) {
+        val callback: Runnable? = if (MktCartNotificationHelper.hasBlockingNotification(this, messageList)) {
             Runnable { onBlockingNotificationAcknowledged() }
         } else null
-        showNotificationDialogs(
+        MktCartNotificationHelper.showNotifications(
+            this,
             notificationsManager,
             messageList,
             BiConsumer<IntArray, Int> { ids, notificationType ->
                 addDisposable(
                     interactor.readNotifications(ids, notificationType)
                         .subscribeOn(Schedulers.io())
-                        .subscribe({}, { errorTracking.trackError(it) })
+                        .subscribe({}, { errorTracking.logException(it) })
                 )
             },
             callback
         )
     }
 
-    override fun onPickupPointSelected(idMode: Int, pickupPoint: PickupPoint, phoneNumber: String) {
+    fun onPickupPointSelected(idMode: Int, pickupPoint: PickupPoint, phoneNumber: String) {
         val (firstName, lastName) = getCustomerName(cartDetail)
         val address = ShippingOptionAddress(pickupPoint, phoneNumber, firstName, lastName)
         // Before the groups of the current merchant are built, the selection is deferred and
@@ -508,7 +510,7 @@ class DeliveryModeOrderPresenter(
         }
     }
 
-    override fun refreshValidateButton() {
+    fun refreshValidateButton() {
         updateValidateButton(merchantPosition, merchantCount)
     }
 
@@ -524,13 +526,13 @@ class DeliveryModeOrderPresenter(
         }
     }
 
-    override fun goToPreviousMerchant() {
+    fun goToPreviousMerchant() {
         val idx = merchantPosition
         if (idx > 0) {
             merchantPosition = idx - 1
             loadCurrentMerchant()
         } else {
-            view?.showDialogError()
+            view?.showCancelDialog()
         }
     }
 
@@ -538,7 +540,7 @@ class DeliveryModeOrderPresenter(
         // Shows the error but does not stop; the bounds check below is what prevents the
         // out-of-range lookup.
         if (merchantPosition >= merchantCount) {
-            view?.showDialogError()
+            view?.showCancelDialog()
         }
         val detail = cartDetail ?: return
         if (merchantPosition >= KotlinxCollectionUtils.sizeOrZero(detail.merchants)) {
@@ -552,10 +554,10 @@ class DeliveryModeOrderPresenter(
         }
         // Options are created for each shipping group on first visit to a merchant; saved pickup
         // points are restored only when options already existed.
-        val completable = dataSource.merchantHasShippingOptions(merchantPosition)
+        val completable = dataSource.isSelected(merchantPosition)
             .flatMap { shippingOptionsAreDefined ->
                 if (!shippingOptionsAreDefined) {
-                    dataSource.createShippingOptions(KotlinxCollectionUtils.sizeOrZero(merchant.shippingGroups), merchantPosition)
+                    dataSource.updatePosition(KotlinxCollectionUtils.sizeOrZero(merchant.shippingGroups), merchantPosition)
                         .andThen(Single.just(shippingOptionsAreDefined))
                 } else {
                     Completable.complete().andThen(Single.just(true))
@@ -583,7 +585,7 @@ class DeliveryModeOrderPresenter(
     private fun restoreSavedPickupPoints(): Completable {
         val dataSource = deliveryModesDataSource ?: return Completable.complete()
         return dataSource.shippingOptions.flatMapCompletable { deliveryModeShippingOption ->
-            val index = deliveryModeShippingOption.merchantIndex
+            val index = deliveryModeShippingOption.merchantId
             // Reapplies options saved for this merchant and for earlier ones, using the saved
             // address.
             if (index != null && index <= merchantPosition) {
@@ -611,10 +613,10 @@ class DeliveryModeOrderPresenter(
         val single = withDatabaseSchedulers(dataSource.fee)
         addDisposable(single.subscribe({ totalFees ->
             view?.let {
-                it.setTotalAmount(priceFormatter.formatCurrency(subtotal + totalFees))
-                it.setDeliveryFees(priceFormatter.formatCurrency(totalFees))
+                it.setTotalAmount(priceFormatter.formatCurrency((subtotal + totalFees).toDouble()))
+                it.setDeliveryFees(priceFormatter.formatCurrency(totalFees.toDouble()))
             }
-        }, { errorTracking.trackError(it) }))
+        }, { errorTracking.logException(it) }))
     }
 
     private fun updateValidateButton(currentStep: Int, marker: Int) {
@@ -652,7 +654,7 @@ class DeliveryModeOrderPresenter(
         }
     }
 
-    override fun setStartFromLast(isNew: Boolean) {
+    fun setStartFromLast(isNew: Boolean) {
         startFromLast = isNew
     }
 
@@ -661,8 +663,8 @@ class DeliveryModeOrderPresenter(
     }
 
     private fun groupContainsItem(group: DeliveryModeViewModel, item: DeliveryModeItem): Boolean {
-        val items = group.homeShippingChoices
-        val pickups = group.pickupShippingChoices
+        val items = group.deliveryModes
+        val pickups = group.alternativeDeliveryModes
         return items?.contains(item) == true || pickups?.contains(item) == true
     }
 
@@ -688,7 +690,7 @@ class DeliveryModeOrderPresenter(
         if (groupIndex > -1) {
             addDisposable(
                 subscribeCompletable(
-                    dataSource.saveSelectedDeliveryMode(item.id, item.amountWithVat, merchantPosition, groupIndex)
+                    dataSource.updateFeeValue(item.id, item.amountWithVat, merchantPosition, groupIndex)
                 ) {
                     updateTotalFees(detail.amountSubtotal)
                 }
@@ -769,7 +771,7 @@ class DeliveryModeOrderPresenter(
         }
     }
 
-    override fun values(): DeliveryModeState {
+    fun values(): DeliveryModeState {
         // Position and count are saved so a restored screen resumes at the same merchant.
         val currentMerchantPair = Pair(merchantPosition, merchantCount)
         val homeDeliveryAddress: BaseAddress? = cartDetail?.deliveryAddress

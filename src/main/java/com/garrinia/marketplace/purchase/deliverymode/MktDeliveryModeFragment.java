@@ -83,7 +83,7 @@ public class MktDeliveryModeFragment extends OrderPipeAbortingFragment implement
             String phone = data.getStringExtra("android.intent.extra.PHONE_NUMBER");
             presenter.onPickupPointSelected(nationalId, point, phone);
         } else if (result.getResultCode() == Activity.RESULT_CANCELED) {
-            presenter.refreshCurrentViews();
+            presenter.refreshValidateButton();
         }
     }
 
@@ -325,7 +325,7 @@ public class MktDeliveryModeFragment extends OrderPipeAbortingFragment implement
         // destroyed fragment alive.
         DeliveryModeFactory factory = new DeliveryModeFactory(new WeakReference<>(this));
         MarketplaceComponentProvider.requireComponent()
-                .plus(factory)
+                .deliveryModeSubComponent(factory)
                 .inject(this);
 
         Bundle arguments = getArguments();

@@ -1,8 +1,6 @@
 package com.garrinia.marketplace.purchase.pickuppoints;
 
-import dagger.MembersInjector;
-
-public final class PickupPointsActivityMembersInjector implements MembersInjector<PickupPointsActivity> {
+public final class PickupPointsActivityMembersInjector {
 
     public static void injectPresenter(PickupPointsActivity instance, Object presenter) {
         // Cast at runtime; fails with ClassCastException if the bound presenter is not a

@@ -45,7 +45,7 @@ public class DeliveryInfoDialog extends Dialog {
         // The layout is set before the views are looked up so that findViewById can find them.
         // Injection must also run before stringResolver is read a few lines below.
         setContentView(R.layout.dialog_mkt_delivery_info);
-        MarketplaceComponentProvider.requireComponent().inject(this);
+        MarketplaceComponentProvider.requireComponent().injectCartDialog(this);
         spanFormatter = new DeliveryInfoSpanFormatter(context);
 
         final TextView introLabel = findViewById(R.id.dialog_mkt_delivery_info_intro);

@@ -6,6 +6,7 @@ import com.garrinia.ws.model.MemberAddress
  * A null address maps to null. Member addresses are never pickup points, so carrierPickupPointId
  * stays null.
  */
+object ShippingOptionAddressMapper {
 fun toShippingOptionAddress(address: MemberAddress?): ShippingOptionAddress? {
     if (address == null) {
         return null
@@ -24,4 +25,5 @@ fun toShippingOptionAddress(address: MemberAddress?): ShippingOptionAddress? {
             floor = address.floor,
             digicode = address.digicode
             )
+}
 }

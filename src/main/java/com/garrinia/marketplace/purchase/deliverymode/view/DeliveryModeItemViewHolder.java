@@ -44,7 +44,7 @@ public class DeliveryModeItemViewHolder extends DetachableViewHolder {
         bindViews(view);
         // Injection runs after the views are bound. The formatter and strings are only used later,
         // in bind.
-        MarketplaceComponentProvider.requireComponent().inject(this);
+        MarketplaceComponentProvider.requireComponent().injectDeliveryModeItem(this);
 
         this.presenter = presenter;
         view.setOnClickListener(this::onItemClick);

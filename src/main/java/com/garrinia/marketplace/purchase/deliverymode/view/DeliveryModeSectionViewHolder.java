@@ -33,7 +33,7 @@ public class DeliveryModeSectionViewHolder extends DetachableViewHolder {
     public DeliveryModeSectionViewHolder(View view, DeliveryModeContract.DeliveryModePresenter presenter) {
         super(view);
         bindViews(view);
-        MarketplaceComponentProvider.requireComponent().inject(this);
+        MarketplaceComponentProvider.requireComponent().injectDeliveryModeSelector(this);
 
         this.presenter = presenter;
     }
