@@ -403,7 +403,7 @@ final class LegacyPipeDesk {
      * The shop's pickup points in the zip code's department (its first two digits), the nearest
      * first (by how far their zip codes lie apart): the three nearest and the ten nearest.
      */
-    private JsonObject pickupPointsNear(String zipCode) {
+    JsonObject pickupPointsNear(String zipCode) {
         List<Shop.LegacyPickupPoint> near = new ArrayList<>();
         for (Shop.LegacyPickupPoint point : shop.legacyPickupPoints) {
             if (zipCode.length() >= 2 && point.zipCode.startsWith(zipCode.substring(0, 2))) {
@@ -476,7 +476,7 @@ final class LegacyPipeDesk {
     }
 
     /** A member's address as the legacy address book sends it. */
-    private static JsonObject memberAddress(Shop.Address address) {
+    static JsonObject memberAddress(Shop.Address address) {
         JsonObject json = new JsonObject();
         json.addProperty("sequence", Integer.parseInt(address.id));
         json.addProperty("memberId", address.memberId);

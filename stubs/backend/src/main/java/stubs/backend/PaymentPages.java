@@ -51,14 +51,22 @@ final class PaymentPages {
         final BiFunction<Shop.MemberCart, String, String> paid;
         /** The path the browser goes back to on a refusal (by its reason); null: back to the page, which shows it. */
         final Function<String, String> refused;
+        /** Whether the page pays the cart's marketplace items (else its other items). */
+        final boolean marketplace;
 
         Page(int memberId, Predicate<Shop.MemberCart> sameCart, ToDoubleFunction<Shop.MemberCart> amount,
              BiFunction<Shop.MemberCart, String, String> paid, Function<String, String> refused) {
+            this(memberId, sameCart, amount, paid, refused, false);
+        }
+
+        Page(int memberId, Predicate<Shop.MemberCart> sameCart, ToDoubleFunction<Shop.MemberCart> amount,
+             BiFunction<Shop.MemberCart, String, String> paid, Function<String, String> refused, boolean marketplace) {
             this.memberId = memberId;
             this.sameCart = sameCart;
             this.amount = amount;
             this.paid = paid;
             this.refused = refused;
+            this.marketplace = marketplace;
         }
     }
 
@@ -126,7 +134,7 @@ final class PaymentPages {
         synchronized (shop) {
             Shop.MemberCart cart = shop.cart(page.memberId);
             String card = form.getOrDefault("cardNumber", "").replaceAll("\\s", "");
-            if (!page.sameCart.test(cart) || cart.items(false).isEmpty()) {
+            if (!page.sameCart.test(cart) || cart.items(page.marketplace).isEmpty()) {
                 refusal = "redirecttocart";
             } else if (!card.matches("\\d{12,19}") || !luhn(card) || !form.getOrDefault("cvv", "").matches("\\d{3,4}")
                     || !inFuture(form.getOrDefault("expiry", ""))) {

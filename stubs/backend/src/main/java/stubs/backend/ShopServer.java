@@ -123,6 +123,7 @@ public final class ShopServer {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final SaleDesk saleDesk;
     private final MarketplaceDesk marketplaceDesk;
+    private final MktCartDesk mktCartDesk;
     private final FlashSalesDesk flashSalesDesk;
     private final CatalogDesk catalogDesk;
     private final ProductDetailsDesk productDetailsDesk;
@@ -166,6 +167,7 @@ public final class ShopServer {
         this.legacyPipeDesk = new LegacyPipeDesk(shop, gson, signer,
                 (member, marketplace) -> legacyCartDatas(member, shop.cart(member.memberId), marketplace, true), paymentPages);
         this.pickupPointDesk = new PickupPointDesk(shop, gson, signer);
+        this.mktCartDesk = new MktCartDesk(shop, signer, paymentPages, legacyPipeDesk);
         this.invoiceDesk = new InvoiceDesk(gson, signer);
     }
 
@@ -279,6 +281,8 @@ public final class ShopServer {
                 return; // the loyalty configuration, catalog and the premium item into the cart (LoyaltyDesk)
             } else if (marketplaceDesk.handle(exchange, method, path)) {
                 return; // entering the marketplace, the cart conflict and cancelling the cart (MarketplaceDesk)
+            } else if (mktCartDesk.handle(exchange, method, path, base)) {
+                return; // the marketplace cart's details, delivery modes, addresses, payment page and orders (MktCartDesk)
             } else if (saleDesk.handle(exchange, method, path)) {
                 return; // the sales, their catalogs, stock and adding to the cart (SaleDesk)
             } else if (flashSalesDesk.handle(exchange, method, path)) {

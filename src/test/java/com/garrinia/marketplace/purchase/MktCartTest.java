@@ -1,0 +1,147 @@
+package com.garrinia.marketplace.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+
+import com.garrinia.app.initializers.member.MemberComponentHolder;
+import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
+import com.garrinia.marketplace.purchase.deliverymode.model.ShippingOption;
+import com.garrinia.marketplace.purchase.model.CartDetail;
+import com.garrinia.marketplace.purchase.model.Merchant;
+import com.garrinia.marketplace.purchase.payment.model.PaymentProperties;
+import com.garrinia.marketplace.ws.result.OrderTagData;
+import com.garrinia.marketplace.ws.service.CartServiceRetrofit;
+import com.garrinia.marketplace.ws.service.OrderConfirmation;
+import com.garrinia.ws.model.MemberAddress;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.List;
+
+import retrofit2.HttpException;
+import stubs.backend.Shop;
+import stubs.backend.ShopServer;
+import stubs.device.Phone;
+import stubs.device.PhoneRunner;
+
+/**
+ * The marketplace cart after a member logged in from the app's start, through the app's own cart
+ * service (the purchase screens wait for the marketplace component): the delivery modes of the
+ * cart's merchant, the choices the backend refuses, the payment page once a mode and an address are
+ * chosen, where a refused card places nothing and a good one places the order the confirmation reads.
+ */
+@RunWith(PhoneRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MktCartTest {
+
+    private ShopServer backend;
+    private CartServiceRetrofit cart;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
+        Phone.pointServerConfigurationAt(backend.baseUrl());
+        LoginFromWelcomeTest.logIn(new Phone(), "lena.weber@example.com", "datenschutz-26");
+        // the bench as the product sheet puts it in the cart (a marketplace item)
+        Shop.CartItem bench = new Shop.CartItem();
+        bench.productId = 88012;
+        bench.name = "Teak garden bench";
+        bench.price = 189.0;
+        bench.quantity = 1;
+        bench.marketplace = true;
+        backend.cart(1003).items.add(bench);
+        cart = MemberComponentHolder.getOrCreateMemberComponent().getRetrofit().create(CartServiceRetrofit.class);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static ShippingOption option(int id) {
+        ShippingOption option = new ShippingOption();
+        option.id = id;
+        return option;
+    }
+
+    /** Posts the card to the payment page as its form does; answers where the page sends the browser. */
+    private static String pay(String paymentUrl, String card) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(paymentUrl + "/pay").openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("cardNumber=" + card + "&expiry=12/30&cvv=123").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, post.getResponseCode());
+        return post.getHeaderField("Location");
+    }
+
+    @Test
+    public void aChosenModeAndAddressOpenThePaymentPageWhereOnlyAGoodCardPlacesTheOrder() throws Exception {
+        CartDetail detail = cart.getCartDetails(2, 1).blockingGet().datas;
+        Merchant merchant = detail.merchants.get(0);
+        assertEquals("Maison Verte", merchant.name);
+        assertEquals(1, merchant.shippingGroups.get(0).homeShippingChoices.size());
+        assertTrue(merchant.shippingGroups.get(0).pickupShippingChoices.get(0).isPickupPoint);
+
+        // a pickup mode without its pickup point is refused; the home mode is taken
+        assertFalse(cart.updateShippingOptions(List.of(option(3102))).blockingGet().actionSucceeded);
+        assertTrue(cart.updateShippingOptions(List.of(option(3101))).blockingGet().actionSucceeded);
+        // no delivery address yet (Lena's address book is empty): no payment page
+        detail = cart.getCartDetails(4, 1).blockingGet().datas;
+        assertTrue(detail.hasMissingShippingOptions);
+        assertNull(detail.paymentUrl);
+
+        MemberAddress home = new MemberAddress();
+        home.firstName = "Lena";
+        home.lastName = "Weber";
+        home.address1 = "8 avenue Jean Jaures";
+        home.zipCode = "75019";
+        home.city = "Paris";
+        assertTrue(cart.updateDeliveryAddress(home).blockingGet().actionSucceeded);
+        detail = cart.getCartDetails(4, 1).blockingGet().datas;
+        assertEquals(208.9, detail.totalAmount, 0.001);
+        assertNotNull(detail.paymentUrl);
+
+        assertTrue(pay(detail.paymentUrl, "4000000000000002").startsWith(detail.errorUrl));
+        assertEquals(1, backend.cart(1003).items(true).size());
+        String back = pay(detail.paymentUrl, "4111111111111111");
+        assertTrue(back.startsWith(detail.returnUrl));
+        assertTrue(backend.cart(1003).items(true).isEmpty());
+
+        Uri paid = Uri.parse(back);
+        cart.confirmOrder(new OrderConfirmation(new PaymentProperties(paid.getQueryParameter("order"),
+                paid.getQueryParameter("reference"), paid.getQueryParameter("state"),
+                paid.getQueryParameter("transaction"), paid.getQueryParameter("signature")))).blockingAwait();
+        OrderTagData orders = cart.getOrderTagData(paid.getQueryParameter("order")).blockingGet().datas;
+        assertEquals("Maison Verte", orders.getMerchantOrders().get(0).getName());
+        assertEquals(208.9, orders.getTotalAmountWithVat(), 0.001);
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("3.0/mktcart/confirmOrder")));
+    }
+
+    @Test
+    public void aConfirmationWhoseSignatureIsNotThePagesIsRefused() {
+        Throwable refused = cart.confirmOrder(new OrderConfirmation(new PaymentProperties("7700101", "MKP-7700101",
+                "accepted", "forged", "0000"))).blockingGet();
+        assertEquals(400, ((HttpException) refused).code());
+    }
+}
