@@ -6,7 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.net.Uri;
+
+import com.dornero.router.features.marketplace.MarketplaceActivityName;
+import com.dornero.vpcore.route.RouterHolder;
+import com.dornero.vpcore.route.link.activity.ActivityLink;
+import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
@@ -32,6 +38,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 
 import retrofit2.HttpException;
@@ -44,7 +51,8 @@ import stubs.device.PhoneRunner;
  * The marketplace cart after a member logged in from the app's start, through the app's own cart
  * service (the purchase screens wait for the marketplace component): the delivery modes of the
  * cart's merchant, the choices the backend refuses, the payment page once a mode and an address are
- * chosen, where a refused card places nothing and a good one places the order the confirmation reads.
+ * chosen, where a refused card places nothing and a good one places the order the confirmation reads;
+ * the cart link leads to the marketplace purchase (a stand-in takes its name until it is in).
  */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
@@ -52,14 +60,31 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MktCartTest {
 
+    public static final class MktPurchaseStandIn extends Activity {
+    }
+
+    private static final ActivityNameMapper<MarketplaceActivityName> SCREENS = new ActivityNameMapper<MarketplaceActivityName>() {
+        @Override
+        public MarketplaceActivityName[] getNames() {
+            return MarketplaceActivityName.values();
+        }
+
+        @Override
+        public Class<? extends Activity> getActivityClass(ActivityLink<? extends MarketplaceActivityName> link) {
+            return MktPurchaseStandIn.class;
+        }
+    };
+
     private ShopServer backend;
+    private Phone phone;
     private CartServiceRetrofit cart;
 
     @Before
     public void setUp() throws Exception {
         backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
         Phone.pointServerConfigurationAt(backend.baseUrl());
-        LoginFromWelcomeTest.logIn(new Phone(), "lena.weber@example.com", "datenschutz-26");
+        phone = new Phone();
+        LoginFromWelcomeTest.logIn(phone, "lena.weber@example.com", "datenschutz-26");
         // the bench as the product sheet puts it in the cart (a marketplace item)
         Shop.CartItem bench = new Shop.CartItem();
         bench.productId = 88012;
@@ -136,6 +161,16 @@ public class MktCartTest {
         assertEquals("Maison Verte", orders.getMerchantOrders().get(0).getName());
         assertEquals(208.9, orders.getTotalAmountWithVat(), 0.001);
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("3.0/mktcart/confirmOrder")));
+    }
+
+    @Test
+    public void theCartLinkLeadsToTheMarketplacePurchaseWhileTheMarketplaceCartHoldsAProduct() {
+        RouterHolder.getInstance().registerActivityNameMapper(SCREENS);
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(MktPurchaseStandIn.class, Duration.ofSeconds(10));
+        assertEquals(MktPurchaseStandIn.class, phone.current().getClass());
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("3.0/mktcart/getcart")));
+        assertFalse(backend.requests().stream().anyMatch(call -> call.contains("2.1/basket/getcartdetails")));
     }
 
     @Test
