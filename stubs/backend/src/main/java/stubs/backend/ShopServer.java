@@ -125,6 +125,7 @@ public final class ShopServer {
     private final MarketplaceDesk marketplaceDesk;
     private final MktSheetDesk mktSheetDesk;
     private final MktCatalogDesk mktCatalogDesk;
+    private final MktCartDesk mktCartDesk;
     private final FlashSalesDesk flashSalesDesk;
     private final CatalogDesk catalogDesk;
     private final ProductDetailsDesk productDetailsDesk;
@@ -170,6 +171,7 @@ public final class ShopServer {
         this.legacyPipeDesk = new LegacyPipeDesk(shop, gson, signer,
                 (member, marketplace) -> legacyCartDatas(member, shop.cart(member.memberId), marketplace, true), paymentPages);
         this.pickupPointDesk = new PickupPointDesk(shop, gson, signer);
+        this.mktCartDesk = new MktCartDesk(shop, signer, paymentPages, legacyPipeDesk);
         this.invoiceDesk = new InvoiceDesk(gson, signer);
     }
 
@@ -287,6 +289,8 @@ public final class ShopServer {
                 return; // the marketplace product sheets and their express purchase (MktSheetDesk)
             } else if (mktCatalogDesk.handle(exchange, method, path, base)) {
                 return; // the marketplace's theme home, thematic and merchant catalogues, their filters and sorts (MktCatalogDesk)
+            } else if (mktCartDesk.handle(exchange, method, path, base)) {
+                return; // the marketplace cart's details, delivery modes, addresses, payment page and orders (MktCartDesk)
             } else if (saleDesk.handle(exchange, method, path)) {
                 return; // the sales, their catalogs, stock and adding to the cart (SaleDesk)
             } else if (flashSalesDesk.handle(exchange, method, path)) {
