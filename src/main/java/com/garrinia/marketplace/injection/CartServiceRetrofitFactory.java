@@ -30,6 +30,6 @@ public final class CartServiceRetrofitFactory implements Factory<CartServiceRetr
   }
 
   public static CartServiceRetrofit provideCartService(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(MarketplaceModule.INSTANCE.provideCartService(retrofit));
+    return Preconditions.checkNotNullFromProvides(MarketplaceModule.INSTANCE.provideCartServiceRetrofit(retrofit));
   }
 }

@@ -30,6 +30,6 @@ public final class CatalogServiceRetrofitFactory implements Factory<CatalogServi
   }
 
   public static CatalogServiceRetrofit provideCatalogService(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(MarketplaceModule.INSTANCE.provideCatalogService(retrofit));
+    return Preconditions.checkNotNullFromProvides(MarketplaceModule.INSTANCE.provideCatalogServiceRetrofit(retrofit));
   }
 }

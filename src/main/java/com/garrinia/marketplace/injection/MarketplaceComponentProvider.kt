@@ -32,6 +32,7 @@ internal object MarketplaceComponentProvider {
      * Throws instead of returning null; getComponent itself never returns null as written, since
      * it rebuilds on demand.
      */
+    @JvmStatic
     fun requireComponent(): MarketplaceComponent = getComponent()
         ?: throw IllegalStateException("We shouldn't access marketplace component when user is logged out")
 

@@ -31,6 +31,6 @@ public final class MktMemberRetrofitServiceFactory implements Factory<MktMemberR
   }
 
   public static MktMemberRetrofitService provideMemberService(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(MarketplaceModule.INSTANCE.provideMemberService(retrofit));
+    return Preconditions.checkNotNullFromProvides(MarketplaceModule.INSTANCE.provideMarketplaceService(retrofit));
   }
 }

@@ -30,6 +30,6 @@ public final class OrderServiceRetrofitFactory implements Factory<OrderServiceRe
   }
 
   public static OrderServiceRetrofit provideOrderService(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(MarketplaceModule.INSTANCE.provideOrderService(retrofit));
+    return Preconditions.checkNotNullFromProvides(MarketplaceModule.INSTANCE.provideOrderServiceRetrofit(retrofit));
   }
 }

@@ -35,6 +35,6 @@ public final class OrderTrackerFactory implements Factory<TrackerStepFactory> {
   }
 
   public static TrackerStepFactory provideOrderTracker(ResourceStrings helper, PriceFormatter utils) {
-    return Preconditions.checkNotNullFromProvides(MarketplaceModule.INSTANCE.provideOrderTracker(helper, utils));
+    return Preconditions.checkNotNullFromProvides(MarketplaceModule.INSTANCE.provideOrderTrackerInteractor(helper, utils));
   }
 }

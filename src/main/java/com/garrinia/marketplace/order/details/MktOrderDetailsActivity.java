@@ -75,7 +75,7 @@ public class MktOrderDetailsActivity extends ToolbarBaseActivity
     @Override
     public void injectMembers() {
         MarketplaceComponentProvider.requireComponent()
-                .createOrderDetailsSubComponent(new OrderDetailsFactory(new WeakReference<>(this)))
+                .orderDetailsSubComponent(new OrderDetailsFactory(new WeakReference<>(this)))
                 .inject(this);
     }
 

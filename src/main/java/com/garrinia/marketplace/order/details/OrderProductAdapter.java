@@ -39,7 +39,7 @@ public class OrderProductAdapter extends RecyclerView.Adapter<ProductViewHolder>
     {
         // Injection runs first so resourceProvider and priceFormatter are set before any view
         // holder is created with them.
-        MarketplaceComponentProvider.requireComponent().injectOrderProductAdapter(this);
+        MarketplaceComponentProvider.requireComponent().injectOrderDetails(this);
         this.products = products;
         this.statusClickListener = listener;
     }

@@ -48,7 +48,7 @@ public class MktOrderDeliveryTrackerActivity extends ToolbarBaseActivity impleme
     @Override
     public void injectMembers()
     {
-        MarketplaceComponentProvider.requireComponent().injectOrderDeliveryTrackerActivity(this);
+        MarketplaceComponentProvider.requireComponent().injectOrderDeliveryTracker(this);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class TrackerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             StepViewHolder.PackageTrackingListener trackingListener) {
 
         // Injection runs first so that utils is set before any view holder is created with it.
-        MarketplaceComponentProvider.requireComponent().inject(this);
+        MarketplaceComponentProvider.requireComponent().injectOrderTracker(this);
 
         header = orderStatusItem;
         steps = trackerSteps;
