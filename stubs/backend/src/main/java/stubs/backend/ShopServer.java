@@ -123,6 +123,7 @@ public final class ShopServer {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final SaleDesk saleDesk;
     private final MarketplaceDesk marketplaceDesk;
+    private final MktOrdersDesk mktOrdersDesk;
     private final FlashSalesDesk flashSalesDesk;
     private final CatalogDesk catalogDesk;
     private final ProductDetailsDesk productDetailsDesk;
@@ -150,6 +151,7 @@ public final class ShopServer {
         server.createContext("/", this::handle);
         this.saleDesk = new SaleDesk(shop, gson, signer);
         this.marketplaceDesk = new MarketplaceDesk(shop, gson, signer);
+        this.mktOrdersDesk = new MktOrdersDesk(shop, signer);
         this.flashSalesDesk = new FlashSalesDesk(shop, gson);
         this.catalogDesk = new CatalogDesk(shop, gson);
         this.productDetailsDesk = new ProductDetailsDesk(shop, gson);
@@ -279,6 +281,8 @@ public final class ShopServer {
                 return; // the loyalty configuration, catalog and the premium item into the cart (LoyaltyDesk)
             } else if (marketplaceDesk.handle(exchange, method, path)) {
                 return; // entering the marketplace, the cart conflict and cancelling the cart (MarketplaceDesk)
+            } else if (mktOrdersDesk.handle(exchange, method, path, base)) {
+                return; // a marketplace order's details and invoice (MktOrdersDesk)
             } else if (saleDesk.handle(exchange, method, path)) {
                 return; // the sales, their catalogs, stock and adding to the cart (SaleDesk)
             } else if (flashSalesDesk.handle(exchange, method, path)) {
@@ -669,6 +673,9 @@ public final class ShopServer {
             } else {
                 archive.add(json);
             }
+        }
+        if (slice <= 1) {
+            mktOrdersDesk.addToHistory(memberId, recent, archive);
         }
         JsonObject datas = new JsonObject();
         datas.add("recent", recent);
