@@ -3,6 +3,10 @@ package com.garrinia.marketplace.injection;
 import android.content.Context;
 
 import com.garrinia.app.injection.MemberComponent;
+import com.garrinia.datasource.RegistrationInfoDataSource;
+import com.garrinia.features.base.DrawerActivityMembersInjector;
+import com.garrinia.features.base.ToolbarBaseActivity;
+import com.garrinia.features.base.ToolbarBaseActivityMembersInjector;
 import com.garrinia.features.cart.AddProductOfferHandler;
 import com.garrinia.features.cart.wrapper.AddToCartWrapperInteractor;
 import com.garrinia.features.launcher.LauncherErrorHandler;
@@ -295,6 +299,28 @@ public final class DaggerMarketplaceComponentImpl implements MarketplaceComponen
         addProductOfferHandler());
   }
 
+  /**
+   * The members every toolbar screen inherits (DrawerActivity's and ToolbarBaseActivity's), which
+   * Dagger injects with a screen's own: the marketplace screens override injectMembers, so the
+   * base classes' own injection does not run for them.
+   */
+  public final void injectToolbarBaseActivity(ToolbarBaseActivity instance) {
+    DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(memberComponent.getMemberStorage()));
+    DrawerActivityMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(memberComponent.getAuthenticator()));
+    DrawerActivityMembersInjector.injectRepository(instance, new RegistrationInfoDataSource(context(), Preconditions.checkNotNullFromComponent(memberComponent.getLocale())));
+    DrawerActivityMembersInjector.injectPremiumMemberInteractor(instance, Preconditions.checkNotNullFromComponent(memberComponent.getPremiumMemberInformationInteractor()));
+    DrawerActivityMembersInjector.injectResetCartInteractor(instance, Preconditions.checkNotNullFromComponent(memberComponent.getResetCartInteractor()));
+    DrawerActivityMembersInjector.injectLocaleManager(instance, Preconditions.checkNotNullFromComponent(memberComponent.getLocale()));
+    DrawerActivityMembersInjector.injectTrackingManager(instance, new CrashReporter());
+    DrawerActivityMembersInjector.injectAppConfig(instance, Preconditions.checkNotNullFromComponent(memberComponent.getAppInfo()));
+    DrawerActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
+    DrawerActivityMembersInjector.injectIntentFactory(instance, Preconditions.checkNotNullFromComponent(memberComponent.getIntentBuilder()));
+    DrawerActivityMembersInjector.injectIntentBuilder(instance, new HelpIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter())));
+    DrawerActivityMembersInjector.injectPostSalesIntentBuilder(instance, new OrdersIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter())));
+    ToolbarBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(memberComponent.getTheme()));
+    ToolbarBaseActivityMembersInjector.injectCartDelegate(instance, Preconditions.checkNotNullFromComponent(memberComponent.getCartToolbarDelegate()));
+  }
+
   /* Subcomponents */
 
   @Override
@@ -450,6 +476,7 @@ public final class DaggerMarketplaceComponentImpl implements MarketplaceComponen
 
   @Override
   public void injectProductSheet(MktProductSheetActivity mktProductSheetActivity) {
+    injectToolbarBaseActivity(mktProductSheetActivity);
     MktProductSheetActivityInjector.injectAbTestingFlags(mktProductSheetActivity,
         catalogAbTestChecker());
     MktProductSheetActivityInjector.injectFormPresenter(mktProductSheetActivity,
@@ -473,6 +500,7 @@ public final class DaggerMarketplaceComponentImpl implements MarketplaceComponen
   @Override
   public void injectOrderDeliveryTracker(
       MktOrderDeliveryTrackerActivity mktOrderDeliveryTrackerActivity) {
+    injectToolbarBaseActivity(mktOrderDeliveryTrackerActivity);
     TrackerActivityMembersInjector.injectStepsBuilder(mktOrderDeliveryTrackerActivity,
         OrderTrackerFactory.provideOrderTracker(resourceStrings(), priceFormatter()));
   }
@@ -492,6 +520,7 @@ public final class DaggerMarketplaceComponentImpl implements MarketplaceComponen
 
     @Override
     public void inject(MktHomeActivity target) {
+      parent.injectToolbarBaseActivity(target);
       MktHomeActivityMembersInjector.injectAbTestManager(target, parent.catalogAbTestChecker());
       MktHomeActivityMembersInjector.injectFormsHelper(target,
           Preconditions.checkNotNullFromComponent(parent.memberComponent.getFormValidator()));
@@ -538,6 +567,7 @@ public final class DaggerMarketplaceComponentImpl implements MarketplaceComponen
 
     @Override
     public void inject(CatalogActivity viewer) {
+      parent.injectToolbarBaseActivity(viewer);
       CatalogRepository repository = catalogRepository();
       CatalogPresenter presenter = catalogPresenter(repository);
       ResourceStrings strings = parent.resourceStrings();
@@ -603,6 +633,7 @@ public final class DaggerMarketplaceComponentImpl implements MarketplaceComponen
 
     @Override
     public void inject(ExpressPurchaseActivity expressPurchaseActivity) {
+      parent.injectToolbarBaseActivity(expressPurchaseActivity);
       ExpressPurchase.Interactor interactor = ExpressPurchaseInteractorFactory.newInstance(module,
           parent.catalogServiceRetrofit(), parent.addToCartWrapperInteractor(),
           parent.mixPanelManager(), parent.deviceId(), parent.siteId());
@@ -632,6 +663,7 @@ public final class DaggerMarketplaceComponentImpl implements MarketplaceComponen
 
     @Override
     public void inject(MktOrderDetailsActivity mktOrderDetailsActivity) {
+      parent.injectToolbarBaseActivity(mktOrderDetailsActivity);
       MktOrderDetailsMembersInjector.injectIntentBuilder(mktOrderDetailsActivity,
           new HelpIntentBuilder(
               Preconditions.checkNotNullFromComponent(parent.memberComponent.getRouter())));
@@ -695,6 +727,7 @@ public final class DaggerMarketplaceComponentImpl implements MarketplaceComponen
 
     @Override
     public void inject(MktAddressActivity activity) {
+      parent.injectToolbarBaseActivity(activity);
       MktAddressActivityMembersInjector.injectMembers(activity,
           MktAddressPresenterFactory.newInstance(
               InteractorFactory.provideInteractor(module, parent.mktMemberRetrofitService(),
@@ -719,6 +752,7 @@ public final class DaggerMarketplaceComponentImpl implements MarketplaceComponen
 
     @Override
     public void inject(AddressChooserActivity activity) {
+      parent.injectToolbarBaseActivity(activity);
       AddressChooserActivityMembersInjector.injectMembers(activity,
           AddressChooserPresenterFactory.create(
               AddressChooserInteractorFactory.provideInteractor(module,
@@ -895,6 +929,7 @@ public final class DaggerMarketplaceComponentImpl implements MarketplaceComponen
 
     @Override
     public void inject(MktTermsOfSalesActivity activity) {
+      parent.injectToolbarBaseActivity(activity);
       MktTermsOfSalesPresenterImpl presenter = PresenterFactory.newInstance(
           parent.resourceStrings(), parent.priceFormatter(),
           com.garrinia.marketplace.purchase.cgv.InteractorFactory.provideInteractor(module,
