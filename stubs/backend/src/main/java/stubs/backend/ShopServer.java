@@ -126,6 +126,7 @@ public final class ShopServer {
     private final MktSheetDesk mktSheetDesk;
     private final MktCatalogDesk mktCatalogDesk;
     private final MktCartDesk mktCartDesk;
+    private final MktOrdersDesk mktOrdersDesk;
     private final FlashSalesDesk flashSalesDesk;
     private final CatalogDesk catalogDesk;
     private final ProductDetailsDesk productDetailsDesk;
@@ -155,6 +156,7 @@ public final class ShopServer {
         this.marketplaceDesk = new MarketplaceDesk(shop, gson, signer);
         this.mktSheetDesk = new MktSheetDesk(shop, signer);
         this.mktCatalogDesk = new MktCatalogDesk(shop, signer);
+        this.mktOrdersDesk = new MktOrdersDesk(shop, signer);
         this.flashSalesDesk = new FlashSalesDesk(shop, gson);
         this.catalogDesk = new CatalogDesk(shop, gson);
         this.productDetailsDesk = new ProductDetailsDesk(shop, gson);
@@ -291,6 +293,8 @@ public final class ShopServer {
                 return; // the marketplace's theme home, thematic and merchant catalogues, their filters and sorts (MktCatalogDesk)
             } else if (mktCartDesk.handle(exchange, method, path, base)) {
                 return; // the marketplace cart's details, delivery modes, addresses, payment page and orders (MktCartDesk)
+            } else if (mktOrdersDesk.handle(exchange, method, path, base)) {
+                return; // a marketplace order's details and invoice (MktOrdersDesk)
             } else if (saleDesk.handle(exchange, method, path)) {
                 return; // the sales, their catalogs, stock and adding to the cart (SaleDesk)
             } else if (flashSalesDesk.handle(exchange, method, path)) {
@@ -681,6 +685,9 @@ public final class ShopServer {
             } else {
                 archive.add(json);
             }
+        }
+        if (slice <= 1) {
+            mktOrdersDesk.addToHistory(memberId, recent, archive);
         }
         JsonObject datas = new JsonObject();
         datas.add("recent", recent);
