@@ -7,7 +7,9 @@
  * pipe's, seed key "legacyPickupPoints"), the shop's payment page for the cart (PaymentPages: a good
  * card places one marketplace order a merchant, in "marketplace"."orders", and empties the cart),
  * the payment's confirmation and its orders, reading notifications, sellers' newsletters and
- * cancelling the cart. ShopServer hands it each call before its own; it answers these and leaves the rest.
+ * cancelling the cart; the member's address book as the marketplace's address screens change it
+ * (adding, updating, removing an address, his favourite one; the cities of a zip code, from the
+ * shop's streets). ShopServer hands it each call before its own; it answers these and leaves the rest.
  */
 package stubs.backend;
 
@@ -54,6 +56,10 @@ final class MktCartDesk {
     static final Pattern READ_NOTIFICATION = Pattern.compile(".*/3\\.0/mktcart/setreadnotification$");
     static final Pattern NEWSLETTERS = Pattern.compile(".*/3\\.0/mktcart/sellernewsletteroptins$");
     static final Pattern CANCEL_CART = Pattern.compile(".*/3\\.0/mktcart/cancelcart$");
+    static final Pattern ADD_ADDRESS = Pattern.compile(".*/2\\.0/member/(add|update)memberaddress$");
+    static final Pattern FAVOURITE_ADDRESS = Pattern.compile(".*/2\\.0/member/(set|unset)favoriteaddress/(\\d+)$");
+    static final Pattern REMOVE_ADDRESS = Pattern.compile(".*/2\\.0/member/removememberaddress/(\\d+)$");
+    static final Pattern CITIES = Pattern.compile(".*/2\\.0/member/getcitiesbyzipcode/(-?\\d+)/([^/]+)/(-?\\d+)$");
     /** The order pipe's step that asks for the payment page. */
     private static final int PAYMENT_STEP = 4;
     /** Where the payment page sends the browser back: the addresses the app's payment web view watches. */
@@ -103,7 +109,8 @@ final class MktCartDesk {
     /** Answers a marketplace cart call and says so; leaves any other call. */
     boolean handle(HttpExchange exchange, String method, String path, String base) throws IOException {
         Pattern[] known = {CART_DETAILS, UPDATE_QUANTITY, SHIPPING_OPTIONS, DELIVERY_ADDRESS, BILLING_ADDRESS, ADDRESS_BOOK,
-                PICKUP_POINTS, CONFIRM_ORDER, ORDER_TAG_DATA, READ_NOTIFICATION, NEWSLETTERS, CANCEL_CART};
+                PICKUP_POINTS, CONFIRM_ORDER, ORDER_TAG_DATA, READ_NOTIFICATION, NEWSLETTERS, CANCEL_CART,
+                ADD_ADDRESS, FAVOURITE_ADDRESS, REMOVE_ADDRESS, CITIES};
         Matcher m = null;
         for (Pattern pattern : known) {
             Matcher candidate = pattern.matcher(path);
@@ -171,8 +178,99 @@ final class MktCartDesk {
             }
             choices.remove(cart.cartId);
             exchange.sendResponseHeaders(204, -1);
+        } else if (call == ADD_ADDRESS) {
+            send(exchange, 200, keepAddress(member, body(exchange), "add".equals(m.group(1))));
+        } else if (call == FAVOURITE_ADDRESS || call == REMOVE_ADDRESS) {
+            int sequence = Integer.parseInt(m.group(call == REMOVE_ADDRESS ? 1 : 2));
+            boolean found;
+            synchronized (shop) {
+                found = member.addresses.stream().anyMatch(address -> Integer.parseInt(address.id) == sequence);
+                if (call == REMOVE_ADDRESS) {
+                    member.addresses.removeIf(address -> Integer.parseInt(address.id) == sequence);
+                } else {
+                    boolean set = "set".equals(m.group(1));
+                    for (Shop.Address address : member.addresses) {
+                        address.favourite = Integer.parseInt(address.id) == sequence ? set : address.favourite && !set;
+                    }
+                }
+            }
+            send(exchange, 200, found ? addressBook(member) : failure(2, "ADDRESS_NOT_FOUND"));
+        } else if (call == CITIES) {
+            JsonArray cities = new JsonArray();
+            for (Shop.Street street : shop.streets) {
+                if (street.zipCode.equals(m.group(2)) && !cities.contains(new com.google.gson.JsonPrimitive(street.city))) {
+                    cities.add(street.city);
+                }
+            }
+            send(exchange, 200, success(cities));
         }
         return true;
+    }
+
+    /* The member's address book. */
+
+    /**
+     * A new address in the member's book (the favourite when it is his first or says so), or the
+     * changes to one of his (by its sequence); refused when a line the address needs is empty.
+     */
+    private JsonObject keepAddress(Shop.Member member, JsonObject request, boolean adding) {
+        if (!complete(request)) {
+            return failure(2, "ADDRESS_INCOMPLETE");
+        }
+        synchronized (shop) {
+            Shop.Address address = null;
+            if (adding) {
+                address = new Shop.Address();
+                int last = 500;
+                for (Shop.Address each : member.addresses) {
+                    last = Math.max(last, Integer.parseInt(each.id));
+                }
+                address.id = String.valueOf(last + 1);
+                address.memberId = String.valueOf(member.memberId);
+                address.favourite = member.addresses.isEmpty();
+                member.addresses.add(address);
+            } else {
+                int sequence = request.has("sequence") ? request.get("sequence").getAsInt() : -1;
+                for (Shop.Address each : member.addresses) {
+                    if (Integer.parseInt(each.id) == sequence) {
+                        address = each;
+                    }
+                }
+                if (address == null) {
+                    return failure(2, "ADDRESS_NOT_FOUND");
+                }
+            }
+            address.addressAlias = text(request, "addressName");
+            address.firstName = text(request, "firstName");
+            address.lastName = text(request, "lastName");
+            address.companyName = text(request, "companyName");
+            address.addressDetails = text(request, "address1");
+            address.addressExtras = text(request, "address2");
+            address.zipCode = text(request, "zipCode");
+            address.city = text(request, "city");
+            address.phone = text(request, "telephone").isEmpty() ? text(request, "phone") : text(request, "telephone");
+            address.digicode = text(request, "digicode");
+            address.floor = request.has("floor") && !request.get("floor").isJsonNull() ? request.get("floor").getAsInt() : 0;
+            address.countryCode = "FR";
+            if (request.has("isFavorite") && request.get("isFavorite").getAsBoolean()) {
+                for (Shop.Address each : member.addresses) {
+                    each.favourite = each == address;
+                }
+            }
+        }
+        return addressBook(member);
+    }
+
+    private static JsonObject addressBook(Shop.Member member) {
+        JsonArray book = new JsonArray();
+        for (Shop.Address address : member.addresses) {
+            book.add(LegacyPipeDesk.memberAddress(address));
+        }
+        return success(book);
+    }
+
+    private static String text(JsonObject json, String field) {
+        return json.has(field) && !json.get(field).isJsonNull() ? json.get(field).getAsString() : "";
     }
 
     /* The cart's details. */
