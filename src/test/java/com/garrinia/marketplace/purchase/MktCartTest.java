@@ -19,9 +19,11 @@ import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 import com.garrinia.marketplace.purchase.deliverymode.model.ShippingOption;
 import com.garrinia.marketplace.purchase.model.CartDetail;
 import com.garrinia.marketplace.purchase.model.Merchant;
+import com.garrinia.marketplace.purchase.model.address.MkpMemberAddress;
 import com.garrinia.marketplace.purchase.payment.model.PaymentProperties;
 import com.garrinia.marketplace.ws.result.OrderTagData;
 import com.garrinia.marketplace.ws.service.CartServiceRetrofit;
+import com.garrinia.marketplace.ws.service.MktMemberRetrofitService;
 import com.garrinia.marketplace.ws.service.OrderConfirmation;
 import com.garrinia.ws.model.MemberAddress;
 
@@ -171,6 +173,22 @@ public class MktCartTest {
         assertEquals(MktPurchaseStandIn.class, phone.current().getClass());
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("3.0/mktcart/getcart")));
         assertFalse(backend.requests().stream().anyMatch(call -> call.contains("2.1/basket/getcartdetails")));
+    }
+
+    @Test
+    public void anAddressMissingItsZipCodeIsRefusedAndTheFirstCompleteOneBecomesTheCartsDeliveryAddress() {
+        MktMemberRetrofitService book = MemberComponentHolder.getOrCreateMemberComponent().getRetrofit()
+                .create(MktMemberRetrofitService.class);
+        assertEquals(List.of("Paris"), book.getCitiesByZipCode(1, "75007", 1).blockingGet().getCities());
+        MkpMemberAddress home = new MkpMemberAddress();
+        home.firstName = "Lena";
+        home.lastName = "Weber";
+        home.address1 = "8 quai Voltaire";
+        home.city = "Paris";
+        assertEquals(Integer.valueOf(2), book.addMemberAddress(home).blockingGet().getResult());
+        home.zipCode = "75007";
+        assertEquals("8 quai Voltaire", book.addMemberAddress(home).blockingGet().getAddresses().get(0).address1);
+        assertEquals("75007", cart.getCartDetails(2, 1).blockingGet().datas.deliveryAddress.zipCode);
     }
 
     @Test

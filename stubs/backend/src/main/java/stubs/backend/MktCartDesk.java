@@ -215,7 +215,11 @@ final class MktCartDesk {
      */
     private JsonObject keepAddress(Shop.Member member, JsonObject request, boolean adding) {
         if (!complete(request)) {
-            return failure(2, "ADDRESS_INCOMPLETE");
+            // the book as it stands, with the refusal the address screen shows
+            JsonObject refused = addressBook(member);
+            refused.addProperty("result", 2);
+            refused.addProperty("msgKey", "ADDRESS_INCOMPLETE");
+            return refused;
         }
         synchronized (shop) {
             Shop.Address address = null;
