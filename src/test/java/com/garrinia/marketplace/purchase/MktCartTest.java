@@ -6,13 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.net.Uri;
 
-import com.dornero.router.features.marketplace.MarketplaceActivityName;
-import com.dornero.vpcore.route.RouterHolder;
-import com.dornero.vpcore.route.link.activity.ActivityLink;
-import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
@@ -51,31 +46,16 @@ import stubs.device.PhoneRunner;
 
 /**
  * The marketplace cart after a member logged in from the app's start, through the app's own cart
- * service (the purchase screens wait for the marketplace component): the delivery modes of the
+ * service: the delivery modes of the
  * cart's merchant, the choices the backend refuses, the payment page once a mode and an address are
  * chosen, where a refused card places nothing and a good one places the order the confirmation reads;
- * the cart link leads to the marketplace purchase (a stand-in takes its name until it is in).
+ * the cart link leads to the marketplace purchase, whose cart shows the product.
  */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MktCartTest {
-
-    public static final class MktPurchaseStandIn extends Activity {
-    }
-
-    private static final ActivityNameMapper<MarketplaceActivityName> SCREENS = new ActivityNameMapper<MarketplaceActivityName>() {
-        @Override
-        public MarketplaceActivityName[] getNames() {
-            return MarketplaceActivityName.values();
-        }
-
-        @Override
-        public Class<? extends Activity> getActivityClass(ActivityLink<? extends MarketplaceActivityName> link) {
-            return MktPurchaseStandIn.class;
-        }
-    };
 
     private ShopServer backend;
     private Phone phone;
@@ -167,10 +147,11 @@ public class MktCartTest {
 
     @Test
     public void theCartLinkLeadsToTheMarketplacePurchaseWhileTheMarketplaceCartHoldsAProduct() {
-        RouterHolder.getInstance().registerActivityNameMapper(SCREENS);
         phone.openDeepLink("vexapp://cart");
-        phone.waitForScreen(MktPurchaseStandIn.class, Duration.ofSeconds(10));
-        assertEquals(MktPurchaseStandIn.class, phone.current().getClass());
+        phone.waitForScreen(MktPurchaseActivity.class, Duration.ofSeconds(10));
+        phone.tap("id:agree_to_privacy_policy_button"); // her privacy policy's pop-in, at her first login
+        phone.settle(Duration.ofSeconds(5));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Teak garden bench"));
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("3.0/mktcart/getcart")));
         assertFalse(backend.requests().stream().anyMatch(call -> call.contains("2.1/basket/getcartdetails")));
     }
