@@ -5,17 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
-import com.dornero.features.marketplace.route.deeplink.MarketPlaceDeepLinkMapper;
-import com.dornero.features.marketplace.route.deeplink.MarketPlaceDeepLinkRouterActivity;
-import com.dornero.router.features.marketplace.MarketplaceActivityName;
-import com.dornero.vpcore.route.RouterHolder;
-import com.dornero.vpcore.route.link.activity.ActivityLink;
-import com.dornero.vpcore.route.link.activity.ActivityNameMapper;
 import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.purchase.PurchaseActivity;
 import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
+import com.garrinia.marketplace.catalog.CatalogActivity;
+import com.garrinia.marketplace.productsheet.activity.MktProductSheetActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,29 +29,13 @@ import stubs.device.PhoneRunner;
 /**
  * The marketplace link, from the app's start: the router enters the marketplace on the backend and
  * opens the screen the link names; a member whose cart holds flash-sale items first meets the
- * cart-conflict choice. The marketplace screens are not in yet: a stand-in takes their names.
+ * cart-conflict choice.
  */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MarketplaceLinkTest {
-
-    public static final class MarketplaceScreenStandIn extends Activity {
-    }
-
-    private static final ActivityNameMapper<MarketplaceActivityName> SCREENS = new ActivityNameMapper<MarketplaceActivityName>() {
-        @Override
-        public MarketplaceActivityName[] getNames() {
-            return MarketplaceActivityName.values();
-        }
-
-        @Override
-        public Class<? extends Activity> getActivityClass(ActivityLink<? extends MarketplaceActivityName> link) {
-            return link.getActivityName() == MarketplaceActivityName.MarketPlaceDeepLinkRouterActivity
-                    ? MarketPlaceDeepLinkRouterActivity.class : MarketplaceScreenStandIn.class;
-        }
-    };
 
     private ShopServer backend;
     private Phone phone;
@@ -76,8 +54,6 @@ public class MarketplaceLinkTest {
 
     private void logIn(String email, String password) {
         LoginFromWelcomeTest.logIn(phone, email, password);
-        RouterHolder.getInstance().registerActivityNameMapper(SCREENS);
-        RouterHolder.getInstance().registerDeepLinkMapper(MarketPlaceDeepLinkMapper.INSTANCE);
     }
 
     @Test
@@ -88,8 +64,8 @@ public class MarketplaceLinkTest {
         assertTrue(phone.visibleTexts().contains("Sales operation alert different cart title"));
         assertTrue(phone.tap("text:Sales operation button cancel cart"));
         assertTrue(phone.tap("text:Global controls button confirm")); // the cancel-cart confirmation
-        phone.waitForScreen(MarketplaceScreenStandIn.class, Duration.ofSeconds(10));
-        assertEquals(MarketplaceScreenStandIn.class, phone.current().getClass());
+        phone.waitForScreen(CatalogActivity.class, Duration.ofSeconds(10));
+        assertEquals(CatalogActivity.class, phone.current().getClass());
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("3.0/mkt/enter/1/1200/")));
         assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("2.0/basket/cancelcart")));
     }
@@ -109,8 +85,8 @@ public class MarketplaceLinkTest {
     public void aProductSheetLinkOpensItStraightAwayWhenTheCartHoldsNoFlashSale() {
         logIn("lena.weber@example.com", "datenschutz-26");
         phone.openDeepLink("vexapp://marketplace/productsheet/MKP-88012");
-        phone.waitForScreen(MarketplaceScreenStandIn.class, Duration.ofSeconds(10));
-        assertEquals(MarketplaceScreenStandIn.class, phone.current().getClass());
+        phone.waitForScreen(MktProductSheetActivity.class, Duration.ofSeconds(10));
+        assertEquals(MktProductSheetActivity.class, phone.current().getClass());
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("3.0/mkt/enter/3/MKP-88012/")));
         assertFalse(backend.requests().stream().anyMatch(call -> call.contains("cancelcart")));
     }
