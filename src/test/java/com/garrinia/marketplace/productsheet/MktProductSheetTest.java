@@ -56,11 +56,12 @@ public class MktProductSheetTest {
     @Ignore("runs once the marketplace component is in (MarketplaceComponentProvider, DaggerMarketplaceComponentImpl)")
     @Test
     public void aProductSheetLinkShowsTheBenchAndPutsItsOfferInTheCart() {
-        LoginFromWelcomeTest.logIn(phone, "lena.weber@example.com", "datenschutz-26");
+        LoginFromWelcomeTest.logIn(phone, "lotte.janssens@example.com", "retour-26");
         phone.openDeepLink("vexapp://marketplace/productsheet/MKP-88012");
         phone.settle(Duration.ofSeconds(10));
         assertEquals("MktProductSheetActivity", phone.current().getClass().getSimpleName());
-        assertTrue(phone.visibleTexts().containsAll(Arrays.asList("Teak garden bench", "Solid teak, three seats", "189 €", "249 €")));
+        assertTrue(phone.visibleTexts().containsAll(Arrays.asList("Verte Atelier", "Teak garden bench", "Solid teak, three seats", "189,00 €", "249,00 €", "-24 %",
+                "Marketplace product sold delivered by text Maison Verte")));
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("mkt/catalog/3.1/getproductsheet/MKP-88012/")));
         assertTrue(phone.tap("text:Add to cart"));
         phone.settle(Duration.ofSeconds(5));
@@ -69,7 +70,7 @@ public class MktProductSheetTest {
 
     @Test
     public void theSheetAndItsExpressPurchaseGiveTheBenchWithItsMerchantOfferAndDelivery() {
-        LoginFromWelcomeTest.logIn(phone, "lena.weber@example.com", "datenschutz-26");
+        LoginFromWelcomeTest.logIn(phone, "lotte.janssens@example.com", "retour-26");
         MemberComponent member = MemberComponentHolder.getOrCreateMemberComponent();
         CatalogServiceRetrofit service = member.getRetrofit().create(CatalogServiceRetrofit.class);
 
