@@ -124,6 +124,9 @@ public final class ShopServer {
     private final SaleDesk saleDesk;
     private final MarketplaceDesk marketplaceDesk;
     private final MktSheetDesk mktSheetDesk;
+    private final MktCatalogDesk mktCatalogDesk;
+    private final MktCartDesk mktCartDesk;
+    private final MktOrdersDesk mktOrdersDesk;
     private final FlashSalesDesk flashSalesDesk;
     private final CatalogDesk catalogDesk;
     private final ProductDetailsDesk productDetailsDesk;
@@ -152,6 +155,8 @@ public final class ShopServer {
         this.saleDesk = new SaleDesk(shop, gson, signer);
         this.marketplaceDesk = new MarketplaceDesk(shop, gson, signer);
         this.mktSheetDesk = new MktSheetDesk(shop, signer);
+        this.mktCatalogDesk = new MktCatalogDesk(shop, signer);
+        this.mktOrdersDesk = new MktOrdersDesk(shop, signer);
         this.flashSalesDesk = new FlashSalesDesk(shop, gson);
         this.catalogDesk = new CatalogDesk(shop, gson);
         this.productDetailsDesk = new ProductDetailsDesk(shop, gson);
@@ -168,6 +173,7 @@ public final class ShopServer {
         this.legacyPipeDesk = new LegacyPipeDesk(shop, gson, signer,
                 (member, marketplace) -> legacyCartDatas(member, shop.cart(member.memberId), marketplace, true), paymentPages);
         this.pickupPointDesk = new PickupPointDesk(shop, gson, signer);
+        this.mktCartDesk = new MktCartDesk(shop, signer, paymentPages, legacyPipeDesk);
         this.invoiceDesk = new InvoiceDesk(gson, signer);
     }
 
@@ -283,6 +289,12 @@ public final class ShopServer {
                 return; // entering the marketplace, the cart conflict and cancelling the cart (MarketplaceDesk)
             } else if (mktSheetDesk.handle(exchange, method, path)) {
                 return; // the marketplace product sheets and their express purchase (MktSheetDesk)
+            } else if (mktCatalogDesk.handle(exchange, method, path, base)) {
+                return; // the marketplace's theme home, thematic and merchant catalogues, their filters and sorts (MktCatalogDesk)
+            } else if (mktCartDesk.handle(exchange, method, path, base)) {
+                return; // the marketplace cart's details, delivery modes, addresses, payment page and orders (MktCartDesk)
+            } else if (mktOrdersDesk.handle(exchange, method, path, base)) {
+                return; // a marketplace order's details and invoice (MktOrdersDesk)
             } else if (saleDesk.handle(exchange, method, path)) {
                 return; // the sales, their catalogs, stock and adding to the cart (SaleDesk)
             } else if (flashSalesDesk.handle(exchange, method, path)) {
@@ -673,6 +685,9 @@ public final class ShopServer {
             } else {
                 archive.add(json);
             }
+        }
+        if (slice <= 1) {
+            mktOrdersDesk.addToHistory(memberId, recent, archive);
         }
         JsonObject datas = new JsonObject();
         datas.add("recent", recent);
