@@ -12,7 +12,6 @@ import com.garrinia.marketplace.ws.service.CatalogServiceRetrofit;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -53,7 +52,6 @@ public class MktProductSheetTest {
         backend.stop();
     }
 
-    @Ignore("runs once the marketplace component is in (MarketplaceComponentProvider, DaggerMarketplaceComponentImpl)")
     @Test
     public void aProductSheetLinkShowsTheBenchAndPutsItsOfferInTheCart() {
         LoginFromWelcomeTest.logIn(phone, "lotte.janssens@example.com", "retour-26");
