@@ -37,6 +37,8 @@ import stubs.device.PhoneRunner;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MktProductSheetTest {
 
+    private static final int LOTTE = 1006;
+
     private ShopServer backend;
     private Phone phone;
 
@@ -64,6 +66,7 @@ public class MktProductSheetTest {
         assertTrue(phone.tap("text:Add to cart"));
         phone.settle(Duration.ofSeconds(5));
         assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("mkt/cart/3.1/addproductoffer")));
+        assertEquals("Teak garden bench", backend.cart(LOTTE).items(true).get(0).name);
     }
 
     @Test

@@ -97,6 +97,7 @@ public final class ShopServer {
     private static final Pattern LEGAL_PAGE = Pattern.compile("/legal/[\\w/-]+");
     private static final Pattern BASKET_CART = Pattern.compile(".*/2\\.0/basket/getcart$");
     private static final Pattern MKT_CART = Pattern.compile(".*/3\\.0/mktcart/getcart$");
+    private static final Pattern MKT_ADD_OFFER = Pattern.compile(".*/mkt/cart/3\\.1/addproductoffer$");
     private static final Pattern BASKET_CART_DETAILS = Pattern.compile(".*/2\\.1/basket/getcartdetails$");
     private static final Pattern MODIFY_CART = Pattern.compile(".*/2\\.0/basket/modifycart$");
     private static final Pattern CART_V2 = Pattern.compile(".*/cart/v2/mobile$");
@@ -357,7 +358,7 @@ public final class ShopServer {
                 }
             } else if (match(CART_V2, path) != null && "GET".equals(method)) {
                 cartV2(exchange, signedBy(exchange, method, path));
-            } else if (match(BASKET_CART, path) != null || match(MKT_CART, path) != null
+            } else if (match(BASKET_CART, path) != null || match(MKT_CART, path) != null || match(MKT_ADD_OFFER, path) != null
                     || match(BASKET_CART_DETAILS, path) != null || match(MODIFY_CART, path) != null
                     || match(CROSS_SELL_CART, path) != null) {
                 legacyCart(exchange, path, signedBy(exchange, method, path));
@@ -1266,7 +1267,13 @@ public final class ShopServer {
                 }
             }
         }
-        boolean marketplace = match(MKT_CART, path) != null;
+        if (match(MKT_ADD_OFFER, path) != null && !addProductOffer(cart, body(exchange))) {
+            answer.addProperty("result", 2);
+            answer.addProperty("msgKey", "OFFER_NOT_FOUND");
+            send(exchange, 200, answer);
+            return;
+        }
+        boolean marketplace = match(MKT_CART, path) != null || match(MKT_ADD_OFFER, path) != null;
         answer.addProperty("result", 1);
         answer.add("datas", legacyCartDatas(member, cart, marketplace,
                 match(BASKET_CART_DETAILS, path) != null || match(MODIFY_CART, path) != null));
@@ -1274,6 +1281,47 @@ public final class ShopServer {
     }
 
     /** The datas of the legacy cart calls: count, total, seconds left and, for the details, the items by sale. */
+    /**
+     * A product sheet's offer into the member's marketplace cart (its tracking code or offer code names
+     * one of the seed's sheet offers), priced as the sheet prices it; a line already there grows.
+     */
+    private boolean addProductOffer(Shop.MemberCart cart, JsonObject request) {
+        JsonObject sheets = shop.marketplace.getAsJsonObject("sheets");
+        for (Map.Entry<String, JsonElement> sheet : sheets.entrySet()) {
+            for (JsonElement each : sheet.getValue().getAsJsonObject().getAsJsonArray("offers")) {
+                JsonObject offer = each.getAsJsonObject();
+                if (!offer.get("id").equals(request.get("productTrackingCode"))
+                        && !offer.get("productOfferId").equals(request.get("offerCode"))) {
+                    continue;
+                }
+                JsonObject product = null;
+                for (JsonElement candidate : shop.marketplace.getAsJsonArray("products")) {
+                    if (candidate.getAsJsonObject().get("id").getAsString().equals(sheet.getKey())) {
+                        product = candidate.getAsJsonObject();
+                    }
+                }
+                int productId = Integer.parseInt(sheet.getKey().replaceAll("\\D", ""));
+                synchronized (shop) {
+                    for (Shop.CartItem item : cart.items) {
+                        if (item.marketplace && item.productId == productId) {
+                            item.quantity += request.get("quantity").getAsInt();
+                            return true;
+                        }
+                    }
+                    Shop.CartItem item = new Shop.CartItem();
+                    item.productId = productId;
+                    item.name = product.get("name").getAsString();
+                    item.price = offer.has("price") ? offer.get("price").getAsDouble() : product.get("price").getAsDouble();
+                    item.quantity = request.get("quantity").getAsInt();
+                    item.marketplace = true;
+                    cart.items.add(item);
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
     private JsonObject legacyCartDatas(Shop.Member member, Shop.MemberCart cart, boolean marketplace, boolean details) {
         List<Shop.CartItem> items = cart.items(marketplace);
         JsonObject datas = new JsonObject();
