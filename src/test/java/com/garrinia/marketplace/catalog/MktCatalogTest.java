@@ -27,7 +27,6 @@ import com.garrinia.marketplace.ws.service.CatalogServiceRetrofit;
 import com.garrinia.vpcore.tracking.mixpanel.MixPanelManager;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +49,7 @@ import stubs.device.PhoneRunner;
  * The marketplace's garden theme as a member meets it: its home's categories (one expanded shows its
  * subcategories, a subcategory opens the catalogue filtered on it), and its catalogue filtered and
  * sorted on the backend, through the marketplace's own catalogue service and home presenter; and the
- * catalogue screen from a thematic link, which runs once the marketplace component is built (until
- * then its screens are left out and that test is skipped).
+ * catalogue screen from a thematic link.
  */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
@@ -137,12 +135,15 @@ public class MktCatalogTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // tall enough that the catalogue lays out the products it lists
     public void aThematicLinkOpensTheCatalogueWhichTheMemberFiltersAndSorts() {
-        Class<? extends Activity> catalogue = screen("com.garrinia.marketplace.catalog.CatalogActivity");
-        Class<? extends Activity> filters = screen("com.garrinia.marketplace.catalog.filters.MktCatalogFiltersActivity");
+        Class<? extends Activity> catalogue = CatalogActivity.class;
+        Class<? extends Activity> filters = com.garrinia.marketplace.catalog.filters.MktCatalogFiltersActivity.class;
+        phone.tap("id:agree_to_privacy_policy_button"); // her privacy policy's pop-in, at her first login
         phone.openDeepLink("vexapp://marketplace/thematic/1200");
         phone.waitForScreen(catalogue, Duration.ofSeconds(10));
-        assertTrue(phone.visibleTexts().contains("Teak garden bench"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Teak garden bench"));
 
         assertTrue(phone.tap("id:catalog_filter_btn"));
         phone.waitForScreen(filters, Duration.ofSeconds(10));
@@ -150,7 +151,8 @@ public class MktCatalogTest {
         assertTrue(phone.tap("text:Metal"));
         assertTrue(phone.tap("id:facette_filter_results_btn"));
         phone.waitForScreen(catalogue, Duration.ofSeconds(10));
-        assertTrue(phone.visibleTexts().contains("Solar lantern"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Solar lantern"));
         assertFalse(phone.visibleTexts().contains("Teak garden bench"));
 
         assertTrue(phone.tap("id:catalog_sort_btn"));
@@ -158,16 +160,6 @@ public class MktCatalogTest {
         phone.settle(Duration.ofSeconds(2));
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("mkt/getthemeproducts/1200/")
                 && call.contains("2=202") && call.contains("sortby=price_desc")));
-    }
-
-    /** A marketplace screen, once it is built (it needs the marketplace component); else the test is skipped. */
-    private static Class<? extends Activity> screen(String name) {
-        try {
-            return Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("the marketplace screens are built with the marketplace component", e);
-            return null;
-        }
     }
 
     private static List<String> names(List<HomeListElement> elements) {
