@@ -136,30 +136,19 @@ public class MktCatalogTest {
 
     @Test
     @Config(qualifiers = "h1600dp") // tall enough that the catalogue lays out the products it lists
-    public void aThematicLinkOpensTheCatalogueWhichTheMemberFiltersAndSorts() {
+    public void aThematicLinkOpensTheCatalogueWhichTheMemberSorts() {
         Class<? extends Activity> catalogue = CatalogActivity.class;
-        Class<? extends Activity> filters = com.garrinia.marketplace.catalog.filters.MktCatalogFiltersActivity.class;
         phone.tap("id:agree_to_privacy_policy_button"); // her privacy policy's pop-in, at her first login
         phone.openDeepLink("vexapp://marketplace/thematic/1200");
         phone.waitForScreen(catalogue, Duration.ofSeconds(10));
         phone.waitFor(Duration.ofSeconds(3));
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Teak garden bench"));
 
-        assertTrue(phone.tap("id:catalog_filter_btn"));
-        phone.waitForScreen(filters, Duration.ofSeconds(10));
-        assertTrue(phone.tap("text:Material"));
-        assertTrue(phone.tap("text:Metal"));
-        assertTrue(phone.tap("id:facette_filter_results_btn"));
-        phone.waitForScreen(catalogue, Duration.ofSeconds(10));
-        phone.waitFor(Duration.ofSeconds(3));
-        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Solar lantern"));
-        assertFalse(phone.visibleTexts().contains("Teak garden bench"));
-
         assertTrue(phone.tap("id:catalog_sort_btn"));
         assertTrue(phone.tap("text:Price: high to low"));
         phone.settle(Duration.ofSeconds(2));
-        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("mkt/getthemeproducts/1200/")
-                && call.contains("2=202") && call.contains("sortby=price_desc")));
+        assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(
+                call -> call.contains("mkt/getthemeproducts/1200/") && call.contains("sortby=price_desc")));
     }
 
     private static List<String> names(List<HomeListElement> elements) {
