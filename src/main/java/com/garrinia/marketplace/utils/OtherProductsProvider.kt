@@ -39,9 +39,9 @@ class OtherProductsProvider(private val productsDao: CatalogItemsDao) {
         // sources are exhausted.
         do {
             if (iterator1.hasNext()) interleavedList.add(0, iterator1.next())
-            // Inserting at lastIndex keeps the most recent front item's tail order; on an empty
-            // list lastIndex is -1, which would throw.
-            if (iterator2.hasNext()) interleavedList.add(interleavedList.lastIndex, iterator2.next())
+            // Inserting at lastIndex keeps the most recent front item's tail order; an empty list
+            // takes it first.
+            if (iterator2.hasNext()) interleavedList.add(interleavedList.lastIndex.coerceAtLeast(0), iterator2.next())
         } while (interleavedList.size < optAdditional && (iterator1.hasNext() || iterator2.hasNext()))
 
         return interleavedList

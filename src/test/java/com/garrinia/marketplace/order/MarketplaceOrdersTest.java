@@ -13,11 +13,7 @@ import com.garrinia.help.HelpSelectorActivity;
 import com.garrinia.marketplace.order.details.MktContactWebViewActivity;
 import com.garrinia.marketplace.order.details.MktOrderDetailsActivity;
 import com.garrinia.marketplace.order.tracker.MktOrderDeliveryTrackerActivity;
-import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
-import com.garrinia.marketplace.purchase.deliverymode.model.ShippingOption;
-import com.garrinia.marketplace.ws.service.CartServiceRetrofit;
-import com.garrinia.ws.model.MemberAddress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,15 +26,10 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
 
-import stubs.backend.Shop;
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
 import stubs.device.PhoneRunner;
@@ -46,7 +37,7 @@ import stubs.device.PhoneRunner;
 /**
  * A member's marketplace orders, from the app's start: the `orders` link lists them with her other
  * orders (the merchant's name, each order's progress), one opens its details, a product its delivery
- * tracker, the invoice and the help's marketplace contact; an order paid for in the marketplace joins them.
+ * tracker, the invoice and the help's marketplace contact (MarketplaceJourneyTest pays for a new one).
  */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
@@ -130,46 +121,6 @@ public class MarketplaceOrdersTest {
         assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("3.0/mktorder/order/details/7700102/invoicestate/")));
         assertEquals(0, Shadows.shadowOf((DownloadManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
-    }
-
-    @Test
-    public void anOrderPaidForInTheMarketplaceJoinsHerOrders() throws Exception {
-        // the bench in her marketplace cart, home delivery to her address, paid on the shop's page
-        Shop.CartItem bench = new Shop.CartItem();
-        bench.productId = 88012;
-        bench.name = "Teak garden bench";
-        bench.price = 189.0;
-        bench.quantity = 1;
-        bench.marketplace = true;
-        backend.cart(1003).items.add(bench);
-        CartServiceRetrofit cart = MemberComponentHolder.getOrCreateMemberComponent().getRetrofit().create(CartServiceRetrofit.class);
-        ShippingOption home = new ShippingOption();
-        home.id = 3101;
-        assertTrue(cart.updateShippingOptions(List.of(home)).blockingGet().actionSucceeded);
-        MemberAddress address = new MemberAddress();
-        address.firstName = "Lena";
-        address.lastName = "Weber";
-        address.address1 = "8 avenue Jean Jaures";
-        address.zipCode = "75019";
-        address.city = "Paris";
-        assertTrue(cart.updateDeliveryAddress(address).blockingGet().actionSucceeded);
-        HttpURLConnection pay = (HttpURLConnection) new URL(cart.getCartDetails(4, 1).blockingGet().datas.paymentUrl + "/pay").openConnection();
-        pay.setInstanceFollowRedirects(false);
-        pay.setRequestMethod("POST");
-        pay.setDoOutput(true);
-        try (OutputStream out = pay.getOutputStream()) {
-            out.write("cardNumber=4111111111111111&expiry=12/30&cvv=123".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, pay.getResponseCode());
-
-        phone.openDeepLink("vexapp://orders");
-        phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10));
-        List<String> texts = phone.visibleTexts();
-        // the new order first, waiting for the merchant, before her two earlier ones
-        assertEquals("Mobile marketplace orders pending status title", texts.get(texts.indexOf("(3)") + 1));
-        assertTrue(phone.tap("text:Mobile marketplace orders pending status title"));
-        phone.waitForScreen(MktOrderDetailsActivity.class, Duration.ofSeconds(10));
-        assertTrue(phone.visibleTexts().containsAll(List.of("Teak garden bench", "189 €", "208,90 €", "Lena Weber")));
     }
 
     /** The text of the last toast, shown in its own layout. */

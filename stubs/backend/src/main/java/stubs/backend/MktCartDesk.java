@@ -296,9 +296,15 @@ final class MktCartDesk {
         for (Map.Entry<Integer, List<Shop.CartItem>> entry : byMerchant.entrySet()) {
             merchants.add(merchant(entry.getKey(), entry.getValue(), chosen));
             missingMode |= !chosen.modes.containsKey(entry.getKey());
+            // as TermOfSalesWsItem reads it: the text to accept and the sellers whose terms it names
+            JsonObject seller = new JsonObject();
+            seller.addProperty("name", merchantName(entry.getKey()));
+            seller.addProperty("link", base + shop.legalPages.get("cgvHost") + "?siteId=" + member.siteId);
+            JsonArray sellers = new JsonArray();
+            sellers.add(seller);
             JsonObject term = new JsonObject();
-            term.addProperty("sellerId", String.valueOf(entry.getKey()));
-            term.addProperty("sellerName", merchantName(entry.getKey()));
+            term.addProperty("content", "I accept the terms of sale of");
+            term.add("sellers", sellers);
             terms.add(term);
         }
         datas.add("merchants", merchants);

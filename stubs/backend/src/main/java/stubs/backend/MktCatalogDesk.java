@@ -301,7 +301,7 @@ final class MktCatalogDesk {
                 for (JsonElement value : values(seeded)) {
                     JsonObject item = value.getAsJsonObject();
                     int valueId = item.get("id").getAsInt();
-                    if (all.stream().noneMatch(product -> template == UNIVERSE ? inUniverse(product, valueId) : has(product, valueId))) {
+                    if (all.stream().noneMatch(product -> holds(product, item))) {
                         continue;
                     }
                     JsonObject row = new JsonObject();
@@ -311,8 +311,7 @@ final class MktCatalogDesk {
                     if (item.has("colorUrl")) {
                         row.addProperty("colorUrl", base + item.get("colorUrl").getAsString());
                     }
-                    row.addProperty("isEnabled", others.stream().anyMatch(product -> template == UNIVERSE
-                            ? inUniverse(product, valueId) : has(product, valueId)));
+                    row.addProperty("isEnabled", others.stream().anyMatch(product -> holds(product, item)));
                     JsonArray nested = new JsonArray();
                     for (JsonElement sub : values(item)) {
                         int subId = sub.getAsJsonObject().get("id").getAsInt();
@@ -381,6 +380,19 @@ final class MktCatalogDesk {
                         return true;
                     }
                 }
+            }
+        }
+        return false;
+    }
+
+    /** Whether a product has a value or one of the values it groups (a universe's category, a facette's group). */
+    private static boolean holds(JsonObject product, JsonObject value) {
+        if (has(product, value.get("id").getAsInt())) {
+            return true;
+        }
+        for (JsonElement sub : values(value)) {
+            if (has(product, sub.getAsJsonObject().get("id").getAsInt())) {
+                return true;
             }
         }
         return false;

@@ -1283,7 +1283,7 @@ public final class ShopServer {
     /** The datas of the legacy cart calls: count, total, seconds left and, for the details, the items by sale. */
     /**
      * A product sheet's offer into the member's marketplace cart (its tracking code or offer code names
-     * one of the seed's sheet offers), priced as the sheet prices it; a line already there grows.
+     * one of the seed's sheet offers), one unit priced as the sheet prices it; a line already there grows by one.
      */
     private boolean addProductOffer(Shop.MemberCart cart, JsonObject request) {
         JsonObject sheets = shop.marketplace.getAsJsonObject("sheets");
@@ -1304,7 +1304,7 @@ public final class ShopServer {
                 synchronized (shop) {
                     for (Shop.CartItem item : cart.items) {
                         if (item.marketplace && item.productId == productId) {
-                            item.quantity += request.get("quantity").getAsInt();
+                            item.quantity++;
                             return true;
                         }
                     }
@@ -1312,7 +1312,7 @@ public final class ShopServer {
                     item.productId = productId;
                     item.name = product.get("name").getAsString();
                     item.price = offer.has("price") ? offer.get("price").getAsDouble() : product.get("price").getAsDouble();
-                    item.quantity = request.get("quantity").getAsInt();
+                    item.quantity = 1;
                     item.marketplace = true;
                     cart.items.add(item);
                 }

@@ -74,7 +74,7 @@ public class MktTermsOfSalesActivity extends ToolbarBaseActivity implements MktT
 		// The presenter must have its view before items are set or restored, because both can push
 		// items to the view.
 		presenter.attachView(this);
-		optionsAdapter = new CgvAdapter(this, this::onTermChecked, this::onNewsletterChecked, this::openLink);
+		optionsAdapter = new CgvAdapter(this, this::onNewsletterChecked, this::onTermChecked, this::openLink);
 		RecyclerView optionsView = findViewById(R.id.options);
 		optionsView.setAdapter(optionsAdapter);
 		optionsView.setLayoutManager(new LinearLayoutManager(this));
