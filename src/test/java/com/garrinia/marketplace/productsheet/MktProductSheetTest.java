@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.app.injection.MemberComponent;
 import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
+import com.garrinia.marketplace.catalog.CatalogActivity;
+import com.garrinia.marketplace.expresspurchase.ExpressPurchaseActivity;
 import com.garrinia.marketplace.productsheet.model.ProductSheetData;
 import com.garrinia.marketplace.ws.result.ProductExpressPurchaseData;
 import com.garrinia.marketplace.ws.service.CatalogServiceRetrofit;
@@ -67,6 +69,22 @@ public class MktProductSheetTest {
         phone.settle(Duration.ofSeconds(5));
         assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("mkt/cart/3.1/addproductoffer")));
         assertEquals("Teak garden bench", backend.cart(LOTTE).items(true).get(0).name);
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // tall enough that the catalogue lays out the products it lists
+    public void theCataloguesExpressPurchasePutsTheBenchInTheCart() {
+        LoginFromWelcomeTest.logIn(phone, "lotte.janssens@example.com", "retour-26");
+        phone.openDeepLink("vexapp://marketplace/thematic/1200");
+        phone.waitForScreen(CatalogActivity.class, Duration.ofSeconds(10));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(phone.tap("id:catalog_product_quickbuy")); // the bench's, the first product
+        phone.waitForScreen(ExpressPurchaseActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Teak garden bench"));
+        assertTrue(phone.tap("id:express_purchase_footer_button_add_to_cart"));
+        phone.settle(Duration.ofSeconds(5));
+        assertEquals("Teak garden bench", backend.cart(LOTTE).items(true).get(0).name);
+        assertEquals(CatalogActivity.class, phone.current().getClass());
     }
 
     @Test
