@@ -374,12 +374,8 @@ final class MktCatalogDesk {
         }
         for (JsonElement each : universe.getAsJsonArray("values")) {
             JsonObject category = each.getAsJsonObject();
-            if (category.get("id").getAsInt() == valueId) {
-                for (JsonElement sub : values(category)) {
-                    if (has(product, sub.getAsJsonObject().get("id").getAsInt())) {
-                        return true;
-                    }
-                }
+            if (category.get("id").getAsInt() == valueId && holds(product, category)) {
+                return true;
             }
         }
         return false;
