@@ -1,10 +1,9 @@
 package com.dornero.address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,13 +20,11 @@ import com.dornero.address.remote.implementation.CreateAddressNetworkImplFactory
 import com.dornero.address.remote.service.MemberService;
 import com.dornero.features.address.editing.ui.AddressFormActivity;
 import com.dornero.kawaui.atom.textinput.KawaUiTextInput;
-import com.dornero.router.features.address.AddressConfigurationType;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.core.request.RequestResult;
 import com.garrinia.datasource.MemberStore;
-import com.garrinia.features.home.ui.HomesActivity;
-import com.garrinia.features.userengagement.login.ui.LoginActivity;
-import com.garrinia.router.intentbuilder.AddressIntentBuilder;
+import com.garrinia.features.catalog.utils.CatalogUtils;
+import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -68,11 +64,9 @@ public class MemberAddressesTest {
         backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
         Phone.pointServerConfigurationAt(backend.baseUrl());
         phone = new Phone();
-        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
-        assertTrue(phone.type("id:login_password_input", "secret-2026"));
-        assertTrue(phone.tap("id:login_credentials_btn"));
+        LoginFromWelcomeTest.logIn(phone, "claire.martin@example.com", "secret-2026");
         assertTrue(MemberStore.isLoggedIn());
+        phone.runJobs(); // the login's A/B variations: France has the native address manager
         memberService = MemberServiceFactory.newInstance(
                 MemberComponentHolder.getOrCreateMemberComponent().getOperationRetrofit());
     }
@@ -102,20 +96,25 @@ public class MemberAddressesTest {
     }
 
     @Test
+    public void theAccountOpensTheNativeListOnlyInTheMarketsWhoseVariationEnablesIt() {
+        assertTrue(CatalogUtils.isSiteVariantEnabled(1)); // France: the seed's ps_android_address_myaccount_fr
+        assertFalse(CatalogUtils.isSiteVariantEnabled(71)); // a Belgian site: the shop's address page instead
+    }
+
+    @Test
     public void aMemberDeletesAnAddressFromHisListButNeverHisLastOne() {
-        Activity home = phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10)); // the home the login heads for
-        phone.launch(openAccountAddressList(home));
+        openAccountAddressList();
         assertEquals(AddressListActivity.class, phone.current().getClass());
         assertTrue(phone.visibleTexts().contains("12 rue des Lilas"));
         assertTrue(phone.tap("id:deleteAddressIcon")); // his only address stays
         assertTrue(backend.requests().stream().noneMatch(call -> call.startsWith("DELETE")));
         assertEquals(1, addresses().size());
 
-        phone.back();
+        phone.back(); // to the account, whose address button opens the list again
         last(CreateAddressFactory.newInstance(CreateAddressNetworkImplFactory.newInstance(memberService, Schedulers.trampoline()))
                 .createAddress(new MemberAddressModel("Office", "", "3 quai Voltaire", "", "Lyon", false, "Claire", "Martin",
                         "", "", "0601020304", "69002", "", "", "", 0, "FR")).blockingIterable());
-        phone.launch(openAccountAddressList(home));
+        assertTrue(phone.tap("id:account_profile_addresses_btn"));
         assertTrue(phone.visibleTexts().containsAll(List.of("12 rue des Lilas", "3 quai Voltaire")));
         assertTrue(phone.tap("id:deleteAddressIcon")); // the first row's
         assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("DELETE ") && call.endsWith("/api/address/501")));
@@ -206,7 +205,7 @@ public class MemberAddressesTest {
                     .createAddress(new MemberAddressModel("Alias", "", i + " quai Voltaire", "", "Lyon", false, "Claire", "Martin",
                             "", "", "0601020304", "69002", "", "", "", 0, "FR")).blockingIterable());
         }
-        phone.launch(openAccountAddressList(phone.waitForScreen(Activity.class, Duration.ofSeconds(10))));
+        openAccountAddressList();
         ((RecyclerView) phone.find("id:address_recyclerview", false)).scrollToPosition(10); // the add button, below the ten
         phone.settle(Duration.ofSeconds(2));
         assertTrue(phone.tap("id:add_new_address"));
@@ -218,7 +217,7 @@ public class MemberAddressesTest {
 
     /** Opens the account address list and, from it, the address form through the given button. */
     private void openForm(String button) {
-        phone.launch(openAccountAddressList(phone.waitForScreen(Activity.class, Duration.ofSeconds(10))));
+        openAccountAddressList();
         assertTrue(phone.tap(button));
         assertEquals(AddressFormActivity.class, phone.waitForScreen(AddressFormActivity.class, Duration.ofSeconds(10)).getClass());
     }
@@ -240,10 +239,9 @@ public class MemberAddressesTest {
         return String.valueOf(((KawaUiTextInput) phone.find(id, false)).getError());
     }
 
-    /** As the account screen opens its address list, through the router's address list link. */
-    private static Intent openAccountAddressList(Activity from) {
-        return new AddressIntentBuilder(MemberComponentHolder.getOrCreateMemberComponent().getRouter())
-                .addressListIntent(from, AddressConfigurationType.ACCOUNT, false, "", true, List.of());
+    /** The account's address link: the account screen opens the native list for her market. */
+    private void openAccountAddressList() {
+        phone.openDeepLink("vexapp://address");
     }
 
     private List<Address> addresses() {
