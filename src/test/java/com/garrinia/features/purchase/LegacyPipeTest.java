@@ -5,10 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.dornero.features.orders.OrdersActivity;
+import com.garrinia.R;
+import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.purchase.payment.PaymentActivity;
 import com.garrinia.features.purchase.summary.RefundsActivity;
 import com.garrinia.features.userengagement.login.LoginTest;
+import com.garrinia.manager.UserSettings;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +32,7 @@ import stubs.backend.ShopServer;
 import stubs.device.Phone;
 import stubs.device.PhoneRunner;
 
-/** The legacy order pipe after the cart: delivery address, summary, the shop's payment page, its confirmation or error; the last cart. */
+/** The legacy order pipe after the cart: delivery address, summary, the shop's payment page, its confirmation or error, the home's rating sheet after it; the last cart. */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -63,6 +69,10 @@ public class LegacyPipeTest {
         System.out.println("    ids " + phone.clickableIds());
     }
 
+    private BottomSheetBehavior<View> ratingSheet() {
+        return BottomSheetBehavior.from(phone.current().findViewById(R.id.bottom_sheet_rating));
+    }
+
     /** Claire, logged in, opens her cart through the cart link and goes on to the delivery step. */
     private void openDelivery() {
         LoginTest.logIn(phone, "claire.martin@example.com", "secret-2026");
@@ -94,7 +104,7 @@ public class LegacyPipeTest {
     }
 
     @Test
-    public void payingWithAGoodCardConfirmsTheOrderWhichTheOrdersScreenLists() {
+    public void payingWithAGoodCardConfirmsTheOrderWhichTheOrdersScreenListsAndTheHomeAsksForARatingOnce() {
         payWith("4111 1111 1111 1111");
         assertEquals(PaymentActivity.class, phone.current().getClass());
         assertTrue(called("GET .*/2\\.0/basket/getordersbybatchid/\\d+"));
@@ -103,6 +113,21 @@ public class LegacyPipeTest {
         phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10));
         dump("orders");
         assertTrue(shows("(7)")); // the orders listed: the seed's five of the last weeks and the two the payment made
+        // back to the home, which asks her to rate the app; her answer is kept, and she is not asked again
+        phone.back();
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        dump("home");
+        assertTrue(called("GET .*/2\\.2/member/rating/eligibility/\\d+/1001"));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, ratingSheet().getState());
+        assertTrue(phone.tap("id:cancel_button"));
+        assertEquals(Integer.valueOf(2), backend.ratingStatus(1001));
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, ratingSheet().getState());
+        UserSettings.setShouldDisplayRatingView(true); // as her next paid order's confirmation does
+        phone.openDeepLink("vexapp://orders");
+        phone.back();
+        dump("home again");
+        assertEquals(2, backend.requests().stream().filter(call -> call.matches("GET .*/rating/eligibility/.*")).count());
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, ratingSheet().getState());
         // the cart the backend holds is empty now: the cart link shows the empty cart's dialog
         phone.openDeepLink("vexapp://cart");
         assertTrue(phone.visibleTexts().contains("Orderpipe cart alert cart empty title"));
@@ -172,7 +197,8 @@ public class LegacyPipeTest {
         phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(5));
         dump("summary with the refund");
         assertTrue(called("POST .*/2\\.1/basket/setrefundstocart"));
-        assertTrue(shows("-10\u00a0€") && shows("Late delivery of order 880101")); // the refund set in the cart, off its total
+        assertTrue(shows("-10\u00a0€") && shows("Late delivery of order 880101")); // the refund set in the cart
+        assertTrue(shows("14,50\u00a0€")); // off its total: the pan's 24.50 less 10, what the payment page asks
     }
 
     @Test

@@ -138,6 +138,7 @@ public final class ShopServer {
     private final CartRecoveryDesk cartRecoveryDesk;
     private final HelpDesk helpDesk;
     private final SponsorDesk sponsorDesk;
+    private final RatingDesk ratingDesk;
     private final AlertsDesk alertsDesk;
     private final ReturnsDesk returnsDesk;
     private final CheckoutDesk checkoutDesk;
@@ -167,6 +168,7 @@ public final class ShopServer {
         this.cartRecoveryDesk = new CartRecoveryDesk(shop, signer);
         this.helpDesk = new HelpDesk(shop, gson, signer);
         this.sponsorDesk = new SponsorDesk(shop, gson, signer);
+        this.ratingDesk = new RatingDesk(shop, signer);
         this.alertsDesk = new AlertsDesk(shop, gson, signer);
         this.returnsDesk = new ReturnsDesk(shop, gson, signer);
         this.paymentPages = new PaymentPages(shop);
@@ -201,6 +203,11 @@ public final class ShopServer {
     public String chosenPickupPoint(int memberId) {
         Shop.DeliveryPickupPoint point = shop.chosenPickupPoints.get(memberId);
         return point == null ? null : point.id;
+    }
+
+    /** The member's answer to the app rating prompt (1 she rates it, 2 not really); null while she has given none. */
+    public Integer ratingStatus(int memberId) {
+        return ratingDesk.status(memberId);
     }
 
     /** The messages members sent through the contact form, as the care desk holds them. */
@@ -316,6 +323,8 @@ public final class ShopServer {
                 return; // the contact form, the live chat's configuration, the help pages (HelpDesk)
             } else if (sponsorDesk.handle(exchange, method, path, base)) {
                 return; // the sponsorship code, the godchildren, the sign-up code check (SponsorDesk)
+            } else if (ratingDesk.handle(exchange, method, path)) {
+                return; // whether the member is asked to rate the app, and her answer (RatingDesk)
             } else if (alertsDesk.handle(exchange, method, path)) {
                 return; // brand alerts by name: alerting, stopping, the brand search (AlertsDesk)
             } else if (returnsDesk.handle(exchange, method, path)) {

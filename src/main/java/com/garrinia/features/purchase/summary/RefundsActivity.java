@@ -158,7 +158,7 @@ public class RefundsActivity extends ToolbarBaseActivity implements RefundView.O
 
     @Override
     public void injectMembers() {
-        CartFeatureComponent.createBuilder().withMemberComponent(MemberComponentHolder.getMemberComponent()).build().injectRefundsActivity(this);
+        CartFeatureComponent.createBuilder().withMemberComponent(MemberComponentHolder.getOrCreateMemberComponent()).build().injectRefundsActivity(this);
     }
 
 
