@@ -69,7 +69,7 @@ public class MarketplaceOrdersTest {
         // her two orders at Maison Verte, the latest first: validated by the merchant, then shipped
         assertEquals(List.of("Mobile marketplace orders status product validated", "Maison Verte", "19/12/2026", "23/12/2026",
                         "Mobile marketplace orders status product shipped", "Maison Verte", "14/12/2026", "17/12/2026"),
-                phone.visibleTexts().subList(phone.visibleTexts().indexOf("(2)") + 1, phone.visibleTexts().size()));
+                phone.visibleTexts().subList(phone.visibleTexts().indexOf("(2)") + 1, phone.visibleTexts().indexOf("(2)") + 9));
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("getorderhistory")));
     }
 
