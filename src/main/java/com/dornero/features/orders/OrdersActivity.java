@@ -21,6 +21,8 @@ import com.dornero.features.orders.di.DaggerOrdersComponent;
 import com.dornero.features.orders.historic.OrdersListFragment;
 import com.dornero.router.features.marketplace.MktOrderDetailsActivityParameter;
 import com.dornero.router.features.marketplace.MktOrderDetailsLink;
+import com.dornero.router.features.postsales.orders.OrdersActivityParameter;
+import com.dornero.vpcore.route.ParameterExtensionsKt;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.core.utils.DateUtils2;
 import com.garrinia.core.utils.ResourceUtils;
@@ -211,9 +213,10 @@ public class OrdersActivity extends ToolbarBaseActivity implements OrdersListFra
                     .commit();
         }
 
-        // Rating eligibility is checked only when the launching intent asks for it; it defaults to
+        // Rating eligibility is checked only when the launching link's parameter asks for it; it defaults to
         // false.
-        if (getIntent().getBooleanExtra(EXTRA_SHOULD_DISPLAY_RATING, false)) {
+        OrdersActivityParameter parameter = ParameterExtensionsKt.getParameterFromActivity(this);
+        if (parameter != null && parameter.getShouldDisplayRating()) {
             ((RatingBottomSheet) findViewById(R.id.rating_bottom_sheet)).checkEligibility();
         }
     }

@@ -32,7 +32,7 @@ import stubs.backend.ShopServer;
 import stubs.device.Phone;
 import stubs.device.PhoneRunner;
 
-/** The legacy order pipe after the cart: delivery address, summary, the shop's payment page, its confirmation or error, the home's rating sheet after it; the last cart. */
+/** The legacy order pipe after the cart: delivery address, summary, the shop's payment page, its confirmation or error, the rating sheet after it; the last cart. */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -104,7 +104,7 @@ public class LegacyPipeTest {
     }
 
     @Test
-    public void payingWithAGoodCardConfirmsTheOrderWhichTheOrdersScreenListsAndTheHomeAsksForARatingOnce() {
+    public void payingWithAGoodCardConfirmsTheOrderWhichTheOrdersScreenListsAndAsksForARatingOnce() {
         payWith("4111 1111 1111 1111");
         assertEquals(PaymentActivity.class, phone.current().getClass());
         assertTrue(called("GET .*/2\\.0/basket/getordersbybatchid/\\d+"));
@@ -113,19 +113,16 @@ public class LegacyPipeTest {
         phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10));
         dump("orders");
         assertTrue(shows("(7)")); // the orders listed: the seed's five of the last weeks and the two the payment made
-        // back to the home, which asks her to rate the app; her answer is kept, and she is not asked again
-        phone.back();
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
-        dump("home");
+        // the confirmation's orders screen asks her to rate the app; her answer is kept, and she is not asked again
         assertTrue(called("GET .*/2\\.2/member/rating/eligibility/\\d+/1001"));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, ratingSheet().getState());
         assertTrue(phone.tap("id:cancel_button"));
         assertEquals(Integer.valueOf(2), backend.ratingStatus(1001));
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, ratingSheet().getState());
         UserSettings.setShouldDisplayRatingView(true); // as her next paid order's confirmation does
-        phone.openDeepLink("vexapp://orders");
         phone.back();
-        dump("home again");
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        dump("home");
         assertEquals(2, backend.requests().stream().filter(call -> call.matches("GET .*/rating/eligibility/.*")).count());
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, ratingSheet().getState());
         // the cart the backend holds is empty now: the cart link shows the empty cart's dialog
