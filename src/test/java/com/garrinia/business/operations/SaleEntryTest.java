@@ -6,9 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 
+import com.dornero.flashsales.ui.FlashSalesActivity;
 import com.dornero.router.features.flashsales.SalesFlowType;
-import com.dornero.router.features.homeui.homes.HomesActivityParameter;
-import com.dornero.vpcore.route.ParameterExtensionsKt;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.app.injection.MemberComponent;
 import com.garrinia.business.operations.pre.enter.operation.PreEnterOperationsActivity;
@@ -43,7 +42,7 @@ import stubs.device.PhoneRunner;
 /**
  * A logged-in member enters sales of the local backend's shop as the home opens them (through
  * OperationNavigator, with the sale the operations list gives): a classic sale's catalog, a product
- * put in the cart; the fp deep link's product and its photo viewer; a sale the backend won't let in.
+ * put in the cart; the fp and operation deep links, whose sale the home opens; a sale the backend won't let in.
  */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
@@ -111,12 +110,7 @@ public class SaleEntryTest {
 
     @Test
     public void theFpDeepLinkOpensItsProduct() {
-        phone.openDeepLink("vexapp://fp/4101/41011/5102");
-        assertTrue(phone.tap("text:Reject all")); // the consent banner over the home
-        HomesActivityParameter home = ParameterExtensionsKt.getParameterFromIntent(phone.current().getIntent());
-        assertEquals("5102", home.getSalesProductId());
-        // as the home's sales redirection: a product family asked for opens the sale in its product flow
-        openAsTheHome(Integer.parseInt(home.getSalesOperationId()), new SalesFlowType.ProductFlow(home.getSalesProductId()));
+        phone.openDeepLink("vexapp://fp/4101/41011/5102"); // the home enters the sale in its product flow
         phone.waitForScreen(ProductDetailActivity.class, Duration.ofSeconds(10));
         assertEquals(ProductDetailActivity.class, phone.current().getClass());
         assertTrue(phone.visibleTexts().contains("Leather sandals"));
@@ -124,6 +118,21 @@ public class SaleEntryTest {
         ((android.view.View) phone.find("id:fragment_product_picture_overlay", false).getParent()).performClick();
         phone.waitForScreen(com.garrinia.features.viewer.view.ViewerActivity.class, Duration.ofSeconds(10));
         assertEquals(com.garrinia.features.viewer.view.ViewerActivity.class, phone.current().getClass());
+    }
+
+    /** The operation link of the new-catalog sale: the home opens it in the flash-sales flow; a sale the shop doesn't have leaves the home. */
+    @Test
+    public void theOperationLinkOpensTheNewCatalogSaleAndAnUnknownOneLeavesTheHome() {
+        phone.openDeepLink("vexapp://operation/4999");
+        assertTrue(phone.tap("text:Reject all"));
+        phone.waitFor(Duration.ofSeconds(5));
+        assertEquals(HomesActivity.class, phone.current().getClass());
+        assertTrue(backend.requests().contains("POST /navigation/graphql"));
+        assertFalse(backend.requests().stream().anyMatch(call -> call.contains("/enteroperation/") || call.contains("/api/catalog/")));
+        phone.openDeepLink("vexapp://operation/4102");
+        phone.waitForScreen(FlashSalesActivity.class, Duration.ofSeconds(10));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().containsAll(java.util.List.of("Knives", "Pans")));
     }
 
     @Test

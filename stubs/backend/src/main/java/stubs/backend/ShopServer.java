@@ -1,7 +1,7 @@
 /*
  * Stands in for the shop's backend on this machine (content services, data host, EasyForm API,
  * A/B distribution API, remote feature flags, theme files, member login and sign-up, member information, members' order
- * history and order detail, the navigation GraphQL home query, legal pages, the sales through SaleDesk, the care
+ * history and order detail, the navigation GraphQL home and banner queries, legal pages, the sales through SaleDesk, the care
  * services through HelpDesk, sponsorship through SponsorDesk): a small HTTP server on localhost that
  * answers the calls the app makes at start from the in-memory Shop. Nothing leaves the machine.
  *
@@ -1104,6 +1104,12 @@ public final class ShopServer {
             }
             JsonObject data = new JsonObject();
             data.add("homes", homes);
+            answer.add("data", data);
+        } else if ("banner".equals(operation) && variables.has("bannerId")) {
+            // the banner of the sale asked for; a sale the shop doesn't have has none
+            Shop.Sale sale = shop.sale(variables.get("bannerId").getAsInt());
+            JsonObject data = new JsonObject();
+            data.add("banner", sale == null ? JsonNull.INSTANCE : saleBanner(sale));
             answer.add("data", data);
         } else if ("premiumMemberInfo".equals(operation)) {
             answer.add("data", premiumMemberInfo(signedBy(exchange, "POST", exchange.getRequestURI().getPath())));
