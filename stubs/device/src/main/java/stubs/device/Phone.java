@@ -698,6 +698,104 @@ public final class Phone {
         return ids;
     }
 
+    /**
+     * The shown texts of the screen on top that can't be read: with no size, cut by the window or a parent
+     * on an axis that no parent scrolls, or drawn over another shown text (their text areas meet; the first one named).
+     * A text under a layer drawn after it that fills its parent with a background (a white screen, an empty state) is not shown.
+     */
+    public List<String> unreadableTexts() {
+        List<View> drawn = new ArrayList<>();
+        View root = screenRoot();
+        if (root != null) {
+            collectTextViews(root, drawn);
+        }
+        List<TextView> shown = new ArrayList<>();
+        for (int i = 0; i < drawn.size(); i++) {
+            boolean covered = false;
+            for (int j = i + 1; j < drawn.size() && drawn.get(i) instanceof TextView && !covered; j++) {
+                covered = !(drawn.get(j) instanceof TextView) && onWindow(drawn.get(j)).contains(onWindow(drawn.get(i)));
+            }
+            if (drawn.get(i) instanceof TextView && !covered) {
+                shown.add((TextView) drawn.get(i));
+            }
+        }
+        List<String> unreadable = new ArrayList<>();
+        List<Rect> areas = new ArrayList<>();
+        for (TextView view : shown) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            Rect area = new Rect(at[0] + view.getPaddingLeft(), at[1] + view.getPaddingTop(),
+                    at[0] + view.getWidth() - view.getPaddingRight(), at[1] + view.getHeight() - view.getPaddingBottom());
+            Rect seen = new Rect();
+            boolean visible = view.getGlobalVisibleRect(seen);
+            boolean across = scrolls(view, true);
+            boolean down = scrolls(view, false);
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
+                unreadable.add(quote(view) + " no size");
+            } else if (visible ? !across && (seen.left > area.left || seen.right < area.right)
+                    || !down && (seen.top > area.top || seen.bottom < area.bottom) : !across && !down) {
+                unreadable.add(quote(view) + " outside");
+            }
+            for (int i = 0; i < areas.size(); i++) {
+                if (Rect.intersects(area, areas.get(i))) {
+                    unreadable.add(quote(view) + " over " + quote(shown.get(i)));
+                    break;
+                }
+            }
+            areas.add(area);
+        }
+        return unreadable;
+    }
+
+    private static boolean scrolls(View view, boolean across) {
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            View scroller = (View) parent;
+            if (across ? scroller.canScrollHorizontally(1) || scroller.canScrollHorizontally(-1)
+                    : scroller.canScrollVertically(1) || scroller.canScrollVertically(-1)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String quote(TextView view) {
+        CharSequence text = view.getText() == null || view.getText().length() == 0 ? view.getHint() : view.getText();
+        String shown = String.valueOf(text).trim().replaceAll("\\s+", " ");
+        return "\"" + (shown.length() > 24 ? shown.substring(0, 23) + "…" : shown) + "\"";
+    }
+
+    private static Rect onWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /**
+     * The shown texts and the layers filling their parent with a background, in drawing order. A map view's
+     * texts are left out: without Play services it writes their absence where a phone draws the map's tiles.
+     */
+    private static void collectTextViews(View view, List<View> views) {
+        if (!view.isShown() || view.getClass().getName().equals("com.google.android.gms.maps.MapView")) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText() == null || text.getText().length() == 0 ? text.getHint() : text.getText();
+            if (shown != null && shown.toString().trim().length() > 0) {
+                views.add(text);
+            }
+        } else if (view.getBackground() != null && view.getParent() instanceof View && view.getWidth() > 0
+                && view.getWidth() >= ((View) view.getParent()).getWidth() && view.getHeight() >= ((View) view.getParent()).getHeight()) {
+            views.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTextViews(group.getChildAt(i), views);
+            }
+        }
+    }
+
     public void savePng(Path file) throws IOException {
         Activity activity = current();
         if (activity == null) {
