@@ -770,9 +770,12 @@ public final class Phone {
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
-    /** The shown texts and the layers filling their parent with a background, in drawing order. */
+    /**
+     * The shown texts and the layers filling their parent with a background, in drawing order. A map view's
+     * texts are left out: without Play services it writes their absence where a phone draws the map's tiles.
+     */
     private static void collectTextViews(View view, List<View> views) {
-        if (!view.isShown()) {
+        if (!view.isShown() || view.getClass().getName().equals("com.google.android.gms.maps.MapView")) {
             return;
         }
         if (view instanceof TextView) {
