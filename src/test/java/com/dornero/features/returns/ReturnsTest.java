@@ -80,7 +80,7 @@ public class ReturnsTest {
     private void openReturnOf(String email, String password, String sale) {
         openOrdersAs(email, password);
         assertTrue(screen(), phone.tap("text:" + sale));
-        assertTrue(screen(), org.robolectric.Shadows.shadowOf(phone.current()).clickMenuItem(com.dornero.features.orders.R.id.menu_orders_details));
+        assertTrue(screen(), phone.pickMenuItem("menu_orders_details"));
         phone.waitForScreen(OrderDetailWebViewActivity.class, Duration.ofSeconds(5));
         assertTrue(screen(), phone.tap("id:returns_button"));
         phone.settle(Duration.ofSeconds(10));

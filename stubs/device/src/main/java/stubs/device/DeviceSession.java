@@ -5,10 +5,11 @@
  * Steps, one a line ('#' starts a comment):
  *   tap id:NAME | tap text:TEXT       click the view with that id entry name / that text
  *   tap nav:                          click the toolbar's navigation button (the drawer's menu, up)
+ *   menu id:NAME                      pick the toolbar's or options menu's item with that id (its action, else from the overflow)
  *   type id:NAME TEXT...              put TEXT into the field
  *   back                              press back
  *   deeplink URI                      open URI as a VIEW intent
- *   wait MILLIS                       let the app run (clock and background threads)
+ *   wait MILLIS                       let the app run (clock, background threads, then the jobs it enqueued)
  *   push KEY=VALUE...                 deliver a push message with this data to the app's messaging service
  *   notification TEXT                 tap the shown notification with this title or text
  *   webform KEY=VALUE...              submit the form of the shown web view's page with these fields, as its
@@ -87,6 +88,8 @@ public class DeviceSession {
         switch (words[0]) {
             case "tap":
                 return words.length > 1 && phone.tap(step.substring(4).trim()) ? null : "nothing to tap";
+            case "menu":
+                return words.length > 1 && words[1].startsWith("id:") && phone.pickMenuItem(words[1].substring(3)) ? null : "no such menu item";
             case "type":
                 return words.length > 2 && phone.type(words[1], words[2]) ? null : "no such field";
             case "back":
@@ -109,6 +112,7 @@ public class DeviceSession {
                 return phone.submitWebPage(pushData(words.length > 1 ? step.substring(7).trim() : ""));
             case "wait":
                 phone.waitFor(Duration.ofMillis(words.length > 1 ? Long.parseLong(words[1]) : 1000));
+                phone.runJobs(); // as the phone's job scheduler runs the work enqueued meanwhile
                 return null;
             default:
                 return "unknown step";

@@ -612,8 +612,10 @@ public final class Phone {
         View view = findByText(root, text);
         Rect bounds = new Rect();
         boolean placed = view != null && view.getGlobalVisibleRect(bounds);
-        // As a finger's touch: a text that takes no click passes it to a view drawn under all of it, else to its parent.
-        while (clickable && view != null && !view.isClickable() && view.getParent() instanceof ViewGroup) {
+        // As a finger's touch: a text that takes no click passes it to a view drawn under all of it, else to its parent
+        // (up to a list's row).
+        while (clickable && view != null && !view.isClickable() && view.getParent() instanceof ViewGroup
+                && !(view.getParent() instanceof android.widget.AbsListView)) {
             ViewGroup parent = (ViewGroup) view.getParent();
             View under = null;
             for (int i = placed && !parent.isClickable() ? parent.indexOfChild(view) - 1 : -1; i >= 0 && under == null; i--) {
@@ -633,9 +635,47 @@ public final class Phone {
         if (view == null || !view.isShown()) {
             return false;
         }
-        view.performClick();
+        if (!view.isClickable() && view.getParent() instanceof android.widget.AbsListView) {
+            // A row of a list (a drop-down's): the list hands the touch to its item listener.
+            android.widget.AbsListView list = (android.widget.AbsListView) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else if (view.isEnabled()) {
+            // As a finger: the view's touch listener sees it go down before the click; a disabled view takes none.
+            long now = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_CANCEL, 0, 0, 0));
+            view.performClick();
+        }
         settle(Duration.ofSeconds(10));
         return true;
+    }
+
+    /**
+     * Picks the menu item with this id entry name as a finger does: its action view when the toolbar
+     * shows it, else, when shown and enabled, from the toolbar's overflow (or the options menu) opened.
+     */
+    public boolean pickMenuItem(String name) {
+        Activity activity = current();
+        if (activity == null || tap("id:" + name)) {
+            return activity != null;
+        }
+        androidx.appcompat.widget.Toolbar toolbar = findShown(screenRoot(), androidx.appcompat.widget.Toolbar.class);
+        android.view.Menu menu = toolbar != null ? toolbar.getMenu() : shadowOf(activity).getOptionsMenu();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            android.view.MenuItem item = menu.getItem(i);
+            if (item.isVisible() && item.isEnabled() && item.getItemId() != 0
+                    && name.equals(activity.getResources().getResourceEntryName(item.getItemId()))) {
+                if (toolbar == null || !toolbar.showOverflowMenu()) {
+                    activity.openOptionsMenu();
+                }
+                settle(Duration.ofSeconds(1));
+                boolean picked = menu.performIdentifierAction(item.getItemId(), 0);
+                settle(Duration.ofSeconds(10));
+                return picked;
+            }
+        }
+        return false;
     }
 
     /**

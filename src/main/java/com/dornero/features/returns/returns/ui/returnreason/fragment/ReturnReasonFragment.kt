@@ -149,7 +149,8 @@ class ReturnReasonFragment : Fragment(), TaggedFragment {
         // Listeners are set before the buttons are added, so the check below fires ReasonChecked
         // for the restored index and the view model sees it again.
         setupListeners()
-        state.reasonsList.forEachIndexed { index, reason ->
+        // The buttons are added once; a later state (a reason checked) only updates the validation.
+        if (binding.reasonsRadioGroup.childCount == 0) state.reasonsList.forEachIndexed { index, reason ->
             binding.reasonsRadioGroup.addView(createReasonButton(reason, index))
             // Only the button whose position equals checkedIndex is checked; a null or
             // out-of-range index leaves none selected.
