@@ -110,9 +110,6 @@ public class DeviceSession {
                 return words.length > 1 && phone.tapNotification(step.substring(12).trim()) ? null : "no such notification";
             case "webform":
                 return phone.submitWebPage(pushData(words.length > 1 ? step.substring(7).trim() : ""));
-            case "jobs":
-                phone.runJobs();
-                return null;
             case "wait":
                 phone.waitFor(Duration.ofMillis(words.length > 1 ? Long.parseLong(words[1]) : 1000));
                 phone.runJobs(); // as the phone's job scheduler runs the work enqueued meanwhile

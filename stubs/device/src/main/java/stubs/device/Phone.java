@@ -740,7 +740,7 @@ public final class Phone {
 
     /**
      * The shown texts of the screen on top that can't be read: with no size, cut by the window or a parent
-     * on an axis that no parent scrolls, or drawn over another shown text (their text areas meet; the first one named).
+     * on an axis that no parent scrolls, or drawn over another shown text (the parts of their text areas their parents show meet; the first one named).
      * A text under a layer drawn after it that fills its parent with a background (a white screen, an empty state) is not shown.
      */
     public List<String> unreadableTexts() {
@@ -775,6 +775,9 @@ public final class Phone {
             } else if (visible ? !across && (seen.left > area.left || seen.right < area.right)
                     || !down && (seen.top > area.top || seen.bottom < area.bottom) : !across && !down) {
                 unreadable.add(quote(view) + " outside");
+            }
+            if (!visible || !area.intersect(seen)) {
+                area.setEmpty(); // scrolled out of its parent's view: drawn over nothing
             }
             for (int i = 0; i < areas.size(); i++) {
                 if (Rect.intersects(area, areas.get(i))) {
