@@ -135,6 +135,7 @@ public class DeviceSession {
                 + (phone.dialog() != null ? " + dialog" : ""));
         System.out.println("  texts:     " + phone.visibleTexts());
         System.out.println("  clickable: " + phone.clickableIds());
+        System.out.println("  unreadable: " + String.join(", ", phone.unreadableTexts()));
         if (!phone.notifications().isEmpty()) {
             List<String> shown = new ArrayList<>();
             for (android.app.Notification notification : phone.notifications()) {

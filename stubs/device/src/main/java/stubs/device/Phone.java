@@ -698,6 +698,80 @@ public final class Phone {
         return ids;
     }
 
+    /**
+     * The shown texts of the screen on top that can't be read: with no size, cut by the window or a parent
+     * on an axis that no parent scrolls, or drawn over another shown text (their text areas meet; the first one named).
+     */
+    public List<String> unreadableTexts() {
+        List<TextView> shown = new ArrayList<>();
+        View root = screenRoot();
+        if (root != null) {
+            collectTextViews(root, shown);
+        }
+        List<String> unreadable = new ArrayList<>();
+        List<Rect> areas = new ArrayList<>();
+        for (TextView view : shown) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            Rect area = new Rect(at[0] + view.getPaddingLeft(), at[1] + view.getPaddingTop(),
+                    at[0] + view.getWidth() - view.getPaddingRight(), at[1] + view.getHeight() - view.getPaddingBottom());
+            Rect seen = new Rect();
+            boolean visible = view.getGlobalVisibleRect(seen);
+            boolean across = scrolls(view, true);
+            boolean down = scrolls(view, false);
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
+                unreadable.add(quote(view) + " no size");
+            } else if (visible ? !across && (seen.left > area.left || seen.right < area.right)
+                    || !down && (seen.top > area.top || seen.bottom < area.bottom) : !across && !down) {
+                unreadable.add(quote(view) + " outside");
+            }
+            for (int i = 0; i < areas.size(); i++) {
+                if (Rect.intersects(area, areas.get(i))) {
+                    unreadable.add(quote(view) + " over " + quote(shown.get(i)));
+                    break;
+                }
+            }
+            areas.add(area);
+        }
+        return unreadable;
+    }
+
+    private static boolean scrolls(View view, boolean across) {
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            View scroller = (View) parent;
+            if (across ? scroller.canScrollHorizontally(1) || scroller.canScrollHorizontally(-1)
+                    : scroller.canScrollVertically(1) || scroller.canScrollVertically(-1)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String quote(TextView view) {
+        CharSequence text = view.getText() == null || view.getText().length() == 0 ? view.getHint() : view.getText();
+        String shown = String.valueOf(text).trim().replaceAll("\\s+", " ");
+        return "\"" + (shown.length() > 24 ? shown.substring(0, 23) + "…" : shown) + "\"";
+    }
+
+    private static void collectTextViews(View view, List<TextView> views) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText() == null || text.getText().length() == 0 ? text.getHint() : text.getText();
+            if (shown != null && shown.toString().trim().length() > 0) {
+                views.add(text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTextViews(group.getChildAt(i), views);
+            }
+        }
+    }
+
     public void savePng(Path file) throws IOException {
         Activity activity = current();
         if (activity == null) {
