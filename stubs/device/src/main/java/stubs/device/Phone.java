@@ -701,12 +701,23 @@ public final class Phone {
     /**
      * The shown texts of the screen on top that can't be read: with no size, cut by the window or a parent
      * on an axis that no parent scrolls, or drawn over another shown text (their text areas meet; the first one named).
+     * A text under a layer drawn after it that fills its parent with a background (a white screen, an empty state) is not shown.
      */
     public List<String> unreadableTexts() {
-        List<TextView> shown = new ArrayList<>();
+        List<View> drawn = new ArrayList<>();
         View root = screenRoot();
         if (root != null) {
-            collectTextViews(root, shown);
+            collectTextViews(root, drawn);
+        }
+        List<TextView> shown = new ArrayList<>();
+        for (int i = 0; i < drawn.size(); i++) {
+            boolean covered = false;
+            for (int j = i + 1; j < drawn.size() && drawn.get(i) instanceof TextView && !covered; j++) {
+                covered = !(drawn.get(j) instanceof TextView) && onWindow(drawn.get(j)).contains(onWindow(drawn.get(i)));
+            }
+            if (drawn.get(i) instanceof TextView && !covered) {
+                shown.add((TextView) drawn.get(i));
+            }
         }
         List<String> unreadable = new ArrayList<>();
         List<Rect> areas = new ArrayList<>();
@@ -753,7 +764,14 @@ public final class Phone {
         return "\"" + (shown.length() > 24 ? shown.substring(0, 23) + "…" : shown) + "\"";
     }
 
-    private static void collectTextViews(View view, List<TextView> views) {
+    private static Rect onWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** The shown texts and the layers filling their parent with a background, in drawing order. */
+    private static void collectTextViews(View view, List<View> views) {
         if (!view.isShown()) {
             return;
         }
@@ -763,6 +781,9 @@ public final class Phone {
             if (shown != null && shown.toString().trim().length() > 0) {
                 views.add(text);
             }
+        } else if (view.getBackground() != null && view.getParent() instanceof View && view.getWidth() > 0
+                && view.getWidth() >= ((View) view.getParent()).getWidth() && view.getHeight() >= ((View) view.getParent()).getHeight()) {
+            views.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
