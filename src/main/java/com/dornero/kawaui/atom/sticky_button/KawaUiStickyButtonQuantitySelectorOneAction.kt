@@ -62,11 +62,7 @@ class KawaUiStickyButtonQuantitySelectorOneAction(
             R.styleable.KawaUiStickyButtonQuantitySelectorOneAction_kawaDropdownTitle,
         ).toString()
 
-    /**
-     * Uses the KawaUiStickyButtonClassic index on a TypedArray obtained for the quantity-selector
-     * styleable.
-     */
-    fun readActionOneText(ta: TypedArray) = getTextOrTranslated(ta, context, R.styleable.KawaUiStickyButtonClassic_kawaActionOne).toString()
+    fun readActionOneText(ta: TypedArray) = getTextOrTranslated(ta, context, R.styleable.KawaUiStickyButtonQuantitySelectorOneAction_kawaActionOne).toString()
 
     fun applyAttributes(attrs: AttributeSet?) {
         context.obtainStyledAttributes(attrs, R.styleable.KawaUiStickyButtonQuantitySelectorOneAction).also {
