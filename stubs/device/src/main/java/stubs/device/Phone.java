@@ -807,6 +807,18 @@ public final class Phone {
         return "\"" + (shown.length() > 24 ? shown.substring(0, 23) + "…" : shown) + "\"";
     }
 
+    /** A panel moved wholly off its parent (a hidden bottom sheet): nothing of it is drawn. */
+    private static boolean slidOut(View view) {
+        if (!(view instanceof ViewGroup) || !(view.getParent() instanceof View) || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        View parent = (View) view.getParent();
+        int left = view.getLeft() + (int) view.getTranslationX();
+        int top = view.getTop() + (int) view.getTranslationY();
+        return !Rect.intersects(new Rect(0, 0, parent.getWidth(), parent.getHeight()),
+                new Rect(left, top, left + view.getWidth(), top + view.getHeight()));
+    }
+
     private static Rect onWindow(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -814,11 +826,12 @@ public final class Phone {
     }
 
     /**
-     * The shown texts and the layers filling their parent with a background, in drawing order. A map view's
+     * The shown texts and the layers filling their parent with a background (or a bottom sheet's, drawn over the
+     * screen), in drawing order, less a panel slid off its parent. A map view's
      * texts are left out: without Play services it writes their absence where a phone draws the map's tiles.
      */
     private static void collectTextViews(View view, List<View> views) {
-        if (!view.isShown() || view.getClass().getName().equals("com.google.android.gms.maps.MapView")) {
+        if (!view.isShown() || view.getClass().getName().equals("com.google.android.gms.maps.MapView") || slidOut(view)) {
             return;
         }
         if (view instanceof TextView) {
@@ -828,7 +841,10 @@ public final class Phone {
                 views.add(text);
             }
         } else if (view.getBackground() != null && view.getParent() instanceof View && view.getWidth() > 0
-                && view.getWidth() >= ((View) view.getParent()).getWidth() && view.getHeight() >= ((View) view.getParent()).getHeight()) {
+                && (view.getWidth() >= ((View) view.getParent()).getWidth() && view.getHeight() >= ((View) view.getParent()).getHeight()
+                || view.getLayoutParams() instanceof androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
+                && ((androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) view.getLayoutParams()).getBehavior()
+                instanceof com.google.android.material.bottomsheet.BottomSheetBehavior)) {
             views.add(view);
         }
         if (view instanceof ViewGroup) {
