@@ -742,6 +742,8 @@ public final class Phone {
      * The shown texts of the screen on top that can't be read: with no size, cut by the window or a parent
      * on an axis that no parent scrolls, or drawn over another shown text (the parts of their text areas their parents show meet; the first one named).
      * A text under a layer drawn after it that fills its parent with a background (a white screen, an empty state) is not shown.
+     * Also a shown button that shows no word (a text view taking taps, with no text and no picture of its own) and a shown
+     * field with neither text nor hint (its own or its TextInputLayout's), each named by its id.
      */
     public List<String> unreadableTexts() {
         List<View> drawn = new ArrayList<>();
@@ -760,6 +762,14 @@ public final class Phone {
             }
         }
         List<String> unreadable = new ArrayList<>();
+        for (java.util.Iterator<TextView> each = shown.iterator(); each.hasNext(); ) {
+            TextView view = each.next();
+            if (wordless(view)) {
+                String name = entryName(view);
+                unreadable.add((name == null ? view.getClass().getSimpleName() : name) + " no word");
+                each.remove();
+            }
+        }
         List<Rect> areas = new ArrayList<>();
         for (TextView view : shown) {
             int[] at = new int[2];
@@ -819,6 +829,35 @@ public final class Phone {
                 new Rect(left, top, left + view.getWidth(), top + view.getHeight()));
     }
 
+    /**
+     * A button with no word (a Button or a text view taking taps, no text, no picture of its own), or a field with
+     * neither text nor hint, its own or its TextInputLayout's; one with no size is not seen.
+     */
+    private static boolean wordless(TextView view) {
+        if (view.getWidth() == 0 || view.getHeight() == 0 || view.getText() != null && view.getText().toString().trim().length() > 0) {
+            return false;
+        }
+        if (view instanceof EditText) {
+            CharSequence hint = view.getHint();
+            for (Object parent = view.getParent(); (hint == null || hint.length() == 0) && parent instanceof View; parent = ((View) parent).getParent()) {
+                if (parent instanceof com.google.android.material.textfield.TextInputLayout) {
+                    hint = ((com.google.android.material.textfield.TextInputLayout) parent).getHint();
+                }
+            }
+            return hint == null || hint.toString().trim().length() == 0;
+        }
+        if (!(view instanceof android.widget.Button) && !view.isClickable()
+                || view instanceof android.widget.CompoundButton && ((android.widget.CompoundButton) view).getButtonDrawable() != null) {
+            return false;
+        }
+        for (android.graphics.drawable.Drawable picture : view.getCompoundDrawables()) {
+            if (picture != null) {
+                return false;
+            }
+        }
+        return !(view instanceof com.google.android.material.button.MaterialButton) || ((com.google.android.material.button.MaterialButton) view).getIcon() == null;
+    }
+
     private static Rect onWindow(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -837,7 +876,7 @@ public final class Phone {
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             CharSequence shown = text.getText() == null || text.getText().length() == 0 ? text.getHint() : text.getText();
-            if (shown != null && shown.toString().trim().length() > 0) {
+            if (shown != null && shown.toString().trim().length() > 0 || wordless(text)) {
                 views.add(text);
             }
         } else if (view.getBackground() != null && view.getParent() instanceof View && view.getWidth() > 0
