@@ -212,13 +212,16 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Metadata is reloaded only on a fresh launch: what an earlier catalogue cached is dropped
+        // first. After recreation, the saved state is used instead.
+        if (savedInstanceState == null) {
+            presenter.invalidateCatalogCache()
+        }
 
         setContentView(R.layout.activity_mkt_catalog)
         bindListeners()
         presenter.attachView(this)
         initPresenterFromRoute(presenter)
-        // Metadata is reloaded only on a fresh launch. After recreation, the saved state is used
-        // instead.
         if (savedInstanceState == null) {
             presenter.loadProducts()
         }

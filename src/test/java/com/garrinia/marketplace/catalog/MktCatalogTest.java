@@ -136,7 +136,7 @@ public class MktCatalogTest {
 
     @Test
     @Config(qualifiers = "h1600dp") // tall enough that the catalogue lays out the products it lists
-    public void aThematicLinkOpensTheCatalogueWhichTheMemberSorts() {
+    public void aThematicLinkOpensTheCatalogueWhichTheMemberSortsThenACategoryListsOnlyItsOwnProducts() {
         Class<? extends Activity> catalogue = CatalogActivity.class;
         phone.tap("id:agree_to_privacy_policy_button"); // her privacy policy's pop-in, at her first login
         phone.openDeepLink("vexapp://marketplace/thematic/1200");
@@ -149,6 +149,17 @@ public class MktCatalogTest {
         phone.settle(Duration.ofSeconds(2));
         assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(
                 call -> call.contains("mkt/getthemeproducts/1200/") && call.contains("sortby=price_desc")));
+
+        // Back on the theme's home, Furniture > Chairs opens a catalogue of the same theme: its two
+        // chairs only, none of the sorted list seen before.
+        phone.back();
+        assertTrue(phone.tap("text:Furniture"));
+        assertTrue(phone.tap("text:Chairs"));
+        phone.waitForScreen(catalogue, Duration.ofSeconds(10));
+        phone.waitFor(Duration.ofSeconds(3));
+        List<String> chairs = phone.visibleTexts();
+        assertTrue(chairs.toString(), chairs.containsAll(List.of("Folding bistro chair", "Resin lounge chair", "2 seen of 2")));
+        assertFalse(chairs.toString(), chairs.contains("Teak garden bench"));
     }
 
     private static List<String> names(List<HomeListElement> elements) {
