@@ -830,7 +830,8 @@ public final class Phone {
     }
 
     /**
-     * A button with no word (a Button or a text view taking taps, no text, no picture of its own), or a field with
+     * A button with no word (a Button or a text view taking taps, no text, no picture of its own: a check box's box, a
+     * switch's track), or a field with
      * neither text nor hint, its own or its TextInputLayout's; one with no size is not seen.
      */
     private static boolean wordless(TextView view) {
@@ -847,7 +848,8 @@ public final class Phone {
             return hint == null || hint.toString().trim().length() == 0;
         }
         if (!(view instanceof android.widget.Button) && !view.isClickable()
-                || view instanceof android.widget.CompoundButton && ((android.widget.CompoundButton) view).getButtonDrawable() != null) {
+                || view instanceof android.widget.CompoundButton && ((android.widget.CompoundButton) view).getButtonDrawable() != null
+                || view instanceof androidx.appcompat.widget.SwitchCompat || view instanceof android.widget.Switch) {
             return false;
         }
         for (android.graphics.drawable.Drawable picture : view.getCompoundDrawables()) {
