@@ -29,9 +29,8 @@ internal class ConfirmationItemMapper(
             // Carrier name is taken only for a drop point; for home pickup or null presentation it
             // is null.
             val carrier = (presentation as? ReturnMethodPresentation.DropPoint)?.carrierName
-            // The label item is always first and always has carrierEnabled set to true, even when
-            // carrierName is null.
-            add(ConfirmationItem.LabelAttributionItem(labelAttributionMethodPresentation, labelEnabled, true, carrier))
+            // The label item is always first; carrierEnabled tells a home pickup (the carrier comes).
+            add(ConfirmationItem.LabelAttributionItem(labelAttributionMethodPresentation, labelEnabled, presentation is ReturnMethodPresentation.HomePickup, carrier))
             // A null or any other presentation adds no method card, so the divider follows the
             // label item directly.
             when (presentation) {
