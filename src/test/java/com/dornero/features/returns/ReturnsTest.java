@@ -178,5 +178,11 @@ public class ReturnsTest {
         assertTrue(screen(), phone.visibleTexts().contains("Your return is declared"));
         assertEquals(1, backend.returnDeclarations().size());
         assertEquals(880106, backend.returnDeclarations().get(0).orderId);
+        // The confirmation's rows, built from the chosen method and the items: its steps name the carrier.
+        assertTrue(screen(), phone.visibleTexts().containsAll(java.util.List.of("Send the parcel with MondialRelay.",
+                "Drop your parcel at a MondialRelay point.", "Linen shirt")));
+        assertFalse(screen(), phone.visibleTexts().contains("Cotton scarf"));
+        assertTrue(screen(), phone.tap("id:confirmButton")); // back to her orders
+        assertEquals(OrdersActivity.class, phone.current().getClass());
     }
 }

@@ -179,8 +179,37 @@ final class ReturnsDesk {
         }
     }
 
-    /** The order's label attribution and a drop point for each carrier of the shop's pickup points, at the order's fee. */
+    /**
+     * The order's label attribution, a pickup at its delivery address on the next three days where the order
+     * offers one, and a drop point for each carrier of the shop's pickup points, at the order's fee.
+     */
     private JsonObject possibilities(Shop.Order order) {
+        JsonArray methods = new JsonArray();
+        if (order.homePickup && order.address != null) {
+            JsonObject address = new JsonObject();
+            address.addProperty("id", String.valueOf(order.orderId));
+            address.addProperty("first_name", order.address.firstName);
+            address.addProperty("last_name", order.address.lastName);
+            address.addProperty("address_details", order.address.address1);
+            address.addProperty("zip_code", order.address.zipCode);
+            address.addProperty("city", order.address.city);
+            address.addProperty("phone", order.address.telephone);
+            address.addProperty("favourite", true);
+            JsonArray days = new JsonArray();
+            long today = Instant.now().truncatedTo(ChronoUnit.DAYS).getEpochSecond();
+            for (int day = 1; day <= 3; day++) {
+                days.add(today + day * 86400L);
+            }
+            JsonObject data = new JsonObject();
+            data.add("address", address);
+            data.add("homePickupAvailableDays", days);
+            data.addProperty("timeSlotRequired", false);
+            data.addProperty("returnFee", order.returnFee);
+            JsonObject homePickup = new JsonObject();
+            homePickup.addProperty("type", "HomePickup");
+            homePickup.add("data", data);
+            methods.add(homePickup);
+        }
         JsonArray dropPoints = new JsonArray();
         List<String> carriers = new ArrayList<>();
         for (Shop.PickupPoint point : shop.pickupPoints) {
@@ -197,7 +226,6 @@ final class ReturnsDesk {
         JsonObject method = new JsonObject();
         method.addProperty("type", "DropPoint");
         method.add("data", dropPoints);
-        JsonArray methods = new JsonArray();
         methods.add(method);
         JsonObject answer = new JsonObject();
         answer.addProperty("attributionMode", order.returnMode);

@@ -216,6 +216,8 @@ public final class Shop {
         public boolean eligibleToRegain;
         /** What a return of the order costs the member (the revamped flow's return fee). */
         public double returnFee;
+        /** The revamped flow offers a pickup at the order's delivery address. */
+        public boolean homePickup;
     }
 
     /** A sale (operation) that the homes show as a banner while it is open. */
