@@ -752,22 +752,20 @@ public final class Phone {
             collectTextViews(root, drawn);
         }
         List<TextView> shown = new ArrayList<>();
+        List<String> unreadable = new ArrayList<>();
         for (int i = 0; i < drawn.size(); i++) {
             boolean covered = false;
             for (int j = i + 1; j < drawn.size() && drawn.get(i) instanceof TextView && !covered; j++) {
                 covered = !(drawn.get(j) instanceof TextView) && onWindow(drawn.get(j)).contains(onWindow(drawn.get(i)));
             }
             if (drawn.get(i) instanceof TextView && !covered) {
-                shown.add((TextView) drawn.get(i));
-            }
-        }
-        List<String> unreadable = new ArrayList<>();
-        for (java.util.Iterator<TextView> each = shown.iterator(); each.hasNext(); ) {
-            TextView view = each.next();
-            if (wordless(view)) {
-                String name = entryName(view);
-                unreadable.add((name == null ? view.getClass().getSimpleName() : name) + " no word");
-                each.remove();
+                TextView view = (TextView) drawn.get(i);
+                if (wordless(view)) {
+                    String name = entryName(view);
+                    unreadable.add((name == null ? view.getClass().getSimpleName() : name) + " no word");
+                } else {
+                    shown.add(view);
+                }
             }
         }
         List<Rect> areas = new ArrayList<>();
