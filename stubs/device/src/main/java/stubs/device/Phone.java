@@ -630,9 +630,22 @@ public final class Phone {
         return view;
     }
 
+    /**
+     * Taps as a finger does, on a view it can touch: waits up to five seconds for one to show (a screen still
+     * loading), as a member waits for it; a view that never has an area on the screen is nothing to tap.
+     */
     public boolean tap(String target) {
-        View view = find(target, true);
-        if (view == null || !view.isShown()) {
+        return tap(target, Duration.ofSeconds(5));
+    }
+
+    private boolean tap(String target, Duration wait) {
+        long end = System.currentTimeMillis() + wait.toMillis();
+        View view = touchable(target);
+        while (view == null && System.currentTimeMillis() < end) {
+            settle(Duration.ofMillis(200));
+            view = touchable(target);
+        }
+        if (view == null) {
             return false;
         }
         if (!view.isClickable() && view.getParent() instanceof android.widget.AbsListView) {
@@ -651,13 +664,25 @@ public final class Phone {
         return true;
     }
 
+    /** The view to tap, first brought into its scrolling parents' view as a finger scrolls, when it then has an area on the screen. */
+    private View touchable(String target) {
+        View view = find(target, true);
+        if (view == null || !view.isShown()) {
+            return null;
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect area = new Rect();
+        return view.getGlobalVisibleRect(area) && !area.isEmpty() ? view : null;
+    }
+
     /**
      * Picks the menu item with this id entry name as a finger does: its action view when the toolbar
      * shows it, else, when shown and enabled, from the toolbar's overflow (or the options menu) opened.
      */
     public boolean pickMenuItem(String name) {
         Activity activity = current();
-        if (activity == null || tap("id:" + name)) {
+        if (activity == null || tap("id:" + name, Duration.ZERO)) {
             return activity != null;
         }
         androidx.appcompat.widget.Toolbar toolbar = findShown(screenRoot(), androidx.appcompat.widget.Toolbar.class);

@@ -15,7 +15,7 @@ data class AmountModel(override val amount: Double, override val currency: Strin
             val decimalFormat = NumberFormat.getNumberInstance() as DecimalFormat
             // The pattern forces two decimals with grouping, e.g. 1234.5 becomes "1,234.50" in an
             // English locale.
-            decimalFormat.applyPattern("###,###.00")
+            decimalFormat.applyPattern("###,##0.00")
             val formattedValue = decimalFormat.format(amount)
             // Currency.getInstance throws IllegalArgumentException for a non-empty code that is
             // not ISO 4217.
