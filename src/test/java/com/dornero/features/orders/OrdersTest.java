@@ -1,9 +1,11 @@
 package com.dornero.features.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
+import com.dornero.flashsales.ui.FlashSalesActivity;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.features.userengagement.login.LoginTest;
 import com.garrinia.router.intentbuilder.postsales.OrdersIntentBuilder;
@@ -18,6 +20,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 
 import stubs.backend.ShopServer;
@@ -49,14 +52,37 @@ public class OrdersTest {
 
     @Test
     public void aMemberSeesHerOrdersAndTheTrackingOfOne() {
-        // as the drawer opens the native orders screen, through the router's orders link
-        phone.launch(new OrdersIntentBuilder(MemberComponentHolder.getOrCreateMemberComponent().getRouter())
-                .buildIntent(true, RuntimeEnvironment.getApplication(), false));
+        openOrders();
         assertEquals(OrdersActivity.class, phone.current().getClass());
         assertTrue(phone.visibleTexts().containsAll(List.of("Summer shoes", "Kitchen week")));
 
         assertTrue(phone.tap("text:Summer shoes"));
         assertTrue(phone.visibleTexts().contains("Claire Martin, 12 rue des Lilas, 69003 Lyon"));
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("getorderdetail/880101/4101")));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2400dp") // tall enough that the order list lays out every order
+    public void aDeliveredOrderShowsItsDeliveredStateAndARunningOneItsCompleteOrderButton() {
+        openOrders();
+        assertTrue(phone.tap("text:Linen week"));
+        List<String> delivered = phone.visibleTexts();
+        assertTrue(phone.find("id:order_status_delivered", false).isShown());
+        assertTrue(delivered.toString(), delivered.contains("Menu orders list status delivered text"));
+        assertFalse(delivered.toString(), delivered.contains("Menu orders tracker physical delivery title"));
+        assertFalse(phone.find("id:order_step_validated_complete_order", false).isShown());
+
+        phone.back();
+        assertTrue(phone.tap("text:Kitchen week"));
+        assertTrue(phone.visibleTexts().contains("Menu orders tracker completion button"));
+        assertTrue(phone.tap("id:order_step_validated_complete_order"));
+        phone.waitForScreen(FlashSalesActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.visibleTexts().contains("Pans, knives and pots"));
+    }
+
+    /** As the drawer opens the native orders screen, through the router's orders link. */
+    private void openOrders() {
+        phone.launch(new OrdersIntentBuilder(MemberComponentHolder.getOrCreateMemberComponent().getRouter())
+                .buildIntent(true, RuntimeEnvironment.getApplication(), false));
     }
 }
