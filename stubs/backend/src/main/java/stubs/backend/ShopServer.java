@@ -726,7 +726,7 @@ public final class ShopServer {
         JsonArray addresses = new JsonArray();
         if (order.address != null) {
             JsonObject address = gson.toJsonTree(order.address).getAsJsonObject();
-            address.addProperty("addressTypeId", 1);
+            address.addProperty("addressTypeId", 3); // delivered at home (4 is a pickup point's)
             addresses.add(address);
         }
         detail.add("adresses", addresses);
