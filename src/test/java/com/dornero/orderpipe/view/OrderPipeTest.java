@@ -95,6 +95,7 @@ public class OrderPipeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // the device's phone: the sheet's buttons below its list stand on the screen
     public void anExpiredCartIsRecoveredFromTheRecoverySheetWithoutTheProductLeftOut() {
         openCartAs("sofie.claes@example.com", "herstel-26"); // her cart expired with two products in it
         assertNotNull(phone.dialog()); // the recovery sheet over the order pipe

@@ -104,6 +104,7 @@ public class CheckoutTest {
         waitForCall("GET .*/orderpiper/v2/checkout");
         assertEquals(OrderPipeActivity.class, phone.current().getClass());
         assertTrue(phone.visibleTexts().toString(), shows("Meir 24") && shows("36,00")); // his address, 3 x 12.00
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("0,00 €")); // a delivery with no fee
 
         assertTrue(phone.tap("id:continue_action")); // to the payment page
         waitForCall("POST .*/orderpiper/checkout/pay");
