@@ -98,6 +98,7 @@ public class MarketplaceJourneyTest {
         phone.waitForScreen(MktPurchaseActivity.class, Duration.ofSeconds(10));
         phone.settle(Duration.ofSeconds(5));
         assertTrue(shown().containsAll(List.of("Teak garden bench", "189 €")));
+        assertTrue(shown().contains("Orderpipe cart button edit") && !shown().contains("Orderpipe cart button delete all")); // edit alone
         assertTrue(phone.tap("id:cart_validation_btn"));
         phone.settle(Duration.ofSeconds(5));
         assertTrue(shown().toString(), shown().containsAll(List.of("Lotte Janssens", "2000 Antwerpen")));

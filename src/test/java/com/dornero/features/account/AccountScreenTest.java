@@ -2,9 +2,11 @@ package com.dornero.features.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.dornero.features.account.wallet.WalletActivity;
 import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
@@ -96,7 +98,9 @@ public class AccountScreenTest {
         phone.settle(WAIT);
         assertTrue(phone.visibleTexts().containsAll(List.of("•••• •••• •••• 4242", "•••• •••• •••• 5100")));
 
+        assertFalse(phone.find("id:deleteIcon", false).isShown()); // shown in edit mode alone
         assertTrue(phone.tap("id:editButton"));
+        assertNotNull(((ImageView) phone.find("id:deleteIcon", false)).getDrawable());
         assertTrue(phone.tap("id:deleteIcon"));
         assertTrue(phone.tap("text:Checkout wallet delete method modal delete cta"));
         phone.settle(WAIT);
