@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.dornero.features.account.communication.CommunicationsModule;
@@ -29,13 +28,12 @@ import com.dornero.features.account.wallet.WalletViewModel;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.app.injection.MemberComponent;
 import com.garrinia.datasource.MemberStore;
-import com.garrinia.features.userengagement.login.ui.LoginActivity;
+import com.garrinia.features.userengagement.login.LoginTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -62,12 +60,7 @@ public class AccountTest {
     public void setUp() throws Exception {
         backend = ShopServer.start(Path.of("../stubs/backend/shop.json"), 0);
         Phone.pointServerConfigurationAt(backend.baseUrl());
-        Phone phone = new Phone();
-        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
-        assertTrue(phone.type("id:login_password_input", "secret-2026"));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        assertTrue(MemberStore.isLoggedIn());
+        LoginTest.logIn(new Phone(), "claire.martin@example.com", "secret-2026");
     }
 
     @After

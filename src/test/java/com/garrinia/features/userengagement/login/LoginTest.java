@@ -77,7 +77,7 @@ public class LoginTest {
         assertTrue(phone.type("id:login_email_input", email));
         assertTrue(phone.type("id:login_password_input", password));
         assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10)); // the backend's answer may take a while under load
         assertTrue(MemberStore.isLoggedIn());
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
     }
 }
