@@ -178,6 +178,7 @@ public class LegacyPipeTest {
         phone.openDeepLink("vexapp://cart");
         phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
         phone.tap("text:Reject all");
+        assertTrue(phone.tap("id:cart_delete_button")); // the edit button: each row shows its remove button
         assertTrue(phone.tap("id:cart_product_remove_btn")); // the sneakers out: one sale left, whose refunds the summary offers
         phone.waitFor(Duration.ofSeconds(2));
         assertTrue(phone.tap("id:cart_validate_btn"));

@@ -85,6 +85,7 @@ public class CartTest {
         phone.openDeepLink("vexapp://cart");
         phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
         phone.tap("text:Reject all");
+        assertTrue(phone.tap("id:cart_delete_button")); // the edit button: each row shows its remove button
         assertTrue(phone.tap("id:cart_product_remove_btn"));
         phone.waitFor(Duration.ofSeconds(2));
         assertTrue(backend.requests().stream().anyMatch(call -> call.matches("POST .*/2\\.0/basket/modifycart")));
