@@ -48,6 +48,7 @@ import java.util.UUID;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -122,6 +123,8 @@ public final class ShopServer {
     private final Gson gson = Replies.GSON;
     private final List<Outage> outages = new CopyOnWriteArrayList<>();
     private final List<String> requests = new CopyOnWriteArrayList<>();
+    /** When the last call was answered (Long.MAX_VALUE while one is being answered): the phone settles past it. */
+    private static final AtomicLong lastAnswered = new AtomicLong();
     private final SaleDesk saleDesk;
     private final MarketplaceDesk marketplaceDesk;
     private final MktSheetDesk mktSheetDesk;
@@ -195,6 +198,10 @@ public final class ShopServer {
         return "http://127.0.0.1:" + port();
     }
 
+    public static long lastAnswered() {
+        return lastAnswered.get();
+    }
+
     public List<String> requests() {
         return Collections.unmodifiableList(requests);
     }
@@ -251,6 +258,7 @@ public final class ShopServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        lastAnswered.set(Long.MAX_VALUE);
         try (exchange) {
             URI uri = exchange.getRequestURI();
             String path = uri.getPath();
@@ -417,6 +425,8 @@ public final class ShopServer {
             }
         } catch (RuntimeException e) {
             sendError(exchange, 500, e.getClass().getSimpleName());
+        } finally {
+            lastAnswered.set(System.currentTimeMillis());
         }
     }
 

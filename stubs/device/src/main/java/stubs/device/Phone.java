@@ -71,6 +71,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import stubs.backend.ShopServer;
+
 public final class Phone {
 
     /** One activity on the back stack and who asked for its result. */
@@ -953,8 +955,9 @@ public final class Phone {
     }
 
     /**
-     * Runs the main looper (and its clock) until the app is quiet: no activity started or
-     * finished for a while, with real time left to background threads (network calls).
+     * Runs the main looper (and its clock) until the app is quiet: no activity started or finished and
+     * no call to the backend answered for a while, none being answered, with real time left to background
+     * threads (network calls).
      */
     public void settle(Duration budget) {
         long quietSince = System.currentTimeMillis();
@@ -965,7 +968,7 @@ public final class Phone {
             boolean changed = followStartedActivities() | closeFinishedActivities();
             if (changed) {
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 600) {
+            } else if (System.currentTimeMillis() - Math.max(quietSince, ShopServer.lastAnswered()) > 600) {
                 return;
             }
             try {
