@@ -104,6 +104,10 @@ public final class Shop {
         public List<int[]> cancellations = new ArrayList<>();
         /** His billing details for invoices (billing part); null: none given, the checkout asks for none. */
         public Invoice invoice;
+        /** Member part (MemberDesk): his account's state at login (null: active; notActivated, deactivated, blocked, blacklisted), his pop-ins after login, his delivery pass. */
+        public String accountState;
+        public MemberDesk.Popins popins;
+        public MemberDesk.DeliveryPass deliveryPass;
     }
 
     /** A member's billing details: one of his addresses, his fiscal code and, for a company, its name. */
@@ -1076,4 +1080,7 @@ public final class Shop {
         }
         return order;
     }
+
+    /** Member part (MemberDesk): the members' archived orders of the older platforms. */
+    public List<MemberDesk.PastOrder> pastOrders = new ArrayList<>();
 }

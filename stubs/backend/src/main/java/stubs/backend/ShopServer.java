@@ -149,6 +149,7 @@ public final class ShopServer {
     private final PaymentPages paymentPages;
     private final PickupPointDesk pickupPointDesk;
     private final InvoiceDesk invoiceDesk;
+    private final MemberDesk memberDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -181,6 +182,7 @@ public final class ShopServer {
         this.pickupPointDesk = new PickupPointDesk(shop, gson, signer);
         this.mktCartDesk = new MktCartDesk(shop, signer, paymentPages, legacyPipeDesk);
         this.invoiceDesk = new InvoiceDesk(gson, signer);
+        this.memberDesk = new MemberDesk(shop, signer);
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -225,6 +227,11 @@ public final class ShopServer {
     /** The seeded member of that e-mail (null when none), as the shop holds him now. */
     public Shop.Member member(String email) {
         return shop.members.stream().filter(member -> email.equals(member.email)).findFirst().orElse(null);
+    }
+
+    /** The mails the shop sent to members (password reminders, activation mails), as the member desk holds them. */
+    public List<String> mails() {
+        return memberDesk.mails();
     }
 
     /** The returns members declared, as the returns desk holds them. */
@@ -296,6 +303,8 @@ public final class ShopServer {
                 send(exchange, 200, searchDesk.search(body(exchange)));
             } else if ("POST".equals(method) && match(VALIDATE, path) != null) {
                 send(exchange, 200, validate(body(exchange)));
+            } else if (memberDesk.handle(exchange, method, path)) {
+                return; // the password reminder, activation mails, the pop-ins' opt-ins, the delivery pass's saving, archived orders (MemberDesk)
             } else if ("POST".equals(method) && match(SUBSCRIBE, path) != null) {
                 send(exchange, 200, subscribe(JsonParser.parseString(
                         new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()));
@@ -516,6 +525,9 @@ public final class ShopServer {
             answer.addProperty("msgKey", "INVALID_PASSWORD");
             return answer;
         }
+        if (memberDesk.refusedLogin(member, answer) != null) {
+            return answer; // an account not activated, deactivated, blocked or blacklisted (MemberDesk)
+        }
         String token = UUID.randomUUID().toString();
         shop.sessions.put(member.memberId, token);
         Shop.Site site = shop.site(member.siteId);
@@ -539,6 +551,7 @@ public final class ShopServer {
         json.addProperty("showPopinConfidentialityPolicy", member.showPopinPrivacyPolicy);
         json.addProperty("showPopinGeoBlockage", member.showPopinGeoBlockage);
         json.addProperty("showPopinPerso", member.showPopinPerso);
+        memberDesk.addPopins(member, json);
         answer.addProperty("result", 1);
         answer.addProperty("msgKey", "SUCCESS");
         answer.add("member", json);
@@ -575,18 +588,15 @@ public final class ShopServer {
     }
 
     /**
-     * The signed-in member's information: his id and his delivery-pass subscription (the shop
-     * sells none, so no pass operation, inactive).
+     * The signed-in member's information: his id and his delivery-pass subscription (the seed's
+     * pass of the member, else no pass operation, inactive: MemberDesk).
      */
     private void memberInformation(HttpExchange exchange, Shop.Member member) throws IOException {
         if (member == null) {
             sendError(exchange, 401, "UNAUTHORIZED");
             return;
         }
-        JsonObject subscription = new JsonObject();
-        subscription.addProperty("minAmount", 0);
-        subscription.addProperty("vpassOperationId", -1);
-        subscription.addProperty("isActive", false);
+        JsonObject subscription = memberDesk.deliverySubscription(member);
         JsonObject datas = new JsonObject();
         datas.addProperty("memberId", member.memberId);
         datas.add("deliverySubscription", subscription);
@@ -708,6 +718,7 @@ public final class ShopServer {
         }
         if (slice <= 1) {
             mktOrdersDesk.addToHistory(memberId, recent, archive);
+            memberDesk.addToHistory(memberId, archive);
         }
         JsonObject datas = new JsonObject();
         datas.add("recent", recent);
@@ -890,15 +901,13 @@ public final class ShopServer {
         send(exchange, 200, answer);
     }
 
-    /** The signed-in member's premium attributes: the shop sells no premium subscription, so none is premium. */
+    /** The signed-in member's premium attributes, from his premium membership (MemberDesk). */
     private void premiumAttributes(HttpExchange exchange, Shop.Member member) throws IOException {
         if (member == null) {
             sendError(exchange, 401, "UNAUTHORIZED");
             return;
         }
-        JsonObject datas = new JsonObject();
-        datas.addProperty("isPremium", false);
-        datas.add("premiumDetails", null);
+        JsonObject datas = memberDesk.premiumAttributes(member);
         JsonObject answer = new JsonObject();
         answer.add("datas", datas);
         send(exchange, 200, answer);

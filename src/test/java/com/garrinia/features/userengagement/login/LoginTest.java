@@ -22,6 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.List;
 
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
@@ -69,6 +70,50 @@ public class LoginTest {
         assertEquals(2, backend.requests().stream().filter(call -> call.contains("authentication/validate")).count());
         assertTrue(MemberStore.isLoggedIn());
         assertEquals("claire.martin@example.com", MemberStore.getMemberEmail());
+    }
+
+    @Test
+    public void theForgottenPasswordSheetSendsTheReminderToAMembersAddressOnly() {
+        assertTrue(phone.tap("id:login_forgot_password_btn"));
+        assertTrue(phone.type("id:input", "nobody@example.com"));
+        assertTrue(phone.tap("id:button"));
+        phone.waitFor(Duration.ofSeconds(1));
+        KawaUiTextInput input = (KawaUiTextInput) phone.find("id:input", false);
+        assertEquals("Global errors alert unknown error text", String.valueOf(input.getError()));
+
+        assertTrue(phone.type("id:input", "claire.martin@example.com"));
+        assertTrue(phone.tap("id:button"));
+        phone.waitFor(Duration.ofSeconds(1));
+        assertTrue(phone.visibleTexts().contains("Prelogin remindpassword text confirmation link"));
+        assertEquals(List.of("password:claire.martin@example.com"), backend.mails());
+    }
+
+    @Test
+    public void aMemberNotActivatedHasHisActivationMailSentToAnotherAddress() {
+        assertTrue(phone.type("id:login_email_input", "paul.leroy@example.com"));
+        assertTrue(phone.type("id:login_password_input", "activer-26"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitFor(Duration.ofSeconds(1));
+        assertFalse(MemberStore.isLoggedIn());
+        assertTrue(phone.visibleTexts().contains("Prelogin inactiveaccount text info paul.leroy@example.com"));
+
+        assertTrue(phone.type("id:anothermail_text", "paul.leroy@example.org"));
+        assertTrue(phone.tap("id:sendanother_button"));
+        phone.waitFor(Duration.ofSeconds(1));
+        assertEquals(List.of("activation:paul.leroy@example.org"), backend.mails());
+        assertEquals(1010, backend.member("paul.leroy@example.org").memberId);
+    }
+
+    @Test
+    public void aDeactivatedMemberAsksForHisReactivationMail() {
+        assertTrue(phone.type("id:login_email_input", "nina.roux@example.com"));
+        assertTrue(phone.type("id:login_password_input", "retour-au-26"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitFor(Duration.ofSeconds(1));
+        assertTrue(phone.tap("id:deactivatedaccount_send_button"));
+        phone.waitFor(Duration.ofSeconds(1));
+        assertFalse(MemberStore.isLoggedIn());
+        assertEquals(List.of("activation:nina.roux@example.com"), backend.mails());
     }
 
     /** Logs the member in from the login screen and waits for the home it heads for. */
