@@ -80,6 +80,22 @@ public class OrdersTest {
         assertTrue(phone.visibleTexts().contains("Pans, knives and pots"));
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h3200dp") // tall enough that the order list lays out the archived orders
+    public void theArchivedOrdersOfTheOlderPlatformsOpenTheirPages() {
+        openOrders();
+        assertTrue(phone.tap("text:Casa Lino"));
+        phone.settle(Duration.ofSeconds(5));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Linen tablecloth"));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("/getprivaliapastorderdetails/5501001")));
+
+        phone.back();
+        assertTrue(phone.tap("text:Berghaus Wolle"));
+        phone.settle(Duration.ofSeconds(5));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Merino scarf"));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("/getvexpastorderdetails/4402002")));
+    }
+
     /** As the drawer opens the native orders screen, through the router's orders link. */
     private void openOrders() {
         phone.launch(new OrdersIntentBuilder(MemberComponentHolder.getOrCreateMemberComponent().getRouter())

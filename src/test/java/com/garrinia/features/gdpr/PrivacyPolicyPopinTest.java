@@ -5,14 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
+import com.dornero.features.userengagement.welcome.ui.CrmOptInActivity;
+import com.dornero.features.userengagement.welcome.ui.EmailOptInActivity;
+import com.dornero.features.userengagement.welcome.ui.WelcomeVoucherActivity;
+
 import com.garrinia.features.gdpr.privacypolicy.PrivacyPolicyConsentDialogFragment;
 import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.userengagement.login.LoginTest;
+import com.garrinia.features.userengagement.login.ui.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -68,5 +76,27 @@ public class PrivacyPolicyPopinTest {
         // the pop-in closes only once the backend took the consent: it stays under the error shown
         assertTrue(((HomesActivity) phone.current()).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(fragment -> fragment instanceof PrivacyPolicyConsentDialogFragment));
+    }
+
+    @Test
+    public void theLoginsWelcomePopinsShowOnceAndKeepTheMembersAnswers() {
+        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        assertTrue(phone.type("id:login_email_input", "emma.petit@example.com"));
+        assertTrue(phone.type("id:login_password_input", "bienvenue-26"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(WelcomeVoucherActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.visibleTexts().contains("Prelogin popinflow popin welcome text"));
+        assertTrue(phone.tap("id:welcomeVoucher_button"));
+        phone.waitForScreen(EmailOptInActivity.class, Duration.ofSeconds(5));
+        assertTrue(phone.tap("id:buttonYes"));
+        phone.waitForScreen(CrmOptInActivity.class, Duration.ofSeconds(5));
+        assertTrue(phone.tap("id:buttonYes"));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(5));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("PUT") && call.endsWith("/api/optins/v1/member/email")));
+        assertEquals(Boolean.TRUE, backend.member("emma.petit@example.com").crmOptIn);
+
+        LoginTest.logIn(phone, "emma.petit@example.com", "bienvenue-26");
+        phone.settle(Duration.ofSeconds(2));
+        assertEquals(HomesActivity.class, phone.current().getClass());
     }
 }

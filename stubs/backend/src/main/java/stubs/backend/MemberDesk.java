@@ -38,6 +38,7 @@ final class MemberDesk {
     private static final Pattern CRM_OPTIN = Pattern.compile(".*/api/optins/v1/member/crm$");
     private static final Pattern EMAIL_OPTIN = Pattern.compile(".*/api/optins/v1/member/email$");
     private static final Pattern SAVED_AMOUNT = Pattern.compile(".*/2\\.2/member/getlastvpasssavedamount/(\\d+)$");
+    private static final Pattern PASS_PRODUCTS = Pattern.compile(".*/2\\.0/salespace/getonepageproducts/(\\d+)/(\\d+)/(\\d+)$");
     private static final Pattern PAST_ORDER = Pattern.compile(".*/2\\.0/member/get(privalia|vex)pastorderdetails/(\\d+)$");
 
     /** The pop-ins a member is to see after his login, as the login's member carries them. */
@@ -54,12 +55,14 @@ final class MemberDesk {
         Integer emailFrequency;
     }
 
-    /** A member's delivery pass: the sale that sells it, the minimum amount, whether it runs, what it saved him. */
+    /** A member's delivery pass: the sale that sells it, the minimum amount, whether it runs, what it saved him, its length and price. */
     static final class DeliveryPass {
         int operationId;
         float minAmount;
         boolean active;
         float savedAmount;
+        String duration;
+        double price;
     }
 
     /** An archived order of an older platform (kind PRIVALIA or VEX), in the seed's pastOrders. */
@@ -112,6 +115,8 @@ final class MemberDesk {
             emailOptin(exchange, signer.apply(exchange), body(exchange));
         } else if ("GET".equals(method) && SAVED_AMOUNT.matcher(path).matches()) {
             savedAmount(exchange, signer.apply(exchange));
+        } else if ("GET".equals(method) && (m = PASS_PRODUCTS.matcher(path)).matches()) {
+            passProducts(exchange, Integer.parseInt(m.group(2)));
         } else if ("GET".equals(method) && (m = PAST_ORDER.matcher(path)).matches()) {
             pastOrder(exchange, signer.apply(exchange), m.group(1), Long.parseLong(m.group(2)));
         } else {
@@ -323,6 +328,38 @@ final class MemberDesk {
         answer.addProperty("result", 1);
         answer.add("msgKey", null);
         answer.add("datas", datas);
+        send(exchange, 200, answer);
+    }
+
+    /** The passes the delivery pass's sale sells (the login stores them for the renewal sheet): those of the seed's members on that sale. */
+    private void passProducts(HttpExchange exchange, int operationId) throws IOException {
+        JsonArray families = new JsonArray();
+        for (Shop.Member member : shop.members) {
+            DeliveryPass pass = member.deliveryPass;
+            if (pass == null || pass.operationId != operationId || pass.duration == null) {
+                continue;
+            }
+            JsonObject product = new JsonObject();
+            product.addProperty("id", operationId * 10 + families.size() + 1);
+            product.addProperty("productFamilyId", operationId * 10);
+            product.addProperty("price", pass.price);
+            product.addProperty("designation", "Delivery pass " + pass.duration);
+            product.addProperty("name", pass.duration);
+            JsonArray products = new JsonArray();
+            products.add(product);
+            JsonArray phrases = new JsonArray();
+            phrases.add("Free delivery from " + pass.minAmount + " €");
+            JsonObject family = new JsonObject();
+            family.addProperty("highLightTitle", "Delivery pass");
+            family.add("catchPhrases", phrases);
+            family.add("pictures", new JsonArray());
+            family.add("products", products);
+            families.add(family);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.add("msgKey", null);
+        answer.add("datas", families);
         send(exchange, 200, answer);
     }
 
