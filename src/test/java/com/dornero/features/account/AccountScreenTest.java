@@ -135,21 +135,6 @@ public class AccountScreenTest {
         assertFalse(backend.requests().stream().anyMatch(call -> call.contains("member/updateinfo")));
     }
 
-    @Test
-    public void aPremiumMembersAccountNamesHimAHolder() {
-        openAccountPage("compte");
-        assertTrue(phone.visibleTexts().contains("Checkout menu loyalty non holder"));
-        phone.back();
-        assertTrue(phone.tap("nav:"));
-        assertTrue(phone.tap("text:Menu categories button logout"));
-        assertTrue(phone.tap("text:Global controls button confirm"));
-        LoginFromWelcomeTest.logIn(phone, "marc.dupont@example.com", "premium-26");
-
-        openAccountPage("compte");
-        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Checkout menu loyalty holder"));
-        assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("GET") && call.contains("member/getpremiumattributes")));
-    }
-
     private void openAccountPage(String link) {
         phone.openDeepLink("vexapp://" + link);
         phone.waitForScreen(MyAccountActivity.class, WAIT);

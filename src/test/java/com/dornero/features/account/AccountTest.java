@@ -88,7 +88,7 @@ public class AccountTest {
         assertTrue(String.valueOf(state), state instanceof AccountViewModel.ViewState.Success);
         assertTrue(((AccountViewModel.ViewState.Success) state).getEnabled()); // the shop's wallet flag
         if (backend.requests().stream().anyMatch(call -> call.contains("getpremiumattributes"))) {
-            assertFalse(((AccountViewModel.ViewState.Success) state).getPremium()); // the shop sells no premium
+            assertFalse(((AccountViewModel.ViewState.Success) state).getPremium()); // she holds no premium membership
         }
         assertEquals(1, backend.requests().stream().filter(call -> call.contains("postsales/android/wallet")).count());
     }

@@ -81,8 +81,8 @@ public class OrdersTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h3200dp") // tall enough that the order list lays out the archived orders
     public void theArchivedOrdersOfTheOlderPlatformsOpenTheirPages() {
+        LoginTest.logIn(phone, "marc.dupont@example.com", "premium-26");
         openOrders();
         assertTrue(phone.tap("text:Casa Lino"));
         phone.settle(Duration.ofSeconds(5));
