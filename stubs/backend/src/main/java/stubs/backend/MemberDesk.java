@@ -189,11 +189,6 @@ final class MemberDesk {
         return subscription;
     }
 
-    /** Whether the sale sells a delivery pass a member may take: one of the seed's passes is its operation. */
-    boolean sellsDeliveryPass(int saleId) {
-        return shop.members.stream().anyMatch(member -> member.deliveryPass != null && member.deliveryPass.operationId == saleId);
-    }
-
     /** The member's premium attributes: premium while his membership's last day is not past. */
     JsonObject premiumAttributes(Shop.Member member) {
         JsonObject datas = new JsonObject();
