@@ -6,8 +6,9 @@
  * 4 blocked, 7 blacklisted), the pop-ins the login's member carries (Member.popins: the CRM and
  * e-mail opt-ins, answered by api/optins/v1/member/crm and /email; the welcome voucher, the migrated
  * member and the delivery pass pop-ins, which the shop shows once), the premium attributes from the
- * member's premium membership, his delivery pass (Member.deliveryPass: 2.0/member/getmemberinformation
- * and 2.2/member/getlastvpasssavedamount) and his archived orders of the older platforms (the seed's
+ * member's premium membership, his delivery pass (Member.deliveryPass: 2.0/member/getmemberinformation,
+ * 2.2/member/getlastvpasssavedamount, and the pass's catalogue that the login stores,
+ * 2.0/salespace/getonepageproducts of the pass's sale) and his archived orders of the older platforms (the seed's
  * pastOrders: rows of the order history and 2.0/member/get{privalia,vex}pastorderdetails/{id}).
  * ShopServer hands it each call; it answers these and leaves the rest.
  */
