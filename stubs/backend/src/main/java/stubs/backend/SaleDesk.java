@@ -148,6 +148,7 @@ final class SaleDesk {
         // delivered one to three weeks after the sale closes
         detail.addProperty("beginDelivery", LocalDateTime.parse(sale.endDate).plusWeeks(1).format(DATE));
         detail.addProperty("endDelivery", LocalDateTime.parse(sale.endDate).plusWeeks(3).format(DATE));
+        SaleLinksDesk.newsletter(shop, saleId, detail);
         return success(detail);
     }
 

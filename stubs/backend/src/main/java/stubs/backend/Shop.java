@@ -1076,4 +1076,7 @@ public final class Shop {
         }
         return order;
     }
+
+    /** The home's and the sales' side controls: homes of their own, showcases, travel, brand alerts, newsletters (part salelinks). */
+    public SaleLinksDesk.Seed saleLinks;
 }

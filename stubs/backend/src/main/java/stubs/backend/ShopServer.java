@@ -149,6 +149,7 @@ public final class ShopServer {
     private final PaymentPages paymentPages;
     private final PickupPointDesk pickupPointDesk;
     private final InvoiceDesk invoiceDesk;
+    private final SaleLinksDesk saleLinksDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -181,6 +182,7 @@ public final class ShopServer {
         this.pickupPointDesk = new PickupPointDesk(shop, gson, signer);
         this.mktCartDesk = new MktCartDesk(shop, signer, paymentPages, legacyPipeDesk);
         this.invoiceDesk = new InvoiceDesk(gson, signer);
+        this.saleLinksDesk = new SaleLinksDesk(shop, signer, this::saleBanner);
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -299,6 +301,8 @@ public final class ShopServer {
             } else if ("POST".equals(method) && match(SUBSCRIBE, path) != null) {
                 send(exchange, 200, subscribe(JsonParser.parseString(
                         new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()));
+            } else if (saleLinksDesk.handle(exchange, method, path, base)) {
+                return; // showcases, campaigns, travel search, sales to come, reminders, newsletters, secured links (SaleLinksDesk)
             } else if (loyaltyDesk.handle(exchange, method, path)) {
                 return; // the loyalty configuration, catalog and the premium item into the cart (LoyaltyDesk)
             } else if (marketplaceDesk.handle(exchange, method, path)) {
@@ -1103,7 +1107,9 @@ public final class ShopServer {
         JsonObject variables = request.has("variables") && request.get("variables").isJsonObject()
                 ? request.getAsJsonObject("variables") : new JsonObject();
         JsonObject answer = new JsonObject();
-        if ("home".equals(operation) && variables.has("homeId")) {
+        if (saleLinksDesk.graphql(exchange, operation, variables, answer)) {
+            // the homes of SaleLinksDesk and their "see more"
+        } else if ("home".equals(operation) && variables.has("homeId")) {
             JsonObject data = new JsonObject();
             data.add("home", home(shop.home(variables.get("homeId").getAsInt()), LocalDateTime.now()));
             answer.add("data", data);
@@ -1121,6 +1127,7 @@ public final class ShopServer {
                 page.add("modules", modules);
                 homes.add(page);
             }
+            saleLinksDesk.addTabs(homes);
             JsonObject data = new JsonObject();
             data.add("homes", homes);
             answer.add("data", data);
@@ -1221,7 +1228,7 @@ public final class ShopServer {
         banner.addProperty("beginDate", sale.beginDate);
         banner.addProperty("endDate", sale.endDate);
         banner.addProperty("description", sale.description);
-        banner.addProperty("isBrandAlert", false);
+        banner.addProperty("isBrandAlert", saleLinksDesk.brandAlert(sale.id));
         Shop.SaleCatalog catalog = shop.saleCatalog(sale.id);
         banner.addProperty("isNewCatalog", catalog != null && catalog.newCatalog);
         banner.addProperty("isPreopening", false);
