@@ -227,7 +227,7 @@ final class SaleLinksDesk {
             if (member == null || module == null || !"paginated".equals(module.kind)) {
                 data.addProperty("moreBannersClicked", false);
             } else {
-                int seen = Math.min(openSales(module).size(),
+                int seen = Math.min(openSales(module).size() + module.campaigns.size(),
                         viewed.get("startIndex").getAsInt() + Math.max(0, viewed.get("count").getAsInt()));
                 unfolded.computeIfAbsent(member.memberId, id -> new ConcurrentHashMap<>())
                         .merge(viewed.get("homeId").getAsInt() + "/" + module.id, seen, Math::max);
@@ -343,7 +343,7 @@ final class SaleLinksDesk {
             if (paginated) {
                 int seen = member == null ? 0
                         : unfolded.getOrDefault(member.memberId, Map.of()).getOrDefault(home.id + "/" + module.id, 0);
-                each.add("pagination", pagination(module, sales.size(), seen));
+                each.add("pagination", pagination(module, banners.size(), seen));
             }
             modules.add(each);
         }
@@ -355,8 +355,8 @@ final class SaleLinksDesk {
     }
 
     /**
-     * A paginated module's pages: one step a page after the first, the share of its banners shown once
-     * that page is open; the member's banners seen so far (moreBannersClicked) are told on the first.
+     * A paginated module's pages: one step a page, the share of its banners shown once that page is
+     * open; the member's banners seen so far (moreBannersClicked) are told on each page's step.
      */
     private static JsonObject pagination(LinkModule module, int total, int seen) {
         JsonObject pagination = new JsonObject();
@@ -367,13 +367,13 @@ final class SaleLinksDesk {
         pagination.addProperty("numberBannersPerPage", perPage);
         JsonArray steps = new JsonArray();
         JsonArray wordings = new JsonArray();
-        for (int page = 1; page < pages; page++) {
+        for (int page = 0; page < pages; page++) {
             int shown = Math.min(total, (page + 1) * perPage);
             JsonObject step = new JsonObject();
             step.addProperty("__typename", "ProgressBar");
-            step.addProperty("endReductionOfSalesText", "All " + total + " sales shown");
-            step.addProperty("firstPartText", Math.max(seen, Math.min(total, page * perPage)) + " seen");
-            step.addProperty("secondPartText", "of " + total);
+            step.addProperty("endReductionOfSalesText", "All " + total + " shown");
+            step.addProperty("firstPartText", Math.max(seen, shown) + " seen");
+            step.addProperty("secondPartText", " of " + total);
             step.addProperty("percentageValue", 100.0 * shown / total);
             steps.add(step);
             wordings.add(module.moreWording);
