@@ -71,6 +71,9 @@ public class GenericDeepLinksTest {
 
         phone.openDeepLink("vexapp://securedwebview/" + backend.baseUrl().replace(":", "%3A").replace("/", "%2F") + "%2Fweb");
         assertTrue(phone.log().contains("start PreSecuredWebViewActivity"));
+        // the backend hands the link out with her token; the secured web view opens it
+        assertTrue(backend.requests().contains("POST /frontservices/1.0/operation/getsecuredexternalurl"));
+        assertTrue(phone.log().contains("start SecuredWebViewActivity"));
 
         // no mapper knows it: the launcher sends a logged-in member home
         phone.openDeepLink("vexapp://nosuchscreen");

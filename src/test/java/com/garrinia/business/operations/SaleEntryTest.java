@@ -145,4 +145,29 @@ public class SaleEntryTest {
         assertEquals(HomesActivity.class, phone.current().getClass());
         assertFalse(backend.requests().stream().anyMatch(call -> call.contains("/getuniverses/")));
     }
+
+    /** A sale to come: entering it offers a reminder (the backend's result 8), which the backend keeps for her. */
+    @Test
+    public void aSaleToComeOffersAReminderThatTheBackendKeeps() {
+        phone.openDeepLink("vexapp://operation/4170");
+        phone.tap("text:Reject all"); // the consent banner, when this JVM shows it
+        assertEquals(PreEnterOperationsActivity.class, phone.waitForScreen(PreEnterOperationsActivity.class, Duration.ofSeconds(10)).getClass());
+        assertTrue(phone.tap("id:dialog_positive_btn"));
+        assertEquals(java.util.Set.of(4170), backend.participationReminders(1001));
+        assertEquals(HomesActivity.class, phone.current().getClass());
+    }
+
+    /** The login asks which sales' brand alert she can set (getoperationswithbrandalert): Home linen's catalog ends with it; set, it says so. */
+    @Test
+    public void theBrandAlertTheLoginFoundIsSetAtTheEndOfTheCatalog() {
+        assertTrue(backend.requests().contains("GET /2.0/salespace/getoperationswithbrandalert/"));
+        phone.openDeepLink("vexapp://operation/4180");
+        phone.tap("text:Reject all"); // the consent banner, when this JVM shows it
+        phone.waitForScreen(ProductCatalogActivity.class, Duration.ofSeconds(10));
+        phone.waitFor(Duration.ofSeconds(3)); // the alert shows once the login's brand-alert sales are read
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Sales catalog button add alert"));
+        assertTrue(phone.tap("id:alert_button"));
+        assertTrue(phone.visibleTexts().contains("Sales catalog button create alert done"));
+        assertEquals(java.util.Set.of(4180), backend.participationReminders(1001));
+    }
 }

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornero.features.orders.OrdersActivity;
 import com.dornero.features.userengagement.welcome.ui.WelcomeActivity;
+import com.garrinia.business.operations.travel.TravelWebViewActivity;
 import com.garrinia.datasource.MemberStore;
+import com.garrinia.features.catalog.ProductCatalogActivity;
 import com.garrinia.features.home.ui.HomesActivity;
 
 import org.junit.After;
@@ -24,6 +26,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
@@ -74,6 +78,40 @@ public class HomeTest {
         assertTrue(phone.tap("id:anchors_button"));
         assertTrue(phone.tap("text:garden and terrace")); // ModuleAnchorDialogFragment lists the modules by name
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Garden furniture"));
+    }
+
+    /** The travel home (its tab): its search tool, on for her site, opens the travel search the backend redirects to. */
+    @Test
+    public void theTravelHomesSearchToolOpensTheTravelSearch() {
+        assertTrue(phone.tap("text:Travel"));
+        assertTrue(phone.tap("text:Where are you going?"));
+        assertEquals(TravelWebViewActivity.class, phone.waitForScreen(TravelWebViewActivity.class, Duration.ofSeconds(10)).getClass());
+        assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("/searchTools/mobile/redirect")));
+    }
+
+    /** "See more" unfolds the travel home's trips and tells the backend (moreBannersClicked); the partners' campaign banner it shows records her participation. */
+    @Test
+    public void seeMoreUnfoldsTheTripsAndTheCampaignBannerRecordsHerParticipation() {
+        assertTrue(phone.tap("text:Travel"));
+        assertTrue(phone.tap("id:anchors_button"));
+        assertTrue(phone.tap("text:cruises")); // the last module: the trips' footer shows above it
+        assertTrue(phone.tap("text:See more trips"));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("All 3 shown"));
+        assertEquals(Map.of("64/640", 3), backend.bannersSeen(1001));
+        assertTrue(phone.tap("id:operation_banner_img")); // the campaign, first of the second page
+        phone.waitFor(Duration.ofSeconds(2));
+        assertEquals(List.of("1001/3/winter-sun-2027"), backend.campaignParticipations());
+    }
+
+    /** The special home shows its event's top products first (getspecialeventtopproducts, the device's code in its path); "see the sale" enters it. */
+    @Test
+    public void theSpecialHomeShowsItsEventsTopProductsAndOpensTheSale() {
+        phone.openDeepLink("vexapp://specialhome/2");
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().containsAll(List.of("Christmas shop", "Leather sandals", "Canvas sneakers", "Gift ideas")));
+        assertTrue(backend.requests().contains("GET /frontservices/2.0/salespace/getspecialeventtopproducts/3"));
+        assertTrue(phone.tap("id:specialevent_top_see_all"));
+        assertEquals(ProductCatalogActivity.class, phone.waitForScreen(ProductCatalogActivity.class, Duration.ofSeconds(10)).getClass());
     }
 
     /** The toolbar's menu button opens the drawer. */

@@ -154,6 +154,10 @@ final class SaleLinksDesk {
         return reminders.getOrDefault(memberId, Set.of());
     }
 
+    Map<String, Integer> bannersSeen(int memberId) {
+        return Map.copyOf(unfolded.getOrDefault(memberId, Map.of()));
+    }
+
     Set<String> newsletterSubscriptions() {
         return newsletterSubscriptions;
     }

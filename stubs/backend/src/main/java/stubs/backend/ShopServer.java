@@ -243,6 +243,19 @@ public final class ShopServer {
         return shop.cart(memberId);
     }
 
+    /** The campaigns members followed ("memberId/device/campaign"), the sales a member asked to be reminded of and the banners of a paginated module she unfolded ("homeId/moduleId" to the count seen), as SaleLinksDesk holds them. */
+    public List<String> campaignParticipations() {
+        return Collections.unmodifiableList(saleLinksDesk.participations());
+    }
+
+    public java.util.Set<Integer> participationReminders(int memberId) {
+        return Collections.unmodifiableSet(saleLinksDesk.reminders(memberId));
+    }
+
+    public Map<String, Integer> bannersSeen(int memberId) {
+        return saleLinksDesk.bannersSeen(memberId);
+    }
+
     /** From now on, calls whose path matches the pattern answer with that HTTP status. */
     public void outage(String pathPattern, int status) {
         outages.add(new Outage(Pattern.compile(pathPattern), status));
