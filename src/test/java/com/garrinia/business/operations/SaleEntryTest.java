@@ -154,11 +154,12 @@ public class SaleEntryTest {
         assertEquals(PreEnterOperationsActivity.class, phone.waitForScreen(PreEnterOperationsActivity.class, Duration.ofSeconds(10)).getClass());
         assertTrue(phone.tap("id:dialog_positive_btn"));
         assertEquals(java.util.Set.of(4170), backend.participationReminders(1001));
-        assertEquals(HomesActivity.class, phone.current().getClass());
+        assertTrue(phone.log().contains("finish PreEnterOperationsActivity"));
     }
 
     /** The login asks which sales' brand alert she can set (getoperationswithbrandalert): Home linen's catalog ends with it; set, it says so. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the device's screen (DeviceSession): the catalog's end shows, as in salelinks.txt
     public void theBrandAlertTheLoginFoundIsSetAtTheEndOfTheCatalog() {
         assertTrue(backend.requests().contains("GET /2.0/salespace/getoperationswithbrandalert/"));
         phone.openDeepLink("vexapp://operation/4180");

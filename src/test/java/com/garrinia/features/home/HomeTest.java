@@ -80,27 +80,39 @@ public class HomeTest {
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Garden furniture"));
     }
 
-    /** The travel home (its tab): its search tool, on for her site, opens the travel search the backend redirects to. */
+    /**
+     * The travel home, a tab for Daan's site (the Netherlands): its search tool opens the travel search
+     * the backend redirects to; "see more" unfolds its trips and tells the backend (moreBannersClicked);
+     * the partners' campaign banner it shows records his participation.
+     */
     @Test
-    public void theTravelHomesSearchToolOpensTheTravelSearch() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the device's screen (DeviceSession), where the footer and the campaign show as in salelinks.txt
+    public void theTravelHomesSearchToolSeeMoreAndCampaign() {
+        assertFalse(phone.visibleTexts().contains("Travel")); // not a tab for Claire's site
+        assertTrue(phone.tap("nav:"));
+        assertTrue(phone.tap("text:Menu categories button logout"));
+        assertTrue(phone.tap("text:Global controls button confirm"));
+        phone.waitForScreen(WelcomeActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:welcome_login_btn"));
+        assertTrue(phone.type("id:login_email_input", "daan.devries@example.com"));
+        assertTrue(phone.type("id:login_password_input", "reizen-2026"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+
         assertTrue(phone.tap("text:Travel"));
         assertTrue(phone.tap("text:Where are you going?"));
         assertEquals(TravelWebViewActivity.class, phone.waitForScreen(TravelWebViewActivity.class, Duration.ofSeconds(10)).getClass());
         assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("/searchTools/mobile/redirect")));
-    }
+        phone.back();
 
-    /** "See more" unfolds the travel home's trips and tells the backend (moreBannersClicked); the partners' campaign banner it shows records her participation. */
-    @Test
-    public void seeMoreUnfoldsTheTripsAndTheCampaignBannerRecordsHerParticipation() {
-        assertTrue(phone.tap("text:Travel"));
         assertTrue(phone.tap("id:anchors_button"));
         assertTrue(phone.tap("text:cruises")); // the last module: the trips' footer shows above it
         assertTrue(phone.tap("text:See more trips"));
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("All 3 shown"));
-        assertEquals(Map.of("64/640", 3), backend.bannersSeen(1001));
+        assertEquals(Map.of("64/640", 3), backend.bannersSeen(1008));
         assertTrue(phone.tap("id:operation_banner_img")); // the campaign, first of the second page
         phone.waitFor(Duration.ofSeconds(2));
-        assertEquals(List.of("1001/3/winter-sun-2027"), backend.campaignParticipations());
+        assertEquals(List.of("1008/3/winter-sun-2027"), backend.campaignParticipations());
     }
 
     /** The special home shows its event's top products first (getspecialeventtopproducts, the device's code in its path); "see the sale" enters it. */

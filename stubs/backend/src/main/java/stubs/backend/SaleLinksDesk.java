@@ -1,7 +1,7 @@
 /*
  * Stands in for the shop's services behind the home's and the sales' side controls (part salelinks):
- * the GraphQL homes of its own (the travel home's tab, the special home, their paginated and campaign
- * modules) and the "see more" mutation (moreBannersClicked), a special event's showcase
+ * the GraphQL homes of its own (the travel home's tab for the sites that have it, the special home, their
+ * paginated and campaign modules) and the "see more" mutation (moreBannersClicked), a special event's showcase
  * (2.0/salespace/getspecialeventtopproducts/{siteId}), a campaign's participation
  * (1.0/operation/savecampaignparticipation/{siteId}/{name}), the travel home's search tool
  * (api/travel/navigation/v1.0/searchTools/mobile/context and /redirect), entering a sale to come
@@ -59,8 +59,10 @@ final class SaleLinksDesk {
         String name;
         String displayName;
         String color;
-        /** A special home (opened by its specialhome link, not a tab of the homes). */
+        /** A special home (a SpecialHome page, opened by its specialhome link); else a tab of the homes. */
         boolean special;
+        /** The sites whose members have the tab. */
+        List<Integer> siteIds = new ArrayList<>();
         List<LinkModule> modules = new ArrayList<>();
     }
 
@@ -243,10 +245,10 @@ final class SaleLinksDesk {
         return false;
     }
 
-    /** The tabs of this desk's homes that are not special, as the homes query lists them. */
-    void addTabs(JsonArray homes) {
+    /** The tabs of this desk's homes that are not special, for the signed member's site, as the homes query lists them. */
+    void addTabs(JsonArray homes, Shop.Member member) {
         for (LinkHome home : seed().homes) {
-            if (!home.special) {
+            if (!home.special && member != null && home.siteIds.contains(member.siteId)) {
                 JsonObject page = header(home, "Home");
                 JsonArray modules = new JsonArray();
                 for (LinkModule module : home.modules) {

@@ -1140,7 +1140,7 @@ public final class ShopServer {
                 page.add("modules", modules);
                 homes.add(page);
             }
-            saleLinksDesk.addTabs(homes);
+            saleLinksDesk.addTabs(homes, signedBy(exchange, "POST", exchange.getRequestURI().getPath()));
             JsonObject data = new JsonObject();
             data.add("homes", homes);
             answer.add("data", data);
