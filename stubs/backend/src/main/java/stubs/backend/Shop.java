@@ -1083,4 +1083,6 @@ public final class Shop {
 
     /** Member part (MemberDesk): the members' archived orders of the older platforms. */
     public List<MemberDesk.PastOrder> pastOrders = new ArrayList<>();
+    /** The home's and the sales' side controls: homes of their own, showcases, travel, brand alerts, newsletters (part salelinks). */
+    public SaleLinksDesk.Seed saleLinks;
 }

@@ -150,6 +150,7 @@ public final class ShopServer {
     private final PickupPointDesk pickupPointDesk;
     private final InvoiceDesk invoiceDesk;
     private final MemberDesk memberDesk;
+    private final SaleLinksDesk saleLinksDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -183,6 +184,7 @@ public final class ShopServer {
         this.mktCartDesk = new MktCartDesk(shop, signer, paymentPages, legacyPipeDesk);
         this.invoiceDesk = new InvoiceDesk(gson, signer);
         this.memberDesk = new MemberDesk(shop, signer);
+        this.saleLinksDesk = new SaleLinksDesk(shop, signer, this::saleBanner);
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -248,6 +250,19 @@ public final class ShopServer {
         return shop.cart(memberId);
     }
 
+    /** The campaigns members followed ("memberId/device/campaign"), the sales a member asked to be reminded of and the banners of a paginated module she unfolded ("homeId/moduleId" to the count seen), as SaleLinksDesk holds them. */
+    public List<String> campaignParticipations() {
+        return Collections.unmodifiableList(saleLinksDesk.participations());
+    }
+
+    public java.util.Set<Integer> participationReminders(int memberId) {
+        return Collections.unmodifiableSet(saleLinksDesk.reminders(memberId));
+    }
+
+    public Map<String, Integer> bannersSeen(int memberId) {
+        return saleLinksDesk.bannersSeen(memberId);
+    }
+
     /** From now on, calls whose path matches the pattern answer with that HTTP status. */
     public void outage(String pathPattern, int status) {
         outages.add(new Outage(Pattern.compile(pathPattern), status));
@@ -308,6 +323,8 @@ public final class ShopServer {
             } else if ("POST".equals(method) && match(SUBSCRIBE, path) != null) {
                 send(exchange, 200, subscribe(JsonParser.parseString(
                         new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()));
+            } else if (saleLinksDesk.handle(exchange, method, path, base)) {
+                return; // showcases, campaigns, travel search, sales to come, reminders, newsletters, secured links (SaleLinksDesk)
             } else if (loyaltyDesk.handle(exchange, method, path)) {
                 return; // the loyalty configuration, catalog and the premium item into the cart (LoyaltyDesk)
             } else if (marketplaceDesk.handle(exchange, method, path)) {
@@ -1112,7 +1129,9 @@ public final class ShopServer {
         JsonObject variables = request.has("variables") && request.get("variables").isJsonObject()
                 ? request.getAsJsonObject("variables") : new JsonObject();
         JsonObject answer = new JsonObject();
-        if ("home".equals(operation) && variables.has("homeId")) {
+        if (saleLinksDesk.graphql(exchange, operation, variables, answer)) {
+            // the homes of SaleLinksDesk and their "see more"
+        } else if ("home".equals(operation) && variables.has("homeId")) {
             JsonObject data = new JsonObject();
             data.add("home", home(shop.home(variables.get("homeId").getAsInt()), LocalDateTime.now()));
             answer.add("data", data);
@@ -1130,6 +1149,7 @@ public final class ShopServer {
                 page.add("modules", modules);
                 homes.add(page);
             }
+            saleLinksDesk.addTabs(homes, signedBy(exchange, "POST", exchange.getRequestURI().getPath()));
             JsonObject data = new JsonObject();
             data.add("homes", homes);
             answer.add("data", data);
@@ -1230,7 +1250,7 @@ public final class ShopServer {
         banner.addProperty("beginDate", sale.beginDate);
         banner.addProperty("endDate", sale.endDate);
         banner.addProperty("description", sale.description);
-        banner.addProperty("isBrandAlert", false);
+        banner.addProperty("isBrandAlert", saleLinksDesk.brandAlert(sale.id));
         Shop.SaleCatalog catalog = shop.saleCatalog(sale.id);
         banner.addProperty("isNewCatalog", catalog != null && catalog.newCatalog);
         banner.addProperty("isPreopening", false);
