@@ -70,6 +70,19 @@ public class MarketplaceLinkTest {
         assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("2.0/basket/cancelcart")));
     }
 
+    /** A member of the new cart (site 71): cancelling his cart at the conflict empties it on the backend (DELETE cart/v2). */
+    @Test
+    public void aNewCartMembersCancelledCartIsEmptiedBeforeTheMarketplaceOpens() {
+        logIn("jan.peeters@example.com", "wachtwoord-26");
+        phone.openDeepLink("vexapp://marketplace/thematic/1200");
+        assertTrue(phone.tap("text:Sales operation button cancel cart"));
+        assertTrue(phone.tap("text:Global controls button confirm"));
+        phone.waitForScreen(CatalogActivity.class, Duration.ofSeconds(10));
+        assertEquals(CatalogActivity.class, phone.current().getClass());
+        assertTrue(backend.requests().contains("DELETE /api/api/cart/v2"));
+        assertTrue(backend.cart(1002).items(false).isEmpty());
+    }
+
     @Test
     public void keepingTheFlashSaleCartLeadsToItsOrderPipeInsteadOfTheMarketplace() {
         logIn("claire.martin@example.com", "secret-2026");

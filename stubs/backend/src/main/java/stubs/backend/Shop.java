@@ -459,17 +459,23 @@ public final class Shop {
         public long minutesLeft;
         public List<CartItem> items = new ArrayList<>();
         transient long expiresAtMillis = -1;
+        /** Seconds left on the cart when the shop first reads it, where the seed gives them (then minutesLeft's spells). */
+        public long secondsLeft;
+        /** A cart whose payment was started and not ended: the new cart answers 261 (NewCartDesk). */
+        public boolean inPayment;
 
         /** Milliseconds left before the cart expires (0 once expired). */
         public long millisLeft() {
             if (expiresAtMillis < 0) {
-                expiresAtMillis = System.currentTimeMillis() + minutesLeft * 60_000L;
+                expiresAtMillis = System.currentTimeMillis() + (secondsLeft > 0 ? secondsLeft * 1000L : minutesLeft * 60_000L);
+                secondsLeft = 0;
             }
             return Math.max(0, expiresAtMillis - System.currentTimeMillis());
         }
 
+        /** Run out, its last two seconds included: the app counts whole seconds down from a date given to the second. */
         public boolean expired() {
-            return millisLeft() == 0;
+            return millisLeft() < 2_000;
         }
 
         /** Opens the cart for a new spell of the seed's length (its items taken up again). */
@@ -990,6 +996,8 @@ public final class Shop {
     public List<DeliveryPickupPoint> deliveryPickupPoints = new ArrayList<>();
     /** The pickup point each member chose for his cart's delivery (by member id), read by the checkout. */
     public final transient Map<Integer, DeliveryPickupPoint> chosenPickupPoints = new ConcurrentHashMap<>();
+    /** The address each member chose for his checkout's home delivery (by member id; NewCartDesk), read by the checkout. */
+    public final transient Map<Integer, String> chosenAddresses = new ConcurrentHashMap<>();
 
     /* The legacy pipe part: the payment page's card rules, the pickup points, members' refunds (LegacyPipeDesk). */
 

@@ -149,6 +149,7 @@ public final class ShopServer {
     private final PaymentPages paymentPages;
     private final PickupPointDesk pickupPointDesk;
     private final InvoiceDesk invoiceDesk;
+    private final NewCartDesk newCartDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -181,6 +182,7 @@ public final class ShopServer {
         this.pickupPointDesk = new PickupPointDesk(shop, gson, signer);
         this.mktCartDesk = new MktCartDesk(shop, signer, paymentPages, legacyPipeDesk);
         this.invoiceDesk = new InvoiceDesk(gson, signer);
+        this.newCartDesk = new NewCartDesk(shop, gson, signer, checkoutDesk);
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -323,6 +325,8 @@ public final class ShopServer {
                 send(exchange, 200, addressDesk.suggest(exchange.getRequestURI().getRawQuery()));
             } else if (accountDesk.handle(exchange, method, path)) {
                 return; // profile and password changes, subscriptions and their cancel reasons (AccountDesk)
+            } else if (newCartDesk.handle(exchange, method, path, base)) {
+                return; // adding to the new cart, emptying it, a cart in payment, the checkout's address (NewCartDesk)
             } else if (cartSummaryDesk.handle(exchange, method, path)) {
                 return; // the new cart's summary and its changes (CartSummaryDesk)
             } else if (cartRecoveryDesk.handle(exchange, method, path)) {
