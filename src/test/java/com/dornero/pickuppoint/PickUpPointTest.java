@@ -82,7 +82,8 @@ public class PickUpPointTest {
         // back on the checkout, which reads the delivery at that point from the backend's checkout
         CheckoutTest.waitForCall(phone, backend, "PUT .*/orderpiper/checkout/pickup-point");
         assertEquals(OrderPipeActivity.class, phone.current().getClass());
-        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Boekhandel Groenplaats, Groenplaats 11")
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Boekhandel Groenplaats") // the row's title: the point's name
+                && phone.visibleTexts().contains("Groenplaats 11")
                 && phone.visibleTexts().contains("Home delivery"));
     }
 

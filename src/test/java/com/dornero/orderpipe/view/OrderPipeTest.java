@@ -1,6 +1,7 @@
 package com.dornero.orderpipe.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -125,5 +126,68 @@ public class OrderPipeTest {
         assertTrue(phone.tap("id:remove_product_btn")); // EditLoyaltyDialog's remove
         assertTrue(called("DELETE .*/orderpiper/cart/v1/summary/loyalty-item"));
         assertTrue(phone.visibleTexts().toString(), shows("36,00") && !shows("Checkout loyalty product title"));
+    }
+
+    /** The new cart's add to cart (cart/v2/item/mobile): the size taken from the product's page goes into the member's cart, out of its stock. */
+    @Test
+    public void aProductAddedFromItsPageGoesIntoTheNewCartWhichListsIt() {
+        LoginFromWelcomeTest.logIn(phone, "jan.peeters@example.com", "wachtwoord-26");
+        phone.openDeepLink("vexapp://fp/4101/41011/5101");
+        assertTrue(phone.tap("id:product_addToCart_btn"));
+        assertTrue(phone.tap("id:product_validate_btn")); // the size picker's first size in stock: 38
+        assertTrue(called("POST /api/api/cart/v2/item/mobile"));
+        assertTrue(backend.cart(1002).items(false).stream().anyMatch(item -> item.productId == 510 && item.quantity == 1));
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
+        phone.settle(Duration.ofSeconds(2));
+        assertTrue(phone.visibleTexts().toString(), shows("Canvas sneakers") && shows("75,90")); // 36.00 + 39.90
+    }
+
+    /** A cart left in payment (cart/v2/mobile answers 261): the home shows the frozen cart dialog, whose discard unfreezes it. */
+    @Test
+    public void aCartInPaymentShowsTheFrozenDialogWhoseDiscardUnfreezesIt() {
+        LoginFromWelcomeTest.logIn(phone, "pieter.wouters@example.com", "betaling-26");
+        phone.settle(Duration.ofSeconds(2));
+        assertTrue(phone.visibleTexts().toString(), shows("Checkout frozen cart modal title"));
+        assertTrue(phone.tap("text:Checkout frozen cart modal cta 2"));
+        for (int i = 0; i < 20 && backend.cart(1471).inPayment; i++) {
+            phone.waitFor(Duration.ofMillis(500));
+        }
+        assertTrue(called("POST .*/orderpiper/order/cancel-order"));
+        assertFalse(backend.cart(1471).inPayment);
+        assertFalse(shows("Checkout frozen cart modal title"));
+    }
+
+    /** A cart whose time has run out: its recovery sheet's checkout button takes the items up again and the checkout follows. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aCartWhoseTimeRanOutIsTakenUpAgainAndGoesOnToTheCheckout() {
+        LoginFromWelcomeTest.logIn(phone, "emma.maes@example.com", "klok-26");
+        for (int i = 0; i < 60 && !backend.cart(1472).expired(); i++) {
+            phone.waitFor(Duration.ofMillis(500)); // her cart had seconds left
+        }
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
+        phone.settle(Duration.ofSeconds(3));
+        assertTrue(phone.visibleTexts().toString(), shows("Leather sandals") && shows("Checkout cart go to checkout cta"));
+        assertTrue(phone.tap("id:go_to_checkout_button"));
+        assertTrue(called("POST .*/cart/v2/instruction/recovery"));
+        phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
+        phone.settle(Duration.ofSeconds(2));
+        assertTrue(phone.tap("id:continue_action"));
+        phone.settle(Duration.ofSeconds(3));
+        assertTrue(called("GET .*/orderpiper/v2/checkout"));
+        assertTrue(phone.visibleTexts().toString(), shows("Nationalestraat 8") && shows("55,00"));
+    }
+
+    /** The recovery sheet's discard gives up the expired cart's items. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void discardingTheRecoverySheetGivesUpTheExpiredCart() {
+        openCartAs("sofie.claes@example.com", "herstel-26");
+        phone.settle(Duration.ofSeconds(3));
+        assertTrue(phone.tap("id:discard_button"));
+        assertTrue(called("GET .*/cart/v2/instruction/recovery-cancel"));
+        assertTrue(backend.cart(1005).items.isEmpty());
     }
 }

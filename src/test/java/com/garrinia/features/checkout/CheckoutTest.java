@@ -11,6 +11,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dornero.address.list.ui.common.AddressListActivity;
 import com.dornero.confirmation.ui.ConfirmationActivity;
 import com.dornero.features.address.editing.ui.AddressFormActivity;
 import com.dornero.features.orders.OrdersActivity;
@@ -147,5 +148,24 @@ public class CheckoutTest {
         continueFromTheCart();
         phone.waitForScreen(AddressFormActivity.class, Duration.ofSeconds(10));
         assertFalse(called("GET .*/orderpiper/v2/checkout"));
+    }
+
+    /** The checkout's delivery row opens the member's addresses; the one he delivers to (checkout/address) is the checkout's. */
+    @Test
+    public void theAddressChosenFromTheCheckoutBecomesItsDeliveryAddress() {
+        LoginFromWelcomeTest.logIn(phone, "bram.jacobs@example.com", "adres-26");
+        ((View) phone.find("id:menu_toolbar_cart_icon", false).getParent()).performClick();
+        phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
+        waitForCall("GET .*/orderpiper/cart/v1/summary");
+        assertTrue(phone.tap("id:continue_action"));
+        waitForCall("GET .*/orderpiper/v2/checkout");
+        assertTrue(phone.tap("text:Change")); // the change button passes its touch to its row
+        phone.waitForScreen(AddressListActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("text:Korenmarkt 2"));
+        assertTrue(phone.tap("text:Checkout checkout address list choose address cta"));
+        waitForCall("PUT .*/orderpiper/checkout/address");
+        phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
+        phone.settle(Duration.ofSeconds(2));
+        assertTrue(phone.visibleTexts().toString(), shows("Korenmarkt 2") && shows("9000 Gent") && !shows("Kammenstraat 5"));
     }
 }
