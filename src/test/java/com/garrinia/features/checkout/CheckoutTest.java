@@ -152,6 +152,7 @@ public class CheckoutTest {
 
     /** The checkout's delivery row opens the member's addresses; the one he delivers to (checkout/address) is the checkout's. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // the device's phone: both addresses stand on the list's screen
     public void theAddressChosenFromTheCheckoutBecomesItsDeliveryAddress() {
         LoginFromWelcomeTest.logIn(phone, "bram.jacobs@example.com", "adres-26");
         ((View) phone.find("id:menu_toolbar_cart_icon", false).getParent()).performClick();
