@@ -151,6 +151,7 @@ public final class ShopServer {
     private final InvoiceDesk invoiceDesk;
     private final MemberDesk memberDesk;
     private final SaleLinksDesk saleLinksDesk;
+    private final NewCartDesk newCartDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -185,6 +186,7 @@ public final class ShopServer {
         this.invoiceDesk = new InvoiceDesk(gson, signer);
         this.memberDesk = new MemberDesk(shop, signer);
         this.saleLinksDesk = new SaleLinksDesk(shop, signer, this::saleBanner);
+        this.newCartDesk = new NewCartDesk(shop, gson, signer, checkoutDesk);
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -349,6 +351,8 @@ public final class ShopServer {
                 send(exchange, 200, addressDesk.suggest(exchange.getRequestURI().getRawQuery()));
             } else if (accountDesk.handle(exchange, method, path)) {
                 return; // profile and password changes, subscriptions and their cancel reasons (AccountDesk)
+            } else if (newCartDesk.handle(exchange, method, path, base)) {
+                return; // adding to the new cart, emptying it, a cart in payment, the checkout's address (NewCartDesk)
             } else if (cartSummaryDesk.handle(exchange, method, path)) {
                 return; // the new cart's summary and its changes (CartSummaryDesk)
             } else if (cartRecoveryDesk.handle(exchange, method, path)) {
