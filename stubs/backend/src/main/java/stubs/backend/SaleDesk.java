@@ -224,7 +224,7 @@ final class SaleDesk {
     }
 
     /** A family with its sizes, each size's units left and the units this member holds in his cart. */
-    private JsonObject family(Shop.SaleFamily family, int saleId, Shop.Member member, String base) {
+    JsonObject family(Shop.SaleFamily family, int saleId, Shop.Member member, String base) {
         JsonObject answer = new JsonObject();
         answer.addProperty("id", family.id);
         answer.addProperty("siteId", 1);
@@ -264,6 +264,9 @@ final class SaleDesk {
             each.addProperty("stock", product.stock);
             each.addProperty("stockInCart", member == null ? 0 : shop.inCart(member.memberId, product.id));
             each.add("paymentProductInfo", LegacyPipeDesk.multiPayment(shop.payment, family.price)); // legacypipe: instalments
+            if (product.externalDestinationURL != null) { // saletemplates: an external seller's page
+                each.addProperty("externalDestinationURL", TemplatesDesk.absolute(product.externalDestinationURL, base));
+            }
             products.add(each);
         }
         answer.add("products", products);

@@ -285,6 +285,8 @@ public final class Shop {
         public int id;
         public String size;
         public int stock;
+        /** An external seller's page for this size ("{0}" for the member id), relative to the backend or absolute; null when the shop sells it. */
+        public String externalDestinationURL;
     }
 
     /** A product family of a sale's catalog: one article in several sizes, its filter values. */
@@ -297,6 +299,11 @@ public final class Shop {
         public float retailPrice;
         public Map<String, String> filters = new LinkedHashMap<>();
         public List<SaleProduct> products = new ArrayList<>();
+        /** A voucher sale's (rosedeal) offer line and the stores that take its vouchers (as the app's points of interest read them). */
+        public String offerPhrase;
+        public List<JsonObject> stores = new ArrayList<>();
+        /** A one-page sale's selling points. */
+        public List<String> catchPhrases = new ArrayList<>();
     }
 
     /** A catalog (universe) of a sale, with its sub-catalogs and its families. */
@@ -313,6 +320,10 @@ public final class Shop {
         public int template;
         public boolean newCatalog;
         public SaleUniverse root;
+        /** The page an external or minisite sale opens (relative to the backend, or absolute); null for the others. */
+        public String externalLink;
+        /** The specific terms an external seller's sale shows before its page opens; null when it has none. */
+        public String alert;
     }
 
     /** A line of a member's cart: so many units of one size of a family, at the price it was added. */

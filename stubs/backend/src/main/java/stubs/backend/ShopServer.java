@@ -126,6 +126,7 @@ public final class ShopServer {
     /** When the last call was answered (Long.MAX_VALUE while one is being answered): the phone settles past it. */
     private static final AtomicLong lastAnswered = new AtomicLong();
     private final SaleDesk saleDesk;
+    private final TemplatesDesk templatesDesk;
     private final MarketplaceDesk marketplaceDesk;
     private final MktSheetDesk mktSheetDesk;
     private final MktCatalogDesk mktCatalogDesk;
@@ -158,6 +159,7 @@ public final class ShopServer {
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         this.saleDesk = new SaleDesk(shop, gson, signer);
+        this.templatesDesk = new TemplatesDesk(shop, saleDesk, signer);
         this.marketplaceDesk = new MarketplaceDesk(shop, gson, signer);
         this.mktSheetDesk = new MktSheetDesk(shop, signer);
         this.mktCatalogDesk = new MktCatalogDesk(shop, signer);
@@ -313,6 +315,8 @@ public final class ShopServer {
                 return; // a marketplace order's details and invoice (MktOrdersDesk)
             } else if (saleDesk.handle(exchange, method, path)) {
                 return; // the sales, their catalogs, stock and adding to the cart (SaleDesk)
+            } else if (templatesDesk.handle(exchange, method, path, base)) {
+                return; // the sales of other templates, their stores, terms and pages; the product sheet's cross-sell (TemplatesDesk)
             } else if (flashSalesDesk.handle(exchange, method, path)) {
                 return; // the new flash-sales flow's sale and catalog tree (FlashSalesDesk)
             } else if (catalogDesk.handle(exchange, method, path, base)) {
@@ -1225,7 +1229,7 @@ public final class ShopServer {
         Shop.SaleCatalog catalog = shop.saleCatalog(sale.id);
         banner.addProperty("isNewCatalog", catalog != null && catalog.newCatalog);
         banner.addProperty("isPreopening", false);
-        banner.add("externalLink", JsonNull.INSTANCE);
+        banner.add("externalLink", TemplatesDesk.externalLink(shop, sale, baseUrl()));
         banner.addProperty("category", sale.sector);
         banner.addProperty("shareable", true);
         banner.add("siteTrailer", JsonNull.INSTANCE);
