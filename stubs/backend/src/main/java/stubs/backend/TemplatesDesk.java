@@ -147,6 +147,9 @@ final class TemplatesDesk {
             }
             each.addProperty("discountOfferType", 0);
             each.addProperty("nbSeccable", 1);
+            // a voucher used in its stores (typology 2) while the sale runs
+            each.addProperty("typology", family.stores.isEmpty() ? 1 : 2);
+            each.addProperty("validityTo", shop.sale(saleId).endDate);
             families.add(each);
         }
         return success(families);
