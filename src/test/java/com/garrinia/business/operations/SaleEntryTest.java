@@ -106,6 +106,46 @@ public class SaleEntryTest {
         assertTrue(backend.requests().contains("POST /frontservices/2.1/basket/addproduct"));
         // the first size in stock (38) left the stock for the member's cart
         assertTrue(get("/2.1/stock/getstockbyproductfamily/5101").contains("\"510\":{\"stock\":2"));
+        // the sheet's cross-sell: the sale's other product in stock
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("/2.1/salespace/getcrosssellproductfamilies/5101/")));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("More from Summer shoes"));
+    }
+
+    /** A voucher sale (template 4): its vouchers with their stock, one voucher's page and the stores that take it. */
+    @Test
+    public void aVoucherSaleListsItsVouchersAndTheStoresThatTakeThem() {
+        openAsTheHome(4161, SalesFlowType.EmptyFlow.INSTANCE);
+        phone.waitForScreen(com.garrinia.features.operation.prehome.OperationActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().containsAll(java.util.List.of("Day spa for two", "One-hour massage")));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("/2.0/salespace/getrzdproducts/")));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("/2.1/stock/getstockbyproductfamilies")));
+
+        assertTrue(phone.tap("text:Day spa for two"));
+        phone.waitForScreen(ProductDetailActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.visibleTexts().contains("TWO HOURS FOR TWO"));
+        assertTrue(phone.tap("id:product_map_btn"));
+        phone.waitForScreen(com.garrinia.features.product.rosedeal.RosedealRetailOutletsActivity.class, Duration.ofSeconds(10));
+        phone.tap("text:OK"); // the map's dialog: no Play services on this phone
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().containsAll(java.util.List.of("Thermes du Lac Annecy", "Thermes du Lac Lyon")));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("/2.0/poiinterest/loadpointofinterestforproduct/71011/")));
+    }
+
+    /** An external seller's sale (template 5): the product's add to cart opens the seller's terms, which must be accepted before its page. */
+    @Test
+    public void anExternalSellersProductAsksForItsTermsBeforeItsPage() {
+        openAsTheHome(4168, SalesFlowType.EmptyFlow.INSTANCE);
+        phone.waitForScreen(ProductCatalogActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:product_catalog_thumbnail_img"));
+        phone.waitForScreen(ProductDetailActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:product_addToCart_btn")); // its only size: the seller's terms at once
+        phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("/2.0/salespace/getalertforoperation/4168/")));
+        assertFalse(phone.find("id:vpi_validate_btn", false).isEnabled()); // not before the terms are accepted
+        assertTrue(phone.tap("id:vbi_cgv_checkbox"));
+        assertTrue(phone.tap("id:vpi_validate_btn"));
+        // the seller's page goes to the phone's browser (which this phone has not)
+        assertTrue(phone.log().toString(), phone.log().stream().anyMatch(line -> line.startsWith("no activity answers Intent { act=android.intent.action.VIEW")));
+        assertFalse(backend.requests().stream().anyMatch(call -> call.contains("/basket/addproduct")));
     }
 
     @Test
