@@ -148,6 +148,7 @@ public class LegacyPipeTest {
         assertNotNull(phone.dialog());
         assertTrue(shows("Leather sandals"));
         assertTrue(called("GET .*/2\\.1/basket/getlastcart/true"));
+        assertNotNull(((android.widget.ImageView) phone.dialog().findViewById(R.id.fragment_expired_cart_top_title)).getDrawable());
         assertTrue(phone.tap("id:fragment_expired_cart_add"));
         phone.waitFor(Duration.ofSeconds(2));
         dump("taken up");
@@ -213,5 +214,89 @@ public class LegacyPipeTest {
         assertNotNull(phone.dialog());
         assertTrue(shows("13,88")); // the first of three: 13.30 and the 1.45 % fee (0.58)
         assertTrue(shows("13,30"));
+    }
+
+    /** Claire's cart, the sneakers out (one sale left), on to the summary through her home address. */
+    private void openSummaryOfOneSale() {
+        LoginTest.logIn(phone, "claire.martin@example.com", "secret-2026");
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        phone.tap("text:Reject all");
+        assertTrue(phone.tap("id:cart_delete_button"));
+        assertTrue(phone.tap("id:cart_product_remove_btn"));
+        assertTrue(phone.tap("id:cart_validate_btn"));
+        assertTrue(phone.tap("id:delivery_validate_btn"));
+        phone.waitFor(Duration.ofSeconds(2));
+        dump("summary");
+    }
+
+    @Test
+    public void aPromotionalCodeLowersTheTotalAWrongOneIsRefusedAndRemovingItRestoresIt() {
+        openSummaryOfOneSale();
+        assertTrue(phone.tap("id:summary_operation_voucher_btn")); // the cart of one sale may take a code
+        assertTrue(phone.type("id:fragment_cart_voucher_code", "SUMMER10"));
+        assertTrue(phone.tap("id:dialog_voucher_positive_btn"));
+        dump("wrong code");
+        android.widget.EditText field = (android.widget.EditText) phone.find("id:fragment_cart_voucher_code", false);
+        assertEquals("This promotional code does not exist", String.valueOf(field.getError()));
+        assertTrue(phone.type("id:fragment_cart_voucher_code", "KITCHEN5"));
+        assertTrue(phone.tap("id:dialog_voucher_positive_btn"));
+        dump("code set");
+        assertTrue(called("POST .*/2\\.0/basket/setpromotionalcode"));
+        assertTrue(shows("Kitchen week code") && shows("19,50")); // the pan's 24.50 less the code's 5
+        assertTrue(phone.tap("id:summary_operation_remove_voucher_btn"));
+        dump("code removed");
+        assertTrue(called(".* .*/2\\.0/basket/removepromotionalcode"));
+        assertTrue(shows("24,50") && !shows("Kitchen week code"));
+    }
+
+    @Test
+    public void theSummaryLeadsBackToTheDeliveryAndBillingStepsAndAnEditedAddressIsKept() {
+        openSummaryOfOneSale();
+        assertTrue(phone.tap("id:summary_choose_delivery_address_btn")); // the delivery step, the cart has its addresses
+        assertTrue(phone.tap("id:delivery_validate_btn"));
+        phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(called("POST .*/2\\.0/basket/changecartaddress"));
+        assertTrue(phone.tap("id:summary_choose_billing_address_btn"));
+        assertTrue(phone.tap("id:delivery_validate_btn"));
+        phone.waitFor(Duration.ofSeconds(2));
+        assertEquals(2, backend.requests().stream().filter(call -> call.matches("POST .*/changecartaddress")).count());
+        assertTrue(phone.tap("id:purchase_address_modify_btn")); // her delivery address, edited
+        phone.waitForScreen(com.garrinia.features.purchase.delivery.CartAddressActivity.class, Duration.ofSeconds(5));
+        assertTrue(phone.type("id:address_address1_txt", "14 rue des Lilas"));
+        assertTrue(phone.type("id:address_zipcode_txt", "7501"));
+        assertTrue(phone.tap("id:address_validate_button"));
+        assertEquals(2, backend.requests().stream().filter(call -> call.matches("POST .*/changecartaddress")).count());
+        assertTrue(phone.type("id:address_zipcode_txt", "75011"));
+        assertTrue(phone.tap("id:address_validate_button"));
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(5));
+        phone.waitFor(Duration.ofSeconds(2));
+        dump("summary with the edited address");
+        assertTrue(shows("14 rue des Lilas") && shows("12 rue des Lilas")); // delivered to the new street, billed at home
+    }
+
+    @Test
+    public void aCardSavedForOneClickPaysTheCartAndOneTheBankRefusesGetsTheError() {
+        LoginTest.logIn(phone, "paul.girard@example.com", "oneclick-26");
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        phone.tap("text:Reject all");
+        dump("cart with one click");
+        assertTrue(shows("34,00") || shows("34\u00a0€"));
+        assertTrue(phone.tap("id:cart_ocp_cards_spinner"));
+        assertTrue(phone.tap("text:Mastercard **** **** **** 0002"));
+        assertTrue(phone.tap("id:cart_ocp_validate"));
+        dump("refused");
+        assertTrue(called("POST .*/2\\.0/basket/paymentoneclick"));
+        assertTrue(shows("Orderpipe step1 alert erroroneclick"));
+        assertTrue(backend.orders(1048).isEmpty());
+        phone.back();
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:cart_ocp_validate")); // his Visa
+        phone.waitForScreen(com.garrinia.features.purchase.payment.PaymentActivity.class, Duration.ofSeconds(10));
+        dump("paid in one click");
+        assertEquals(1, backend.orders(1048).size());
+        assertTrue(backend.cart(1048).items.isEmpty());
     }
 }

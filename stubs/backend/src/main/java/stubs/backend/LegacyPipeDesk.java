@@ -74,7 +74,9 @@ final class LegacyPipeDesk {
     /** The member's refunds set in a cart (by cart id), lowering what is left to pay. */
     private final Map<Integer, List<Shop.Refund>> cartRefunds = new ConcurrentHashMap<>();
     /** The addresses chosen for a cart (by cart id): where it is delivered (an address or a pickup point), where it is billed. */
-    private final Map<Integer, JsonObject[]> cartAddresses = new ConcurrentHashMap<>();
+    final Map<Integer, JsonObject[]> cartAddresses = new ConcurrentHashMap<>();
+    /** The promotional code, one-click payment and address changes of the cart (issue 48), when the server has them. */
+    LegacyCartExtrasDesk extras;
 
     LegacyPipeDesk(Shop shop, Gson gson, Function<HttpExchange, Shop.Member> signer,
                    BiFunction<Shop.Member, Boolean, JsonObject> cartDetails, PaymentPages pages) {
@@ -248,6 +250,9 @@ final class LegacyPipeDesk {
             }
         }
         datas.add("cartAddresses", addresses);
+        if (extras != null) {
+            extras.cartState(datas, cart);
+        }
         for (JsonElement sale : datas.getAsJsonArray("details")) {
             // the shop's sales have no intermediate conditions page to accept before paying
             sale.getAsJsonObject().addProperty("intermediatePageType", 0);
@@ -267,7 +272,7 @@ final class LegacyPipeDesk {
     }
 
     /** The refunds the member may set in his cart, those set marked. */
-    private JsonObject refunds(Shop.Member member, Shop.MemberCart cart) {
+    JsonObject refunds(Shop.Member member, Shop.MemberCart cart) {
         JsonArray list = new JsonArray();
         List<Shop.Refund> set = cartRefunds.getOrDefault(cart.cartId, List.of());
         for (Shop.Refund refund : usableRefunds(member)) {
@@ -278,8 +283,12 @@ final class LegacyPipeDesk {
             json.addProperty("isSetInCart", set.contains(refund));
             list.add(json);
         }
+        JsonObject voucher = extras == null ? null : extras.voucherRefund(cart);
+        if (voucher != null) {
+            list.add(voucher);
+        }
         JsonObject refunds = new JsonObject();
-        refunds.addProperty("isEligibleVoucher", false);
+        refunds.addProperty("isEligibleVoucher", extras != null && extras.voucherEligible(member, cart));
         refunds.add("refunds", list);
         return refunds;
     }
@@ -289,7 +298,7 @@ final class LegacyPipeDesk {
         for (Shop.Refund refund : cartRefunds.getOrDefault(cart.cartId, List.of())) {
             amount += refund.amount;
         }
-        return amount;
+        return amount + (extras == null ? 0 : extras.voucherAmount(cart));
     }
 
     /** The expired cart the member may take up again: its sales and products (cart id -1 when there is none). */
@@ -353,7 +362,7 @@ final class LegacyPipeDesk {
     }
 
     /** Turns the cart into one order a sale under a new batch, and empties it. Returns the batch id. */
-    private int order(int memberId, Shop.MemberCart cart, String card) {
+    int order(int memberId, Shop.MemberCart cart, String card) {
         synchronized (shop) {
             String now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
             int batchId = 900000 + batches.size() + 1;
@@ -375,6 +384,9 @@ final class LegacyPipeDesk {
                 refund.spent = true;
             }
             cartRefunds.remove(cart.cartId);
+            if (extras != null) {
+                extras.paid(cart);
+            }
             cart.items.removeIf(item -> !item.marketplace);
             batches.put(batchId, batch);
             return batchId;
@@ -486,6 +498,8 @@ final class LegacyPipeDesk {
         json.addProperty("companyName", address.companyName);
         json.addProperty("address1", address.addressDetails);
         json.addProperty("address2", address.addressExtras);
+        json.addProperty("address3", "");
+        json.addProperty("state", "");
         json.addProperty("zipCode", address.zipCode);
         json.addProperty("city", address.city);
         json.addProperty("digicode", address.digicode);

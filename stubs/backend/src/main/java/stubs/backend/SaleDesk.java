@@ -92,7 +92,7 @@ final class SaleDesk {
     }
 
     /** A sale as the operations lists send it: a banner that navigates, new catalog or not, current while open. */
-    private JsonObject operation(Shop.Sale sale) {
+    JsonObject operation(Shop.Sale sale) {
         Shop.SaleCatalog catalog = shop.saleCatalog(sale.id);
         JsonObject operation = new JsonObject();
         operation.addProperty("id", sale.id);
@@ -224,7 +224,7 @@ final class SaleDesk {
     }
 
     /** A family with its sizes, each size's units left and the units this member holds in his cart. */
-    private JsonObject family(Shop.SaleFamily family, int saleId, Shop.Member member, String base) {
+    JsonObject family(Shop.SaleFamily family, int saleId, Shop.Member member, String base) {
         JsonObject answer = new JsonObject();
         answer.addProperty("id", family.id);
         answer.addProperty("siteId", 1);

@@ -149,6 +149,8 @@ public final class Shop {
         public String maskedLabel;
         public String expirationDate;
         public boolean isExpired;
+        /** The card's one-click id when it is saved for one-click payment in the legacy cart (0: it is not; issue 48). */
+        public int oneClickId;
     }
 
     /** A member's address, under the names the address service sends. */
@@ -1044,6 +1046,21 @@ public final class Shop {
     }
 
     public List<Refund> refunds = new ArrayList<>();
+
+    /* Issue 48 (LegacyCartExtrasDesk): the legacy pipe's promotional codes. */
+
+    /** A promotional code for the carts of one sale on one site: what it takes off, the line it shows as. */
+    public static final class LegacyVoucher {
+        public int id;
+        public String code;
+        public double amount;
+        public String reason;
+        public String expirationDate;
+        public int saleId;
+        public int siteId;
+    }
+
+    public List<LegacyVoucher> legacyVouchers = new ArrayList<>();
 
     /**
      * A paid order of the member: these cart lines of one sale, at their prices, under the shop's

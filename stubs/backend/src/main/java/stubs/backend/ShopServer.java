@@ -102,7 +102,6 @@ public final class ShopServer {
     private static final Pattern BASKET_CART_DETAILS = Pattern.compile(".*/2\\.1/basket/getcartdetails$");
     private static final Pattern MODIFY_CART = Pattern.compile(".*/2\\.0/basket/modifycart$");
     private static final Pattern CART_V2 = Pattern.compile(".*/cart/v2/mobile$");
-    private static final Pattern CROSS_SELL_CART = Pattern.compile(".*/2\\.0/basket/getcrosssellcart/[^/]+$");
     private static final Pattern OUTAGE = Pattern.compile("/_admin/outage");
     private static final Pattern REQUESTS = Pattern.compile("/_admin/requests");
 
@@ -146,6 +145,7 @@ public final class ShopServer {
     private final ReturnsDesk returnsDesk;
     private final CheckoutDesk checkoutDesk;
     private final LegacyPipeDesk legacyPipeDesk;
+    private final LegacyCartExtrasDesk legacyCartExtrasDesk;
     private final PaymentPages paymentPages;
     private final PickupPointDesk pickupPointDesk;
     private final InvoiceDesk invoiceDesk;
@@ -181,6 +181,9 @@ public final class ShopServer {
         this.pickupPointDesk = new PickupPointDesk(shop, gson, signer);
         this.mktCartDesk = new MktCartDesk(shop, signer, paymentPages, legacyPipeDesk);
         this.invoiceDesk = new InvoiceDesk(gson, signer);
+        this.legacyCartExtrasDesk = new LegacyCartExtrasDesk(shop, signer,
+                (member, marketplace) -> legacyCartDatas(member, shop.cart(member.memberId), marketplace, true),
+                legacyPipeDesk, saleDesk);
     }
 
     public static ShopServer start(Path seed, int port) throws IOException {
@@ -345,6 +348,8 @@ public final class ShopServer {
                 return; // the shop's payment page for both pipes: the card form, its post (PaymentPages)
             } else if (checkoutDesk.handle(exchange, method, path, base)) {
                 return; // the new order pipe's checkout: paying the cart, the order's confirmation and transaction (CheckoutDesk)
+            } else if (legacyCartExtrasDesk.handle(exchange, method, path, base)) {
+                return; // the legacy cart's promotional code, one-click payment, address change, cross-sell, tax code (LegacyCartExtrasDesk)
             } else if (legacyPipeDesk.handle(exchange, method, path, base)) {
                 return; // the legacy pipe after the cart: delivery address, payment page, paid orders, last cart (LegacyPipeDesk)
             } else if (match(ADDRESS, path) != null) {
@@ -376,8 +381,7 @@ public final class ShopServer {
             } else if (match(CART_V2, path) != null && "GET".equals(method)) {
                 cartV2(exchange, signedBy(exchange, method, path));
             } else if (match(BASKET_CART, path) != null || match(MKT_CART, path) != null || match(MKT_ADD_OFFER, path) != null
-                    || match(BASKET_CART_DETAILS, path) != null || match(MODIFY_CART, path) != null
-                    || match(CROSS_SELL_CART, path) != null) {
+                    || match(BASKET_CART_DETAILS, path) != null || match(MODIFY_CART, path) != null) {
                 legacyCart(exchange, path, signedBy(exchange, method, path));
             } else if (!"GET".equals(method)) {
                 sendError(exchange, 405, "METHOD_NOT_ALLOWED");
@@ -1263,16 +1267,6 @@ public final class ShopServer {
             return;
         }
         JsonObject answer = new JsonObject();
-        if (match(CROSS_SELL_CART, path) != null) {
-            // the shop sells nothing alongside a cart: an empty cross-sell
-            JsonObject crossSell = new JsonObject();
-            crossSell.addProperty("name", "");
-            crossSell.add("cart", new JsonArray());
-            answer.addProperty("result", 1);
-            answer.add("datas", crossSell);
-            send(exchange, 200, answer);
-            return;
-        }
         Shop.MemberCart cart = shop.cart(member.memberId);
         if (match(MODIFY_CART, path) != null) {
             // the body's quantities (product id -> new quantity, 0 removes it), for this member's cart only

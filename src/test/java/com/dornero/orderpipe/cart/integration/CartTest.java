@@ -134,4 +134,20 @@ public class CartTest {
         phone.settle(Duration.ofSeconds(3));
         assertTrue(phone.visibleTexts().toString(), shows("Leather sandals") && shows("55,00"));
     }
+
+    @Test
+    public void theLegacyCartOffersOtherProductsOfItsSalesAndOneGoesIntoTheCart() {
+        LoginTest.logIn(phone, "paul.girard@example.com", "oneclick-26");
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        phone.tap("text:Reject all");
+        assertTrue(backend.requests().stream().anyMatch(call -> call.matches("GET .*/2\\.0/basket/getcrosssellcart/.*")));
+        assertTrue(shows("Also in these sales"));
+        assertTrue(phone.tap("id:cart_cross_sell_imageView")); // the Kitchen week's chef knife, beside his pan
+        phone.waitForScreen(com.garrinia.features.product.detail.ProductDetailActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:product_addToCart_btn"));
+        assertTrue(phone.tap("id:product_validate_btn"));
+        phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(backend.cart(1048).items.stream().anyMatch(item -> item.name.equals("Chef knife")));
+    }
 }
