@@ -299,4 +299,5 @@ public class LegacyPipeTest {
         assertEquals(1, backend.orders(1048).size());
         assertTrue(backend.cart(1048).items.isEmpty());
     }
+
 }

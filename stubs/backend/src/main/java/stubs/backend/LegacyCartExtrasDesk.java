@@ -218,6 +218,11 @@ final class LegacyCartExtrasDesk {
                 if (model != null) {
                     datas.add("oneClickModel", model);
                     datas.addProperty("isOneClickEligible", true);
+                    // the block says by when the order is delivered: ten days from today
+                    String delivered = java.time.LocalDate.now().plusDays(10).atStartOfDay().toString() + ":00";
+                    for (JsonElement sale : datas.getAsJsonArray("details")) {
+                        sale.getAsJsonObject().addProperty("endDelivery", delivered);
+                    }
                 }
             }
         }

@@ -1065,13 +1065,19 @@ public final class Phone {
     }
 
     private static View findById(View view, String name) {
-        if (view.getId() != View.NO_ID && name.equals(entryName(view))) {
+        // Where a screen holds a view twice (a block shown in two places, one part hidden in each), the shown one.
+        View shown = findById(view, name, true);
+        return shown != null ? shown : findById(view, name, false);
+    }
+
+    private static View findById(View view, String name, boolean shown) {
+        if (view.getId() != View.NO_ID && name.equals(entryName(view)) && (!shown || view.isShown())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findById(group.getChildAt(i), name);
+                View found = findById(group.getChildAt(i), name, shown);
                 if (found != null) {
                     return found;
                 }
