@@ -282,7 +282,7 @@ public class LegacyPipeTest {
         phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
         phone.tap("text:Reject all");
         dump("cart with one click");
-        assertTrue(shows("34,00") || shows("34\u00a0€"));
+        assertTrue(shows("34\u00a0€") && shows("Pay in one click")); // the block, with what is left to pay
         assertTrue(phone.tap("id:cart_ocp_cards_spinner"));
         assertTrue(phone.tap("text:Mastercard **** **** **** 0002"));
         assertTrue(phone.tap("id:cart_ocp_validate"));

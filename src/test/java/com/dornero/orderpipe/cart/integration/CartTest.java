@@ -143,7 +143,7 @@ public class CartTest {
         phone.tap("text:Reject all");
         assertTrue(backend.requests().stream().anyMatch(call -> call.matches("GET .*/2\\.0/basket/getcrosssellcart/.*")));
         assertTrue(shows("Also in these sales"));
-        assertTrue(phone.tap("id:cart_cross_sell_imageView")); // the Kitchen week's chef knife, beside his pan
+        assertTrue(phone.tap("text:22,75\u00a0€")); // the Kitchen week's chef knife, beside his pan
         phone.waitForScreen(com.garrinia.features.product.detail.ProductDetailActivity.class, Duration.ofSeconds(10));
         assertTrue(phone.tap("id:product_addToCart_btn"));
         assertTrue(phone.tap("id:product_validate_btn"));
