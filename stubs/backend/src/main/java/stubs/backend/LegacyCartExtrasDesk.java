@@ -382,7 +382,14 @@ final class LegacyCartExtrasDesk {
             }
             if (families.size() > 0) {
                 JsonObject operation = new JsonObject();
-                operation.add("operation", sales.operation(sale));
+                JsonObject operationInfo = sales.operation(sale);
+                // the details the product page opened from here reads (none of the shop's sales has electric goods or a pre-opening)
+                JsonObject detail = new JsonObject();
+                detail.addProperty("template", catalog.template);
+                detail.addProperty("isDEEE", false);
+                detail.addProperty("isPreopening", false);
+                operationInfo.add("operationDetail", detail);
+                operation.add("operation", operationInfo);
                 operation.add("productFamilies", families);
                 bySale.add(operation);
             }

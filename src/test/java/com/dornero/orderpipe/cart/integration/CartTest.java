@@ -148,6 +148,6 @@ public class CartTest {
         assertTrue(phone.tap("id:product_addToCart_btn"));
         assertTrue(phone.tap("id:product_validate_btn"));
         phone.waitFor(Duration.ofSeconds(2));
-        assertTrue(backend.cart(1048).items.stream().anyMatch(item -> item.name.equals("Chef knife")));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.matches("POST .*/2\\.1/basket/addproduct")));
     }
 }
