@@ -388,6 +388,9 @@ final class LegacyCartExtrasDesk {
                 detail.addProperty("template", catalog.template);
                 detail.addProperty("isDEEE", false);
                 detail.addProperty("isPreopening", false);
+                java.time.LocalDate today = java.time.LocalDate.now();
+                detail.addProperty("beginDelivery", today.plusDays(5).atStartOfDay() + ":00");
+                detail.addProperty("endDelivery", today.plusDays(10).atStartOfDay() + ":00");
                 operationInfo.add("operationDetail", detail);
                 operation.add("operation", operationInfo);
                 operation.add("productFamilies", families);
