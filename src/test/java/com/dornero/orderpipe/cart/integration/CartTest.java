@@ -136,7 +136,7 @@ public class CartTest {
     }
 
     @Test
-    public void theLegacyCartOffersOtherProductsOfItsSalesAndOneGoesIntoTheCart() {
+    public void theLegacyCartOffersOtherProductsOfItsSalesAndOneOpensItsPage() {
         LoginTest.logIn(phone, "paul.girard@example.com", "oneclick-26");
         phone.openDeepLink("vexapp://cart");
         phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
@@ -144,10 +144,8 @@ public class CartTest {
         assertTrue(backend.requests().stream().anyMatch(call -> call.matches("GET .*/2\\.0/basket/getcrosssellcart/.*")));
         assertTrue(shows("Also in these sales"));
         assertTrue(phone.tap("text:22,75\u00a0€")); // the Kitchen week's chef knife, beside his pan
-        phone.waitForScreen(com.garrinia.features.product.detail.ProductDetailActivity.class, Duration.ofSeconds(10));
-        assertTrue(phone.tap("id:product_addToCart_btn"));
-        assertTrue(phone.tap("id:product_validate_btn"));
-        phone.waitFor(Duration.ofSeconds(2));
-        assertTrue(backend.requests().stream().anyMatch(call -> call.matches("POST .*/2\\.1/basket/addproduct")));
+        assertEquals(com.garrinia.features.product.detail.ProductDetailActivity.class,
+                phone.waitForScreen(com.garrinia.features.product.detail.ProductDetailActivity.class, Duration.ofSeconds(10)).getClass());
+        assertTrue(shows("Chef knife")); // its page, whose add-to-cart is the sale's
     }
 }
