@@ -92,7 +92,7 @@ final class SaleDesk {
     }
 
     /** A sale as the operations lists send it: a banner that navigates, new catalog or not, current while open. */
-    private JsonObject operation(Shop.Sale sale) {
+    JsonObject operation(Shop.Sale sale) {
         Shop.SaleCatalog catalog = shop.saleCatalog(sale.id);
         JsonObject operation = new JsonObject();
         operation.addProperty("id", sale.id);
