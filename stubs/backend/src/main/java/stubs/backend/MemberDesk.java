@@ -116,7 +116,7 @@ final class MemberDesk {
             emailOptin(exchange, signer.apply(exchange), body(exchange));
         } else if ("GET".equals(method) && SAVED_AMOUNT.matcher(path).matches()) {
             savedAmount(exchange, signer.apply(exchange));
-        } else if ("GET".equals(method) && (m = PASS_PRODUCTS.matcher(path)).matches()) {
+        } else if ("GET".equals(method) && (m = PASS_PRODUCTS.matcher(path)).matches() && sellsPass(Integer.parseInt(m.group(2)))) {
             passProducts(exchange, Integer.parseInt(m.group(2)));
         } else if ("GET".equals(method) && (m = PAST_ORDER.matcher(path)).matches()) {
             pastOrder(exchange, signer.apply(exchange), m.group(1), Long.parseLong(m.group(2)));
@@ -328,6 +328,11 @@ final class MemberDesk {
     }
 
     /** The passes the delivery pass's sale sells (the login stores them for the renewal sheet): those of the seed's members on that sale. */
+    /** Whether a member's delivery pass is sold by this sale (the other sales' one-page products are TemplatesDesk's). */
+    private boolean sellsPass(int operationId) {
+        return shop.members.stream().anyMatch(member -> member.deliveryPass != null && member.deliveryPass.operationId == operationId);
+    }
+
     private void passProducts(HttpExchange exchange, int operationId) throws IOException {
         JsonArray families = new JsonArray();
         for (Shop.Member member : shop.members) {
