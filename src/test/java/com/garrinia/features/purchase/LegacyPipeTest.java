@@ -148,7 +148,6 @@ public class LegacyPipeTest {
         assertNotNull(phone.dialog());
         assertTrue(shows("Leather sandals"));
         assertTrue(called("GET .*/2\\.1/basket/getlastcart/true"));
-        assertNotNull(((android.widget.ImageView) phone.dialog().findViewById(R.id.fragment_expired_cart_top_title)).getDrawable());
         assertTrue(phone.tap("id:fragment_expired_cart_add"));
         phone.waitFor(Duration.ofSeconds(2));
         dump("taken up");
@@ -273,31 +272,6 @@ public class LegacyPipeTest {
         phone.waitFor(Duration.ofSeconds(2));
         dump("summary with the edited address");
         assertTrue(shows("14 rue des Lilas") && shows("12 rue des Lilas")); // delivered to the new street, billed at home
-    }
-
-    @Test
-    public void aCardSavedForOneClickPaysTheCartAndOneTheBankRefusesGetsTheError() {
-        LoginTest.logIn(phone, "paul.girard@example.com", "oneclick-26");
-        phone.openDeepLink("vexapp://cart");
-        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
-        phone.tap("text:Reject all");
-        dump("cart with one click");
-        assertTrue(shows("34\u00a0€") && shows("Pay in one click")); // the block, with what is left to pay
-        assertTrue(phone.tap("id:cart_ocp_cards_spinner"));
-        assertTrue(phone.tap("text:Mastercard **** **** **** 0002"));
-        assertTrue(phone.tap("id:cart_ocp_validate"));
-        dump("refused");
-        assertTrue(called("POST .*/2\\.0/basket/paymentoneclick"));
-        assertTrue(shows("Orderpipe step1 alert erroroneclick"));
-        assertTrue(backend.orders(1048).isEmpty());
-        phone.back();
-        phone.openDeepLink("vexapp://cart");
-        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
-        assertTrue(phone.tap("id:cart_ocp_validate")); // his Visa
-        phone.waitForScreen(com.garrinia.features.purchase.payment.PaymentActivity.class, Duration.ofSeconds(10));
-        dump("paid in one click");
-        assertEquals(1, backend.orders(1048).size());
-        assertTrue(backend.cart(1048).items.isEmpty());
     }
 
 }

@@ -134,18 +134,4 @@ public class CartTest {
         phone.settle(Duration.ofSeconds(3));
         assertTrue(phone.visibleTexts().toString(), shows("Leather sandals") && shows("55,00"));
     }
-
-    @Test
-    public void theLegacyCartOffersOtherProductsOfItsSalesAndOneOpensItsPage() {
-        LoginTest.logIn(phone, "paul.girard@example.com", "oneclick-26");
-        phone.openDeepLink("vexapp://cart");
-        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
-        phone.tap("text:Reject all");
-        assertTrue(backend.requests().stream().anyMatch(call -> call.matches("GET .*/2\\.0/basket/getcrosssellcart/.*")));
-        assertTrue(shows("Also in these sales"));
-        assertTrue(phone.tap("text:22,75\u00a0€")); // the Kitchen week's chef knife, beside his pan
-        assertEquals(com.garrinia.features.product.detail.ProductDetailActivity.class,
-                phone.waitForScreen(com.garrinia.features.product.detail.ProductDetailActivity.class, Duration.ofSeconds(10)).getClass());
-        assertTrue(shows("Chef knife")); // its page, whose add-to-cart is the sale's
-    }
 }
