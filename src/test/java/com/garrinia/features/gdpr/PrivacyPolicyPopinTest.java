@@ -99,4 +99,19 @@ public class PrivacyPolicyPopinTest {
         phone.settle(Duration.ofSeconds(2));
         assertEquals(HomesActivity.class, phone.current().getClass());
     }
+
+    @Test
+    public void theMemberAcceptsPersonalisationOnceAndTheNextLoginGoesStraightHome() {
+        LoginTest.logIn(phone, "chloe.perrin@example.com", "perso-26");
+        phone.settle(Duration.ofSeconds(2));
+        assertTrue(phone.visibleTexts().contains("Gdpr perso perso dunning text"));
+        assertTrue(phone.tap("id:positive_button"));
+        phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("POST") && call.contains("/2.0/member/acceptpersopopin")));
+        assertEquals(Boolean.TRUE, backend.member("chloe.perrin@example.com").personalizationAccepted);
+
+        LoginTest.logIn(phone, "chloe.perrin@example.com", "perso-26");
+        phone.settle(Duration.ofSeconds(2));
+        assertTrue(phone.visibleTexts().stream().noneMatch(text -> text.equals("Gdpr perso perso dunning text")));
+    }
 }
