@@ -10,7 +10,9 @@
 package stubs.backend;
 
 import static stubs.backend.Replies.body;
+import static stubs.backend.Replies.failure;
 import static stubs.backend.Replies.send;
+import static stubs.backend.Replies.success;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -81,7 +83,7 @@ final class LegacyCartExtrasDesk {
         }
         Shop.Member member = signer.apply(exchange);
         if (member == null) {
-            send(exchange, 401, failed("INVALID_SESSION"));
+            send(exchange, 401, failure("INVALID_SESSION"));
             return true;
         }
         Shop.MemberCart cart = shop.cart(member.memberId);
@@ -89,7 +91,7 @@ final class LegacyCartExtrasDesk {
             setVoucher(exchange, member, cart, body(exchange).get("voucher").getAsString().trim());
         } else if (REMOVE_VOUCHER.matcher(path).matches()) {
             if (cart.items(false).isEmpty()) {
-                send(exchange, 200, failed("CART_NOT_FOUND"));
+                send(exchange, 200, failure("CART_NOT_FOUND"));
                 return true;
             }
             cartVouchers.remove(cart.cartId);
@@ -106,7 +108,7 @@ final class LegacyCartExtrasDesk {
             // the Italian codice fiscale: six letters, two digits, a letter, two digits, a letter, three digits, a letter
             String code = java.net.URLDecoder.decode(m.group(1), StandardCharsets.UTF_8).toUpperCase();
             if (!code.matches("[A-Z]{6}\\d{2}[A-Z]\\d{2}[A-Z]\\d{3}[A-Z]")) {
-                send(exchange, 400, failed("INVALID_TAX_CODE"));
+                send(exchange, 400, failure("INVALID_TAX_CODE"));
                 return true;
             }
             taxCodes.put(member.memberId, code);
@@ -186,11 +188,11 @@ final class LegacyCartExtrasDesk {
     private void setVoucher(HttpExchange exchange, Shop.Member member, Shop.MemberCart cart, String code) throws IOException {
         Shop.LegacyVoucher voucher = voucher(code);
         if (cart.items(false).isEmpty()) {
-            send(exchange, 200, failed("CART_NOT_FOUND"));
+            send(exchange, 200, failure("CART_NOT_FOUND"));
         } else if (voucher == null) {
-            send(exchange, 200, failed("mobile.orderpipe.step2.error.promo_code_unknown"));
+            send(exchange, 200, failure("mobile.orderpipe.step2.error.promo_code_unknown"));
         } else if (!takes(voucher, member, cart) || cartVouchers.containsKey(cart.cartId)) {
-            send(exchange, 200, failed("mobile.orderpipe.step2.error.promo_code_not_for_cart"));
+            send(exchange, 200, failure("mobile.orderpipe.step2.error.promo_code_not_for_cart"));
         } else {
             cartVouchers.put(cart.cartId, voucher);
             send(exchange, 200, refundsAnswer(member, cart, "mobile.orderpipe.step2.text.promo_code_added"));
@@ -291,17 +293,17 @@ final class LegacyCartExtrasDesk {
             }
         }
         if (cart.items(false).isEmpty()) {
-            send(exchange, 200, failed("CART_NOT_FOUND"));
+            send(exchange, 200, failure("CART_NOT_FOUND"));
             return;
         }
         if (card == null || address == null) {
-            send(exchange, 200, failed("mobile.orderpipe.step1.alert.erroroneclick"));
+            send(exchange, 200, failure("mobile.orderpipe.step1.alert.erroroneclick"));
             return;
         }
         String digits = card.maskedLabel.replaceAll("\\D", "");
         for (String refused : shop.payment.refusedCards) {
             if (refused.endsWith(digits)) {
-                send(exchange, 200, failed("mobile.orderpipe.step1.alert.erroroneclick"));
+                send(exchange, 200, failure("mobile.orderpipe.step1.alert.erroroneclick"));
                 return;
             }
         }
@@ -336,12 +338,12 @@ final class LegacyCartExtrasDesk {
             throws IOException {
         int type = request.get("addressType").getAsInt();
         if (request.get("cartId").getAsInt() != cart.cartId || cart.items(false).isEmpty()) {
-            send(exchange, 200, failed("CART_NOT_FOUND"));
+            send(exchange, 200, failure("CART_NOT_FOUND"));
             return;
         }
         JsonObject[] chosen = pipe.cartAddresses.get(cart.cartId);
         if (chosen == null || (type != 1 && type != 2)) {
-            send(exchange, 200, failed("ADDRESS_NOT_FOUND"));
+            send(exchange, 200, failure("ADDRESS_NOT_FOUND"));
             return;
         }
         JsonObject address = new JsonObject();
@@ -403,17 +405,4 @@ final class LegacyCartExtrasDesk {
         return crossSell;
     }
 
-    private static JsonObject success(JsonElement datas) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("result", 1);
-        answer.add("datas", datas);
-        return answer;
-    }
-
-    private static JsonObject failed(String msgKey) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("result", 2);
-        answer.addProperty("msgKey", msgKey);
-        return answer;
-    }
 }

@@ -10,7 +10,9 @@
 package stubs.backend;
 
 import static stubs.backend.Replies.body;
+import static stubs.backend.Replies.failure;
 import static stubs.backend.Replies.send;
+import static stubs.backend.Replies.success;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -102,7 +104,7 @@ final class LegacyPipeDesk {
         }
         Shop.Member member = signer.apply(exchange);
         if (member == null) {
-            send(exchange, 401, failed("INVALID_SESSION"));
+            send(exchange, 401, failure("INVALID_SESSION"));
             return true;
         }
         Shop.MemberCart cart = shop.cart(member.memberId);
@@ -118,11 +120,11 @@ final class LegacyPipeDesk {
             Shop.Address chosen = address(member, request.get(pickup ? "refSequenceAddress" : "sequence").getAsInt());
             Shop.LegacyPickupPoint point = pickup ? pickupPoint(request.get("pickupPointId").getAsString()) : null;
             if (request.get("cartId").getAsInt() != cart.cartId || cart.items(false).isEmpty()) {
-                send(exchange, 200, failed("CART_NOT_FOUND"));
+                send(exchange, 200, failure("CART_NOT_FOUND"));
             } else if (chosen == null || (pickup && point == null)) {
-                send(exchange, 200, failed(pickup ? "PICKUP_POINT_NOT_FOUND" : "ADDRESS_NOT_FOUND"));
+                send(exchange, 200, failure(pickup ? "PICKUP_POINT_NOT_FOUND" : "ADDRESS_NOT_FOUND"));
             } else if (pickup && !request.get("telephone").getAsString().replaceAll("[\\s.]", "").matches("\\+?\\d{9,12}")) {
-                send(exchange, 200, failed("INVALID_PHONE"));
+                send(exchange, 200, failure("INVALID_PHONE"));
             } else {
                 JsonObject delivery = memberAddress(chosen);
                 if (pickup) {
@@ -157,11 +159,11 @@ final class LegacyPipeDesk {
                 }
             }
             if (request.get("cartId").getAsInt() != cart.cartId || cart.items(false).isEmpty()) {
-                send(exchange, 200, failed("CART_NOT_FOUND"));
+                send(exchange, 200, failure("CART_NOT_FOUND"));
             } else if (chosen.size() != request.getAsJsonArray("refundIds").size()) {
-                send(exchange, 200, failed("REFUND_NOT_AVAILABLE"));
+                send(exchange, 200, failure("REFUND_NOT_AVAILABLE"));
             } else if (chosen.size() > 1 && chosen.stream().anyMatch(refund -> !refund.canCombine)) {
-                send(exchange, 200, failed("REFUNDS_NOT_COMBINABLE"));
+                send(exchange, 200, failure("REFUNDS_NOT_COMBINABLE"));
             } else {
                 cartRefunds.put(cart.cartId, chosen);
                 JsonObject set = refunds(member, cart);
@@ -171,7 +173,7 @@ final class LegacyPipeDesk {
         } else if (URL_PAYMENT.matcher(path).matches()) {
             JsonObject request = body(exchange);
             if (request.get("cartId").getAsInt() != cart.cartId || cart.items(false).isEmpty()) {
-                send(exchange, 200, failed("CART_NOT_FOUND"));
+                send(exchange, 200, failure("CART_NOT_FOUND"));
                 return true;
             }
             // the page's return addresses: the order's confirmation (with its batch id) once the cart is paid, else the error's
@@ -191,7 +193,7 @@ final class LegacyPipeDesk {
         } else if ((m = ORDERS_BY_BATCH.matcher(path)).matches()) {
             Batch batch = batches.get(Integer.parseInt(m.group(1)));
             if (batch == null || batch.memberId != member.memberId) {
-                send(exchange, 200, failed("BATCH_NOT_FOUND"));
+                send(exchange, 200, failure("BATCH_NOT_FOUND"));
                 return true;
             }
             JsonArray tickets = new JsonArray();
@@ -347,7 +349,7 @@ final class LegacyPipeDesk {
             }
         }
         if (kept.isEmpty()) {
-            send(exchange, 200, failed("PRODUCTS_NOT_IN_LAST_CART"));
+            send(exchange, 200, failure("PRODUCTS_NOT_IN_LAST_CART"));
             return;
         }
         synchronized (shop) {
@@ -512,17 +514,4 @@ final class LegacyPipeDesk {
         return json;
     }
 
-    private static JsonObject success(JsonElement datas) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("result", 1);
-        answer.add("datas", datas);
-        return answer;
-    }
-
-    private static JsonObject failed(String msgKey) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("result", 2);
-        answer.addProperty("msgKey", msgKey);
-        return answer;
-    }
 }

@@ -1,6 +1,6 @@
 /*
  * The backend's plumbing that every desk shares: reading a call's JSON body and query, and sending a
- * JSON answer. Part of the stand-in backend (ShopServer and its desks).
+ * JSON answer, and the result envelope that the app's Volley calls read. Part of the stand-in backend (ShopServer and its desks).
  */
 package stubs.backend;
 
@@ -45,6 +45,22 @@ final class Replies {
             }
         }
         return query;
+    }
+
+    /** A Volley call's success: result 1 with its datas. */
+    static JsonObject success(JsonElement datas) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 1);
+        answer.add("datas", datas);
+        return answer;
+    }
+
+    /** A Volley call's refusal: result 2 with the message key the app shows. */
+    static JsonObject failure(String msgKey) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", 2);
+        answer.addProperty("msgKey", msgKey);
+        return answer;
     }
 
     static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {

@@ -6,11 +6,12 @@
  */
 package stubs.backend;
 
+import static stubs.backend.Replies.failure;
 import static stubs.backend.Replies.send;
+import static stubs.backend.Replies.success;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -414,19 +415,6 @@ final class SaleDesk {
         return cart;
     }
 
-    private static JsonObject success(JsonElement datas) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("result", 1);
-        answer.add("datas", datas);
-        return answer;
-    }
-
-    private static JsonObject failure(String msgKey) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("result", 2);
-        answer.addProperty("msgKey", msgKey);
-        return answer;
-    }
 
     private static Matcher match(Pattern pattern, String path) {
         Matcher m = pattern.matcher(path);

@@ -8,7 +8,9 @@
  */
 package stubs.backend;
 
+import static stubs.backend.Replies.failure;
 import static stubs.backend.Replies.send;
+import static stubs.backend.Replies.success;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -305,19 +307,6 @@ final class TemplatesDesk {
         exchange.getResponseBody().write(bytes);
     }
 
-    private static JsonObject success(JsonElement datas) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("result", 1);
-        answer.add("datas", datas);
-        return answer;
-    }
-
-    private static JsonObject failure(String msgKey) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("result", 2);
-        answer.addProperty("msgKey", msgKey);
-        return answer;
-    }
 
     private static Matcher match(Pattern pattern, String path) {
         Matcher m = pattern.matcher(path);
