@@ -126,6 +126,7 @@ final class SaleLinksDesk {
     private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
 
     private final Shop shop;
+    private final SaleDesk sales;
     private final Function<HttpExchange, Shop.Member> signer;
     /** The home's sale banner of a sale, as ShopServer draws it. */
     private final Function<Shop.Sale, JsonObject> saleBanner;
@@ -138,8 +139,9 @@ final class SaleLinksDesk {
     /** Newsletter subscriptions: "e-mail/sale code". */
     private final Set<String> newsletterSubscriptions = ConcurrentHashMap.newKeySet();
 
-    SaleLinksDesk(Shop shop, Function<HttpExchange, Shop.Member> signer, Function<Shop.Sale, JsonObject> saleBanner) {
+    SaleLinksDesk(Shop shop, SaleDesk sales, Function<HttpExchange, Shop.Member> signer, Function<Shop.Sale, JsonObject> saleBanner) {
         this.shop = shop;
+        this.sales = sales;
         this.signer = signer;
         this.saleBanner = saleBanner;
     }
@@ -457,7 +459,9 @@ final class SaleLinksDesk {
         families.sort((a, b) -> Double.compare(b.retailPrice - b.price, a.retailPrice - a.price));
         JsonArray top = new JsonArray();
         for (Shop.SaleFamily family : families.subList(0, Math.min(showcase.count, families.size()))) {
-            top.add(family(family, sale.id, siteId, base));
+            JsonObject each = sales.family(family, sale.id, null, base);
+            each.addProperty("siteId", siteId);
+            top.add(each);
         }
         JsonObject operation = new JsonObject();
         operation.addProperty("id", sale.id);
@@ -491,46 +495,6 @@ final class SaleLinksDesk {
         JsonObject answer = result(1, null);
         answer.add("datas", datas);
         send(exchange, 200, answer);
-    }
-
-    private static JsonObject family(Shop.SaleFamily family, int saleId, int siteId, String base) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("id", family.id);
-        answer.addProperty("siteId", siteId);
-        answer.addProperty("operationId", saleId);
-        answer.addProperty("title", family.title);
-        answer.addProperty("brandName", family.brand);
-        answer.addProperty("longDescription", family.description);
-        answer.addProperty("price", family.price);
-        answer.addProperty("retailPrice", family.retailPrice);
-        answer.addProperty("hasReferencePrice", family.retailPrice > family.price);
-        answer.addProperty("isUnique", family.products.size() == 1);
-        String picture = base + "/media/products/" + family.id + ".png";
-        answer.addProperty("mainPictureUrl", picture);
-        JsonObject urls = new JsonObject();
-        urls.addProperty("miniatureUrl", picture);
-        urls.addProperty("mediumUrl", picture);
-        urls.addProperty("largeUrl", picture);
-        JsonObject media = new JsonObject();
-        media.add("mediaUrls", urls);
-        JsonArray pictures = new JsonArray();
-        pictures.add(media);
-        answer.add("pictures", pictures);
-        answer.add("warnings", new JsonObject());
-        JsonArray products = new JsonArray();
-        for (Shop.SaleProduct product : family.products) {
-            JsonObject each = new JsonObject();
-            each.addProperty("id", product.id);
-            each.addProperty("name", product.size);
-            each.addProperty("price", family.price);
-            each.addProperty("retailPrice", family.retailPrice);
-            each.addProperty("maxInCart", 5);
-            each.addProperty("productFamilyId", family.id);
-            each.addProperty("stock", product.stock);
-            products.add(each);
-        }
-        answer.add("products", products);
-        return answer;
     }
 
     /**

@@ -187,7 +187,7 @@ public final class ShopServer {
         this.mktCartDesk = new MktCartDesk(shop, signer, paymentPages, legacyPipeDesk);
         this.invoiceDesk = new InvoiceDesk(gson, signer);
         this.memberDesk = new MemberDesk(shop, signer);
-        this.saleLinksDesk = new SaleLinksDesk(shop, signer, this::saleBanner);
+        this.saleLinksDesk = new SaleLinksDesk(shop, saleDesk, signer, this::saleBanner);
         this.newCartDesk = new NewCartDesk(shop, gson, signer, checkoutDesk);
         this.legacyCartExtrasDesk = new LegacyCartExtrasDesk(shop, signer,
                 (member, marketplace) -> legacyCartDatas(member, shop.cart(member.memberId), marketplace, true),
