@@ -139,6 +139,7 @@ public class LegacyPipeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the device's phone: the pop-in's buttons stand under its products
     public void theLastCartLinkOffersTheExpiredCartsProductsAgain() {
         LoginTest.logIn(phone, "ann@example.com", "secret-pass");
         phone.openDeepLink("vexapp://lastcart/700007");
@@ -148,6 +149,7 @@ public class LegacyPipeTest {
         assertNotNull(phone.dialog());
         assertTrue(shows("Leather sandals"));
         assertTrue(called("GET .*/2\\.1/basket/getlastcart/true"));
+        assertNotNull(((android.widget.ImageView) phone.dialog().findViewById(R.id.fragment_expired_cart_top_title)).getDrawable());
         assertTrue(phone.tap("id:fragment_expired_cart_add"));
         phone.waitFor(Duration.ofSeconds(2));
         dump("taken up");
@@ -272,6 +274,38 @@ public class LegacyPipeTest {
         phone.waitFor(Duration.ofSeconds(2));
         dump("summary with the edited address");
         assertTrue(shows("14 rue des Lilas") && shows("12 rue des Lilas")); // delivered to the new street, billed at home
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the device's phone: the block's cards under its "More options"
+    public void aCardTheBankRefusesGetsTheOneClickErrorAndTheGoodOnePaysInOneClick() {
+        LoginTest.logIn(phone, "paul.girard@example.com", "oneclick-26");
+        int orders = backend.orders(1048).size();
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        phone.waitFor(Duration.ofSeconds(2));
+        phone.tap("text:Reject all");
+        dump("cart with one click");
+        assertTrue(phone.tap("id:cart_ocp_more_option_btn"));
+        assertTrue(phone.tap("id:cart_ocp_cards_spinner"));
+        assertTrue(phone.tap("text:Mastercard **** **** **** 0002"));
+        assertTrue(phone.tap("id:cart_ocp_validate"));
+        phone.waitFor(Duration.ofSeconds(2));
+        dump("refused");
+        assertTrue(called("POST .*/2\\.0/basket/paymentoneclick"));
+        assertTrue(shows("Orderpipe step1 alert erroroneclick"));
+        assertEquals(orders, backend.orders(1048).size());
+        assertTrue(phone.tap("text:Global controls button close"));
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(phone.tap("id:cart_ocp_validate")); // his Visa
+        phone.waitForScreen(PaymentActivity.class, Duration.ofSeconds(10));
+        phone.waitFor(Duration.ofSeconds(3));
+        dump("paid in one click");
+        assertTrue(((androidx.fragment.app.FragmentActivity) phone.current()).getSupportFragmentManager().getFragments()
+                .stream().anyMatch(shown -> shown instanceof com.garrinia.features.purchase.payment.PaymentOcpConfirmFragment));
+        assertEquals(orders + 1, backend.orders(1048).size());
     }
 
 }

@@ -134,4 +134,21 @@ public class CartTest {
         phone.settle(Duration.ofSeconds(3));
         assertTrue(phone.visibleTexts().toString(), shows("Leather sandals") && shows("55,00"));
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the device's phone
+    public void theLegacyCartOffersOtherProductsOfItsSalesAndOneOpensItsPage() {
+        LoginTest.logIn(phone, "paul.girard@example.com", "oneclick-26");
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        phone.waitFor(Duration.ofSeconds(2));
+        phone.tap("text:Reject all");
+        assertTrue(backend.requests().stream().anyMatch(call -> call.matches("GET .*/2\\.0/basket/getcrosssellcart/.*")));
+        assertTrue(shows("Also in these sales"));
+        assertTrue(phone.tap("text:22,75\u00a0€")); // the Kitchen week's chef knife, beside his pan
+        phone.waitForScreen(com.garrinia.features.product.detail.ProductDetailActivity.class, Duration.ofSeconds(10));
+        phone.waitFor(Duration.ofSeconds(2));
+        assertEquals(com.garrinia.features.product.detail.ProductDetailActivity.class, phone.current().getClass());
+        assertTrue(phone.visibleTexts().toString(), shows("Chef knife"));
+    }
 }
