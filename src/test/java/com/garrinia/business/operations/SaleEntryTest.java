@@ -197,6 +197,20 @@ public class SaleEntryTest {
         assertTrue(phone.log().contains("finish PreEnterOperationsActivity"));
     }
 
+    /** A sale of several universes (Garden furniture) opens on its pre-home, whose newsletter she takes once its opt-in is ticked. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the device's screen (DeviceSession): the newsletter shows, as in prehome.txt
+    public void aSaleOfSeveralUniversesOpensItsPreHomeWhoseNewsletterSheTakes() {
+        openAsTheHome(4150, SalesFlowType.EmptyFlow.INSTANCE);
+        phone.waitForScreen(com.garrinia.features.operation.prehome.OperationActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().containsAll(java.util.List.of("Tables and chairs", "Parasols", "Terrasso's next sales")));
+        assertFalse(phone.find("id:newsletter_button", false).isEnabled()); // not before the opt-in is ticked
+        assertTrue(phone.tap("id:newsletter_checkbox"));
+        assertTrue(phone.tap("id:newsletter_button"));
+        assertTrue(phone.visibleTexts().contains("Subscribed"));
+        assertEquals(java.util.Set.of("claire.martin@example.com/OP4150"), backend.newsletterSubscriptions());
+    }
+
     /** The login asks which sales' brand alert she can set (getoperationswithbrandalert): Home linen's catalog ends with it; set, it says so. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // the device's screen (DeviceSession): the catalog's end shows, as in salelinks.txt

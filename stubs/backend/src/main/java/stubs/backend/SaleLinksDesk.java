@@ -160,6 +160,10 @@ final class SaleLinksDesk {
         return Map.copyOf(unfolded.getOrDefault(memberId, Map.of()));
     }
 
+    Set<String> newsletterSubscriptions() {
+        return Set.copyOf(newsletterSubscriptions);
+    }
+
     /** Whether the sale offers a brand alert (its banner's isBrandAlert). */
     boolean brandAlert(int saleId) {
         return seed().brandAlertSales.contains(saleId);

@@ -270,6 +270,11 @@ public final class ShopServer {
         return saleLinksDesk.bannersSeen(memberId);
     }
 
+    /** The sales' newsletters taken from their pre-home ("e-mail/sale code"), as SaleLinksDesk holds them. */
+    public java.util.Set<String> newsletterSubscriptions() {
+        return saleLinksDesk.newsletterSubscriptions();
+    }
+
     /** From now on, calls whose path matches the pattern answer with that HTTP status. */
     public void outage(String pathPattern, int status) {
         outages.add(new Outage(Pattern.compile(pathPattern), status));
