@@ -193,4 +193,35 @@ public class FlashSalesTest {
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Bread knife"));
         assertFalse(phone.find("id:add_to_cart_button", false).isEnabled());
     }
+    /** J07: a sale offering its brand alert ends its catalog with it; set, its button goes off, and entered again the sale offers it no more. */
+    @Test
+    public void theCatalogsBrandAlertSetsTheSalesReminder() {
+        openAsTheHome(4200);
+        assertTrue(phone.tap("text:Glasses"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Follow this brand"));
+        assertTrue(phone.tap("id:subscribe_brand_alert"));
+        phone.waitFor(Duration.ofSeconds(2));
+        assertFalse(phone.find("id:subscribe_brand_alert", false).isEnabled());
+        assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("POST ") && call.endsWith("/2.0/participation/setparticipationreminders")));
+        assertEquals(java.util.Set.of(4200), backend.participationReminders(1001));
+        openAsTheHome(4200);
+        assertTrue(phone.tap("text:Glasses"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertFalse(phone.visibleTexts().toString(), phone.visibleTexts().contains("Follow this brand"));
+    }
+    /** J07: the product page of a sale offering its brand alert shows it; set, its button goes off. */
+    @Test
+    public void theProductPagesBrandAlertSetsTheSalesReminder() {
+        openAsTheHome(4200);
+        assertTrue(phone.tap("text:Glasses"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(phone.tap("text:Water carafe"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(phone.find("id:subscribe_brand_alert", false).isEnabled());
+        assertTrue(phone.tap("id:subscribe_brand_alert"));
+        phone.waitFor(Duration.ofSeconds(2));
+        assertFalse(phone.find("id:subscribe_brand_alert", false).isEnabled());
+        assertEquals(java.util.Set.of(4200), backend.participationReminders(1001));
+    }
 }

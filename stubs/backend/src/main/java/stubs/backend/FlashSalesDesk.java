@@ -2,8 +2,10 @@
  * Stands in for the catalog service of the new flash-sales flow behind the backend: a sale's
  * information (api/catalog/v1/sale/{saleId}) and its catalog tree (.../catalogTree), computed from
  * the in-memory Shop's sales and their catalogs (seed key "saleCatalogs"; only a sale whose catalog
- * is a new catalog is served here, the others go through SaleDesk's legacy calls). ShopServer hands
- * it each call; it answers these and leaves the rest.
+ * is a new catalog is served here, the others go through SaleDesk's legacy calls). A sale's
+ * isBrandAlert says whether its brand alert is still offered to the caller (SaleLinksDesk: the sale
+ * offers one and the member has not set it). ShopServer hands it each call; it answers these and
+ * leaves the rest.
  */
 package stubs.backend;
 
@@ -20,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.function.BiPredicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,10 +34,13 @@ final class FlashSalesDesk {
 
     private final Shop shop;
     private final Gson gson;
+    /** Whether the sale's brand alert is still offered to the caller of the call. */
+    private final BiPredicate<HttpExchange, Integer> brandAlert;
 
-    FlashSalesDesk(Shop shop, Gson gson) {
+    FlashSalesDesk(Shop shop, Gson gson, BiPredicate<HttpExchange, Integer> brandAlert) {
         this.shop = shop;
         this.gson = gson;
+        this.brandAlert = brandAlert;
     }
 
     /** Answers a call of the new flow and says so; leaves any other call. */
@@ -62,7 +68,7 @@ final class FlashSalesDesk {
             error.addProperty("message", "Sale " + saleId + " not found");
             send(exchange, 404, error);
         } else {
-            send(exchange, 200, tree ? catalogTree(catalog) : sale(sale, catalog));
+            send(exchange, 200, tree ? catalogTree(catalog) : sale(sale, catalog, brandAlert.test(exchange, saleId)));
         }
     }
 
@@ -75,7 +81,7 @@ final class FlashSalesDesk {
         return sale.beginDate.compareTo(now) <= 0 && sale.endDate.compareTo(now) > 0;
     }
 
-    private JsonObject sale(Shop.Sale sale, Shop.SaleCatalog catalog) {
+    private JsonObject sale(Shop.Sale sale, Shop.SaleCatalog catalog, boolean brandAlertOffered) {
         JsonObject json = new JsonObject();
         json.addProperty("id", String.valueOf(sale.id));
         json.addProperty("code", sale.code);
@@ -91,7 +97,7 @@ final class FlashSalesDesk {
         json.addProperty("isActive", open(sale));
         json.addProperty("isPreopening", false);
         json.addProperty("isDeliveryPassEligible", false);
-        json.addProperty("isBrandAlert", false);
+        json.addProperty("isBrandAlert", brandAlertOffered);
         JsonArray brands = new JsonArray();
         for (Shop.SaleFamily family : Shop.families(catalog.root)) {
             if (!brands.contains(new com.google.gson.JsonPrimitive(family.brand))) {

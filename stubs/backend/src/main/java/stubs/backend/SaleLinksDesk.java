@@ -171,6 +171,12 @@ final class SaleLinksDesk {
         return seed().brandAlertSales.contains(saleId);
     }
 
+    /** Whether the sale's brand alert is offered to the call's member: the sale offers one that the member has not set. */
+    boolean brandAlertOffered(HttpExchange exchange, int saleId) {
+        Shop.Member member = signer.apply(exchange);
+        return brandAlert(saleId) && (member == null || !reminders(member.memberId).contains(saleId));
+    }
+
     /** Puts the sale's newsletter into its entering detail, when its pre-home offers one. */
     static void newsletter(Shop shop, int saleId, JsonObject detail) {
         if (shop.saleLinks == null) {

@@ -167,7 +167,7 @@ public final class ShopServer {
         this.mktSheetDesk = new MktSheetDesk(shop, signer);
         this.mktCatalogDesk = new MktCatalogDesk(shop, signer);
         this.mktOrdersDesk = new MktOrdersDesk(shop, signer);
-        this.flashSalesDesk = new FlashSalesDesk(shop, gson);
+        this.flashSalesDesk = new FlashSalesDesk(shop, gson, (call, saleId) -> this.saleLinksDesk.brandAlertOffered(call, saleId));
         this.catalogDesk = new CatalogDesk(shop, gson);
         this.productDetailsDesk = new ProductDetailsDesk(shop, gson);
         this.accountDesk = new AccountDesk(shop, gson, signer);
