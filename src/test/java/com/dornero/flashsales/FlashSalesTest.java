@@ -195,13 +195,15 @@ public class FlashSalesTest {
     }
     /** J07: a sale offering its brand alert ends its catalog with it; set, its button goes off, and entered again the sale offers it no more. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the device's screen (DeviceSession): the catalog's end shows, as in brandalert.txt
     public void theCatalogsBrandAlertSetsTheSalesReminder() {
         openAsTheHome(4200);
         assertTrue(phone.tap("text:Glasses"));
         phone.waitFor(Duration.ofSeconds(3));
-        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Follow this brand"));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().containsAll(List.of("Follow this brand", "Sales catalog button add alert")));
         assertTrue(phone.tap("id:subscribe_brand_alert"));
         phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(phone.visibleTexts().contains("Sales catalog button create alert done"));
         assertFalse(phone.find("id:subscribe_brand_alert", false).isEnabled());
         assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("POST ") && call.endsWith("/2.0/participation/setparticipationreminders")));
         assertEquals(java.util.Set.of(4200), backend.participationReminders(1001));
@@ -221,6 +223,7 @@ public class FlashSalesTest {
         assertTrue(phone.find("id:subscribe_brand_alert", false).isEnabled());
         assertTrue(phone.tap("id:subscribe_brand_alert"));
         phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Sales catalog button create alert done"));
         assertFalse(phone.find("id:subscribe_brand_alert", false).isEnabled());
         assertEquals(java.util.Set.of(4200), backend.participationReminders(1001));
     }

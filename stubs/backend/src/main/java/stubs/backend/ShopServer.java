@@ -167,7 +167,7 @@ public final class ShopServer {
         this.mktSheetDesk = new MktSheetDesk(shop, signer);
         this.mktCatalogDesk = new MktCatalogDesk(shop, signer);
         this.mktOrdersDesk = new MktOrdersDesk(shop, signer);
-        this.flashSalesDesk = new FlashSalesDesk(shop, gson, (call, saleId) -> this.saleLinksDesk.brandAlertOffered(call, saleId));
+        this.flashSalesDesk = new FlashSalesDesk(shop, gson, this::brandAlertOffered);
         this.catalogDesk = new CatalogDesk(shop, gson);
         this.productDetailsDesk = new ProductDetailsDesk(shop, gson);
         this.accountDesk = new AccountDesk(shop, gson, signer);
@@ -211,6 +211,11 @@ public final class ShopServer {
 
     public static long lastAnswered() {
         return lastAnswered.get();
+    }
+
+    /** Whether a new-catalog sale's brand alert is still offered to the call's member (SaleLinksDesk). */
+    private boolean brandAlertOffered(HttpExchange exchange, int saleId) {
+        return saleLinksDesk.brandAlertOffered(exchange, saleId);
     }
 
     public List<String> requests() {

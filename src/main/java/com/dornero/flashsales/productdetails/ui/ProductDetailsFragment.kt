@@ -891,14 +891,14 @@ class ProductDetailsFragment : ViewBindingFragment<ProductDetailsBinding>() {
         is SaleDisplayMode.GridMode -> {
           root.show()
           subscribeButton.isEnabled = false
-          subscribeButton.setTranslatableRes(R.string.mobile_sales_catalog_button_add_alert)
+          subscribeButton.setTranslatableRes(R.string.mobile_sales_catalog_button_create_alert_done)
         }
 
         is SaleDisplayMode.BannerMode -> root.hide()
         is SaleDisplayMode.ListMode -> {
           root.show()
           subscribeButton.isEnabled = true
-          subscribeButton.setTranslatableRes(R.string.mobile_sales_catalog_button_create_alert_done)
+          subscribeButton.setTranslatableRes(R.string.mobile_sales_catalog_button_add_alert)
         }
       }
     }

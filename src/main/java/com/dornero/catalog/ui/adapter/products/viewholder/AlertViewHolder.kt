@@ -21,10 +21,10 @@ internal class AlertViewHolder(val binding: BrandAlertBinding) :
         // twice.
         if (alert.isSubscribed) {
             binding.subscribeButton.isEnabled = false
-            binding.subscribeButton.setTranslatableRes(R.string.mobile_sales_catalog_button_add_alert)
+            binding.subscribeButton.setTranslatableRes(R.string.mobile_sales_catalog_button_create_alert_done)
         } else {
             binding.subscribeButton.isEnabled = true
-            binding.subscribeButton.setTranslatableRes(R.string.mobile_sales_catalog_button_create_alert_done)
+            binding.subscribeButton.setTranslatableRes(R.string.mobile_sales_catalog_button_add_alert)
         }
     }
 }
