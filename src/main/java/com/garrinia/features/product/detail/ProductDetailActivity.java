@@ -108,12 +108,13 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 
 	/**
 	 * The families list is cast, not copied, so callers must pass an ArrayList or the cast fails
-	 * at runtime.
+	 * at runtime. The page opens on the first family.
 	 */
 	public static Intent createIntent(Context context, ProductDetailData productDetailData,
 	                                  List<ProductFamily> listFamilies) {
 		return new Intent(context, ProductDetailActivity.class)
 				.putExtra(EXTRA_PRODUCT_DETAIL_DATA, productDetailData)
+				.putExtra(EXTRA_PRODUCT_FAMILY_ID, listFamilies.get(0).id)
 				.putParcelableArrayListExtra(EXTRA_PRODUCT_FAMILIES, (ArrayList<? extends Parcelable>) listFamilies);
 	}
 
@@ -197,8 +198,7 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 		ProductDetailFragment fragment = null;
 
 		switch (template) {
-			// Case One Page
-			case 2:
+			// Case One Page (the one-day sale, template 2, brings plain families: the classic page below)
 			case 3:
 			case 7:
 			case 8:
