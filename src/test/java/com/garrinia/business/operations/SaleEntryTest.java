@@ -148,6 +148,37 @@ public class SaleEntryTest {
         assertFalse(backend.requests().stream().anyMatch(call -> call.contains("/basket/addproduct")));
     }
 
+    /** A one-page sale (template 3): its sheet reads, "choose product" offers its watches; the chosen one's strap goes into the cart. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the device's screen and text (DeviceSession), as in onepage.txt
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aOnePageSaleOffersItsProductsOnOneSheetAndTheChosenOneGoesIntoTheCart() throws IOException {
+        openAsTheHome(4162, SalesFlowType.EmptyFlow.INSTANCE);
+        phone.waitForScreen(ProductDetailActivity.class, Duration.ofSeconds(10));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("/2.0/salespace/getonepageproducts/3/4162/")));
+        assertTrue(phone.unreadableTexts().toString(), phone.unreadableTexts().isEmpty()); // its spinners and buttons have their size
+        assertTrue(phone.tap("id:product_addToCart_btn")); // "choose product": the sale's watches
+        assertTrue(phone.tap("text:Steel chronograph - 149\u00a0€ Sales product text instead price 299\u00a0€"));
+        phone.waitForScreen(com.garrinia.features.product.ProductModelSelectionActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:product_validate_btn")); // its first strap in stock
+        assertTrue(backend.requests().contains("POST /frontservices/2.1/basket/addproduct"));
+        assertTrue(get("/2.1/stock/getstockbyproductfamily/7201").contains("\"72011\":{\"stock\":3"));
+    }
+
+    /** The one-day sale (template 2): its product's page opens at once, its first colour goes into the cart. */
+    @Test
+    public void theOneDaySaleOpensItsProductWhichGoesIntoTheCart() throws IOException {
+        openAsTheHome(4167, SalesFlowType.EmptyFlow.INSTANCE);
+        phone.waitForScreen(ProductDetailActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Espresso machine"));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("/2.0/salespace/getproductsbyuniverse/3/41671")));
+        assertTrue(phone.tap("id:product_addToCart_btn"));
+        assertEquals(com.garrinia.features.product.ProductModelSelectionActivity.class, phone.current().getClass());
+        assertTrue(phone.tap("id:product_validate_btn"));
+        assertEquals(ProductDetailActivity.class, phone.current().getClass());
+        assertTrue(get("/2.1/stock/getstockbyproductfamily/7701").contains("\"77011\":{\"stock\":1"));
+    }
+
     @Test
     public void theFpDeepLinkOpensItsProduct() {
         phone.openDeepLink("vexapp://fp/4101/41011/5102"); // the home enters the sale in its product flow
