@@ -182,6 +182,11 @@ final class SaleDesk {
         settings.addProperty("isAutoRankingActivated", false);
         settings.addProperty("isShippingDisplayed", true);
         settings.addProperty("isAutoCrossSellActivated", false);
+        if (sale.quantityHidden) {
+            JsonObject vbi = new JsonObject();
+            vbi.addProperty("isQuantitySelectionHidden", true);
+            settings.add("vbi", vbi);
+        }
         info.add("settings", settings);
         info.add("brands", brands(shop.saleCatalog(saleId)));
         info.addProperty("description", sale.description);

@@ -237,6 +237,8 @@ public final class Shop {
         public int businessUnit;
         public int sector;
         public List<Integer> categories = new ArrayList<>();
+        /** A one-page sale's sheet shows no quantity (its settings' vbi): one of its product goes into the cart. */
+        public boolean quantityHidden;
     }
 
     /** A section of a home: the sales it lists, by id. */
