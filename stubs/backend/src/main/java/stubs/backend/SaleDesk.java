@@ -21,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
-import java.util.List;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -50,11 +49,14 @@ final class SaleDesk {
     private final Gson gson;
     /** The member who signed a request (null when none), as ShopServer checks it. */
     private final Function<HttpExchange, Shop.Member> signer;
+    /** The member's cart's details (the datas of 2.1/basket/getcartdetails), as ShopServer builds them. */
+    private final Function<Shop.Member, JsonObject> cartDetails;
 
-    SaleDesk(Shop shop, Gson gson, Function<HttpExchange, Shop.Member> signer) {
+    SaleDesk(Shop shop, Gson gson, Function<HttpExchange, Shop.Member> signer, Function<Shop.Member, JsonObject> cartDetails) {
         this.shop = shop;
         this.gson = gson;
         this.signer = signer;
+        this.cartDetails = cartDetails;
     }
 
     /** Answers a sale call and says so; leaves any other call. */
@@ -342,8 +344,8 @@ final class SaleDesk {
     }
 
     /**
-     * A size into the signed-in member's cart (body: productId, familyId, quantity): the cart with
-     * its lines by sale; result 2 (PRODUCT_SOLD_OUT) when fewer units are left, 401 without a session.
+     * A size into the signed-in member's cart (body: productId, familyId, quantity): the cart's details
+     * as the cart screen reads them; result 2 (PRODUCT_SOLD_OUT) when fewer units are left, 401 without a session.
      */
     private void addProduct(HttpExchange exchange) throws IOException {
         Shop.Member member = signer.apply(exchange);
@@ -355,66 +357,17 @@ final class SaleDesk {
             send(exchange, 401, error);
             return;
         }
-        Shop.SaleCartLine line = shop.addToSaleCart(member, body.get("familyId").getAsInt(),
+        Shop.CartItem line = shop.addToSaleCart(member, body.get("familyId").getAsInt(),
                 body.get("productId").getAsInt(), body.get("quantity").getAsInt());
         if (line == null) {
             send(exchange, 200, failure("PRODUCT_SOLD_OUT"));
             return;
         }
         JsonObject datas = new JsonObject();
-        datas.add("cartDetails", cart(member));
+        datas.add("cartDetails", cartDetails.apply(member));
         datas.add("reopenableOrders", new JsonArray());
         send(exchange, 200, success(datas));
     }
-
-    private JsonObject cart(Shop.Member member) {
-        List<Shop.SaleCartLine> lines = shop.saleCarts.getOrDefault(member.memberId, List.of());
-        JsonArray details = new JsonArray();
-        float total = 0;
-        int units = 0;
-        for (Shop.Sale sale : shop.sales) {
-            JsonArray products = new JsonArray();
-            double saleTotal = 0;
-            for (Shop.SaleCartLine line : lines) {
-                if (line.saleId == sale.id) {
-                    Shop.SaleFamily family = shop.saleFamily(line.familyId);
-                    JsonObject product = new JsonObject();
-                    product.addProperty("productId", line.productId);
-                    product.addProperty("productFamilyId", line.familyId);
-                    product.addProperty("quantity", line.quantity);
-                    product.addProperty("maxInCart", 5);
-                    product.addProperty("unitPrice", line.unitPrice);
-                    product.addProperty("price", line.unitPrice * line.quantity);
-                    product.addProperty("name", family.title);
-                    product.addProperty("retailPrice", family.retailPrice);
-                    products.add(product);
-                    saleTotal += line.unitPrice * line.quantity;
-                    units += line.quantity;
-                }
-            }
-            if (products.size() > 0) {
-                JsonObject detail = new JsonObject();
-                detail.addProperty("operationId", sale.id);
-                detail.addProperty("operationCode", sale.code);
-                detail.addProperty("operationName", sale.name);
-                detail.addProperty("category", sale.sector);
-                detail.add("products", products);
-                detail.addProperty("operationTotalAmount", saleTotal);
-                details.add(detail);
-                total += saleTotal;
-            }
-        }
-        JsonObject cart = new JsonObject();
-        cart.addProperty("id", member.memberId);
-        cart.addProperty("siteId", member.siteId);
-        cart.add("details", details);
-        cart.add("cartAddresses", new JsonArray());
-        cart.addProperty("totalAmount", total);
-        cart.addProperty("nbProducts", units);
-        cart.addProperty("expirationCountDown", 15 * 60);
-        return cart;
-    }
-
 
     private static Matcher match(Pattern pattern, String path) {
         Matcher m = pattern.matcher(path);

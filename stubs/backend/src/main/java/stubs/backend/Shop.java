@@ -332,19 +332,7 @@ public final class Shop {
         public String alert;
     }
 
-    /** A line of a member's cart: so many units of one size of a family, at the price it was added. */
-    public static final class SaleCartLine {
-        public int saleId;
-        public int familyId;
-        public int productId;
-        public int quantity;
-        public float unitPrice;
-    }
-
     public List<SaleCatalog> saleCatalogs = new ArrayList<>();
-
-    /** The lines each member added to his cart from the sales, by member id. */
-    public final transient Map<Integer, List<SaleCartLine>> saleCarts = new ConcurrentHashMap<>();
 
     public SaleCatalog saleCatalog(int saleId) {
         for (SaleCatalog catalog : saleCatalogs) {
@@ -413,19 +401,20 @@ public final class Shop {
     /** The units of a product (size) that this member holds in his cart. */
     public int inCart(int memberId, int productId) {
         int units = 0;
-        for (SaleCartLine line : saleCarts.getOrDefault(memberId, List.of())) {
-            if (line.productId == productId) {
-                units += line.quantity;
+        for (CartItem item : cart(memberId).items(false)) {
+            if (item.productId == productId) {
+                units += item.quantity;
             }
         }
         return units;
     }
 
     /**
-     * Adds units of one size of a family to a member's cart, taking them from the stock: null when
-     * the family has no such size or fewer units are left than asked.
+     * Adds units of one size of a family to a member's cart (the one cart his cart screens read), taking
+     * them from the stock: null when the family has no such size or fewer units are left than asked. An
+     * expired cart's items are not held any more: the size starts a new cart.
      */
-    public synchronized SaleCartLine addToSaleCart(Member member, int familyId, int productId, int quantity) {
+    public synchronized CartItem addToSaleCart(Member member, int familyId, int productId, int quantity) {
         SaleFamily family = saleFamily(familyId);
         if (family == null || quantity <= 0) {
             return null;
@@ -436,13 +425,29 @@ public final class Shop {
                     return null;
                 }
                 product.stock -= quantity;
-                SaleCartLine line = new SaleCartLine();
-                line.saleId = catalogOfFamily(familyId).saleId;
-                line.familyId = familyId;
-                line.productId = productId;
-                line.quantity = quantity;
-                line.unitPrice = family.price;
-                saleCarts.computeIfAbsent(member.memberId, id -> new ArrayList<>()).add(line);
+                MemberCart cart = cart(member.memberId);
+                if (cart.expired()) {
+                    cart.items.removeIf(item -> !item.marketplace);
+                }
+                if (cart.items(false).isEmpty()) {
+                    cart.reopen();
+                }
+                CartItem line = null;
+                for (CartItem item : cart.items) {
+                    if (item.productId == productId && !item.marketplace) {
+                        line = item;
+                    }
+                }
+                if (line == null) {
+                    line = new CartItem();
+                    line.productId = productId;
+                    line.productFamilyId = familyId;
+                    line.saleId = catalogOfFamily(familyId).saleId;
+                    line.name = family.title;
+                    line.price = family.price;
+                    cart.items.add(line);
+                }
+                line.quantity += quantity;
                 return line;
             }
         }

@@ -161,7 +161,8 @@ public final class ShopServer {
         this.addressDesk = new AddressDesk(shop, gson);
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
-        this.saleDesk = new SaleDesk(shop, gson, signer);
+        this.saleDesk = new SaleDesk(shop, gson, signer,
+                member -> legacyCartDatas(member, shop.cart(member.memberId), false, true));
         this.templatesDesk = new TemplatesDesk(shop, saleDesk, signer);
         this.marketplaceDesk = new MarketplaceDesk(shop, gson, signer);
         this.mktSheetDesk = new MktSheetDesk(shop, signer);
