@@ -150,5 +150,14 @@ public class CartTest {
         phone.waitFor(Duration.ofSeconds(2));
         assertEquals(com.garrinia.features.product.detail.ProductDetailActivity.class, phone.current().getClass());
         assertTrue(phone.visibleTexts().toString(), shows("Chef knife"));
+        // its size into the cart: back in the legacy cart, the knife beside his pan and the new total
+        assertTrue(phone.tap("id:product_addToCart_btn"));
+        assertTrue(phone.tap("id:product_validate_btn"));
+        phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(backend.requests().contains("POST /frontservices/2.1/basket/addproduct"));
+        phone.back();
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(phone.visibleTexts().toString(), shows("Frying pan") && shows("Chef knife") && shows("56,75"));
     }
 }
