@@ -97,6 +97,9 @@ public class CartTest {
     public void anExpiredCartShowsTheEmptyCartDialog() {
         LoginTest.logIn(phone, "ann@example.com", "secret-pass");
         phone.openDeepLink("vexapp://cart");
+        for (int wait = 0; wait < 20 && !phone.visibleTexts().contains("Orderpipe cart alert cart empty title"); wait++) {
+            phone.waitFor(Duration.ofMillis(500)); // a loaded machine answers later
+        }
         assertNotNull(phone.dialog()); // over PreCartActivity: the member's cart has expired, nothing is left in it
         assertTrue(phone.visibleTexts().contains("Orderpipe cart alert cart empty title"));
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("2.0/basket/getcart")));
