@@ -90,7 +90,7 @@ final class FlashSalesDesk {
         json.addProperty("endDate", utc(sale.endDate));
         json.addProperty("isActive", open(sale));
         json.addProperty("isPreopening", false);
-        json.addProperty("isDeliveryPassEligible", false);
+        json.addProperty("isDeliveryPassEligible", sale.deliveryPassEligible);
         json.addProperty("isBrandAlert", false);
         JsonArray brands = new JsonArray();
         for (Shop.SaleFamily family : Shop.families(catalog.root)) {

@@ -64,6 +64,9 @@ final class MemberDesk {
         float savedAmount;
         String duration;
         double price;
+        /** Part vpass (DeliveryPassDesk): the day he took it ("2026-10-01") and the delivery fee it saves an order. */
+        String since;
+        double deliveryFee;
     }
 
     /** An archived order of an older platform (kind PRIVALIA or VEX), in the seed's pastOrders. */
@@ -319,7 +322,8 @@ final class MemberDesk {
         }
         JsonObject datas = new JsonObject();
         datas.addProperty("currencySymbol", "€");
-        datas.addProperty("savedAmount", member.deliveryPass == null ? 0 : member.deliveryPass.savedAmount);
+        datas.addProperty("savedAmount", DeliveryPassDesk.savedAmount(shop, member));
+        datas.addProperty("bannerType", DeliveryPassDesk.bannerType(member));
         JsonObject answer = new JsonObject();
         answer.addProperty("result", 1);
         answer.add("msgKey", null);

@@ -169,7 +169,7 @@ final class SaleDesk {
         JsonObject settings = new JsonObject();
         settings.addProperty("showZeroPrices", false);
         settings.addProperty("showRecommendations", false);
-        settings.addProperty("isDeliveryPassEligible", false);
+        settings.addProperty("isDeliveryPassEligible", sale.deliveryPassEligible);
         settings.addProperty("showDiscounts", true);
         settings.addProperty("isColorFilterDisplayed", true);
         JsonArray range = new JsonArray();

@@ -237,6 +237,8 @@ public final class Shop {
         public int businessUnit;
         public int sector;
         public List<Integer> categories = new ArrayList<>();
+        /** Whether the member's delivery pass covers its orders (part vpass: the sale's isDeliveryPassEligible). */
+        public boolean deliveryPassEligible;
     }
 
     /** A section of a home: the sales it lists, by id. */
@@ -1121,4 +1123,6 @@ public final class Shop {
     public List<MemberDesk.PastOrder> pastOrders = new ArrayList<>();
     /** The home's and the sales' side controls: homes of their own, showcases, travel, brand alerts, newsletters (part salelinks). */
     public SaleLinksDesk.Seed saleLinks;
+    /** Firebase Remote Config's values, as its server sends them to the app's stand-in (part vpass: RemoteConfigDesk). */
+    public Map<String, Object> remoteConfig = new LinkedHashMap<>();
 }

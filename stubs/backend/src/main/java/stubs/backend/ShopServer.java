@@ -153,6 +153,7 @@ public final class ShopServer {
     private final MemberDesk memberDesk;
     private final SaleLinksDesk saleLinksDesk;
     private final NewCartDesk newCartDesk;
+    private final RemoteConfigDesk remoteConfigDesk;
 
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
@@ -187,6 +188,7 @@ public final class ShopServer {
         this.mktCartDesk = new MktCartDesk(shop, signer, paymentPages, legacyPipeDesk);
         this.invoiceDesk = new InvoiceDesk(gson, signer);
         this.memberDesk = new MemberDesk(shop, signer);
+        this.remoteConfigDesk = new RemoteConfigDesk(shop);
         this.saleLinksDesk = new SaleLinksDesk(shop, saleDesk, signer, this::saleBanner);
         this.newCartDesk = new NewCartDesk(shop, gson, signer, checkoutDesk);
         this.legacyCartExtrasDesk = new LegacyCartExtrasDesk(shop, signer,
@@ -330,6 +332,8 @@ public final class ShopServer {
                 send(exchange, 200, searchDesk.search(body(exchange)));
             } else if ("POST".equals(method) && match(VALIDATE, path) != null) {
                 send(exchange, 200, validate(body(exchange)));
+            } else if (remoteConfigDesk.handle(exchange, method, path)) {
+                return; // Firebase Remote Config's fetch (RemoteConfigDesk)
             } else if (memberDesk.handle(exchange, method, path)) {
                 return; // the password reminder, activation mails, the pop-ins' opt-ins, the delivery pass's saving, archived orders (MemberDesk)
             } else if ("POST".equals(method) && match(SUBSCRIBE, path) != null) {

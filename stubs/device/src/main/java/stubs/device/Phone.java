@@ -104,9 +104,11 @@ public final class Phone {
 
     /**
      * Points ServerConfigurationHolder.configuration at the backend (when the app's config classes
-     * are in the build): every URL of the configuration is a path on the backend.
+     * are in the build): every URL of the configuration is a path on the backend. Firebase Remote
+     * Config's stand-in fetches its values from the backend too.
      */
     public static void pointServerConfigurationAt(String backend) {
+        System.setProperty("firebase.remoteconfig.server", backend);
         try {
             Class<?> type = Class.forName("com.garrinia.config.server.ServerConfiguration");
             Class<?> holder = Class.forName("com.garrinia.config.server.ServerConfigurationHolder");

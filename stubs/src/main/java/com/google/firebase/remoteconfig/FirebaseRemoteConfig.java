@@ -1,12 +1,26 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served by any
-// registry): there is no Firebase backend, so fetchAndActivate completes with nothing new
-// activated and every value comes from the defaults the app sets (else the static defaults).
+// registry): fetchAndActivate fetches the remote values from the server that the system property
+// firebase.remoteconfig.server names (POST SERVER/v1/namespaces/firebase:fetch, answered with the
+// template's "entries"; the phone points it at the local backend) on a background thread and activates them;
+// a value is the activated one, else the default the app sets, else the static default. With no
+// server, or a failed fetch, the task fails and nothing is activated.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -23,10 +37,14 @@ public class FirebaseRemoteConfig {
     public static final String DEFAULT_VALUE_FOR_STRING = "";
 
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
+    /** The system property that names the Remote Config server (the phone's backend). */
+    public static final String SERVER_PROPERTY = "firebase.remoteconfig.server";
+
     private static final Pattern FALSE = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -47,9 +65,63 @@ public class FirebaseRemoteConfig {
         return settings;
     }
 
-    /** There is no backend to fetch from: the task succeeds and reports that nothing was activated. */
+    /** Fetches the server's values and activates them; the task says whether the active values changed. */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        TaskCompletionSource<Boolean> result = new TaskCompletionSource<>();
+        Thread fetch = new Thread(() -> {
+            try {
+                Map<String, String> fetched = fetch();
+                boolean changed;
+                synchronized (this) {
+                    changed = !activated.equals(fetched);
+                    activated.clear();
+                    activated.putAll(fetched);
+                }
+                result.setResult(changed);
+            } catch (IOException | JSONException | RuntimeException e) {
+                result.setException(e);
+            }
+        }, "FirebaseRemoteConfig-fetch");
+        fetch.setDaemon(true);
+        fetch.start();
+        return result.getTask();
+    }
+
+    private Map<String, String> fetch() throws IOException, JSONException {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null) {
+            throw new IOException("no Remote Config server");
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(server + "/v1/namespaces/firebase:fetch").openConnection();
+        int timeout = (int) Math.min(Integer.MAX_VALUE, getConfigSettings().getFetchTimeoutInSeconds() * 1000);
+        connection.setConnectTimeout(timeout);
+        connection.setReadTimeout(timeout);
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream body = connection.getOutputStream()) {
+            body.write("{}".getBytes(StandardCharsets.UTF_8));
+        }
+        int status = connection.getResponseCode();
+        if (status != HttpURLConnection.HTTP_OK) {
+            throw new IOException("Remote Config fetch answered " + status);
+        }
+        ByteArrayOutputStream read = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                read.write(buffer, 0, n);
+            }
+        }
+        JSONObject entries = new JSONObject(new String(read.toByteArray(), StandardCharsets.UTF_8)).optJSONObject("entries");
+        Map<String, String> fetched = new HashMap<>();
+        if (entries != null) {
+            for (Iterator<String> keys = entries.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                fetched.put(key, entries.getString(key));
+            }
+        }
+        return fetched;
     }
 
     public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
@@ -64,9 +136,14 @@ public class FirebaseRemoteConfig {
     }
 
     public FirebaseRemoteConfigValue getValue(String key) {
+        String remote;
         String value;
         synchronized (this) {
+            remote = activated.get(key);
             value = defaults.get(key);
+        }
+        if (remote != null) {
+            return new Value(remote, VALUE_SOURCE_REMOTE);
         }
         return value != null ? new Value(value, VALUE_SOURCE_DEFAULT) : new Value(DEFAULT_VALUE_FOR_STRING, VALUE_SOURCE_STATIC);
     }
