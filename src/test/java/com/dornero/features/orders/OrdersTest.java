@@ -96,6 +96,27 @@ public class OrdersTest {
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("/getvexpastorderdetails/4402002")));
     }
 
+    /**
+     * A delivery pass holder's orders list (the remote flag on: Remote Config's stand-in fetched it from the
+     * backend) opens on what his pass saved him, 6,90 € on each of his two orders of at least 30 € since he
+     * took it; the pass banner's button opens the sheet of the passes sold.
+     */
+    @Test
+    public void aDeliveryPassHolderSeesWhatHisPassSavedHim() {
+        LoginTest.logIn(phone, "julien.moreau@example.com", "passe-26");
+        openOrders();
+        phone.settle(Duration.ofSeconds(3));
+        StringBuilder saved = new StringBuilder();
+        for (String id : List.of("digit2", "digit3", "dotSym1", "digit4", "digit5", "currencySym")) {
+            saved.append(((android.widget.TextView) phone.find("id:item_delivery_pass_saving_" + id, false)).getText());
+        }
+        assertEquals("13,80€", saved.toString());
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("2.2/member/getlastvpasssavedamount/1")));
+
+        assertTrue(phone.tap("id:order_delivery_pass_item_cta"));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Delivery pass"));
+    }
+
     /** As the drawer opens the native orders screen, through the router's orders link. */
     private void openOrders() {
         phone.launch(new OrdersIntentBuilder(MemberComponentHolder.getOrCreateMemberComponent().getRouter())

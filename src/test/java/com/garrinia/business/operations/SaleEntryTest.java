@@ -211,6 +211,19 @@ public class SaleEntryTest {
         assertEquals(java.util.Set.of("claire.martin@example.com/OP4150"), backend.newsletterSubscriptions());
     }
 
+    /** A delivery pass holder enters a sale his pass covers: its pre-home and a product's page say so. */
+    @Test
+    public void aDeliveryPassHolderSeesHisPassOnAnEligibleSale() {
+        LoginTest.logIn(phone, "julien.moreau@example.com", "passe-26");
+        openAsTheHome(4150, SalesFlowType.EmptyFlow.INSTANCE);
+        phone.waitForScreen(com.garrinia.features.operation.prehome.OperationActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Free delivery with the delivery pass from 30,00 €."));
+        assertTrue(phone.tap("text:Parasols"));
+        phone.waitForScreen(com.garrinia.features.product.detail.ProductDetailActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.find("id:product_delivery_pass_advertisement", false).isShown());
+        assertTrue(backend.requests().contains("POST /v1/namespaces/firebase:fetch"));
+    }
+
     /** The login asks which sales' brand alert she can set (getoperationswithbrandalert): Home linen's catalog ends with it; set, it says so. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // the device's screen (DeviceSession): the catalog's end shows, as in salelinks.txt

@@ -831,8 +831,23 @@ public final class Phone {
         for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
             View scroller = (View) parent;
             if (across ? scroller.canScrollHorizontally(1) || scroller.canScrollHorizontally(-1)
-                    : scroller.canScrollVertically(1) || scroller.canScrollVertically(-1)) {
+                    : scroller.canScrollVertically(1) || scroller.canScrollVertically(-1) || collapses(scroller)) {
                 return true;
+            }
+        }
+        return false;
+    }
+
+    /** A coordinator whose app bar a finger's swipe still scrolls away (its content moves up with it). */
+    private static boolean collapses(View view) {
+        if (view instanceof androidx.coordinatorlayout.widget.CoordinatorLayout) {
+            ViewGroup coordinator = (ViewGroup) view;
+            for (int i = 0; i < coordinator.getChildCount(); i++) {
+                View child = coordinator.getChildAt(i);
+                if (child instanceof com.google.android.material.appbar.AppBarLayout
+                        && child.getTop() > -((com.google.android.material.appbar.AppBarLayout) child).getTotalScrollRange()) {
+                    return true;
+                }
             }
         }
         return false;
