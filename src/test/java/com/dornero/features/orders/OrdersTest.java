@@ -51,6 +51,7 @@ public class OrdersTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h2400dp") // tall enough that the order list lays out every order below the delivery pass banner
     public void aMemberSeesHerOrdersAndTheTrackingOfOne() {
         openOrders();
         assertEquals(OrdersActivity.class, phone.current().getClass());
@@ -81,6 +82,7 @@ public class OrdersTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h2400dp") // tall enough that the order list lays out every order below the delivery pass banner
     public void theArchivedOrdersOfTheOlderPlatformsOpenTheirPages() {
         LoginTest.logIn(phone, "marc.dupont@example.com", "premium-26");
         openOrders();
