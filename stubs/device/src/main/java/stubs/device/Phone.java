@@ -649,6 +649,10 @@ public final class Phone {
             settle(Duration.ofMillis(200));
             view = touchable(target);
         }
+        // A row not laid out yet: a finger scrolls the screen's lists down, a page at a time, until it shows.
+        for (int page = 0; view == null && page < 20 && scrollListsDown(); page++) {
+            view = touchable(target);
+        }
         if (view == null) {
             return false;
         }
@@ -666,6 +670,35 @@ public final class Phone {
         }
         settle(Duration.ofSeconds(10));
         return true;
+    }
+
+    /** Scrolls each shown list of the screen that can go further down by half its height; says whether one moved. */
+    private boolean scrollListsDown() {
+        List<androidx.recyclerview.widget.RecyclerView> lists = new ArrayList<>();
+        View root = screenRoot();
+        if (root != null) {
+            collectLists(root, lists);
+        }
+        boolean moved = false;
+        for (androidx.recyclerview.widget.RecyclerView list : lists) {
+            if (list.isShown() && list.canScrollVertically(1)) {
+                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+                moved = true;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return moved;
+    }
+
+    private static void collectLists(View view, List<androidx.recyclerview.widget.RecyclerView> lists) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            lists.add((androidx.recyclerview.widget.RecyclerView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectLists(((ViewGroup) view).getChildAt(i), lists);
+            }
+        }
     }
 
     /** The view to tap, first brought into its scrolling parents' view as a finger scrolls, when it then has an area on the screen. */
