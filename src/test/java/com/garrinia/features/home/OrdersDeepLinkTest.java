@@ -46,6 +46,7 @@ public class OrdersDeepLinkTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h2400dp") // tall enough that the order list lays out her orders below the delivery pass banner
     public void theOrdersLinkOpensTheNativeOrdersWhenTheShopUsesCare() {
         Phone phone = new Phone();
         phone.launch();

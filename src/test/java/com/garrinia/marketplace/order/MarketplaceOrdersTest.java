@@ -63,6 +63,7 @@ public class MarketplaceOrdersTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h2400dp") // tall enough that the order list lays out her orders below the delivery pass banner
     public void aMemberFindsHerMarketplaceOrdersAmongHerOrders() {
         phone.openDeepLink("vexapp://orders");
         assertEquals(OrdersActivity.class, phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10)).getClass());
