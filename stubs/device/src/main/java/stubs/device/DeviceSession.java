@@ -87,7 +87,7 @@ public class DeviceSession {
         String[] words = step.split("\\s+", 3);
         switch (words[0]) {
             case "tap":
-                return words.length > 1 && phone.tap(step.substring(4).trim()) ? null : "nothing to tap";
+                return words.length > 1 && phone.tapScrolling(step.substring(4).trim()) ? null : "nothing to tap";
             case "menu":
                 return words.length > 1 && words[1].startsWith("id:") && phone.pickMenuItem(words[1].substring(3)) ? null : "no such menu item";
             case "type":

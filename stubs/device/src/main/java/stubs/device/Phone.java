@@ -639,21 +639,33 @@ public final class Phone {
      * loading), as a member waits for it; a view that never has an area on the screen is nothing to tap.
      */
     public boolean tap(String target) {
-        return tap(target, Duration.ofSeconds(5));
+        return tap(target, Duration.ofSeconds(5), false);
     }
 
-    private boolean tap(String target, Duration wait) {
+    /** As tap, and a row of a list not laid out yet is first scrolled to, as a finger scrolls the list (the steps' tap). */
+    public boolean tapScrolling(String target) {
+        return tap(target, Duration.ofSeconds(5), true);
+    }
+
+    private boolean tap(String target, Duration wait, boolean scrollLists) {
         long end = System.currentTimeMillis() + wait.toMillis();
         View view = touchable(target);
         while (view == null && System.currentTimeMillis() < end) {
             settle(Duration.ofMillis(200));
             view = touchable(target);
         }
-        // A row not laid out yet: a finger scrolls the screen's lists down, a page at a time, until it shows.
-        for (int page = 0; view == null && page < 20 && scrollListsDown(); page++) {
+        // A row not laid out yet: a finger scrolls the screen's lists down, a page at a time, until it shows
+        // (and back where they were when it never does).
+        Map<androidx.recyclerview.widget.RecyclerView, android.os.Parcelable> scrolled = new LinkedHashMap<>();
+        for (int page = 0; scrollLists && view == null && page < 20 && scrollListsDown(scrolled); page++) {
             view = touchable(target);
         }
         if (view == null) {
+            scrolled.forEach((list, where) -> {
+                list.getLayoutManager().onRestoreInstanceState(where);
+                list.requestLayout();
+            });
+            shadowOf(Looper.getMainLooper()).idle();
             return false;
         }
         if (!view.isClickable() && view.getParent() instanceof android.widget.AbsListView) {
@@ -672,8 +684,8 @@ public final class Phone {
         return true;
     }
 
-    /** Scrolls each shown list of the screen that can go further down by half its height; says whether one moved. */
-    private boolean scrollListsDown() {
+    /** Scrolls each shown list of the screen that can go further down by half its height, keeping where it first was; says whether one moved. */
+    private boolean scrollListsDown(Map<androidx.recyclerview.widget.RecyclerView, android.os.Parcelable> scrolled) {
         List<androidx.recyclerview.widget.RecyclerView> lists = new ArrayList<>();
         View root = screenRoot();
         if (root != null) {
@@ -681,7 +693,8 @@ public final class Phone {
         }
         boolean moved = false;
         for (androidx.recyclerview.widget.RecyclerView list : lists) {
-            if (list.isShown() && list.canScrollVertically(1)) {
+            if (list.isShown() && list.canScrollVertically(1) && list.getLayoutManager() != null) {
+                scrolled.computeIfAbsent(list, each -> each.getLayoutManager().onSaveInstanceState());
                 list.scrollBy(0, Math.max(1, list.getHeight() / 2));
                 moved = true;
             }
@@ -719,7 +732,7 @@ public final class Phone {
      */
     public boolean pickMenuItem(String name) {
         Activity activity = current();
-        if (activity == null || tap("id:" + name, Duration.ZERO)) {
+        if (activity == null || tap("id:" + name, Duration.ZERO, false)) {
             return activity != null;
         }
         androidx.appcompat.widget.Toolbar toolbar = findShown(screenRoot(), androidx.appcompat.widget.Toolbar.class);
