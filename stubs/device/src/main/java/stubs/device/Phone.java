@@ -104,9 +104,11 @@ public final class Phone {
 
     /**
      * Points ServerConfigurationHolder.configuration at the backend (when the app's config classes
-     * are in the build): every URL of the configuration is a path on the backend.
+     * are in the build): every URL of the configuration is a path on the backend. Firebase Remote
+     * Config's stand-in fetches its values from the backend too.
      */
     public static void pointServerConfigurationAt(String backend) {
+        System.setProperty("firebase.remoteconfig.server", backend);
         try {
             Class<?> type = Class.forName("com.garrinia.config.server.ServerConfiguration");
             Class<?> holder = Class.forName("com.garrinia.config.server.ServerConfigurationHolder");
@@ -637,17 +639,33 @@ public final class Phone {
      * loading), as a member waits for it; a view that never has an area on the screen is nothing to tap.
      */
     public boolean tap(String target) {
-        return tap(target, Duration.ofSeconds(5));
+        return tap(target, Duration.ofSeconds(5), false);
     }
 
-    private boolean tap(String target, Duration wait) {
+    /** As tap, and a row of a list not laid out yet is first scrolled to, as a finger scrolls the list (the steps' tap). */
+    public boolean tapScrolling(String target) {
+        return tap(target, Duration.ofSeconds(5), true);
+    }
+
+    private boolean tap(String target, Duration wait, boolean scrollLists) {
         long end = System.currentTimeMillis() + wait.toMillis();
         View view = touchable(target);
         while (view == null && System.currentTimeMillis() < end) {
             settle(Duration.ofMillis(200));
             view = touchable(target);
         }
+        // A row not laid out yet: a finger scrolls the screen's lists down, a page at a time, until it shows
+        // (and back where they were when it never does).
+        Map<androidx.recyclerview.widget.RecyclerView, android.os.Parcelable> scrolled = new LinkedHashMap<>();
+        for (int page = 0; scrollLists && view == null && page < 20 && scrollListsDown(scrolled); page++) {
+            view = touchable(target);
+        }
         if (view == null) {
+            scrolled.forEach((list, where) -> {
+                list.getLayoutManager().onRestoreInstanceState(where);
+                list.requestLayout();
+            });
+            shadowOf(Looper.getMainLooper()).idle();
             return false;
         }
         if (!view.isClickable() && view.getParent() instanceof android.widget.AbsListView) {
@@ -664,6 +682,36 @@ public final class Phone {
         }
         settle(Duration.ofSeconds(10));
         return true;
+    }
+
+    /** Scrolls each shown list of the screen that can go further down by half its height, keeping where it first was; says whether one moved. */
+    private boolean scrollListsDown(Map<androidx.recyclerview.widget.RecyclerView, android.os.Parcelable> scrolled) {
+        List<androidx.recyclerview.widget.RecyclerView> lists = new ArrayList<>();
+        View root = screenRoot();
+        if (root != null) {
+            collectLists(root, lists);
+        }
+        boolean moved = false;
+        for (androidx.recyclerview.widget.RecyclerView list : lists) {
+            if (list.isShown() && list.canScrollVertically(1) && list.getLayoutManager() != null) {
+                scrolled.computeIfAbsent(list, each -> each.getLayoutManager().onSaveInstanceState());
+                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+                moved = true;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return moved;
+    }
+
+    private static void collectLists(View view, List<androidx.recyclerview.widget.RecyclerView> lists) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            lists.add((androidx.recyclerview.widget.RecyclerView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectLists(((ViewGroup) view).getChildAt(i), lists);
+            }
+        }
     }
 
     /** The view to tap, first brought into its scrolling parents' view as a finger scrolls, when it then has an area on the screen. */
@@ -684,7 +732,7 @@ public final class Phone {
      */
     public boolean pickMenuItem(String name) {
         Activity activity = current();
-        if (activity == null || tap("id:" + name, Duration.ZERO)) {
+        if (activity == null || tap("id:" + name, Duration.ZERO, false)) {
             return activity != null;
         }
         androidx.appcompat.widget.Toolbar toolbar = findShown(screenRoot(), androidx.appcompat.widget.Toolbar.class);
@@ -829,8 +877,23 @@ public final class Phone {
         for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
             View scroller = (View) parent;
             if (across ? scroller.canScrollHorizontally(1) || scroller.canScrollHorizontally(-1)
-                    : scroller.canScrollVertically(1) || scroller.canScrollVertically(-1)) {
+                    : scroller.canScrollVertically(1) || scroller.canScrollVertically(-1) || collapses(scroller)) {
                 return true;
+            }
+        }
+        return false;
+    }
+
+    /** A coordinator whose app bar a finger's swipe still scrolls away (its content moves up with it). */
+    private static boolean collapses(View view) {
+        if (view instanceof androidx.coordinatorlayout.widget.CoordinatorLayout) {
+            ViewGroup coordinator = (ViewGroup) view;
+            for (int i = 0; i < coordinator.getChildCount(); i++) {
+                View child = coordinator.getChildAt(i);
+                if (child instanceof com.google.android.material.appbar.AppBarLayout
+                        && child.getTop() > -((com.google.android.material.appbar.AppBarLayout) child).getTotalScrollRange()) {
+                    return true;
+                }
             }
         }
         return false;
