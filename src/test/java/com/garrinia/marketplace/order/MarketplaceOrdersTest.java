@@ -75,6 +75,7 @@ public class MarketplaceOrdersTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h2400dp") // her shipped order, the second row, below the delivery pass banner
     public void aShippedOrdersDetailsItsTrackingItsInvoiceAndTheMerchantsContact() {
         phone.openDeepLink("vexapp://orders");
         phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10));
