@@ -321,7 +321,7 @@ public final class ShopServer {
             } else if ("POST".equals(method) && match(ACCEPT_PRIVACY_POLICY, path) != null) {
                 acceptPrivacyPolicy(exchange, signedBy(exchange, method, path));
             } else if ("POST".equals(method) && match(ACCEPT_GEO_BLOCKAGE, path) != null) {
-                popinAnswer(exchange, signedBy(exchange, method, path), body(exchange), "accepted");
+                popinAnswer(exchange, signedBy(exchange, method, path), body(exchange), "isGeoBlockageAcceptedGDPR");
             } else if ("POST".equals(method) && match(ACCEPT_PERSONALIZATION, path) != null) {
                 popinAnswer(exchange, signedBy(exchange, method, path), body(exchange), "isPersoAcceptedGDPR");
             } else if ("POST".equals(method) && match(SearchDesk.AUTOCOMPLETE, path) != null) {
@@ -665,7 +665,7 @@ public final class ShopServer {
             return;
         }
         boolean accepted = body.get(field).getAsBoolean();
-        if ("accepted".equals(field)) {
+        if ("isGeoBlockageAcceptedGDPR".equals(field)) {
             member.geoBlockageAccepted = accepted;
             member.showPopinGeoBlockage = false;
         } else {

@@ -14,6 +14,8 @@
  *   notification TEXT                 tap the shown notification with this title or text
  *   webform KEY=VALUE...              submit the form of the shown web view's page with these fields, as its
  *                                     browser would (redirects go to the app's WebViewClient; see Phone.submitWebPage)
+ *   allow | deny                      answer the permission request the shown activity made, as the system's dialog
+ *                                     would (see Phone.answerPermissionRequest)
  */
 package stubs.device;
 
@@ -110,6 +112,9 @@ public class DeviceSession {
                 return words.length > 1 && phone.tapNotification(step.substring(12).trim()) ? null : "no such notification";
             case "webform":
                 return phone.submitWebPage(pushData(words.length > 1 ? step.substring(7).trim() : ""));
+            case "allow":
+            case "deny":
+                return phone.answerPermissionRequest(words[0].equals("allow")) ? null : "no permission asked";
             case "wait":
                 phone.waitFor(Duration.ofMillis(words.length > 1 ? Long.parseLong(words[1]) : 1000));
                 phone.runJobs(); // as the phone's job scheduler runs the work enqueued meanwhile

@@ -98,6 +98,8 @@ public final class Phone {
     private final List<String> log = new ArrayList<>();
     /** The cookies the web views' browser holds, by name. */
     private final Map<String, String> browserCookies = new LinkedHashMap<>();
+    /** The permission requests the system's dialog has answered (an activity keeps its last one). */
+    private final List<ShadowActivity.PermissionsRequest> answeredPermissionRequests = new ArrayList<>();
     private Application application;
     /** How far the JVM's wall clock lags behind the phone's, once time has been passed. */
     private long wallClockLag;
@@ -456,6 +458,49 @@ public final class Phone {
             top.activity.onBackPressed();
         }
         settle(Duration.ofSeconds(5));
+    }
+
+    /**
+     * Answers the permission request the shown activity made last, as the system's dialog does:
+     * the permissions it asked for are granted (allow) or refused (deny), those the manifest does
+     * not declare always refused, and the activity gets onRequestPermissionsResult; a refused one
+     * is then one the system asks the app to explain (shouldShowRequestPermissionRationale).
+     * False when the activity has no request left unanswered.
+     */
+    public boolean answerPermissionRequest(boolean allow) {
+        Activity activity = current();
+        ShadowActivity.PermissionsRequest request = activity == null ? null : shadowOf(activity).getLastRequestedPermission();
+        if (request == null || answeredPermissionRequests.contains(request)) {
+            return false;
+        }
+        answeredPermissionRequests.add(request);
+        List<String> declared = new ArrayList<>();
+        try {
+            String[] requested = application.getPackageManager().getPackageInfo(application.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (requested != null) {
+                declared.addAll(List.of(requested));
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        String[] permissions = request.requestedPermissions;
+        int[] results = new int[permissions.length];
+        for (int i = 0; i < permissions.length; i++) {
+            boolean granted = allow && declared.contains(permissions[i]);
+            if (granted) {
+                shadowOf(application).grantPermissions(permissions[i]);
+            } else {
+                shadowOf(application).denyPermissions(permissions[i]);
+                shadowOf(application.getPackageManager()).setShouldShowRequestPermissionRationale(permissions[i], true);
+            }
+            results[i] = granted ? android.content.pm.PackageManager.PERMISSION_GRANTED
+                    : android.content.pm.PackageManager.PERMISSION_DENIED;
+        }
+        note((allow ? "allow " : "deny ") + String.join(", ", permissions) + " for " + activity.getClass().getSimpleName());
+        activity.onRequestPermissionsResult(request.requestCode, permissions, results);
+        settle(Duration.ofSeconds(5));
+        return true;
     }
 
     public void waitFor(Duration duration) {
