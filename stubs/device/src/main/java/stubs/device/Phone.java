@@ -602,11 +602,12 @@ public final class Phone {
 
     /**
      * The dialog showing over the current activity, if any: the latest shown, else (when that one
-     * was dismissed) the latest still showing that belongs to the current activity.
+     * was dismissed) the latest still showing that belongs to the current activity. A dialog of an
+     * activity that another one now covers is not seen.
      */
     public Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && (ownerOf(dialog) == null || ownerOf(dialog) == current())) {
             return dialog;
         }
         List<Dialog> shown = ShadowDialog.getShownDialogs();
