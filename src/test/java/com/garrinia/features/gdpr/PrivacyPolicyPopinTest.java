@@ -13,6 +13,7 @@ import com.dornero.features.userengagement.welcome.ui.WelcomeVoucherActivity;
 
 import com.garrinia.features.gdpr.privacypolicy.PrivacyPolicyConsentDialogFragment;
 import com.garrinia.features.home.ui.HomesActivity;
+import com.garrinia.features.product.rosedeal.RosedealRetailOutletsActivity;
 import com.garrinia.features.userengagement.login.LoginTest;
 import com.garrinia.features.userengagement.login.ui.LoginActivity;
 
@@ -113,5 +114,31 @@ public class PrivacyPolicyPopinTest {
         LoginTest.logIn(phone, "chloe.perrin@example.com", "perso-26");
         phone.settle(Duration.ofSeconds(2));
         assertTrue(phone.visibleTexts().stream().noneMatch(text -> text.equals("Gdpr perso perso dunning text")));
+    }
+
+    @Test
+    public void theGeoBlockagePopinWaitsForTheLocationAndItsAnswerIsKept() {
+        LoginTest.logIn(phone, "nora.blanc@example.com", "geo-26");
+        phone.settle(Duration.ofSeconds(2));
+        assertNull(phone.dialog()); // her flag waits for the phone's location
+
+        phone.openDeepLink("vexapp://operation/4161");
+        assertTrue(phone.tap("text:Day spa for two"));
+        phone.settle(Duration.ofSeconds(3));
+        assertTrue(phone.tap("id:product_map_btn"));
+        phone.waitForScreen(RosedealRetailOutletsActivity.class, Duration.ofSeconds(5));
+        phone.settle(Duration.ofSeconds(3));
+        assertTrue(phone.answerPermissionRequest(true));
+
+        LoginTest.logIn(phone, "nora.blanc@example.com", "geo-26");
+        phone.settle(Duration.ofSeconds(2));
+        assertTrue(phone.tap("text:Accept location-based offers"));
+        phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("POST") && call.contains("/2.0/member/acceptgeoblockagepopin")));
+        assertEquals(Boolean.TRUE, backend.member("nora.blanc@example.com").geoBlockageAccepted);
+
+        LoginTest.logIn(phone, "nora.blanc@example.com", "geo-26");
+        phone.settle(Duration.ofSeconds(2));
+        assertNull(phone.dialog());
     }
 }
