@@ -1045,6 +1045,10 @@ public final class Phone {
     }
 
     private void start(Intent intent, int requestCode, Screen caller) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) { // the system's permission dialog
+            note("the system asks for permissions (steps allow, deny answer it)");
+            return;
+        }
         ComponentName component = intent.getComponent();
         String className = component != null ? component.getClassName() : null;
         if (className == null) {
