@@ -603,11 +603,11 @@ public final class Phone {
     /**
      * The dialog showing over the current activity, if any: the latest shown, else (when that one
      * was dismissed) the latest still showing that belongs to the current activity. A dialog of an
-     * activity that another one now covers is not seen.
+     * activity that another one on the back stack now covers is not seen.
      */
     public Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && (ownerOf(dialog) == null || ownerOf(dialog) == current())) {
+        if (dialog != null && dialog.isShowing() && !covered(ownerOf(dialog))) {
             return dialog;
         }
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -617,6 +617,11 @@ public final class Phone {
             }
         }
         return null;
+    }
+
+    /** Whether this activity is on the back stack under another one. */
+    private boolean covered(Activity activity) {
+        return activity != null && activity != current() && stack.stream().anyMatch(screen -> screen.activity == activity);
     }
 
     private static Activity ownerOf(Dialog dialog) {

@@ -97,6 +97,7 @@ public class CartTest {
     public void anExpiredCartShowsTheEmptyCartDialog() {
         LoginTest.logIn(phone, "ann@example.com", "secret-pass");
         phone.openDeepLink("vexapp://cart");
+        phone.tap("text:Reject all"); // the consent screen covers it first
         assertNotNull(phone.dialog()); // over PreCartActivity: the member's cart has expired, nothing is left in it
         assertTrue(phone.visibleTexts().contains("Orderpipe cart alert cart empty title"));
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("2.0/basket/getcart")));
