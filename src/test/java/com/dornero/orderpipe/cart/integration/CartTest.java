@@ -97,6 +97,7 @@ public class CartTest {
     public void anExpiredCartShowsTheEmptyCartDialog() {
         LoginTest.logIn(phone, "ann@example.com", "secret-pass");
         phone.openDeepLink("vexapp://cart");
+        phone.tap("text:Reject all"); // the consent screen covers it first
         for (int wait = 0; wait < 20 && !phone.visibleTexts().contains("Orderpipe cart alert cart empty title"); wait++) {
             phone.waitFor(Duration.ofMillis(500)); // a loaded machine answers later
         }
