@@ -121,6 +121,7 @@ public class LegacyPipeTest {
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, ratingSheet().getState());
         UserSettings.setShouldDisplayRatingView(true); // as her next paid order's confirmation does
         phone.back();
+        phone.tap("text:Reject all"); // the consent screen that the cart link left under the pipe
         phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
         dump("home");
         assertEquals(2, backend.requests().stream().filter(call -> call.matches("GET .*/rating/eligibility/.*")).count());
