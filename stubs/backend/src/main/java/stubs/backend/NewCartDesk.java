@@ -162,22 +162,7 @@ final class NewCartDesk {
                 cart.reopen();
             }
             size.stock -= quantity;
-            Shop.CartItem line = null;
-            for (Shop.CartItem item : cart.items) {
-                if (item.productId == productId && !item.marketplace) {
-                    line = item;
-                }
-            }
-            if (line == null) {
-                line = new Shop.CartItem();
-                line.productId = productId;
-                line.productFamilyId = family.id;
-                line.saleId = shop.catalogOfFamily(family.id).saleId;
-                line.name = family.title;
-                line.price = family.price;
-                cart.items.add(line);
-            }
-            line.quantity += quantity;
+            Shop.CartItem line = cart.add(family, productId, shop.catalogOfFamily(family.id).saleId, quantity);
             send(exchange, first ? 201 : 200, cartAnswer(cart, line, size, quantity));
         }
     }

@@ -436,23 +436,7 @@ public final class Shop {
                 if (cart.items(false).isEmpty()) {
                     cart.reopen();
                 }
-                CartItem line = null;
-                for (CartItem item : cart.items) {
-                    if (item.productId == productId && !item.marketplace) {
-                        line = item;
-                    }
-                }
-                if (line == null) {
-                    line = new CartItem();
-                    line.productId = productId;
-                    line.productFamilyId = familyId;
-                    line.saleId = catalogOfFamily(familyId).saleId;
-                    line.name = family.title;
-                    line.price = family.price;
-                    cart.items.add(line);
-                }
-                line.quantity += quantity;
-                return line;
+                return cart.add(family, productId, catalogOfFamily(familyId).saleId, quantity);
             }
         }
         return null;
@@ -507,6 +491,27 @@ public final class Shop {
         /** Opens the cart for a new spell of the seed's length (its items taken up again). */
         public void reopen() {
             expiresAtMillis = System.currentTimeMillis() + Math.max(minutesLeft, 15) * 60_000L;
+        }
+
+        /** Adds units of a sale's size to the cart: its line grows, else a new line at the family's price. */
+        public CartItem add(SaleFamily family, int productId, int saleId, int quantity) {
+            CartItem line = null;
+            for (CartItem item : items) {
+                if (item.productId == productId && !item.marketplace) {
+                    line = item;
+                }
+            }
+            if (line == null) {
+                line = new CartItem();
+                line.productId = productId;
+                line.productFamilyId = family.id;
+                line.saleId = saleId;
+                line.name = family.title;
+                line.price = family.price;
+                items.add(line);
+            }
+            line.quantity += quantity;
+            return line;
         }
 
         /** The items of one kind (marketplace or not) that count: none once the cart has expired. */
