@@ -42,7 +42,7 @@ import stubs.device.PhoneRunner;
  * checkout gives, gets the shop's payment page, shown by the order pipe; paid there with a good card
  * (the backend turns the cart into an order and empties it), the page's success return is read by
  * the app's payment web view client and opens the confirmation,
- * which shows the order from the backend's notify-order call and leads home.
+ * which shows the order from the backend's notify-order call, its products listed, and leads home.
  */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
@@ -92,6 +92,8 @@ public class ConfirmationTest {
         assertTrue(texts.contains("Thank you Claire Martin, your order is confirmed. Follow it in My orders."));
         assertTrue(texts.stream().anyMatch(text -> text.startsWith("Paid: ") && text.contains("104")));
         assertTrue(texts.contains("12 rue des Lilas"));
+        // the order's products, each under its sale's name
+        assertTrue(texts.containsAll(List.of("Summer shoes", "Canvas sneakers", "Kitchen week", "Cast iron pan")));
         assertTrue(texts.contains("Visa"));
 
         assertTrue(phone.tap("id:go_to_home"));

@@ -334,6 +334,30 @@ public final class Shop {
         public String externalLink;
         /** The specific terms an external seller's sale shows before its page opens; null when it has none. */
         public String alert;
+        /** A special event's filters (template 10); none for the others. */
+        public List<SaleFilter> filters = new ArrayList<>();
+    }
+
+    /** A special event's filter: its values, listed (template 1) or grouped in categories (template 3). */
+    public static final class SaleFilter {
+        public String id;
+        public String name;
+        public int template;
+        public List<SaleFilterItem> items = new ArrayList<>();
+        public List<SaleFilterCategory> categories = new ArrayList<>();
+    }
+
+    public static final class SaleFilterCategory {
+        public String id;
+        public String name;
+        public List<SaleFilterItem> items = new ArrayList<>();
+    }
+
+    /** A filter's value: the families of the sale it keeps. */
+    public static final class SaleFilterItem {
+        public String id;
+        public String name;
+        public List<Integer> families = new ArrayList<>();
     }
 
     public List<SaleCatalog> saleCatalogs = new ArrayList<>();

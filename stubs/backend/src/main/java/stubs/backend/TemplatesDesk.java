@@ -1,7 +1,7 @@
 /*
  * Stands in for the shop's services behind the sales that do not open as a classic catalog (the
  * sale's template): a voucher sale's (rosedeal) products and the stores that take them, a one-page
- * sale's products, a special event's products and stock, the stock of a list of families, the
+ * sale's products, a special event's products, stock and filters, the stock of a list of families, the
  * specific terms of an external seller's sale, the legacy product sheet's cross-sell, and the pages
  * an external or minisite sale opens. Answers computed from the in-memory Shop's sales and catalogs
  * (seed keys "sales", "saleCatalogs"); ShopServer hands it each call after SaleDesk.
@@ -22,6 +22,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -185,15 +186,58 @@ final class TemplatesDesk {
     private JsonObject specialEventStock(int universeId, Shop.Member member) {
         Shop.SaleCatalog catalog = shop.catalogOfUniverse(universeId);
         JsonObject stock = new JsonObject();
+        JsonArray filters = new JsonArray();
         if (catalog != null) {
             for (Shop.SaleFamily family : Shop.families(Shop.universe(catalog.root, universeId))) {
                 stock.addProperty(String.valueOf(family.id), stockStatus(family, member));
             }
+            for (Shop.SaleFilter filter : catalog.filters) {
+                JsonObject each = new JsonObject();
+                each.addProperty("id", filter.id);
+                each.addProperty("name", filter.name);
+                each.addProperty("template", filter.template);
+                each.addProperty("isCategoryBase", !filter.categories.isEmpty());
+                each.add("items", filterItems(filter.items, stock));
+                JsonArray categories = new JsonArray();
+                for (Shop.SaleFilterCategory category : filter.categories) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", category.id);
+                    row.addProperty("name", category.name);
+                    row.add("items", filterItems(category.items, stock));
+                    categories.add(row);
+                }
+                each.add("itemByCategories", categories);
+                filters.add(each);
+            }
         }
         JsonObject datas = new JsonObject();
-        datas.add("filters", new JsonArray());
+        datas.add("filters", filters);
         datas.add("stock", stock);
         return success(datas);
+    }
+
+    /** A filter's values that keep some family of the universe (whose stock is given): those families, and whether one is in stock. */
+    private static JsonArray filterItems(List<Shop.SaleFilterItem> items, JsonObject stock) {
+        JsonArray values = new JsonArray();
+        for (Shop.SaleFilterItem item : items) {
+            JsonArray families = new JsonArray();
+            boolean inStock = false;
+            for (int family : item.families) {
+                if (stock.has(String.valueOf(family))) {
+                    families.add(family);
+                    inStock |= stock.get(String.valueOf(family)).getAsInt() == STOCK_OK;
+                }
+            }
+            if (families.size() > 0) {
+                JsonObject value = new JsonObject();
+                value.addProperty("id", item.id);
+                value.addProperty("name", item.name);
+                value.add("productFamilies", families);
+                value.addProperty("hasStock", inStock);
+                values.add(value);
+            }
+        }
+        return values;
     }
 
     /** The units left of each size of the families asked for (body: families), and those in the member's cart. */
