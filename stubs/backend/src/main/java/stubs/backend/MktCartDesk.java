@@ -354,6 +354,7 @@ final class MktCartDesk {
             offer.addProperty("productId", item.productId);
             offer.addProperty("merchantName", merchantName(merchantId));
             offer.addProperty("productName", item.name);
+            offer.addProperty("subName", item.model);
             offer.addProperty("productBrand", product != null && product.has("brand") ? product.get("brand").getAsString() : merchantName(merchantId));
             offer.addProperty("quantity", item.quantity);
             offer.addProperty("price", item.price);
@@ -546,6 +547,7 @@ final class MktCartDesk {
                 product.addProperty("productId", id);
                 product.addProperty("name", item.name);
                 product.addProperty("subName", merchantName(entry.getKey()));
+                product.addProperty("modelName", item.model);
                 product.addProperty("imageUrl", image(id));
                 product.addProperty("merchantName", merchantName(entry.getKey()));
                 product.addProperty("quantity", item.quantity);

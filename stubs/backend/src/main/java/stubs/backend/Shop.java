@@ -458,6 +458,8 @@ public final class Shop {
         public double price;
         public int quantity;
         public boolean marketplace;
+        /** The marketplace offer this line sells, by its name (a size, a finish); null for a sale product. */
+        public String model;
         /** The loyalty product this line sells (null for a sale product): premium is paid as a cart item. */
         public String loyaltyProductId;
     }

@@ -43,6 +43,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 import javax.crypto.Mac;
@@ -1354,7 +1355,8 @@ public final class ShopServer {
     /** The datas of the legacy cart calls: count, total, seconds left and, for the details, the items by sale. */
     /**
      * A product sheet's offer into the member's marketplace cart (its tracking code or offer code names
-     * one of the seed's sheet offers), one unit priced as the sheet prices it; a line already there grows by one.
+     * one of the seed's sheet offers), one unit priced as the sheet prices it, named by its offer; a line of that offer
+     * already there grows by one.
      */
     private boolean addProductOffer(Shop.MemberCart cart, JsonObject request) {
         JsonObject sheets = shop.marketplace.getAsJsonObject("sheets");
@@ -1372,9 +1374,10 @@ public final class ShopServer {
                     }
                 }
                 int productId = Integer.parseInt(sheet.getKey().replaceAll("\\D", ""));
+                String model = offer.has("name") ? offer.get("name").getAsString() : null;
                 synchronized (shop) {
                     for (Shop.CartItem item : cart.items) {
-                        if (item.marketplace && item.productId == productId) {
+                        if (item.marketplace && item.productId == productId && Objects.equals(item.model, model)) {
                             item.quantity++;
                             return true;
                         }
@@ -1385,6 +1388,7 @@ public final class ShopServer {
                     item.price = offer.has("price") ? offer.get("price").getAsDouble() : product.get("price").getAsDouble();
                     item.quantity = 1;
                     item.marketplace = true;
+                    item.model = model;
                     cart.items.add(item);
                 }
                 return true;

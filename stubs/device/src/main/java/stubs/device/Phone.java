@@ -649,7 +649,8 @@ public final class Phone {
     }
 
     /**
-     * The view whose id entry name is given, or whose text is given (then its nearest clickable parent for taps),
+     * The view whose id entry name is given, or whose text is given or the N-th shown with that id ("id:NAME N")
+     * (then its nearest clickable parent for taps),
      * or with "nav:" the navigation button (menu, up) of the first shown toolbar.
      */
     public View find(String target, boolean clickable) {
@@ -657,14 +658,25 @@ public final class Phone {
         if (root == null) {
             return null;
         }
-        if (target.startsWith("id:")) {
+        int nth = target.startsWith("id:") ? target.indexOf(' ') : -1;
+        if (target.startsWith("id:") && nth < 0) {
             return findById(root, target.substring(3));
         }
         if (target.equals("nav:")) {
             return findNavigationButton(root);
         }
-        String text = target.startsWith("text:") ? target.substring(5) : target;
-        View view = findByText(root, text);
+        View view;
+        if (nth >= 0) {
+            // "id:NAME N", the N-th shown view with that id (a row's picture of a list), touched as a finger touches it
+            List<View> found = new ArrayList<>();
+            collectById(root, target.substring(3, nth), found);
+            // not those of a pager's page beside the shown one
+            found.removeIf(each -> onWindow(each).right <= 0 || onWindow(each).left >= root.getWidth());
+            int n = Integer.parseInt(target.substring(nth + 1).trim());
+            view = n >= 1 && n <= found.size() ? found.get(n - 1) : null;
+        } else {
+            view = findByText(root, target.startsWith("text:") ? target.substring(5) : target);
+        }
         Rect bounds = new Rect();
         boolean placed = view != null && view.getGlobalVisibleRect(bounds);
         // As a finger's touch: a text that takes no click passes it to a view drawn under all of it, else to its parent
@@ -1202,6 +1214,20 @@ public final class Phone {
             }
         }
         return null;
+    }
+
+    private static void collectById(View view, String name, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() != View.NO_ID && name.equals(entryName(view))) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectById(((ViewGroup) view).getChildAt(i), name, found);
+            }
+        }
     }
 
     private static View findNavigationButton(View view) {
