@@ -184,6 +184,22 @@ public class SaleEntryTest {
         assertTrue(get("/2.1/stock/getstockbyproductfamily/7701").contains("\"77011\":{\"stock\":1"));
     }
 
+    /** The size picker lists the sizes: she chooses 40 (38 is the first in stock, 39 sold out), which goes into her cart. */
+    @Test
+    public void theSizeChosenInThePickerGoesIntoTheCart() throws IOException {
+        phone.openDeepLink("vexapp://fp/4101/41011/5101"); // the canvas sneakers
+        phone.waitForScreen(ProductDetailActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:product_addToCart_btn"));
+        assertEquals(com.garrinia.features.product.ProductModelSelectionActivity.class, phone.current().getClass());
+        assertTrue(phone.tap("text:40"));
+        assertTrue(phone.tap("id:product_validate_btn"));
+        String stock = get("/2.1/stock/getstockbyproductfamily/5101");
+        assertTrue(stock, stock.contains("\"513\":{\"stock\":1") && stock.contains("\"510\":{\"stock\":3"));
+        assertTrue(phone.tap("id:action_cart"));
+        phone.waitForScreen(com.garrinia.features.purchase.PurchaseActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Canvas sneakers\n40"));
+    }
+
     @Test
     public void theFpDeepLinkOpensItsProduct() {
         phone.openDeepLink("vexapp://fp/4101/41011/5102"); // the home enters the sale in its product flow

@@ -455,6 +455,8 @@ public final class Shop {
         public int productFamilyId;
         public int saleId;
         public String name;
+        /** The chosen size's label (null for a line the seed gives without one). */
+        public String size;
         public double price;
         public int quantity;
         public boolean marketplace;
@@ -507,6 +509,11 @@ public final class Shop {
                 line.productFamilyId = family.id;
                 line.saleId = saleId;
                 line.name = family.title;
+                for (SaleProduct product : family.products) {
+                    if (product.id == productId) {
+                        line.size = product.size;
+                    }
+                }
                 line.price = family.price;
                 items.add(line);
             }
