@@ -317,7 +317,7 @@ final class LegacyPipeDesk {
                 product.addProperty("price", item.price);
                 product.addProperty("retailPrice", item.price);
                 product.addProperty("designation", item.name);
-                product.addProperty("name", item.size != null ? item.size : item.name);
+                product.addProperty("name", item.model != null ? item.model : item.name);
                 bySale.computeIfAbsent(item.saleId, id -> new JsonArray()).add(product);
             }
             for (Map.Entry<Integer, JsonArray> sale : bySale.entrySet()) {

@@ -479,12 +479,13 @@ public final class Shop {
         public int productFamilyId;
         public int saleId;
         public String name;
-        /** The chosen size's label (null for a line the seed gives without one). */
-        public String size;
         public double price;
         public int quantity;
         public boolean marketplace;
-        /** The marketplace offer this line sells, by its name (a size, a finish); null for a sale product. */
+        /**
+         * The model this line sells, by its name: a sale product's size, a marketplace offer's (a size, a finish);
+         * null for a line the seed gives without one.
+         */
         public String model;
         /** The loyalty product this line sells (null for a sale product): premium is paid as a cart item. */
         public String loyaltyProductId;
@@ -537,7 +538,7 @@ public final class Shop {
                 line.name = family.title;
                 for (SaleProduct product : family.products) {
                     if (product.id == productId) {
-                        line.size = product.size;
+                        line.model = product.size;
                     }
                 }
                 line.price = family.price;

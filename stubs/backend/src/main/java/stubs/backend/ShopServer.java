@@ -1426,7 +1426,7 @@ public final class ShopServer {
                     product.addProperty("maxInCart", Math.max(item.quantity, 5));
                     product.addProperty("unitPrice", item.price);
                     product.addProperty("price", Shop.MemberCart.total(List.of(item)));
-                    product.addProperty("name", item.size != null ? item.size : item.name);
+                    product.addProperty("name", item.model != null ? item.model : item.name);
                     product.addProperty("designation", item.name);
                     products.add(product);
                 }
