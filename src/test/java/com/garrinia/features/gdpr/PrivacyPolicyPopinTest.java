@@ -28,6 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.List;
 
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
@@ -140,5 +141,25 @@ public class PrivacyPolicyPopinTest {
         LoginTest.logIn(phone, "nora.blanc@example.com", "geo-26");
         phone.settle(Duration.ofSeconds(2));
         assertNull(phone.dialog());
+    }
+
+    @Test
+    public void theVouchersStoresComeNearestFirstOnceTheLocationIsAllowed() {
+        LoginTest.logIn(phone, "nora.blanc@example.com", "geo-26");
+        phone.openDeepLink("vexapp://operation/4161");
+        assertTrue(phone.tap("text:Day spa for two"));
+        phone.settle(Duration.ofSeconds(3));
+        assertTrue(phone.tap("id:product_map_btn"));
+        phone.waitForScreen(RosedealRetailOutletsActivity.class, Duration.ofSeconds(5));
+        phone.settle(Duration.ofSeconds(3));
+        phone.moveTo(45.7597, 4.8422, "Lyon");
+        assertTrue(phone.answerPermissionRequest(true));
+        assertTrue(phone.tap("text:OK")); // without Play services, the map's dialogs
+        assertTrue(phone.tap("text:OK"));
+
+        List<String> texts = phone.visibleTexts();
+        assertEquals("Lyon", texts.get(0)); // the search field names the place the phone stands in
+        assertTrue(texts.indexOf("Thermes du Lac Lyon") >= 0
+                && texts.indexOf("Thermes du Lac Lyon") < texts.indexOf("Thermes du Lac Annecy"));
     }
 }

@@ -16,6 +16,8 @@
  *                                     browser would (redirects go to the app's WebViewClient; see Phone.submitWebPage)
  *   allow | deny                      answer the permission request the shown activity made, as the system's dialog
  *                                     would (see Phone.answerPermissionRequest)
+ *   location LAT LON PLACE...         the phone now stands at LAT,LON in the place named (its geocoder learns it); it
+ *                                     gives that position to the shown activity's location listeners (see Phone.moveTo)
  */
 package stubs.device;
 
@@ -115,6 +117,13 @@ public class DeviceSession {
             case "allow":
             case "deny":
                 return phone.answerPermissionRequest(words[0].equals("allow")) ? null : "no permission asked";
+            case "location":
+                String[] at = step.split("\\s+", 4);
+                if (at.length < 4) {
+                    return "no position and place";
+                }
+                phone.moveTo(Double.parseDouble(at[1]), Double.parseDouble(at[2]), at[3]);
+                return null;
             case "wait":
                 phone.waitFor(Duration.ofMillis(words.length > 1 ? Long.parseLong(words[1]) : 1000));
                 phone.runJobs(); // as the phone's job scheduler runs the work enqueued meanwhile

@@ -103,6 +103,9 @@ public final class Phone {
     private Application application;
     /** How far the JVM's wall clock lags behind the phone's, once time has been passed. */
     private long wallClockLag;
+    /** Where the phone stands (moveTo), and the location listeners it has given that position. */
+    private android.location.Location position;
+    private final List<android.location.LocationListener> located = new ArrayList<>();
 
     /**
      * Points ServerConfigurationHolder.configuration at the backend (when the app's config classes
@@ -505,6 +508,46 @@ public final class Phone {
         return true;
     }
 
+    /**
+     * The phone now stands at this position, in the place named, which its geocoder learns (PlaceKnowingGeocoder):
+     * as its GPS does, it gives the position to each location listener of the shown activity (settle).
+     */
+    public void moveTo(double latitude, double longitude, String place) {
+        position = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        position.setLatitude(latitude);
+        position.setLongitude(longitude);
+        position.setAccuracy(10f);
+        located.clear();
+        PlaceKnowingGeocoder.know(latitude, longitude, place);
+        note("the phone stands in " + place + " (" + latitude + ", " + longitude + ")");
+        settle(Duration.ofSeconds(5));
+    }
+
+    /** Gives the phone's position to the shown activity's location listeners that have not had it yet. */
+    private void giveLocation() {
+        Activity activity = current();
+        if (position == null || activity == null) {
+            return;
+        }
+        android.location.LocationManager manager = activity.getSystemService(android.location.LocationManager.class);
+        List<android.location.LocationListener> listening = new ArrayList<>();
+        for (String provider : manager.getAllProviders()) {
+            List<android.location.LocationListener> waiting = new ArrayList<>(shadowOf(manager).getLocationUpdateListeners(provider));
+            listening.addAll(waiting);
+            waiting.removeAll(located);
+            if (!waiting.isEmpty() && manager.isProviderEnabled(provider)) {
+                android.location.Location fix = new android.location.Location(position);
+                fix.setProvider(provider);
+                fix.setTime(System.currentTimeMillis() + wallClockLag);
+                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                located.addAll(waiting);
+                note("the phone gives its position to " + activity.getClass().getSimpleName() + " (" + provider + ")");
+                shadowOf(manager).simulateLocation(fix);
+            }
+        }
+        located.retainAll(listening);
+    }
+
     public void waitFor(Duration duration) {
         settle(duration);
     }
@@ -627,21 +670,28 @@ public final class Phone {
     }
 
     private static Activity ownerOf(Dialog dialog) {
-        android.content.Context context = dialog.getContext();
+        return ownerOf(dialog.getContext());
+    }
+
+    private static Activity ownerOf(android.content.Context context) {
         while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
             context = ((android.content.ContextWrapper) context).getBaseContext();
         }
         return context instanceof Activity ? (Activity) context : null;
     }
 
-    /** What the user sees on top: the showing dialog, else a showing pop-up window (a drop-down list), else the current activity. */
+    /**
+     * What the user sees on top: the showing dialog, else a showing pop-up window of the current activity (a
+     * drop-down list), else the current activity.
+     */
     private View screenRoot() {
         Dialog dialog = dialog();
         if (dialog != null && dialog.getWindow() != null) {
             return dialog.getWindow().getDecorView();
         }
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+        if (popup != null && popup.isShowing() && popup.getContentView() != null
+                && ownerOf(popup.getContentView().getContext()) == current()) {
             return popup.getContentView();
         }
         Activity activity = current();
@@ -869,7 +919,8 @@ public final class Phone {
      * on an axis that no parent scrolls, or drawn over another shown text (the parts of their text areas their parents show meet; the first one named).
      * A text under a layer drawn after it that fills its parent with a background (a white screen, an empty state) is not shown.
      * Also a shown button that shows no word (a text view taking taps, with no text and no picture of its own) and a shown
-     * field with neither text nor hint (its own or its TextInputLayout's), each named by its id.
+     * field with neither text nor hint (its own or its TextInputLayout's), each named by its id. And a shown list whose
+     * adapter holds items but that lays out no row (no layout manager, no height), named by its id.
      */
     public List<String> unreadableTexts() {
         List<View> drawn = new ArrayList<>();
@@ -920,6 +971,16 @@ public final class Phone {
                 }
             }
             areas.add(area);
+        }
+        List<androidx.recyclerview.widget.RecyclerView> lists = new ArrayList<>();
+        if (root != null) {
+            collectLists(root, lists);
+        }
+        for (androidx.recyclerview.widget.RecyclerView list : lists) {
+            if (list.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() == 0) {
+                String name = list.getId() == View.NO_ID ? null : entryName(list);
+                unreadable.add((name == null ? list.getClass().getSimpleName() : name) + " no row");
+            }
         }
         return unreadable;
     }
@@ -1077,6 +1138,7 @@ public final class Phone {
         long quietSince = System.currentTimeMillis();
         long end = System.currentTimeMillis() + budget.toMillis();
         while (System.currentTimeMillis() < end) {
+            giveLocation();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             drawFrame();
             boolean changed = followStartedActivities() | closeFinishedActivities();
