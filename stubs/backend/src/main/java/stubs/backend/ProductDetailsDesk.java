@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -64,7 +65,11 @@ final class ProductDetailsDesk {
         media.addProperty("url", picture(base, family));
         medias.add(media);
         json.add("medias", medias);
-        json.add("pricing", CatalogDesk.pricing(family));
+        JsonObject pricing = CatalogDesk.pricing(family);
+        if (!family.installments.isEmpty()) {
+            pricing.add("payment", payment(family));
+        }
+        json.add("pricing", pricing);
         JsonObject selection = new JsonObject();
         selection.addProperty("type", 0);
         selection.add("options", CatalogDesk.options(family));
@@ -85,8 +90,54 @@ final class ProductDetailsDesk {
         return true;
     }
 
+    /**
+     * Paying the family's price in instalments: for each number of months the seed gives, the
+     * monthly payments (the price split in cents, the first taking what is left over) and their
+     * total, without fees.
+     */
+    private static JsonObject payment(Shop.SaleFamily family) {
+        long cents = Math.round(family.price * 100);
+        JsonArray installments = new JsonArray();
+        StringBuilder counts = new StringBuilder();
+        for (int count : family.installments) {
+            JsonArray payments = new JsonArray();
+            for (int month = 0; month < count; month++) {
+                long share = cents / count + (month == 0 ? cents % count : 0);
+                JsonObject payment = new JsonObject();
+                payment.addProperty("name", month == 0 ? "Today" : "In " + (30 * month) + " days");
+                payment.addProperty("value", euros(share));
+                payments.add(payment);
+            }
+            JsonObject total = new JsonObject();
+            total.addProperty("name", "Total");
+            total.addProperty("value", euros(cents));
+            JsonObject installment = new JsonObject();
+            installment.addProperty("name", count + "x");
+            installment.addProperty("label", "Pay in <b>" + count + " instalments</b> of " + euros(cents / count));
+            installment.addProperty("costText", "No fees");
+            installment.add("total", total);
+            installment.add("payment", payments);
+            installment.addProperty("mensualityCount", count);
+            installments.add(installment);
+            counts.append(counts.length() == 0 ? "" : " or ").append(count);
+        }
+        JsonObject payment = new JsonObject();
+        payment.addProperty("title", "Pay in instalments");
+        payment.addProperty("label", "Pay in " + counts + " instalments");
+        payment.addProperty("legalText", "Subject to acceptance by the lender.");
+        payment.addProperty("brandText", "Vex Pay");
+        payment.addProperty("cartText", "Choose the instalments at checkout.");
+        payment.add("installments", installments);
+        payment.addProperty("providerName", "Vex Pay");
+        return payment;
+    }
+
+    private static String euros(long cents) {
+        return String.format(Locale.FRANCE, "%d,%02d €", cents / 100, cents % 100);
+    }
+
     /** The universe of the tree that lists this family itself, or null. */
-    private static Shop.SaleUniverse universeOf(Shop.SaleUniverse universe, int familyId) {
+    static Shop.SaleUniverse universeOf(Shop.SaleUniverse universe, int familyId) {
         for (Shop.SaleFamily family : universe.families) {
             if (family.id == familyId) {
                 return universe;

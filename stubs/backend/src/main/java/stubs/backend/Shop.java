@@ -251,6 +251,22 @@ public final class Shop {
         public String subtitle;
         public String family;
         public List<Integer> saleIds = new ArrayList<>();
+        /** A module of another kind than sale banners: "categories" (a carousel), "universes" or "group" (its subModules). */
+        public String kind;
+        /** The banners of a categories or universes module. */
+        public List<HomeBanner> banners = new ArrayList<>();
+        /** A group's submodules: "products" (the families of productIds) or "universes" (banners). */
+        public List<HomeSection> subModules = new ArrayList<>();
+        public List<Integer> productIds = new ArrayList<>();
+    }
+
+    /** A category or universe banner of a home: its name, label and where it leads (redirect type and link). */
+    public static final class HomeBanner {
+        public int id;
+        public String name;
+        public String label;
+        public String redirect;
+        public String link;
     }
 
     public static final class Home {
@@ -314,6 +330,8 @@ public final class Shop {
         public List<JsonObject> stores = new ArrayList<>();
         /** A one-page sale's selling points. */
         public List<String> catchPhrases = new ArrayList<>();
+        /** The numbers of monthly instalments the family can be paid in (the new product page's payment). */
+        public List<Integer> installments = new ArrayList<>();
     }
 
     /** A catalog (universe) of a sale, with its sub-catalogs and its families. */

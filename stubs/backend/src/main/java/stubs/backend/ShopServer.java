@@ -1169,8 +1169,11 @@ public final class ShopServer {
                 JsonArray modules = new JsonArray();
                 for (Shop.HomeSection section : home.sections) {
                     JsonObject module = new JsonObject();
-                    module.addProperty("__typename", "SectionBannerModule");
+                    module.addProperty("__typename", section.kind == null ? "SectionBannerModule" : MODULE_TYPES.get(section.kind));
                     module.addProperty("sectionFamily", section.family);
+                    if ("group".equals(section.kind)) {
+                        module.add("subModules", otherModule(section).get("subModules"));
+                    }
                     modules.add(module);
                 }
                 page.add("modules", modules);
@@ -1236,6 +1239,10 @@ public final class ShopServer {
         page.addProperty("name", home.name);
         JsonArray modules = new JsonArray();
         for (Shop.HomeSection section : home.sections) {
+            if (section.kind != null) {
+                modules.add(otherModule(section));
+                continue;
+            }
             JsonObject module = new JsonObject();
             module.addProperty("__typename", "SectionBannerModule");
             module.addProperty("id", section.id);
@@ -1261,6 +1268,109 @@ public final class ShopServer {
         page.add("modules", modules);
         page.add("subNavModules", new JsonArray());
         return page;
+    }
+
+    /** The GraphQL types of the home modules of other kinds than sale banners. */
+    private static final Map<String, String> MODULE_TYPES = Map.of("categories", "TagCategoriesModule",
+            "universes", "UniverseModule", "group", "GroupModule");
+
+    /**
+     * A home module of another kind: the categories' carousel and the universes (their banners),
+     * a group (its submodules: the products of the families it names, from their sale catalogs,
+     * or universes' banners).
+     */
+    private JsonObject otherModule(Shop.HomeSection section) {
+        JsonObject module = new JsonObject();
+        module.addProperty("__typename", MODULE_TYPES.get(section.kind));
+        module.addProperty("id", section.id);
+        module.addProperty("name", section.name);
+        module.addProperty("displayName", section.displayName);
+        module.addProperty("subtitle", section.subtitle);
+        module.add("colors", JsonNull.INSTANCE);
+        if ("group".equals(section.kind)) {
+            module.addProperty("isCurrent", true);
+            JsonArray subModules = new JsonArray();
+            for (Shop.HomeSection sub : section.subModules) {
+                JsonObject subModule = new JsonObject();
+                subModule.addProperty("title", sub.displayName);
+                JsonArray banners = new JsonArray();
+                if ("products".equals(sub.kind)) {
+                    subModule.addProperty("__typename", "ProductSubModuleV2");
+                    // the app's query names this submodule's redirect "redirectNotNull": its first product's sale
+                    Shop.SaleCatalog catalog = shop.catalogOfFamily(sub.productIds.get(0));
+                    subModule.add("redirectNotNull", redirect("LinkRedirect", "vexapp://operation/" + catalog.saleId, "See the sale"));
+                    for (int familyId : sub.productIds) {
+                        banners.add(productBanner(familyId));
+                    }
+                } else {
+                    subModule.addProperty("__typename", "UniverseSubModule");
+                    subModule.add("colors", JsonNull.INSTANCE);
+                    subModule.add("redirect", JsonNull.INSTANCE);
+                    sub.banners.forEach(banner -> banners.add(homeBanner("UniverseBanner", banner)));
+                }
+                subModule.add("banners", banners);
+                subModules.add(subModule);
+            }
+            module.add("subModules", subModules);
+        } else {
+            JsonArray banners = new JsonArray();
+            String type = "categories".equals(section.kind) ? "CategoryBanner" : "UniverseBanner";
+            section.banners.forEach(banner -> banners.add(homeBanner(type, banner)));
+            module.add("banners", banners);
+        }
+        return module;
+    }
+
+    /** A category or universe banner: its name (a category's title, a universe's label under its picture) and its redirect. */
+    private static JsonObject homeBanner(String type, Shop.HomeBanner seed) {
+        JsonObject banner = new JsonObject();
+        banner.addProperty("__typename", type);
+        banner.addProperty("id", seed.id);
+        banner.addProperty("name", seed.name);
+        banner.addProperty("placeholder", seed.label);
+        banner.addProperty("universeLabel", seed.label);
+        JsonObject image = new JsonObject();
+        image.addProperty("__typename", "Image");
+        image.addProperty("url", "/media/home/" + seed.id + ".png");
+        banner.add("image", image);
+        banner.add("redirect", redirect(seed.redirect, seed.link, seed.label));
+        return banner;
+    }
+
+    private static JsonObject redirect(String type, String link, String text) {
+        JsonObject redirect = new JsonObject();
+        redirect.addProperty("__typename", type);
+        redirect.addProperty("text", text);
+        redirect.addProperty("link", link);
+        return redirect;
+    }
+
+    /** A product banner: the family's name and prices, its sale, and its product page's fp link. */
+    private JsonObject productBanner(int familyId) {
+        Shop.SaleFamily family = shop.saleFamily(familyId);
+        Shop.SaleCatalog catalog = shop.catalogOfFamily(familyId);
+        Shop.Sale sale = shop.sale(catalog.saleId);
+        Shop.SaleUniverse universe = ProductDetailsDesk.universeOf(catalog.root, familyId);
+        JsonObject banner = new JsonObject();
+        banner.addProperty("__typename", "ProductBannerV2");
+        banner.addProperty("businessUnit", sale.businessUnit);
+        banner.addProperty("discount", family.retailPrice > family.price
+                ? Math.round(100 * (family.retailPrice - family.price) / family.retailPrice) : 0);
+        banner.addProperty("id", family.id);
+        JsonObject image = new JsonObject();
+        image.addProperty("__typename", "Image");
+        image.addProperty("url", "/media/products/" + family.id + ".png");
+        banner.add("image", image);
+        banner.addProperty("operationCode", sale.code);
+        banner.addProperty("operationId", sale.id);
+        banner.addProperty("price", family.price);
+        banner.addProperty("name", family.title);
+        banner.add("redirect", redirect("OperationRedirect",
+                "vexapp://fp/" + sale.id + "/" + universe.id + "/" + family.id, family.title));
+        banner.addProperty("retailPrice", family.retailPrice > 0 ? family.retailPrice : family.price);
+        banner.addProperty("saleSectorId", sale.sector);
+        banner.addProperty("saleSubSectorId", 0);
+        return banner;
     }
 
     private JsonObject saleBanner(Shop.Sale sale) {

@@ -744,10 +744,19 @@ public final class Phone {
         }
         boolean moved = false;
         for (androidx.recyclerview.widget.RecyclerView list : lists) {
-            if (list.isShown() && list.canScrollVertically(1) && list.getLayoutManager() != null) {
-                scrolled.computeIfAbsent(list, each -> each.getLayoutManager().onSaveInstanceState());
+            if (list.isShown() && list.getLayoutManager() != null && list.getChildCount() > 0) {
+                // As a finger drags: the list moved when its last row did, whatever its scroll range
+                // says (a layout manager's range can be an estimate that ends before its last rows).
+                android.os.Parcelable where = list.getLayoutManager().onSaveInstanceState();
+                View last = list.getChildAt(list.getChildCount() - 1);
+                int position = list.getChildAdapterPosition(last);
+                int bottom = last.getBottom();
                 list.scrollBy(0, Math.max(1, list.getHeight() / 2));
-                moved = true;
+                View now = list.getChildAt(list.getChildCount() - 1);
+                if (now != null && (list.getChildAdapterPosition(now) != position || now.getBottom() != bottom)) {
+                    scrolled.putIfAbsent(list, where);
+                    moved = true;
+                }
             }
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -12,13 +12,13 @@ data class GroupModule2(
 ) : HomeModule2() {
 
     /**
-     * Not set by the constructor; reading it before assignment throws
-     * UninitializedPropertyAccessException, and it is excluded from equals and hashCode.
+     * A group holds no banners itself: its submodules, which follow it in the home's modules, hold
+     * them.
      */
-    override lateinit var items: List<SectionItem>
+    override val items: List<SectionItem>? = null
 
     /**
-     * Omits items, so printing never touches the lateinit list.
+     * Omits items.
      */
     override fun toString(): String =
         "GroupModule(id=$id, displayName=$displayName, subtitle=$subtitle, name=$name, areSalesOpened=" +
