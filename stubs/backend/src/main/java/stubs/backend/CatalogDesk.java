@@ -234,6 +234,12 @@ final class CatalogDesk {
         return json;
     }
 
+    /** The family's discount on its retail price, in whole percent (0 without one). */
+    static long discount(Shop.SaleFamily family) {
+        return family.retailPrice > family.price
+                ? Math.round(100 * (family.retailPrice - family.price) / family.retailPrice) : 0;
+    }
+
     /** The family's price, its retail price and the discount between them, in euros. */
     static JsonObject pricing(Shop.SaleFamily family) {
         JsonObject pricing = new JsonObject();
@@ -241,8 +247,7 @@ final class CatalogDesk {
         price.addProperty("postfix", "");
         price.addProperty("value", family.price);
         pricing.add("price", price);
-        pricing.addProperty("discount", family.retailPrice > family.price
-                ? Math.round(100 * (family.retailPrice - family.price) / family.retailPrice) : 0);
+        pricing.addProperty("discount", discount(family));
         JsonObject currency = new JsonObject();
         currency.addProperty("symbol", "€");
         currency.addProperty("code", "EUR");

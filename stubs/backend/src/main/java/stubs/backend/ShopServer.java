@@ -1173,7 +1173,7 @@ public final class ShopServer {
                     module.addProperty("__typename", section.kind == null ? "SectionBannerModule" : MODULE_TYPES.get(section.kind));
                     module.addProperty("sectionFamily", section.family);
                     if ("group".equals(section.kind)) {
-                        module.add("subModules", otherModule(section).get("subModules"));
+                        module.add("subModules", subModules(section));
                     }
                     modules.add(module);
                 }
@@ -1290,29 +1290,7 @@ public final class ShopServer {
         module.add("colors", JsonNull.INSTANCE);
         if ("group".equals(section.kind)) {
             module.addProperty("isCurrent", true);
-            JsonArray subModules = new JsonArray();
-            for (Shop.HomeSection sub : section.subModules) {
-                JsonObject subModule = new JsonObject();
-                subModule.addProperty("title", sub.displayName);
-                JsonArray banners = new JsonArray();
-                if ("products".equals(sub.kind)) {
-                    subModule.addProperty("__typename", "ProductSubModuleV2");
-                    // the app's query names this submodule's redirect "redirectNotNull": its first product's sale
-                    Shop.SaleCatalog catalog = shop.catalogOfFamily(sub.productIds.get(0));
-                    subModule.add("redirectNotNull", redirect("LinkRedirect", "vexapp://operation/" + catalog.saleId, "See the sale"));
-                    for (int familyId : sub.productIds) {
-                        banners.add(productBanner(familyId));
-                    }
-                } else {
-                    subModule.addProperty("__typename", "UniverseSubModule");
-                    subModule.add("colors", JsonNull.INSTANCE);
-                    subModule.add("redirect", JsonNull.INSTANCE);
-                    sub.banners.forEach(banner -> banners.add(homeBanner("UniverseBanner", banner)));
-                }
-                subModule.add("banners", banners);
-                subModules.add(subModule);
-            }
-            module.add("subModules", subModules);
+            module.add("subModules", subModules(section));
         } else {
             JsonArray banners = new JsonArray();
             String type = "categories".equals(section.kind) ? "CategoryBanner" : "UniverseBanner";
@@ -1320,6 +1298,33 @@ public final class ShopServer {
             module.add("banners", banners);
         }
         return module;
+    }
+
+    /** A group's submodules: the products of the families it names, from their sale catalogs, or universes' banners. */
+    private JsonArray subModules(Shop.HomeSection section) {
+        JsonArray subModules = new JsonArray();
+        for (Shop.HomeSection sub : section.subModules) {
+            JsonObject subModule = new JsonObject();
+            subModule.addProperty("title", sub.displayName);
+            JsonArray banners = new JsonArray();
+            if ("products".equals(sub.kind)) {
+                subModule.addProperty("__typename", "ProductSubModuleV2");
+                // the app's query names this submodule's redirect "redirectNotNull": its first product's sale
+                Shop.SaleCatalog catalog = shop.catalogOfFamily(sub.productIds.get(0));
+                subModule.add("redirectNotNull", redirect("LinkRedirect", "vexapp://operation/" + catalog.saleId, "See the sale"));
+                for (int familyId : sub.productIds) {
+                    banners.add(productBanner(familyId));
+                }
+            } else {
+                subModule.addProperty("__typename", "UniverseSubModule");
+                subModule.add("colors", JsonNull.INSTANCE);
+                subModule.add("redirect", JsonNull.INSTANCE);
+                sub.banners.forEach(banner -> banners.add(homeBanner("UniverseBanner", banner)));
+            }
+            subModule.add("banners", banners);
+            subModules.add(subModule);
+        }
+        return subModules;
     }
 
     /** A category or universe banner: its name (a category's title, a universe's label under its picture) and its redirect. */
@@ -1355,8 +1360,7 @@ public final class ShopServer {
         JsonObject banner = new JsonObject();
         banner.addProperty("__typename", "ProductBannerV2");
         banner.addProperty("businessUnit", sale.businessUnit);
-        banner.addProperty("discount", family.retailPrice > family.price
-                ? Math.round(100 * (family.retailPrice - family.price) / family.retailPrice) : 0);
+        banner.addProperty("discount", CatalogDesk.discount(family));
         banner.addProperty("id", family.id);
         JsonObject image = new JsonObject();
         image.addProperty("__typename", "Image");
