@@ -105,10 +105,9 @@ final class FlashSalesDesk {
             }
         }
         json.add("brands", brands);
-        // delivered one to three weeks after the sale closes, as SaleDesk tells the legacy flow
         JsonObject delivery = new JsonObject();
-        delivery.addProperty("beginDate", utc(LocalDateTime.parse(sale.endDate).plusWeeks(1).toString()));
-        delivery.addProperty("endDate", utc(LocalDateTime.parse(sale.endDate).plusWeeks(3).toString()));
+        delivery.addProperty("beginDate", utc(sale.deliveryBegins().toString()));
+        delivery.addProperty("endDate", utc(sale.deliveryEnds().toString()));
         json.add("deliveryInfo", delivery);
         return json;
     }

@@ -148,9 +148,8 @@ final class SaleDesk {
         detail.addProperty("isFilter", true);
         detail.addProperty("saleSector", sale.sector);
         detail.addProperty("businessUnit", sale.businessUnit);
-        // delivered one to three weeks after the sale closes
-        detail.addProperty("beginDelivery", LocalDateTime.parse(sale.endDate).plusWeeks(1).format(DATE));
-        detail.addProperty("endDelivery", LocalDateTime.parse(sale.endDate).plusWeeks(3).format(DATE));
+        detail.addProperty("beginDelivery", sale.deliveryBegins().format(DATE));
+        detail.addProperty("endDelivery", sale.deliveryEnds().format(DATE));
         SaleLinksDesk.newsletter(shop, saleId, detail);
         return success(detail);
     }

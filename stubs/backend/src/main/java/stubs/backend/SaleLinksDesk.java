@@ -493,9 +493,8 @@ final class SaleLinksDesk {
         detail.addProperty("businessUnit", sale.businessUnit);
         detail.addProperty("sizeChartUrl", "");
         detail.add("mediaTemplates", new JsonObject());
-        // delivered one to three weeks after the sale closes, as entering it says
-        detail.addProperty("beginDelivery", LocalDateTime.parse(sale.endDate).plusWeeks(1).toString());
-        detail.addProperty("endDelivery", LocalDateTime.parse(sale.endDate).plusWeeks(3).toString());
+        detail.addProperty("beginDelivery", sale.deliveryBegins().toString());
+        detail.addProperty("endDelivery", sale.deliveryEnds().toString());
         detail.add("msgKeys", new JsonObject());
         operation.add("operationDetail", detail);
         JsonObject datas = new JsonObject();

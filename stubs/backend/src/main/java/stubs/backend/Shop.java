@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -241,6 +242,16 @@ public final class Shop {
         public boolean quantityHidden;
         /** Whether the member's delivery pass covers its orders (part vpass: the sale's isDeliveryPassEligible). */
         public boolean deliveryPassEligible;
+
+        /** The first day its orders may be delivered: a week after it closes. */
+        public LocalDateTime deliveryBegins() {
+            return LocalDateTime.parse(endDate).plusWeeks(1);
+        }
+
+        /** The last day its orders may be delivered: three weeks after it closes. */
+        public LocalDateTime deliveryEnds() {
+            return LocalDateTime.parse(endDate).plusWeeks(3);
+        }
     }
 
     /** A section of a home: the sales it lists, by id. */
@@ -431,6 +442,12 @@ public final class Shop {
             }
         }
         return null;
+    }
+
+    /** A cart line's retail price: its catalog family's where that is above the line's price, else the line's price. */
+    public double retailPrice(CartItem item) {
+        SaleFamily family = saleFamily(item.productFamilyId);
+        return family != null && family.retailPrice > item.price ? family.retailPrice : item.price;
     }
 
     public SaleCatalog catalogOfFamily(int familyId) {
