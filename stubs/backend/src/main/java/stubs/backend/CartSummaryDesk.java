@@ -2,6 +2,8 @@
  * Stands in for the order pipe's cart summary service behind the backend (the new cart: its summary,
  * a unit more or less of an item, an item or the loyalty item taken out): answers computed from the
  * signed member's cart in the in-memory Shop (seed key "carts"), totals from the items' unit prices;
+ * its lines, their group's delivery dates and the retail total and savings as the checkout gives them
+ * (CheckoutDesk.line, deliveryInformation, savings);
  * a premium line the member put in the cart (LoyaltyDesk) is carried as the cart's loyalty product,
  * outside its groups, its price in the cart's total.
  * ShopServer hands it each call first; it answers the summary calls and leaves the rest.
@@ -109,7 +111,7 @@ final class CartSummaryDesk {
         if (cart.expired() && !cart.items.isEmpty()) {
             JsonArray recoverable = new JsonArray();
             for (Shop.CartItem item : cart.items) {
-                recoverable.add(line(item));
+                recoverable.add(CheckoutDesk.line(shop, item));
             }
             JsonObject recoverableItems = new JsonObject();
             recoverableItems.add("item_list", recoverable);
@@ -130,7 +132,7 @@ final class CartSummaryDesk {
         double productsTotal = 0;
         for (Shop.CartItem item : items) {
             if (item.loyaltyProductId == null) {
-                lines.add(line(item));
+                lines.add(CheckoutDesk.line(shop, item));
                 productsTotal += Shop.MemberCart.total(List.of(item));
             } else {
                 data.add("cart_loyalty_product", loyaltyLine(shop.loyaltyProduct(item.loyaltyProductId)));
@@ -141,6 +143,7 @@ final class CartSummaryDesk {
         group.addProperty("total_amount", Math.round(productsTotal * 100) / 100.0);
         group.addProperty("delivery_fee", 0.0);
         group.add("items", lines);
+        group.add("delivery_information", CheckoutDesk.deliveryInformation(shop, items)); // a premium line has no sale
         JsonArray groups = new JsonArray();
         if (!lines.isEmpty()) {
             groups.add(group);
@@ -150,6 +153,7 @@ final class CartSummaryDesk {
         data.addProperty("subtotal_base", total);
         data.addProperty("total_amount", total);
         data.addProperty("total_units", Shop.MemberCart.units(items));
+        CheckoutDesk.savings(data, shop, items);
         data.addProperty("campaign_count", items.stream()
                 .filter(item -> item.loyaltyProductId == null).mapToInt(item -> item.saleId).distinct().count());
         data.addProperty("expiration_date", LocalDateTime.now(ZoneOffset.UTC)
@@ -171,19 +175,6 @@ final class CartSummaryDesk {
         data.add("cart_metadata", metadata);
         answer.add("price_breakdown_metadata", new JsonObject());
         send(exchange, 200, answer);
-    }
-
-    private static JsonObject line(Shop.CartItem item) {
-        JsonObject line = new JsonObject();
-        line.addProperty("product_id", String.valueOf(item.productId));
-        line.addProperty("item_name", item.name);
-        line.addProperty("quantity", item.quantity);
-        line.addProperty("unit_amount", item.price);
-        line.addProperty("total_amount", Shop.MemberCart.total(List.of(item)));
-        line.addProperty("campaign_id", String.valueOf(item.saleId));
-        line.addProperty("campaign_code", String.valueOf(item.saleId));
-        line.addProperty("product_family_id", item.productFamilyId);
-        return line;
     }
 
     /** The premium item as the cart carries it apart from its groups (id, price, lifespan). */
