@@ -9,6 +9,7 @@ import com.dornero.confirmation.ui.ConfirmationActivity;
 import com.dornero.vpcore.route.RouterHolder;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.core.request.RequestResult;
+import com.garrinia.features.checkout.CheckoutTest;
 import com.garrinia.features.checkout.data.remote.CheckoutService;
 import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
@@ -72,6 +73,7 @@ public class ConfirmationTest {
 
     @Test
     public void aPaidCartIsConfirmedAsAnOrderAndLeadsHome() {
+        CheckoutTest.addTheSandalsIn38(backend, 1001);
         String cartHash = operations().create(CheckoutService.class).getCheckout().blockingGet().body().getCart().getCartHash();
         PaymentData payment = operations().create(PaymentService.class).pay(new PaymentRequest(cartHash)).blockingGet().body();
         int orders = backend.orders(1001).size();
@@ -86,14 +88,17 @@ public class ConfirmationTest {
         assertTrue(backend.cart(1001).items(false).isEmpty());
         assertEquals(orders + 1, backend.orders(1001).size());
         Shop.Order order = backend.orders(1001).get(0);
-        assertEquals(104.3, order.totalAmount, 0.001);
+        assertEquals(153.3, order.totalAmount, 0.001); // 104.30 + the sandals' 49.00
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("checkout/notify/order?order_id=" + order.orderId)));
         List<String> texts = phone.visibleTexts();
         assertTrue(texts.contains("Thank you Claire Martin, your order is confirmed. Follow it in My orders."));
-        assertTrue(texts.stream().anyMatch(text -> text.startsWith("Paid: ") && text.contains("104")));
+        assertTrue(texts.stream().anyMatch(text -> text.startsWith("Paid: ") && text.contains("153")));
         assertTrue(texts.contains("12 rue des Lilas"));
         // the order's products, each under its sale's name
         assertTrue(texts.containsAll(List.of("Summer shoes", "Canvas sneakers", "Kitchen week", "Cast iron pan")));
+        // the sandals' size, old price and discount, what the order saved and the sale's delivery dates
+        assertTrue(texts.toString(), texts.containsAll(List.of("Leather sandals", "1 · Checkout common size 38", "95,00 €", "-48%",
+                "You saved 46,00 €", "Delivery expected 7 - 21 janvier")));
         assertTrue(texts.contains("Visa"));
 
         assertTrue(phone.tap("id:go_to_home"));

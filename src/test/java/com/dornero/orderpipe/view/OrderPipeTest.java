@@ -128,7 +128,10 @@ public class OrderPipeTest {
         assertTrue(phone.visibleTexts().toString(), shows("36,00") && !shows("Checkout loyalty product title"));
     }
 
-    /** The new cart's add to cart (cart/v2/item/mobile): the size taken from the product's page goes into the member's cart, out of its stock. */
+    /**
+     * The new cart's add to cart (cart/v2/item/mobile): the size taken from the product's page goes into the member's cart, out of its stock;
+     * the cart lists it with its size, its sale, its old price and discount, the old total, the saving and its sale's delivery dates.
+     */
     @Test
     public void aProductAddedFromItsPageGoesIntoTheNewCartWhichListsIt() {
         LoginFromWelcomeTest.logIn(phone, "jan.peeters@example.com", "wachtwoord-26");
@@ -141,6 +144,9 @@ public class OrderPipeTest {
         phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
         phone.settle(Duration.ofSeconds(2));
         assertTrue(phone.visibleTexts().toString(), shows("Canvas sneakers") && shows("75,90")); // 36.00 + 39.90
+        assertTrue(phone.visibleTexts().toString(), shows("Summer shoes") && shows("Checkout common size 38") && shows("79,00") && shows("-49%"));
+        assertTrue(phone.visibleTexts().toString(), shows("115,00") && shows("Checkout cost breakdown saving 39,10")); // 36.00 + 79.00
+        assertTrue(phone.visibleTexts().toString(), shows("7 - 21 janvier")); // a week to three weeks after the sale closes
     }
 
     /** A cart left in payment (cart/v2/mobile answers 261): the home shows the frozen cart dialog, whose discard unfreezes it. */

@@ -30,6 +30,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Map;
 
+import stubs.backend.Shop;
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
 import stubs.device.PhoneRunner;
@@ -99,13 +100,30 @@ public class CheckoutTest {
         continueFromTheCart(phone, backend);
     }
 
+    /** Puts the leather sandals in 38 (Summer shoes) in the member's cart, at their family's price, as its add to cart does. */
+    public static void addTheSandalsIn38(ShopServer backend, int memberId) {
+        Shop.CartItem sandals = new Shop.CartItem();
+        sandals.productId = 514;
+        sandals.productFamilyId = 5102;
+        sandals.saleId = 4101;
+        sandals.name = "Leather sandals";
+        sandals.price = 49.0;
+        sandals.quantity = 1;
+        sandals.model = "38";
+        backend.cart(memberId).items.add(sandals);
+    }
+
     @Test
     public void theCartGoesOnToTheCheckoutThePaymentAndTheConfirmation() {
+        addTheSandalsIn38(backend, 1002);
         continueFromTheCart();
         waitForCall("GET .*/orderpiper/v2/checkout");
         assertEquals(OrderPipeActivity.class, phone.current().getClass());
-        assertTrue(phone.visibleTexts().toString(), shows("Meir 24") && shows("36,00")); // his address, 3 x 12.00
+        assertTrue(phone.visibleTexts().toString(), shows("Meir 24") && shows("85,00")); // his address, 3 x 12.00 + 49.00
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("0,00 €")); // a delivery with no fee
+        // the sandals' size, sale, old price and discount; the old total, the saving and the sale's delivery dates
+        assertTrue(phone.visibleTexts().toString(), shows("Summer shoes") && shows("Checkout common size 38") && shows("95,00") && shows("-48%"));
+        assertTrue(phone.visibleTexts().toString(), shows("131,00") && shows("Checkout cost breakdown saving 46,00") && shows("7 - 21 janvier"));
 
         assertTrue(phone.tap("id:continue_action")); // to the payment page
         waitForCall("POST .*/orderpiper/checkout/pay");
@@ -114,7 +132,7 @@ public class CheckoutTest {
         // the page, paid with a good card, sends the browser back to its success address, which the app's web view client watches
         assertNull(phone.submitWebPage(Map.of("cardNumber", "4111 1111 1111 1111", "expiry", "12/30", "cvv", "123")));
         phone.waitForScreen(ConfirmationActivity.class, Duration.ofSeconds(10));
-        assertEquals(36.0, backend.orders(1002).get(0).totalAmount, 0.001);
+        assertEquals(85.0, backend.orders(1002).get(0).totalAmount, 0.001);
         assertTrue(backend.cart(1002).items(false).isEmpty());
         phone.settle(Duration.ofSeconds(2));
         assertTrue(phone.visibleTexts().toString(), shows("Jan Peeters") && shows("Meir 24"));
