@@ -187,6 +187,9 @@ final class NewCartDesk {
         last.addProperty("quantity", quantity);
         last.addProperty("unit_amount", line.price);
         last.addProperty("total_amount", Math.round(line.price * quantity * 100) / 100.0);
+        // the banner shows the units' retail total and the saving on it (the app reads 0 when they are left out)
+        last.addProperty("total_MSRP", Math.round(shop.retailPrice(line) * quantity * 100) / 100.0);
+        last.addProperty("total_savings", Math.round((shop.retailPrice(line) - line.price) * quantity * 100) / 100.0);
         last.addProperty("campaign_id", String.valueOf(line.saleId));
         last.addProperty("product_family_id", line.productFamilyId);
         answer.add("last_cart_item", last);
