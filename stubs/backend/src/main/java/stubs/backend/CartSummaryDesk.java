@@ -1,9 +1,11 @@
 /*
  * Stands in for the order pipe's cart summary service behind the backend (the new cart: its summary,
  * a unit more or less of an item, an item or the loyalty item taken out): answers computed from the
- * signed member's cart in the in-memory Shop (seed key "carts"), totals from the items' unit prices;
+ * signed member's cart in the in-memory Shop (seed key "carts"), totals from the items' unit prices
+ * less the promotions the member applied (CheckoutDesk holds them and their rule), which it lists;
  * a premium line the member put in the cart (LoyaltyDesk) is carried as the cart's loyalty product,
- * outside its groups, its price in the cart's total.
+ * outside its groups, its price in the cart's total; the member's loyalty state (LoyaltyDesk) shows
+ * or hides the premium banner.
  * ShopServer hands it each call first; it answers the summary calls and leaves the rest.
  */
 package stubs.backend;
@@ -38,11 +40,14 @@ final class CartSummaryDesk {
     private final Gson gson;
     /** The member who signed a request (null when none), as ShopServer checks it. */
     private final Function<HttpExchange, Shop.Member> signer;
+    /** The member's promotions and the totals they make, as the checkout holds them. */
+    private final CheckoutDesk checkout;
 
-    CartSummaryDesk(Shop shop, Gson gson, Function<HttpExchange, Shop.Member> signer) {
+    CartSummaryDesk(Shop shop, Gson gson, Function<HttpExchange, Shop.Member> signer, CheckoutDesk checkout) {
         this.shop = shop;
         this.gson = gson;
         this.signer = signer;
+        this.checkout = checkout;
     }
 
     /** Answers a cart summary call and says so; leaves any other call. */
@@ -88,7 +93,7 @@ final class CartSummaryDesk {
                 return true;
             }
         }
-        summary(exchange, cart);
+        summary(exchange, member, cart);
         return true;
     }
 
@@ -100,7 +105,7 @@ final class CartSummaryDesk {
     }
 
     /** 200 with the cart while it holds items, 260 with the items to recover once expired, 204 when empty. */
-    private void summary(HttpExchange exchange, Shop.MemberCart cart) throws IOException {
+    private void summary(HttpExchange exchange, Shop.Member member, Shop.MemberCart cart) throws IOException {
         List<Shop.CartItem> items = cart.items(false);
         JsonObject data = new JsonObject();
         data.addProperty("public_id", String.valueOf(cart.cartId));
@@ -126,6 +131,7 @@ final class CartSummaryDesk {
             return;
         }
         double total = Shop.MemberCart.total(items);
+        double toPay = checkout.total(member, items);
         JsonArray lines = new JsonArray();
         double productsTotal = 0;
         for (Shop.CartItem item : items) {
@@ -148,29 +154,31 @@ final class CartSummaryDesk {
         data.add("cart_item_groups", groups);
         data.addProperty("subtotal", total);
         data.addProperty("subtotal_base", total);
-        data.addProperty("total_amount", total);
+        data.addProperty("total_amount", toPay);
         data.addProperty("total_units", Shop.MemberCart.units(items));
         data.addProperty("campaign_count", items.stream()
                 .filter(item -> item.loyaltyProductId == null).mapToInt(item -> item.saleId).distinct().count());
         data.addProperty("expiration_date", LocalDateTime.now(ZoneOffset.UTC)
                 .plusSeconds(cart.millisLeft() / 1000).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
-        JsonObject breakdown = new JsonObject();
-        breakdown.addProperty("currency_code", "EUR");
-        breakdown.addProperty("subtotal", total);
-        breakdown.addProperty("total_amount", total);
-        breakdown.add("discounts", new JsonArray());
+        data.add("loyalty_metadata", LoyaltyDesk.metadata(shop, member));
         JsonObject answer = new JsonObject();
         answer.add("cart", data);
-        answer.add("price_breakdown", breakdown);
-        answer.add("promotions", new JsonArray());
-        answer.add("metadata", new JsonObject());
+        answer.add("price_breakdown", checkout.breakdown(member, items));
+        answer.add("promotions", checkout.promotions(member, items));
+        answer.add("metadata", promotionsMetadata());
         JsonObject metadata = new JsonObject();
         // the checkout can go on once the member has an address to deliver to (else the address form opens)
-        metadata.addProperty("is_address_set", shop.members.stream()
-                .anyMatch(member -> member.memberId == cart.memberId && !member.addresses.isEmpty()));
+        metadata.addProperty("is_address_set", !member.addresses.isEmpty());
         data.add("cart_metadata", metadata);
         answer.add("price_breakdown_metadata", new JsonObject());
         send(exchange, 200, answer);
+    }
+
+    /** Whether codes may be applied to the cart, as at the checkout. */
+    private JsonObject promotionsMetadata() {
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("has_promocodes_available", checkout.promoCodesAvailable());
+        return metadata;
     }
 
     private static JsonObject line(Shop.CartItem item) {

@@ -1,6 +1,7 @@
 /*
  * Stands in for the shop's loyalty (premium) services behind the backend: the loyalty
- * configuration of the signed member (enabled, holder or not, membership end), the catalog of
+ * configuration of the signed member (enabled, holder or not, membership end; the same state as
+ * the new cart's summary and its checkout carry it, for their premium banner), the catalog of
  * loyalty products, and putting the premium item in the member's cart (from outside the order
  * pipe, from the cart summary, from checkout). Premium is sold as a cart item: the item goes into
  * the member's cart with its price and is paid at checkout; nothing here makes a member a holder.
@@ -78,6 +79,14 @@ final class LoyaltyDesk {
         answer.addProperty("enabled", shop.loyalty.enabled);
         answer.add("loyalty_user_metadata", metadata);
         return answer;
+    }
+
+    /** The member's state as the cart summary and the checkout carry it: the program on or off, his type. */
+    static JsonObject metadata(Shop shop, Shop.Member member) {
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("enabled", shop.loyalty.enabled);
+        metadata.addProperty("type", shop.loyaltyType(member, LocalDate.now()));
+        return metadata;
     }
 
     /** The loyalty products on sale; 204 when the program sells none (or is off). */

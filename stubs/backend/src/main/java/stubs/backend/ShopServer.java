@@ -175,7 +175,6 @@ public final class ShopServer {
         this.productDetailsDesk = new ProductDetailsDesk(shop, gson);
         this.accountDesk = new AccountDesk(shop, gson, signer);
         this.loyaltyDesk = new LoyaltyDesk(shop, gson, signer);
-        this.cartSummaryDesk = new CartSummaryDesk(shop, gson, signer);
         this.cartRecoveryDesk = new CartRecoveryDesk(shop, signer);
         this.helpDesk = new HelpDesk(shop, gson, signer);
         this.sponsorDesk = new SponsorDesk(shop, gson, signer);
@@ -184,6 +183,7 @@ public final class ShopServer {
         this.returnsDesk = new ReturnsDesk(shop, gson, signer);
         this.paymentPages = new PaymentPages(shop);
         this.checkoutDesk = new CheckoutDesk(shop, gson, signer, paymentPages);
+        this.cartSummaryDesk = new CartSummaryDesk(shop, gson, signer, checkoutDesk);
         this.legacyPipeDesk = new LegacyPipeDesk(shop, gson, signer,
                 (member, marketplace) -> legacyCartDatas(member, shop.cart(member.memberId), marketplace, true), paymentPages);
         this.pickupPointDesk = new PickupPointDesk(shop, gson, signer);
