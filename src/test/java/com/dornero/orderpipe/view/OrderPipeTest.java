@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.dornero.premium.ui.view.LoyaltyLandingPageActivity;
+import com.dornero.promotions.ui.PromotionActivity;
 import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 
 import org.junit.After;
@@ -126,6 +127,32 @@ public class OrderPipeTest {
         assertTrue(phone.tap("id:remove_product_btn")); // EditLoyaltyDialog's remove
         assertTrue(called("DELETE .*/orderpiper/cart/v1/summary/loyalty-item"));
         assertTrue(phone.visibleTexts().toString(), shows("36,00") && !shows("Checkout loyalty product title"));
+    }
+
+    /** A member without premium (Jan): the cart's premium banner offers it, its "More information" opens the offer's landing page. */
+    @Test
+    public void thePremiumBannerOffersPremiumToAMemberWithoutItAndOpensTheOffer() {
+        openCartAs("jan.peeters@example.com", "wachtwoord-26");
+        assertTrue(phone.visibleTexts().toString(), shows("Become Premium") && shows("Subscribe to Premium"));
+        assertTrue(phone.tap("id:more_information"));
+        phone.waitForScreen(LoyaltyLandingPageActivity.class, Duration.ofSeconds(10));
+    }
+
+    /** A code applied on the checkout's promotions screen shows in the cart (its summary) and comes off the cart's total. */
+    @Test
+    public void aCodeAppliedAtTheCheckoutShowsInTheCartAndComesOffItsTotal() {
+        openCartAs("jan.peeters@example.com", "wachtwoord-26");
+        assertTrue(phone.tap("id:continue_action"));
+        phone.settle(Duration.ofSeconds(3)); // the checkout
+        assertTrue(phone.tap("id:promotions_view"));
+        phone.waitForScreen(PromotionActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.type("id:promo_code_field", "WINTER15"));
+        assertTrue(phone.tap("id:apply_promo_code"));
+        assertTrue(phone.tap("id:return_to_checkout"));
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
+        phone.settle(Duration.ofSeconds(3));
+        assertTrue(phone.visibleTexts().toString(), shows("15% off the products") && shows("-5,40") && shows("30,60")); // 36.00 less 15 %
     }
 
     /** The new cart's add to cart (cart/v2/item/mobile): the size taken from the product's page goes into the member's cart, out of its stock. */

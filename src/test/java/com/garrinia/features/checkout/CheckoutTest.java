@@ -28,6 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.Map;
 
 import stubs.backend.ShopServer;
@@ -106,6 +107,7 @@ public class CheckoutTest {
         assertEquals(OrderPipeActivity.class, phone.current().getClass());
         assertTrue(phone.visibleTexts().toString(), shows("Meir 24") && shows("36,00")); // his address, 3 x 12.00
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("0,00 €")); // a delivery with no fee
+        assertTrue(phone.visibleTexts().toString(), shows("Subscribe to Premium")); // he holds none: the premium banner
 
         assertTrue(phone.tap("id:continue_action")); // to the payment page
         waitForCall("POST .*/orderpiper/checkout/pay");
@@ -125,6 +127,15 @@ public class CheckoutTest {
         phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10));
         waitForCall("GET .*/2\\.1/member/getorderhistory/.*");
         assertTrue(phone.visibleTexts().toString(), shows("Kitchen week")); // the sale of his cart's apron
+    }
+
+    /** A member who holds premium (his membership runs a year more): the checkout offers him none (no premium banner). */
+    @Test
+    public void aPremiumMemberIsOfferedNoPremiumBanner() {
+        backend.member("jan.peeters@example.com").premiumUntil = LocalDate.now().plusYears(1).toString();
+        continueFromTheCart();
+        waitForCall("GET .*/orderpiper/v2/checkout");
+        assertTrue(phone.visibleTexts().toString(), shows("Meir 24") && !shows("Subscribe to Premium") && !shows("More information"));
     }
 
     @Test
