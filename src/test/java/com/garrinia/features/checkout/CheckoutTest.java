@@ -28,6 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.Map;
 
 import stubs.backend.Shop;
@@ -124,6 +125,7 @@ public class CheckoutTest {
         // the sandals' size, sale, old price and discount; the old total, the saving and the sale's delivery dates
         assertTrue(phone.visibleTexts().toString(), shows("Summer shoes") && shows("Checkout common size 38") && shows("95,00") && shows("-48%"));
         assertTrue(phone.visibleTexts().toString(), shows("131,00") && shows("Checkout cost breakdown saving 46,00") && shows("7 - 21 janvier"));
+        assertTrue(phone.visibleTexts().toString(), shows("Subscribe to Premium")); // he holds none: the premium banner
 
         assertTrue(phone.tap("id:continue_action")); // to the payment page
         waitForCall("POST .*/orderpiper/checkout/pay");
@@ -143,6 +145,15 @@ public class CheckoutTest {
         phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10));
         waitForCall("GET .*/2\\.1/member/getorderhistory/.*");
         assertTrue(phone.visibleTexts().toString(), shows("Kitchen week")); // the sale of his cart's apron
+    }
+
+    /** A member who holds premium (his membership runs a year more): the checkout offers him none (no premium banner). */
+    @Test
+    public void aPremiumMemberIsOfferedNoPremiumBanner() {
+        backend.member("jan.peeters@example.com").premiumUntil = LocalDate.now().plusYears(1).toString();
+        continueFromTheCart();
+        waitForCall("GET .*/orderpiper/v2/checkout");
+        assertTrue(phone.visibleTexts().toString(), shows("Meir 24") && !shows("Subscribe to Premium") && !shows("More information"));
     }
 
     @Test
