@@ -359,6 +359,7 @@ final class MktCartDesk {
             offer.addProperty("quantity", item.quantity);
             offer.addProperty("price", item.price);
             offer.addProperty("retailPrice", product != null && product.has("retailPrice") ? product.get("retailPrice").getAsDouble() : item.price);
+            offer.addProperty("showDiscountRate", product != null && MktCatalogDesk.showsDiscountRate(product));
             offer.addProperty("unitPriceWithoutVAT", Math.round(item.price / 1.2 * 100) / 100.0);
             offer.addProperty("imageUrl", image(id));
             offer.addProperty("status", 1);
@@ -368,6 +369,7 @@ final class MktCartDesk {
             line.remove("offerId");
             line.remove("retailPrice");
             line.remove("maxInCart");
+            line.remove("showDiscountRate");
             products.add(line);
         }
         JsonArray home = new JsonArray();
@@ -382,14 +384,26 @@ final class MktCartDesk {
             choice.addProperty("deliveryPriceValue", price);
             choice.addProperty("amountWithVat", price);
             choice.addProperty("amountFormatted", String.format(Locale.FRANCE, "%.2f €", price));
-            LocalDate today = LocalDate.now(ZoneOffset.UTC);
-            choice.addProperty("formattedDeliveryDateStart", today.plusDays(mode.get("minDays").getAsInt()).format(DAY));
-            choice.addProperty("formattedDeliveryDateEnd", today.plusDays(mode.get("maxDays").getAsInt()).format(DAY));
+            choice.addProperty("formattedDeliveryDateStart", deliveryDay(mode, "minDays").format(DAY));
+            choice.addProperty("formattedDeliveryDateEnd", deliveryDay(mode, "maxDays").format(DAY));
             choice.addProperty("deliveryWithinHours", 0);
             boolean isPickup = mode.has("pickupPointType");
             choice.addProperty("isPickupPoint", isPickup);
             choice.addProperty("pickupPointType", isPickup ? mode.get("pickupPointType").getAsInt() : 0);
             (isPickup ? pickup : home).add(choice);
+        }
+        // the modes as the cart's delivery row and its pop-up read them, in the delivery step's order; the row shows
+        // the chosen one, the first until the member chooses
+        JsonArray infos = new JsonArray();
+        JsonObject selected = null;
+        for (JsonArray choices : List.of(home, pickup)) {
+            for (JsonElement choice : choices) {
+                JsonObject info = deliveryInfo(choice.getAsJsonObject());
+                infos.add(info);
+                if (selected == null || choice.getAsJsonObject().get("isSelected").getAsBoolean()) {
+                    selected = info;
+                }
+            }
         }
         JsonObject group = new JsonObject();
         group.addProperty("id", merchantId);
@@ -401,6 +415,8 @@ final class MktCartDesk {
         JsonObject item = new JsonObject();
         item.addProperty("id", merchantId);
         item.add("productOffers", offers);
+        item.add("deliveryInfos", infos);
+        item.add("selectedDeliveryInfos", selected);
         item.add("deliveryAddress", chosen.deliveryAddress);
         JsonArray merchantItems = new JsonArray();
         merchantItems.add(item);
@@ -411,6 +427,34 @@ final class MktCartDesk {
         merchant.add("items", merchantItems);
         merchant.add("shippingGroups", groups);
         return merchant;
+    }
+
+    /** The day a delivery mode delivers by from today: its "minDays" or its "maxDays". */
+    private static LocalDate deliveryDay(JsonObject mode, String days) {
+        return LocalDate.now(ZoneOffset.UTC).plusDays(mode.get(days).getAsInt());
+    }
+
+    /** A delivery mode as CartDeliveryInfo reads it: its name and fee, its days, from its shipping choice. */
+    private static JsonObject deliveryInfo(JsonObject choice) {
+        JsonObject fees = new JsonObject();
+        fees.addProperty("format", "$deliveryName: $price");
+        JsonObject values = new JsonObject();
+        values.add("deliveryName", choice.get("name"));
+        values.add("price", choice.get("amountFormatted"));
+        fees.add("values", values);
+        JsonObject delay = new JsonObject();
+        delay.addProperty("format", "Delivered between $deliveryTimeStart and $deliveryTimeEnd");
+        JsonObject days = new JsonObject();
+        days.add("deliveryTimeStart", choice.get("formattedDeliveryDateStart"));
+        days.add("deliveryTimeEnd", choice.get("formattedDeliveryDateEnd"));
+        delay.add("values", days);
+        JsonObject info = new JsonObject();
+        info.add("delivery_fees", fees);
+        info.add("delivery_delay", delay);
+        info.add("price", choice.get("amountWithVat"));
+        info.add("deliveryPriceValue", choice.get("deliveryPriceValue"));
+        info.add("deliveryPriceType", choice.get("deliveryPriceType"));
+        return info;
     }
 
     /* Changing the cart and the choices. */
@@ -553,10 +597,10 @@ final class MktCartDesk {
                 product.addProperty("quantity", item.quantity);
                 product.addProperty("unitPrice", item.price);
                 product.addProperty("status", "60");
-                product.addProperty("estimatedDeliveryDateMin", ZonedDateTime.now(ZoneOffset.UTC).toLocalDate()
-                        .plusDays(mode.get("minDays").getAsInt()).atStartOfDay(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT));
-                product.addProperty("estimatedDeliveryDateMax", ZonedDateTime.now(ZoneOffset.UTC).toLocalDate()
-                        .plusDays(mode.get("maxDays").getAsInt()).atStartOfDay(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT));
+                product.addProperty("estimatedDeliveryDateMin",
+                        deliveryDay(mode, "minDays").atStartOfDay(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT));
+                product.addProperty("estimatedDeliveryDateMax",
+                        deliveryDay(mode, "maxDays").atStartOfDay(ZoneOffset.UTC).format(DateTimeFormatter.ISO_INSTANT));
                 product.addProperty("isShipped", false);
                 product.addProperty("isTracked", false);
                 product.addProperty("carrierType", pickup ? "PICKUP_POINT" : "HOME");

@@ -262,6 +262,11 @@ final class MktCatalogDesk {
         return product.has("retailPrice") ? product.get("retailPrice").getAsDouble() : product.get("price").getAsDouble();
     }
 
+    /** Whether a product shows its discount rate: its retail price above its price (the catalogue's, the cart's offer). */
+    static boolean showsDiscountRate(JsonObject product) {
+        return retailPrice(product) > product.get("price").getAsDouble();
+    }
+
     /**
      * The seeded filters as the catalogue shows them: a value is enabled while, with the other
      * filters' selections, it still finds products; values that no product of the catalogue has are
@@ -449,7 +454,7 @@ final class MktCatalogDesk {
         pictures.add(base + "/media/products/" + id + ".png");
         family.add("pictures", pictures);
         family.addProperty("hasDeee", false);
-        family.addProperty("showDiscountRate", retailPrice(product) > product.get("price").getAsDouble());
+        family.addProperty("showDiscountRate", showsDiscountRate(product));
         family.addProperty("hasPrivateCopy", false);
         family.addProperty("hasEcoPart", false);
         family.addProperty("trackingProductVariationId", id);
