@@ -36,6 +36,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import retrofit2.HttpException;
@@ -49,7 +52,8 @@ import stubs.device.PhoneRunner;
  * service: the delivery modes of the
  * cart's merchant, the choices the backend refuses, the payment page once a mode and an address are
  * chosen, where a refused card places nothing and a good one places the order the confirmation reads;
- * the cart link leads to the marketplace purchase, whose cart shows the product.
+ * the cart link leads to the marketplace purchase, whose cart shows the product, its discount and its
+ * seller's delivery row.
  */
 @RunWith(PhoneRunner.class)
 @Config(sdk = 35)
@@ -154,6 +158,25 @@ public class MktCartTest {
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Teak garden bench"));
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("3.0/mktcart/getcart")));
         assertFalse(backend.requests().stream().anyMatch(call -> call.contains("2.1/basket/getcartdetails")));
+    }
+
+    @Test
+    public void theCartShowsTheOffersDiscountAndItsSellersDeliveryDaysAndFee() {
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(MktPurchaseActivity.class, Duration.ofSeconds(10));
+        phone.tap("id:agree_to_privacy_policy_button");
+        phone.settle(Duration.ofSeconds(5));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("-24 %"));
+        // the delivery row's info button lists each of Maison Verte's modes; until she chooses one the row shows the
+        // first the delivery step lists, his home delivery
+        assertTrue(phone.tapScrolling("id:view_delivery_item_info_btn"));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Pickup point delivery: 9,90 €"));
+        phone.back();
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        List<String> texts = phone.visibleTexts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("Home delivery: 19,90 €",
+                "Delivered between " + today.plusDays(5).format(day) + " and " + today.plusDays(9).format(day))));
     }
 
     @Test
