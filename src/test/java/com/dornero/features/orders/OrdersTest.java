@@ -2,12 +2,20 @@ package com.dornero.features.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
+import com.dornero.confirmation.ui.ConfirmationActivity;
 import com.dornero.flashsales.ui.FlashSalesActivity;
+import com.dornero.vpcore.route.RouterHolder;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
+import com.garrinia.features.checkout.data.remote.CheckoutService;
 import com.garrinia.features.userengagement.login.LoginTest;
+import com.garrinia.payment.feature.abstraction.dto.PaymentData;
+import com.garrinia.payment.feature.data.remote.PaymentService;
+import com.garrinia.payment.feature.data.remote.model.PaymentRequest;
+import com.garrinia.router.intentbuilder.OrderPipeIntentBuilder;
 import com.garrinia.router.intentbuilder.postsales.OrdersIntentBuilder;
 
 import org.junit.After;
@@ -22,7 +30,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
+import retrofit2.Retrofit;
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
 import stubs.device.PhoneRunner;
@@ -56,6 +66,7 @@ public class OrdersTest {
         openOrders();
         assertEquals(OrdersActivity.class, phone.current().getClass());
         assertTrue(phone.visibleTexts().containsAll(List.of("Summer shoes", "Kitchen week")));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Delivered between 12/12/2026 and 05/01/2027"));
 
         assertTrue(phone.tap("text:Summer shoes"));
         assertTrue(phone.visibleTexts().contains("Claire Martin, 12 rue des Lilas, 69003 Lyon"));
@@ -96,6 +107,23 @@ public class OrdersTest {
         phone.settle(Duration.ofSeconds(5));
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Merino scarf"));
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("/getvexpastorderdetails/4402002")));
+    }
+
+    /** Her cart paid in the new pipe: the order just placed lists its sale's delivery dates (a week to three weeks after it closes). */
+    @Test
+    @Config(qualifiers = "w411dp-h2400dp") // tall enough that the order list lays out every order below the delivery pass banner
+    public void anOrderJustPaidListsItsDeliveryDates() {
+        Retrofit operations = MemberComponentHolder.getOrCreateMemberComponent().getOperationRetrofit();
+        String cartHash = operations.create(CheckoutService.class).getCheckout().blockingGet().body().getCart().getCartHash();
+        PaymentData payment = operations.create(PaymentService.class).pay(new PaymentRequest(cartHash)).blockingGet().body();
+        phone.launch(new OrderPipeIntentBuilder(RouterHolder.getInstance())
+                .paymentIntent(phone.current(), payment.getUrl(), payment.getKoRegex(), payment.getOkRegex()));
+        phone.settle(Duration.ofSeconds(2));
+        assertNull(phone.submitWebPage(Map.of("cardNumber", "4111 1111 1111 1111", "expiry", "12/30", "cvv", "123")));
+        phone.waitForScreen(ConfirmationActivity.class, Duration.ofSeconds(10));
+
+        openOrders();
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Delivered between 07/01/2031 and 21/01/2031"));
     }
 
     /**

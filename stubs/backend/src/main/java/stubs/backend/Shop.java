@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -1170,7 +1171,8 @@ public final class Shop {
 
     /**
      * A paid order of the member: these cart lines of one sale, at their prices, under the shop's
-     * next order id; kept in the shop's orders (which the orders calls read) and counted on the member.
+     * next order id, delivered within its sale's delivery range; kept in the shop's orders (which the
+     * orders calls read) and counted on the member.
      */
     public synchronized Order placeOrder(int memberId, int saleId, List<CartItem> lines, String now) {
         Order order = new Order();
@@ -1184,6 +1186,11 @@ public final class Shop {
         order.validationDate = now;
         order.totalAmount = MemberCart.total(lines);
         order.physicalOrder = true;
+        Sale sale = sale(saleId);
+        if (sale != null) {
+            order.deliveryStartDate = sale.deliveryBegins().toInstant(ZoneOffset.UTC).toString();
+            order.deliveryEndDate = sale.deliveryEnds().toInstant(ZoneOffset.UTC).toString();
+        }
         for (CartItem item : lines) {
             OrderItem line = new OrderItem();
             line.productId = item.productId;

@@ -728,6 +728,8 @@ public final class ShopServer {
         JsonObject info = new JsonObject();
         info.addProperty("startDate", order.deliveryStartDate);
         info.addProperty("endDate", order.deliveryEndDate);
+        // the key of the text the orders list formats with the two dates
+        info.addProperty("msgDate", "mobile.menu.orders.list.physical_delivery.text");
         info.addProperty("operationName", sale != null ? sale.name : null);
         if (order.address != null) {
             info.addProperty("adressName", order.address.firstName + " " + order.address.lastName + ", "
