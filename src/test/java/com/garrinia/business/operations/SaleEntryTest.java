@@ -148,7 +148,7 @@ public class SaleEntryTest {
         assertFalse(backend.requests().stream().anyMatch(call -> call.contains("/basket/addproduct")));
     }
 
-    /** A one-page sale (template 3): its sheet reads, "choose product" offers its watches; the chosen one's highlight block reads, its strap goes into the cart. */
+    /** A one-page sale (template 3): its sheet reads, "choose product" offers its watches; the chosen one's strap goes into the cart. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // the device's screen and text (DeviceSession), as in onepage.txt
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -166,10 +166,21 @@ public class SaleEntryTest {
         phone.back(); // this phone's spinner told its choice twice: the second picker
         assertTrue(phone.tap("id:product_families_spn"));
         assertTrue(phone.tap("text:Diver watch - 189\u00a0€ Sales product text instead price 349\u00a0€"));
-        assertTrue(phone.tap("text:Automatic movement")); // scrolled to its highlight block: the title above its catchphrase
-        assertTrue(phone.unreadableTexts().toString(), phone.unreadableTexts().isEmpty());
         assertTrue(phone.tap("id:product_validate_btn")); // one strap, the quantity hidden by the sale's settings
         assertTrue(get("/2.1/stock/getstockbyproductfamily/7202").contains("\"72021\":{\"stock\":2"));
+    }
+
+    /** The one-page sheet's list chooses the diver watch: its highlight block, scrolled to, shows its title above its catchphrase. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the device's screen and text (DeviceSession), as in onepage.txt
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theChosenProductsHighlightBlockReads() {
+        openAsTheHome(4162, SalesFlowType.EmptyFlow.INSTANCE);
+        phone.waitForScreen(ProductDetailActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:product_families_spn"));
+        assertTrue(phone.tap("text:Diver watch - 189\u00a0€ Sales product text instead price 349\u00a0€"));
+        assertTrue(phone.tap("text:Automatic movement"));
+        assertTrue(phone.unreadableTexts().toString(), phone.unreadableTexts().isEmpty());
     }
 
     /** The one-day sale (template 2): its product's page opens at once, its first colour goes into the cart. */
