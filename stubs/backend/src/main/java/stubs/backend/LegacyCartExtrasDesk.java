@@ -15,7 +15,6 @@ import static stubs.backend.Replies.send;
 import static stubs.backend.Replies.success;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -220,11 +219,6 @@ final class LegacyCartExtrasDesk {
                 if (model != null) {
                     datas.add("oneClickModel", model);
                     datas.addProperty("isOneClickEligible", true);
-                    // the block says by when the order is delivered: ten days from today
-                    String delivered = java.time.LocalDate.now().plusDays(10).atStartOfDay().toString() + ":00";
-                    for (JsonElement sale : datas.getAsJsonArray("details")) {
-                        sale.getAsJsonObject().addProperty("endDelivery", delivered);
-                    }
                 }
             }
         }
@@ -390,9 +384,7 @@ final class LegacyCartExtrasDesk {
                 detail.addProperty("template", catalog.template);
                 detail.addProperty("isDEEE", false);
                 detail.addProperty("isPreopening", false);
-                java.time.LocalDate today = java.time.LocalDate.now();
-                detail.addProperty("beginDelivery", today.plusDays(5).atStartOfDay() + ":00");
-                detail.addProperty("endDelivery", today.plusDays(10).atStartOfDay() + ":00");
+                SaleDesk.delivery(detail, sale);
                 operationInfo.add("operationDetail", detail);
                 operation.add("operation", operationInfo);
                 operation.add("productFamilies", families);

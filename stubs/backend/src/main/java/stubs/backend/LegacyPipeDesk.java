@@ -1,7 +1,8 @@
 /*
  * Stands in for the legacy order pipe's services behind the backend, after the cart: the member's
  * address book for the delivery step, the cart's delivery address or a pickup point near it (seed
- * key "legacyPickupPoints"), the member's refunds set in the cart (seed key "refunds"),
+ * key "legacyPickupPoints"), the member's refunds set in the cart (seed key "refunds"), whether the
+ * cart's amount may be paid in instalments (seed payment.multiPayment),
  * the shop's payment page for the cart (PaymentPages: on its post it redirects to the return
  * addresses the app's payment web view watches), the orders of a paid batch, and the last (expired) cart with its pop-in's answers.
  * Paying turns the member's cart into one order a sale in the shop's orders and empties the cart.
@@ -229,7 +230,8 @@ final class LegacyPipeDesk {
 
     /**
      * The legacy cart's part of the pipe: the refunds set in it lower its total (the refund amount);
-     * for its details, the addresses chosen for it (delivery and billing), the sales' conditions pages.
+     * for its details, the addresses chosen for it (delivery and billing), the sales' conditions pages,
+     * whether its amount may be paid in instalments (paymentCartInfo).
      */
     void pipeState(JsonObject datas, Shop.MemberCart cart) {
         double total = datas.get("totalAmount").getAsDouble();
@@ -238,6 +240,9 @@ final class LegacyPipeDesk {
         datas.addProperty("totalAmount", Math.round((total - refund) * 100) / 100.0);
         if (!datas.has("details")) {
             return;
+        }
+        if (shop.payment.multiPayment != null) {
+            datas.add("paymentCartInfo", paymentCartInfo(shop.payment.multiPayment, total));
         }
         datas.addProperty("isDeliveryAddressEnabled", true);
         datas.addProperty("isPickupPointAvailable", !shop.legacyPickupPoints.isEmpty());
@@ -315,7 +320,7 @@ final class LegacyPipeDesk {
                 product.addProperty("productFamilyId", item.productFamilyId);
                 product.addProperty("quantity", item.quantity);
                 product.addProperty("price", item.price);
-                product.addProperty("retailPrice", item.price);
+                product.addProperty("retailPrice", shop.retailPrice(item));
                 product.addProperty("designation", item.name);
                 product.addProperty("name", item.model != null ? item.model : item.name);
                 bySale.computeIfAbsent(item.saleId, id -> new JsonArray()).add(product);
@@ -485,6 +490,22 @@ final class LegacyPipeDesk {
                 info.addProperty("cBx" + times + "CartAmountMin", plan.minAmount);
                 info.addProperty("cBx" + times + "CartAmountMax", plan.maxAmount);
             }
+        }
+        return info;
+    }
+
+    /**
+     * A cart's amount against the instalments' bounds (seed payment.multiPayment), as the cart's notice
+     * reads them: both plans offered, the amount under or over their bounds.
+     */
+    static JsonObject paymentCartInfo(Shop.MultiPayment plan, double amount) {
+        JsonObject info = new JsonObject();
+        for (int times = 3; times <= 4; times++) {
+            info.addProperty("isActivePayment" + times + "x", true);
+            info.addProperty("isTooLowCartAmountPrice" + times + "x", amount < plan.minAmount);
+            info.addProperty("isTooHighCartAmountPrice" + times + "x", amount > plan.maxAmount);
+            info.addProperty("cBx" + times + "CartAmountMin", plan.minAmount);
+            info.addProperty("cBx" + times + "CartAmountMax", plan.maxAmount);
         }
         return info;
     }

@@ -148,10 +148,16 @@ final class SaleDesk {
         detail.addProperty("isFilter", true);
         detail.addProperty("saleSector", sale.sector);
         detail.addProperty("businessUnit", sale.businessUnit);
-        detail.addProperty("beginDelivery", sale.deliveryBegins().format(DATE));
-        detail.addProperty("endDelivery", sale.deliveryEnds().format(DATE));
+        delivery(detail, sale);
         SaleLinksDesk.newsletter(shop, saleId, detail);
         return success(detail);
+    }
+
+    /** A sale's delivery range (Sale.deliveryBegins/deliveryEnds) as a legacy detail gives it, shown to the member. */
+    static void delivery(JsonObject detail, Shop.Sale sale) {
+        detail.addProperty("showMemberDeliveryDate", true);
+        detail.addProperty("beginDelivery", sale.deliveryBegins().format(DATE));
+        detail.addProperty("endDelivery", sale.deliveryEnds().format(DATE));
     }
 
     private JsonObject operationInfo(int saleId) {

@@ -1426,7 +1426,7 @@ public final class ShopServer {
     /**
      * The legacy cart calls: the member's cart (2.0/basket/getcart: count, total, seconds left),
      * his marketplace cart (3.0/mktcart/getcart) and the cart's details (2.1/basket/getcartdetails:
-     * its items grouped by sale, with their totals).
+     * its items grouped by sale, with their totals, their retail prices and savings, each sale's delivery range).
      */
     private void legacyCart(HttpExchange exchange, String path, Shop.Member member) throws IOException {
         if (member == null) {
@@ -1525,14 +1525,22 @@ public final class ShopServer {
                 bySale.computeIfAbsent(item.saleId, k -> new java.util.ArrayList<>()).add(item);
             }
             JsonArray saleDetails = new JsonArray();
+            long cartSavedCents = 0;
             for (Map.Entry<Integer, List<Shop.CartItem>> sale : bySale.entrySet()) {
                 JsonObject detail = new JsonObject();
                 detail.addProperty("operationId", sale.getKey());
                 Shop.Sale known = shop.sale(sale.getKey());
                 detail.addProperty("operationName", known == null ? "" : known.name);
                 detail.addProperty("operationTotalAmount", Shop.MemberCart.total(sale.getValue()));
+                if (known != null) {
+                    SaleDesk.delivery(detail, known);
+                }
+                long savedCents = 0;
                 JsonArray products = new JsonArray();
                 for (Shop.CartItem item : sale.getValue()) {
+                    // the line's retail price beside its price (both for its quantity), and what it saves
+                    long retailCents = Math.round(shop.retailPrice(item) * 100) * item.quantity;
+                    savedCents += retailCents - Math.round(item.price * 100) * item.quantity;
                     JsonObject product = new JsonObject();
                     product.addProperty("productId", item.productId);
                     product.addProperty("productFamilyId", item.productFamilyId);
@@ -1540,14 +1548,19 @@ public final class ShopServer {
                     product.addProperty("maxInCart", Math.max(item.quantity, 5));
                     product.addProperty("unitPrice", item.price);
                     product.addProperty("price", Shop.MemberCart.total(List.of(item)));
+                    product.addProperty("retailPrice", retailCents / 100.0);
                     product.addProperty("name", item.model != null ? item.model : item.name);
                     product.addProperty("designation", item.name);
                     products.add(product);
                 }
                 detail.add("products", products);
+                detail.addProperty("showSaving", savedCents > 0);
+                detail.addProperty("economyAmount", savedCents / 100.0);
+                cartSavedCents += savedCents;
                 saleDetails.add(detail);
             }
             datas.add("details", saleDetails);
+            datas.addProperty("totalEconomyAmount", cartSavedCents / 100.0);
         }
         legacyPipeDesk.pipeState(datas, cart);
         return datas;
