@@ -148,7 +148,7 @@ public class LegacyPipeTest {
         phone.tap("text:Reject all");
         dump("lastcart");
         assertNotNull(phone.dialog());
-        assertTrue(shows("Leather sandals"));
+        assertTrue(shows("Leather sandals") && shows("95\u00a0€")); // beside its price, its family's retail price
         assertTrue(called("GET .*/2\\.1/basket/getlastcart/true"));
         assertNotNull(((android.widget.ImageView) phone.dialog().findViewById(R.id.fragment_expired_cart_top_title)).getDrawable());
         assertTrue(phone.tap("id:fragment_expired_cart_add"));
@@ -184,6 +184,7 @@ public class LegacyPipeTest {
         assertTrue(phone.tap("id:cart_delete_button")); // the edit button: each row shows its remove button
         assertTrue(phone.tap("id:cart_product_remove_btn")); // the sneakers out: one sale left, whose refunds the summary offers
         phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(shows("Orderpipe cart text payment cb x time upsale")); // 24.50, under the instalments' lowest amount
         assertTrue(phone.tap("id:cart_validate_btn"));
         phone.waitFor(Duration.ofSeconds(2));
         assertTrue(phone.tap("id:delivery_validate_btn"));
@@ -216,6 +217,26 @@ public class LegacyPipeTest {
         assertNotNull(phone.dialog());
         assertTrue(shows("13,88")); // the first of three: 13.30 and the 1.45 % fee (0.58)
         assertTrue(shows("13,30"));
+    }
+
+    @Test
+    public void aLineOfACatalogFamilyShowsItsOldPriceAndTheSavingsAndTheSummaryEachSalesDeliveryPreview() {
+        LoginTest.logIn(phone, "claire.martin@example.com", "secret-2026");
+        phone.openDeepLink("vexapp://fp/4101/41011/5101"); // the canvas sneakers: 39.90, retail 79
+        phone.waitForScreen(com.garrinia.features.product.detail.ProductDetailActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:product_addToCart_btn"));
+        assertTrue(phone.tap("id:product_validate_btn")); // the first size in stock
+        assertTrue(phone.tap("id:action_cart"));
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        phone.tap("text:Reject all");
+        dump("cart");
+        assertTrue(shows("79\u00a0€") && shows("39,10\u00a0€")); // the line's old price; the cart's savings
+        assertTrue(phone.tap("id:cart_validate_btn"));
+        phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(phone.tap("id:delivery_validate_btn"));
+        phone.waitFor(Duration.ofSeconds(2));
+        dump("summary");
+        assertTrue(shows("Orderpipe step2 template delivery preview") && shows("39,10\u00a0€"));
     }
 
     /** Claire's cart, the sneakers out (one sale left), on to the summary through her home address. */
