@@ -1540,7 +1540,7 @@ public final class ShopServer {
                 for (Shop.CartItem item : sale.getValue()) {
                     // the line's retail price beside its price (both for its quantity), and what it saves
                     long retailCents = Math.round(shop.retailPrice(item) * 100) * item.quantity;
-                    savedCents += retailCents - Math.round(item.price * 100) * item.quantity;
+                    savedCents += retailCents - Math.round(Shop.MemberCart.total(List.of(item)) * 100);
                     JsonObject product = new JsonObject();
                     product.addProperty("productId", item.productId);
                     product.addProperty("productFamilyId", item.productFamilyId);
