@@ -436,18 +436,11 @@ final class MktCartDesk {
 
     /** A delivery mode as CartDeliveryInfo reads it: its name and fee, its days, from its shipping choice. */
     private static JsonObject deliveryInfo(JsonObject choice) {
-        JsonObject fees = new JsonObject();
-        fees.addProperty("format", "$deliveryName: $price");
-        JsonObject values = new JsonObject();
-        values.add("deliveryName", choice.get("name"));
-        values.add("price", choice.get("amountFormatted"));
-        fees.add("values", values);
-        JsonObject delay = new JsonObject();
-        delay.addProperty("format", "Delivered between $deliveryTimeStart and $deliveryTimeEnd");
-        JsonObject days = new JsonObject();
-        days.add("deliveryTimeStart", choice.get("formattedDeliveryDateStart"));
-        days.add("deliveryTimeEnd", choice.get("formattedDeliveryDateEnd"));
-        delay.add("values", days);
+        JsonObject fees = template("$deliveryName: $price",
+                "deliveryName", choice.get("name"), "price", choice.get("amountFormatted"));
+        JsonObject delay = template("Delivered between $deliveryTimeStart and $deliveryTimeEnd",
+                "deliveryTimeStart", choice.get("formattedDeliveryDateStart"),
+                "deliveryTimeEnd", choice.get("formattedDeliveryDateEnd"));
         JsonObject info = new JsonObject();
         info.add("delivery_fees", fees);
         info.add("delivery_delay", delay);
@@ -455,6 +448,17 @@ final class MktCartDesk {
         info.add("deliveryPriceValue", choice.get("deliveryPriceValue"));
         info.add("deliveryPriceType", choice.get("deliveryPriceType"));
         return info;
+    }
+
+    /** A text as the app fills it: its format and the values of its two $names. */
+    private static JsonObject template(String format, String first, JsonElement firstValue, String second, JsonElement secondValue) {
+        JsonObject values = new JsonObject();
+        values.add(first, firstValue);
+        values.add(second, secondValue);
+        JsonObject text = new JsonObject();
+        text.addProperty("format", format);
+        text.add("values", values);
+        return text;
     }
 
     /* Changing the cart and the choices. */
