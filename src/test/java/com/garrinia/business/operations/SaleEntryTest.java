@@ -219,7 +219,7 @@ public class SaleEntryTest {
         phone.waitForScreen(ProductDetailActivity.class, Duration.ofSeconds(10));
         assertEquals(ProductDetailActivity.class, phone.current().getClass());
         assertTrue(phone.visibleTexts().contains("Leather sandals"));
-        assertTrue(phone.visibleTexts().contains("Sales product template delivery preview")); // the sale's delivery range
+        assertTrue(phone.visibleTexts().contains("Delivered between 07/01/2031 and 21/01/2031")); // the sale's delivery range
         // its picture opens the photo viewer on it
         ((android.view.View) phone.find("id:fragment_product_picture_overlay", false).getParent()).performClick();
         phone.waitForScreen(com.garrinia.features.viewer.view.ViewerActivity.class, Duration.ofSeconds(10));

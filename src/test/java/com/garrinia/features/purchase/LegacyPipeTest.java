@@ -236,7 +236,7 @@ public class LegacyPipeTest {
         assertTrue(phone.tap("id:delivery_validate_btn"));
         phone.waitFor(Duration.ofSeconds(2));
         dump("summary");
-        assertTrue(shows("Orderpipe step2 template delivery preview") && shows("39,10\u00a0€"));
+        assertTrue(shows("Delivered between 07/01/2031 and 21/01/2031") && shows("39,10\u00a0€"));
     }
 
     /** Claire's cart, the sneakers out (one sale left), on to the summary through her home address. */
