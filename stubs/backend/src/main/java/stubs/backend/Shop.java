@@ -451,6 +451,15 @@ public final class Shop {
         return family != null && family.retailPrice > item.price ? family.retailPrice : item.price;
     }
 
+    /** The lines' total at their retail prices, in cents: each line's retail price for its quantity. */
+    public long retailCents(List<CartItem> items) {
+        long cents = 0;
+        for (CartItem item : items) {
+            cents += Math.round(retailPrice(item) * 100) * item.quantity;
+        }
+        return cents;
+    }
+
     public SaleCatalog catalogOfFamily(int familyId) {
         for (SaleCatalog catalog : saleCatalogs) {
             for (SaleFamily family : families(catalog.root)) {

@@ -1537,12 +1537,8 @@ public final class ShopServer {
                 if (known != null) {
                     SaleDesk.delivery(detail, known);
                 }
-                long savedCents = 0;
                 JsonArray products = new JsonArray();
                 for (Shop.CartItem item : sale.getValue()) {
-                    // the line's retail price beside its price (both for its quantity), and what it saves
-                    long retailCents = Math.round(shop.retailPrice(item) * 100) * item.quantity;
-                    savedCents += retailCents - Math.round(Shop.MemberCart.total(List.of(item)) * 100);
                     JsonObject product = new JsonObject();
                     product.addProperty("productId", item.productId);
                     product.addProperty("productFamilyId", item.productFamilyId);
@@ -1550,12 +1546,15 @@ public final class ShopServer {
                     product.addProperty("maxInCart", Math.max(item.quantity, 5));
                     product.addProperty("unitPrice", item.price);
                     product.addProperty("price", Shop.MemberCart.total(List.of(item)));
-                    product.addProperty("retailPrice", retailCents / 100.0);
+                    // the line's retail price beside its price, both for its quantity
+                    product.addProperty("retailPrice", shop.retailCents(List.of(item)) / 100.0);
                     product.addProperty("name", item.model != null ? item.model : item.name);
                     product.addProperty("designation", item.name);
                     products.add(product);
                 }
                 detail.add("products", products);
+                // what the sale's lines save on their retail total
+                long savedCents = shop.retailCents(sale.getValue()) - Math.round(Shop.MemberCart.total(sale.getValue()) * 100);
                 detail.addProperty("showSaving", savedCents > 0);
                 detail.addProperty("economyAmount", savedCents / 100.0);
                 cartSavedCents += savedCents;
