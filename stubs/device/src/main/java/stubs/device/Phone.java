@@ -787,14 +787,59 @@ public final class Phone {
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
         } else if (view.isEnabled()) {
-            // As a finger: the view's touch listener sees it go down before the click; a disabled view takes none.
+            // As a finger: down, then up, where it touched (the found view's centre, a link's words), handed to the view
+            // that takes it; its own touch handling runs (the click on the lift, a link's span, a lift listener); a disabled
+            // view takes none.
+            float[] at = touchPoint(view, target);
             long now = SystemClock.uptimeMillis();
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_CANCEL, 0, 0, 0));
-            view.performClick();
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, at[0], at[1], 0));
         }
         settle(Duration.ofSeconds(10));
         return true;
+    }
+
+    /**
+     * Where a finger touches to tap this view, in its coordinates: at the centre of the view the target found (the view
+     * itself, or a text inside it), or, on a text holding a link (a ClickableSpan) with the target's words, on those words.
+     */
+    private float[] touchPoint(View view, String target) {
+        View touched = find(target, false);
+        for (Object parent = touched; parent != view; parent = ((View) parent).getParent()) {
+            if (!(parent instanceof View)) {
+                touched = view; // not inside the view that takes the touch
+                break;
+            }
+        }
+        float[] at = {touched.getWidth() / 2f, touched.getHeight() / 2f};
+        android.text.style.ClickableSpan link = touched instanceof TextView
+                ? link((TextView) touched, target.startsWith("text:") ? target.substring(5) : target) : null;
+        android.text.Layout layout = touched instanceof TextView ? ((TextView) touched).getLayout() : null;
+        if (link != null && layout != null) {
+            TextView text = (TextView) touched;
+            android.text.Spanned spanned = (android.text.Spanned) text.getText();
+            int middle = (spanned.getSpanStart(link) + spanned.getSpanEnd(link)) / 2;
+            int line = layout.getLineForOffset(middle);
+            at[0] = layout.getPrimaryHorizontal(middle) + text.getTotalPaddingLeft() - text.getScrollX();
+            at[1] = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + text.getTotalPaddingTop() - text.getScrollY();
+        }
+        Rect from = onWindow(touched);
+        Rect to = onWindow(view);
+        return new float[] {at[0] + from.left - to.left, at[1] + from.top - to.top};
+    }
+
+    /** The link (ClickableSpan) of this text whose words are these, or null. */
+    private static android.text.style.ClickableSpan link(TextView view, String words) {
+        if (!(view.getText() instanceof android.text.Spanned)) {
+            return null;
+        }
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        for (android.text.style.ClickableSpan span : text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)) {
+            if (words.equalsIgnoreCase(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().trim())) {
+                return span;
+            }
+        }
+        return null;
     }
 
     /** Scrolls each shown list of the screen that can go further down by half its height, keeping where it first was; says whether one moved. */
@@ -1344,14 +1389,20 @@ public final class Phone {
     }
 
     private static View findByText(View view, String text) {
-        if (view instanceof TextView && view.isShown()
-                && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) {
+        View found = findByText(view, text, false);
+        // else a text holding a link with these words (a ClickableSpan inside a longer text)
+        return found != null ? found : findByText(view, text, true);
+    }
+
+    private static View findByText(View view, String text, boolean link) {
+        if (view instanceof TextView && view.isShown() && (link ? link((TextView) view, text) != null
+                : text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
+                View found = findByText(group.getChildAt(i), text, link);
                 if (found != null) {
                     return found;
                 }
