@@ -1,6 +1,7 @@
 package com.dornero.about;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -68,5 +69,8 @@ public class AboutTest {
         phone.waitFor(Duration.ofSeconds(10));
         assertEquals(LegalTermsActivity.class, phone.current().getClass());
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("/legal/cg")));
+        // its PDF opens on its page (no error dialog)
+        assertNull(phone.dialog());
+        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) phone.find("id:pdfPager", false)).getAdapter().getItemCount());
     }
 }

@@ -105,6 +105,21 @@ public class ConfirmationTest {
         assertEquals(HomesActivity.class, phone.current().getClass());
     }
 
+    /** The confirmation's "My orders", a link inside its thanks, opens her orders. */
+    @Test
+    public void theMyOrdersLinkOpensTheOrders() {
+        String cartHash = operations().create(CheckoutService.class).getCheckout().blockingGet().body().getCart().getCartHash();
+        PaymentData payment = operations().create(PaymentService.class).pay(new PaymentRequest(cartHash)).blockingGet().body();
+        phone.launch(new OrderPipeIntentBuilder(RouterHolder.getInstance())
+                .paymentIntent(phone.current(), payment.getUrl(), payment.getKoRegex(), payment.getOkRegex()));
+        phone.settle(Duration.ofSeconds(2));
+        assertNull(phone.submitWebPage(Map.of("cardNumber", "4111 1111 1111 1111", "expiry", "12/30", "cvv", "123")));
+        phone.waitForScreen(ConfirmationActivity.class, Duration.ofSeconds(10));
+
+        assertTrue(phone.tap("text:My orders"));
+        assertEquals(com.dornero.features.orders.OrdersActivity.class, phone.current().getClass());
+    }
+
     @Test
     public void aCartChangedSinceItsCheckoutIsNotPaid() {
         String cartHash = operations().create(CheckoutService.class).getCheckout().blockingGet().body().getCart().getCartHash();

@@ -226,6 +226,17 @@ public class SaleEntryTest {
         assertEquals(com.garrinia.features.viewer.view.ViewerActivity.class, phone.current().getClass());
     }
 
+    /** The classic product page's quantity asks the stock when the finger lifts and opens on it: two towels go into the cart. */
+    @Test
+    public void twoOfAProductPickedOnItsPageGoIntoTheCart() {
+        phone.openDeepLink("vexapp://fp/4180/41801/8103");
+        phone.waitForScreen(ProductDetailActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:product_quantity_spinner"));
+        assertTrue(phone.tap("text:2"));
+        assertTrue(phone.tap("id:product_validate_btn"));
+        assertTrue(backend.cart(1001).items(false).stream().anyMatch(item -> item.productId == 813 && item.quantity == 2));
+    }
+
     /** The operation link of the new-catalog sale: the home opens it in the flash-sales flow; a sale the shop doesn't have leaves the home. */
     @Test
     public void theOperationLinkOpensTheNewCatalogSaleAndAnUnknownOneLeavesTheHome() {

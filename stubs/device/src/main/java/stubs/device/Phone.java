@@ -986,7 +986,8 @@ public final class Phone {
      * A text under a layer drawn after it that fills its parent with a background (a white screen, an empty state) is not shown.
      * Also a shown button that shows no word (a text view taking taps, with no text and no picture of its own) and a shown
      * field with neither text nor hint (its own or its TextInputLayout's), each named by its id. And a shown list whose
-     * adapter holds items but that lays out no row (no layout manager, no height), named by its id.
+     * adapter holds items but that lays out no row (no layout manager, no height), named by its id. And a shown view with
+     * click listeners and no area (`<id> no area`).
      */
     public List<String> unreadableTexts() {
         List<View> drawn = new ArrayList<>();
@@ -1048,7 +1049,27 @@ public final class Phone {
                 unreadable.add((name == null ? list.getClass().getSimpleName() : name) + " no row");
             }
         }
+        if (root != null) {
+            collectArealess(root, unreadable);
+        }
         return unreadable;
+    }
+
+    /** Each shown view with click listeners and no area on the screen (a finger can't touch it), by its id, less a text named above. */
+    private static void collectArealess(View view, List<String> unreadable) {
+        if (!view.isShown() || view.getClass().getName().equals("com.google.android.gms.maps.MapView") || slidOut(view)) {
+            return;
+        }
+        if (view.hasOnClickListeners() && (view.getWidth() == 0 || view.getHeight() == 0)
+                && !(view instanceof TextView && String.valueOf(((TextView) view).getText()).trim().length() > 0)) {
+            String name = view.getId() == View.NO_ID ? null : entryName(view);
+            unreadable.add((name == null ? view.getClass().getSimpleName() : name) + " no area");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectArealess(((ViewGroup) view).getChildAt(i), unreadable);
+            }
+        }
     }
 
     private static boolean scrolls(View view, boolean across) {

@@ -796,7 +796,8 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
 
     public final void showAvailableSizes(List<Integer> quantities) {
         if (view != null) {
-            view.setQuantityOptions(quantities);
+            // the stock asked on the finger's lift: the list takes its quantities and opens on them
+            view.updateQuantityOptions(quantities);
         }
     }
 

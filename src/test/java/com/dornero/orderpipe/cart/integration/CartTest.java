@@ -23,6 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.nio.file.Path;
 import java.time.Duration;
 
+import stubs.backend.Shop;
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
 import stubs.device.PhoneRunner;
@@ -77,6 +78,27 @@ public class CartTest {
         phone.waitFor(Duration.ofSeconds(2));
         assertTrue(backend.requests().stream().anyMatch(call -> call.matches("POST .*/2\\.0/basket/modifycart")));
         assertTrue(shows("64,40") && !shows("104,30")); // 39.90 + 24.50, as the backend now holds it
+    }
+
+    @Test
+    public void pickingAQuantityFromALinesListChangesTheLineAndTheTotal() {
+        Shop.CartItem towels = new Shop.CartItem(); // two bath towels of the Home linen sale, beside her seeded items
+        towels.productId = 813;
+        towels.productFamilyId = 8103;
+        towels.saleId = 4180;
+        towels.name = "Bath towel";
+        towels.price = 15.0;
+        towels.quantity = 2;
+        backend.cart(1001).items.add(towels);
+        LoginTest.logIn(phone, "claire.martin@example.com", "secret-2026");
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        phone.tap("text:Reject all");
+        // the towels' list asks the stock when the finger lifts, then opens on it
+        assertTrue(phone.tap("id:cart_product_quantity_spn 3"));
+        assertTrue(phone.tap("text:3"));
+        phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(phone.visibleTexts().toString(), shows("45 €") && shows("149,30")); // 3 x 15, + 79.80 + 24.50
     }
 
     @Test
