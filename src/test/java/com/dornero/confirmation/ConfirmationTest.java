@@ -107,6 +107,7 @@ public class ConfirmationTest {
 
     /** The confirmation's "My orders", a link inside its thanks, opens her orders. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the text's layout places the link's words
     public void theMyOrdersLinkOpensTheOrders() {
         String cartHash = operations().create(CheckoutService.class).getCheckout().blockingGet().body().getCart().getCartHash();
         PaymentData payment = operations().create(PaymentService.class).pay(new PaymentRequest(cartHash)).blockingGet().body();

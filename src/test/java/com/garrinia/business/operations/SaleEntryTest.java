@@ -163,7 +163,6 @@ public class SaleEntryTest {
         assertTrue(phone.tap("id:product_validate_btn")); // its first strap in stock
         assertTrue(backend.requests().contains("POST /frontservices/2.1/basket/addproduct"));
         assertTrue(get("/2.1/stock/getstockbyproductfamily/7201").contains("\"72011\":{\"stock\":3"));
-        phone.back(); // this phone's spinner told its choice twice: the second picker
         assertTrue(phone.tap("id:product_families_spn"));
         assertTrue(phone.tap("text:Diver watch - 189\u00a0€ Sales product text instead price 349\u00a0€"));
         assertTrue(phone.tap("id:product_validate_btn")); // one strap, the quantity hidden by the sale's settings
