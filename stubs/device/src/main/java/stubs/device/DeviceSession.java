@@ -3,7 +3,8 @@
  * backend, launches it and plays the steps file, printing the screen after each step.
  *
  * Steps, one a line ('#' starts a comment):
- *   tap id:NAME | tap text:TEXT       click the view with that id entry name / that text
+ *   tap id:NAME | tap text:TEXT       touch the view with that id entry name / that text as a finger does, down then up
+ *                                     (at its centre; on a link's words when TEXT is a link inside a longer text)
  *   tap id:NAME N                     click the N-th shown view with that id (a list's rows), as a finger touches it
  *   tap nav:                          click the toolbar's navigation button (the drawer's menu, up)
  *   menu id:NAME                      pick the toolbar's or options menu's item with that id (its action, else from the overflow)

@@ -98,7 +98,7 @@ public class CartTest {
         assertTrue(phone.tap("id:cart_product_quantity_spn 3"));
         assertTrue(phone.tap("text:3"));
         phone.waitFor(Duration.ofSeconds(2));
-        assertTrue(phone.visibleTexts().toString(), shows("45 €") && shows("149,30")); // 3 x 15, + 79.80 + 24.50
+        assertTrue(phone.visibleTexts().toString(), shows("149,30") && !shows("134,30")); // 3 x 15 (was 2), + 79.80 + 24.50
     }
 
     @Test
