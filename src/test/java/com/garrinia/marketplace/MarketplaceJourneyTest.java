@@ -9,6 +9,7 @@ import com.dornero.features.orders.OrdersActivity;
 import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 import com.garrinia.marketplace.catalog.CatalogActivity;
 import com.garrinia.marketplace.catalog.filters.MktCatalogFiltersActivity;
+import com.garrinia.marketplace.home.MktHomeActivity;
 import com.garrinia.marketplace.order.details.MktOrderDetailsActivity;
 import com.garrinia.marketplace.productsheet.activity.MktProductSheetActivity;
 import com.garrinia.marketplace.purchase.MktPurchaseActivity;
@@ -63,6 +64,17 @@ public class MarketplaceJourneyTest {
     /** The screen's texts, their no-break spaces (the prices') as plain ones. */
     private List<String> shown() {
         return phone.visibleTexts().stream().map(text -> text.replaceAll("[\\u00A0\\u202F]", " ")).collect(Collectors.toList());
+    }
+
+    @Test
+    public void seeAllBelowTheThemesCategoriesOpensItsCatalogue() {
+        LoginFromWelcomeTest.logIn(phone, "lotte.janssens@example.com", "retour-26");
+        phone.openDeepLink("vexapp://marketplace/thematic/1200");
+        phone.waitForScreen(CatalogActivity.class, Duration.ofSeconds(10));
+        phone.back();
+        phone.waitForScreen(MktHomeActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:category_seeall_btn"));
+        assertEquals(CatalogActivity.class, phone.waitForScreen(CatalogActivity.class, Duration.ofSeconds(10)).getClass());
     }
 
     @Test

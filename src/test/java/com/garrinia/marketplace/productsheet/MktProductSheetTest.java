@@ -72,6 +72,31 @@ public class MktProductSheetTest {
     }
 
     @Test
+    public void twoBenchesChosenOnTheSheetAreTwoInTheCartAndItsSellersTermsButtonReads() {
+        LoginFromWelcomeTest.logIn(phone, "lotte.janssens@example.com", "retour-26");
+        phone.openDeepLink("vexapp://marketplace/productsheet/MKP-88012");
+        phone.settle(Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:vendor_access_delivery_btn"));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Terms of sale"));
+        phone.back();
+        assertTrue(phone.tap("id:product_quantity_spinner"));
+        assertTrue(phone.tap("text:2"));
+        assertTrue(phone.tap("text:Add to cart"));
+        phone.settle(Duration.ofSeconds(5));
+        assertEquals(2, backend.cart(LOTTE).items(true).get(0).quantity);
+    }
+
+    @Test
+    public void theBistroChairWithNoSheetOfItsOwnGoesIntoTheCartFromItsSheet() {
+        LoginFromWelcomeTest.logIn(phone, "lotte.janssens@example.com", "retour-26");
+        phone.openDeepLink("vexapp://marketplace/productsheet/MKP-88014");
+        phone.settle(Duration.ofSeconds(10));
+        assertTrue(phone.tap("text:Add to cart"));
+        phone.settle(Duration.ofSeconds(5));
+        assertEquals("Folding bistro chair", backend.cart(LOTTE).items(true).get(0).name);
+    }
+
+    @Test
     @Config(qualifiers = "h1600dp") // tall enough that the catalogue lays out the products it lists
     public void theCataloguesExpressPurchasePutsTheBenchInTheCart() {
         LoginFromWelcomeTest.logIn(phone, "lotte.janssens@example.com", "retour-26");

@@ -11,11 +11,13 @@ import android.net.Uri;
 
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
+import com.garrinia.marketplace.purchase.addresschooser.AddressChooserActivity;
 import com.garrinia.marketplace.purchase.deliverymode.model.ShippingOption;
 import com.garrinia.marketplace.purchase.model.CartDetail;
 import com.garrinia.marketplace.purchase.model.Merchant;
 import com.garrinia.marketplace.purchase.model.address.MkpMemberAddress;
 import com.garrinia.marketplace.purchase.payment.model.PaymentProperties;
+import com.garrinia.marketplace.purchase.pickuppoints.PickupPointsActivity;
 import com.garrinia.marketplace.ws.result.OrderTagData;
 import com.garrinia.marketplace.ws.service.CartServiceRetrofit;
 import com.garrinia.marketplace.ws.service.MktMemberRetrofitService;
@@ -184,6 +186,7 @@ public class MktCartTest {
         MktMemberRetrofitService book = MemberComponentHolder.getOrCreateMemberComponent().getRetrofit()
                 .create(MktMemberRetrofitService.class);
         assertEquals(List.of("Paris"), book.getCitiesByZipCode(1, "75007", 1).blockingGet().getCities());
+        assertEquals(List.of("Paris"), book.getCitiesByZipCode(1, "75011", 1).blockingGet().getCities()); // a pickup point's zip
         MkpMemberAddress home = new MkpMemberAddress();
         home.firstName = "Lena";
         home.lastName = "Weber";
@@ -193,6 +196,75 @@ public class MktCartTest {
         home.zipCode = "75007";
         assertEquals("8 quai Voltaire", book.addMemberAddress(home).blockingGet().getAddresses().get(0).address1);
         assertEquals("75007", cart.getCartDetails(2, 1).blockingGet().datas.deliveryAddress.zipCode);
+    }
+
+    @Test
+    public void theCartsEditModeRemovesAnOffer() {
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(MktPurchaseActivity.class, Duration.ofSeconds(10));
+        phone.tap("id:agree_to_privacy_policy_button");
+        phone.settle(Duration.ofSeconds(5));
+        assertTrue(phone.tap("text:Orderpipe cart button edit"));
+        assertTrue(phone.tap("id:cart_offer_remove_btn"));
+        phone.settle(Duration.ofSeconds(5));
+        assertTrue(backend.cart(1003).items(true).isEmpty());
+    }
+
+    /** Her address book (home and office) through the app's own service, then the purchase's address step. */
+    private void openTheAddressStepWithTwoAddresses() {
+        MktMemberRetrofitService book = MemberComponentHolder.getOrCreateMemberComponent().getRetrofit()
+                .create(MktMemberRetrofitService.class);
+        for (String[] each : new String[][] {{"Home", "8 quai Voltaire", "75007"}, {"Office", "140 boulevard Voltaire", "75011"}}) {
+            MkpMemberAddress address = new MkpMemberAddress();
+            address.addressName = each[0];
+            address.firstName = "Lena";
+            address.lastName = "Weber";
+            address.address1 = each[1];
+            address.zipCode = each[2];
+            address.city = "Paris";
+            book.addMemberAddress(address).blockingGet();
+        }
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(MktPurchaseActivity.class, Duration.ofSeconds(10));
+        phone.tap("id:agree_to_privacy_policy_button");
+        phone.settle(Duration.ofSeconds(5));
+        assertTrue(phone.tap("id:cart_validation_btn"));
+        phone.settle(Duration.ofSeconds(5));
+    }
+
+    @Test
+    public void anAddressIsDeletedFromItsRowOfTheAddressStep() {
+        openTheAddressStepWithTwoAddresses();
+        assertTrue(phone.tap("id:delivery_address_delete_btn 2"));
+        phone.settle(Duration.ofSeconds(5));
+        assertEquals(1, backend.member("lena.weber@example.com").addresses.size());
+        assertFalse(phone.visibleTexts().contains("140 boulevard Voltaire"));
+    }
+
+    @Test
+    public void aPickupPointChosenShowsOnTheSummaryAndTheBillingChooserTakesAnotherAddress() {
+        openTheAddressStepWithTwoAddresses();
+        assertTrue(phone.tap("id:delivery_address_select"));
+        assertTrue(phone.tap("id:delivery_address_validate_btn"));
+        phone.settle(Duration.ofSeconds(5));
+        assertTrue(phone.tap("id:delivery_mode_select 2")); // Maison Verte's pickup point delivery
+        phone.waitForScreen(PickupPointsActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tapScrolling("text:Tabac de la Roquette"));
+        assertTrue(phone.type("id:delivery_pickuppoints_search_phone_text", "0601020304"));
+        assertTrue(phone.tap("id:dialog_positive_btn"));
+        phone.waitForScreen(MktPurchaseActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:delivery_validation_btn"));
+        phone.settle(Duration.ofSeconds(5));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Tabac de la Roquette"));
+
+        assertTrue(phone.tap("id:summary_address_choose_another_btn 2")); // the billing address's
+        phone.waitForScreen(AddressChooserActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.visibleTexts().containsAll(List.of("Home", "Office")));
+        assertTrue(phone.tap("id:delivery_address_select 2"));
+        assertTrue(phone.tap("id:address_validate_button"));
+        phone.waitForScreen(MktPurchaseActivity.class, Duration.ofSeconds(10));
+        phone.settle(Duration.ofSeconds(3));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("140 boulevard Voltaire"));
     }
 
     @Test

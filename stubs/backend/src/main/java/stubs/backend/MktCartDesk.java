@@ -9,7 +9,7 @@
  * the payment's confirmation and its orders, reading notifications, sellers' newsletters and
  * cancelling the cart; the member's address book as the marketplace's address screens change it
  * (adding, updating, removing an address, his favourite one; the cities of a zip code, from the
- * shop's streets). ShopServer hands it each call before its own; it answers these and leaves the rest.
+ * shop's streets, members' addresses and pickup points). ShopServer hands it each call before its own; it answers these and leaves the rest.
  */
 package stubs.backend;
 
@@ -196,10 +196,17 @@ final class MktCartDesk {
             }
             send(exchange, 200, found ? addressBook(member) : failure(2, "ADDRESS_NOT_FOUND"));
         } else if (call == CITIES) {
+            // the towns of every zip the shop holds: its streets, its members' addresses, its pickup points
+            List<String[]> towns = new ArrayList<>();
+            shop.streets.forEach(street -> towns.add(new String[] {street.zipCode, street.city}));
+            shop.members.forEach(each -> each.addresses.forEach(address -> towns.add(new String[] {address.zipCode, address.city})));
+            shop.pickupPoints.forEach(point -> towns.add(new String[] {point.zipCode, point.city}));
+            shop.deliveryPickupPoints.forEach(point -> towns.add(new String[] {point.zipCode, point.city}));
+            shop.legacyPickupPoints.forEach(point -> towns.add(new String[] {point.zipCode, point.city}));
             JsonArray cities = new JsonArray();
-            for (Shop.Street street : shop.streets) {
-                if (street.zipCode.equals(m.group(2)) && !cities.contains(new com.google.gson.JsonPrimitive(street.city))) {
-                    cities.add(street.city);
+            for (String[] town : towns) {
+                if (m.group(2).equals(town[0]) && !cities.contains(new com.google.gson.JsonPrimitive(town[1]))) {
+                    cities.add(town[1]);
                 }
             }
             send(exchange, 200, success(cities));

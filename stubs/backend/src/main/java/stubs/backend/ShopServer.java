@@ -1471,38 +1471,35 @@ public final class ShopServer {
     /** The datas of the legacy cart calls: count, total, seconds left and, for the details, the items by sale. */
     /**
      * A product sheet's offer into the member's marketplace cart (its tracking code or offer code names
-     * one of the seed's sheet offers), one unit priced as the sheet prices it, named by its offer; a line of that offer
-     * already there grows by one.
+     * one of the offers MktSheetDesk gives the seed's products), the quantity the body asks priced as
+     * the sheet prices it, named by its offer; a line of that offer already there grows by it.
      */
     private boolean addProductOffer(Shop.MemberCart cart, JsonObject request) {
         JsonObject sheets = shop.marketplace.getAsJsonObject("sheets");
-        for (Map.Entry<String, JsonElement> sheet : sheets.entrySet()) {
-            for (JsonElement each : sheet.getValue().getAsJsonObject().getAsJsonArray("offers")) {
+        for (JsonElement candidate : shop.marketplace.getAsJsonArray("products")) {
+            JsonObject product = candidate.getAsJsonObject();
+            String id = product.get("id").getAsString();
+            for (JsonElement each : MktSheetDesk.offers(product, sheets.has(id) ? sheets.getAsJsonObject(id) : new JsonObject())) {
                 JsonObject offer = each.getAsJsonObject();
                 if (!offer.get("id").equals(request.get("productTrackingCode"))
                         && !offer.get("productOfferId").equals(request.get("offerCode"))) {
                     continue;
                 }
-                JsonObject product = null;
-                for (JsonElement candidate : shop.marketplace.getAsJsonArray("products")) {
-                    if (candidate.getAsJsonObject().get("id").getAsString().equals(sheet.getKey())) {
-                        product = candidate.getAsJsonObject();
-                    }
-                }
-                int productId = Integer.parseInt(sheet.getKey().replaceAll("\\D", ""));
+                int productId = Integer.parseInt(id.replaceAll("\\D", ""));
                 String model = offer.has("name") ? offer.get("name").getAsString() : null;
+                int quantity = request.get("quantity").getAsInt();
                 synchronized (shop) {
                     for (Shop.CartItem item : cart.items) {
                         if (item.marketplace && item.productId == productId && Objects.equals(item.model, model)) {
-                            item.quantity++;
+                            item.quantity += quantity;
                             return true;
                         }
                     }
                     Shop.CartItem item = new Shop.CartItem();
                     item.productId = productId;
                     item.name = product.get("name").getAsString();
-                    item.price = offer.has("price") ? offer.get("price").getAsDouble() : product.get("price").getAsDouble();
-                    item.quantity = 1;
+                    item.price = offer.get("price").getAsDouble();
+                    item.quantity = quantity;
                     item.marketplace = true;
                     item.model = model;
                     cart.items.add(item);
