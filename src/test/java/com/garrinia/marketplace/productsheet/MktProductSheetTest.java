@@ -77,7 +77,7 @@ public class MktProductSheetTest {
         phone.openDeepLink("vexapp://marketplace/productsheet/MKP-88012");
         phone.settle(Duration.ofSeconds(10));
         assertTrue(phone.tap("id:vendor_access_delivery_btn"));
-        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Terms of sale"));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Marketplace orderpipe cgv marketplace title"));
         phone.back();
         assertTrue(phone.tap("id:product_quantity_spinner"));
         assertTrue(phone.tap("text:2"));

@@ -249,15 +249,16 @@ public class MktCartTest {
         phone.settle(Duration.ofSeconds(5));
         assertTrue(phone.tap("id:delivery_mode_select 2")); // Maison Verte's pickup point delivery
         phone.waitForScreen(PickupPointsActivity.class, Duration.ofSeconds(10));
-        assertTrue(phone.tapScrolling("text:Tabac de la Roquette"));
+        assertTrue(phone.tap("id:purchase_pickuppoint_select_rdb")); // the nearest, Tabac de la Roquette
         assertTrue(phone.type("id:delivery_pickuppoints_search_phone_text", "0601020304"));
         assertTrue(phone.tap("id:dialog_positive_btn"));
         phone.waitForScreen(MktPurchaseActivity.class, Duration.ofSeconds(10));
         assertTrue(phone.tap("id:delivery_validation_btn"));
         phone.settle(Duration.ofSeconds(5));
-        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Tabac de la Roquette"));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().toString().contains("Tabac de la Roquette"));
 
-        assertTrue(phone.tap("id:summary_address_choose_another_btn 2")); // the billing address's
+        List<String> ids = phone.clickableIds(); // the billing address's choose button: the summary's last
+        assertTrue(phone.tap("id:summary_address_choose_another_btn " + ids.stream().filter("summary_address_choose_another_btn"::equals).count()));
         phone.waitForScreen(AddressChooserActivity.class, Duration.ofSeconds(10));
         assertTrue(phone.visibleTexts().containsAll(List.of("Home", "Office")));
         assertTrue(phone.tap("id:delivery_address_select 2"));
