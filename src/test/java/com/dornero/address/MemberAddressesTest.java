@@ -2,6 +2,7 @@ package com.dornero.address;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.dornero.address.remote.implementation.AddressListNetworkImplFactory;
 import com.dornero.address.remote.implementation.CreateAddressNetworkImplFactory;
 import com.dornero.address.remote.service.MemberService;
 import com.dornero.features.address.editing.ui.AddressFormActivity;
+import com.dornero.features.misc.privacy.PrivacyPolicyPdfActivity;
 import com.dornero.kawaui.atom.textinput.KawaUiTextInput;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.core.request.RequestResult;
@@ -213,6 +215,15 @@ public class MemberAddressesTest {
         // the warning slides in over the list and out again
         assertEquals("Checkout errors address list limit notification",
                 String.valueOf(((TextView) phone.find("id:notificationText", false)).getText()));
+    }
+
+    /** The form's privacy block: its text, and its link, which opens the privacy policy. */
+    @Test
+    public void theFormsPrivacyBlockReadsAndItsLinkOpensThePrivacyPolicy() {
+        openForm("id:add_new_address");
+        assertNotNull(phone.find("text:We use your address only to deliver and bill your orders.", false));
+        assertTrue(phone.tap("id:link_text"));
+        assertEquals(PrivacyPolicyPdfActivity.class, phone.waitForScreen(PrivacyPolicyPdfActivity.class, Duration.ofSeconds(5)).getClass());
     }
 
     /** Opens the account address list and, from it, the address form through the given button. */

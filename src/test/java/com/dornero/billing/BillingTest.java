@@ -99,4 +99,11 @@ public class BillingTest {
         assertEquals(BillingActivity.class, phone.current().getClass());
         assertNotNull(((KawaUiTextInput) phone.find("id:fiscal_code", false)).getError());
     }
+
+    @Test
+    public void theCompanyNameFieldShowsItsHint() {
+        openTheBillingDetails();
+        assertTrue(phone.tap("id:company_billing"));
+        assertEquals("Company name", String.valueOf(((KawaUiTextInput) phone.find("id:company_name", false)).getHint()));
+    }
 }

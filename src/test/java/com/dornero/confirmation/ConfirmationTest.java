@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.dornero.confirmation.ui.ConfirmationActivity;
+import com.dornero.features.orders.OrdersActivity;
 import com.dornero.vpcore.route.RouterHolder;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.core.request.RequestResult;
@@ -100,6 +104,12 @@ public class ConfirmationTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Leather sandals", "1 · Checkout common size 38", "95,00 €", "-48%",
                 "You saved 46,00 €", "Delivery expected 7 - 21 janvier")));
         assertTrue(texts.contains("Visa"));
+        // the invoice line, whose "My orders" opens the orders
+        TextView invoice = (TextView) phone.find("id:invoice_requested", false);
+        assertEquals("Your invoice will be available in My orders.", invoice.getText().toString());
+        ((Spanned) invoice.getText()).getSpans(0, invoice.length(), ClickableSpan.class)[0].onClick(invoice);
+        assertEquals(OrdersActivity.class, phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10)).getClass());
+        phone.back();
 
         assertTrue(phone.tap("id:go_to_home"));
         assertEquals(HomesActivity.class, phone.current().getClass());

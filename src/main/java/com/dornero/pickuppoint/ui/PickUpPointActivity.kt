@@ -245,13 +245,14 @@ class PickUpPointActivity :
             slidingUpPanel.setListener(
                 object : SlidingUpPanelLayout.Listener {
                     override fun onPanelExpanded() {
-                        // Expanded and anchored both pass the full layout height, not the real
-                        // slide offset.
+                        // Expanded, anchored and collapsed all pass the full layout height, not the
+                        // real slide offset: the list ends where the screen does (collapsed, in the
+                        // panel's strip, where it scrolls).
                         getPanelChild().onPanelOffset(slidingUpPanel.height)
                     }
 
                     override fun onPanelCollapsed() {
-                        getPanelChild().onPanelCollapsed()
+                        getPanelChild().onPanelOffset(slidingUpPanel.height)
                     }
 
                     override fun onPanelAnchored() {

@@ -115,6 +115,9 @@ public class ReturnsTest {
         pickQuantity(1);
         assertTrue(screen(), phone.tap("text:Too small"));
         assertTrue(screen(), phone.tap("id:validateButton"));
+        assertTrue(screen(), phone.tap("id:modifierText")); // the item's reason again
+        assertTrue(screen(), phone.tap("text:Too small"));
+        assertTrue(screen(), phone.tap("id:validateButton"));
         assertTrue(screen(), phone.tap("id:labelAttributionButton"));
         assertTrue(screen(), phone.visibleTexts().contains("Pickup point"));
         assertTrue(screen(), phone.visibleTexts().contains("PRESSE VOLTAIRE")); // the nearest first
@@ -140,10 +143,15 @@ public class ReturnsTest {
     }
 
     @Test
-    public void anOrderPastItsReturnLimitOpensTheMessageToCustomerService() {
+    public void anOrderPastItsReturnLimitOpensTheMessageToCustomerServiceWhichSendsIt() {
         openReturnOf("Garden week");
         assertTrue(screen(), onScreen(SendMessageFragment.class));
         assertFalse(onScreen(AddItemsFragment.class));
+
+        assertTrue(phone.type("id:messageEditText", "I would like to return the garden chair all the same."));
+        assertTrue(phone.tap("id:labelAttributionButton"));
+        assertEquals(3031, backend.contactTickets().get(0).subjectId); // the care desk holds it
+        assertTrue(screen(), phone.visibleTexts().contains("Message sent"));
     }
 
     @Test

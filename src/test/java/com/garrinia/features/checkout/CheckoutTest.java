@@ -12,10 +12,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dornero.address.list.ui.common.AddressListActivity;
+import com.dornero.billing.ui.BillingActivity;
 import com.dornero.confirmation.ui.ConfirmationActivity;
 import com.dornero.features.address.editing.ui.AddressFormActivity;
 import com.dornero.features.orders.OrdersActivity;
 import com.dornero.orderpipe.view.OrderPipeActivity;
+import com.dornero.pickuppoint.ui.PickUpPointActivity;
 import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 
 import org.junit.After;
@@ -177,6 +179,18 @@ public class CheckoutTest {
         continueFromTheCart();
         phone.waitForScreen(AddressFormActivity.class, Duration.ofSeconds(10));
         assertFalse(called("GET .*/orderpiper/v2/checkout"));
+    }
+
+    /** The delivery row's "Select" and the billing row's "Change" pass their touch to their row, which opens its screen. */
+    @Test
+    public void theSelectAndChangeButtonsOpenTheirRowsScreens() {
+        continueFromTheCart();
+        waitForCall("GET .*/orderpiper/v2/checkout");
+        assertTrue(phone.tap("id:select"));
+        assertEquals(PickUpPointActivity.class, phone.waitForScreen(PickUpPointActivity.class, Duration.ofSeconds(10)).getClass());
+        phone.back();
+        assertTrue(phone.tap("id:billing_module_cta"));
+        assertEquals(BillingActivity.class, phone.waitForScreen(BillingActivity.class, Duration.ofSeconds(10)).getClass());
     }
 
     /** The checkout's delivery row opens the member's addresses; the one he delivers to (checkout/address) is the checkout's. */

@@ -219,6 +219,7 @@ final class ReturnsDesk {
                 dropPoint.addProperty("deliveryMode", point.deliveryMode);
                 dropPoint.addProperty("carrierId", point.carrier);
                 dropPoint.addProperty("carrierName", point.carrier);
+                dropPoint.addProperty("infoLink", point.infoLink);
                 dropPoint.addProperty("returnFee", order.returnFee);
                 dropPoints.add(dropPoint);
             }

@@ -1055,6 +1055,8 @@ public final class Shop {
         public String zipCode;
         public String city;
         public String carrier;
+        /** The carrier's page on its drop points (the revamped return's carrier and info links). */
+        public String infoLink;
         public int deliveryMode;
     }
 
