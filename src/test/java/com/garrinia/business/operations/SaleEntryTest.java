@@ -214,6 +214,36 @@ public class SaleEntryTest {
     }
 
     @Test
+    public void theProductPagesStatementsDeliveryLinkAndFullScreenButtonOpenTheirPages() {
+        phone.openDeepLink("vexapp://fp/4101/41011/5102");
+        phone.waitForScreen(ProductDetailActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:product_detail_return_statement"));
+        assertEquals(com.garrinia.features.product.base.reinsurance.ReinsuranceActivity.class, phone.current().getClass());
+        phone.back();
+        assertTrue(phone.tap("id:product_detail_engagement_statement"));
+        assertEquals(com.garrinia.features.product.base.reinsurance.ReinsuranceActivity.class, phone.current().getClass());
+        phone.back();
+        assertTrue(phone.tap("id:product_livraison_more_btn"));
+        assertEquals(com.garrinia.features.product.delivery.DeliveryPopinActivity.class, phone.current().getClass());
+        phone.back();
+        assertTrue(phone.tap("id:fragment_product_picture_fullscreen")); // the sandals' video
+        assertEquals(com.garrinia.features.operation.TrailerActivity.class, phone.current().getClass());
+    }
+
+    /** The catalog's filter lists the colours of the sale's families; tan leaves the leather sandals alone. */
+    @Test
+    public void theCatalogsColourFilterNarrowsItsList() {
+        openAsTheHome(4101, SalesFlowType.EmptyFlow.INSTANCE);
+        phone.waitForScreen(ProductCatalogActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:catalog_header_filter_txt"));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().containsAll(java.util.List.of("white", "tan")));
+        assertTrue(phone.tap("text:tan"));
+        assertTrue(phone.tap("id:product_filter_validate_btn"));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Leather sandals"));
+        assertFalse(phone.visibleTexts().contains("Canvas sneakers"));
+    }
+
+    @Test
     public void theFpDeepLinkOpensItsProduct() {
         phone.openDeepLink("vexapp://fp/4101/41011/5102"); // the home enters the sale in its product flow
         phone.waitForScreen(ProductDetailActivity.class, Duration.ofSeconds(10));

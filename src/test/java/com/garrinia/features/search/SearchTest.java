@@ -8,6 +8,7 @@ import com.dornero.router.features.homeui.homes.HomesActivityLink;
 import com.dornero.router.features.homeui.homes.HomesActivityParameter;
 import com.dornero.vpcore.route.RouterHolder;
 import com.garrinia.features.home.ui.HomesActivity;
+import com.garrinia.features.product.detail.ProductDetailActivity;
 import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 
 import org.junit.After;
@@ -71,6 +72,16 @@ public class SearchTest {
         phone.waitFor(Duration.ofSeconds(2));
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Leather sandals"));
         assertTrue(phone.visibleTexts().contains("1 product"));
+    }
+
+    @Test
+    public void aProductFoundOpensItsPage() {
+        openSearch("sandals");
+        assertTrue(backendReceived("salespace/search"));
+        assertTrue(phone.tap("id:search_product_picture_img"));
+        phone.waitForScreen(ProductDetailActivity.class, Duration.ofSeconds(10));
+        assertEquals(ProductDetailActivity.class, phone.current().getClass());
+        assertTrue(phone.visibleTexts().contains("Leather sandals"));
     }
 
     @Test

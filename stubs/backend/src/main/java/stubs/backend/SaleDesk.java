@@ -21,6 +21,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -263,6 +266,11 @@ final class SaleDesk {
         JsonArray pictures = new JsonArray();
         pictures.add(media);
         answer.add("pictures", pictures);
+        if (family.video != null) {
+            JsonObject videos = new JsonObject();
+            videos.addProperty("headerVideo", base + family.video);
+            answer.add("videos", videos);
+        }
         answer.add("warnings", new JsonObject());
         answer.addProperty("stockStatus", stockStatus(family));
         JsonArray products = new JsonArray();
@@ -310,15 +318,52 @@ final class SaleDesk {
     private JsonObject universeStock(int universeId) {
         Shop.SaleCatalog catalog = shop.catalogOfUniverse(universeId);
         JsonObject stock = new JsonObject();
-        if (catalog != null) {
-            for (Shop.SaleFamily family : Shop.families(Shop.universe(catalog.root, universeId))) {
-                stock.addProperty(String.valueOf(family.id), stockStatus(family));
-            }
+        List<Shop.SaleFamily> families = catalog == null ? List.of() : Shop.families(Shop.universe(catalog.root, universeId));
+        for (Shop.SaleFamily family : families) {
+            stock.addProperty(String.valueOf(family.id), stockStatus(family));
         }
         JsonObject datas = new JsonObject();
-        datas.add("filter", new JsonArray());
+        datas.add("filter", filters(families));
         datas.add("stock", stock);
         return success(datas);
+    }
+
+    /**
+     * The universe's filters from its families' filter values (seed "filters"): one filter a name, one item a
+     * value, listing the families that have it (the catalog keeps those of the values chosen), in stock when one is.
+     */
+    private static JsonArray filters(List<Shop.SaleFamily> families) {
+        Map<String, Map<String, JsonObject>> byName = new LinkedHashMap<>();
+        for (Shop.SaleFamily family : families) {
+            for (Map.Entry<String, String> value : family.filters.entrySet()) {
+                JsonObject item = byName.computeIfAbsent(value.getKey(), name -> new LinkedHashMap<>())
+                        .computeIfAbsent(value.getValue(), id -> {
+                            JsonObject each = new JsonObject();
+                            each.addProperty("id", id);
+                            each.addProperty("name", id);
+                            each.addProperty("hasStock", false);
+                            each.add("productFamilies", new JsonArray());
+                            return each;
+                        });
+                JsonObject listed = new JsonObject();
+                listed.addProperty("id", family.id);
+                item.getAsJsonArray("productFamilies").add(listed);
+                item.addProperty("hasStock", item.get("hasStock").getAsBoolean() || stockStatus(family) == STOCK_OK);
+            }
+        }
+        JsonArray filters = new JsonArray();
+        byName.forEach((name, values) -> {
+            JsonArray items = new JsonArray();
+            values.values().forEach(items::add);
+            JsonObject categories = new JsonObject();
+            categories.add(name, items);
+            JsonObject filter = new JsonObject();
+            filter.addProperty("id", name);
+            filter.addProperty("name", name);
+            filter.add("itemByCategories", categories);
+            filters.add(filter);
+        });
+        return filters;
     }
 
     private JsonObject inventory(Shop.SaleProduct product, Shop.Member member) {

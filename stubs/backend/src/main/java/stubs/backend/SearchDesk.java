@@ -1,7 +1,7 @@
 /*
  * Stands in for the shop's search engine behind the backend: autocomplete suggestions, search
  * results, computed from the in-memory shop (its sales and its searchProducts); the sales lists the
- * search screen falls back on are SaleDesk's.
+ * search screen falls back on are SaleDesk's, and so is a product found that its sale's catalog holds.
  */
 package stubs.backend;
 
@@ -24,9 +24,11 @@ final class SearchDesk {
     static final Pattern SEARCH = Pattern.compile(".*/2\\.1/salespace/search/?");
 
     private final Shop shop;
+    private final SaleDesk saleDesk;
 
-    SearchDesk(Shop shop) {
+    SearchDesk(Shop shop, SaleDesk saleDesk) {
         this.shop = shop;
+        this.saleDesk = saleDesk;
     }
 
     /** Suggestions for the typed term: products, then sales, each section and list cut to the limits asked for. */
@@ -62,7 +64,7 @@ final class SearchDesk {
      * matching products by sale; with no match at all, the sales open today as suggestions. A
      * blank term is refused as the service refuses it.
      */
-    JsonObject search(JsonObject body) {
+    JsonObject search(JsonObject body, Shop.Member member, String base) {
         String term = text(body, "searchTerms").trim();
         JsonObject answer = new JsonObject();
         if (term.isEmpty()) {
@@ -75,7 +77,7 @@ final class SearchDesk {
         for (Shop.SearchProduct product : shop.searchProducts) {
             Shop.Sale sale = shop.sale(product.saleId);
             if (sale != null && open(sale, now) && matches(term, product.title, product.brand)) {
-                productsBySale.computeIfAbsent(sale.id, id -> new JsonArray()).add(family(product));
+                productsBySale.computeIfAbsent(sale.id, id -> new JsonArray()).add(family(product, member, base));
             }
         }
         JsonArray current = new JsonArray();
@@ -120,7 +122,14 @@ final class SearchDesk {
         return answer;
     }
 
-    private static JsonObject family(Shop.SearchProduct product) {
+    /** A product found: the family of that name in its sale's catalog, as the catalog sends it (sizes, stock), else its own line. */
+    private JsonObject family(Shop.SearchProduct product, Shop.Member member, String base) {
+        Shop.SaleCatalog catalog = shop.saleCatalog(product.saleId);
+        for (Shop.SaleFamily each : catalog == null ? List.<Shop.SaleFamily>of() : Shop.families(catalog.root)) {
+            if (each.title.equals(product.title)) {
+                return saleDesk.family(each, product.saleId, member, base);
+            }
+        }
         JsonObject family = new JsonObject();
         family.addProperty("id", product.id);
         family.addProperty("operationId", product.saleId);

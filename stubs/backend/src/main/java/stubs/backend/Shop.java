@@ -337,6 +337,8 @@ public final class Shop {
         public float retailPrice;
         public Map<String, String> filters = new LinkedHashMap<>();
         public List<SaleProduct> products = new ArrayList<>();
+        /** The family's video (its path on the backend), which the product page's full-screen button plays. */
+        public String video;
         /** A voucher sale's (rosedeal) offer line and the stores that take its vouchers (as the app's points of interest read them). */
         public String offerPhrase;
         public List<JsonObject> stores = new ArrayList<>();

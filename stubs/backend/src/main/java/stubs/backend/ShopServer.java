@@ -159,12 +159,12 @@ public final class ShopServer {
     private ShopServer(Shop shop, int port) throws IOException {
         this.shop = shop;
         Function<HttpExchange, Shop.Member> signer = call -> signedBy(call, call.getRequestMethod(), call.getRequestURI().getPath());
-        this.searchDesk = new SearchDesk(shop);
         this.addressDesk = new AddressDesk(shop, gson);
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         this.saleDesk = new SaleDesk(shop, gson, signer,
                 member -> legacyCartDatas(member, shop.cart(member.memberId), false, true));
+        this.searchDesk = new SearchDesk(shop, saleDesk);
         this.templatesDesk = new TemplatesDesk(shop, saleDesk, signer);
         this.marketplaceDesk = new MarketplaceDesk(shop, gson, signer);
         this.mktSheetDesk = new MktSheetDesk(shop, signer);
@@ -336,7 +336,7 @@ public final class ShopServer {
             } else if ("POST".equals(method) && match(SearchDesk.AUTOCOMPLETE, path) != null) {
                 send(exchange, 200, searchDesk.autocomplete(body(exchange)));
             } else if ("POST".equals(method) && match(SearchDesk.SEARCH, path) != null) {
-                send(exchange, 200, searchDesk.search(body(exchange)));
+                send(exchange, 200, searchDesk.search(body(exchange), signedBy(exchange, method, path), base));
             } else if ("POST".equals(method) && match(VALIDATE, path) != null) {
                 send(exchange, 200, validate(body(exchange)));
             } else if (remoteConfigDesk.handle(exchange, method, path)) {

@@ -67,6 +67,19 @@ public class CartTest {
     }
 
     @Test
+    public void theLegacyCartsStatementsOpenTheirPopIns() {
+        LoginTest.logIn(phone, "claire.martin@example.com", "secret-2026");
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        phone.tap("text:Reject all");
+        for (String statement : new String[] {"payment", "return", "engagement"}) {
+            assertTrue(statement, phone.tap("id:cart_" + statement + "_statement"));
+            assertNotNull(statement, phone.dialog());
+            phone.back();
+        }
+    }
+
+    @Test
     public void changingAQuantityInTheLegacyCartChangesTheTotalTheBackendHolds() {
         LoginTest.logIn(phone, "claire.martin@example.com", "secret-2026");
         phone.openDeepLink("vexapp://cart");
