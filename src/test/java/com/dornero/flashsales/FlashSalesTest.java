@@ -182,6 +182,32 @@ public class FlashSalesTest {
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains(
                 "Sales catalog popin shipping info title1 Sales catalog popin shipping info title2"));
     }
+    /** J06: the product page's "Returns" and "Our commitments" open their sheets (they crashed reading their type). */
+    @Test
+    public void aProductsReturnsAndCommitmentsOpenTheirSheets() {
+        openAsTheHome(4102);
+        assertTrue(phone.tap("text:Pans"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(phone.tap("text:Saute pan"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(phone.tap("id:return_policy"));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Orderpipe cart alert return new title"));
+        phone.back();
+        assertTrue(phone.tap("id:engagement_statement"));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Orderpipe cart alert engagement new title"));
+    }
+    /** J06: the toolbar's cart opens the member's cart from the sale's home and from a catalog. */
+    @Test
+    public void theToolbarsCartOpensTheMembersCart() {
+        openAsTheHome(4102);
+        assertTrue(phone.pickMenuItem("cart"));
+        assertEquals(com.garrinia.features.purchase.PurchaseActivity.class, phone.current().getClass());
+        phone.back();
+        assertTrue(phone.tap("text:Pans"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(phone.pickMenuItem("cart"));
+        assertEquals(com.garrinia.features.purchase.PurchaseActivity.class, phone.current().getClass());
+    }
     /** J06: a product with every size sold out shows its details, but its add-to-cart button is off. */
     @Test
     public void aSoldOutProductsDetailsCannotBeAddedToTheCart() {

@@ -37,7 +37,7 @@ class ReinsuranceFragment : ViewBindingFragment<ReinsuranceBinding>() {
      * there, not when the fragment is created.
      */
     private val reinsuranceType: SealedParameter by lazy {
-        arguments?.getParcelable("reinsuranceType")
+        arguments?.getParcelable<SealedParameter>("reinsuranceType")
             ?: throw IllegalArgumentException("Reinsurance type parameter wasn't provided")
     }
 
