@@ -21,7 +21,7 @@ import java.util.Date;
 /**
  * DBFlow adapter for the Member table: one column per field of {@link Member}, the auto-incremented
  * id as key, birthDate as epoch milliseconds and popinInfo as the popinId of its
- * StartupPopinInfoTable row (the row itself is saved on its own).
+ * StartupPopinInfoTable row, which is saved with the member.
  */
 public final class Member_Table extends ModelAdapter<Member> {
     public static final Property<Integer> memberId = new Property<>(Member.class, "memberId");
@@ -77,6 +77,13 @@ public final class Member_Table extends ModelAdapter<Member> {
     @Override
     public Member newInstance() {
         return new Member();
+    }
+
+    @Override
+    public void saveForeignKeys(Member model, DatabaseWrapper wrapper) {
+        if (model.popinInfo != null) {
+            model.popinInfo.save(wrapper);
+        }
     }
 
     @Override

@@ -43,6 +43,7 @@ object FragmentNavigationUtils {
             .commit()
     }
 
+    /** Puts the fragment in place of the container's content; back (or popBackStack) brings that content again. */
     @JvmStatic
     fun replaceFragmentWithAnimation(
         activity: FragmentActivity,
@@ -54,6 +55,7 @@ object FragmentNavigationUtils {
         activity.supportFragmentManager.beginTransaction()
             .setCustomAnimations(animInId, animOutId)
             .replace(containerId, fragment)
+            .addToBackStack(null)
             .commit()
     }
 

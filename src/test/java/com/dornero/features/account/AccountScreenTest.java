@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -88,6 +89,10 @@ public class AccountScreenTest {
         changePassword("secret-2026");
         assertFalse(phone.visibleTexts().toString(), phone.visibleTexts().contains("Menu account error wrong password text"));
         assertEquals(2, backend.requests().stream().filter(call -> call.contains("member/updateinfo")).count());
+        // saved, the form closes on her personal data
+        View form = phone.find("id:oldPasswordEditText", false);
+        assertTrue(form == null || !form.isShown());
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("claire.martin@example.com"));
     }
 
     @Test

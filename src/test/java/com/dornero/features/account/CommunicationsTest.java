@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
 
+import com.dornero.features.account.communication.brands.NewAllAlertsActivity;
 import com.dornero.features.account.communication.brands.SearchAlertsActivity;
 import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
+import com.garrinia.features.userengagement.login.LoginTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +112,27 @@ public class CommunicationsTest {
         assertEquals("NONE", claire.communicationModel);
         assertEquals(1, claire.cancellations.size());
         assertArrayEquals(new int[] {5, 3}, claire.cancellations.get(0));
+    }
+
+    @Test
+    public void hisBrandAlertChoicesAreSavedAndReadBackAndHisAlertsOpenOnTheirNewPage() {
+        LoginTest.logIn(phone, "lea.fontaine@example.com", "alertes-26");
+        phone.openDeepLink("vexapp://alerts");
+        phone.waitForScreen(MyAccountActivity.class, WAIT);
+        assertTrue(phone.tap("id:brandAlertsCard"));
+        phone.settle(WAIT);
+        assertTrue(((CompoundButton) phone.find("id:configAlertsEmailCb", false)).isChecked());
+        assertTrue(phone.tap("id:mobileNotificationAlertsCb"));
+        assertTrue(phone.tap("id:alertsValidateButton"));
+        phone.settle(WAIT);
+        assertEquals(264 + 128, backend.member("lea.fontaine@example.com").subscriptions.get(0).state);
+
+        phone.back();
+        assertTrue(phone.tap("id:brandAlertsCard"));
+        phone.settle(WAIT);
+        assertTrue(((CompoundButton) phone.find("id:mobileNotificationAlertsCb", false)).isChecked());
+        assertTrue(phone.tap("id:manage_my_alerts_button"));
+        phone.waitForScreen(NewAllAlertsActivity.class, WAIT);
     }
 
     private static Shop.Subscription partners(Shop.Member member) {

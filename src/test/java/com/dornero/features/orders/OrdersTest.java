@@ -132,6 +132,13 @@ public class OrdersTest {
      * took it; the pass banner's button opens the sheet of the passes sold.
      */
     @Test
+    public void aMemberOfASiteWithoutTheNativeOrdersGetsTheirPage() {
+        LoginTest.logIn(phone, "luc.schmit@example.com", "commandes-26");
+        phone.openDeepLink("vexapp://orders");
+        phone.waitForScreen(OrdersWebViewActivity.class, Duration.ofSeconds(10));
+    }
+
+    @Test
     public void aDeliveryPassHolderSeesWhatHisPassSavedHim() {
         LoginTest.logIn(phone, "julien.moreau@example.com", "passe-26");
         openOrders();

@@ -14,6 +14,7 @@ import com.dornero.features.userengagement.welcome.ui.WelcomeVoucherActivity;
 import com.garrinia.features.gdpr.privacypolicy.PrivacyPolicyConsentDialogFragment;
 import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.product.rosedeal.RosedealRetailOutletsActivity;
+import com.garrinia.features.ue.popin.StartupPopinActivity;
 import com.garrinia.features.userengagement.login.LoginTest;
 import com.garrinia.features.userengagement.login.ui.LoginActivity;
 
@@ -100,6 +101,16 @@ public class PrivacyPolicyPopinTest {
         LoginTest.logIn(phone, "emma.petit@example.com", "bienvenue-26");
         phone.settle(Duration.ofSeconds(2));
         assertEquals(HomesActivity.class, phone.current().getClass());
+    }
+
+    @Test
+    public void theStartupPopinShowsAfterItsMembersLogin() {
+        phone.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        assertTrue(phone.type("id:login_email_input", "ines.lambert@example.com"));
+        assertTrue(phone.type("id:login_password_input", "affiche-26"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(StartupPopinActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Winter sales"));
     }
 
     @Test

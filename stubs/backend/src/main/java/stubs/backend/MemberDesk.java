@@ -3,7 +3,8 @@
  * reminder (2.0/authentication/remindpassword), the activation mail of an account not activated or
  * deactivated (2.0/authentication/sendactivationmail, changeactivationmail), the login's answer for
  * an account in such a state (the seed's Member.accountState: 5 not activated, 6 deactivated,
- * 4 blocked, 7 blacklisted), the pop-ins the login's member carries (Member.popins: the CRM and
+ * 4 blocked, 7 blacklisted; 16, with his sites, for a login on another site than his account's:
+ * Member.crossLoginSiteIds), the pop-ins the login's member carries (Member.popins: the CRM and
  * e-mail opt-ins, answered by api/optins/v1/member/crm and /email; the welcome voucher, the migrated
  * member and the delivery pass pop-ins, which the shop shows once), the premium attributes from the
  * member's premium membership, his delivery pass (Member.deliveryPass: 2.0/member/getmemberinformation,
@@ -154,6 +155,29 @@ final class MemberDesk {
         json.add("crossLoginSiteIds", new JsonArray());
         answer.addProperty("result", result);
         answer.addProperty("msgKey", "ACCOUNT_" + member.accountState.toUpperCase());
+        answer.add("member", json);
+        return answer;
+    }
+
+    /**
+     * The login's answer for a member whose account belongs to other sites than the one the login asks
+     * (null when it belongs to that one, or to no other): result 16 with his sites, which the app offers him.
+     */
+    JsonObject crossLogin(Shop.Member member, JsonObject body, JsonObject answer) {
+        JsonElement siteId = body.get("siteId");
+        if (member.crossLoginSiteIds == null
+                || siteId != null && !siteId.isJsonNull() && member.crossLoginSiteIds.contains(siteId.getAsInt())) {
+            return null;
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("memberId", member.memberId);
+        json.addProperty("email", member.email);
+        json.addProperty("siteId", member.siteId);
+        JsonArray sites = new JsonArray();
+        member.crossLoginSiteIds.forEach(sites::add);
+        json.add("crossLoginSiteIds", sites);
+        answer.addProperty("result", 16);
+        answer.addProperty("msgKey", "CROSS_LOGIN");
         answer.add("member", json);
         return answer;
     }

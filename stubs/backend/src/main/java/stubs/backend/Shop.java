@@ -31,6 +31,8 @@ public final class Shop {
         public int siteId;
         public String locale;
         public String name;
+        /** Account part: the configurations this site's general parameters give over the shop's (null: the shop's alone). */
+        public JsonObject configurations;
 
         String language() {
             return locale.substring(0, locale.indexOf('_'));
@@ -110,6 +112,9 @@ public final class Shop {
         public String accountState;
         public MemberDesk.Popins popins;
         public MemberDesk.DeliveryPass deliveryPass;
+        /** Account part: the sites his account belongs to (a login on another site is sent to them), his startup pop-in (shown once). */
+        public List<Integer> crossLoginSiteIds;
+        public JsonObject popinInfo;
     }
 
     /** A member's billing details: one of his addresses, his fiscal code and, for a company, its name. */

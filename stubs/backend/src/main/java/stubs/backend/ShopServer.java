@@ -541,7 +541,11 @@ public final class ShopServer {
         answer.addProperty("result", 1);
         answer.add("msgKey", null);
         answer.add("generalParameters", inner);
-        answer.add("configurations", shop.configurations);
+        JsonObject configurations = shop.configurations.deepCopy();
+        if (site.configurations != null) {
+            site.configurations.entrySet().forEach(entry -> configurations.add(entry.getKey(), entry.getValue()));
+        }
+        answer.add("configurations", configurations);
         answer.add("ressources", gson.toJsonTree(resources));
         answer.add("theme", themes);
         answer.add("filters", new JsonArray());
@@ -570,8 +574,9 @@ public final class ShopServer {
             answer.addProperty("msgKey", "INVALID_PASSWORD");
             return answer;
         }
-        if (memberDesk.refusedLogin(member, answer) != null) {
-            return answer; // an account not activated, deactivated, blocked or blacklisted (MemberDesk)
+        if (memberDesk.refusedLogin(member, answer) != null
+                || memberDesk.crossLogin(member, body, answer) != null) {
+            return answer; // an account not activated, deactivated, blocked or blacklisted, or of other sites (MemberDesk)
         }
         String token = UUID.randomUUID().toString();
         shop.sessions.put(member.memberId, token);
@@ -597,6 +602,8 @@ public final class ShopServer {
         json.addProperty("showPopinGeoBlockage", member.showPopinGeoBlockage);
         json.addProperty("showPopinPerso", member.showPopinPerso);
         memberDesk.addPopins(member, json);
+        json.add("popinInfo", member.popinInfo);
+        member.popinInfo = null;
         answer.addProperty("result", 1);
         answer.addProperty("msgKey", "SUCCESS");
         answer.add("member", json);

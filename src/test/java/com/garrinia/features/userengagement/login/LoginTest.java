@@ -10,6 +10,7 @@ import com.dornero.kawaui.atom.textinput.KawaUiTextInput;
 import com.garrinia.datasource.MemberStore;
 import com.garrinia.features.home.ui.HomesActivity;
 import com.garrinia.features.userengagement.login.ui.LoginActivity;
+import com.garrinia.features.userengagement.login.ui.LoginRedirectionActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,6 +115,16 @@ public class LoginTest {
         phone.waitFor(Duration.ofSeconds(1));
         assertFalse(MemberStore.isLoggedIn());
         assertEquals(List.of("activation:nina.roux@example.com"), backend.mails());
+    }
+
+    @Test
+    public void aMemberWhoseAccountIsOfAnotherSiteIsSentToItsApp() {
+        assertTrue(phone.type("id:login_email_input", "sanne.visser@example.com"));
+        assertTrue(phone.type("id:login_password_input", "elders-26"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(LoginRedirectionActivity.class, Duration.ofSeconds(10));
+        assertFalse(MemberStore.isLoggedIn());
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Prelogin crosslogin popin redirection title vex"));
     }
 
     /** Logs the member in from the login screen and waits for the home it heads for. */
