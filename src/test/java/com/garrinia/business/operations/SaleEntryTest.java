@@ -227,6 +227,8 @@ public class SaleEntryTest {
 
     /** The classic product page's quantity asks the stock when the finger lifts and opens on it: two towels go into the cart. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the device's screen and text (DeviceSession), as in cart.txt
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void twoOfAProductPickedOnItsPageGoIntoTheCart() {
         phone.openDeepLink("vexapp://fp/4180/41801/8103");
         phone.waitForScreen(ProductDetailActivity.class, Duration.ofSeconds(10));
