@@ -242,7 +242,7 @@ public class MktCartTest {
     }
 
     @Test
-    public void aPickupPointChosenShowsOnTheSummaryAndTheBillingChooserTakesAnotherAddress() {
+    public void aPickupPointChosenCountsOnTheSummaryAndTheBillingChooserTakesAnotherAddress() {
         openTheAddressStepWithTwoAddresses();
         assertTrue(phone.tap("id:delivery_address_select"));
         assertTrue(phone.tap("id:delivery_address_validate_btn"));
@@ -255,7 +255,8 @@ public class MktCartTest {
         phone.waitForScreen(MktPurchaseActivity.class, Duration.ofSeconds(10));
         assertTrue(phone.tap("id:delivery_validation_btn"));
         phone.settle(Duration.ofSeconds(5));
-        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().toString().contains("Tabac de la Roquette"));
+        String summary = phone.visibleTexts().toString().replaceAll("[\\u00A0\\u202F]", " ");
+        assertTrue(summary, summary.contains("198,90 €")); // the bench and the point's 9,90 €
 
         List<String> ids = phone.clickableIds(); // the billing address's choose button: the summary's last
         assertTrue(phone.tap("id:summary_address_choose_another_btn " + ids.stream().filter("summary_address_choose_another_btn"::equals).count()));
