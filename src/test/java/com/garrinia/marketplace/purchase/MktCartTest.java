@@ -242,6 +242,7 @@ public class MktCartTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // tall enough that the summary lays out its billing address
     public void aPickupPointChosenCountsOnTheSummaryAndTheBillingChooserTakesAnotherAddress() {
         openTheAddressStepWithTwoAddresses();
         assertTrue(phone.tap("id:delivery_address_select"));
@@ -258,8 +259,7 @@ public class MktCartTest {
         String summary = phone.visibleTexts().toString().replaceAll("[\\u00A0\\u202F]", " ");
         assertTrue(summary, summary.contains("198,90 €")); // the bench and the point's 9,90 €
 
-        List<String> ids = phone.clickableIds(); // the billing address's choose button: the summary's last
-        assertTrue(phone.tap("id:summary_address_choose_another_btn " + ids.stream().filter("summary_address_choose_another_btn"::equals).count()));
+        assertTrue(phone.tap("id:summary_address_choose_another_btn 2")); // the billing address's
         phone.waitForScreen(AddressChooserActivity.class, Duration.ofSeconds(10));
         assertTrue(phone.visibleTexts().containsAll(List.of("Home", "Office")));
         assertTrue(phone.tap("id:delivery_address_select 2"));
