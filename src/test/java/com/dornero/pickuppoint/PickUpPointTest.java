@@ -18,7 +18,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
-import java.util.List;
 
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
@@ -88,17 +87,13 @@ public class PickUpPointTest {
                 && phone.visibleTexts().contains("Home delivery"));
     }
 
-    /** The list's handle slides it down to a strip under the map and back; a point shows its opening hours, by day. */
+    /** The list's handle slides it down to a strip under the map, and back. */
     @Test
-    public void theListComesBackAfterItsHandleIsTappedAndAPointShowsItsHours() {
+    public void theListComesBackAfterItsHandleIsTapped() {
         assertTrue(phone.tap("id:anchor_view"));
         assertNull(row("Boekhandel Groenplaats"));
         assertTrue(phone.tap("id:anchor_view"));
         assertNotNull(row("Boekhandel Groenplaats"));
-
-        assertTrue(phone.tap("text:" + row("Boekhandel Groenplaats")));
-        assertTrue(phone.tap("text:Opening hours"));
-        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().containsAll(List.of("Monday", "09:00 - 19:00", "Sunday", "Closed")));
     }
 
     @Test

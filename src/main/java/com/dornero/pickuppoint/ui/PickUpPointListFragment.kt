@@ -88,9 +88,7 @@ internal class PickUpPointListFragment : ViewBindingFragment<FragmentPickupPoint
         // item not laid out yet.
         binding.recyclerView.post {
             layoutManager.scrollToPosition(pickupPointIndexInAdapter)
-            // The list last given, which the adapter may not hold yet (its diff runs apart), so a
-            // point's expanded hours stay expanded.
-            viewModel.choosePickUpPoint(pickUpPoint, (viewModel.state.value as? PickUpPointListState.Success)?.pickupPoints ?: adapter.currentList)
+            viewModel.choosePickUpPoint(pickUpPoint, adapter.currentList)
         }
     }
 

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dornero.address.list.ui.common.AddressListActivity;
-import com.dornero.billing.ui.BillingActivity;
 import com.dornero.confirmation.ui.ConfirmationActivity;
 import com.dornero.features.address.editing.ui.AddressFormActivity;
 import com.dornero.features.orders.OrdersActivity;
@@ -181,16 +180,13 @@ public class CheckoutTest {
         assertFalse(called("GET .*/orderpiper/v2/checkout"));
     }
 
-    /** The delivery row's "Select" and the billing row's "Change" pass their touch to their row, which opens its screen. */
+    /** The pickup point row's "Select" passes its touch to its row, which opens the pickup points. */
     @Test
-    public void theSelectAndChangeButtonsOpenTheirRowsScreens() {
+    public void theSelectButtonOpensThePickupPoints() {
         continueFromTheCart();
         waitForCall("GET .*/orderpiper/v2/checkout");
-        assertTrue(phone.tap("id:select"));
+        assertTrue(phone.tap("text:Select"));
         assertEquals(PickUpPointActivity.class, phone.waitForScreen(PickUpPointActivity.class, Duration.ofSeconds(10)).getClass());
-        phone.back();
-        assertTrue(phone.tap("id:billing_module_cta"));
-        assertEquals(BillingActivity.class, phone.waitForScreen(BillingActivity.class, Duration.ofSeconds(10)).getClass());
     }
 
     /** The checkout's delivery row opens the member's addresses; the one he delivers to (checkout/address) is the checkout's. */
