@@ -93,6 +93,7 @@ public class LegacyPipeTest {
         phone.waitFor(Duration.ofSeconds(2));
         dump("summary");
         assertTrue(called("POST .*/2\\.0/basket/setcartaddress"));
+        assertEquals(View.GONE, phone.current().findViewById(R.id.summary_cgv_layout).getVisibility()); // her sales ask no terms
         assertTrue(phone.tap("id:summary_validate_btn"));
         phone.waitForScreen(PaymentActivity.class, Duration.ofSeconds(10));
         phone.waitFor(Duration.ofSeconds(3));
@@ -173,6 +174,33 @@ public class LegacyPipeTest {
         dump("summary with the point");
         assertTrue(called("POST .*/2\\.0/basket/setcartpickuppoint"));
         assertTrue(shows("48 rue de la Roquette"));
+    }
+
+    @Test
+    public void allThePickupPointsOpenInTheirChooserWhosePointTakesTheDelivery() {
+        openDelivery();
+        assertTrue(phone.tap("id:delivery_choose_pickuppoint_btn"));
+        phone.waitForScreen(com.garrinia.features.purchase.pickuppoint.ChoosePickupPointActivity.class, Duration.ofSeconds(5));
+        dump("chooser");
+        assertTrue(phone.tap("id:purchase_pickuppoint_select_rdb")); // the nearest, its row on the panel under the map
+        assertTrue(phone.tap("id:dialog_positive_btn")); // her phone, as the dialog asks it
+        phone.waitFor(Duration.ofSeconds(2));
+        dump("summary with the chosen point");
+        assertEquals(PurchaseActivity.class, phone.current().getClass());
+        assertTrue(called("POST .*/2\\.0/basket/setcartpickuppoint"));
+        assertTrue(shows("48 rue de la Roquette"));
+    }
+
+    @Test
+    public void theDeliveryStepShowsItsInformationAndChoosesAmongHerAddresses() {
+        openDelivery();
+        assertTrue(phone.tap("id:delivery_info_btn"));
+        assertTrue(shows("Orderpipe step1 alert info delivery text"));
+        phone.back();
+        assertTrue(phone.tap("id:delivery_choose_address_btn"));
+        phone.waitForScreen(com.garrinia.features.purchase.delivery.ChooseAddressActivity.class, Duration.ofSeconds(5));
+        assertTrue(phone.tap("id:purchase_address_modify_btn"));
+        phone.waitForScreen(com.garrinia.features.purchase.delivery.MemberAddressActivity.class, Duration.ofSeconds(5));
     }
 
     @Test
