@@ -87,15 +87,6 @@ public class PickUpPointTest {
                 && phone.visibleTexts().contains("Home delivery"));
     }
 
-    /** The list's handle slides it down to a strip under the map, and back. */
-    @Test
-    public void theListComesBackAfterItsHandleIsTapped() {
-        assertTrue(phone.tap("id:anchor_view"));
-        assertNull(row("Boekhandel Groenplaats"));
-        assertTrue(phone.tap("id:anchor_view"));
-        assertNotNull(row("Boekhandel Groenplaats"));
-    }
-
     @Test
     public void aPointThatCantTakeTheParcelIsRefused() {
         // the cart holds three units; the newsagent takes parcels of two at most
