@@ -258,6 +258,7 @@ public class MktCartTest {
         phone.settle(Duration.ofSeconds(5));
         String summary = phone.visibleTexts().toString().replaceAll("[\\u00A0\\u202F]", " ");
         assertTrue(summary, summary.contains("198,90 €")); // the bench and the point's 9,90 €
+        assertTrue(summary, summary.contains("Tabac de la Roquette") && summary.contains("48 rue de la Roquette")); // the point
 
         assertTrue(phone.tap("id:summary_address_choose_another_btn 2")); // the billing address's
         phone.waitForScreen(AddressChooserActivity.class, Duration.ofSeconds(10));

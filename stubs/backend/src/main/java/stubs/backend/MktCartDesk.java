@@ -424,7 +424,14 @@ final class MktCartDesk {
         item.add("productOffers", offers);
         item.add("deliveryInfos", infos);
         item.add("selectedDeliveryInfos", selected);
-        item.add("deliveryAddress", chosen.deliveryAddress);
+        // a chosen pickup mode delivers to its point, the address the app sent with it (a shop delivery, addressType 4)
+        JsonObject point = chosenMode != null && chosenMode.get("mode").getAsJsonObject().has("pickupPointType")
+                ? chosenMode.getAsJsonObject("address").deepCopy() : null;
+        if (point != null) {
+            point.addProperty("addressType", 4);
+            point.add("pickupPointType", chosenMode.get("mode").getAsJsonObject().get("pickupPointType"));
+        }
+        item.add("deliveryAddress", point != null ? point : chosen.deliveryAddress);
         JsonArray merchantItems = new JsonArray();
         merchantItems.add(item);
         JsonObject merchant = new JsonObject();
