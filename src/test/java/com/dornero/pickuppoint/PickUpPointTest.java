@@ -18,6 +18,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
+import java.util.List;
 
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
@@ -85,6 +86,27 @@ public class PickUpPointTest {
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Boekhandel Groenplaats") // the row's title: the point's name
                 && phone.visibleTexts().contains("Groenplaats 11")
                 && phone.visibleTexts().contains("Home delivery"));
+    }
+
+    /** The list's handle slides it down to a strip under the map, and back. */
+    @Test
+    public void theListComesBackAfterItsHandleIsTapped() {
+        assertTrue(phone.tap("id:anchor_view"));
+        assertNull(row("Boekhandel Groenplaats"));
+        assertTrue(phone.tap("id:anchor_view"));
+        assertNotNull(row("Boekhandel Groenplaats"));
+    }
+
+    /** A point shows its opening hours by day, also on the points opened again after a refusal. */
+    @Test
+    public void aPointShowsItsOpeningHoursByDay() {
+        deliverTo("Dagbladhandel Meir");
+        assertTrue(phone.tap("text:Checkout common close"));
+        phone.back();
+        assertTrue(phone.tap("text:Pickup point"));
+        assertTrue(phone.tap("text:2 Boekhandel Groenplaats"));
+        assertTrue(phone.tap("text:Opening hours"));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().containsAll(List.of("Monday", "09:00 - 19:00", "Sunday", "Closed")));
     }
 
     @Test

@@ -88,7 +88,9 @@ internal class PickUpPointListFragment : ViewBindingFragment<FragmentPickupPoint
         // item not laid out yet.
         binding.recyclerView.post {
             layoutManager.scrollToPosition(pickupPointIndexInAdapter)
-            viewModel.choosePickUpPoint(pickUpPoint, adapter.currentList)
+            // The list last given, which the adapter may not hold yet (its diff runs apart), so a
+            // point's expanded hours stay expanded.
+            viewModel.choosePickUpPoint(pickUpPoint, (viewModel.state.value as? PickUpPointListState.Success)?.pickupPoints ?: adapter.currentList)
         }
     }
 
