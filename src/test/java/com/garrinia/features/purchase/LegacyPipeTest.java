@@ -204,6 +204,18 @@ public class LegacyPipeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the device's phone, its texts measured as drawn
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void anAddressDeletedOnTheDeliveryStepIsGoneOnceItsConfirmDialogSaysYes() {
+        openDelivery();
+        assertTrue(phone.tap("id:purchase_address_delete_btn"));
+        assertTrue(phone.tap("text:Member addressbook button delete address answer yes"));
+        phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(called("GET .*/2\\.0/member/removememberaddress/501"));
+        assertTrue(!shows("12 rue des Lilas"));
+    }
+
+    @Test
     public void aRefundSetInTheCartLowersWhatIsLeftToPay() {
         LoginTest.logIn(phone, "claire.martin@example.com", "secret-2026");
         phone.openDeepLink("vexapp://cart");
