@@ -425,11 +425,12 @@ final class MktCartDesk {
         item.add("deliveryInfos", infos);
         item.add("selectedDeliveryInfos", selected);
         // a chosen pickup mode delivers to its point, the address the app sent with it (a shop delivery, addressType 4)
-        JsonObject point = chosenMode != null && chosenMode.get("mode").getAsJsonObject().has("pickupPointType")
+        JsonObject pickedMode = chosenMode == null ? null : chosenMode.getAsJsonObject("mode");
+        JsonObject point = pickedMode != null && pickedMode.has("pickupPointType")
                 ? chosenMode.getAsJsonObject("address").deepCopy() : null;
         if (point != null) {
             point.addProperty("addressType", 4);
-            point.add("pickupPointType", chosenMode.get("mode").getAsJsonObject().get("pickupPointType"));
+            point.add("pickupPointType", pickedMode.get("pickupPointType"));
         }
         item.add("deliveryAddress", point != null ? point : chosen.deliveryAddress);
         JsonArray merchantItems = new JsonArray();
