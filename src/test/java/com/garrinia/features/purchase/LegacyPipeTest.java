@@ -177,18 +177,22 @@ public class LegacyPipeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the device's phone: the list up, its second row shows under the search
     public void allThePickupPointsOpenInTheirChooserWhosePointTakesTheDelivery() {
         openDelivery();
         assertTrue(phone.tap("id:delivery_choose_pickuppoint_btn"));
         phone.waitForScreen(com.garrinia.features.purchase.pickuppoint.ChoosePickupPointActivity.class, Duration.ofSeconds(5));
         dump("chooser");
-        assertTrue(phone.tap("id:purchase_pickuppoint_select_rdb")); // the nearest, its row on the panel under the map
+        assertTrue(phone.tap("id:pickuppoints_handle")); // the list, folded under the map, comes up
+        assertEquals(com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.EXPANDED,
+                ((com.sothree.slidinguppanel.SlidingUpPanelLayout) phone.current().findViewById(R.id.sliding_layout)).getPanelState());
+        assertTrue(phone.tap("id:purchase_pickuppoint_select_rdb 2")); // the second point, on its row
         assertTrue(phone.tap("id:dialog_positive_btn")); // her phone, as the dialog asks it
         phone.waitFor(Duration.ofSeconds(2));
         dump("summary with the chosen point");
         assertEquals(PurchaseActivity.class, phone.current().getClass());
         assertTrue(called("POST .*/2\\.0/basket/setcartpickuppoint"));
-        assertTrue(shows("48 rue de la Roquette"));
+        assertTrue(shows("5 avenue Daumesnil"));
     }
 
     @Test

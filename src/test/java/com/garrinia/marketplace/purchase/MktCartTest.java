@@ -250,7 +250,8 @@ public class MktCartTest {
         phone.settle(Duration.ofSeconds(5));
         assertTrue(phone.tap("id:delivery_mode_select 2")); // Maison Verte's pickup point delivery
         phone.waitForScreen(PickupPointsActivity.class, Duration.ofSeconds(10));
-        assertTrue(phone.tap("id:purchase_pickuppoint_select_rdb")); // the nearest, Tabac de la Roquette
+        assertTrue(phone.tap("id:pickuppoints_handle")); // the list, folded under the map, comes up
+        assertTrue(phone.tap("id:purchase_pickuppoint_select_rdb 2")); // the second point, Presse Daumesnil
         assertTrue(phone.type("id:delivery_pickuppoints_search_phone_text", "0601020304"));
         assertTrue(phone.tap("id:dialog_positive_btn"));
         phone.waitForScreen(MktPurchaseActivity.class, Duration.ofSeconds(10));
@@ -258,7 +259,7 @@ public class MktCartTest {
         phone.settle(Duration.ofSeconds(5));
         String summary = phone.visibleTexts().toString().replaceAll("[\\u00A0\\u202F]", " ");
         assertTrue(summary, summary.contains("198,90 €")); // the bench and the point's 9,90 €
-        assertTrue(summary, summary.contains("Tabac de la Roquette") && summary.contains("48 rue de la Roquette")); // the point
+        assertTrue(summary, summary.contains("Presse Daumesnil") && summary.contains("5 avenue Daumesnil")); // the point
 
         assertTrue(phone.tap("id:summary_address_choose_another_btn 2")); // the billing address's
         phone.waitForScreen(AddressChooserActivity.class, Duration.ofSeconds(10));
