@@ -121,6 +121,9 @@ public class ReturnsTest {
         assertTrue(screen(), phone.tap("id:labelAttributionButton"));
         assertTrue(screen(), phone.visibleTexts().contains("Pickup point"));
         assertTrue(screen(), phone.visibleTexts().contains("PRESSE VOLTAIRE")); // the nearest first
+        assertTrue(screen(), phone.tap("id:schedule")); // its opening hours by day, from the seed
+        assertTrue(screen(), phone.visibleTexts().containsAll(java.util.List.of("09h00 - 12h30", "14h00 - 19h00", "Closed")));
+        phone.back();
         assertTrue(backend.returnDeclarations().isEmpty());
         assertFalse(phone.find("id:validateButton", false).isEnabled());
 

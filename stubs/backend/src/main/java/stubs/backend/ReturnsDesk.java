@@ -42,6 +42,7 @@ final class ReturnsDesk {
                     + "|hasReturnDocument|getReturnDocument|getLabelAttribution|isAutomatedReturnAvailable)");
     private static final Pattern ADDRESS_BOOK = Pattern.compile(".*/postsales/v1/returns/addressbook");
     private static final Pattern PICKUP_POINTS = Pattern.compile(".*/postsales/v1/returns/pickupPoint");
+    private static final Pattern HOURS = Pattern.compile("(\\w{3})(?:-(\\w{3}))? (\\d\\d:\\d\\d)-(\\d\\d:\\d\\d)");
     private static final Pattern ARES_CALL =
             Pattern.compile(".*/api/ares/v\\d/(returnFlowAvailable|returnPossibilities|return-fee)/(\\d+)");
     private static final Pattern DECLARATION_V2 = Pattern.compile(".*/postsales/v1/returns/(\\d+)/declarationV2");
@@ -425,10 +426,45 @@ final class ReturnsDesk {
             json.addProperty("proximity", distance(point, zipCode));
             json.addProperty("pickUpPictoClassName", point.carrier);
             json.addProperty("deliveryMode", point.deliveryMode);
-            json.add("schedules", new JsonArray());
+            json.add("schedules", schedules(point.openingHours));
             points.add(json);
         }
         return points;
+    }
+
+    /**
+     * A point's opening hours by day, Monday first, as the return's model reads them (weekday 0 Sunday
+     * .. 6 Saturday, times HH:mm:ss), from its seed lines ("Mon-Sat 09:00-12:30"; a day's second line
+     * is its afternoon, the break between them its lunch time); a day no line names is closed.
+     */
+    private static JsonArray schedules(List<String> lines) {
+        List<String> days = List.of("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun");
+        String[][] open = new String[7][];
+        for (String line : lines) {
+            Matcher hours = HOURS.matcher(line);
+            if (hours.matches()) {
+                int from = days.indexOf(hours.group(1));
+                int to = hours.group(2) != null ? days.indexOf(hours.group(2)) : from;
+                for (int day = from; day <= to; day++) {
+                    open[day] = open[day] == null ? new String[] {hours.group(3), hours.group(4)}
+                            : new String[] {open[day][0], hours.group(4), open[day][1], hours.group(3)};
+                }
+            }
+        }
+        JsonArray schedules = new JsonArray();
+        for (int day = 0; day < 7; day++) {
+            JsonObject schedule = new JsonObject();
+            schedule.addProperty("weekday", (day + 1) % 7);
+            schedule.addProperty("closed", open[day] == null);
+            schedule.addProperty("opening", (open[day] == null ? "00:00" : open[day][0]) + ":00");
+            schedule.addProperty("closing", (open[day] == null ? "00:00" : open[day][1]) + ":00");
+            if (open[day] != null && open[day].length > 2) {
+                schedule.addProperty("lunchTimeStart", open[day][2] + ":00");
+                schedule.addProperty("lunchTimeEnd", open[day][3] + ":00");
+            }
+            schedules.add(schedule);
+        }
+        return schedules;
     }
 
     private static int distance(Shop.PickupPoint point, String zipCode) {

@@ -1065,6 +1065,8 @@ public final class Shop {
         /** The carrier's page on its drop points (the revamped return's carrier and info links). */
         public String infoLink;
         public int deliveryMode;
+        /** Its opening hours ("Mon-Sat 09:00-12:30", a day's second line its afternoon). */
+        public List<String> openingHours = new ArrayList<>();
     }
 
     /** A return the member declared: the order, its items (product, quantity, reason), the mode and pickup. */
