@@ -149,6 +149,18 @@ public class FlashSalesTest {
             assertTrue(stock, stock.contains("\"622\":{\"stock\":2") && stock.contains("\"621\":{\"stock\":0"));
         }
     }
+    /** J06: in four columns a card's picture (its only tap target) opens the product (it had no area). */
+    @Test
+    public void aCardOfTheFourColumnCatalogOpensItsProduct() {
+        openAsTheHome(4102);
+        assertTrue(phone.tap("text:Pans"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(phone.tap("id:catalog_4_columns"));
+        assertTrue(phone.tap("id:product_image"));
+        phone.waitFor(Duration.ofSeconds(3));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("/api/catalog/v1/item/6202")));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Frying pan"));
+    }
     /** J06: a product card opens its details from the backend; choosing a size there puts one in stock into the member's cart. */
     @Test
     public void aProductCardOpensItsDetailsWhoseSizeChoiceGoesIntoTheCart() throws IOException {
