@@ -77,6 +77,7 @@ public class CommunicationsTest {
         assertTrue(phone.tap("id:brandAlertsCard"));
         phone.settle(WAIT);
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Kitchen week"));
+        assertFalse(phone.clickableIds().contains("my_alerts_modify_btn")); // a large screen's; a phone deletes by the row
         assertTrue(phone.tap("id:item_my_brands_alerts_unregister_button"));
         assertEquals(List.of(), backend.member(CLAIRE).brandAlerts);
         assertFalse(phone.visibleTexts().contains("Kitchen week"));
