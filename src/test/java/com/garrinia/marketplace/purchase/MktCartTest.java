@@ -181,6 +181,25 @@ public class MktCartTest {
                 "Delivered between " + today.plusDays(5).format(day) + " and " + today.plusDays(9).format(day))));
     }
 
+    /** The 200 cm table's line shows its offer's old price and discount, as its sheet does (it showed the 160 cm's). */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aLineShowsTheOldPriceOfItsChosenOffer() {
+        Shop.CartItem table = new Shop.CartItem();
+        table.productId = 88013;
+        table.name = "Teak garden table";
+        table.model = "200 cm";
+        table.price = 399.0;
+        table.quantity = 1;
+        table.marketplace = true;
+        backend.cart(1003).items.add(table);
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(MktPurchaseActivity.class, Duration.ofSeconds(10));
+        phone.tap("id:agree_to_privacy_policy_button");
+        phone.settle(Duration.ofSeconds(5));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().containsAll(List.of("200 cm", "489 €", "-18 %")));
+    }
+
     @Test
     public void anAddressMissingItsZipCodeIsRefusedAndTheFirstCompleteOneBecomesTheCartsDeliveryAddress() {
         MktMemberRetrofitService book = MemberComponentHolder.getOrCreateMemberComponent().getRetrofit()
@@ -194,7 +213,9 @@ public class MktCartTest {
         home.city = "Paris";
         assertEquals(Integer.valueOf(2), book.addMemberAddress(home).blockingGet().getResult());
         home.zipCode = "75007";
-        assertEquals("8 quai Voltaire", book.addMemberAddress(home).blockingGet().getAddresses().get(0).address1);
+        MemberAddress saved = book.addMemberAddress(home).blockingGet().getAddresses().get(0);
+        assertEquals("8 quai Voltaire", saved.address1);
+        assertNull(saved.floor); // none given: no floor, so its row reads no ", 0"
         assertEquals("75007", cart.getCartDetails(2, 1).blockingGet().datas.deliveryAddress.zipCode);
     }
 

@@ -261,7 +261,7 @@ final class MktCartDesk {
             address.city = text(request, "city");
             address.phone = text(request, "telephone").isEmpty() ? text(request, "phone") : text(request, "telephone");
             address.digicode = text(request, "digicode");
-            address.floor = request.has("floor") && !request.get("floor").isJsonNull() ? request.get("floor").getAsInt() : 0;
+            address.floor = request.has("floor") && !request.get("floor").isJsonNull() ? request.get("floor").getAsInt() : null;
             address.countryCode = "FR";
             if (request.has("isFavorite") && request.get("isFavorite").getAsBoolean()) {
                 for (Shop.Address each : member.addresses) {
@@ -365,8 +365,9 @@ final class MktCartDesk {
             offer.addProperty("productBrand", product != null && product.has("brand") ? product.get("brand").getAsString() : merchantName(merchantId));
             offer.addProperty("quantity", item.quantity);
             offer.addProperty("price", item.price);
-            offer.addProperty("retailPrice", product != null && product.has("retailPrice") ? product.get("retailPrice").getAsDouble() : item.price);
-            offer.addProperty("showDiscountRate", product != null && MktCatalogDesk.showsDiscountRate(product));
+            double retailPrice = retailPrice(product, item);
+            offer.addProperty("retailPrice", retailPrice);
+            offer.addProperty("showDiscountRate", product != null && retailPrice > item.price);
             offer.addProperty("unitPriceWithoutVAT", Math.round(item.price / 1.2 * 100) / 100.0);
             offer.addProperty("imageUrl", image(id));
             offer.addProperty("status", 1);
@@ -701,6 +702,22 @@ final class MktCartDesk {
             }
         }
         return byName;
+    }
+
+    /** The retail price of the offer a line sells (the sheet's offer its model names), else its product's, else its price. */
+    private double retailPrice(JsonObject product, Shop.CartItem item) {
+        if (product == null) {
+            return item.price;
+        }
+        JsonObject sheets = shop.marketplace.has("sheets") ? shop.marketplace.getAsJsonObject("sheets") : new JsonObject();
+        String id = product.get("id").getAsString();
+        for (JsonElement each : MktSheetDesk.offers(product, sheets.has(id) ? sheets.getAsJsonObject(id) : new JsonObject())) {
+            JsonObject offer = each.getAsJsonObject();
+            if (offer.has("name") && offer.get("name").getAsString().equals(item.model) && offer.has("retailPrice")) {
+                return offer.get("retailPrice").getAsDouble();
+            }
+        }
+        return product.has("retailPrice") ? product.get("retailPrice").getAsDouble() : item.price;
     }
 
     private int merchantOf(Shop.CartItem item) {

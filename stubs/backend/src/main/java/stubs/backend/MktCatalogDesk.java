@@ -262,7 +262,7 @@ final class MktCatalogDesk {
         return product.has("retailPrice") ? product.get("retailPrice").getAsDouble() : product.get("price").getAsDouble();
     }
 
-    /** Whether a product shows its discount rate: its retail price above its price (the catalogue's, the cart's offer). */
+    /** Whether a product shows its discount rate: its retail price above its price. */
     static boolean showsDiscountRate(JsonObject product) {
         return retailPrice(product) > product.get("price").getAsDouble();
     }

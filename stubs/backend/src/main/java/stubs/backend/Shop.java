@@ -179,7 +179,8 @@ public final class Shop {
         @SerializedName("country_code") public String countryCode;
         public String phone;
         public String digicode;
-        public int floor;
+        /** Null where none is given: the address is answered without one. */
+        public Integer floor;
         public String latitude;
         public String longitude;
         public boolean favourite;
