@@ -132,6 +132,14 @@ public class LegacyPipeTest {
         assertTrue(phone.visibleTexts().contains("Orderpipe cart alert cart empty title"));
     }
 
+    /** The confirmation fills its strings with the order's values (issue 69): each ticket's title names its order's number. */
+    @Test
+    public void theConfirmationsTicketsNameTheirOrdersNumbers() {
+        payWith("4111 1111 1111 1111");
+        assertTrue(phone.visibleTexts().toString(), shows("Orderpipe confirmation title confirm order order number 880107")
+                && shows("Orderpipe confirmation title confirm order order number 880108"));
+    }
+
     @Test
     public void aCardTheBankRefusesShowsThePaymentErrorAndKeepsTheCart() {
         payWith("4000 0000 0000 0002");
