@@ -186,7 +186,7 @@ public class ReturnsTest {
         assertTrue(screen(), phone.visibleTexts().containsAll(java.util.List.of("Summary of your return", "Linen shirt")));
         assertTrue(backend.returnDeclarations().isEmpty());
         assertTrue(screen(), phone.tap("id:confirmButton"));
-        assertTrue(screen(), phone.visibleTexts().contains("Your return is declared"));
+        assertTrue(screen(), phone.visibleTexts().contains("Your return is declared, Lotte"));
         assertEquals(1, backend.returnDeclarations().size());
         assertEquals(880106, backend.returnDeclarations().get(0).orderId);
         // The confirmation's rows, built from the chosen method and the items: its steps name the carrier.

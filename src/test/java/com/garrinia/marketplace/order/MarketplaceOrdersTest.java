@@ -90,7 +90,7 @@ public class MarketplaceOrdersTest {
         assertEquals(MktOrderDeliveryTrackerActivity.class, phone.current().getClass());
         // shipped and tracked: the parcel's block with its tracking number
         assertTrue(phone.visibleTexts().containsAll(List.of("Marketplace orders shipped package on status title",
-                "Marketplace orders tracker number shipment text")));
+                "Marketplace orders tracker number shipment text 6A12345678901")));
         phone.back();
 
         // shipped, so the merchant's invoice is ready: it goes to the download manager
