@@ -487,9 +487,12 @@ final class LegacyPipeDesk {
                 info.addProperty("x" + times + "Cost", cost / 100.0);
                 info.addProperty("x" + times + "MonthlyPayment", monthly / 100.0);
                 info.addProperty("x" + times + "FirstPayment", (cents - monthly * (times - 1) + cost) / 100.0);
-                info.addProperty("cBx" + times + "CartAmountMin", plan.minAmount);
-                info.addProperty("cBx" + times + "CartAmountMax", plan.maxAmount);
             }
+        }
+        for (int times = 3; plan != null && times <= 4; times++) {
+            // the bounds, which an inactive plan's notice names too
+            info.addProperty("cBx" + times + "CartAmountMin", plan.minAmount);
+            info.addProperty("cBx" + times + "CartAmountMax", plan.maxAmount);
         }
         return info;
     }
