@@ -709,9 +709,7 @@ final class MktCartDesk {
         if (product == null) {
             return item.price;
         }
-        JsonObject sheets = shop.marketplace.has("sheets") ? shop.marketplace.getAsJsonObject("sheets") : new JsonObject();
-        String id = product.get("id").getAsString();
-        for (JsonElement each : MktSheetDesk.offers(product, sheets.has(id) ? sheets.getAsJsonObject(id) : new JsonObject())) {
+        for (JsonElement each : MktSheetDesk.offers(product, MktSheetDesk.seed(shop, product))) {
             JsonObject offer = each.getAsJsonObject();
             if (offer.has("name") && offer.get("name").getAsString().equals(item.model) && offer.has("retailPrice")) {
                 return offer.get("retailPrice").getAsDouble();
