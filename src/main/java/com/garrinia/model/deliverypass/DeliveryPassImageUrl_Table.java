@@ -156,6 +156,12 @@ public final class DeliveryPassImageUrl_Table extends ModelAdapter<DeliveryPassI
     }
 
     @Override
+    public final String getInsertStatementQuery() {
+        // A new row leaves its id to AUTOINCREMENT: bindToInsertStatement fills url and productId.
+        return "INSERT INTO `DeliveryPassImageUrl`(`url`,`productId`) VALUES (?,?)";
+    }
+
+    @Override
     public final String getDeleteStatementQuery() {
         return "DELETE FROM `DeliveryPassImageUrl` WHERE `id`=?";
     }

@@ -151,7 +151,22 @@ public class OrdersTest {
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("2.2/member/getlastvpasssavedamount/1")));
 
         assertTrue(phone.tap("id:order_delivery_pass_item_cta"));
-        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Delivery pass"));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Delivery pass 12 months - 29,90 € - 12 months"));
+    }
+
+    @Test
+    public void aMemberWithoutAPassTakesOneFromTheBannersSheetIntoHerCart() {
+        openOrders();
+        phone.settle(Duration.ofSeconds(3));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().stream()
+                .anyMatch(text -> text.endsWith("Menu orders vpass banner price 30,00 €"))); // the pass's minimum
+        assertTrue(phone.tap("id:order_delivery_pass_item_cta"));
+        assertTrue(phone.tap("id:view_bottom_sheet_delivery_pass_cta")); // the first pass, 12 months
+        phone.settle(Duration.ofSeconds(3));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.contains("2.1/basket/addproduct")));
+        assertEquals(android.view.View.GONE, phone.find("id:view_bottom_sheet_delivery_pass_dark_zone", false).getVisibility());
+        List<String> lines = backend.cart(1001).items.stream().map(item -> String.format(java.util.Locale.ROOT, "%s %.2f", item.name, item.price)).toList();
+        assertEquals(List.of("Canvas sneakers 39.90", "Cast iron pan 24.50", "Delivery pass 12 months 29.90"), lines);
     }
 
     /** As the drawer opens the native orders screen, through the router's orders link. */

@@ -246,12 +246,15 @@ public class LegacyPipeTest {
         assertTrue(phone.tap("id:summary_operation_coupon_btn"));
         phone.waitForScreen(RefundsActivity.class, Duration.ofSeconds(5));
         dump("refunds");
+        assertTrue(shows("Orderpipe step2 text coupon validity 30/06/2027")); // each refund's last day
+        assertTrue(shows("Orderpipe step2 text coupon validity 31/03/2027"));
         assertTrue(phone.tap("text:Late delivery of order 880101"));
         assertTrue(phone.tap("id:refunds_validate_button"));
         phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(5));
         dump("summary with the refund");
         assertTrue(called("POST .*/2\\.1/basket/setrefundstocart"));
         assertTrue(shows("-10\u00a0€") && shows("Late delivery of order 880101")); // the refund set in the cart
+        assertTrue(shows("Orderpipe step2 text coupon validity 30/06/2027"));
         assertTrue(shows("14,50\u00a0€")); // off its total: the pan's 24.50 less 10, what the payment page asks
     }
 

@@ -171,7 +171,7 @@ final class LegacyCartExtrasDesk {
         refund.addProperty("id", voucher.id);
         refund.addProperty("amount", voucher.amount);
         refund.addProperty("reason", voucher.reason);
-        refund.addProperty("expirationDate", voucher.expirationDate);
+        refund.addProperty("expirationDate", voucher.expirationDate + "T23:59:59");
         refund.addProperty("isActive", true);
         refund.addProperty("isSetInCart", true);
         refund.addProperty("canCombine", true);

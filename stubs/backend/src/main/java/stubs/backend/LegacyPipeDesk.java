@@ -286,6 +286,8 @@ final class LegacyPipeDesk {
             JsonObject json = gson.toJsonTree(refund).getAsJsonObject();
             json.remove("memberId");
             json.remove("spent");
+            // the app reads dates as the web services write them: the refund lasts to its day's end
+            json.addProperty("expirationDate", refund.expirationDate + "T23:59:59");
             json.addProperty("isActive", true);
             json.addProperty("isSetInCart", set.contains(refund));
             list.add(json);

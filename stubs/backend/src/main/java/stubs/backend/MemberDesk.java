@@ -7,9 +7,9 @@
  * Member.crossLoginSiteIds), the pop-ins the login's member carries (Member.popins: the CRM and
  * e-mail opt-ins, answered by api/optins/v1/member/crm and /email; the welcome voucher, the migrated
  * member and the delivery pass pop-ins, which the shop shows once), the premium attributes from the
- * member's premium membership, his delivery pass (Member.deliveryPass: 2.0/member/getmemberinformation,
- * 2.2/member/getlastvpasssavedamount, and the pass's catalogue that the login stores,
- * 2.0/salespace/getonepageproducts of the pass's sale) and his archived orders of the older platforms (the seed's
+ * member's premium membership, his delivery pass (Member.deliveryPass, else the seed's deliveryPassSale,
+ * inactive: 2.0/member/getmemberinformation, 2.2/member/getlastvpasssavedamount; the passes are the
+ * one-page products of the pass's sale, TemplatesDesk's) and his archived orders of the older platforms (the seed's
  * pastOrders: rows of the order history and 2.0/member/get{privalia,vex}pastorderdetails/{id}).
  * ShopServer hands it each call; it answers these and leaves the rest.
  */
@@ -40,7 +40,6 @@ final class MemberDesk {
     private static final Pattern CRM_OPTIN = Pattern.compile(".*/api/optins/v1/member/crm$");
     private static final Pattern EMAIL_OPTIN = Pattern.compile(".*/api/optins/v1/member/email$");
     private static final Pattern SAVED_AMOUNT = Pattern.compile(".*/2\\.2/member/getlastvpasssavedamount/(\\d+)$");
-    private static final Pattern PASS_PRODUCTS = Pattern.compile(".*/2\\.0/salespace/getonepageproducts/(\\d+)/(\\d+)/(\\d+)$");
     private static final Pattern PAST_ORDER = Pattern.compile(".*/2\\.0/member/get(privalia|vex)pastorderdetails/(\\d+)$");
 
     /** The pop-ins a member is to see after his login, as the login's member carries them. */
@@ -57,14 +56,12 @@ final class MemberDesk {
         Integer emailFrequency;
     }
 
-    /** A member's delivery pass: the sale that sells it, the minimum amount, whether it runs, what it saved him, its length and price. */
+    /** A member's delivery pass: the sale that sells it, the minimum amount, whether it runs, what it saved him. */
     static final class DeliveryPass {
         int operationId;
         float minAmount;
         boolean active;
         float savedAmount;
-        String duration;
-        double price;
         /** Part vpass (DeliveryPassDesk): the day he took it ("2026-10-01") and the delivery fee it saves an order. */
         String since;
         double deliveryFee;
@@ -120,8 +117,6 @@ final class MemberDesk {
             emailOptin(exchange, signer.apply(exchange), body(exchange));
         } else if ("GET".equals(method) && SAVED_AMOUNT.matcher(path).matches()) {
             savedAmount(exchange, signer.apply(exchange));
-        } else if ("GET".equals(method) && (m = PASS_PRODUCTS.matcher(path)).matches() && sellsPass(Integer.parseInt(m.group(2)))) {
-            passProducts(exchange, Integer.parseInt(m.group(2)));
         } else if ("GET".equals(method) && (m = PAST_ORDER.matcher(path)).matches()) {
             pastOrder(exchange, signer.apply(exchange), m.group(1), Long.parseLong(m.group(2)));
         } else {
@@ -207,13 +202,13 @@ final class MemberDesk {
         popins.showPopinVpassD25 = false;
     }
 
-    /** His delivery pass as the member information carries it: none is operation -1, inactive. */
+    /** His delivery pass as the member information carries it: a member who holds none is offered the pass's sale, inactive. */
     JsonObject deliverySubscription(Shop.Member member) {
-        DeliveryPass pass = member.deliveryPass;
+        DeliveryPass pass = member.deliveryPass == null ? shop.deliveryPassSale : member.deliveryPass;
         JsonObject subscription = new JsonObject();
-        subscription.addProperty("minAmount", pass == null ? 0 : pass.minAmount);
-        subscription.addProperty("vpassOperationId", pass == null ? -1 : pass.operationId);
-        subscription.addProperty("isActive", pass != null && pass.active);
+        subscription.addProperty("minAmount", pass.minAmount);
+        subscription.addProperty("vpassOperationId", pass.operationId);
+        subscription.addProperty("isActive", pass.active);
         return subscription;
     }
 
@@ -352,43 +347,6 @@ final class MemberDesk {
         answer.addProperty("result", 1);
         answer.add("msgKey", null);
         answer.add("datas", datas);
-        send(exchange, 200, answer);
-    }
-
-    /** The passes the delivery pass's sale sells (the login stores them for the renewal sheet): those of the seed's members on that sale. */
-    /** Whether a member's delivery pass is sold by this sale (the other sales' one-page products are TemplatesDesk's). */
-    private boolean sellsPass(int operationId) {
-        return shop.members.stream().anyMatch(member -> member.deliveryPass != null && member.deliveryPass.operationId == operationId);
-    }
-
-    private void passProducts(HttpExchange exchange, int operationId) throws IOException {
-        JsonArray families = new JsonArray();
-        for (Shop.Member member : shop.members) {
-            DeliveryPass pass = member.deliveryPass;
-            if (pass == null || pass.operationId != operationId || pass.duration == null) {
-                continue;
-            }
-            JsonObject product = new JsonObject();
-            product.addProperty("id", operationId * 10 + families.size() + 1);
-            product.addProperty("productFamilyId", operationId * 10);
-            product.addProperty("price", pass.price);
-            product.addProperty("designation", "Delivery pass " + pass.duration);
-            product.addProperty("name", pass.duration);
-            JsonArray products = new JsonArray();
-            products.add(product);
-            JsonArray phrases = new JsonArray();
-            phrases.add("Free delivery from " + pass.minAmount + " €");
-            JsonObject family = new JsonObject();
-            family.addProperty("highLightTitle", "Delivery pass");
-            family.add("catchPhrases", phrases);
-            family.add("pictures", new JsonArray());
-            family.add("products", products);
-            families.add(family);
-        }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("result", 1);
-        answer.add("msgKey", null);
-        answer.add("datas", families);
         send(exchange, 200, answer);
     }
 

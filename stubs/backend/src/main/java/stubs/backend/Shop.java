@@ -310,6 +310,8 @@ public final class Shop {
     public List<Sale> sales = new ArrayList<>();
     public List<Home> homes = new ArrayList<>();
     public List<Member> members = new ArrayList<>();
+    /** The delivery pass's own sale, whose catalogue holds the passes, and the minimum amount a pass frees the delivery from (part vpass). */
+    public MemberDesk.DeliveryPass deliveryPassSale;
     public List<Order> orders = new ArrayList<>();
     public List<MemberCart> carts = new ArrayList<>();
     /** The marketplace: its themes, merchants and products (each with an "id"). */
