@@ -481,20 +481,18 @@ final class LegacyPipeDesk {
         info.addProperty("isActive3xPayment", active);
         info.addProperty("isActive4xPayment", active);
         info.addProperty("showInactive3x4x", plan != null && !active);
-        if (active) {
-            long cents = Math.round(price * 100);
-            for (int times = 3; times <= 4; times++) {
+        long cents = Math.round(price * 100);
+        for (int times = 3; plan != null && times <= 4; times++) {
+            // the bounds, which an inactive plan's notice names too
+            info.addProperty("cBx" + times + "CartAmountMin", plan.minAmount);
+            info.addProperty("cBx" + times + "CartAmountMax", plan.maxAmount);
+            if (active) {
                 long cost = Math.round(cents * (times == 3 ? plan.x3CostRate : plan.x4CostRate));
                 long monthly = cents / times;
                 info.addProperty("x" + times + "Cost", cost / 100.0);
                 info.addProperty("x" + times + "MonthlyPayment", monthly / 100.0);
                 info.addProperty("x" + times + "FirstPayment", (cents - monthly * (times - 1) + cost) / 100.0);
             }
-        }
-        for (int times = 3; plan != null && times <= 4; times++) {
-            // the bounds, which an inactive plan's notice names too
-            info.addProperty("cBx" + times + "CartAmountMin", plan.minAmount);
-            info.addProperty("cBx" + times + "CartAmountMax", plan.maxAmount);
         }
         return info;
     }
