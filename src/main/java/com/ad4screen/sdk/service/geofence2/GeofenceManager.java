@@ -133,7 +133,7 @@ public class GeofenceManager {
         }
         // Add limit geofence...
         if (nbToRegister + 1 > 0) {
-            geofencesToRegister[nbToRegister] = createLimitGeofence(userLatLng, geofencesToRegister[nbToRegister]);
+            geofencesToRegister[nbToRegister] = createLimitGeofence(userLatLng, nbToRegister > 0 ? geofencesToRegister[nbToRegister - 1] : null);
         }
         geofencePlugin.add(service.getContext(), geofencesToRegister);
     }
