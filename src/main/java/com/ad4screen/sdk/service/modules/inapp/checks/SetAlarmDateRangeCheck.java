@@ -54,7 +54,7 @@ public class SetAlarmDateRangeCheck extends AlertsDependency {
         List<DateRange> excludedRanges = getExcludedRanges(pressionRule);
 
         // Already fits ranges requirements
-        if ( !DateRangeUtils.isDateInRanges(dateRanges, alarm.getAlarmDate()) && DateRangeUtils.isDateInRanges(excludedRanges, alarm.getAlarmDate())) {
+        if (DateRangeUtils.isDateInRanges(dateRanges, alarm.getAlarmDate()) && !DateRangeUtils.isDateInRanges(excludedRanges, alarm.getAlarmDate())) {
             return true;
         }
 
