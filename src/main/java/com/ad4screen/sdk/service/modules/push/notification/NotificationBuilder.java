@@ -257,9 +257,9 @@ public class NotificationBuilder {
         // Default: create an intent to redirect from an activity
         Intent intent = createActionActivityIntent(context, notificationButton.getPayload(message));
         intent.addCategory(notificationButton.getCategory());
-        // Request code 0 with FLAG_UPDATE_CURRENT. Buttons whose intents are otherwise equal are
-        // told apart only by the category added just above.
-        return PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code is the notification id, with FLAG_UPDATE_CURRENT. Within one notification,
+        // buttons whose intents are otherwise equal are told apart only by the category added just above.
+        return PendingIntent.getActivity(this.context, message.getNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public void buildCollapsedView() {
@@ -414,6 +414,12 @@ public class NotificationBuilder {
             case "BigTextStyle":
             case "InboxStyle":
                 return false;
+        }
+
+        // A template name with no matching layout is treated as absent.
+        if (getLayoutIdentifier(expandedTemplate) == 0) {
+            Log.warn("NotificationBuilder|Wrong expanded template provided : " + expandedTemplate + ", will be used default");
+            return false;
         }
 
         return true;
