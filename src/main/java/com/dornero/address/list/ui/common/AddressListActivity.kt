@@ -97,7 +97,9 @@ class AddressListActivity : CoreActivity(), AddressListContract, AddressListComp
     }
 
     private fun setupFragment() {
-        val fragment = AddressListFragmentFactory.createFragment(routeData).apply {
+        // A restored fragment is kept and only gets the toolbar listener again.
+        val restored = supportFragmentManager.findFragmentById(binding.toolbar.fragmentContainerView.id) as AddressListFragment<*>?
+        val fragment = (restored ?: AddressListFragmentFactory.createFragment(routeData)).apply {
             setRecyclerViewListener(object : RecyclerViewListener {
                 // The toolbar attaches to the list once the fragment reports that its RecyclerView
                 // is ready, so the collapsing behaviour follows the list's scroll.
@@ -106,10 +108,12 @@ class AddressListActivity : CoreActivity(), AddressListContract, AddressListComp
                 }
             })
         }
-        supportFragmentManager
-            .beginTransaction()
-            .replace(binding.toolbar.fragmentContainerView.id, fragment)
-            .commit()
+        if (restored == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(binding.toolbar.fragmentContainerView.id, fragment)
+                .commit()
+        }
     }
 
     override fun setSelectedAddressId(titleRes: Int) {
