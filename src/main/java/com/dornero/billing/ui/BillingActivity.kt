@@ -103,8 +103,12 @@ class BillingActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView
         super.onPause()
 
         KeyboardUtils.hideKeyboard(this)
+    }
 
+    override fun onDestroy() {
         disposables.clear()
+
+        super.onDestroy()
     }
 
     /**
