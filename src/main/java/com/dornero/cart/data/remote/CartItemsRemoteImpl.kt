@@ -100,7 +100,7 @@ internal class CartItemsRemoteImpl(
     }
 
     private fun Response<SummaryResponse>.handleErrorResponse(): Either.Failure<CartException> {
-        Timber.d("SummaryResponse code", code())
+        Timber.d("SummaryResponse code %d", code())
         // Only 400, 412 and 500 have their error bodies parsed; any other failing code becomes
         // GenericError.
         return when (code()) {
