@@ -1,6 +1,7 @@
 package com.dornero.cart.di
 
 import com.dornero.cart.data.remote.CartItemsService
+import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 import retrofit2.Retrofit
@@ -9,6 +10,7 @@ import retrofit2.Retrofit
  * Provides cart dependencies to Dagger; the service lives in the companion so it can be provided
  * without an instance of this module.
  */
+@Module
 abstract class CartModule {
 
     companion object {
