@@ -55,12 +55,13 @@ class CartExpiryTooltips(
     fun scheduleAutoDismiss(anchorView: View) {
         // Timer counts on the computation scheduler; the dismiss runs on the main thread because
         // it touches the view.
+        val tooltip = tooltips[anchorView]
         disposables.add(
             // Dismiss after 5 seconds
             Flowable
                 .timer(5, TimeUnit.SECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ onDelayElapsed(anchorView, it) }, { errorTracking.logException(it) })
+                .subscribe({ if (tooltips[anchorView] === tooltip) onDelayElapsed(anchorView, it) }, { errorTracking.logException(it) })
         )
     }
 
