@@ -14,9 +14,9 @@ class CartDataMapper {
             // Throws if an active-cart row was saved without totalUnits.
             1 -> CartState.ActiveCart(cartDBEntity.totalUnits!!, expirationCountDown)
             2 -> CartState.EmptyCart
-            // Throws if the expired cart was saved with null recoverableItems, which the entity
-            // mapper allows.
-            3 -> CartState.ExpiredCart(cartDBEntity.totalUnits!!)
+            // An expired cart saved with null recoverableItems, which the entity mapper allows,
+            // has no unit count and is read as UnavailableCart.
+            3 -> cartDBEntity.totalUnits?.let { CartState.ExpiredCart(it) } ?: CartState.UnavailableCart
             4 -> CartState.FrozenCart
             else -> CartState.UnavailableCart
         }
