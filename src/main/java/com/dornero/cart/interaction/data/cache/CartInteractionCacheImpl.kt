@@ -12,7 +12,16 @@ class CartInteractionCacheImpl(
 ) : CartInteractionCache {
 
     override suspend fun fetchInteraction(): Either<CartException, CartDbEntity> =
-        if (cartInteractionDao.getCart() != null) {
+        if (
+            try {
+                cartInteractionDao.getCart() != null
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (failure: Throwable) {
+                Timber.e(failure)
+                false
+            }
+        ) {
             makeDBOperation {
                 cartInteractionDao.getCart() ?: CartDbEntity()
             }
