@@ -58,7 +58,7 @@ class CartInteractionRemoteImpl(
 
     private fun handleErrorResponse(response: Response<CartResponse>): Either<CartException, CartStatus> {
         val messageResponse = response.errorBody()
-        Timber.d("CartResponse code", response.code())
+        Timber.d("CartResponse code %d", response.code())
         // Only 400, 412 and 500 carry a body the error mapper can interpret; any other failing
         // code becomes GenericError.
         return when (response.code()) {
