@@ -49,8 +49,8 @@ class CartFrozenUiHandler(
 
     private suspend fun discardPayment(context: Context) {
         // The cart is refreshed and the icon updated only after a successful unlock.
-        when (unlockCartInteractor.unlockCart()) {
-            is Either.Failure -> errorTracking::logException
+        when (val result = unlockCartInteractor.unlockCart()) {
+            is Either.Failure -> errorTracking.logException(result.value)
             is Either.Success -> refreshCartAndUpdateCartIcon(context)
         }
     }
