@@ -36,7 +36,7 @@ internal class CartItemDiffCallback : DiffUtil.ItemCallback<CartItemUi>() {
             || oldItem.isSameItemOfType<LoyaltyCartProduct>(newItem)
     }
 
-    // Compares the two wrappers themselves when both are of type T
+    // Compares the two wrappers themselves when both carry data of type T
     private inline fun <reified T> CartItemUi.isSameItemOfType(cartItem: CartItemUi): Boolean
-            = (this is T && cartItem is T) && this as T == cartItem as T
+            = (this.data is T && cartItem.data is T) && this == cartItem
 }
