@@ -132,10 +132,11 @@ class CatalogViewModel(
         if (!trackingPending) {
             return
         }
-        // Only paginating and empty states carry products to track. Other states leave
+        // Only paginating, full-data and empty states carry products to track. Other states leave
         // trackingPending set, so tracking waits for a later state.
         val products: List<CatalogItem> = when (state) {
             is CatalogContract.CatalogState.NewPageProgress -> state.data
+            is CatalogContract.CatalogState.FullData -> state.data
             is CatalogContract.CatalogState.Data -> state.data
             else -> emptyList()
         }
@@ -156,7 +157,6 @@ class CatalogViewModel(
         requestDisposable?.dispose()
         requestDisposable = catalogItemsUseCase.getCatalog(saleId, catalogSource, queryParams, selectedFilters)
             .doOnSuccess { entity ->
-                queryParams["requestId"] = entity.requestId
                 // Saving the filters also runs preselection through buildFilterCompletable. That
                 // step depends on trackingPending, so it only applies to the first load.
                 saveFilters(entity.filters)
@@ -164,6 +164,7 @@ class CatalogViewModel(
             }
             .observeOn(mainScheduler)
             .doOnSuccess { entity ->
+                queryParams["requestId"] = entity.requestId
                 updateFilterStatus(entity.filters)
             }
             .observeOn(ioScheduler)
