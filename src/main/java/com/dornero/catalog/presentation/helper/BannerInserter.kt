@@ -27,7 +27,7 @@ class BannerInserter(
                       banners: List<Banner>): List<CatalogItem> {
         val productsList = products.toMutableList()
         banners.forEach { banner ->
-            val coercePosition = clamp(banner.position, products.size)
+            val coercePosition = clamp(banner.position, productsList.size)
             val marketingInsertItem = mapper.toBannerElement(banner)
             val correctSpanCount = spanProvider.resolveColumnCount(columns)
             productsList.add(positionRetriever.adjustedIndexForColumns(
