@@ -130,10 +130,10 @@ class CatalogStateMapper(private val insertHelper: BannerInserter) {
     private fun List<CatalogItem>.insertSeparator(bannersCount: Int): List<CatalogItem> {
         val instockPosition = this.filterIsInstance<CatalogItem.ProductItem>()
             .indexOfFirst { product -> !product.isInStock }
-            .plus(bannersCount)
+            .let { if (it < 0) it else it.plus(bannersCount) }
 
-        // indexOfFirst returns -1 when all products are in stock, so -1 plus 0 banners skips the
-        // divider; an out-of-stock product at index 0 with no banners also gets none.
+        // indexOfFirst returns -1 when all products are in stock, which skips the divider
+        // whatever the banner count; an out-of-stock product at index 0 with no banners also gets none.
         if (instockPosition <= 0) {
             return this
         }
