@@ -207,11 +207,11 @@ class CatalogTracker(
             .putProperty("# of References", products.filterProductItems(true).size)
             .putProperty(
                 "# of Products Out of Stock",
-                products.filterProductItems(false).size
+                products.filterProductItems(true).count { !it.isInStock }
             )
             .withUniverse(catalogParameter.trackingInfo)
             .putProperty("Display", columnCount.getThumbnailLabel())
-            .putProperty("Out of Stock products", products.filterProductItems(false).isNotEmpty())
+            .putProperty("Out of Stock products", products.filterProductItems(true).any { !it.isInStock })
             .putProperty("Fixed delivery package", (catalogParameter.saleParameter.deliveryInfo != null))
             .putProperty("Discount display", products.hasDiscountedProduct())
             .putProperty("Delivery Date", catalogParameter.saleParameter.getDeliveryLabel())
