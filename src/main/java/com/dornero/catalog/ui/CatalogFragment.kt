@@ -403,6 +403,7 @@ class CatalogFragment : ViewBindingFragment<FragmentCatalogBinding>() {
         // The layout manager belongs to the destroyed view. Clearing it makes later
         // updateSpanCount calls do nothing instead of touching a stale RecyclerView.
         layoutManager = null
+        binding.productsList.adapter = null
         super.onDestroyView()
     }
 
