@@ -42,7 +42,7 @@ internal class MarketingInsertViewHolder(val binding: ItemInsertBinding) : Recyc
 
         // The root background must be a LayerDrawable with rect_border and rect_background
         // gradient layers, or these casts throw.
-        val drawable = binding.rootViewAlias.background as LayerDrawable
+        val drawable = binding.rootViewAlias.background.mutate() as LayerDrawable
 
         (drawable.findDrawableByLayerId(R.id.rect_border) as GradientDrawable).setColors(intArrayOf(startColor, endColor))
         (drawable.findDrawableByLayerId(R.id.rect_background) as GradientDrawable).setColor(resolveColor(marketingColors.background, R.color.default_background_marketing_insert))
