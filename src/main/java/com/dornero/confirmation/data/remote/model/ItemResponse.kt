@@ -12,7 +12,7 @@ data class ItemResponse(
     @SerializedName("campaign_code")
     override val campaignCode: String = "",
     @SerializedName("campaign_id")
-    override val campaignId: String,
+    override val campaignId: String = "",
     @SerializedName("image")
     override val imageUrl: String = "",
     @SerializedName("item_id")
