@@ -201,8 +201,8 @@ public class PersonalDataFragment extends BaseFragment {
     public final void setEditMode(boolean editMode) {
         // activate / deactivate switch buttons
         validateMailButton.setVisibility(editMode ? View.VISIBLE : View.GONE);
-        // The two buttons are always in opposite states, so exactly one is visible.
-        editMailButton.setVisibility(editMode ? View.GONE : View.VISIBLE);
+        // The edit button shows only when not editing, and stays hidden during migration.
+        editMailButton.setVisibility(editMode || PreferenceFlags.isVexMigrationStatus() ? View.GONE : View.VISIBLE);
 
         // active mail input or not
         emailInput.setEnabled(editMode);
