@@ -96,9 +96,8 @@ public class AllAlertsActivity extends ToolbarBaseActivity {
         outState.putBoolean(KEY_UPDATE_MODE, selectionMode);
 
         if (adapter != null) {
-            // What is saved is the adapter's list, which may be the filtered subset. After
-            // recreation it becomes brands, so entries hidden by the search are not restored.
-            outState.putParcelableArrayList(KEY_BRANDLIST, adapter.getItems());
+            // The full brands list is saved, so entries hidden by the search are restored too.
+            outState.putParcelableArrayList(KEY_BRANDLIST, brands);
         }
     }
 
@@ -238,10 +237,9 @@ public class AllAlertsActivity extends ToolbarBaseActivity {
             adapter.notifyDataSetChanged();
             ToastUtils.showConfirmDeleteToast(AllAlertsActivity.this);
 
-            // The screen closes only when the adapter's current list is empty. Under an active
-            // search filter this can happen while brands still holds entries, and finish() then
-            // returns those remaining names.
-            if (adapter.getItems().size() == 0) {
+            // The screen closes only when no alerts remain at all, even under an active search
+            // filter.
+            if (brands.size() == 0) {
                 AllAlertsActivity.this.finish();
             }
         }
