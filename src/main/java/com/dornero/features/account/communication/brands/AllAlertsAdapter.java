@@ -242,6 +242,13 @@ public class AllAlertsAdapter extends BaseAdapter implements StickyListHeadersAd
     public void replaceItems(final ArrayList<AllAlertsActivity.BrandAlert> items) {
         this.items.clear();
         this.items.addAll(items);
+        selectedCount = 0;
+        for (final AllAlertsActivity.BrandAlert brandAlert : this.items) {
+            if (brandAlert.selected) {
+                selectedCount++;
+            }
+        }
+        updateDeleteLabel(selectionMode);
         notifyDataSetChanged();
     }
 }
