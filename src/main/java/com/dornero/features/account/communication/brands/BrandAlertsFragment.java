@@ -273,10 +273,10 @@ public class BrandAlertsFragment extends BaseFragment {
         ((KawaUiPrivacyPolicyView) view.findViewById(R.id.privacy_policy_view))
                 .setLinkClickListener(this::openPrivacyPolicy);
 
+        setHasOptionsMenu(true);
         // We have to reload list of brands?
         if (savedInstanceState == null || (brands = savedInstanceState.getStringArrayList(KEY_BRANDS_ALERTS)) == null) {
             // Load all brands list
-            setHasOptionsMenu(true);
             loadBrands();
         }
 
@@ -423,10 +423,13 @@ public class BrandAlertsFragment extends BaseFragment {
             // Only the first subscription with groupId 0 or 4 is used; the rest of the list is
             // ignored. If none matches, memberSubscription stays null and no controls are wired.
             if (memberSubscription.groupId == 0 || memberSubscription.groupId == 4) {
+                final boolean keepEdits = this.memberSubscription != null && this.memberSubscription.state != originalState;
+                final int editedState = keepEdits ? this.memberSubscription.state : memberSubscription.state;
                 this.memberSubscription = memberSubscription;
                 // A copy of the loaded state is kept as the baseline. The validate button and
                 // saveSubscriptions both compare against it.
                 originalState = memberSubscription.state;
+                memberSubscription.state = editedState;
                 restoreSubscriptionUi();
                 break;
             }
@@ -513,6 +516,8 @@ public class BrandAlertsFragment extends BaseFragment {
 
     public final void displayBrands(final List<String> brands) {
         brandsContainer.removeAllViews();
+        swipeLayouts.clear();
+        brandCheckBoxes.clear();
 
         if (ResourceUtils.isLargeScreen(requireActivity())) {
             displayBrandsGrid(brands);
@@ -664,6 +669,11 @@ public class BrandAlertsFragment extends BaseFragment {
         boolean email = false;
         boolean mobile = false;
         String emailFreq = "";
+
+        dayBeforeOpeningRadio.setOnCheckedChangeListener(null);
+        openingDayRadio.setOnCheckedChangeListener(null);
+        mobileCheckBox.setOnCheckedChangeListener(null);
+        emailCheckBox.setOnCheckedChangeListener(null);
 
         // Each bit of state maps to one control: 0x100 (256) email, 0x80 (128) mobile, 0x8 (8) day
         // before opening, 0x10 (16) opening day. These must match the tags set in onViewCreated.
