@@ -90,6 +90,7 @@ public class SearchBrandsAdapter extends ArrayAdapter<SearchBrandsResult.SearchB
             holder.state.setTextColor(ThemeKt.getThemePrimaryColor(context));
             holder.state.setText(ResourceStrings.getStringById(R.string.mobile_menu_alerts_button_alerts_subscribe, context));
         }
+        view.setEnabled(brand.value == 0);
         view.setOnClickListener(v -> subscribe(brand, v));
 
         holder.position = position;
