@@ -178,6 +178,7 @@ class EmailMobileNotificationsFragment : BaseFragment(), SegmentedContainerListe
         // After a failed save the segments and the channel radio return to the last saved values.
         populateSegments(savedSelection)
         pendingSelection = savedSelection
+        selectedChannel = currentSelection
 
         binding.channelRadioGroup.apply {
             // The listener is removed during check() so putting the old channel back does not
