@@ -10,12 +10,13 @@ import com.dornero.features.account.databinding.ItemPaymentMethodBinding
 import com.garrinia.utils.ResourceStrings
 
 /**
- * Adapter for payment method rows; edit mode is pushed to rows as a Boolean payload rather than
- * stored here.
+ * Adapter for payment method rows; edit mode is stored here and also pushed to rows as a Boolean
+ * payload.
  */
 class PaymentMethodAdapter(private val listener: PaymentMethodListener) : RecyclerView.Adapter<PaymentMethodAdapter.PaymentMethodViewHolder>() {
 
     private val items: MutableList<PaymentMethod> = mutableListOf()
+    private var editMode: Boolean = false
 
     override fun getItemCount(): Int = items.size
     override fun onBindViewHolder(holder: PaymentMethodViewHolder, position: Int, payloads: List<Any>) {
@@ -33,9 +34,9 @@ class PaymentMethodAdapter(private val listener: PaymentMethodListener) : Recycl
     }
 
     override fun onBindViewHolder(holder: PaymentMethodViewHolder, position: Int) {
-        // A full rebind does not touch the delete icon, so its visibility stays as the row last
-        // had it.
+        // A full rebind also sets the delete icon visibility from the current edit mode.
         holder.bind(items[position], listener)
+        holder.setDeleteVisible(editMode)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentMethodViewHolder {
@@ -68,7 +69,8 @@ class PaymentMethodAdapter(private val listener: PaymentMethodListener) : Recycl
 
     fun updateEditMode(isEditMode: Boolean) {
         // Every current row receives the edit flag as a payload, for example 3 items means
-        // positions 0 to 2; rows bound later do not receive it.
+        // positions 0 to 2; rows bound later read the stored flag.
+        editMode = isEditMode
         notifyItemRangeChanged(0, items.size, isEditMode)
     }
 
