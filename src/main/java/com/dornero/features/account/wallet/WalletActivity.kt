@@ -240,12 +240,13 @@ class WalletActivity : CoreActivity(), NoSolidToolbarContract, NestedScrollView.
     }
 
     /**
-     * After recreation only the button label follows the restored flag; the adapter rows are not
-     * switched back into edit mode here.
+     * After recreation both the button label and the adapter rows follow the restored flag.
      */
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         isEditOn = savedInstanceState.getBoolean(KEY_IS_EDIT_ON)
+        adapter.updateEditMode(isEditOn)
+        updateEditText()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
