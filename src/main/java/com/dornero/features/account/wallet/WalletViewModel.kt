@@ -41,11 +41,12 @@ class WalletViewModel(
     }
 
     private fun onLoadSuccess(list: List<PaymentMethod>) {
+        paymentMethodList.clear()
         if (list.isEmpty()) {
             mutablePaymentMethods.value = PaymentMethodsState.PaymentMethodsEmpty
         } else {
-            // Appends rather than replaces, so calling loadPaymentMethods twice without clearing
-            // keeps the earlier entries too.
+            // Replaces the earlier entries, so calling loadPaymentMethods twice keeps only the
+            // latest ones.
             paymentMethodList.addAll(list)
             mutablePaymentMethods.value = PaymentMethodsState.Success(list)
         }
