@@ -150,6 +150,7 @@ abstract class AddressFormViewModel(
 
     override fun onCleared() {
         state.removeObserver(stateObserver)
+        disposables.clear()
         super.onCleared()
     }
 
