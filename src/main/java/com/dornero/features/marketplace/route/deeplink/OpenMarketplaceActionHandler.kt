@@ -34,6 +34,7 @@ import com.garrinia.ws.result.EnterMkpOperationResult
 import com.garrinia.ws.result.cart.GetCartDetailsResult
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -616,6 +617,8 @@ class OpenMarketplaceActionHandler(
 
                     //We enter the marketplace
                     enterMarketplaceAction(true)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     Timber.e(e)
                     WaitDialog.hide()
