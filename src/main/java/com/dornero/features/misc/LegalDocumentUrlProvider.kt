@@ -17,7 +17,7 @@ class LegalDocumentUrlProvider(private val context: Context) {
                 PRIVACY_POLICY -> ResourceStrings.getStringById(R.string.checkout_legal_info_privacy_policy_url, context)
                 TERMS_CHECKOUT -> ResourceStrings.getStringById(R.string.checkout_checkout_terms_classic_url, context)
                 // The suffix is appended directly to the localized base url.
-                TERMS_VBI -> ResourceStrings.getStringById(R.string.checkout_checkout_vbi_conditions_url, context) + vbiSuffix
+                TERMS_VBI -> ResourceStrings.getStringById(R.string.checkout_checkout_vbi_conditions_url, context) + vbiSuffix.orEmpty()
                 TERMS_SALE -> dataSource?.getCgvHost()
                 TERMS_USE -> dataSource?.getCguHost()
                 COOKIE_POLICY -> dataSource?.getCookiesPolicyHost()
