@@ -142,10 +142,8 @@ class LegalNoticeActivity : ToolbarBaseActivity() {
             }
         }
         if (registrationInfoDataSource.getCookiesPolicyHost().isNotEmpty()) {
-            addLinkButton(R.string.mobile_menu_categories_button_pdc) {
-                startActivity(
-                    router.createIntent(this, PrivacyPolicyPdfActivityLink)
-                )
+            addLinkButton(R.string.mobile_menu_categories_cookies_policy) {
+                startActivity(LegalTermsActivity.cookiePolicyIntent(this))
             }
         }
     }
