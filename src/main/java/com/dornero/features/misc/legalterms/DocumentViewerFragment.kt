@@ -70,8 +70,9 @@ class DocumentViewerFragment : Fragment() {
     }
 
     private fun renderPdf(file: File) {
+        var parcelFileDescriptor: ParcelFileDescriptor? = null
         try {
-            val parcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+            parcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
             pdfRenderer = PdfRenderer(parcelFileDescriptor).also {
                 pdfAdapter = PdfPageAdapter(it)
             }
@@ -81,6 +82,7 @@ class DocumentViewerFragment : Fragment() {
         } catch (e: Exception) {
             // A file that cannot be opened as a PDF is removed. Dismissing this dialog then opens
             // the generic error dialog through onErrorDialogDismissed.
+            parcelFileDescriptor?.close()
             with(file) { delete() }
             AlertDialogs.createUnknownErrorDialog(fragmentContext, ::onErrorDialogDismissed)
         }
