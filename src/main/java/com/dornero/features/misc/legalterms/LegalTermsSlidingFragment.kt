@@ -49,9 +49,11 @@ class LegalTermsSlidingFragment : AppCompatDialogFragment() {
 
         // Using childFragmentManager ties the viewer's lifecycle to this dialog, so the viewer
         // goes away when the dialog is dismissed.
-        childFragmentManager
-            .beginTransaction()
-            .add(binding.fragmentContainer.id, DocumentViewerFragment.newInstance(pdfUrl))
-            .commit()
+        if (savedInstanceState == null) {
+            childFragmentManager
+                .beginTransaction()
+                .add(binding.fragmentContainer.id, DocumentViewerFragment.newInstance(pdfUrl))
+                .commit()
+        }
     }
 }
