@@ -90,7 +90,13 @@ class PrivacyPolicyPdfActivity : CoreActivity() {
     private fun renderPdf(file: File) {
         try {
             val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-            pdfRenderer = PdfRenderer(descriptor).also { pdfAdapter = PdfPageAdapter(it) }
+            val renderer = try {
+                PdfRenderer(descriptor)
+            } catch (e: Exception) {
+                descriptor.close()
+                throw e
+            }
+            pdfRenderer = renderer.also { pdfAdapter = PdfPageAdapter(it) }
             binding.pdfPager.adapter = pdfAdapter
         } catch (e: Exception) {
             file.delete()
