@@ -125,14 +125,14 @@ class DeliveryPassSavingView @JvmOverloads constructor(
 
     // Shows tens, units and two decimals.
     fun showSmallAmount(value: Float) {
-        val tens = value.toInt() / 10
-        val units = value.toInt() % 10
-        // Tenths are truncated, not rounded, so they can differ from the digit the rounded cents
-        // imply.
-        val decimalsTens = (10 * (value - value.toInt())).toInt()
-        // Rounds the hundredths, then keeps the last digit: 12.38 gives 38 % 10 = 8. When rounding
-        // carries (12.996 gives 100), this shows 0 while the tenths digit still shows 9.
-        val decimalsCents = (100 * (value - value.toInt())).roundToInt() % 10
+        // All digits come from the value rounded to whole cents, so a carry (12.996 gives 1300)
+        // reaches the tenths and units as well.
+        val totalCents = (value * 100).roundToInt()
+        val tens = totalCents / 1000
+        val units = totalCents / 100 % 10
+        val decimalsTens = totalCents / 10 % 10
+        // Keeps the last digit of the rounded cents: 12.38 gives 1238 % 10 = 8.
+        val decimalsCents = totalCents % 10
 
         digitTwo.text = tens.toString()
         digitThree.text = units.toString()
