@@ -1,6 +1,8 @@
 package com.dornero.features.orders.detail;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,6 +114,9 @@ public class OrderParcelTrackerAdapter extends RecyclerView.Adapter<RecyclerView
         public TextView expeditionDateText;
         public TextView detailsText;
         public TextView contentsText;
+        private final ColorStateList defaultStatusColors;
+        private final ColorStateList defaultDetailsColors;
+        private final Drawable.ConstantState defaultDetailsBackground;
 
         public TrackerHolder(View itemView) {
             super(itemView);
@@ -120,11 +125,15 @@ public class OrderParcelTrackerAdapter extends RecyclerView.Adapter<RecyclerView
             expeditionDateText = (TextView) itemView.findViewById(R.id.parcel_tracker_expedition_date);
             detailsText = (TextView) itemView.findViewById(R.id.parcel_tracker_details);
             contentsText = (TextView) itemView.findViewById(R.id.parcel_tracker_contents);
+            defaultStatusColors = expeditionDateText.getTextColors();
+            defaultDetailsColors = detailsText.getTextColors();
+            Drawable background = detailsText.getBackground();
+            defaultDetailsBackground = background != null ? background.getConstantState() : null;
         }
 
         /**
-         * Rows are recycled, so the date colour and the disabled "details" state set here can
-         * carry over to a later tracker that does not reset them.
+         * Rows are recycled, so the date colour and the "details" state are reset on each bind
+         * before being set for this tracker.
          */
         public void bind(OrderTracker parcelTracker, int position) {
             final Context context = itemView.getContext();
@@ -141,6 +150,7 @@ public class OrderParcelTrackerAdapter extends RecyclerView.Adapter<RecyclerView
                 }
 
                 String trackerStatusText;
+                expeditionDateText.setTextColor(defaultStatusColors);
 
                 switch (parcelTracker.finalStatus) {
 
@@ -211,6 +221,11 @@ public class OrderParcelTrackerAdapter extends RecyclerView.Adapter<RecyclerView
                     detailsText.setEnabled(false);
                     detailsText.setBackgroundColor(ContextCompat.getColor(context, R.color.lighter_gray));
                     detailsText.setTextColor(ContextCompat.getColor(context, R.color.gray));
+                } else {
+                    detailsText.setClickable(true);
+                    detailsText.setEnabled(true);
+                    detailsText.setBackground(defaultDetailsBackground != null ? defaultDetailsBackground.newDrawable(context.getResources()) : null);
+                    detailsText.setTextColor(defaultDetailsColors);
                 }
             }
         }
