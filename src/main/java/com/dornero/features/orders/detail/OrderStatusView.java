@@ -57,6 +57,9 @@ public class OrderStatusView extends FrameLayout
         int numDays = -1; // -1 unless the delivery end date is still ahead
         OrdersHistoryResult.OrderComplementaryInfo complementaryInfoResult = orderDetail.complementaryInfo;
 
+        crmText.setText("");
+        crmText.setVisibility(View.GONE);
+
         if (complementaryInfoResult != null)
         {
             if (!TextUtils.isEmpty(complementaryInfoResult.srmMessage))
@@ -103,8 +106,8 @@ public class OrderStatusView extends FrameLayout
         // Below status 2 the countdown block keeps the visibility it already had.
         if (parcelStatus >= 2)
         {
-            // Reads the crm text back from the view, so a message set by an earlier bind still
-            // counts as present even if this order has none.
+            // Reads the crm text back from the view; it is cleared at the start of each bind, so
+            // only this order's message counts as present.
             updateDaysCountdown(numDays, parcelStatus, !TextUtils.isEmpty(crmText.getText().toString()));
         }
 
