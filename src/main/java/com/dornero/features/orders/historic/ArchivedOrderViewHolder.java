@@ -62,9 +62,11 @@ public class ArchivedOrderViewHolder extends BaseOrderViewHolder {
       @Nullable OrdersListAdapter.OrdersListListener listener) {
     final OrdersHistoryResult.OrderArchive orderArchive = orderItem.archive;
     bindHeader(orderArchive);
-    // With no orderDate the earlier text is left in place on a recycled row.
+    // With no orderDate the text is cleared on a recycled row.
     if (orderArchive.orderDate != null) {
       dateText.setText(DateUtils2.formatWithPattern(orderArchive.orderDate, "dd/MM/yyyy"));
+    } else {
+      dateText.setText("");
     }
     bindStatus(orderArchive);
 
@@ -127,9 +129,8 @@ public class ArchivedOrderViewHolder extends BaseOrderViewHolder {
   }
 
   public String getLogoUrl(@NonNull OrdersHistoryResult.OrderArchive orderArchive) {
-    // Callers must check that operation is non-null first. bindHeader does this together with the
-    // logo check.
-    return orderArchive.operation.logo;
+    // Returns null when there is no operation.
+    return orderArchive.operation != null ? orderArchive.operation.logo : null;
   }
 
   @NonNull
@@ -157,7 +158,7 @@ public class ArchivedOrderViewHolder extends BaseOrderViewHolder {
   }
 
   public String getOperationTitle(@NonNull OrdersHistoryResult.OrderArchive orderArchive) {
-    return orderArchive.operation.name;
+    return orderArchive.operation != null ? orderArchive.operation.name : null;
   }
 
   @NonNull
@@ -173,10 +174,10 @@ public class ArchivedOrderViewHolder extends BaseOrderViewHolder {
     this.logoLoaded = false;
 
     // Text fallback order: logo, then Privalia brands, then VEX brands, then the operation name.
-    // With none of these the earlier text stays.
-    if (orderArchive.operation != null && !TextUtils.isEmpty(orderArchive.operation.logo)) {
+    // With none of these the text is cleared.
+    String logo = getLogoUrl(orderArchive);
+    if (!TextUtils.isEmpty(logo)) {
       this.logoLoaded = true;
-      String logo = getLogoUrl(orderArchive);
       ImageLoader2.load(logoImage, logo, this::applyPlaceholder);
     } else if (orderArchive.privaliaPastOrderInfos != null
         && orderArchive.privaliaPastOrderInfos.brands != null) {
@@ -184,7 +185,7 @@ public class ArchivedOrderViewHolder extends BaseOrderViewHolder {
     } else if (orderArchive.vexPastOrderInfos != null
         && orderArchive.vexPastOrderInfos.brands != null) {
       placeholderName.setText(orderArchive.vexPastOrderInfos.brands);
-    } else if (orderArchive.operation != null) {
+    } else {
       placeholderName.setText(getOperationTitle(orderArchive));
     }
   }
