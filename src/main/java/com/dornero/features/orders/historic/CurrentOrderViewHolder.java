@@ -152,6 +152,12 @@ public class CurrentOrderViewHolder extends BaseOrderViewHolder {
       // An SRM message turns statuses 1 and 2 yellow instead of green.
       OrderStatusHelper.setStatus(statusText, orderRecent.status,
           orderRecent.complementaryInfo.srmMessage, context);
+    } else {
+      dateText.setVisibility(View.GONE);
+      operationNameText.setVisibility(View.GONE);
+      validityText.setVisibility(View.GONE);
+      countdownText.setVisibility(View.GONE);
+      OrderStatusHelper.setStatus(statusText, orderRecent.status, null, context);
     }
   }
 
@@ -190,13 +196,14 @@ public class CurrentOrderViewHolder extends BaseOrderViewHolder {
   }
 
   public final void bindCountdown(@NonNull OrdersHistoryResult.OrderComplementaryInfo complementaryInfo) {
-    // Only positive day counts are shown. Otherwise the view is not touched, so its earlier
-    // visibility and text stay.
+    // Only positive day counts are shown. Otherwise the view is hidden.
     if (complementaryInfo.dayLeft != null && complementaryInfo.dayLeft > 0) {
       countdownText.setText(String.format(
           ResourceStrings.getStringById(R.string.mobile_menu_orders_list_expiration_timing_text,
               context), complementaryInfo.dayLeft));
       countdownText.setVisibility(View.VISIBLE);
+    } else {
+      countdownText.setVisibility(View.GONE);
     }
   }
 
