@@ -38,7 +38,7 @@ internal class OrderReturnMapper(
 
             productData.quantityEligibleToReturn?.takeIf { it > 0 }?.let {
                 // Return details are cleared so this item carries only the returnable quantity.
-                items.add(productMapper.toProduct(productData = productData.copy(returnDetails = null), inProgressProductId = index))
+                items.add(productMapper.toProduct(productData = productData.copy(quantity = it, returnDetails = null), inProgressProductId = index))
             }
 
             productData.returnDetails?.forEach { returnDetail ->
