@@ -8,8 +8,10 @@ internal class ResponseBodyMapper {
     /**
      * bytes() reads the whole body into memory.
      */
-    fun toResponseBodyResult(responseBody: ResponseBody) = ReturnDocument(
-        data = responseBody.bytes(),
-        error = responseBody.contentLength() <= 0
-    )
+    fun toResponseBodyResult(responseBody: ResponseBody) = responseBody.bytes().let { data ->
+        ReturnDocument(
+            data = data,
+            error = data.isEmpty()
+        )
+    }
 }
