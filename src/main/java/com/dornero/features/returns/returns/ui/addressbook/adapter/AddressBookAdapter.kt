@@ -103,6 +103,7 @@ class AddressBookAdapter(
             if (item.firstName.isEmpty()) {
                 addressSub.hide()
             } else {
+                addressSub.visibility = View.VISIBLE
                 addressSub.text = item.fullName
             }
 
