@@ -8,27 +8,27 @@ import com.dornero.features.returns.returns.presentation.common.model.AddressUiS
  */
 class AddressDiffCallback : DiffUtil.ItemCallback<AddressUiState>() {
     /**
-     * Two address items count as the same row when their isChecked flags match, whatever their
-     * addressId.
+     * Two address items count as the same row when their addressId matches, whatever their
+     * isChecked flags.
      */
     override fun areItemsTheSame(oldItem: AddressUiState, newItem: AddressUiState): Boolean {
         return when (oldItem) {
             is AddressUiState.EnrichAddressPresentation -> {
                 newItem is AddressUiState.EnrichAddressPresentation &&
-                    oldItem.checked == newItem.checked
+                    oldItem.addressId == newItem.addressId
             }
             is AddressUiState.Placeholder -> oldItem == newItem
         }
     }
 
     /**
-     * Contents match when addressId is equal; a placeholder never matches an address item.
+     * Contents match when the items are equal; a placeholder never matches an address item.
      */
     override fun areContentsTheSame(oldItem: AddressUiState, newItem: AddressUiState): Boolean {
         return when (oldItem) {
             is AddressUiState.EnrichAddressPresentation -> {
                 newItem is AddressUiState.EnrichAddressPresentation &&
-                    oldItem.addressId == newItem.addressId
+                    oldItem == newItem
             }
             is AddressUiState.Placeholder -> oldItem == newItem
         }
