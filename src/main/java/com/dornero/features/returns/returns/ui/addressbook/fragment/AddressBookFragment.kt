@@ -89,6 +89,7 @@ class AddressBookFragment : Fragment() {
         super.onDestroyView()
         // Drops the view reference so the destroyed view can be freed while the fragment stays
         // alive.
+        binding.recyclerView.adapter = null
         _binding = null
     }
 
