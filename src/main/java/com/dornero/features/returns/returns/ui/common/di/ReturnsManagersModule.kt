@@ -54,6 +54,7 @@ internal class ReturnsManagersModule {
      */
     @PerReturnFlow
     @Provides
+    @Named("operationName")
     fun getProductsJson(parameter: ReturnOrderParameter): String =
         parameter.opName
 
