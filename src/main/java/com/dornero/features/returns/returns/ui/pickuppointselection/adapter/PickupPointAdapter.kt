@@ -113,11 +113,12 @@ internal class PickupPointAdapter(
                 // text share the name address1.
                 this@PickupPointViewHolder.address1.text = this.address1
                 if (this.firstName.isEmpty()) {
-                    // Holders are recycled but the view is never shown again here, so once hidden
-                    // it stays hidden when later bound to an item with a non-empty first name.
+                    // Holders are recycled, so the view is shown again below when later bound to
+                    // an item with a non-empty first name.
                     companyNameSub.hide()
                 } else {
                     companyNameSub.text = this.firstName
+                    companyNameSub.visibility = View.VISIBLE
                 }
                 zipCodePlusCity.text = this.zipCity
                 // The checked state comes only from the item; selection is expected to flow back
