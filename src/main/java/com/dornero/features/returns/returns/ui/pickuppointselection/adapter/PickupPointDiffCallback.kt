@@ -18,10 +18,10 @@ internal class PickupPointDiffCallback : DiffUtil.ItemCallback<PickupPointListIt
             }
 
             is PickupPointListItem.PickupPointPresentation -> {
-                // Only the checked flag is compared, so a change to any other displayed field of a
-                // pickup point with the same id is not rebound.
+                // The whole item is compared, so a change to any displayed field of a pickup point
+                // with the same id is rebound.
                 newItem is PickupPointListItem.PickupPointPresentation
-                        && oldItem.checked == newItem.checked
+                        && oldItem == newItem
             }
         }
     }
