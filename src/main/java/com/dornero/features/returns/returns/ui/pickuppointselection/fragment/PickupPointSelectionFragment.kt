@@ -141,6 +141,7 @@ class PickupPointSelectionFragment : Fragment(), TaggedFragment {
         super.onDestroyView()
         // The binding is cleared after the view is destroyed so the fragment holds no views past
         // their lifecycle; binding throws if read after this point.
+        binding.recyclerView.adapter = null
         _binding = null
     }
 
