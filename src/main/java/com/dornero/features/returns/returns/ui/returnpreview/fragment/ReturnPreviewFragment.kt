@@ -117,6 +117,7 @@ internal class ReturnPreviewFragment : Fragment(), BackHandler, TaggedFragment {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.recyclerView.adapter = null
         // Drops the binding so the old view is not kept after it is destroyed.
         _binding = null
     }
