@@ -113,7 +113,13 @@ internal class ProductsSelectionViewModel(
                     newState.returnPossibilitiesPresentation.toReturnMethodsState()
                 )
             }
-            setState(newState)
+            setState(
+                if (newState is ProductSelectionUiState.Success) {
+                    previousState.copy(returnPossibilitiesPresentation = newState.returnPossibilitiesPresentation)
+                } else {
+                    newState
+                }
+            )
         }
     }
 
