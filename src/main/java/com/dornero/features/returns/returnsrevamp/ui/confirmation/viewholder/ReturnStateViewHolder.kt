@@ -34,8 +34,9 @@ internal class ReturnStateViewHolder(private val binding: ReturnStatusItemBindin
     ) {
         val layoutInflater = LayoutInflater.from(binding.root.context)
 
-        // Each bind inflates a fresh layout into firstStatusLayout and nothing here removes
-        // earlier children, so rebinding a recycled holder adds another copy.
+        // Each bind clears firstStatusLayout and inflates a fresh layout into it, so rebinding a
+        // recycled holder replaces the earlier copy.
+        binding.firstStatusLayout.removeAllViews()
         when (val notNullReturnState = returnState.labelAttributionMethodPresentation) {
             //Inflate return status arbitration path
             ReturnMode.SRM_ARBITRATION -> {
