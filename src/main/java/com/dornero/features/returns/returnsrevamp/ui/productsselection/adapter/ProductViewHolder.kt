@@ -283,7 +283,9 @@ internal class ProductViewHolder(
      * onReturnReasonDelete twice.
      */
     private fun onCheckboxClick(view: View) {
-        listener?.onReturnReasonDelete()
+        if (!binding.productCheckedCheckbox.isChecked) {
+            listener?.onReturnReasonDelete()
+        }
     }
 
     private fun observeTextChanges() {
