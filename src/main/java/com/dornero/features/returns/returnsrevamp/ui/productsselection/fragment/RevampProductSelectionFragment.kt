@@ -123,12 +123,11 @@ internal class RevampProductSelectionFragment :
             binding.nextStepButton.scrollView = binding.recyclerView
         }
 
-        // restoreLayoutPosition runs before the saved bundle is read below. After process death it
-        // therefore applies only the state still held in memory, and the bundle value is used the
-        // next time the view is created.
+        // The saved bundle is read before restoreLayoutPosition runs, so after process death the
+        // bundle value is applied to this view.
+        restoreLayoutManagerState(savedInstanceState)
         restoreLayoutPosition()
         bindNextStepButton()
-        restoreLayoutManagerState(savedInstanceState)
         observeItemsState()
         observeNotifications()
         observeViewModelState()
@@ -188,9 +187,14 @@ internal class RevampProductSelectionFragment :
         saveLayoutManagerState()
     }
 
+    public override fun onPause() {
+        saveLayoutManagerState()
+        super.onPause()
+    }
+
     private fun saveLayoutManagerState() {
-        // The scroll state is captured on resume, not when the view is destroyed, so the position
-        // restored later is the one the list had when this screen was last resumed.
+        // The scroll state is captured on resume and on pause, so the position restored later is
+        // the one the list had when this screen was last paused.
         binding.recyclerView.layoutManager?.onSaveInstanceState()?.let {
             layoutManagerState = it
         }
