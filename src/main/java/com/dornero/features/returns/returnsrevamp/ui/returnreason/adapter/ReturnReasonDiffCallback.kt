@@ -27,9 +27,10 @@ class ReturnReasonDiffCallback : DiffUtil.ItemCallback<RevampReturnReasonTypeFro
         when (oldItem) {
             is ReasonTypeFrontEmpty -> oldItem == newItem as? ReasonTypeFrontEmpty
             is RevampReturnReasonTypeFrontPresentation -> {
-                // Items already matched on label and check are redrawn only when the code differs;
-                // a change to hasSeparator alone leaves the row as it was drawn.
-                oldItem.value == (newItem as? RevampReturnReasonTypeFrontPresentation)?.value
+                // Items already matched on label and check are redrawn when the code differs
+                // or when hasSeparator differs.
+                oldItem.value == (newItem as? RevampReturnReasonTypeFrontPresentation)?.value &&
+                    oldItem.hasSeparator == (newItem as? RevampReturnReasonTypeFrontPresentation)?.hasSeparator
             }
             is ReasonTypeFrontPlaceholder -> oldItem == newItem as? ReasonTypeFrontPlaceholder
         }
