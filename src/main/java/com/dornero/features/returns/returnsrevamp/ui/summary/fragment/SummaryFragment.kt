@@ -119,6 +119,11 @@ internal class SummaryFragment : ReturnsBaseFragment<FragmentRevampSummaryBindin
         observeActivityNotifications()
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun confirmationOnClick() {
         // The declaration and order must already be set in the shared feature manager by earlier
         // steps; requireNotNull throws if the user reaches confirmation without them.
