@@ -97,4 +97,9 @@ class TermsAndConditionsFragment : ReturnsBaseFragment<FragmentRevampTermsAndCon
         // Set after the adapter is attached; the same five ids are bound on every view creation.
         termsAdapter.items = getConditionTextResIds()
     }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
 }
