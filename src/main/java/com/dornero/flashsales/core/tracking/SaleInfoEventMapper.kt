@@ -11,7 +11,7 @@ class SaleInfoEventMapper(private val localeManager: LocaleManager) {
         id = saleParameter.id.toInt(),
         sectorId = saleParameter.sectorId,
         subSectorId = saleParameter.subSectorId,
-        startTime = saleParameter.beginDate.formatUtcDate(localeManager.getCurrentLocale(), "HH':'mm aa"),
+        startTime = saleParameter.beginDate.formatUtcDate(localeManager.getCurrentLocale(), "hh':'mm aa"),
         businessUnit = saleParameter.businessUnit,
         isPreOpened = saleParameter.isPreopening)
 }
