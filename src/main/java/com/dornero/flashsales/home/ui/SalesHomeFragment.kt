@@ -101,6 +101,11 @@ class SalesHomeFragment : ViewBindingFragment<FragmentSalesHomeBinding>() {
         adapter?.saveInstanceState(outState)
     }
 
+    override fun onDestroyView() {
+        adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The saved bundle is captured in the observer, so every later Success reuses the same
@@ -339,8 +344,7 @@ class SalesHomeFragment : ViewBindingFragment<FragmentSalesHomeBinding>() {
                 requireContext()
             )
             // The input format is fixed ISO-8601 with a literal 'Z', so parsing must run in UTC;
-            // the same instance is then re-patterned, so the displayed date is also rendered in
-            // UTC, not the device zone.
+            // the same instance is then re-patterned and switched to the device zone for display.
             val sdfLocalTimezone = SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 Locale.getDefault()
@@ -350,9 +354,10 @@ class SalesHomeFragment : ViewBindingFragment<FragmentSalesHomeBinding>() {
 
             // Parse data to show
             val dateToFormat = sdfLocalTimezone.parse(closingDate)
-            // Reusing the parser keeps its UTC zone and locale for output; this must come after
-            // parse, since parse uses the input pattern.
+            // Reusing the parser keeps its locale for output; this must come after
+            // parse, since parse uses the input pattern and UTC zone.
             sdfLocalTimezone.applyPattern(pattern)
+            sdfLocalTimezone.timeZone = TimeZone.getDefault()
 
             // If parse returns null, the date and divider stay visible with their previous text.
             dateToFormat?.let {
