@@ -187,14 +187,15 @@ internal class SalesHomeAdapter(
     }
 
     /**
-     * After the selection is set, the last group is toggled whatever catalogId was passed. With no
-     * groups, only the selection changes.
+     * After the selection is set, the group whose id matches catalogId is toggled. With no
+     * matching group, only the selection changes.
      */
     fun selectCatalog(catalogId: String) {
         selectStateManager.setSelectedItemId(catalogId)
 
-        if (expandableList.groups.isNotEmpty()) {
-            expandCollapseHelper.toggleGroup(group = expandableList.groups.last())
+        val group = expandableList.groups.firstOrNull { it.id == catalogId }
+        if (group != null) {
+            expandCollapseHelper.toggleGroup(group = group)
         }
     }
 }
