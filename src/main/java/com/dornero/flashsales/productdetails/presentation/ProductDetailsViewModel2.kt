@@ -57,7 +57,7 @@ class ProductDetailsViewModel2(
 
     private fun loadProductDetails() {
         // Always fetches the originally selected product, whose otherProducts become the pager
-        // list; errors are only logged, leaving products and position unset.
+        // list; on error the pager falls back to the selected product alone.
         val disposable = productDetailsUseCase.getProductDetails(productsParameter.selectedProductId)
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
@@ -76,6 +76,7 @@ class ProductDetailsViewModel2(
 
     private fun logError(throwable: Throwable) {
         Timber.e(throwable)
+        publishProducts(listOf(productsParameter.selectedProductId))
     }
 
     /**
