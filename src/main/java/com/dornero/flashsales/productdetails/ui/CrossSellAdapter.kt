@@ -1,6 +1,7 @@
 package com.dornero.flashsales.productdetails.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dornero.flashsales.core.util.PriceFormatter
@@ -54,6 +55,8 @@ internal class CrossSellAdapter(
                         suffix = postfix,
                         currencySymbol = item.pricing.currency.symbol
                     )
+                } ?: run {
+                    crossSellRetailPrice.visibility = View.GONE
                 }
             }
         }
