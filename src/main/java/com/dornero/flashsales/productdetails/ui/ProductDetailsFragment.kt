@@ -837,6 +837,7 @@ class ProductDetailsFragment : ViewBindingFragment<ProductDetailsBinding>() {
       chooseProductStickyButtonClassic.hide()
     }
     actionArea.addToCartStickyButtonWithPrice.apply() {
+      show()
       this.newPrice = state.option.pricing.formatPrice()
       val oldPrice = state.option.pricing.formatRetailPrice()
       // The old price is set only when there is one, so a value from an earlier bind can remain.
@@ -911,7 +912,7 @@ class ProductDetailsFragment : ViewBindingFragment<ProductDetailsBinding>() {
   private fun updateArrows(parentScroll: NestedScrollView) {
     val arrowsBinding = binding.navArrows
     val atBottom = parentScroll.isScrollable()
-    if (atBottom) {
+    if (!atBottom) {
       if (arrowsBinding.root.visibility == View.VISIBLE) {
         arrowsBinding.root.slideOut(Edge.RIGHT)
       }
