@@ -126,6 +126,7 @@ class ProductsContainerFragment : ViewBindingFragment<ProductsContainerBinding>(
     override fun onDestroyView() {
         // Remove swiping callbacks
         binding.productsPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.productsPager.adapter = null
         super.onDestroyView()
     }
 
