@@ -140,7 +140,7 @@ class KawaUiDropdown @JvmOverloads constructor(
                 isHintEnabled,
                 hintMessage,
                 dropdownText,
-                bottomSheet?.currentItems,
+                bottomSheet?.currentItems ?: items,
                 bottomSheet?.isShowing ?: false,
                 dropdownTitle.orEmpty(),
                 enabled
@@ -156,10 +156,11 @@ class KawaUiDropdown @JvmOverloads constructor(
             this@KawaUiDropdown.hintMessage = hintMessage
             this@KawaUiDropdown.isHintEnabled = isHintEnabled
             enabled = isDropdownEnabled
+            applyEnabled()
+            dropdownTitle = title.orEmpty()
             // Items are restored before the sheet is reopened so the new sheet is built with them.
             itemsList?.let { setItems(it) }
             if (dropDownVisible) showBottomSheet()
-            dropdownTitle = title.orEmpty()
         }
     }
 
@@ -195,6 +196,7 @@ class KawaUiDropdown @JvmOverloads constructor(
     }
 
     fun setDropdownEnabled(isEnabled: Boolean) {
+        enabled = isEnabled
         val backgroundColor = if (isEnabled) R.color.transparent else R.color.gray_lighter
         val listener = if (isEnabled) itemClickListener else null
         binding.textInput.isEnabled = isEnabled
