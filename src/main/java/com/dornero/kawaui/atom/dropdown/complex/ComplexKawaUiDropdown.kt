@@ -176,6 +176,7 @@ class ComplexKawaUiDropdown<T : ComplexKawaUiDropDownItem>
    * grey and there is no click listener.
    */
   fun setDropdownEnabled(enabled: Boolean) {
+    dropdownEnabled = enabled
     val boxBackgroundColor = if (enabled) R.color.transparent else R.color.gray_lighter
     val clickListener: OnClickListener? = if (enabled) this.clickListener else null
     binding.textInput.isEnabled = enabled
@@ -247,14 +248,14 @@ class ComplexKawaUiDropdown<T : ComplexKawaUiDropDownItem>
       setInternalSelectedItem(item = savedState.dropdownItem)
       hintMessage = savedState.hintMessage
       isHintEnabled = savedState.isHintEnabled
-      dropdownEnabled = savedState.isDropdownEnabled
+      setDropdownEnabled(savedState.isDropdownEnabled)
       defaultDropdownText = savedState.defaultDropdownText
       savedState.itemsList?.let { setItems(savedState.itemLayoutRes, it) }
+      dropdownTitle = savedState.title.orEmpty()
       // Reopens the sheet if it was showing when state was saved.
       if (savedState.dropDownVisible) {
         showBottomSheet()
       }
-      dropdownTitle = savedState.title.orEmpty()
     }
   }
 
