@@ -22,7 +22,9 @@ class KawaUiLink @JvmOverloads constructor(
   internal lateinit var linkType: LinkType
 
   init {
-    attrs?.let { applyAttributes(it) }
+    attrs?.let { applyAttributes(it) } ?: run {
+      linkType = LinkType.fromValue(0).apply { applyStyles(context) }
+    }
   }
 
   private fun setLinkAppearance(@StyleRes style: Int) {
@@ -62,12 +64,10 @@ class KawaUiLink @JvmOverloads constructor(
 
   override fun onTouchEvent(event: MotionEvent): Boolean {
 
-    // linkType is only set when the view is built with attributes; a view made without them throws
-    // on the first DOWN or UP touch.
+    // linkType comes from the attributes, or defaults to PRIMARY when the view is built without them.
     return when (event.action) {
       MotionEvent.ACTION_DOWN -> {
-        // Only ACTION_DOWN and ACTION_UP are consumed here; a cancelled gesture falls through to
-        // the superclass, so the hover style stays applied until the next ACTION_UP.
+        // ACTION_DOWN and ACTION_UP are consumed here; a cancelled gesture restores the default style.
         setUnderLined(linkType.hoverStyleHolder.isUnderlined)
         setLinkAppearance(linkType.hoverStyleHolder.style)
         true
@@ -79,6 +79,11 @@ class KawaUiLink @JvmOverloads constructor(
         // the superclass.
         performClick()
         true
+      }
+      MotionEvent.ACTION_CANCEL -> {
+        setUnderLined(linkType.defaultStyleHolder.isUnderlined)
+        setLinkAppearance(linkType.defaultStyleHolder.style)
+        super.onTouchEvent(event)
       }
       else -> super.onTouchEvent(event)
     }
