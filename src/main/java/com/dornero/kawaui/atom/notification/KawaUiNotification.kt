@@ -83,11 +83,12 @@ public class KawaUiNotification @JvmOverloads constructor(
         // Added before the post so a second call made before the first post runs still sees a
         // longer queue and does not start a second animation.
         notificationQueue.add(data)
+        val startsQueue = notificationQueue.isSingleItem()
         post {
             // Only the item that made the queue non-empty starts the animator; later items wait
-            // for hideAndAdvance. If two are added in one frame, size is 2 when both posts run and
-            // neither one starts.
-            if (notificationQueue.isSingleItem())
+            // for hideAndAdvance. The size is read at enqueue time, so two items added in one
+            // frame still start exactly once.
+            if (startsQueue)
                 displayNotification(data)
         }
     }
