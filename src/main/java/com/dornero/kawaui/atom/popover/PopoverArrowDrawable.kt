@@ -31,6 +31,7 @@ class PopoverArrowDrawable : Drawable() {
     private var path = Path()
     private var gravity: PopoverGravity = PopoverGravity.BOTTOM_CENTER
     private var fillColor: Int = Color.WHITE
+    private var drawAlpha: Int = 255
     /**
      * Set by the first applyContentPadding call so the view's padding never grows more than once.
      */
@@ -129,15 +130,18 @@ class PopoverArrowDrawable : Drawable() {
         if (shadowRadius > 0) {
             paint.maskFilter = BlurMaskFilter(shadowRadius.toFloat(), BlurMaskFilter.Blur.OUTER)
             paint.color = shadowColor
+            paint.alpha = Color.alpha(shadowColor) * drawAlpha / 255
             canvas.drawPath(path, paint)
         }
         // Cleared so the fill is drawn sharp and the next shadow pass starts from a known state.
         paint.maskFilter = null
         paint.color = fillColor
+        paint.alpha = Color.alpha(fillColor) * drawAlpha / 255
         canvas.drawPath(path, paint)
     }
 
     override fun setAlpha(alpha: Int) {
+        drawAlpha = alpha
         paint.alpha = alpha
     }
 
