@@ -11,6 +11,7 @@ import android.view.ViewDebug
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.Checkable
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.appcompat.content.res.AppCompatResources
@@ -69,10 +70,10 @@ constructor(
         a.recycle()
     }
 
-    // This reports the class's own simple name to accessibility services rather than the TextView
-    // class name.
+    // This reports the platform RadioButton class name to accessibility services rather than the
+    // TextView class name.
     override fun getAccessibilityClassName(): CharSequence {
-        return KawaUiRadioButton2::class.java.simpleName
+        return RadioButton::class.java.name
     }
 
     // LEFT and RIGHT are absolute sides. START and END follow the layout direction, so in RTL the
