@@ -33,14 +33,17 @@ class KawaUiStickyButtonQuantitySelectorOneAction(
     var onActionOneButtonClickedListener: (() -> Unit)? = null
 
     var dropDownListener: KawaUiDropdown.Listener? = null
+        set(value) {
+            field = value
+            binding.dropDown.listener = value
+        }
     /**
-     * Setting null pushes the text "null" to the dropdown, because null.toString() yields that
-     * string.
+     * Setting null clears the dropdown text.
      */
     var dropDownText: CharSequence? = null
         set(value) {
             field = value
-            binding.dropDown.dropdownText = value.toString()
+            binding.dropDown.dropdownText = value?.toString() ?: ""
         }
     var onDropdownItemSelected: ((String) -> Unit)? = null
 
@@ -72,8 +75,8 @@ class KawaUiStickyButtonQuantitySelectorOneAction(
 
     fun bindViews(dropDown: String, dropDownTitle: String, actionOne: String) {
         binding.buttonActionOne.text = actionOne
-        // Passes the listener value at bind time; it runs during init, so a listener assigned
-        // later never reaches the dropdown unless bindViews is called again.
+        // Passes the listener value at bind time; a listener assigned later reaches the dropdown
+        // through the dropDownListener setter.
         binding.dropDown.listener = dropDownListener
         binding.buttonActionOne.setOnClickListener { onActionOneButtonClickedListener?.invoke() }
         binding.dropDown.dropdownTitle = dropDownTitle
