@@ -45,6 +45,7 @@ class KawaUiTextInput(
     private lateinit var _regexTitle: KawaUiTextView
     private lateinit var _regexRecyclerView: RecyclerView
     private lateinit var _helperTextView: KawaUiTextView
+    private var _regexWatcher: TextWatcher? = null
 
     init {
         initViews(attributeSet)
@@ -78,13 +79,16 @@ class KawaUiTextInput(
         // Only the top corners are rounded, so the box sits flush against the rule list shown
         // under it. initViews rounds all four corners.
         _textInputLayout.setBoxCornerRadii(cornerRadius, cornerRadius, 0f, 0f)
-        // A new watcher is added on every call and earlier ones are never removed. Calling this
-        // twice leaves both lists updating and animating together.
-        addTextWatcher(FunctionTextWatcher(afterTextChanged= {
+        // The watcher from an earlier call is removed before the new one is added, so only the
+        // latest list updates and animates.
+        _regexWatcher?.let { _textInputEditText.removeTextChangedListener(it) }
+        val regexWatcher = FunctionTextWatcher(afterTextChanged= {
             val modifiedList = filterModels(modelList, it)
             adapter.submitList(modifiedList)
             animateProgress(modifiedList)
-        }))
+        })
+        _regexWatcher = regexWatcher
+        addTextWatcher(regexWatcher)
         hideHelperText()
         _regexLayout.visibility = View.VISIBLE
     }
@@ -355,11 +359,12 @@ class KawaUiTextInput(
 
     private fun animateProgress(modifiedList: List<RegexModel>) {
         val count = countMatching(modifiedList)
-        // Branches are checked in order, so a single-rule list with one match shows red, not
-        // green. An empty list gives a count of 0, which also shows red.
+        // Branches are checked in order, so a single-rule list with one match shows green. An
+        // empty list gives a count of 0, which shows red.
         when (count) {
-            0, 1 -> setProgressColor(R.color.red)
+            0 -> setProgressColor(R.color.red)
             modifiedList.size -> setProgressColor(R.color.green)
+            1 -> setProgressColor(R.color.red)
             else -> setProgressColor(R.color.orange)
         }
 
