@@ -16,8 +16,8 @@ class ShippingFeeViewHolder internal constructor(
 
     /**
      * The order matters: bindShippingName sets shippingName text, then bindFreeShippingLabel
-     * overwrites the same view with a string resource, so the free-shipping or standard label is
-     * what remains.
+     * overwrites the same view with the free-shipping string resource when shipping is free;
+     * otherwise the shipping name set by bindShippingName remains.
      */
     fun bind(shippingFee: ShippingFeeItem) {
         bindShippingName(shippingFee.groupId)
@@ -28,12 +28,9 @@ class ShippingFeeViewHolder internal constructor(
     }
 
     private fun bindFreeShippingLabel(isFreeShipping: Boolean) {
-        val freeShippingStringRes = if (isFreeShipping) {
-            R.string.checkout_common_free_shipping
-        } else {
-            R.string.checkout_cost_breakdown_shipping
+        if (isFreeShipping) {
+            binding.shippingName.setTranslatableRes(R.string.checkout_common_free_shipping)
         }
-        binding.shippingName.setTranslatableRes(freeShippingStringRes)
     }
 
     private fun bindLoyaltyVisibility(isLoyaltyApplied: Boolean) {
