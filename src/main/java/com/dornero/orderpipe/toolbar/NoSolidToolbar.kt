@@ -50,6 +50,7 @@ class NoSolidToolbar @JvmOverloads constructor(
             Timber.e(e)
         }
         contract?.let(::bindContract)
+        observeElevationVisible()
     }
 
     override fun onDetachedFromWindow() {
