@@ -242,7 +242,7 @@ class PickUpPointMapViewModel(
             }
 
             override fun onError(throwable: Throwable) {
-                //no op
+                Timber.e(throwable)
             }
 
             override fun onComplete() {
@@ -281,11 +281,11 @@ class PickUpPointMapViewModel(
     }
 
     private fun showMarkers(googleMap: GoogleMap, pickUpPointList: List<PickUpPointData>) {
-        // Old markers are hidden but not cleared from the list, so the list keeps growing on each
-        // call.
+        // Old markers are hidden and cleared from the list before the new ones are added.
         markers.forEach {
             pickUpPointInteractor.hideMarker(it)
         }
+        markers.clear()
         pickUpPointList.forEachIndexed { index, marker ->
             if (index == 0) {
                 selectedMarkerPair = Pair(
