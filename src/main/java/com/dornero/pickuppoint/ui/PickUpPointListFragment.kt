@@ -33,10 +33,10 @@ internal class PickUpPointListFragment : ViewBindingFragment<FragmentPickupPoint
     private lateinit var viewModel: PickUpPointViewModel
 
     /**
-     * Lazy so the manager is built on first use, once a context exists; the same instance survives
-     * view recreation.
+     * Lazy so the manager is built on first use, once a context exists; each new view gets a fresh
+     * instance.
      */
-    private val layoutManagerLazy: Lazy<LinearLayoutManager> = lazy { LinearLayoutManager(context) }
+    private var layoutManagerLazy: Lazy<LinearLayoutManager> = lazy { LinearLayoutManager(context) }
     private val adapterLazy: Lazy<PickUpPointAdapter> = lazy { PickUpPointAdapter(this) }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPickupPointListBinding
@@ -149,6 +149,7 @@ internal class PickUpPointListFragment : ViewBindingFragment<FragmentPickupPoint
     }
 
     private fun setupRecyclerView() {
+        layoutManagerLazy = lazy { LinearLayoutManager(context) }
         with(binding.recyclerView) {
             layoutManager = this@PickUpPointListFragment.layoutManager
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
