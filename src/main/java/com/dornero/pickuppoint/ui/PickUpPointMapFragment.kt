@@ -134,6 +134,13 @@ internal class PickUpPointMapFragment : ViewBindingFragment<FragmentPickupPointM
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        mapView?.onDestroy()
+        mapView = null
+        googleMap = null
+        super.onDestroyView()
+    }
+
     override fun onLowMemory() {
         mapView?.onLowMemory()
         super.onLowMemory()
