@@ -30,10 +30,12 @@ class OptionsAdapter(
         get() = options[selectedIndex]
 
     init {
-        // Stable ids are switched on but getItemId is not overridden, so every item reports the
-        // same default id.
+        // Stable ids are switched on; each item reports its position as its id, since the list
+        // never changes.
         setHasStableIds(true)
     }
+
+    override fun getItemId(position: Int): Long = position.toLong()
 
     override fun getItemCount() = options.size
 
