@@ -24,8 +24,8 @@ class PromotionViewModel(
 ) : SchedulersViewModel(schedulers) {
 
     /**
-     * Mirrors server state; entries are only added from SELECTED promotions or by toggling, never
-     * cleared on refresh.
+     * Mirrors server state; rebuilt from SELECTED promotions on each refresh and changed by
+     * toggling.
      */
     private val selectedPromotionIds = mutableSetOf<String>()
     private val promotions = mutableListOf<Promotion>()
@@ -130,8 +130,16 @@ class PromotionViewModel(
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribeBy(
-                onError = { errorTracking.logException(it) },
-                onNext = { mutableState.postValue(it) }
+                onError = {
+                    updateSelectedIds(promotions)
+                    errorTracking.logException(it)
+                },
+                onNext = {
+                    if (it !is PromotionState.Idle && it !is PromotionState.SetPromotionSuccess) {
+                        updateSelectedIds(promotions)
+                    }
+                    mutableState.postValue(it)
+                }
             ).addTo(disposables)
     }
 
@@ -141,8 +149,9 @@ class PromotionViewModel(
     }
 
     fun updateSelectedIds(list: List<Promotion>) {
-        // Adds without clearing, so an ID deselected on the server stays in the set until toggled.
+        // Replaces the set, so an ID deselected on the server is dropped here as well.
         val selected = list.filter{ it.status == PromotionStatusType.SELECTED }
+        selectedPromotionIds.clear()
         selectedPromotionIds.addAll(selected.map { it.id })
     }
 
