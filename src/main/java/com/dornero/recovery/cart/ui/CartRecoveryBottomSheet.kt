@@ -41,6 +41,8 @@ internal class CartRecoveryBottomSheet : BottomSheetDialogFragment() {
 
     private val bottomSheetCallback = BottomSheetStateCallback()
 
+    private var keepCartOnDismiss = false
+
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<CartRecoveryViewModel>
 
@@ -73,20 +75,22 @@ internal class CartRecoveryBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
+        keepCartOnDismiss = true
         super.onDestroyView()
         _binding = null
     }
 
     /**
-     * In HARD mode, closing the sheet also discards the cart. super.onDismiss is skipped, and the
-     * host activity finishes only once cancelSuccess emits.
+     * In HARD mode, closing the sheet also discards the cart, unless it was recovered or only its
+     * view is torn down (rotation). super.onDismiss is skipped,
+     * and the host activity finishes only once cancelSuccess emits.
      */
     override fun onDismiss(dialog: DialogInterface) { // Hard mode requires a discard when the modal is dismissed
-        if (viewModel.getModalType().value == ReleaseMode.HARD) {
+        if (viewModel.getModalType().value == ReleaseMode.HARD && !keepCartOnDismiss) {
             viewModel.cancelSuccessLiveData.observe(this) {
                 activity?.finish()
             }
-            viewModel.cancelRecoveryCart()
+            if (viewModel.cancelSuccessLiveData.value != true) viewModel.cancelRecoveryCart()
         } else {
             super.onDismiss(dialog)
         }
@@ -145,6 +149,7 @@ internal class CartRecoveryBottomSheet : BottomSheetDialogFragment() {
                 // The order pipe is started before dismissing, while requireActivity() still
                 // returns the host activity.
                 startActivity(orderPipeIntentBuilder.defaultOrderPipeIntent(requireActivity()))
+                keepCartOnDismiss = true
                 dismiss()
                 sendResetReservationBroadcast(CartRecoveryEvent.RESET_RESERVATION)
             }
