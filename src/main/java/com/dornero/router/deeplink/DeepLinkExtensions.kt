@@ -24,7 +24,7 @@ fun UriDeepLink.toRedirectUri(): Uri =
             Uri.Builder()
                 .scheme(scheme.value)
                 .authority(uriSchemeString)
-                .appendPath(redirectedPath)
+                .path(redirectedPath)
                 .query(parameter.uri.query)
                 .build()
         }
