@@ -78,7 +78,7 @@ class FiltersMapper {
         when {
             // With the 12-prop example, 4 unchecked leftovers fit here and are shown in one
             // InPlaceSubFilters block.
-            subFilters.isNotEmpty() && subFilters.size < MAX_MINI_FILTERS -> listOf(
+            subFilters.isNotEmpty() && subFilters.size <= MAX_MINI_FILTERS -> listOf(
                 FilterItem.SubFilterItem.InPlace(
                     id = filterId,
                     subFilters = subFilters.map { it.mapProp() },
