@@ -44,12 +44,26 @@ class ColumnCountPreferences(private val preferences: SharedPreferences) {
     }
 
     /**
-     * The listener is unregistered on termination but is not registered again, since the lazy
-     * subject is built once.
+     * The listener is registered while at least one subscriber is active and unregistered when the
+     * last one is disposed.
      */
     fun observeColumnCount(): Observable<Int> = prefSubject
+        .doOnSubscribe { registerListener() }
         .distinctUntilChanged()
         .doOnDispose { unregisterListener() }
 
-    private fun unregisterListener() = preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
+    private var listenerCount = 0
+
+    private fun registerListener() = synchronized(this) {
+        if (listenerCount++ == 0) {
+            preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
+            prefSubject.onNext(preferences.getInt("products_column_count", 2))
+        }
+    }
+
+    private fun unregisterListener() = synchronized(this) {
+        if (listenerCount > 0 && --listenerCount == 0) {
+            preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
+        }
+    }
 }
