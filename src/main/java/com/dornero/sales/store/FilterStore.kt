@@ -26,6 +26,17 @@ class FilterStore(
         }
     }
 
+    // Number of active upstream chains that need preferenceListener registered.
+    private var listenerRefCount = 0
+
+    private fun acquireListener() = synchronized(this) {
+        if (listenerRefCount++ == 0) catalogPrefs.registerOnSharedPreferenceChangeListener(preferenceListener)
+    }
+
+    private fun releaseListener() = synchronized(this) {
+        if (--listenerRefCount == 0) catalogPrefs.unregisterOnSharedPreferenceChangeListener(preferenceListener)
+    }
+
     /**
      * Lazy, so the first read of preferences happens when an observable is first built, not at
      * construction.
@@ -103,22 +114,22 @@ class FilterStore(
     fun getFiltersJson() = catalogPrefs.getString(KEY_FILTERS, "[]")
 
     fun selectedFiltersObservable(): Observable<List<FilterBody>> {
-        // Registering on each subscription is idempotent for the same listener; share() makes
-        // later subscribers reuse one upstream, though doOnDispose sits after share and fires per
-        // disposed subscriber.
+        // The listener is reference counted across all chains; share() makes later subscribers
+        // reuse one upstream, and doOnDispose sits before share so it fires once the last
+        // subscriber of that chain is gone.
         return selectedFiltersSubject
-            .doOnSubscribe { catalogPrefs.registerOnSharedPreferenceChangeListener(preferenceListener) }
+            .doOnSubscribe { acquireListener() }
             .map { selectedJson -> mapper.getSelectedFilterBodies(selectedJson) }
+            .doOnDispose { releaseListener() }
             .share()
-            .doOnDispose { catalogPrefs.unregisterOnSharedPreferenceChangeListener(preferenceListener) }
     }
 
     fun filtersObservable(): Observable<List<Filter>> {
         return filtersSubject
-            .doOnSubscribe { catalogPrefs.registerOnSharedPreferenceChangeListener(preferenceListener) }
+            .doOnSubscribe { acquireListener() }
             .map { filterJson -> mapper.getFilters(filterJson) }
+            .doOnDispose { releaseListener() }
             .share()
-            .doOnDispose { catalogPrefs.unregisterOnSharedPreferenceChangeListener(preferenceListener) }
     }
 
     fun resetAllFilters() = Completable.fromAction {
