@@ -8,6 +8,7 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
+import java.util.concurrent.atomic.AtomicInteger
 
 class SortPreferences(
     private val preferences: SharedPreferences,
@@ -18,6 +19,8 @@ class SortPreferences(
         // Sort 0 is the default while nothing has been written.
         BehaviorSubject.createDefault(preferences.getInt("catalog_selected_sort", 0))
     }
+
+    private val listenerUsers = AtomicInteger()
 
     private val preferenceListener = SharedPreferences.OnSharedPreferenceChangeListener { preferences, key ->
         onPreferenceChanged(preferences, key)
@@ -30,11 +33,14 @@ class SortPreferences(
     }
 
     private fun registerListener(disposableContainer: Disposable) {
+        listenerUsers.incrementAndGet()
         preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
     }
 
     private fun unregisterListener() {
-        preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
+        if (listenerUsers.decrementAndGet() == 0) {
+            preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
+        }
     }
 
     fun observeSortType(): Observable<Int> = prefSubject
