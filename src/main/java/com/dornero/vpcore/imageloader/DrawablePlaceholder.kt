@@ -61,6 +61,6 @@ class DrawablePlaceholder(private val drawable: Drawable) : Drawable() {
     }
 
     override fun mutate(): Drawable {
-        return DrawablePlaceholder(drawable)
+        return DrawablePlaceholder(drawable.constantState?.newDrawable()?.mutate() ?: drawable.mutate())
     }
 }
