@@ -40,8 +40,8 @@ fun ImageView.loadIntoViewWithListener(
     enableCache: Boolean = true,
     listener: ImageLoader.ImageRequest.OnImageRequest = emptyListener
 ) {
-    if (enableCache) loadIntoViewWithListenerNoCache(cacheKey, listener)
-    else loadIntoViewWithListenerOnly(cacheKey, listener)
+    if (enableCache) loadIntoViewWithListenerOnly(cacheKey, listener)
+    else loadIntoViewWithListenerNoCache(cacheKey, listener)
 }
 
 fun ImageView.loadIntoViewWithListenerNoCache(cacheKey: String?, listener: ImageLoader.ImageRequest.OnImageRequest) {
