@@ -54,9 +54,8 @@ class CoilImageLoader(
          */
         @Suppress("UnusedComponentType")
         fun setBitmapPoolEnabled(enabled: Boolean) = apply {
-            // Enabled creates a pool with argument 2; disabled passes null to the loader builder.
-            val bitmapPool = if (enabled) coil.util.DebugLogger(2) else null
-            loaderBuilder.logger(bitmapPool)
+            // Passes the pooling setting to the loader builder.
+            loaderBuilder.bitmapPoolingEnabled(enabled)
         }
     }
 }
