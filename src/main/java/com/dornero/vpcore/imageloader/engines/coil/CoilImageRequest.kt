@@ -75,7 +75,7 @@ internal class CoilImageRequest(innerRequest: ImageRequest) : ImageLoader.ImageR
         }
 
         override fun setCacheKey(cacheKey: String?) = apply {
-            imageRequestBuilder.memoryCacheKey(cacheKey)
+            imageRequestBuilder.data(cacheKey).memoryCacheKey(cacheKey)
         }
 
         /**
