@@ -46,7 +46,7 @@ object ActivityTracker : ActivityLifecycleCallbacks {
         savedInstanceState?.let {
             // Restores the time after process recreation; a missing key reads as 0, which counts
             // as first launch.
-            lastActiveTime = savedInstanceState.getLong(ACTIVITY_LAST_LAUNCH_TAG)
+            lastActiveTime = maxOf(lastActiveTime, savedInstanceState.getLong(ACTIVITY_LAST_LAUNCH_TAG))
         }
     }
 
