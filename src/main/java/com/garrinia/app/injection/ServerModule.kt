@@ -14,7 +14,7 @@ object ServerModule {
 
     @Provides
     @Reusable
-    @Named("base_api_url")
+    @Named("configured_base_api_url")
     fun provideBaseApiUrl(): String {
         // The trailing slash is needed because Retrofit resolves relative endpoint paths against
         // the base URL.
@@ -24,7 +24,7 @@ object ServerModule {
     @Provides
     @Reusable
     @Named("base_api_url")
-    fun overrideBaseApiUrl(@Named("base_api_url") baseApiUrl: String): String {
+    fun overrideBaseApiUrl(@Named("configured_base_api_url") baseApiUrl: String): String {
         // A non-empty data host from WebServiceUrls takes precedence; null or empty falls back to
         // the configured content services URL.
         return WebServiceUrls.getDataHost()
