@@ -7,6 +7,7 @@ import com.garrinia.vpcore.network.SiteIdInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import java.io.IOException
 
 internal object AuthNetworkProviders {
     fun provideOriginClient(okHttpClient: OkHttpClient, vpOriginHeaderInterceptor: OriginInterceptor) =
@@ -35,7 +36,7 @@ internal object AuthNetworkProviders {
         val headers = AuthHeaderBuilder.buildAuthHeaders(
            request.url().toString(),
            request.method(),
-           memberValidationStore.load()!! // assumes user is logged in
+           memberValidationStore.load() ?: throw IOException("No stored credentials") // fails the call when no user is logged in
         )
         for ((key, value) in headers) {
             // header replaces any same-named value already on the request rather than appending.
