@@ -106,9 +106,8 @@ public class CartFormValidator {
 		 * placeholder and the free-text field is empty.
 		 */
 		public static boolean isCountryUnset(Context context, SpinnerAdapter countriesSpinnerAdapter, EditText countryAutoCompleteView) {
-			// == compares references, not text, so this holds only when getItem(0) is the very
-			// String instance returned here.
-			return ResourceStrings.getStringById(R.string.mobile_orderpipe_step1_textfield_other_city, context) == countriesSpinnerAdapter.getItem(0) &&
+			// The first item is compared by its text against the placeholder string.
+			return ResourceStrings.getStringById(R.string.mobile_orderpipe_step1_textfield_other_city, context).equals(countriesSpinnerAdapter.getItem(0)) &&
 					countryAutoCompleteView.getText().toString().isEmpty();
 		}
 	}
