@@ -22,9 +22,12 @@ open class SingleLiveEvent<T> : MediatorLiveData<T>() {
         // Callers pass the original observer, not its wrapper, so removal falls back to finding
         // the wrapper that holds it.
         if (!wrappers.remove<Observer<in T>>(observer)) {
-            wrappers
-                .firstOrNull { it.observer == observer }
-                ?.also { wrappers.remove(it) }
+            val wrapper = wrappers.firstOrNull { it.observer == observer }
+            if (wrapper != null) {
+                wrappers.remove(wrapper)
+                super.removeObserver(wrapper)
+                return
+            }
         }
 
         super.removeObserver(observer)
