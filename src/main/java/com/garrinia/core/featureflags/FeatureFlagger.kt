@@ -14,10 +14,16 @@ object FeatureFlagger {
     private val overrides: MutableMap<String, Any> = HashMap()
 
     fun <T> createProxy(clazz: Class<T>): T {
-        // Each interface method call is routed to handleInvocation; arguments and the proxy itself
-        // are ignored.
+        // Each interface method call is routed to handleInvocation; equals, hashCode and toString
+        // are answered from the proxy's identity.
         return Proxy.newProxyInstance(clazz.classLoader, arrayOf<Class<*>>(clazz)
-        ) { _, method, _ -> handleInvocation(method) } as T
+        ) { proxy, method, args ->
+            if (method.declaringClass == Any::class.java) when (method.name) {
+                "equals" -> proxy === args?.get(0)
+                "hashCode" -> System.identityHashCode(proxy)
+                else -> clazz.name + "@" + Integer.toHexString(System.identityHashCode(proxy))
+            } else handleInvocation(method)
+        } as T
     }
 
     /**
@@ -62,7 +68,11 @@ object FeatureFlagger {
         overrides[remoteFeatureFlag.flagName] = remoteFeatureFlag.defaultValue
         firebaseRemoteConfig.setDefaultsAsync(HashMap<String, Any>(overrides))
 
-        when (returnType) {
+        val remoteValue = firebaseRemoteConfig.getValue(remoteFeatureFlag.flagName)
+        if (remoteValue.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC &&
+            (returnType.isPrimitive || returnType == String::class.java)) {
+            parseDefaultValue(returnType, remoteFeatureFlag.defaultValue)
+        } else when (returnType) {
             Boolean::class.javaPrimitiveType -> firebaseRemoteConfig.getBoolean(remoteFeatureFlag.flagName)
             String::class.java -> firebaseRemoteConfig.getString(remoteFeatureFlag.flagName)
             Long::class.javaPrimitiveType -> firebaseRemoteConfig.getLong(remoteFeatureFlag.flagName)
