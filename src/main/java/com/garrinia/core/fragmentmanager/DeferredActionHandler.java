@@ -32,7 +32,7 @@ public class DeferredActionHandler extends Handler {
             sendMessage(message);
             return false;
         } else {
-            aRunnable.run();
+            sendMessage(obtainMessage(0, aRunnable));
             return true;
         }
     }
