@@ -106,6 +106,11 @@ public abstract class DelegatingFragmentManager extends FragmentManager {
     }
 
     @Override
+    public boolean popBackStackImmediate(int id, int flags) {
+        return delegate.popBackStackImmediate(id, flags);
+    }
+
+    @Override
     public boolean executePendingTransactions() {
         return delegate.executePendingTransactions();
     }
