@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Wraps a transaction opened on the underlying manager; builder calls return this wrapper so
@@ -74,6 +75,41 @@ public abstract class DelegatingFragmentTransaction extends FragmentTransaction 
         return this;
     }
 
+    @NonNull
+    @Override
+    public FragmentTransaction hide(@NonNull Fragment aFragment) {
+        transaction.hide(aFragment);
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public FragmentTransaction show(@NonNull Fragment aFragment) {
+        transaction.show(aFragment);
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public FragmentTransaction attach(@NonNull Fragment aFragment) {
+        transaction.attach(aFragment);
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public FragmentTransaction detach(@NonNull Fragment aFragment) {
+        transaction.detach(aFragment);
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public FragmentTransaction setMaxLifecycle(@NonNull Fragment aFragment, @NonNull Lifecycle.State aState) {
+        transaction.setMaxLifecycle(aFragment, aState);
+        return this;
+    }
+
     @Override
     public FragmentTransaction replace(int aContainerViewId, @NonNull Fragment aFragment) {
         transaction.replace(aContainerViewId, aFragment);
@@ -101,17 +137,17 @@ public abstract class DelegatingFragmentTransaction extends FragmentTransaction 
     @NonNull
     @Override
     public FragmentTransaction setPrimaryNavigationFragment(@NonNull Fragment aFragment) {
-        // Returns the inner transaction rather than this wrapper, so chaining after this call
-        // skips the wrapper's commit handling.
-        return transaction.setPrimaryNavigationFragment(aFragment);
+        // Returns this wrapper, so chaining after this call keeps the wrapper's commit handling.
+        transaction.setPrimaryNavigationFragment(aFragment);
+        return this;
     }
 
     @NonNull
     @Override
     public FragmentTransaction setReorderingAllowed(boolean aReordering) {
-        // Returns the inner transaction as well, so later commit calls on the result are not
-        // deferred.
-        return transaction.setReorderingAllowed(aReordering);
+        // Returns this wrapper as well, so later commit calls on the result go through it.
+        transaction.setReorderingAllowed(aReordering);
+        return this;
     }
 
     @Override
