@@ -53,6 +53,10 @@ public class BitmapUtils {
         script.setInput(input);
         script.forEach(output);
         output.copyTo(postBlurBitmap);
+        script.destroy();
+        input.destroy();
+        output.destroy();
+        rs.destroy();
         return postBlurBitmap;
     }
 
@@ -117,7 +121,7 @@ public class BitmapUtils {
             return BitmapFactory.decodeResource(res, resId, options);
         } catch (OutOfMemoryError e) {
             // In case of OutOfMemoryError, we try again with smaller size
-            options.inSampleSize *= 4;
+            options.inSampleSize = Math.max(options.inSampleSize, 1) * 4;
             Timber.e(e);
             return BitmapFactory.decodeResource(res, resId, options);
         }
