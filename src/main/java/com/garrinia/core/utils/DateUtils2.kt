@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -16,7 +17,8 @@ object DateUtils2 {
 
     private const val ISO_DATE_TIME = "yyyy-MM-dd'T'HH:mm:ss"
 
-    private fun formatter(pattern: String) = SimpleDateFormat(pattern, Locale.getDefault())
+    private fun formatter(pattern: String) =
+        SimpleDateFormat(pattern, if (pattern == ISO_DATE_TIME) Locale.US else Locale.getDefault())
 
     @JvmStatic
     fun formatIsoDateTime(date: Date): String = formatter(ISO_DATE_TIME).format(date)
@@ -75,7 +77,9 @@ object DateUtils2 {
     /** Whole days between the two dates, whichever comes first. */
     @JvmStatic
     fun daysBetween(first: Date, second: Date): Long =
-        TimeUnit.MILLISECONDS.toDays(Math.abs(second.time - first.time))
+        TimeUnit.MILLISECONDS.toDays(Math.abs(
+            second.time + TimeZone.getDefault().getOffset(second.time) -
+                first.time - TimeZone.getDefault().getOffset(first.time)))
 
     /** Whole years between the two dates, whichever comes first (an age). */
     @JvmStatic
@@ -83,7 +87,9 @@ object DateUtils2 {
         val start = Calendar.getInstance().apply { time = if (first.before(second)) first else second }
         val end = Calendar.getInstance().apply { time = if (first.before(second)) second else first }
         var years = end.get(Calendar.YEAR) - start.get(Calendar.YEAR)
-        if (end.get(Calendar.DAY_OF_YEAR) < start.get(Calendar.DAY_OF_YEAR)) years--
+        if (end.get(Calendar.MONTH) < start.get(Calendar.MONTH) ||
+            (end.get(Calendar.MONTH) == start.get(Calendar.MONTH) &&
+                end.get(Calendar.DAY_OF_MONTH) < start.get(Calendar.DAY_OF_MONTH))) years--
         return years
     }
 }
