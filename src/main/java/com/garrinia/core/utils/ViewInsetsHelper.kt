@@ -18,6 +18,7 @@ class ViewInsetsHelper {
                 }
                 insets
             }
+            emmiter.setCancellable { ViewCompat.setOnApplyWindowInsetsListener(view, null) }
             // A view attached after the window's last insets dispatch hears nothing until the next
             // one, so the insets the window already has are taken at once.
             ViewCompat.getRootWindowInsets(view)?.let { insets ->
