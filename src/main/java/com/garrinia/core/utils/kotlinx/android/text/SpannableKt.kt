@@ -47,9 +47,9 @@ fun Spannable.clickable(
         @ColorInt color: Int = -1,
         onClick: () -> Unit
 ) {
-    // One span instance is set at every match, so each match shares the same click and style
+    // A new span instance is set at every match, and each match shares the same click and style
     // behaviour.
-    val clickableSpan = object : ClickableSpan() {
+    fun clickableSpan() = object : ClickableSpan() {
         override fun onClick(view: View) = onClick()
         override fun updateDrawState(ds: TextPaint) {
             with(ds) {
@@ -67,7 +67,7 @@ fun Spannable.clickable(
     var start = indexOf(string)
     while (start != -1) {
         // Exclusive bounds keep text typed next to a link from becoming clickable.
-        setSpan(clickableSpan, start, start + string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(clickableSpan(), start, start + string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         start = indexOf(string, start + 1)
     }
 }
