@@ -84,6 +84,7 @@ public class AlterTableMigration<TModel> extends com.raizlabs.android.dbflow.sql
                     }
                 } catch (SQLiteException e) {
                     timber.log.Timber.e(e);
+                    throw e;
                 } finally {
                     cursor.close();
                 }
