@@ -83,7 +83,9 @@ public class OperationDataHelper
       {
         if (operation.id == operationId)
         {
-          list.add(operation);
+          if (!list.contains(operation)) {
+            list.add(operation);
+          }
           break;
         }
       }
