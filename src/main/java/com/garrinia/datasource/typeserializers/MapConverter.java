@@ -29,8 +29,8 @@ public class MapConverter extends TypeConverter<String, Map<String, String>> {
 
     @Override
     public Map getModelValue(String data) {
-        // Only null is caught here; empty text goes to Gson.
-        if (data == null) {
+        // Null and empty text are caught here; anything else goes to Gson.
+        if (data == null || data.isEmpty()) {
             return new HashMap();
         }
         try {
