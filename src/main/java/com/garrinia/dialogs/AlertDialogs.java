@@ -332,7 +332,7 @@ public class AlertDialogs {
         String message = ResourceStrings.getStringById(R.string.mobile_global_errors_alert_sale_unavailable_text, context);
         final Dialog dlg = createConfirmDialog(context, title, message,
                 ResourceStrings.getStringById(R.string.mobile_global_controls_button_yes, context), confirm,
-                ResourceStrings.getStringById(R.string.mobile_global_controls_button_no, context), null, cancel);
+                ResourceStrings.getStringById(R.string.mobile_global_controls_button_no, context), cancelOnClick, cancel);
 
         showDialogIfActive(context, dlg);
 
