@@ -337,7 +337,9 @@ public abstract class ToolbarBaseActivity extends DrawerActivity {
     public void showCloseNavigationIcon() {
         if (toolbar != null) {
             // Saves the current icon so restoreNavigationIcon can put it back.
-            navigationIconBackup = toolbar.getNavigationIcon();
+            if (!navigationIconReplaced) {
+                navigationIconBackup = toolbar.getNavigationIcon();
+            }
             toolbar.setNavigationIcon(R.drawable.ic_clear_material);
             navigationIconReplaced = true;
         }
