@@ -299,7 +299,7 @@ public class ReopenOrderDialogFragment extends BaseDialogFragment
 
     /**
      * The wait dialog is hidden only after dispatch, so any follow-up dialog opens first. The
-     * error path in onReopenError does not hide it here.
+     * error path hides it in onReopenError.
      */
     public final void onReopenResponse(CartOperationResult result) {
         AddProductResultHandler resultHandler = new AddProductResultHandler()
@@ -327,6 +327,7 @@ public class ReopenOrderDialogFragment extends BaseDialogFragment
     }
 
     public final void onReopenError(Throwable throwable) {
+        WaitDialog.hide();
         errorHandler.withErrorListener(e -> logError(e))
                 .handleError(getContext(), throwable);
     }
