@@ -281,9 +281,9 @@ public class ExpiredCartDialogFragment extends BaseDialogFragment {
         // Command type 5 reports dismissal of the empty-cart variant; it runs in the background
         // and the dialog closes at once.
         if (cartId != -1) {
-            disposables.add(service.setLastCart(cartId, 5)
+            service.setLastCart(cartId, 5)
                 .subscribeOn(Schedulers.io())
-                .subscribe(ExpiredCartDialogFragment::ignoreAddResult, Timber::e));
+                .subscribe(ExpiredCartDialogFragment::ignoreAddResult, Timber::e);
         }
         dismiss();
     }
@@ -325,9 +325,9 @@ public class ExpiredCartDialogFragment extends BaseDialogFragment {
 
         if (cartId != -1) {
             // Command type 4 reports the close button.
-            disposables.add(service.setLastCart(cartId, 4)
+            service.setLastCart(cartId, 4)
                 .subscribeOn(Schedulers.io())
-                .subscribe(ExpiredCartDialogFragment::ignoreCloseResult, Timber::e));
+                .subscribe(ExpiredCartDialogFragment::ignoreCloseResult, Timber::e);
         }
         dismiss();
     }
@@ -341,9 +341,9 @@ public class ExpiredCartDialogFragment extends BaseDialogFragment {
 
         if (cartId != -1) {
             // Command type 3 reports the dismiss button.
-            disposables.add(service.setLastCart(cartId, 3)
+            service.setLastCart(cartId, 3)
                 .subscribeOn(Schedulers.io())
-                .subscribe(ExpiredCartDialogFragment::ignoreDismissResult, Timber::e));
+                .subscribe(ExpiredCartDialogFragment::ignoreDismissResult, Timber::e);
         }
         dismiss();
     }
