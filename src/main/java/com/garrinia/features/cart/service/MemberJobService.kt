@@ -54,11 +54,11 @@ internal abstract class MemberJobService : JobService() {
     }
 
   /**
-   * Delegates to runJob as onStartJob does, so its result also acts as the reschedule answer.
+   * Does not run the job again; returns false so the stopped job is not rescheduled.
    */
   override fun onStopJob(params: JobParameters): Boolean =
     if (isMemberCached()) {
-      runJob(params)
+      false
     } else {
       false
     }
