@@ -266,7 +266,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
                 int spanIndex = layoutManager.getSpanSizeLookup()
-                        .getSpanSize(position);
+                        .getSpanIndex(position, layoutManager.getSpanCount());
 
                 // The position can be -1 while the view is being removed, so it is checked before
                 // asking the adapter for a view type.
