@@ -169,7 +169,7 @@ public abstract class ProductCatalogListFragment extends BaseFragment {
                 .marketingInsertCtaAvailable(isMarketingInsertCtaAvailable)
                 .putProperty("Delivery Pass Eligible", deliveryPassEligible)
                 .saleEligibleCrossSell(marketingInsertProvider.isAutoCrossSellActivated())
-                .preopenedSales(operation.operationDetail.isPreopening)
+                .preopenedSales(operation.operationDetail != null && operation.operationDetail.isPreopening)
                 .putProperty("Sales Eligible Media", ABTestManager.isInSalesAbMediaCatalog(operation.id))
                 .track(getContext());
 
