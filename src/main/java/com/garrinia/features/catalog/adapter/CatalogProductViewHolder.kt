@@ -83,6 +83,7 @@ class CatalogProductViewHolder(
     private val addToQueueButton: Button? by lazy {
         itemView.findViewById(R.id.product_catalog_addToQueue_btn)
     }
+    private val outOfStockDefaultText: CharSequence? = outOfStockButton?.text
     private val grayLayer: View by lazy {
         itemView.findViewById(R.id.catalog_product_gray_layer)
     }
@@ -225,12 +226,13 @@ class CatalogProductViewHolder(
         thumbnailFilterList.removeAllViews()
         // A filter yields a chip only when its product families include this family's id; a null
         // filter list or null families add nothing.
+        var limitReached = false
         filters?.forEach { filter ->
+            if (limitReached) return@forEach
             val isFiltered = filter.productFamilies?.any { it.id == mProductFamily.id } == true
             if (isFiltered) {
-                // The limit result is ignored, so every matching filter still adds a chip; with a
-                // maximum of 3 and five matches, chips four and five both show "...".
-                addFilterChip(filter.name, maxThumbnailFilters)
+                // Once a chip shows "...", no further chips are added.
+                limitReached = addFilterChip(filter.name, maxThumbnailFilters)
             }
         }
         // Visibility is decided from the children just added, so an empty result hides the list
@@ -347,6 +349,7 @@ class CatalogProductViewHolder(
         quickBuyButton?.hide()
         addToQueueButton?.hide()
         outOfStockButton?.show()
+        outOfStockButton?.text = outOfStockDefaultText
         discountBadge?.setBadgeType(BadgeType.OUT_OF_STOCK_DISCOUNT)
         priceLabel.setTextColor(outOfStockPriceColor)
         retailPriceLabel.setTextColor(outOfStockRetailPriceColor)
