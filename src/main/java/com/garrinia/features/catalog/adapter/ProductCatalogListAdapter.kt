@@ -317,9 +317,9 @@ class ProductCatalogListAdapter(
      * @return Corrected marketing insert position
      */
     private fun clampInsertPosition(originalPosition: Int, additionalElements: List<CatalogElement>): Int {
-        // The upper bound subtracts every matching family plus its header, even when the section
-        // is collapsed. Example: 10 elements and 3 matching families give a bound of 10 - 4 = 6. A
-        // negative bound or position ends at 0.
+        // The upper bound subtracts the shown matching families, the "more" element when collapsed,
+        // and the header. Example: expanded, 10 elements and 3 matching families give a bound of
+        // 10 - 4 = 6. A negative bound or position ends at 0.
         return max(
             min(originalPosition, additionalElements.size - countVisibleFamilies()),
             0
@@ -343,7 +343,8 @@ class ProductCatalogListAdapter(
 
     /**
      * Count the families belonging to the out of stock section.
-     * @return Number of those families, plus one for the section header when there are any.
+     * @return Number of those families shown (with the "more" element when collapsed), plus one
+     * for the section header when there are any.
      */
     private fun countVisibleFamilies(): Int {
         var families = 0
@@ -351,12 +352,16 @@ class ProductCatalogListAdapter(
             val isInStock = family.stockStatus == 0
             val isAvailableInQueueStock =
                 family.stockStatus == 2
-            // Counts every matching family, whether or not the collapsed list shows it.
+            // Counts every matching family; the collapsed limit is applied after the loop.
             if (isInStock && showSoldOutProducts ||
                 isAvailableInQueueStock && !operation.isQueueStockActive
             ) {
                 families++
             }
+        }
+        // A collapsed section shows one row of families followed by the "more" element.
+        if (!outOfStockExpanded && families > getColumnCount(displayMode)) {
+            families = getColumnCount(displayMode) + 1
         }
         // The header counts only when at least one family matched, matching the single
         // OosHeaderElement.
