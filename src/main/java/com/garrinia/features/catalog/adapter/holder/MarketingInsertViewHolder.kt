@@ -27,19 +27,22 @@ class MarketingInsertViewHolder(val binding: CatalogInsertItemBinding) : Recycle
     }
 
     /**
-     * The gradient and background colors are force-unwrapped, so a model without a gradient throws
-     * here; the mapper leaves both gradient colors null when the insert has no gradient.
+     * The background color is force-unwrapped; the gradient is applied only when both gradient
+     * colors are set, as the mapper leaves both gradient colors null when the insert has no gradient.
      */
     private fun applyGradient(uiModel: MarketingInsertUiModel) {
-        val colors = intArrayOf(
-            uiModel.fromColor!!,
-            uiModel.toColor!!
-        )
+        val fromColor = uiModel.fromColor
+        val toColor = uiModel.toColor
         // The layout background must be a layer list holding the two gradient shapes with these
         // layer ids, otherwise the casts fail.
         val rectBorder = binding.layout.background as LayerDrawable
         val borderShape = rectBorder.findDrawableByLayerId(R.id.rect_border) as GradientDrawable
-        borderShape.colors = colors
+        if (fromColor != null && toColor != null) {
+            borderShape.colors = intArrayOf(
+                fromColor,
+                toColor
+            )
+        }
         val backgroundShape = rectBorder.findDrawableByLayerId(R.id.rect_background) as GradientDrawable
         backgroundShape.setColor(uiModel.backgroundColor!!)
         binding.layout.background = rectBorder
