@@ -124,12 +124,14 @@ public class FiltersPagerAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * Unchecked entries are saved too, and restoreSelection re-adds them as checked.
+	 * Only checked entries are saved, and restoreSelection re-adds them as checked.
 	 */
 	public void saveSelection(Bundle savedInstanceState) {
 		ArrayList<String> selectedItems = new ArrayList<>(checkedItems.size());
 		for (CheckboxInfo checkboxInfo : checkedItems.values()) {
-			selectedItems.add(checkboxInfo.decorator.getId() + checkboxInfo.decoratorItem.getId());
+			if (checkboxInfo.isChecked) {
+				selectedItems.add(checkboxInfo.decorator.getId() + checkboxInfo.decoratorItem.getId());
+			}
 		}
 		savedInstanceState.putStringArrayList(SELECTED_ITEMS_KEY, selectedItems);
 	}
@@ -267,19 +269,9 @@ public class FiltersPagerAdapter extends PagerAdapter {
 				itemHolder.checkBox.setText(item.getName());
 				itemHolder.checkBox.setTag(new Pair<>(filter, item));
 				itemHolder.checkBox.setEnabled(item.hasStock());
-				// The listener is set before setChecked below, so restoring the state on a bind
-				// also writes to checkedItems and calls the callback.
-				itemHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-					@Override
-					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-						@SuppressWarnings("unchecked")
-						Pair<CatalogFilter, CatalogFilterItem> info = (Pair<CatalogFilter, CatalogFilterItem>) buttonView.getTag();
-						checkedItems.put(key, new CheckboxInfo(info.first, info.second, isChecked));
-						callback.onFilterToggled(buttonView, isChecked);
-					}
-				});
-
-
+				// The listener is cleared while the state is restored, so a bind does not write to
+				// checkedItems or call the callback.
+				itemHolder.checkBox.setOnCheckedChangeListener(null);
 				CheckboxInfo checkboxInfo = checkedItems.get(key);
 				if (checkboxInfo != null) {
 					// A preselected id forces the stored state back to checked.
@@ -289,6 +281,15 @@ public class FiltersPagerAdapter extends PagerAdapter {
 				} else {
 					itemHolder.checkBox.setChecked(false);
 				}
+				itemHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+					@Override
+					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+						@SuppressWarnings("unchecked")
+						Pair<CatalogFilter, CatalogFilterItem> info = (Pair<CatalogFilter, CatalogFilterItem>) buttonView.getTag();
+						checkedItems.put(key, new CheckboxInfo(info.first, info.second, isChecked));
+						callback.onFilterToggled(buttonView, isChecked);
+					}
+				});
 			} else if (holder instanceof FilterSubHeaderViewHolder) {
 				((FilterSubHeaderViewHolder) holder).titleView.setText(row.first);
 			}
