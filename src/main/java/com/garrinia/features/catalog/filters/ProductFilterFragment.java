@@ -234,14 +234,15 @@ public class ProductFilterFragment extends BaseFragment implements FiltersPagerA
     public final void setupViewPager(View v, Bundle savedInstanceState) {
         viewPager = v.findViewById(R.id.product_filter_tabs_viewpager);
         TabLayout tabs = v.findViewById(R.id.product_filter_titles_tabs);
-        // The pager gets the filters with colour filters removed, while the tab visibility check
-        // below counts the full list.
-        pagerAdapter = new FiltersPagerAdapter(getContext(), helper.removeColorFilters(filters), this,
+        // The pager gets the filters with colour filters removed, and the tab visibility check
+        // below counts that same list.
+        List<? extends CatalogFilter> pagerFilters = helper.removeColorFilters(filters);
+        pagerAdapter = new FiltersPagerAdapter(getContext(), pagerFilters, this,
                 savedInstanceState);
         viewPager.setAdapter(pagerAdapter);
 
 
-        if (filters.size() == 1) {
+        if (pagerFilters.size() == 1) {
             tabs.setVisibility(View.GONE);
         } else {
             tabs.setupWithViewPager(viewPager);
@@ -296,10 +297,10 @@ public class ProductFilterFragment extends BaseFragment implements FiltersPagerA
                 continue;
             }
 
-            allFilterAreEmpties = false;
             // The first non-empty filter seeds the result. Each later filter keeps only families
             // whose id it also contains, matched on id rather than equals.
-            if (products.isEmpty()) {
+            if (allFilterAreEmpties) {
+                allFilterAreEmpties = false;
                 products.addAll(entry.getValue());
             } else {
                 // Remove products that are not found in list
@@ -480,9 +481,9 @@ public class ProductFilterFragment extends BaseFragment implements FiltersPagerA
         super.onViewCreated(view, savedInstanceState);
 
         // Saved selections are replayed after the view exists. Without a pager adapter (no
-        // filters), collectSelectedItems would fail.
+        // filters), nothing is replayed.
         List<String> savedFilters = PreferencesManager.getStatusList();
-        if (!CollectionUtils.isEmptyList(savedFilters)) {
+        if (pagerAdapter != null && !CollectionUtils.isEmptyList(savedFilters)) {
             applyFilterIds(savedFilters);
 
             // Replays without saving, so restoring does not rewrite the stored status list.
