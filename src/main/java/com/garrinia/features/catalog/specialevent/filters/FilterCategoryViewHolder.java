@@ -69,6 +69,7 @@ public class FilterCategoryViewHolder extends RecyclerView.ViewHolder {
         if (category.getId().equalsIgnoreCase("Color")) {
             nameLabel.setVisibility(View.GONE);
         } else {
+            nameLabel.setVisibility(View.VISIBLE);
             nameLabel.setText(category.getName());
         }
 
