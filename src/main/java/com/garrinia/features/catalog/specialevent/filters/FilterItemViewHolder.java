@@ -13,8 +13,8 @@ import com.garrinia.ws.model.catalog.filters.CatalogFilter;
 import com.garrinia.ws.model.catalog.filters.CatalogFilterItem;
 
 /**
- * Tappable filter item label. A tap flips the selection even when the item is disabled, while
- * setSelectedState refuses to select it.
+ * Tappable filter item label. A tap flips the selection only when the item is enabled, and
+ * setSelectedState refuses to select a disabled item.
  */
 public class FilterItemViewHolder extends RecyclerView.ViewHolder {
 
@@ -38,7 +38,9 @@ public class FilterItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void onClick(View v) {
-        toggleSelected();
+        if (enabled) {
+            toggleSelected();
+        }
     }
 
     public void bind(CatalogFilter filter, CatalogFilterItem item, boolean isStockable) {
