@@ -61,9 +61,9 @@ public class SpecialEventFilterAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public void restoreState(@NonNull Bundle savedInstanceState) {
-        // Replaces the selection list outright; the map entry for this filter keeps pointing at
-        // the old list.
+        // Replaces the selection list outright and points the map entry for this filter at it.
         this.selectedItems = savedInstanceState.getParcelableArrayList(SAVED_ITEMS_KEY);
+        this.selectedItemsByFilter.put(filter, this.selectedItems);
         notifyDataSetChanged();
     }
 
@@ -212,8 +212,8 @@ public class SpecialEventFilterAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         holder.bind(filter, row.item, enabled);
-        // Selected state comes from this adapter's own list, which may differ from the map entry
-        // after restoreState.
+        // Selected state comes from this adapter's own list, which is also the map entry for this
+        // filter.
         holder.setSelectedState(selectedItems.contains(row.item));
     }
 
@@ -221,6 +221,7 @@ public class SpecialEventFilterAdapter extends RecyclerView.Adapter<RecyclerView
         // Rebuilds the rows because they are the only view of the items, even though the items
         // themselves are unchanged.
         selectedItems = new ArrayList<>();
+        selectedItemsByFilter.put(filter, selectedItems);
         rows = buildRows();
         notifyDataSetChanged();
     }
