@@ -369,6 +369,8 @@ public class SpecialEventProductFilterFragment extends BaseFragment implements S
 
     public final void closeSubFilter() {
         clearSubFilter();
+        validateButton.setOnClickListener(this::onApplyButtonClick);
+        resetButton.setOnClickListener(this::onResetButtonClick);
     }
 
     /**
