@@ -1,6 +1,7 @@
 package com.garrinia.features.checkout.data.remote
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.garrinia.core.request.RequestResult
 import com.garrinia.core.request.ResultFactory
 import com.garrinia.features.checkout.abstraction.dto.CheckoutData
@@ -43,7 +44,11 @@ class CheckoutRemoteDataSource(
      */
     fun parseError(response: Response<CheckoutResponse>): RequestResult<CheckoutData> {
         val gson = Gson()
-        val adapter = gson.fromJson(response.errorBody()?.string(), ErrorResponse2::class.java)
+        val adapter = try {
+            gson.fromJson(response.errorBody()?.string(), ErrorResponse2::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         return when (adapter?.getErrorCode()) {
             "cart.address.insufficient.data.error" ->
                 ResultFactory.createHttpError(ErrorType.ADDRESS_MISSING.code, ErrorType.ADDRESS_MISSING.description)
