@@ -11,7 +11,7 @@ data class CartItemResponse(
     @SerializedName("campaign_code")
     override val campaignCode: String = "",
     @SerializedName("campaign_id")
-    override val campaignId: String,
+    override val campaignId: String = "",
     @SerializedName("image")
     override val imageUrl: String = "",
     @SerializedName("item_id")
