@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 import com.garrinia.features.checkout.abstraction.dto.CheckoutData
 
 /**
- * hasPromoCodeAvailable has no default, so this class has no no-argument constructor. Gson then
- * skips the Kotlin defaults, and absent keys stay null or false rather than these values.
+ * Every parameter has a default, so this class has a no-argument constructor. Gson then
+ * keeps these Kotlin defaults for absent keys.
  * errorCode and errorDescription stay outside CheckoutData.
  */
 @Keep
@@ -27,7 +27,7 @@ data class CheckoutResponse(
     override val promotions: List<PromotionResponse> = emptyList(),
 
     @SerializedName("has_promocodes_available")
-    override val hasPromoCodeAvailable: Boolean,
+    override val hasPromoCodeAvailable: Boolean = false,
 
     //  * Metadata *
     @SerializedName("checkout_metadata")
