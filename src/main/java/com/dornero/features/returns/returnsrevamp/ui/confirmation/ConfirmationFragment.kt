@@ -238,6 +238,11 @@ internal class ConfirmationFragment : ReturnsBaseFragment<FragmentRevampConfirma
         }
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

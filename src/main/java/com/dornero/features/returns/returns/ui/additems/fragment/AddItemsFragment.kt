@@ -79,6 +79,7 @@ class AddItemsFragment : Fragment(), TaggedFragment, ItemsActionsListener {
         super.onDestroyView()
         // Clearing the binding here keeps the fragment from holding the destroyed view while it
         // sits on the back stack.
+        binding.recyclerView.adapter = null
         bindingOrNull = null
     }
 

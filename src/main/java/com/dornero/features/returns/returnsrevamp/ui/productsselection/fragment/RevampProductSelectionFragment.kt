@@ -207,6 +207,7 @@ internal class RevampProductSelectionFragment :
     }
 
     public override fun onDestroyView() {
+        binding.recyclerView.adapter = null
         super.onDestroyView()
 
         // Only the keyboard subscription is disposed here. The next step click stream is not.

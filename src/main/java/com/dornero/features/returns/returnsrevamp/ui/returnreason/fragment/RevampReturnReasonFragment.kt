@@ -94,6 +94,11 @@ internal class RevampReturnReasonFragment : ReturnsBaseFragment<FragmentRevampRe
         observeSaveReasonEvent()
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun injectDependencies() {
         (activity as RevampReturnOrderComponentProvider).returnOrderComponent()
             .fragmentComponent()

@@ -162,6 +162,11 @@ internal class ReturnTypeSelectionFragment : ReturnsBaseFragment<FragmentReturnT
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
