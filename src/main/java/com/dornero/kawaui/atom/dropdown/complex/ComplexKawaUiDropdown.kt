@@ -217,8 +217,7 @@ class ComplexKawaUiDropdown<T : ComplexKawaUiDropDownItem>
   }
 
   /**
-   * The item list comes from the sheet, so it is null when no sheet exists and restore then leaves
-   * items unchanged.
+   * The item list comes from the sheet, or from the stored items when no sheet exists.
    */
   private fun saveState(bundle: Bundle) {
     val state = ComplexDropdownUIState(
@@ -229,7 +228,7 @@ class ComplexKawaUiDropdown<T : ComplexKawaUiDropDownItem>
       defaultDropdownText = defaultDropdownText,
       itemLayoutRes = itemLayoutRes,
       dropdownItem = selectedItem,
-      itemsList = bottomSheet?.getItems(),
+      itemsList = bottomSheet?.getItems() ?: items,
       dropDownVisible = bottomSheet?.isShowing ?: false,
       title = dropdownTitle.orEmpty(),
       isDropdownEnabled = dropdownEnabled
