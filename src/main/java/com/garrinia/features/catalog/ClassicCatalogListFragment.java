@@ -688,7 +688,7 @@ public class ClassicCatalogListFragment extends ProductCatalogListFragment imple
                 .discountDisplay(salesManager.shouldDisplay(operation.isEligibleDiscountPrice(), productFamily.price, productFamily.retailPrice))
                 .discountRate(PriceFormatUtils.calculateDiscountPercentFloat(productFamily.price, productFamily.retailPrice))
                 .saleEligibleRanking(marketingInsertProvider.isAutoRankingActivated())
-                .preopenedSales(operation.operationDetail.isPreopening)
+                .preopenedSales(operation.operationDetail != null && operation.operationDetail.isPreopening)
                 .track(getContext());
 
         if (callback != null) {

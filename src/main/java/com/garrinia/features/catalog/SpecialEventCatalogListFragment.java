@@ -124,7 +124,7 @@ public class SpecialEventCatalogListFragment extends ClassicCatalogListFragment 
                         productFamily.price,
                         productFamily.retailPrice))
                 .saleEligibleRanking(marketingInsertProvider.isAutoRankingActivated())
-                .preopenedSales(operation.operationDetail.isPreopening)
+                .preopenedSales(operation.operationDetail != null && operation.operationDetail.isPreopening)
                 .track(getContext());
 
         // Selection is only forwarded when a callback is attached; otherwise only the tracking

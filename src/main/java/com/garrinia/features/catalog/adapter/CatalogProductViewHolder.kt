@@ -204,7 +204,7 @@ class CatalogProductViewHolder(
     private fun bindDiscount(productFamily: ProductFamily) {
         // When the operation is not eligible, the badge text and retail price visibility are left
         // as the previous binding set them.
-        if (!mOperation.operationDetail.isEligibleDiscountPrice) return
+        if (!mOperation.isEligibleDiscountPrice) return
         val discountRate = PriceFormatUtils.calculateDiscountPercentFloat(
             productFamily.price, productFamily.retailPrice
         )
@@ -399,7 +399,7 @@ class CatalogProductViewHolder(
 
     fun hasMediaIcons(productFamily: ProductFamily, operation: Operation) =
         (productFamily.icons?.size() ?: 0) > 0 &&
-                operation.operationDetail.mediaTemplates != null &&
+                operation.operationDetail?.mediaTemplates != null &&
                 !iconViews.contains(null)
 
     fun hideActionButtons() {
