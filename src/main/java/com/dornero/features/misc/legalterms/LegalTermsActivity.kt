@@ -177,10 +177,12 @@ class LegalTermsActivity : CoreActivity() {
             return
         }
 
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.fragmentContainer, DocumentViewerFragment.newInstance(pdfUrl!!))
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.fragmentContainer, DocumentViewerFragment.newInstance(pdfUrl!!))
+                .commit()
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
