@@ -108,6 +108,9 @@ public class OrderPipeTest {
         assertTrue(called("POST .*/cart/v2/instruction/recovery"));
         phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10));
         assertTrue(phone.visibleTexts().toString(), shows("Linen apron") && shows("12,00") && !shows("Cast iron pan"));
+        phone.settle(Duration.ofSeconds(2));
+        assertFalse(called("GET .*/cart/v2/instruction/recovery-cancel")); // the sheet closed on the recovery keeps the cart
+        assertEquals(OrderPipeActivity.class, phone.current().getClass());
     }
 
     /** The premium item the member took on the landing page shows in the new cart; its edit dialog takes it out of the backend's cart. */

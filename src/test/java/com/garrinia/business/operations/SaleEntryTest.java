@@ -294,6 +294,17 @@ public class SaleEntryTest {
         assertFalse(backend.requests().stream().anyMatch(call -> call.contains("/getuniverses/")));
     }
 
+    /** An external sale that asks for a confirmation first: declining it closes the sale's screen. */
+    @Test
+    public void anExternalSaleDeclinedAtItsConfirmationClosesItsScreen() {
+        phone.openDeepLink("vexapp://operation/4165");
+        phone.waitForScreen(PreEnterOperationsActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("text:Global controls button no"));
+        phone.waitFor(Duration.ofSeconds(1));
+        phone.tap("text:Reject all"); // the home's consent banner, when this JVM shows it
+        assertEquals(HomesActivity.class, phone.current().getClass());
+    }
+
     /** A sale to come: entering it offers a reminder (the backend's result 8), which the backend keeps for her. */
     @Test
     public void aSaleToComeOffersAReminderThatTheBackendKeeps() {

@@ -70,6 +70,8 @@ public class HomeTest {
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Summer shoes"));
         assertFalse(phone.visibleTexts().contains("Autumn coats")); // closed in November
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("graphql")));
+        // the sale's picture is asked of the media host
+        assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(call -> call.matches("GET /media/.*/sales/4101\\.png")));
     }
 
     @Test

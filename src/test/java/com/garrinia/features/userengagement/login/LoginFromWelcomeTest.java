@@ -8,6 +8,7 @@ import com.dornero.router.features.homeui.homes.HomesActivityParameter;
 import com.dornero.vpcore.route.ParameterExtensionsKt;
 import com.garrinia.datasource.MemberStore;
 import com.garrinia.features.home.ui.HomesActivity;
+import com.garrinia.features.product.detail.ProductDetailActivity;
 import com.garrinia.features.userengagement.login.ui.LoginActivity;
 
 import org.junit.After;
@@ -63,6 +64,20 @@ public class LoginFromWelcomeTest {
         Object home = ParameterExtensionsKt.getParameterFromIntent(phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10)).getIntent());
         assertTrue(String.valueOf(home), home instanceof HomesActivityParameter);
         assertEquals("home", ((HomesActivityParameter) home).getHomePath());
+    }
+
+    /** A link that asks for login first keeps its whole path: once she is logged in, the product it names opens. */
+    @Test
+    public void aLinkThatAsksForLoginOpensItsProductOnceSheIsLoggedIn() {
+        Phone phone = new Phone();
+        phone.launch();
+        phone.tap("text:Reject all"); // the consent banner, when this JVM has not answered it yet
+        phone.openDeepLink("vexapp://login/redirect/fp/4101/41011/5102");
+        assertTrue(phone.type("id:login_email_input", "claire.martin@example.com"));
+        assertTrue(phone.type("id:login_password_input", "secret-2026"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(ProductDetailActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Leather sandals"));
     }
 
     /** Logs the member in from the welcome screen, from the app's start, and waits for the home. */
