@@ -82,8 +82,8 @@ internal class CartRecoveryBottomSheet : BottomSheetDialogFragment() {
 
     /**
      * In HARD mode, closing the sheet also discards the cart, unless it was recovered or only its
-     * view is torn down (rotation). super.onDismiss is skipped,
-     * and the host activity finishes only once cancelSuccess emits.
+     * view is torn down (rotation). super.onDismiss is skipped, and the host activity finishes only
+     * once cancelSuccess emits.
      */
     override fun onDismiss(dialog: DialogInterface) { // Hard mode requires a discard when the modal is dismissed
         if (viewModel.getModalType().value == ReleaseMode.HARD && !keepCartOnDismiss) {
