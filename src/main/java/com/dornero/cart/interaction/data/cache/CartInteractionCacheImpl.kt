@@ -12,16 +12,7 @@ class CartInteractionCacheImpl(
 ) : CartInteractionCache {
 
     override suspend fun fetchInteraction(): Either<CartException, CartDbEntity> =
-        if (
-            try {
-                cartInteractionDao.getCart() != null
-            } catch (cancellation: CancellationException) {
-                throw cancellation
-            } catch (failure: Throwable) {
-                Timber.e(failure)
-                false
-            }
-        ) {
+        if (makeDBOperation { cartInteractionDao.getCart() != null } == Either.Success(true)) {
             makeDBOperation {
                 cartInteractionDao.getCart() ?: CartDbEntity()
             }
