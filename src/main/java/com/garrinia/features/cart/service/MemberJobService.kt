@@ -56,12 +56,7 @@ internal abstract class MemberJobService : JobService() {
   /**
    * Does not run the job again; returns false so the stopped job is not rescheduled.
    */
-  override fun onStopJob(params: JobParameters): Boolean =
-    if (isMemberCached()) {
-      false
-    } else {
-      false
-    }
+  override fun onStopJob(params: JobParameters): Boolean = false
 
   private fun isMemberLoggedInNow(): Boolean =
     ApplicationComponentHolder.getComponent().authenticator.isLoggedIn
