@@ -99,7 +99,7 @@ class DeliveryAddressView @JvmOverloads internal constructor(
                 // The home icon gets no content description, unlike the pickup point logo, which
                 // gets the carrier label.
                 logo.contentDescription = null
-                rootView.setOnClickListener {
+                root.setOnClickListener {
                     changeAddressClickAction(true)
                 }
             }
@@ -131,7 +131,7 @@ class DeliveryAddressView @JvmOverloads internal constructor(
                     PickupPointCarrier.getLabelForCode(carrierId),
                     context
                 )
-                rootView.setOnClickListener {
+                root.setOnClickListener {
                     changePickupPointClickAction(info, true)
                 }
             }
