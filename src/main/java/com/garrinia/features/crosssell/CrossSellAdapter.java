@@ -70,6 +70,8 @@ public class CrossSellAdapter extends RecyclerView.Adapter<CrossSellViewHolder> 
         if (family.price == 0.0f) {
             // A zero price stays visible only when the helper says prices are hidden.
             holder.priceView.setVisibility(priceHelper.isPriceHidden() ? View.VISIBLE : View.GONE);
+        } else {
+            holder.priceView.setVisibility(View.VISIBLE);
         }
 
         // Runs last so that the helper's decision on the retail view overrides the visibility set
