@@ -169,12 +169,12 @@ class GeneralErrorFragment : ViewBindingDialog<GeneralErrorBinding>() {
     private fun onBackKey(
         @Suppress("UNUSED_PARAMETER") dialog: DialogInterface,
         keyCode: Int,
-        @Suppress("UNUSED_PARAMETER") event: KeyEvent?
+        event: KeyEvent?
     ): Boolean {
         // Back is consumed and reported to onBack, but the dialog is not dismissed here; the
         // listener decides what happens next.
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
-            listener?.onBack()
+            if (event?.action != KeyEvent.ACTION_DOWN) listener?.onBack()
             true
         } else {
             false
