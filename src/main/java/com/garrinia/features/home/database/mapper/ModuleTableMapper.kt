@@ -150,6 +150,10 @@ class ModuleTableMapper(
         paginationExpandButtonWording = module.pagination.expandButtonWording.toList(),
         paginationCurrentPage = module.currentPage,
         paginationProgress = module.pagination.progress,
+        phoneBackgroundColor = module.colors.mobile.background,
+        phoneTextColor = module.colors.mobile.text,
+        tabletBackgroundColor = module.colors.tablet.background,
+        tabletTextColor = module.colors.tablet.text,
     ).apply {
         banners = bannerMapper.toBannerTables(module.items, module.id, categoryId)
     }
