@@ -58,7 +58,11 @@ fun HomeModuleItem.itemToOperation(deepLink: String? = null): Operation {
         operation.xitiTag = this.bannerViewHolder.name
         operation.isCurrent = this.bannerViewHolder.isOperationOpened
         operation.manualBanner = this is CampaignBannerView || this is CountdownBannerView || this is SplitBannerView
-        operation.dynamicBanner = this !is CampaignBannerView || this !is CountdownBannerView || this !is SplitBannerView || redirect != EmptyHomeItem
+        operation.dynamicBanner = when (this) {
+            is CampaignBannerView -> redirect != EmptyHomeItem
+            is CountdownBannerView -> redirect != EmptyHomeItem
+            else -> true
+        }
         operation.externalDestinationURL = this.externalUrlOf()
 
         if (this is SaleBannerView) {
