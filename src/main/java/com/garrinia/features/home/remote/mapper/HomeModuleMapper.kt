@@ -312,10 +312,9 @@ class HomeModuleMapper(
             areSalesOpened = parent.areSalesOpened,
             banners = subModule.banners.orEmpty().mapNotNull { banner ->
                 with(banner.fragments.highlightBanner) {
-                    // The cast throws if the banner fragment is not the concrete highlight banner
-                    // type, which aborts mapping of the whole home rather than skipping one
-                    // banner.
-                    highlightBannerMapper.mapHighlightBanner(this as HighlightBanner.AsHighlightBanner)
+                    // A banner fragment that is not the concrete highlight banner type is skipped
+                    // rather than aborting mapping of the whole home.
+                    (this as? HighlightBanner.AsHighlightBanner)?.let { highlightBannerMapper.mapHighlightBanner(it) }
                 }
             }
         )
