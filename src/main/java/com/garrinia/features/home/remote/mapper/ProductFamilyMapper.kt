@@ -18,11 +18,11 @@ import com.garrinia.ws.model.ProductFamily
  * in order.
  */
 private fun mapMediaObjects(array: SparseArray<MediaObject>): List<HomeMediaObject> {
-    // Entries are looked up by key, each position being used as the key
+    // Entries are read by position, in ascending key order
     return (0 until array.size()).map {
-        // Uses each position as a key, so for keys 0, 1, 2 this returns them in order. With sparse
-        // keys such as 0 and 5, get(1) returns null and the field reads below throw.
-        val wsMediaObject = array.get(it)
+        // Reads the value at each position, so for keys 0, 1, 2 this returns them in order. With
+        // sparse keys such as 0 and 5, both entries are returned in that order.
+        val wsMediaObject = array.valueAt(it)
         HomeMediaObject(wsMediaObject.id, wsMediaObject.type, wsMediaObject.templateKey, wsMediaObject.templateArgs)
     }
 }
