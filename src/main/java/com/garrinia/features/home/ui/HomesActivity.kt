@@ -324,7 +324,7 @@ class HomesActivity : BaseHomeActivity(), BaseDialogFragment.BaseDialogFragmentC
     private fun showHomeCategory(homeId: Long, categoryId: Int, source: String) {
         // Popping everything inclusively returns to the root content before switching home, so
         // search or single-home screens above it are removed.
-        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         val homesFragment = getContentFragment()
         homesFragment?.showHome(homeId, categoryId, source)
     }
