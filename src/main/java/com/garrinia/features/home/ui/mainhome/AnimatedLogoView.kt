@@ -23,9 +23,9 @@ class AnimatedLogoView @JvmOverloads constructor(
     }
 
     private fun crossFade(outgoing: View, incoming: View) {
-        // Starts the incoming view fully transparent so each fade begins from zero, whatever alpha
-        // an earlier or interrupted animation left behind.
-        incoming.alpha = 0f
+        // Stops any running fade on the incoming view so the new fade continues from its current
+        // alpha, whatever an earlier or interrupted animation left behind.
+        incoming.animate().cancel()
         incoming.animate()
             .setDuration(LOGO_FADE_DURATION)
             .alpha(1f)
