@@ -20,6 +20,10 @@ internal class HomeFragmentAdapter(
 
     override fun getItemCount(): Int = homes.size
 
+    override fun getItemId(position: Int): Long = homes[position].id
+
+    override fun containsItem(itemId: Long): Boolean = homes.any { it.id == itemId }
+
     override fun createFragment(position: Int): Fragment {
         val home = homes[position]
 
