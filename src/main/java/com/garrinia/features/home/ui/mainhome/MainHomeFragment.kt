@@ -53,6 +53,7 @@ import com.garrinia.vpcore.tracking.accengage.AccengageTracker
 import com.garrinia.viewmodel.managers.CartToolbarViews
 import com.garrinia.ws.volley.Requestable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -147,6 +148,8 @@ class MainHomeFragment :
 
     private var pageChangeSource: HomeInteractionType = HomeInteractionType.SWIPE
     private var clickEventSource: String = ""
+    private var tabMediator: TabLayoutMediator? = null
+    private var statusBarPaddingDisposable: Disposable? = null
     private val homeAdapter: HomeFragmentAdapter?
         get() = homePager.adapter?.let { it as? HomeFragmentAdapter }
     /**
@@ -354,17 +357,17 @@ class MainHomeFragment :
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
+        outState.putSerializable(SCROLL_STATE, currentScrollState)
+        super.onSaveInstanceState(outState)
         try {
             // Selected tab position indexes the homes list from the arguments, not the adapter's
-            // current homes, so the position can fall outside it. The whole save, including super,
-            // is then skipped and only logged. categoryId is reset to -1 so a restore targets the
+            // current homes, so the position can fall outside it. Saving the home is then skipped
+            // and only logged. categoryId is reset to -1 so a restore targets the
             // home only.
             homeId = homes[homeTabs.selectedTabPosition].id
             outState.putLong(HOME_ID, homeId)
             categoryId = -1
             outState.putInt(CATEGORY_ID, categoryId)
-            outState.putSerializable(SCROLL_STATE, currentScrollState)
-            super.onSaveInstanceState(outState)
         } catch (ex: IndexOutOfBoundsException) {
             Timber.e(ex)
         }
@@ -481,16 +484,17 @@ class MainHomeFragment :
     }
 
     /**
-     * Each call adds a new subscription. All of them are disposed when the view is destroyed.
+     * Each call replaces the previous subscription. It is disposed when the view is destroyed.
      */
     private fun subscribeStatusBarPadding() {
-        statusBarHeightProvider
+        statusBarPaddingDisposable?.let { disposables.remove(it) }
+        statusBarPaddingDisposable = statusBarHeightProvider
             .windowInsetTop(toolbar)
             .subscribe(
                 { applyToolbarTopPadding(it) },
                 { Timber.e(it) }
             )
-            .addTo(this.disposables)
+            .also { it.addTo(this.disposables) }
     }
 
     private fun setupWindowInsets() {
@@ -520,12 +524,13 @@ class MainHomeFragment :
             // Avoid a second registration, which would report every page change twice
             homePager.unregisterOnPageChangeCallback(pageChangeCallback)
             homePager.registerOnPageChangeCallback(pageChangeCallback)
-            TabLayoutMediator(
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(
                 homeTabs,
                 homePager,
                 true,
                 false
-            ) { tab, position -> configureTab(adapter, tab, position) }.attach()
+            ) { tab, position -> configureTab(adapter, tab, position) }.also { it.attach() }
             // Tab views are recreated by the mediator attach, so their click listeners must be set
             // again after every attach. They only mark the next page change as a header tab click.
             attachTabClickListeners()
