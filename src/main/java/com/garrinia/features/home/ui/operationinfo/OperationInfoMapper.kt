@@ -46,11 +46,11 @@ class OperationInfoMapper {
     fun mapBannerToParams(campaignBanner: CampaignBannerView): OperationInfoParams {
         val bannerViewHolder = campaignBanner.bannerViewHolder
         // A campaign banner carries no sale details, so dates, texts and flags are empty or false,
-        // sector ids are -1 and category is 1. The second argument is still false, so
-        // mapToSectionBanner turns these params back into a SaleBannerView, not a campaign banner.
+        // sector ids are -1 and category is 1. The second argument is true, so
+        // mapToSectionBanner turns these params back into a campaign banner.
         return OperationInfoParams(
             bannerViewHolder.id,
-            false,
+            true,
             bannerViewHolder.imageUrl,
             bannerViewHolder.imageSize,
             bannerViewHolder.name,
