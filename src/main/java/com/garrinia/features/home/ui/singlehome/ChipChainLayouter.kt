@@ -39,9 +39,8 @@ internal class ChipChainLayouter(
 
         chunkViewIds.forEachIndexed { index, chunkIds ->
             when {
-                // A single-chip first row is not chained; it goes through connectFollowingChunk,
-                // which reads chunkViewIds[-1] and throws at index 0.
-                index == 0 && chunkIds.size > 1 -> connectFirstChunk(clone, chunkIds)
+                // The first row sits below the anchor; later rows line up under the row above.
+                index == 0 -> connectFirstChunk(clone, chunkIds)
                 else -> connectFollowingChunk(clone, chunkIds, chunkViewIds, index)
             }
         }
@@ -50,7 +49,14 @@ internal class ChipChainLayouter(
     }
 
     private fun connectFirstChunk(clone: ConstraintSet, chunkIds: IntArray) {
-        createChain(clone, chunkIds)
+        if (chunkIds.size > 1) {
+            createChain(clone, chunkIds)
+        } else {
+            chunkIds.forEach {
+                clone.connect(it, START, PARENT_ID, START)
+                clone.connect(it, END, PARENT_ID, END)
+            }
+        }
 
         chunkIds.forEachIndexed { index, currentViewId ->
             clone.connect(currentViewId, TOP, anchorTopId, BOTTOM, topMargin)
