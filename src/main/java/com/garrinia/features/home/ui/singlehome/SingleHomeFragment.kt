@@ -178,11 +178,13 @@ class SingleHomeFragment :
     }
     
     /**
-     * This is lazy because it reads binding views, so it must first be touched after onViewCreated
-     * has bound them. Large screens get a no-op animator, so toolbar colour never changes there.
+     * This is rebuilt in onViewCreated for each view because it reads binding views. Large screens
+     * get a no-op animator, so toolbar colour never changes there.
      */
-    private val toolbarColorAnimator by lazy<ToolbarColorAnimator> {
-        if (DeviceUtils.isLargeScreen(context)) {
+    private lateinit var toolbarColorAnimator: ToolbarColorAnimator
+
+    private fun createToolbarColorAnimator(): ToolbarColorAnimator {
+        return if (DeviceUtils.isLargeScreen(context)) {
             NoOpToolbarColorAnimator()
         } else {
             requireActivity().let {
@@ -322,6 +324,7 @@ class SingleHomeFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding = FragmentSingleNewHomeBinding.bind(view)
+        toolbarColorAnimator = createToolbarColorAnimator()
         
         recyclerViewInitializer = createRecyclerViewInitializer()
         
