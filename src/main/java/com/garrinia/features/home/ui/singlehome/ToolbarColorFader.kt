@@ -30,13 +30,16 @@ class ToolbarColorFader(
         addUpdateListener { applyAnimatedColor(it.animatedValue as Int) }
     }
     private val argbEvaluator = ArgbEvaluator()
+    private var isFadingOut = false
 
     override fun animateToScrolled() {
-        animator.start()
+        if (isFadingOut && animator.isRunning) animator.reverse() else animator.start()
+        isFadingOut = false
     }
 
     override fun animateToNotScrolled() {
         animator.reverse()
+        isFadingOut = true
     }
 
     private fun applyAnimatedColor(value: Int) {
