@@ -61,7 +61,7 @@ class DelegatingAdapter(
 
     fun markRangeVisible(start: Int, end: Int) {
         // At here, we should NOT check if position changed.
-        if (start < 0 || start >= end) return
+        if (start < 0 || start > end) return
         if (start > end) return
         // The range is inclusive of end, so end must be a valid index in currentList.
         for (i in start..end) {
