@@ -37,8 +37,8 @@ internal class OneDayListDelegate(private val listener: OneDayCarouselAdapter.On
   override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder){
     val oneDayCarousel = viewHolder as? OneDayCarouselViewHolder
     oneDayCarousel?.unbind()
-    // The reference is cleared on any recycle, so stop and start do nothing until the next attach.
-    viewHolderRef = null
+    // The reference is cleared when the remembered holder is recycled, so stop and start do nothing until the next attach.
+    if (viewHolderRef?.get() === oneDayCarousel) viewHolderRef = null
   }
 
   override fun onCreateViewHolder(parent: ViewGroup): OneDayCarouselViewHolder {
