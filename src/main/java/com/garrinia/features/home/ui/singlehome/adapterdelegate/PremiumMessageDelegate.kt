@@ -83,10 +83,10 @@ internal class PremiumMessageDelegate : AdapterDelegate<DisplayableItem> {
             } else {
                 Html.fromHtml(message)
             }
-            // A null or empty code leaves the current text color as it is. Color.parseColor throws
-            // IllegalArgumentException for a code it cannot read.
+            // A null or empty code leaves the current message background as it is. Color.parseColor
+            // throws IllegalArgumentException for a code it cannot read.
             if (!colorCode.isNullOrEmpty()) {
-                messageView.setTextColor(Color.parseColor(colorCode))
+                messageView.setBackgroundColor(Color.parseColor(colorCode))
             }
         }
     }
