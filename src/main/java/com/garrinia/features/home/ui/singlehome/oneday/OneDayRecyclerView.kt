@@ -38,6 +38,8 @@ class OneDayRecyclerView @JvmOverloads constructor(
     }
 
     fun startAutoScroll(viewType: Int) {
+        removeOnScrollListener(scrollListener)
+        removeOnItemTouchListener(touchListener)
         addOnScrollListener(scrollListener)
         addOnItemTouchListener(touchListener)
         autoScrollRunnable.setRecyclerView(this)
