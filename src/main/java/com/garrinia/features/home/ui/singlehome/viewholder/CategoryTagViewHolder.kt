@@ -49,7 +49,7 @@ class CategoryTagViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         currentTags = categoryModule.banners
         // remove all chips if changed
         if (tagLayout.childCount > initialChildCount) {
-            tagLayout.removeViews(initialChildCount, tagLayout.childCount - 1)
+            tagLayout.removeViews(initialChildCount, tagLayout.childCount - initialChildCount)
         }
 
         // Fresh ids on each rebuild, one per banner, in the same order as the views the factory
