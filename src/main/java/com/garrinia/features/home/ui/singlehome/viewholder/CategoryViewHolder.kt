@@ -18,6 +18,7 @@ import com.garrinia.utils.media.loadImage
 class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val categoryImage: ImageView = view.findViewById(R.id.category_image)
     private val titleView: TextView = view.findViewById(R.id.category_title)
+    private var defaultMarginEnd: Int? = null
     private val imageRequestListener = object : ImageLoader.ImageRequest.OnImageRequest {
         // The cast needs a BitmapDrawable. Any other drawable type makes this callback throw.
         override fun onSuccess(drawable: Drawable) {
@@ -44,9 +45,16 @@ class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         if (isLast) {
             // The item's layout params must be MarginLayoutParams, or this cast throws.
             val params = itemView.layoutParams as ViewGroup.MarginLayoutParams
+            if (defaultMarginEnd == null) defaultMarginEnd = params.marginEnd
             params.marginEnd = 0
             // Setting the params again makes the view pick up the changed margin.
             itemView.layoutParams = params
+        } else {
+            defaultMarginEnd?.let { margin ->
+                val params = itemView.layoutParams as ViewGroup.MarginLayoutParams
+                params.marginEnd = margin
+                itemView.layoutParams = params
+            }
         }
     }
 }
