@@ -126,8 +126,10 @@ class InitViewModel(
     }
 
     private fun postResult(result: InitState) {
-        // The logged-out callback runs for every posted result, including InitSuccess.
-        loginCallback?.onLoggedOut()
+        // The logged-out callback runs for every posted result except InitSuccess.
+        if (result !is InitState.InitSuccess) {
+            loginCallback?.onLoggedOut()
+        }
 
         stateLiveData.setValue(result)
     }
