@@ -86,11 +86,13 @@ public class ThemesDownloaderService extends FixedJobIntentService {
 
             if (!response.isSuccessful()) {
                 Timber.e(ThemesDownloaderService.this + ": " + response.message());
+                response.close();
                 return;
             }
 
             ResponseBody body = response.body();
             if (body == null) {
+                response.close();
                 return;
             }
 
