@@ -103,10 +103,14 @@ class MultiPaymentView @JvmOverloads constructor(context: Context,
         if (info.isActive3xPayment) {
             layout3X.visibility = View.VISIBLE
             bindInstallments(info, true)
+        } else {
+            layout3X.visibility = View.GONE
         }
         if (info.isActive4xPayment) {
             layout4X.visibility = View.VISIBLE
             bindInstallments(info, false)
+        } else {
+            layout4X.visibility = View.GONE
         }
     }
 
