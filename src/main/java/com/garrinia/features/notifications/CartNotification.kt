@@ -39,14 +39,17 @@ object CartNotification {
      */
     private var alarmRegistered = false
 
+    private var deletedReceiverRegistered = false
+
     private val cartNotificationDeletedReceiver: BroadcastReceiver =
         object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 // Swiping the cart notification away stops further refreshes, so it is not posted
                 // again.
                 CartRefreshScheduler.cancelRefresh(context)
-                // Registered again on every showCartNotification call, so it unregisters itself
+                // Registered once while the cart notification is shown, so it unregisters itself
                 // after one delete broadcast.
+                deletedReceiverRegistered = false
                 context.unregisterReceiver(this)
             }
         }
@@ -148,6 +151,10 @@ object CartNotification {
      */
     private fun cancelNotification(context: Context) {
         context.getNotificationManagerCompat().cancel(CART_NOTIFICATION_ID)
+        if (deletedReceiverRegistered) {
+            deletedReceiverRegistered = false
+            context.applicationContext.unregisterReceiver(cartNotificationDeletedReceiver)
+        }
     }
 
     private fun createExpiredCartNotification(context: Context): NotificationCompat.Builder {
@@ -210,9 +217,13 @@ object CartNotification {
     }
 
     private fun registerDeletedReceiver(context: Context) {
-        context.registerReceiver(
+        if (deletedReceiverRegistered) {
+            return
+        }
+        context.applicationContext.registerReceiver(
             cartNotificationDeletedReceiver, IntentFilter(CART_NOTIFICATION_DELETED)
         )
+        deletedReceiverRegistered = true
     }
 
     private fun showExpiredCartNotification(context: Context) {
