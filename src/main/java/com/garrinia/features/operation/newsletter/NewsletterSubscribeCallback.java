@@ -19,10 +19,12 @@ public class NewsletterSubscribeCallback extends ServiceCallback<WsMsgResult> {
 
     @Override
     public void onRequestSuccess(WsMsgResult result) {
-        // With no listener the success result is ignored entirely; the button and stored state
-        // stay unchanged.
+        // With no listener only the notification is skipped; the button and stored state
+        // are still updated.
         if (clickListener.listener != null) {
             clickListener.listener.onSubscribed();
+        }
+        {
             NewsletterView.applyAlreadySubscribed(clickListener.newsletterView, clickListener.operation);
             // Recording the code makes later binds of the same operation start in the subscribed
             // state.
