@@ -35,6 +35,7 @@ public class NewsletterView extends LinearLayout implements Requestable {
     public TextView catchPhraseText;
     public TextView descriptionText;
     public boolean emailValid;
+    private TextWatcher emailTextWatcher;
 
     public NewsletterView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,8 +55,8 @@ public class NewsletterView extends LinearLayout implements Requestable {
     }
 
     /**
-     * Listeners are added on every call, so rebinding a recycled view stacks another text watcher
-     * on the same EditText.
+     * Listeners are set on every call; the text watcher of an earlier bind is removed first, so
+     * rebinding a recycled view keeps a single watcher on the EditText.
      */
     public void bind(NewsletterListener listener, Operation operation) {
         // A stored member email is taken as valid without matching the email pattern.
@@ -77,7 +78,10 @@ public class NewsletterView extends LinearLayout implements Requestable {
             setButtonAlreadySubscribed(operation);
         } else {
             // Add listeners
-            emailEditText.addTextChangedListener(new TextWatcher() {
+            if (emailTextWatcher != null) {
+                emailEditText.removeTextChangedListener(emailTextWatcher);
+            }
+            emailTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     // nothing to do here
@@ -101,7 +105,8 @@ public class NewsletterView extends LinearLayout implements Requestable {
                 public void afterTextChanged(Editable s) {
                     // nothing to do here
                 }
-            });
+            };
+            emailEditText.addTextChangedListener(emailTextWatcher);
 
             optinCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -154,7 +159,9 @@ public class NewsletterView extends LinearLayout implements Requestable {
      * The button stays enabled but not clickable, showing the confirmation text as a fixed label.
      */
     private void setButtonAlreadySubscribed(Operation operation) {
-        subscribeButton.setText(operation.operationDetail.newsletterTranslations.confirmationText);
+        if (operation.operationDetail != null && operation.operationDetail.newsletterTranslations != null) {
+            subscribeButton.setText(operation.operationDetail.newsletterTranslations.confirmationText);
+        }
         subscribeButton.setClickable(false);
         subscribeButton.setEnabled(true);
     }
