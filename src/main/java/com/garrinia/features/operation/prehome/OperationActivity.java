@@ -239,7 +239,7 @@ public class OperationActivity extends ToolbarBaseActivity implements
         }
 
         // Every value posted on the bus, including sort (5) and filter (6), also reaches
-        // updateColumnIcons; values other than 2, 3 or 4 leave all three icons in their off state.
+        // onLayoutChanged; only the column values 2, 3 or 4 update the icons.
         subscription = RxBus.getInstance().subscribe(RxBus.ValueEvent.class, this::onLayoutChanged);
     }
 
@@ -258,7 +258,10 @@ public class OperationActivity extends ToolbarBaseActivity implements
     }
 
     private void onLayoutChanged(RxBus.ValueEvent event) throws Exception {
-        updateColumnIcons(event.getValue());
+        int value = event.getValue();
+        if (value >= 2 && value <= 4) {
+            updateColumnIcons(value);
+        }
     }
 
     @Override
