@@ -57,7 +57,7 @@ public class RosedealProductListAdapter extends RecyclerView.Adapter<RecyclerVie
     public int getItemViewType(int position) {
         // View type 0 is the footer at the index just past the last product. Every other row is
         // type 1, a product.
-        if (position == products.length && footerView != null) {
+        if (position == (products == null ? 0 : products.length) && footerView != null) {
             return 0;
         } else {
             return 1;
