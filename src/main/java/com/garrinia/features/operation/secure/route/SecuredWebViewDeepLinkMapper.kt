@@ -53,6 +53,6 @@ object SecuredWebViewDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
      */
     private fun getParameterFromDeepLink(deepLink: UriDeepLink): String? {
         return deepLink.pathSegments.firstOrNull()?.takeUnless { it.isEmpty() }
-            ?.let { URLDecoder.decode(it, StandardCharsets.UTF_8.name()) }
+            ?.let { try { URLDecoder.decode(it, StandardCharsets.UTF_8.name()) } catch (e: IllegalArgumentException) { null } }
     }
 }
