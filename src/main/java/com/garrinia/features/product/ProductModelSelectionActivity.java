@@ -621,7 +621,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
 
     @Override
     public void onCrossSellClicked(ProductFamily productFamily, ProductFamily clickedProductFamily, int position, boolean fromOrderPipe, boolean isEligible) {
-        MixpanelEvent2.EventBuilder builder = MixpanelEvent2.EventBuilder.forEvent("Click Cross-Sell Thumbnail").sale(MixpanelTrackingMapper.toProductTrackingModel(this.productDetail)).productDetails(MixpanelTrackingMapper.toProductFamilyTrackingModel(productFamily)).crossSell(MixpanelTrackingMapper.toProductFamilyTrackingModel(productFamily)).saleEligibleCrossSell(isEligible).putProperty("Cross-Sell Thumbnail Position", position);
+        MixpanelEvent2.EventBuilder builder = MixpanelEvent2.EventBuilder.forEvent("Click Cross-Sell Thumbnail").sale(MixpanelTrackingMapper.toProductTrackingModel(this.productDetail)).productDetails(MixpanelTrackingMapper.toProductFamilyTrackingModel(productFamily)).crossSell(MixpanelTrackingMapper.toProductFamilyTrackingModel(clickedProductFamily)).saleEligibleCrossSell(isEligible).putProperty("Cross-Sell Thumbnail Position", position);
         if (fromOrderPipe) {
             builder.access("Cart popin");
         } else {
@@ -685,8 +685,8 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
     }
 
     public final void openAddToQueueDialog() {
-        // Queue registration always uses a quantity of 1. buildCartProduct reads pictures[0], so
-        // the family must have at least one picture.
+        // Queue registration always uses a quantity of 1. buildCartProduct uses the first picture,
+        // or the family's main picture URL when there is none.
         AddProductToQueueData cartProduct = buildCartProduct(this.selectedProduct.id, 1);
         AddProductToQueueDialogFragment dialog = AddProductToQueueDialogFragment.newInstance(cartProduct);
         FragmentNavigationUtils.showDialog(this, dialog);
@@ -705,12 +705,16 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
         // The member id is fetched off the main thread, and the result is handled on the main
         // thread because it shows dialogs or starts an activity.
         Consumer<Integer> onSuccess = memberId -> showAlertForOperation(url, memberId);
-        Consumer<Throwable> onError = throwable -> logError(throwable);
+        Consumer<Throwable> onError = throwable -> {
+            logError(throwable);
+            showErrorDialog(throwable);
+        };
         this.disposables3.add(MemberStore.getMemberIdObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess, onError));
     }
 
     public final AddProductToQueueData buildCartProduct(int productId, int quantity) {
-        return new AddProductToQueueData(productId, this.productFamily.getProductLabel(), this.productFamily.id, this.productFamily.price, this.productFamily.retailPrice, this.productFamily.hasStock(), this.productDetail.getOperationFullName(), this.productDetail.getOperationCategory(), this.productDetail.getOperationCode(), this.productDetail.getOperationSaleSector(), this.productDetail.getOperationSaleSubSector(), this.productDetail.getOperationOpeningTimeOfDay(), quantity, this.productFamily.pictures[0].getMediumUrl());
+        String pictureUrl = !CollectionUtils.isEmptyArray(this.productFamily.pictures) ? this.productFamily.pictures[0].getMediumUrl() : this.productFamily.mainPictureUrl;
+        return new AddProductToQueueData(productId, this.productFamily.getProductLabel(), this.productFamily.id, this.productFamily.price, this.productFamily.retailPrice, this.productFamily.hasStock(), this.productDetail.getOperationFullName(), this.productDetail.getOperationCategory(), this.productDetail.getOperationCode(), this.productDetail.getOperationSaleSector(), this.productDetail.getOperationSaleSubSector(), this.productDetail.getOperationOpeningTimeOfDay(), quantity, pictureUrl);
     }
 
     @Override
