@@ -113,10 +113,10 @@ class WineQuoteView @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     private fun buildQuoteSpan(quote: CharSequence): CharSequence {
-        // Keeps only the text up to and including the first space, then appends the ellipsis and
-        // closing quote. For "\" Great wine here" this gives "\" ... \"". With no space, indexOf
-        // returns -1, so only the suffix remains.
-        val quoteTrimmed = quote.subSequence(0, quote.indexOf(' ') + 1).toString() + "... \""
+        // Keeps only the text up to and including the last space, then appends the ellipsis and
+        // closing quote. For "\" Great wine here" this gives "\" Great wine ... \"". With no space,
+        // lastIndexOf returns -1, so only the suffix remains.
+        val quoteTrimmed = quote.subSequence(0, quote.lastIndexOf(' ') + 1).toString() + "... \""
         val quoteSpan = SpannableStringBuilder(quoteTrimmed)
 
         val anchor = "..."
