@@ -98,6 +98,7 @@ public class ProductModelViewHolder extends RecyclerView.ViewHolder {
 
         radioButton.setText(text.toString());
         radioButton.setTextColor(textColor);
+        radioButton.setEnabled(true);
 
         int rbImage = R.drawable.vp_radiobutton;
         if (inventory != null && inventory.stock <= 0) {
