@@ -234,11 +234,17 @@ public class ClassicProductFragment extends ProductDetailFragment<ClassicProduct
     public void onDestroyView() {
         super.onDestroyView();
         if (scrollListener != null) {
-            // Removes the listener from the observer before the view goes away;
-            // pictureScrollListener is not removed here.
+            // Removes the listener from the observer before the view goes away.
             contentScroll.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
             scrollListener = null;
         }
+        if (pictureScrollListener != null) {
+            contentScroll.getViewTreeObserver().removeOnScrollChangedListener(pictureScrollListener);
+            pictureScrollListener = null;
+        }
+        otherProductsView = null;
+        productPicturesView = null;
+        stickyShown = false;
         if(scrollTracker != null) {
             scrollTracker.detach();
         }
