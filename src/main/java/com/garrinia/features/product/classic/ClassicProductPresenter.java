@@ -199,9 +199,8 @@ public class ClassicProductPresenter extends ProductDetailPresenter<ClassicContr
                     crossSellResult = result.cart;
                 }
 
-                // Called without a detached check, so the view must still be attached when the
-                // response arrives.
-                if (view.getUserVisibleHint()) {
+                // Checked only while the view is still attached when the response arrives.
+                if (!isViewDetached() && view.getUserVisibleHint()) {
                     flushTracking();
                 }
             }
