@@ -2,6 +2,7 @@ package com.garrinia.features.product.delivery
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.res.ColorStateList
 import android.text.SpannableString
 import android.util.AttributeSet
 import android.view.View
@@ -42,6 +43,8 @@ class ProductDeliveryView @JvmOverloads constructor(
 
     private val deliveryMore: View by lazy(LazyThreadSafetyMode.NONE) { findViewById(R.id.product_livraison_more_btn) }
 
+    private val deliveryLblDefaultColors: ColorStateList by lazy(LazyThreadSafetyMode.NONE) { deliveryLbl.textColors }
+
     var inflatedView: View? = null
 
     init {
@@ -64,10 +67,13 @@ class ProductDeliveryView @JvmOverloads constructor(
     //region INTERNAL
     @SuppressLint("CheckResult")
     fun bindDeliveryFees(deliveryData: ProductDeliveryData, isMember: Boolean) {
-        // Only the grey colour is set here, and nothing resets it, so a later bind without
-        // included costs keeps the grey.
+        // The grey colour is set for included costs, and a later bind without included costs
+        // restores the label's original colours.
+        val defaultColors = deliveryLblDefaultColors
         if (deliveryData.shippingCostIncluded) {
             deliveryLbl.setTextColor(ContextCompat.getColor(context, R.color.medium_gray))
+        } else {
+            deliveryLbl.setTextColor(defaultColors)
         }
         if (isMember) {
             // Texts are built on a background scheduler and applied on the main thread; any error
@@ -101,11 +107,11 @@ class ProductDeliveryView @JvmOverloads constructor(
                     strEndDelivery ?: ""
                 )
                 // colorAll receives each formatted date, so when a date could not be reformatted
-                // and was replaced by "" in the preview, its null is what gets passed to colorAll.
+                // and was replaced by "" in the preview, it is skipped instead of passed to colorAll.
                 deliveryEstimationLbl.text = SpannableString(previewText).apply {
                     // Highlight each date inside the preview text
                     for (date in arrayOf(strBeginDelivery, strEndDelivery)) {
-                        colorAll(ContextCompat.getColor(context, R.color.black), date!!)
+                        if (date != null) colorAll(ContextCompat.getColor(context, R.color.black), date)
                     }
                 }
                 // The listener captures this deliveryData, so every rebind replaces it with the
