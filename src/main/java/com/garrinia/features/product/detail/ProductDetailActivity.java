@@ -168,7 +168,7 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 				.sale(MixpanelTrackingMapper.toProductTrackingModel(productDetail))
 				.universe(MixpanelTrackingMapper.toArianeModel(arianeInfo))
 				.productDetails(MixpanelTrackingMapper.toProductFamilyTrackingModel(previousProductFamily))
-				.crossSell(MixpanelTrackingMapper.toProductFamilyTrackingModel(previousProductFamily))
+				.crossSell(MixpanelTrackingMapper.toProductFamilyTrackingModel(crossSellProductFamily))
 				.saleEligibleCrossSell(isCrossSellProductEligible)
 				.putProperty("Cross-Sell Thumbnail Position", position);
 		if (fromCartPopin) {
@@ -507,8 +507,8 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 
 		@Override
 		public void onPageSelected(int position) {
-			// Only user swipes are tracked and update currentIndex; the flag is cleared after
-			// every page change.
+			// Only user swipes are tracked; currentIndex follows every page change and the flag
+			// is cleared after each one.
 			if (!programmaticScroll) {
 				if (currentIndex > position) {
 					MixpanelEvent2.EventBuilder.forEvent("Previous product swipe")
@@ -520,8 +520,8 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 							.sale(MixpanelTrackingMapper.toProductTrackingModel(productDetail))
 							.track(ProductDetailActivity.this);
 				}
-				currentIndex = position;
 			}
+			currentIndex = position;
 			programmaticScroll = false;
 		}
 
