@@ -384,6 +384,10 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
         if (layoutListener != null && datasheetContainer != null) {
             datasheetContainer.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
+        if (shadowScrollListener != null && contentScroll != null) {
+            contentScroll.getViewTreeObserver().removeOnScrollChangedListener(shadowScrollListener);
+        }
+        shadowScrollListener = null;
 
         presenter.detachView();
         super.onDestroyView();
@@ -1074,7 +1078,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
 
     @Override
     public void addShadowScrollListener(boolean isOnePage) {
-        // Registered only once per fragment instance. The isOnePage value captured in the lambda
+        // Registered only once per view. The isOnePage value captured in the lambda
         // is fixed at the first call, and later calls with a different value are ignored.
         if (shadowScrollListener == null) {
             shadowScrollListener = () -> onScrollShadowUpdate(isOnePage);
