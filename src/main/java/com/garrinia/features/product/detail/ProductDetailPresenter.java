@@ -596,8 +596,12 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             Product product;
             if (view.hasModelSpinner()) {
                 int position = view.getModelPosition();
-                // This assumes a size is picked. An index of -1 here would make the array access
-                // throw.
+                // An index of -1 means no size is picked yet, so the quantity selector stays
+                // disabled.
+                if (position == -1) {
+                    view.disableQuantity();
+                    return true;
+                }
                 int stock = selectedFamily.products[position].stock;
                 // Returning false means a "for you" product at zero stock gets no quantity refresh
                 // at all, and the selector is left untouched.
@@ -921,8 +925,12 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         Product selectedProduct = null;
         if (view.hasModelSpinner()) {
             int position = view.getModelPosition();
-            // With a size picker the current index is used directly. An index of -1 would throw
-            // here.
+            // With a size picker the current index is used directly. An index of -1 means no size
+            // is chosen, so the size selector is highlighted to prompt a choice.
+            if (position == -1) {
+                view.showModelSpinner();
+                return;
+            }
             selectedProduct = selectedFamily.products[position];
         } else if (isSingleProduct(selectedFamily)) {
             selectedProduct = selectedFamily.products[0];
@@ -1003,6 +1011,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         // The wait dialog is hidden before the result is folded, so it closes on both the error
         // and success branches.
         WaitDialog.hide();
+        view.hideWaitView();
         either.fold(this::onCartException, this::onCartStatus);
     }
 
