@@ -55,8 +55,8 @@ public class HighlightProductView extends RelativeLayout {
         if (!TextUtils.isEmpty(page.highLightTitle)) {
             titleLabel.setText(page.highLightTitle);
             titleLabel.setVisibility(View.VISIBLE);
-            // The second text label follows the title's visibility, so catchphrases put in it only
-            // show when a title is present.
+            // The second text label follows the title's visibility; showCatchPhrases also shows it
+            // when a catchphrase is put in it.
             text2Label.setVisibility(VISIBLE);
         } else {
             titleLabel.setVisibility(View.GONE);
@@ -106,6 +106,7 @@ public class HighlightProductView extends RelativeLayout {
             titleLabel.setLayoutParams(lp);
             textLabel.setText("");
             text2Label.setText(stringBuilder.toString());
+            text2Label.setVisibility(VISIBLE);
         } else {
             if (!ResourceUtils.isTablet(getContext())) {
                 lp.addRule(CENTER_IN_PARENT, -1);
@@ -131,6 +132,7 @@ public class HighlightProductView extends RelativeLayout {
         }
 
         if (!TextUtils.isEmpty(highlightPictureUrl)) {
+            highlightImage.setVisibility(VISIBLE);
             MediaImagesKt.loadImageDefault(highlightImage, highlightPictureUrl);
         } else {
             highlightImage.setVisibility(GONE);
