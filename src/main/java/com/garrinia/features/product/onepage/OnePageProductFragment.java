@@ -151,10 +151,10 @@ public class OnePageProductFragment extends ProductDetailFragment<OnePageProduct
 
     @Override
     public void showSubtitle(String subTitle) {
-        // The null check is on the sub-name label, but the text is written to the name label.
+        // The subtitle is written to the sub-name label.
         if (productSubNameLabel != null) {
-            productNameLabel.setText(subTitle);
-            productNameLabel.setVisibility(View.VISIBLE);
+            productSubNameLabel.setText(subTitle);
+            productSubNameLabel.setVisibility(View.VISIBLE);
         }
     }
 
