@@ -201,10 +201,11 @@ public class RosedealRetailOutletsActivity extends ToolbarBaseActivity implement
             public void onPOIRetrieved(RzdPoi[] retrievedPois) {
                 RosedealRetailOutletsActivity.this.pois = retrievedPois;
                 RosedealRetailOutletsActivity.this.searchField.setVisibility(View.VISIBLE);
+                WaitDialog.hide();
                 showPois(retrievedPois);
             }
         };
-        // The wait dialog stays until a location update hides it or the activity stops.
+        // The wait dialog stays until the POIs arrive or the activity stops.
         WaitDialog.showDelayed(this);
         CatalogService.loadPointOfInterestForProduct(id, this, callback);
     }
@@ -396,7 +397,11 @@ public class RosedealRetailOutletsActivity extends ToolbarBaseActivity implement
             // Only one fix is needed, so updates stop after the first location.
             locationManager.removeUpdates(locationListener);
             Address address = GeoCodingUtils.getAddressFromLocation(RosedealRetailOutletsActivity.this, pLocation);
-            showAddress(address);
+            if (address != null) {
+                showAddress(address);
+            } else {
+                updateLocation(pLocation);
+            }
         }
 
         @Override
