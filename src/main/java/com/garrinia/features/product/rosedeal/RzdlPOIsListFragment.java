@@ -187,7 +187,7 @@ public class RzdlPOIsListFragment extends BaseFragment implements RzdlPOIViewHol
 
                 // The divider sits in the gap reserved by getItemOffsets, directly above the
                 // child's top margin.
-                int top = child.getTop() - params.topMargin;
+                int top = child.getTop() - params.topMargin - size;
                 divider.setBounds(left, top, right, top + size);
                 divider.draw(c);
             }
