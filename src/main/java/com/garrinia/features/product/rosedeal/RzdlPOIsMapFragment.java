@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.androidmapsextensions.ClusterGroup;
 import com.androidmapsextensions.GoogleMap;
 import com.androidmapsextensions.Marker;
 import com.androidmapsextensions.MarkerOptions;
@@ -91,7 +92,7 @@ public class RzdlPOIsMapFragment extends SupportMapFragment implements OnMapRead
                 if (currentLocationMarker != null) {
                     currentLocationMarker.remove();
                 }
-                newMarker.setClusterGroup((int) ((position.latitude + position.longitude) / 2));
+                newMarker.setClusterGroup(ClusterGroup.NOT_CLUSTERED);
                 currentLocationMarker = newMarker;
             }
         }
@@ -152,9 +153,10 @@ public class RzdlPOIsMapFragment extends SupportMapFragment implements OnMapRead
             return;
         }
         try {
-            // Clearing the map removes old markers, but markerPoiMap is not cleared here and keeps
-            // its earlier entries.
+            // Clearing the map removes old markers, and markerPoiMap is cleared with it so no
+            // earlier entries remain.
             googleMap.clear();
+            markerPoiMap.clear();
             if (pois == null) {
                 return;
             }
