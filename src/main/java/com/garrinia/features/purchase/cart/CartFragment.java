@@ -310,7 +310,7 @@ public class CartFragment extends BaseFragment implements
         WaitDialog.show(getContext());
         Disposable disposable = deliveryPassService
                 .removeAllProducts(this)
-                .subscribe(this::refreshCart, Timber::e);
+                .subscribe(this::refreshCart, this::onCartError);
         disposables.add(disposable);
     }
 
