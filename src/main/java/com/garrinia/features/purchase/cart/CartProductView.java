@@ -94,6 +94,12 @@ public class CartProductView {
         swipeLayout.close(true);
     }
 
+    private void onDeleteError(Throwable throwable) throws Exception {
+        logDeleteError(throwable);
+        quantitySpinner.setSelection(product.quantity, false);
+        errorHandler.handleError(context, throwable);
+    }
+
     private void onRemoveClicked(View v) {
         deleteProduct();
     }
@@ -149,7 +155,7 @@ public class CartProductView {
         WaitDialog.showDelayed(context);
         disposables.add(cartRepository.removeProduct(product.productId, (Requestable) context)
                 .doFinally(WaitDialog::hide)
-                .subscribe(this::notifyRemoved, CartProductView::logDeleteError));
+                .subscribe(this::notifyRemoved, this::onDeleteError));
         MixpanelEvent2.EventBuilder.clickEvent("Cart product deleted").track(context);
     }
 
