@@ -184,7 +184,11 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
         if (this.addresses == null) {
             loadAddressBook();
         } else {
+            PickupPoint restoredPickupPoint = this.selectedPickupPoint;
             showAddresses(this.addresses);
+            if (restoredPickupPoint != null && this.selectedAddress != null) {
+                onPickupPointSelected(restoredPickupPoint);
+            }
         }
     }
 
@@ -419,6 +423,7 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
             return;
         }
         this.addressesLayout.removeAllViews();
+        this.addressViews.clear();
         this.addresses = addresses;
         if (!CollectionUtils.isEmptyList(addresses)) {
             View view = this.chooseAddressButton;
