@@ -42,6 +42,7 @@ public class MemberAddressAdapter extends ArrayAdapter<MemberAddress> implements
 
 	@Override
 	public void onAddressUnfavorited(MemberAddress address) {
+		address.isFavorite = false;
 		if (favoriteCheckListener != null) {
 			favoriteCheckListener.onAddressUnfavorited(address);
 		}
