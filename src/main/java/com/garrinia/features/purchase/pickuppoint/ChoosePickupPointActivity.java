@@ -105,6 +105,8 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
 
     public Disposable geocodingDisposable;
 
+    private Disposable citiesDisposable;
+
     public CitiesService citiesService;
     public CartDataSource memberSession;
 
@@ -303,12 +305,16 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
      * subscription is tracked so onDestroy disposes it.
      */
     public final void loadCitiesByZipCode(final String zipCode) {
+        if (citiesDisposable != null) {
+            disposables8.remove(citiesDisposable);
+        }
         Disposable disposable = citiesService.getCitiesByZipCode(memberAddress.countryId, zipCode, 1)
                 .map(result -> extractCities(result))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .onErrorReturnItem(Collections.emptyList())
                 .subscribe(cities -> showFirstCity(cities), Timber::e);
+        citiesDisposable = disposable;
         disposables8.add(disposable);
     }
 
@@ -553,12 +559,12 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
 
     @Override
     public void onPhoneNumberSubmitted(PickupPoint pickupPoint, String phoneNumber) {
-        // This updates the selected point itself, not the pickupPoint argument. It needs a prior
-        // selection: with none, selectedPickupPoint is null and this line throws.
-        selectedPickupPoint.telephone = phoneNumber;
+        // This updates the pickupPoint argument: the phone dialog passes its own point, the inline
+        // phone field the selected one.
+        pickupPoint.telephone = phoneNumber;
 
         Intent data = new Intent();
-        data.putExtra(EXTRA_RESULT_SELECTED_PICKUPPOINT, selectedPickupPoint);
+        data.putExtra(EXTRA_RESULT_SELECTED_PICKUPPOINT, pickupPoint);
         data.putExtra(EXTRA_RESULT_PHONE, phoneNumber);
 
         setResult(Activity.RESULT_OK, data);
@@ -586,8 +592,8 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
         }
 
         /**
-         * Each valid zip code edit starts a new cities lookup. Earlier lookups are not cancelled,
-         * so the last one to complete sets the city.
+         * Each valid zip code edit starts a new cities lookup. Earlier lookups are cancelled,
+         * so only the latest one sets the city.
          */
         @Override
         public void afterTextChanged(Editable s) {
