@@ -163,6 +163,9 @@ public class PickupPointsMapFragment extends SupportMapFragment implements Googl
             // selectedLatLng.
             map.clear();
             if (CollectionUtils.isEmptyList(mPickupPoints)) {
+                if (selectedLatLng != null) {
+                    addMarker(selectedLatLng, BitmapDescriptorFactory.defaultMarker(210.f), true);
+                }
                 return;
             }
 
@@ -303,7 +306,7 @@ public class PickupPointsMapFragment extends SupportMapFragment implements Googl
             if (callback != null && pickupPoint != null) {
                 callback.onPickupPointLocalized(pickupPoint);
             }
-            marker.showInfoWindow();
+            marker.hideInfoWindow();
         }
     }
 
