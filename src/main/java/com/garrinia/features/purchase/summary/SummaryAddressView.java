@@ -37,11 +37,12 @@ public class SummaryAddressView extends RelativeLayout {
     public void bind(CartAddress address, boolean editable, int position) {
         this.address = address;
 
-        // The icon is shown only for address type 4, but it is never hidden again, so a reused
-        // view keeps it after binding another type.
+        // The icon is shown only for address type 4 and hidden for every other type.
         if (address.addressType == 4) {
             iconImage.setImageResource(CartHelper.getPickupPointIcon(position));
             iconImage.setVisibility(VISIBLE);
+        } else {
+            iconImage.setVisibility(GONE);
         }
 
         nameLabel.setText(address.getAddressName());
