@@ -706,11 +706,11 @@ public class SummaryFragment extends BaseFragment implements PurchaseFragmentInt
         validateButton.setEnabled(true);
         for (CartOperationDetails operationDetail : cartDataSource.getOperationDetails()) {
             Integer typePage = operationDetail.intermediatePageType;
-            // The first two distinct page types go to the first CGV slot and later ones to the
-            // second; a category-32 operation adds no entry to pages, so it always uses the first
-            // slot.
-            TextView intermediatePageText = (pages.size() <= 1 ? cgvLabel : cgv2Label);
-            View intermediatePageLayout = (pages.size() <= 1 ? cgvLayout : cgv2Layout);
+            // The first distinct page type goes to the first CGV slot and later ones to the
+            // second; a category-32 operation adds no entry to pages, so it uses the first slot
+            // while no page type has been added.
+            TextView intermediatePageText = (pages.isEmpty() ? cgvLabel : cgv2Label);
+            View intermediatePageLayout = (pages.isEmpty() ? cgvLayout : cgv2Layout);
 
             // Category 32 always needs acceptance and skips the page-type checks, so it is not
             // deduplicated with the other page types.
