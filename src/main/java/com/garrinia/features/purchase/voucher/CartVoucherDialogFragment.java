@@ -128,9 +128,9 @@ public class CartVoucherDialogFragment extends BaseDialogFragment {
 
             // Remove the error
             if (editable.length() == 0) {
-                // Setting an empty string as the error clears the error only when the field is
+                // Setting a null error clears the error only when the field is
                 // emptied; editing a non-empty value keeps any shown error.
-                voucherCodeField.setError("");
+                voucherCodeField.setError(null);
             }
         }
     }
