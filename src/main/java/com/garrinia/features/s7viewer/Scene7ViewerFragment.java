@@ -22,6 +22,8 @@ import com.garrinia.ui.widget.VPWebView;
 import com.garrinia.ws.model.ProductFamily;
 import com.garrinia.ws.model.ProductPicture;
 
+import java.util.Objects;
+
 /**
  * A Fragment to display the Scene7 Zoom viewer for a picture of a specific product
  */
@@ -120,10 +122,10 @@ public class Scene7ViewerFragment extends BaseFragment
                 || operationTemplate == 9) {
             // fill miniatures list from pictures available for the product family
             int position = 0;
-            // Identity comparison: if picture is not the same instance as an entry of
-            // productFamily.pictures, position ends equal to the array length.
+            // Matches with ProductPicture.equals, so a picture restored from the arguments still
+            // finds its entry; if none matches, position ends equal to the array length.
             for (ProductPicture p : productFamily.pictures) {
-                if (p == picture) break;
+                if (Objects.equals(p, picture)) break;
                 position++;
             }
             miniaturesAdapter = new Scene7MiniaturesAdapter(productFamily.pictures, position);
@@ -212,7 +214,7 @@ public class Scene7ViewerFragment extends BaseFragment
                 }
             } else {
                 //just perform click on previous thumbnail
-                layoutManager.findViewByPosition(firstVisiblePos).performClick();
+                layoutManager.findViewByPosition(targetPos - 1).performClick();
             }
         }
     }
@@ -234,9 +236,10 @@ public class Scene7ViewerFragment extends BaseFragment
         } else {
             //use previous display for smooth transition to previous picture
             targetPos = selectedPos - 1;
-            // currentPage is set in onPageFinished; while it is still -1 this uses -1 as the
-            // divisor.
-            layoutManager.findViewByPosition(targetPos % currentPage).performClick();
+            // Backward navigation stops at the first miniature; nothing is clicked there.
+            if (targetPos >= 0) {
+                layoutManager.findViewByPosition(targetPos).performClick();
+            }
         }
     }
 
@@ -301,7 +304,7 @@ public class Scene7ViewerFragment extends BaseFragment
             // Captured once, from the first page load, as the last visible miniature index at that
             // time.
             if (currentPage == -1) {
-                //current page is used to compute the target miniature when going back on a large screen
+                //current page records the last visible miniature after the first load
                 currentPage = ((LinearLayoutManager) miniaturesList.getLayoutManager()).findLastVisibleItemPosition();
             }
         }
