@@ -50,7 +50,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
      */
     public final PublishSubject<String> queryRelay;
     /**
-     * True whenever no full search is in flight; performSearch clears it and onLoadFinished sets
+     * True whenever no full search is in flight; performSearch clears it and onClearIconTapped sets
      * it again, and showSuggestions checks it before hiding the loader.
      */
     public boolean searchIdle;
@@ -468,6 +468,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
     }
 
     public final void handleError(Throwable e) {
+        WaitDialog.hide();
         errorHandler.withLauncherErrors(false).handleError(viewContext(), e);
         Timber.e(e, SearchPresenter.class.getCanonicalName());
     }
