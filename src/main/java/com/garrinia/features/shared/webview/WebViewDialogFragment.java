@@ -47,9 +47,9 @@ public class WebViewDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // attachToRoot is true, so the inflater adds the view to the container and returns the
-        // container itself; the later id lookup must find the web view under that view.
-        return inflater.inflate(R.layout.dialog_webview, container, true);
+        // attachToRoot is false, so the inflater returns the inflated layout without adding it to
+        // the container; the later id lookup must find the web view under that view.
+        return inflater.inflate(R.layout.dialog_webview, container, false);
     }
 
     @Override
