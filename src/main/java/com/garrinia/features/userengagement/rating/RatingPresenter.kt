@@ -31,7 +31,7 @@ internal class RatingPresenter(private val ratingSender: RatingSender): BasePres
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { WaitDialog.showDelayed(view.viewContext) }
-            .doOnComplete { WaitDialog.hide() }
+            .doOnTerminate { WaitDialog.hide() }
             .subscribe({ onUpdateStatusSuccess() }, { e -> onUpdateStatusError(e)})
             .addTo(disposables)
     }
