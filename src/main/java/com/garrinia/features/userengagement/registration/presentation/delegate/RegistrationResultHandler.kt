@@ -42,8 +42,8 @@ internal class RegistrationResultHandler(
         // memberId must be set before the tracker and the callback run, because both read it.
         member.memberId = data.code
         AnalyticsEventBus.publish(SubscriptionEvent(member.segmentId, method))
-        // The tracker receives the member only when the partner opt-in is false.
-        if (!member.partnerOptIn) {
+        // The tracker receives the member only when the partner opt-in is true.
+        if (member.partnerOptIn) {
             AdotMobTracker.sendSegment(member.memberId)
         }
         callback.onMemberRegistered(member, method)
