@@ -71,10 +71,12 @@ internal class FieldModelAdapter(
      */
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         (viewHolder as FieldBindable).bind(getItem(position), fieldListener) {
-            // position is captured at bind time, so the replacement lands at the index the holder
-            // had when bound; an edit after the list shifts without a rebind targets that old
-            // index.
-            fieldListener.onFieldsUpdated(currentList.replaceFieldAt(position, it))
+            // The position is read when the edit happens, so the replacement lands at the index
+            // the holder has now, even if the list shifted since it was bound.
+            val currentPosition = viewHolder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                fieldListener.onFieldsUpdated(currentList.replaceFieldAt(currentPosition, it))
+            }
         }
     }
 
