@@ -24,7 +24,7 @@ internal class StepFormPagerAdapter(fragmentActivity: FragmentActivity) :
     private val subscription =
         // Allows to handle run new pages submission one by one
         stepSubject
-            .switchMap { (newSteps, completionListener) ->
+            .concatMap { (newSteps, completionListener) ->
                 // Calculate differences between current and new steps
                 // Can be called from any thread
                 Observable.fromCallable {
@@ -36,8 +36,8 @@ internal class StepFormPagerAdapter(fragmentActivity: FragmentActivity) :
                         DiffUtil.calculateDiff(DiffUtilCallback(steps, newSteps))
                     )
                 }.subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
             }
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 // Switch to main thread to apply diff
                 { (newSteps, completionListener, diff) ->
