@@ -34,14 +34,16 @@ internal class CheckboxViewHolder(itemView: View) :
         with(itemView as KawaUiCheckbox) {
             // The adapter must only pass a CheckboxFieldModel here, or the cast throws.
             val field = fieldModel as RegistrationFieldModel.CheckboxFieldModel
-            setChecked(field.isCheck)
             setTranslatableRes(field.title)
             // Each toggle writes the new state into the model before reporting it, so the listener
             // always sees the updated field.
             setOnCheckedChangeListener { _, isChecked ->
-                field.isCheck = isChecked
-                fieldChangeListener(field)
+                if (field.isCheck != isChecked) {
+                    field.isCheck = isChecked
+                    fieldChangeListener(field)
+                }
             }
+            setChecked(field.isCheck)
             setViewType(textViewTypeFor(field.title))
             setTextColor(textColor)
         }
