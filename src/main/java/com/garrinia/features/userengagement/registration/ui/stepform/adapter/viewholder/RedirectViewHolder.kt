@@ -53,6 +53,7 @@ internal class RedirectViewHolder(private val binding: ItemViewRedirectBinding) 
         // Resets the underline that the link case may have set on a recycled view.
         binding.message.paintFlags = 0
         binding.message.text = context.getString(R.string.mobile_prelogin_multistepform_redirection_text)
+        binding.message.setOnClickListener(null)
 
         binding.button.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_playstore))
         // The button is shown explicitly because the link case hides it, and views are reused.
@@ -67,8 +68,7 @@ internal class RedirectViewHolder(private val binding: ItemViewRedirectBinding) 
         // The link case underlines the message and makes it the tap target instead of the button.
         binding.message.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         binding.message.text = context.getString(R.string.mobile_prelogin_multistepform_redirection_text_switzerland)
-        // This listener is never removed, so a recycled view later bound as a store redirection
-        // still reports this link when its message is tapped.
+        // The store case clears this listener when a recycled view is bound as a store redirection.
         binding.message.setOnClickListener { onSwitzerlandClick(listener, redirection, it) }
 
         binding.button.hide()
