@@ -121,6 +121,7 @@ class StepFormPageFragment : Fragment(), FieldListener {
         super.onDestroyView()
         // Cleared so the destroyed view hierarchy is not held while the fragment instance lives on
         // in the back stack.
+        binding.recyclerView.adapter = null
         _binding = null
     }
 
