@@ -101,6 +101,7 @@ class GodchildListFragment : Fragment() {
     }
 
     private fun showEmptyState() {
+        viewBindingOrThrow.godchildList.swipeRefreshLayout.isRefreshing = false
         showContent((true))
     }
 
