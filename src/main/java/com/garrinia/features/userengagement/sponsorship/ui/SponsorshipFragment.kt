@@ -63,9 +63,9 @@ class SponsorshipFragment : Fragment() {
         viewModel.getSponsorshipInfoState().observe(viewLifecycleOwner, createStateObserver())
         viewModel.getCopyMessage().observe(viewLifecycleOwner, createMessageObserver())
 
-        // Loads only on first creation; after a config change the view model still holds the state
-        // and LiveData replays it.
-        if (savedInstanceState == null) {
+        // Loads only while the view model holds no state yet; after a config change the view model
+        // still holds the state and LiveData replays it.
+        if (viewModel.getSponsorshipInfoState().value == null) {
             viewModel.loadSponsorshipInfo()
         }
     }
