@@ -202,8 +202,8 @@ class PhotoViewPagerFragment : Fragment() {
 
     private fun showThumbnails() {
         _binding?.recyclerView?.apply {
-            // Already visible means nothing to do, so repeated calls do not restart the fade.
-            if (visibility == View.VISIBLE) {
+            // Already fully visible means nothing to do, so repeated calls do not restart the fade.
+            if (visibility == View.VISIBLE && alpha == 1F) {
                 return@apply
             }
 
