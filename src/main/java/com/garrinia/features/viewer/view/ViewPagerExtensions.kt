@@ -3,8 +3,8 @@ package com.garrinia.features.viewer.view
 import androidx.viewpager2.widget.ViewPager2
 
 inline fun ViewPager2.registerPageListener(crossinline onSelected: (Int) -> Unit, noinline onSettled: ((Int) -> Unit)? = null) {
-    // Starts at 0, so a settle before any selection reports position 0.
-    var prevPosition = 0
+    // Starts at the current item, so a settle before any selection reports the page shown.
+    var prevPosition = currentItem
     registerOnPageChangeCallback(
         object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
