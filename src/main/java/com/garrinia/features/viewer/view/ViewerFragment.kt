@@ -55,7 +55,7 @@ class ViewerFragment : ViewBindingFragment<FragmentViewerBinding>() {
                     object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
                             // Visibility becomes GONE only after the fade ends; until then the
-                            // view stays VISIBLE, so showThumbnails called mid-fade does nothing.
+                            // view stays VISIBLE with alpha below 1.
                             recyclerView.visibility = View.GONE
                         }
                     }
@@ -68,7 +68,7 @@ class ViewerFragment : ViewBindingFragment<FragmentViewerBinding>() {
 
     private fun showThumbnails() {
         val recyclerView = binding.recyclerView
-        if (recyclerView.visibility != View.VISIBLE) {
+        if (recyclerView.visibility != View.VISIBLE || recyclerView.alpha < 1f) {
             recyclerView
                 .animate()
                 .setListener(
