@@ -18,6 +18,8 @@ class PhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val photoView: PhotoView = itemView.findViewById(R.id.expanded_image)
 
+    private val attacher = PhotoViewAttacher(photoView)
+
     fun bind(
         position: Int,
         item: PhotoViewerItem,
@@ -50,8 +52,7 @@ class PhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
         }
 
-        // A new attacher is created and configured on every bind.
-        val attacher = PhotoViewAttacher(photoView)
+        // The holder's single attacher is configured on every bind.
 
         with(attacher) {
             // The same scale, 1f, serves as the "not zoomed" test in the tap and zoom callbacks
