@@ -93,6 +93,8 @@ class AbTestService : FixedJobIntentService() {
             // untouched.
             if (response.isSuccessful) {
                 parseExperiments(response.body())
+            } else {
+                response.close()
             }
         } catch (e: IOException) {
             // Network failures are only logged; the job ends without retry.
