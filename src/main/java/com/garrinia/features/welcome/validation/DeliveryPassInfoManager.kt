@@ -43,9 +43,9 @@ class DeliveryPassInfoManager(private val context: Context) {
                     // here.
                     if (emitter.isDisposed) return
                     val memberDeliveryPassInfo = response.memberDeliveryPassInfo
-                    // A missing info block or missing subscription counts as a failure, so the
-                    // chain never carries a member without a subscription.
-                    if (memberDeliveryPassInfo?.deliverySubscription == null) {
+                    // A missing info block counts as a failure; a member without a subscription
+                    // goes on down the chain and becomes -1.
+                    if (memberDeliveryPassInfo == null) {
                         emitter.onError(Throwable("Invalid member delivery pass info"))
                     } else {
                         emitter.onSuccess(memberDeliveryPassInfo)
@@ -84,6 +84,7 @@ class DeliveryPassInfoManager(private val context: Context) {
 
         CatalogService.getOnePageProducts(operationId, requestable, object : ServiceCallback<GetOnePageProductsResult>(context) {
             override fun onRequestError() {
+                if (emitter.isDisposed) return
                 emitter.onError(Throwable("Impossible to retrieve information of GetOnePageProducts"))
             }
 
