@@ -49,10 +49,10 @@ object ApolloClientFactory {
     @JvmStatic
     fun createDateAdapter(dateFormatter: DateFormat): CustomTypeAdapter<Date> {
         // The adapter shares one DateFormat, and SimpleDateFormat is not thread-safe, so
-        // concurrent encode or decode calls can interfere.
+        // encode and decode calls synchronize on it.
         return object : CustomTypeAdapter<Date> {
             override fun encode(value: Date): CustomTypeValue<*> {
-                val formattedDate = dateFormatter.format(value)
+                val formattedDate = synchronized(dateFormatter) { dateFormatter.format(value) }
                 return CustomTypeValue.GraphQLString(formattedDate)
             }
 
@@ -60,7 +60,7 @@ object ApolloClientFactory {
                 // A date that cannot be parsed decodes as epoch (1970-01-01T00:00:00 GMT) rather
                 // than failing the whole response.
                 return try {
-                    dateFormatter.parse(value.value.toString())
+                    synchronized(dateFormatter) { dateFormatter.parse(value.value.toString()) }
                 } catch (e: Exception) {
                     Date(0L) // fallback to epoch
                 }
