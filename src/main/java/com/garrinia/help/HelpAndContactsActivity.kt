@@ -53,7 +53,7 @@ class HelpAndContactsActivity : AbstractWebViewActivity(), LoadedListener {
         // Hides the page's own navigation bar and then reveals the WebView once the script has
         // run.
         webView.evaluateJavascript(
-            """"
+            """
             javascript:(function() {
                 document.getElementById('mainNav').style.display="none";
             })()
