@@ -72,10 +72,10 @@ class HelpContactFormFragment : ContainedFragment<FragmentHelpContactFormBinding
         setupViews()
         observeState()
 
-        // Loading happens only on first creation. After a configuration change the view model
-        // keeps its state, and the observers set up above replay it, so loading again would reset
-        // the selections the user made.
-        if (savedInstanceState == null) {
+        // Loading happens on first creation, or when a restored fragment gets a fresh view model.
+        // After a configuration change the view model keeps its state, and the observers set up
+        // above replay it, so loading again would reset the selections the user made.
+        if (savedInstanceState == null || viewModel.reasonsState.value == null) {
             viewModel.loadReasons()
             viewModel.loadOrders()
         }
