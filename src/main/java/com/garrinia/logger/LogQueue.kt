@@ -30,6 +30,7 @@ internal class LogQueue(private val directory: File, private val gson: Gson) {
     // endregion
 
     // region Public
+    @Synchronized
     fun enqueue(logToSend: List<QueueEntry>) {
         subject.onNext(logToSend)
     }
