@@ -9,6 +9,7 @@ import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Locale;
 
 import timber.log.Timber;
 
@@ -43,11 +44,11 @@ public class MapCache {
     }
 
     /**
-     * Every character outside letters, digits, dot and hyphen becomes a hyphen, for example
-     * "Paris, FR" becomes "Paris--FR".
+     * Letters are lowercased and every character outside letters, digits, underscore and hyphen
+     * becomes a hyphen, for example "Paris, FR" becomes "paris--fr".
      */
     public static String sanitizeKey(String key) {
-        return key.replaceAll("[^a-zA-Z0-9.-]", "-");
+        return key.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9_-]", "-");
     }
 
     public static File getCacheFile(Context context, String uniqueName) {
