@@ -228,7 +228,7 @@ class CatalogActivity : ToolbarBaseActivity(), CatalogContract.View {
 
         // A cancelled-cart feedback form is sent only when the flag is on and the route says the
         // user came from a cancelled cart.
-        if (getFeedbackEnabledProvider.isCatalogFlagEnabled) {
+        if (savedInstanceState == null && getFeedbackEnabledProvider.isCatalogFlagEnabled) {
             val parameter = requireParameterFromActivity<CatalogParameter>()
             if (parameter.fromCancelledCart) {
                 getFeedbackManager.sendCartIncompatibilityCancel(this)
