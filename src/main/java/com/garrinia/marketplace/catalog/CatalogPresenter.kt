@@ -534,12 +534,12 @@ class CatalogPresenter(
                         // Will pre-select the initially selected sort option
                         val currentlySelected = if (sortOrder != null) {
                             // Gives -1 when the current sort key is absent from the options.
-                            items.indexOfFirst { it.key == sortOrder }
+                            items.filter { it.label != null && it.key != null }.indexOfFirst { it.key == sortOrder }
                         } else {
                             0
                         }
-                        // Options without a label or key are dropped, so the index above can point
-                        // past or beside the shown list.
+                        // Options without a label or key are dropped, as they are when computing
+                        // the index above.
                         val methods = items.mapNotNull { item ->
                             item.label?.let { label -> item.key?.let { key -> SortMethod(label, key) } }
                         }
