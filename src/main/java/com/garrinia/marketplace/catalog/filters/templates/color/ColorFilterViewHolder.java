@@ -45,8 +45,9 @@ public class ColorFilterViewHolder extends RecyclerView.ViewHolder {
             setSelectedState(this.item.isExpanded);
             disableView.setVisibility(View.GONE);
         } else {
-            // A recycled holder can carry over the selected state from a previous item, since only
-            // the title color and overlay are reset here.
+            // A recycled holder can carry over the selected state from a previous item, so it is
+            // cleared here along with the title color and overlay.
+            itemView.setSelected(false);
             titleView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.gray));
             disableView.setVisibility(View.VISIBLE);
         }
