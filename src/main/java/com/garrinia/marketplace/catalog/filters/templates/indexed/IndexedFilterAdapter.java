@@ -45,8 +45,8 @@ public class IndexedFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * A check always enables results, but an uncheck disables them only when no visible row is
-     * still checked.
+     * A check always enables results, but an uncheck disables them only when no row, shown or
+     * hidden by a query, is still checked.
      */
     @Override
     public void onFilterChecked(boolean selected) {
@@ -102,11 +102,11 @@ public class IndexedFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * isExpanded holds the selected state; only rows currently shown are checked, so selections
-     * hidden by a query are not counted.
+     * isExpanded holds the selected state; all rows are checked, so selections hidden by a query
+     * are counted too.
      */
     public boolean hasNoneSelected() {
-        for (FilterRow row : displayedItems) {
+        for (FilterRow row : allItems) {
             if (row.isExpanded) return false;
         }
         return true;
@@ -161,10 +161,10 @@ public class IndexedFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Clears only rows currently shown; rows hidden by a query keep their state in allItems.
+     * Clears all rows, including rows hidden by a query.
      */
     public void clearSelection() {
-        Iterator<FilterRow> listIterator = displayedItems.iterator();
+        Iterator<FilterRow> listIterator = allItems.iterator();
         while (listIterator.hasNext()) {
             listIterator.next().isExpanded = false;
         }

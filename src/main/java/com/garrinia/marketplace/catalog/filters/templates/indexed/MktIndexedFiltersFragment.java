@@ -183,7 +183,8 @@ public class MktIndexedFiltersFragment extends BaseFragment
     }
 
     /**
-     * Results is enabled and reset is shown only while a visible value is checked.
+     * Results is enabled and reset is shown only while a value, shown or hidden by a query, is
+     * checked.
      */
     @Override
     public void onSelectionChanged(boolean selected) {
