@@ -33,9 +33,9 @@ public class IndexedFilterViewHolder extends RecyclerView.ViewHolder {
         item = filterRow;
         titleView.setText(filterRow.title);
 
-        // Disabled rows get only the gray title; their check view keeps whatever visibility a
-        // recycled holder left.
+        // Disabled rows get only the gray title; their check view is hidden.
         if (!item.isVisible) {
+            checkView.setVisibility(View.INVISIBLE);
             titleView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.light_gray));
         } else {
             updateCheckState(item.isExpanded);
