@@ -120,16 +120,16 @@ public class MktIndexedFiltersFragment extends BaseFragment
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 noResultView.setVisibility(View.GONE);
-                // A shorter or equal length means the query may have widened, so the list is
-                // rebuilt from allItems; a longer one only narrows the current list.
-                if (previousLength != 0 && previousLength >= s.length()) {
+                // A shorter or equal length, or replaced text, means the query may have widened,
+                // so the list is rebuilt from allItems; a pure insertion only narrows the list.
+                if (previousLength != 0 && (previousLength >= s.length() || before != 0)) {
                     adapter.resetAndFilter(s);
                 } else {
                     adapter.filter(s);
-                    // The empty view shows only on the narrowing branch; it is hidden at the start
-                    // of each change.
-                    if (adapter.getItemCount() == 0) noResultView.setVisibility(View.VISIBLE);
                 }
+                // The empty view is hidden at the start of each change and shown when nothing
+                // matches.
+                if (adapter.getItemCount() == 0) noResultView.setVisibility(View.VISIBLE);
                 // Starts at 0, so the first character always takes the narrowing branch.
                 previousLength = s.length();
             }
