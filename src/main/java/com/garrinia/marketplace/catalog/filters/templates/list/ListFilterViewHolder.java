@@ -24,14 +24,15 @@ public class ListFilterViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A disabled item is only greyed out. Its checked state is not redrawn, so a recycled view can
-     * keep a check mark from an earlier item.
+     * A disabled item is greyed out. Its check mark follows the item's own state, so a recycled view
+     * does not keep a check mark from an earlier item.
      */
     public void bind(ListFilterAdapter.ListFilterItem item) {
         this.item = item;
         titleView.setText(item.title);
         if (!item.isVisible) {
             titleView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.light_gray));
+            checkView.setVisibility(item.isExpanded ? View.VISIBLE : View.INVISIBLE);
         } else {
             updateCheckedState(item.isExpanded);
         }
