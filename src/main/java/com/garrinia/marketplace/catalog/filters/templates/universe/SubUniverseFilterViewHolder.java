@@ -29,8 +29,9 @@ public class SubUniverseFilterViewHolder extends RecyclerView.ViewHolder {
     public void bind(UniverseFiltersAdapter.UniverseFilterItem item) {
         this.item = item;
         titleView.setText(item.title);
-        // A disabled row is only greyed out. Its checked state is not redrawn.
+        // A disabled row is greyed out. Its check mark follows its own state.
         if (!item.isVisible) {
+            checkView.setVisibility(item.isExpanded ? View.VISIBLE : View.INVISIBLE);
             titleView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.light_gray));
         } else {
             updateCheckedState(item.isExpanded);
