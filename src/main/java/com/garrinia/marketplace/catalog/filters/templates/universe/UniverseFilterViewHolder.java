@@ -52,8 +52,9 @@ public class UniverseFilterViewHolder extends RecyclerView.ViewHolder {
 
         titleView.setText(item.title);
 
-        // A disabled row is greyed but keeps its previous label and check views.
+        // A disabled row shows its own label and check views, greyed.
         if (!item.isVisible) {
+            updateCheckedState(this.item.isExpanded);
             selectAllView.setTextColor(lightGrayColor);
             titleView.setTextColor(lightGrayColor);
         } else {
