@@ -78,10 +78,10 @@ class PaginationViewBinder(private var presenter: CatalogContract.Presenter?,
 
         val title = "$productsCountStr $numberSeenText $productsTotalStr"
         val textTitle = SafeSpannableString(title)
-        // indexOf finds the first match, so when both numbers are equal, for example "5 ... 5",
-        // both spans bold the first one.
+        // The count opens the title and the total ends it, so the total is searched from the end,
+        // for example "5 ... 5" bolds both numbers.
         val iCount = title.indexOf(productsCountStr)
-        val iTotal = title.indexOf(productsTotalStr)
+        val iTotal = title.lastIndexOf(productsTotalStr)
         textTitle.setSpan(StyleSpan(Typeface.BOLD), iCount, iCount + productsCountStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         textTitle.setSpan(StyleSpan(Typeface.BOLD), iTotal, iTotal + productsTotalStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         viewHolder.titleView.text = textTitle
