@@ -96,8 +96,9 @@ class ProductViewBinder(private var presenter: CatalogContract.Presenter?,
 
         // Image
         holder.pictureView?.let {
-            // Only the first picture is loaded here; an empty pictures list throws.
-            it.load(pictures[0])
+            // Only the first picture is loaded here; an empty pictures list loads null, which
+            // clears what a recycled holder showed.
+            it.load(pictures.firstOrNull())
         }
 
         // Mise en place des images sous forme de stepPager
