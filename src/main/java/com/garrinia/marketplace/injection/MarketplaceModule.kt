@@ -18,11 +18,14 @@ import retrofit2.Retrofit
 
 /**
  * Every provider is unscoped, so each injection gets a new instance unless the component adds
- * scoping.
+ * scoping or the provider keeps a shared instance.
  */
 @Suppress("TooManyFunctions")
 @Module
 internal object MarketplaceModule {
+
+    @Volatile
+    private var catalogDatabase: MkpCatalogDatabase? = null
 
     @Provides
     fun provideMarketplaceService(retrofit: Retrofit): MktMemberRetrofitService {
@@ -72,16 +75,18 @@ internal object MarketplaceModule {
      */
     @Provides
     fun provideCatalogDatabase(applicationContext: Context): MkpCatalogDatabase {
-        // This builds a new Room database instance on each injection; the file name is shared
-        // between instances.
-        return Room.databaseBuilder(
-            applicationContext,
-            MkpCatalogDatabase::class.java,
-            "mkp_catalog_items"
-        )
-            .addMigrations(*MkpCatalogDatabase.getMigrations())
-            .fallbackToDestructiveMigration()
-            .build()
+        // A single Room database instance is built once and shared across injections.
+        return catalogDatabase ?: synchronized(this) {
+            catalogDatabase ?: Room.databaseBuilder(
+                applicationContext,
+                MkpCatalogDatabase::class.java,
+                "mkp_catalog_items"
+            )
+                .addMigrations(*MkpCatalogDatabase.getMigrations())
+                .fallbackToDestructiveMigration()
+                .build()
+                .also { catalogDatabase = it }
+        }
     }
 
     @Provides
