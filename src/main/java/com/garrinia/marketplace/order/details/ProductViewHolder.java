@@ -89,13 +89,14 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
     public final void bindStatus(OrderProduct product) {
         String status = product.status;
 
-        // A title of 0 means the mapper has no status text; the view then keeps its earlier text
-        // and colour, which a recycled holder may still show.
+        // A title of 0 means the mapper has no status text; the view's text is then cleared.
         @StringRes int orderStatusTitle = OrderStatusMapper.getOrderStatusTitle(status, product.returnStatus, product.repaymentStatus);
         if (orderStatusTitle != 0) {
             @ColorRes int color = OrderStatusMapper.getOrderStatusColor(status, product.returnStatus, product.repaymentStatus);
             statusView.setText(utils.getStringByKeyId(orderStatusTitle));
             statusView.setTextColor(ContextCompat.getColor(context, color));
+        } else {
+            statusView.setText("");
         }
 
         // Bind delivery dates
