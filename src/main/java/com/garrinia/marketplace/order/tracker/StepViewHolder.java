@@ -1,6 +1,7 @@
 package com.garrinia.marketplace.order.tracker;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -56,6 +57,16 @@ public class StepViewHolder extends RecyclerView.ViewHolder
     public ImageView stepImage;
     public View inbetweenConnector;
 
+    private final ColorStateList defaultTitleColors;
+    @Nullable
+    private final Drawable.ConstantState connectorUpBackground;
+    @Nullable
+    private final Drawable.ConstantState connectorDownBackground;
+    @Nullable
+    private final Drawable.ConstantState inbetweenConnectorBackground;
+    @Nullable
+    private final Drawable.ConstantState detailConnectorBottomBackground;
+
     public StepViewHolder(View itemView, ResourceStrings resourceProvider, int itemCount, int currentStep)
     {
         super(itemView);
@@ -68,6 +79,11 @@ public class StepViewHolder extends RecyclerView.ViewHolder
         timelineBackground = ThemeKt.resolveThemeAttrResourceId(itemView.getContext(), R.attr.mkpTimelineBgPostSales);
 
         bindViews();
+        defaultTitleColors = messageView.getTextColors();
+        connectorUpBackground = backgroundState(connectorUp);
+        connectorDownBackground = backgroundState(connectorDown);
+        inbetweenConnectorBackground = backgroundState(inbetweenConnector);
+        detailConnectorBottomBackground = backgroundState(detailConnectorBottom);
     }
 
     public void bind(TrackerStep step, OrderDetailsResult.OrderProduct product, int position,
@@ -93,6 +109,10 @@ public class StepViewHolder extends RecyclerView.ViewHolder
         messageView.setText(step.title);
 
         boolean isCurrentStep = isCurrentStep(position);
+        messageView.setTextColor(defaultTitleColors);
+        detailInfoView.setVisibility(View.GONE);
+        ((View) detailInfoView.getParent()).setVisibility(View.GONE);
+        parcelTrackerView.setVisibility(View.GONE);
         // Only the current step shows its description and colored title; earlier steps turn dark
         // gray and later ones keep the default color.
         if (isCurrentStep)
@@ -173,6 +193,18 @@ public class StepViewHolder extends RecyclerView.ViewHolder
         return ContextCompat.getDrawable(context, resId);
     }
 
+    @Nullable
+    private static Drawable.ConstantState backgroundState(View view)
+    {
+        Drawable background = view.getBackground();
+        return background != null ? background.getConstantState() : null;
+    }
+
+    private static void restoreBackground(View view, @Nullable Drawable.ConstantState state)
+    {
+        view.setBackground(state != null ? state.newDrawable() : null);
+    }
+
     public final boolean isFirstStep(int position)
     {
         return position == 0;
@@ -211,6 +243,11 @@ public class StepViewHolder extends RecyclerView.ViewHolder
             connectorUp.setBackgroundColor(activeColor);
             connectorDown.setBackgroundColor(activeColor);
             inbetweenConnector.setBackgroundColor(activeColor);
+        } else
+        {
+            restoreBackground(connectorUp, connectorUpBackground);
+            restoreBackground(connectorDown, connectorDownBackground);
+            restoreBackground(inbetweenConnector, inbetweenConnectorBackground);
         }
         if (!isCurrentStep(position))
         {
@@ -222,11 +259,19 @@ public class StepViewHolder extends RecyclerView.ViewHolder
         if (isFirstStep(position))
         {
             connectorUp.setVisibility(View.INVISIBLE);
+        } else
+        {
+            connectorUp.setVisibility(View.VISIBLE);
         }
         if (isCurrentStep(position))
         {
             detailInfoConnectors.setVisibility(View.VISIBLE);
+        } else
+        {
+            detailInfoConnectors.setVisibility(View.GONE);
         }
+        connectorDown.setVisibility(View.VISIBLE);
+        restoreBackground(detailConnectorBottom, detailConnectorBottomBackground);
         if (isLastStep(position))
         {
             if (!isCurrentStep(position))
@@ -245,12 +290,14 @@ public class StepViewHolder extends RecyclerView.ViewHolder
         // Pattern puts the day on one line and the short month name below it.
         stepDateView.setText(DateUtils2.reformatDate(date, "dd\nMMM"));
         stepDateView.setBackgroundResource(timelineBackground);
+        stepDateView.setVisibility(View.VISIBLE);
         stepImage.setVisibility(View.GONE);
     }
 
     public final void showIconStep(int iconResId, int position)
     {
         stepImage.setImageDrawable(getDrawable(iconResId));
+        stepImage.setVisibility(View.VISIBLE);
         stepDateView.setVisibility(View.GONE);
         // Future steps get the switched-off background; reached steps use the theme timeline
         // background.
