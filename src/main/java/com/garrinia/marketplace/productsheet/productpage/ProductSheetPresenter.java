@@ -335,6 +335,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 	}
 
 	private void onFetchError(Throwable ignoredThrowable) throws Exception {
+		Timber.e(ignoredThrowable);
 		hideDialogs();
 	}
 
@@ -962,7 +963,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		TrackingState trackingState = TrackingState.INSTANCE;
 		MixpanelEvent2 event = newTrackingBuilderWithOffer("View Product Page")
 				.marketplaceBrand(Collections.singletonList(sheetData.brandName))
-				.marketplaceMerchant(Collections.singletonList(sheetData.merchantMetas.name))
+				.marketplaceMerchant(Collections.singletonList(null != sheetData.merchantMetas ? sheetData.merchantMetas.name : ""))
 				.withSourceAndId(trackingState.getMode(), trackingState.getValue())
 				.withMarketplaceContextId(trackingState.getLabel())
 				.withProductVariationId(TrackingUtils.findImageVariationId(sheetData.offers))
