@@ -153,11 +153,15 @@ internal class ProductPicturesGrid @JvmOverloads constructor(
             }
 
             when {
-                // This check runs first, so a grid with a single row gets only bottom spacing.
+                // This check runs first, so a grid with a single row gets no vertical spacing.
+                itemCount <= spanCount -> {
+                    outRect.top = 0
+                    outRect.bottom = 0
+                }
                 adapterPosition < spanCount -> applyTopRowOffset(outRect)
-                // Example with 6 items in 2 columns: position 4 gives 4 + 2 >= 6, so it is bottom
-                // row; position 3 gives 5 < 6, so it gets center spacing.
-                adapterPosition + spanCount >= itemCount -> applyBottomRowOffset(outRect)
+                // Example with 7 items in 3 columns: the bottom row starts at (7 - 1) / 3 * 3 = 6, so
+                // position 6 is bottom row; position 4 gets center spacing.
+                adapterPosition >= (itemCount - 1) / spanCount * spanCount -> applyBottomRowOffset(outRect)
                 else -> applyCenterOffset(outRect)
             }
         }
