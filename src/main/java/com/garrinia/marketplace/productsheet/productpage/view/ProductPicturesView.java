@@ -72,12 +72,12 @@ public class ProductPicturesView extends DetachableViewHolder {
      * picture with that url is on screen when the transition resumes.
      */
     public void showPictureAt(FragmentActivity activity, int picturePosition, String pictureUrl) {
-        if (viewPager != null) {
-            viewPager.setCurrentItem(picturePosition, false);
-            SharedElementTransitions.postponeSharedElementEnter(activity, viewPager, pictureUrl);
-        } else if (viewPager2 != null) {
+        if (viewPager2 != null) {
             viewPager2.setCurrentItem(picturePosition, false);
             SharedElementTransitions.postponeSharedElementEnter(activity, viewPager2, pictureUrl);
+        } else if (viewPager != null) {
+            viewPager.setCurrentItem(picturePosition, false);
+            SharedElementTransitions.postponeSharedElementEnter(activity, viewPager, pictureUrl);
         }
     }
 
@@ -141,6 +141,11 @@ public class ProductPicturesView extends DetachableViewHolder {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself, so the view is its own key.
             return view == object;
@@ -149,7 +154,7 @@ public class ProductPicturesView extends DetachableViewHolder {
         @Override
         public void setPictures(List<String> pictures, Function1<? super ClickProductPictureItem, Unit> onPictureClick) {
             // The callback is stored before the notify, so pages built after it use the new
-            // callback; pages already built keep the callback they were created with.
+            // callback; the notify rebuilds the pages already built.
             this.onPictureClick = onPictureClick;
             CollectionUtils.replaceContents(pictures, this.pictures);
             notifyDataSetChanged();
@@ -172,9 +177,9 @@ public class ProductPicturesView extends DetachableViewHolder {
         @Override
         public PictureViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View pictureItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mkt_product_picture, parent, false);
-            // The holder keeps the callback current at creation time, so a later setPictures does
-            // not reach holders that already exist.
-            return new PictureViewHolder(pictureItemView, onPictureClick);
+            // The holder calls whichever callback the adapter holds at click time, so a later
+            // setPictures also reaches holders that already exist.
+            return new PictureViewHolder(pictureItemView, item -> onPictureClick.invoke(item));
         }
 
         @Override
