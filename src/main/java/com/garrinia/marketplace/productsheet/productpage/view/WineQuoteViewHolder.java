@@ -41,13 +41,14 @@ public class WineQuoteViewHolder extends DetachableViewHolder {
     }
 
     /**
-     * Empty text leaves the view unchanged, so a value from an earlier quote can stay on screen.
+     * Empty text clears the view, so no value from an earlier quote stays on screen.
      */
     public final void setWineQuoteText(CharSequence contentText, @IdRes int textViewId) {
+        TextView textView = wineQuoteLayout.findViewById(textViewId);
         if (TextUtils.isEmpty(contentText)) {
+            textView.setText(null);
             return;
         }
-        TextView textView = wineQuoteLayout.findViewById(textViewId);
         textView.setText(contentText);
     }
 
