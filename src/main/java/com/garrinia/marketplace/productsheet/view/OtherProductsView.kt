@@ -130,16 +130,16 @@ class OtherProductsView @JvmOverloads constructor(
         }
 
         /**
-         * Holders capture priceFormatter and itemClickAction when created, so setOtherProducts
-         * must assign both before the first layout creates holders; reading them earlier throws.
+         * Holders read priceFormatter and itemClickAction from the adapter when binding, so
+         * setOtherProducts must assign both before the first bind; reading them earlier throws.
          */
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder =
             ProductViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_mkt_other_product, parent, false),
-                priceFormatter,
+                { priceFormatter(it) },
                 isDiscounted,
-                itemClickAction
+                { itemClickAction(it) }
             )
 
         /**
