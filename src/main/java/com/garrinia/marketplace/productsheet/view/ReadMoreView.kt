@@ -104,4 +104,17 @@ class ReadMoreView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         contentView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        globalLayoutListener?.let {
+            contentView.viewTreeObserver.removeOnGlobalLayoutListener(it)
+            contentView.viewTreeObserver.addOnGlobalLayoutListener(it)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        globalLayoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        super.onDetachedFromWindow()
+    }
 }
