@@ -74,7 +74,10 @@ class CartPresenter(
         // second lambda.
         addDisposable(interactor.getCartDetail(1, maxItems)
             .compose(singleTransformer())
-            .subscribe({ onCartDetailLoaded(it) }) { setLoading(false) })
+            .subscribe({ onCartDetailLoaded(it) }) {
+                setLoading(false)
+                Timber.e(it)
+            })
     }
 
     override fun onCheckout() {
