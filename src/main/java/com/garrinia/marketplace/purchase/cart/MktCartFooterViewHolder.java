@@ -66,7 +66,9 @@ public class MktCartFooterViewHolder extends DetachableViewHolder {
     }
 
     private void onValidationClick(View v) {
-        presenter.refreshCart();
+        if (presenter != null) {
+            presenter.refreshCart();
+        }
     }
 
     private void updatePadding() {
