@@ -272,8 +272,8 @@ class DeliveryModeOrderPresenter(
                 val count = CollectionUtils.size(data.merchants)
                 merchantCount = count
                 val fromLast = startFromLast
-                // With an empty merchant list and startFromLast set, the position becomes -1.
-                merchantPosition = if (fromLast) count - 1 else 0
+                // With an empty merchant list and startFromLast set, the position stays at 0.
+                merchantPosition = if (fromLast) (count - 1).coerceAtLeast(0) else 0
                 if (!fromLast) {
                     val dataSource = deliveryModesDataSource
                     if (dataSource == null) {
@@ -340,6 +340,7 @@ class DeliveryModeOrderPresenter(
                 memberAddress.firstName = customerFirstName
                 memberAddress.lastName = customerLastName
                 memberAddress.phone = customerPhone
+                memberAddress.telephone = customerPhone
                 newData.deliveryAddress = memberAddress
             }
             cartDetail = newData
@@ -511,7 +512,7 @@ class DeliveryModeOrderPresenter(
     }
 
     fun refreshValidateButton() {
-        updateValidateButton(merchantPosition, merchantCount)
+        updateValidateButton(merchantPosition + 1, merchantCount)
     }
 
     private fun copyAddressContactFields() {
@@ -586,9 +587,9 @@ class DeliveryModeOrderPresenter(
         val dataSource = deliveryModesDataSource ?: return Completable.complete()
         return dataSource.shippingOptions.flatMapCompletable { deliveryModeShippingOption ->
             val index = deliveryModeShippingOption.merchantId
-            // Reapplies options saved for this merchant and for earlier ones, using the saved
+            // Reapplies options saved for this merchant, using the saved
             // address.
-            if (index != null && index <= merchantPosition) {
+            if (index != null && index == merchantPosition) {
                 selectShippingOption(
                     deliveryModeShippingOption.shippingOptionId,
                     toShippingOptionAddress(deliveryModeShippingOption.shippingOptionAddress)
