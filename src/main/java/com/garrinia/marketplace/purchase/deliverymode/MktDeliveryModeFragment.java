@@ -219,9 +219,10 @@ public class MktDeliveryModeFragment extends OrderPipeAbortingFragment implement
     @Override
     public void showDeliveryModes(List<DeliveryModeViewModel> modes) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        // Old views are removed from the layout, but deliveryItemViews keeps adding holders, so
-        // refreshDeliveryBlocks also reaches holders from earlier calls.
+        // Old views are removed from the layout and their holders from deliveryItemViews, so
+        // refreshDeliveryBlocks only reaches holders from this call.
         viewHolder.clearDeliveryViews();
+        deliveryItemViews.clear();
         boolean first = true;
         for (DeliveryModeViewModel mode : modes) {
 
