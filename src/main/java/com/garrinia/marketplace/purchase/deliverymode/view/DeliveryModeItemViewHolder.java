@@ -3,6 +3,7 @@ package com.garrinia.marketplace.purchase.deliverymode.view;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -135,9 +136,9 @@ public class DeliveryModeItemViewHolder extends DetachableViewHolder {
         CharSequence priceSuffix = priceSuffix(deliveryModeItem.deliveryPriceType, deliveryModeItem.deliveryPriceValue);
         // The label reads "name : amount" plus the optional suffix. Only the amount text is
         // highlighted in the theme primary color.
-        String labelText = deliveryModeItem.name + " : " + amountText + priceSuffix;
+        String labelText = deliveryModeItem.name + " : " + amountText;
         CharSequence highlightedText = TextSpanUtils.highlightStrings(labelText, true, highlightColor, amountText);
-        labelView.setText(highlightedText);
+        labelView.setText(TextUtils.concat(highlightedText, priceSuffix));
     }
 
     public final void setChecked(boolean isChecked) {
