@@ -83,6 +83,8 @@ public class CartDetail implements Parcelable {
         // The boolean is stored as an int, 1 or 0.
         dest.writeInt(this.hasMissingShippingOptions ? 1 : 0);
         dest.writeTypedList(this.notificationMessages);
+        dest.writeValue(this.expirationCountDown);
+        dest.writeList(this.sellerNewsletterOptins);
     }
 
     /**
@@ -110,6 +112,8 @@ public class CartDetail implements Parcelable {
         // Only the exact value 1 gives true.
         this.hasMissingShippingOptions = in.readInt() == 1;
         this.notificationMessages = in.createTypedArrayList(NotificationMessage.CREATOR);
+        this.expirationCountDown = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.sellerNewsletterOptins = in.readArrayList(NewsletterWsItem.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<CartDetail> CREATOR = new Parcelable.Creator<CartDetail>() {
