@@ -63,7 +63,7 @@ public class PaymentFragment extends PurchaseStepFragment implements PaymentCont
     public ProgressWebChromeClient progressClient;
     public ProgressBar progressBar;
     /**
-     * Last progress value reported, used to hide the bar only on a repeated 100.
+     * Last progress value reported.
      */
     public int lastProgress;
 
@@ -146,9 +146,9 @@ public class PaymentFragment extends PurchaseStepFragment implements PaymentCont
     }
 
     public final void updateProgress(int progress) {
-        // The bar stays visible on the first 100 and is hidden only when 100 is reported twice in
-        // a row. For example, 40 then 100 keeps it shown, and a second 100 hides it.
-        final boolean hideProgressBar = (lastProgress == 100 && progress == 100);
+        // The bar is hidden once 100 is reported. For example, 40 keeps it shown, and 100 hides
+        // it.
+        final boolean hideProgressBar = (progress == 100);
         progressBar.setVisibility(hideProgressBar ? View.GONE : View.VISIBLE);
         progressBar.setProgress(progress);
         lastProgress = progress;
