@@ -53,7 +53,12 @@ public class PaymentPresenter
                         .doFinally(this::hideLoading)
                         .subscribe(
                                 this::handlePaymentResponse,
-                                Timber::e
+                                throwable -> {
+                                    Timber.e(throwable);
+                                    if (view != null) {
+                                        view.onPaymentFailed();
+                                    }
+                                }
                         )
         );
     }
@@ -104,7 +109,12 @@ public class PaymentPresenter
                         .doOnComplete(() -> notifyOrderId(paymentProperties))
                         .subscribe(
                                 PaymentPresenter::logSuperPropertiesSuccess,
-                                PaymentPresenter::logTrackingError
+                                throwable -> {
+                                    logTrackingError(throwable);
+                                    if (view != null) {
+                                        view.onPaymentFailed();
+                                    }
+                                }
                         )
         );
     }
