@@ -263,6 +263,7 @@ public class PickupPointsActivity extends BaseActivity implements PickupPointsVi
         // With a request pending or no permission, permission is asked for again; the result
         // handler restarts updates only while a request is pending.
         if (locationRequested || !hasLocationPermission()) {
+            locationRequested = true;
             requestLocationPermission();
         } else {
             startLocationUpdates();
