@@ -25,8 +25,8 @@ class PickupPointsInteractor(
 ) : MktPickupPointsContract.MktPickupPointsInteractor {
 
     /**
-     * Replaced on each getAddressFromLocation call, so a worker posts to whichever handler is
-     * current when it reaches the send.
+     * Replaced on each getAddressFromLocation call; each worker keeps the handler that was
+     * current when it was created.
      */
     private lateinit var geocodingHandler: GetAddressHandler
     private val lock = Any()
@@ -56,6 +56,10 @@ class PickupPointsInteractor(
     }
 
     private inner class GeocodingTask : Runnable {
+        private val taskLatitude = latitude
+        private val taskLongitude = longitude
+        private val taskHandler = geocodingHandler
+
         override fun run() {
             // Serialises lookups so two worker threads never query the geocoder at the same time.
             synchronized(lock) {
@@ -63,7 +67,7 @@ class PickupPointsInteractor(
                 try {
                     // Asks for at most one result. I/O failures and out-of-range coordinates are
                     // logged and end as a null address.
-                    addresses = geocoder?.getFromLocation(latitude, longitude, 1)
+                    addresses = geocoder?.getFromLocation(taskLatitude, taskLongitude, 1)
                 } catch (e: IOException) {
                     Timber.e(e, TAG)
                 } catch (e: IllegalArgumentException) {
@@ -73,7 +77,7 @@ class PickupPointsInteractor(
                 val address: Address? = addresses?.firstOrNull()
                 // A message is sent even after a failure, so the callback fires once for every
                 // request.
-                geocodingHandler
+                taskHandler
                         .obtainMessage()
                         .apply { obj = address }
                         .sendToTarget()
