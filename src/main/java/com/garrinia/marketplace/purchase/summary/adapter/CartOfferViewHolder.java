@@ -98,9 +98,9 @@ public class CartOfferViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void remeasure() {
-        // Passes the previous measured sizes straight in as measure specs, not built with
-        // MeasureSpec.makeMeasureSpec.
-        itemView.measure(itemView.getMeasuredWidth(), itemView.getMeasuredHeight());
+        // Keeps the previous measured width and lets the height follow the content.
+        itemView.measure(View.MeasureSpec.makeMeasureSpec(itemView.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     }
 
     public final void loadPicture(String description) {
