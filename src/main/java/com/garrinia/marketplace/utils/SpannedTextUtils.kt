@@ -18,8 +18,8 @@ object SpannedTextUtils {
 
     private fun formatSpannedText(stringKey: String, substituteTexts: Map<String, String?>, spanFormatter: SpanFormatter): SpannableString {
 
-        // Unknown keys fall back to the key itself; a key mapped to null keeps null as the text.
-        val text = if (substituteTexts.containsKey (stringKey)) substituteTexts[stringKey] else stringKey
+        // Unknown keys fall back to the key itself; a key mapped to null gives an empty text.
+        val text = if (substituteTexts.containsKey (stringKey)) substituteTexts[stringKey] ?: "" else stringKey
 
         return spanFormatter.format(stringKey, SpannableString(text))
     }
