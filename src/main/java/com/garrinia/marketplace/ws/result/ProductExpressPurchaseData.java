@@ -60,8 +60,7 @@ public class ProductExpressPurchaseData implements Parcelable {
     public ProductExpressPurchaseData(Parcel in) {
         metas = in.readParcelable(ExpressPurchaseMetas.class.getClassLoader());
         offers = new ArrayList<>();
-        // A null class loader falls back to the default loader, which may be unable to load
-        // ProductOffer.
-        in.readList(offers, null);
+        // Use ProductOffer's class loader so the list entries can be loaded.
+        in.readList(offers, ProductOffer.class.getClassLoader());
     }
 }
