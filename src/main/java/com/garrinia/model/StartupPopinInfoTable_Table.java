@@ -119,8 +119,8 @@ public final class StartupPopinInfoTable_Table extends ModelAdapter<StartupPopin
 
     @Override
     public final void bindToInsertStatement(DatabaseStatement databaseStatement, StartupPopinInfoTable startupPopinInfoTable, int i) {
-        // Placeholders are offset by i so the same binding serves both the five-column insert (i =
-        // 0) and the six-column compiled statement (i = 1, after popinId).
+        // Placeholders are offset by i; both the five-column insert and the six-column compiled
+        // statement use i = 0, the compiled one binding popinId after them, in slot 6.
         databaseStatement.bindStringOrNull(i + 1, startupPopinInfoTable.getTitle());
         databaseStatement.bindStringOrNull(i + 2, startupPopinInfoTable.getImageUrl());
         databaseStatement.bindStringOrNull(i + 3, startupPopinInfoTable.getPageName());
@@ -139,10 +139,10 @@ public final class StartupPopinInfoTable_Table extends ModelAdapter<StartupPopin
 
     @Override
     public final void bindToStatement(DatabaseStatement databaseStatement, StartupPopinInfoTable startupPopinInfoTable) {
-        // popinId takes slot 1 here, matching the compiled query only if that query lists popinId
-        // first; it lists it last, so slot order is worth checking before editing either.
-        databaseStatement.bindLong(1, startupPopinInfoTable.getPopinId());
-        bindToInsertStatement(databaseStatement, startupPopinInfoTable, 1);
+        // popinId takes slot 6 here, after the five insert columns, matching the compiled query,
+        // which lists it last.
+        bindToInsertStatement(databaseStatement, startupPopinInfoTable, 0);
+        databaseStatement.bindLong(6, startupPopinInfoTable.getPopinId());
     }
 
     @Override
