@@ -119,10 +119,10 @@ public final class Theme_Table extends ModelAdapter<Theme> {
 
     @Override
     public final void bindToStatement(DatabaseStatement databaseStatement, Theme theme) {
-        // Slot 1 holds id, but the compiled query lists Id last, so slot order between this
+        // Slot 4 holds id because the compiled query lists Id last, so slot order between this
         // binding and that query is worth checking before editing either.
-        databaseStatement.bindLong(1, theme.id);
-        bindToInsertStatement(databaseStatement, theme, 1);
+        bindToInsertStatement(databaseStatement, theme, 0);
+        databaseStatement.bindLong(4, theme.id);
     }
 
     @Override
