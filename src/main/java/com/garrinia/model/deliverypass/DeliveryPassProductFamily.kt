@@ -67,7 +67,7 @@ data class DeliveryPassProductFamily(
 
                     val catchPhrases = it.catchPhrases
                         ?.filterNot { phrase -> phrase.isNullOrEmpty() }
-                        ?.joinToString(separator = "\n", prefix = "• ") ?: ""
+                        ?.joinToString(separator = "\n") { phrase -> "• $phrase" } ?: ""
 
                     // The family's highlight title and catch phrases are copied onto each of its
                     // products, and product.name fills duration.
