@@ -187,8 +187,8 @@ public final class BannerTable_Table extends ModelAdapter<BannerTable>{
     } else {
       databaseStatement.bindString(start + 10, "");
     }
-    // Unlike the other text columns, categories keeps a real NULL when the list is null, so
-    // loadFromCursor can leave the field unset.
+    // Unlike the other text columns, categories keeps a real NULL when the list is null;
+    // loadFromCursor reads a NULL back through the converter, as an empty list.
     String refcategories = model.getCategories() != null ? typeConverterIntListConverter.getDBValue(model.getCategories()) : null;
     databaseStatement.bindStringOrNull(start + 11, refcategories);
     if (model.getBeginDate() != null) {
@@ -518,11 +518,13 @@ public final class BannerTable_Table extends ModelAdapter<BannerTable>{
     model.setOperationCode(cursor.getStringOrDefault("operationCode", ""));
     model.setOperationId(cursor.getIntOrDefault("operationId"));
     model.setPlaceholder(cursor.getStringOrDefault("placeholder", ""));
-    // Missing or NULL categories leave the model's current value untouched rather than setting
-    // null, so a reused model can keep a stale list.
+    // Missing or NULL categories set the converter's value for null (an empty list), so a reused
+    // model drops its old list.
     int indexcategories = cursor.getColumnIndex("categories");
     if (indexcategories != -1 && !cursor.isNull(indexcategories)) {
       model.setCategories(typeConverterIntListConverter.getModelValue(cursor.getString(indexcategories)));
+    } else {
+      model.setCategories(typeConverterIntListConverter.getModelValue(null));
     }
     model.setBeginDate(cursor.getStringOrDefault("beginDate", ""));
     model.setEndDate(cursor.getStringOrDefault("endDate", ""));
