@@ -448,10 +448,12 @@ public final class ModuleTable_Table extends ModelAdapter<ModuleTable> {
     }
     model.setPaginationPageBannerMaxCount(cursor.getIntOrDefault("paginationPageBannerMaxCount"));
     int index_PaginationExpandButtonWording = cursor.getColumnIndex("paginationExpandButtonWording");
-    // Unlike the other converted columns, a missing or NULL wording leaves the model's existing
-    // value untouched instead of assigning a converted null.
+    // Like the other converted columns, a missing or NULL wording assigns the converted value for
+    // null instead of keeping the model's existing value.
     if (index_PaginationExpandButtonWording != -1 && !cursor.isNull(index_PaginationExpandButtonWording)) {
       model.setPaginationExpandButtonWording(typeConverterStringListConverter.getModelValue(cursor.getString(index_PaginationExpandButtonWording)));
+    } else {
+      model.setPaginationExpandButtonWording(typeConverterStringListConverter.getModelValue(null));
     }
     model.setPaginationCurrentPage(cursor.getIntOrDefault("paginationCurrentPage"));
     int index_PaginationProgress = cursor.getColumnIndex("paginationProgress");
