@@ -51,7 +51,7 @@ internal class PaymentWebViewClient(
     }
 
     override fun shouldOverrideKeyEvent(view: WebView?, event: KeyEvent?): Boolean {
-        if (event != null && event.action == 4) {
+        if (event != null && event.keyCode == KeyEvent.KEYCODE_BACK) {
             return true
         }
         return super.shouldOverrideKeyEvent(view, event)
@@ -105,9 +105,9 @@ internal class PaymentWebViewClient(
         val parameters: MutableMap<String, String> = HashMap()
         val query = URL(url).query
         query?.split("&")?.forEach {
-            val separator = it.indexOf("=")
+            val separator = it.indexOf("=").takeIf { index -> index >= 0 } ?: it.length
             val key = URLDecoder.decode(it.substring(0, separator), Charsets.UTF_8.name())
-            val value = URLDecoder.decode(it.substring(separator + 1), Charsets.UTF_8.name())
+            val value = URLDecoder.decode(it.substring(minOf(separator + 1, it.length)), Charsets.UTF_8.name())
             parameters[key] = value
         }
         return parameters
@@ -132,7 +132,7 @@ internal class PaymentWebViewClient(
     }
 
     private fun isHttpUrl(uri: Uri): Boolean =
-        uri.scheme != null && uri.scheme!!.equals("http", true) || uri.scheme!!.equals("https", true)
+        uri.scheme != null && (uri.scheme!!.equals("http", true) || uri.scheme!!.equals("https", true))
 
     private fun openExternalApp(context: Context, uri: Uri): Boolean {
         try {
@@ -149,7 +149,7 @@ internal class PaymentWebViewClient(
     private fun isIntentUri(uri: Uri) = uri.scheme.equals("intent", true)
 
     private fun openIntentUrl(context: Context, uri: Uri): Boolean {
-        val detailsRegex = "intent://(.*)#Intent;(.*);end;".toRegex()
+        val detailsRegex = "intent://(.*)#Intent;(.*);end;?".toRegex()
         val matchDetails = detailsRegex.find(uri.toString()) ?: return false
         val matchGroups = matchDetails.groups
         val url = matchGroups[1]!!.value
