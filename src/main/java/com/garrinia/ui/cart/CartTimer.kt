@@ -39,11 +39,11 @@ class CartTimer @JvmOverloads constructor(
         // Reads the shared state rather than the argument, so the text reflects the latest value
         // even when called from init with no change event.
         val remainingSeconds = CartTimerState.remainingSeconds.value
-        // A null value yields a null time, so the text becomes the prefix followed by the word
-        // null. Negative seconds are clamped to zero, so an expired cart shows 0:00 rather than a
+        // A null value yields a null time, so the text becomes the prefix alone.
+        // Negative seconds are clamped to zero, so an expired cart shows 0:00 rather than a
         // negative time.
         val time = if (remainingSeconds == null) null else DateUtils.formatElapsedTime(timeBuilder, remainingSeconds.coerceAtLeast(0L))
-        text = prefix + time
+        text = prefix + (time ?: "")
     }
 
     @CallSuper
