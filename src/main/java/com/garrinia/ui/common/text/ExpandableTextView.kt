@@ -78,6 +78,11 @@ class ExpandableTextView @JvmOverloads constructor(
    */
   private var displayedLines: Int = 0
 
+  /**
+   * Expand/collapse animation currently running, if any.
+   */
+  private var expansionAnimator: ValueAnimator? = null
+
   init {
     // Stroking makes the glyphs slightly wider, and it is applied to the same paint used in
     // measurement, so measurement and drawing agree.
@@ -141,6 +146,7 @@ class ExpandableTextView @JvmOverloads constructor(
   private fun animateExpansion(content: Spanned, boldTextList: List<String>) {
     // Decided once before the animator starts, so every frame moves in the same direction even
     // though displayedLines changes while it runs.
+    expansionAnimator?.cancel()
     val expand = displayedLines < lineCount
 
     val animator = ValueAnimator.ofFloat(0f, 1f).apply {
@@ -157,6 +163,7 @@ class ExpandableTextView @JvmOverloads constructor(
       duration = 100
     }
 
+    expansionAnimator = animator
     animator.start()
   }
 
@@ -213,7 +220,7 @@ class ExpandableTextView @JvmOverloads constructor(
           { animateExpansion(content, boldTextList) },
           collapseTextColor
         ),
-        length - collapseText.length,
+        length - collapse.length + collapseButtonText.length - collapseText.length,
         length,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
       )
@@ -229,9 +236,9 @@ class ExpandableTextView @JvmOverloads constructor(
     builder: SpannableStringBuilder,
     boldTextList: List<String>
   ): SpannableStringBuilder {
-    // Needs displayedLines to be at least 1 and within the layout's line count. The caller only
-    // reaches this when displayedLines is below lineCount.
-    val index = displayedLines - 1
+    // Uses the last displayed line, or the first line when displayedLines is 0, within the layout's
+    // line count. The caller only reaches this when displayedLines is below lineCount.
+    val index = (displayedLines - 1).coerceAtLeast(0)
     val off = layout.getLineEnd(index)
     val lineStart = layout.getLineStart(index)
     val lineWidth = layout.getLineWidth(index)
@@ -259,11 +266,11 @@ class ExpandableTextView @JvmOverloads constructor(
 
     // Cut at the fitting offset found above. A trailing newline is dropped so the expand button
     // stays on the same line.
-    var desiredText = content.subSequence(0, truncationStart).toString()
+    var desiredText: CharSequence = content.subSequence(0, truncationStart)
 
     // Remove trailing line break if exists.
     if (desiredText.endsWith("\n")) {
-      desiredText = desiredText.substring(0, desiredText.length - 1)
+      desiredText = desiredText.subSequence(0, desiredText.length - 1)
     }
 
     builder.apply {
@@ -279,7 +286,7 @@ class ExpandableTextView @JvmOverloads constructor(
           { animateExpansion(content, boldTextList) },
           expandTextColor
         ),
-        length - expandText.length,
+        length - expand.length + expandButtonText.length - expandText.length,
         length,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
       )
@@ -396,6 +403,7 @@ class ExpandableTextView @JvmOverloads constructor(
   @Suppress("CanBeParameter")
   fun setContent(content: Spanned, boldTextList: List<String> = emptyList()) {
     // Reset lines on calling.
+    expansionAnimator?.cancel()
     displayedLines = linesLimit
 
     // The width is measured once and cached. Later calls reuse it even if the view is resized.
