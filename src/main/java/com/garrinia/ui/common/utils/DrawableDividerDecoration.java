@@ -54,10 +54,9 @@ public class DrawableDividerDecoration extends RecyclerView.ItemDecoration {
                     top = child.getBottom() + params.bottomMargin;
                     bottom = top + dividerHeight;
                 } else {
-                    // Above the item the divider covers the top margin plus its height, ending at
-                    // the child's top.
+                    // Drawn above the top margin so it does not overlap the item's margin area.
                     top = child.getTop() - params.topMargin - dividerHeight;
-                    bottom = child.getTop();
+                    bottom = top + dividerHeight;
                 }
 
                 divider.setBounds(left, top, right, bottom);
