@@ -66,7 +66,7 @@ public class VerticalDividerDecoration extends RecyclerView.ItemDecoration {
 				divider.setBounds(left, topBound, right, bottomBound);
 				divider.draw(c);
 
-				final int leftBound = bounds.left - Math.round(child.getTranslationX());
+				final int leftBound = bounds.left + Math.round(child.getTranslationX());
 				final int rightBound = leftBound + divider.getIntrinsicWidth();
 				divider.setBounds(leftBound, topBound, rightBound, bottomBound);
 				divider.draw(c);
