@@ -164,10 +164,10 @@ public class ShimmerView extends View implements Animator.AnimatorListener {
 
     public void stopShimmer() {
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
             // The reference is dropped so that the next startShimmer builds a fresh animator with
             // current settings.
-            animator.removeAllListeners();
             animator = null;
         }
         running = false;
@@ -242,9 +242,9 @@ public class ShimmerView extends View implements Animator.AnimatorListener {
             }
             canvas.drawPaint(paint);
             // The gradient spans from -gradientWidth to 0, so it starts fully off the left edge,
-            // and the translation moves it right. With gradientX 400 the shift is 800 px. The
-            // doubling makes the band travel twice the animated distance.
-            matrix.setTranslate(gradientX * 2, 0);
+            // and the translation moves it right. With gradientX 400 and left 200 the shift is
+            // 1000 px. The doubling makes the band travel twice the animated distance.
+            matrix.setTranslate(gradientX * 2 + left, 0);
             gradient.setLocalMatrix(matrix);
         } else {
             paint.setShader(null);
