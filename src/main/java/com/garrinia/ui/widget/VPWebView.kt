@@ -257,7 +257,7 @@ class VPWebView @JvmOverloads constructor(
 
                 val intentOptions: Map<String, String?> = matchResult
                         .groups[2]!!.value.split(";").map { arg: String -> arg.split("=") }
-                        .associate { (key, value) -> key to value }
+                        .associate { parts -> parts[0] to parts.getOrNull(1) }
 
                 val scheme = intentOptions["scheme"] ?: return false
                 val targetPackage = intentOptions["package"] ?: return false
@@ -337,9 +337,13 @@ private fun openDownloadInBrowser(
         mimetype: String?,
         contentLength: Long
 ) {
-    Intent(Intent.ACTION_VIEW)
-            .apply { data = Uri.parse(url) }
-            .run { view.context.startActivity(this) }
+    try {
+        Intent(Intent.ACTION_VIEW)
+                .apply { data = Uri.parse(url) }
+                .run { view.context.startActivity(this) }
+    } catch (e: ActivityNotFoundException) {
+        Timber.e(e)
+    }
 }
 
 private fun View.consumeTouchAsClick(event: MotionEvent): Boolean {
