@@ -228,6 +228,7 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
 
     @Override
     public void onAddressUnfavorited(MemberAddress address) {
+        address.isFavorite = false;
         OrderPipeCartDeliveryService.unsetFavoriteAddress(address.sequence, this, createAddressCallback());
     }
 
