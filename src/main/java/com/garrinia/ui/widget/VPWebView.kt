@@ -221,8 +221,8 @@ class VPWebView @JvmOverloads constructor(
             DeepLinkScheme.appSchemes.any { scheme -> scheme.value.equals(this.scheme, ignoreCase = true) }
 
         private fun Uri.isHttpUrl(): Boolean =
-            scheme != null && scheme!!.equals("http", ignoreCase = true) ||
-                    scheme!!.equals("https", ignoreCase = true)
+            scheme != null && (scheme!!.equals("http", ignoreCase = true) ||
+                    scheme!!.equals("https", ignoreCase = true))
 
         private fun Uri.isIntentUri(): Boolean =
             "intent".equals(scheme, ignoreCase = true)
@@ -250,7 +250,7 @@ class VPWebView @JvmOverloads constructor(
 
         private fun openIntentUri(context: Context, uri: Uri): Boolean {
             // "intent://<path>#Intent;scheme=<scheme>;package=<package>;end;"
-            val intentPattern = Regex("intent://(.*)#Intent;(.*);end;")
+            val intentPattern = Regex("intent://(.*)#Intent;(.*);end;?")
             val matchResult = intentPattern.matchEntire(uri.toString())
             if (matchResult != null) {
                 val uriPath = matchResult.groups[1]!!.value
