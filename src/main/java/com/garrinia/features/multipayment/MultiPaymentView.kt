@@ -94,6 +94,8 @@ class MultiPaymentView @JvmOverloads constructor(context: Context,
         if (activeView == null) {
             activeView = multiPaymentActiveStub.inflate()
         }
+        activeView?.visibility = View.VISIBLE
+        unavailableView?.visibility = View.GONE
 
         // The listener is attached on every active bind; it replaces the previous one rather than
         // stacking.
@@ -181,6 +183,8 @@ class MultiPaymentView @JvmOverloads constructor(context: Context,
         if (unavailableView == null) {
             unavailableView = multiPaymentUnavailableStub.inflate()
         }
+        unavailableView?.visibility = View.VISIBLE
+        activeView?.visibility = View.GONE
         bindUnavailableConditions(info)
     }
 
