@@ -30,11 +30,9 @@ public class FacetteValueViewHolder extends RecyclerView.ViewHolder {
         this.item = item;
         checkBox.setText(item.title);
 
-        // Disabled values are not given a checked state here, so a recycled checkbox may keep its
-        // previous state.
-        if (this.item.isVisible) {
-            setCheckedState(this.item.isExpanded);
-        }
+        // Disabled values get their own checked state too, so a recycled checkbox does not keep
+        // its previous state.
+        setCheckedState(this.item.isExpanded);
         // A disabled row ignores clicks, so toggle only runs for enabled values.
         itemView.setEnabled(this.item.isVisible);
     }
