@@ -82,7 +82,7 @@ public class MktHomeActivity extends ToolbarBaseActivity implements MktHomeContr
 
         // The feedback form is sent only when the catalog flag is on and the parameter says this
         // screen was reached from a cancelled cart.
-        if(abTestManager.isCatalogFlagEnabled() && ((MktHomeActivityParameter) ParameterExtensionsKt.getParameterFromActivity(this)).getFromCancelledCart()){
+        if(savedInstanceState == null && abTestManager.isCatalogFlagEnabled() && ((MktHomeActivityParameter) ParameterExtensionsKt.getParameterFromActivity(this)).getFromCancelledCart()){
             formsHelper.sendCartIncompatibilityCancel(this);
         }
     }

@@ -110,7 +110,7 @@ public class MktProductSheetActivity extends ToolbarBaseActivity implements MktP
 
         // The feedback form is sent only when the catalog flag is on and the parameter marks the
         // arrival as coming from a cancelled cart.
-        if (abTestingFlags.isCatalogFlagEnabled()
+        if (savedInstanceState == null && abTestingFlags.isCatalogFlagEnabled()
                 && ((MktProductSheetActivityParameter) ParameterExtensionsKt.getParameterFromActivity(this)).getFromCancelledCart()) {
             formPresenter.sendCartIncompatibilityCancel(this);
         }
