@@ -221,7 +221,7 @@ internal class OrderPipeActivity : CoreActivity(),
 
         // The feedback confirmation is sent only when the catalog flag is on and the activity was
         // started with a FinishedParameter.
-        if (feedbackEnabledProvider.isCatalogFlagEnabled &&
+        if (savedInstanceState == null && feedbackEnabledProvider.isCatalogFlagEnabled &&
             getParameterFromActivity<OrderPipeParameter>() is FinishedParameter
         ) {
             feedbackManager.sendCartIncompatibilityConfirm(this)

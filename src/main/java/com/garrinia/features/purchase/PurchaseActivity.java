@@ -319,7 +319,7 @@ public class PurchaseActivity extends ToolbarBaseActivity implements CartFragmen
             stepIndicator.setStep(currentStep);
         }
 
-        if (abTesting.isCatalogFlagEnabled() && ParameterExtensionsKt.getParameterFromActivity(this) instanceof PurchaseParameter.AlternateParameter) {
+        if (savedInstanceState == null && abTesting.isCatalogFlagEnabled() && ParameterExtensionsKt.getParameterFromActivity(this) instanceof PurchaseParameter.AlternateParameter) {
             formsManager.sendCartIncompatibilityConfirm(this);
         }
     }
