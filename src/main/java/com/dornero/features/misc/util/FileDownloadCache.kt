@@ -57,6 +57,7 @@ class FileDownloadCache constructor(private val httpClient: OkHttpClient, contex
                             singleEmitter.onSuccess(file)
                         }
                     } else {
+                        response.close()
                         if (!singleEmitter.isDisposed) {
                             singleEmitter.onError(createHttpError(response))
                         }

@@ -52,6 +52,7 @@ object MediametrieTracker {
     // Tracking is best effort: the request outcome is ignored either way.
     private class ResumeCallback(private val continuation: CancellableContinuation<Unit>) : Callback {
         override fun onResponse(call: Call, response: Response) {
+            response.close()
             continuation.resume(Unit)
         }
 
