@@ -39,9 +39,9 @@ class GodchildListFragment : Fragment() {
         component.inject(this)
         super.onCreate(savedInstanceState)
         viewModel = fragmentViewModel(GodchildListViewModel::class.java, viewModelFactory)
-        // After recreation the view model keeps its state, so loading again would repeat the
-        // request.
-        if (savedInstanceState == null) {
+        // Loads only while the view model holds no state yet; after recreation the view model
+        // keeps its state, so loading again would repeat the request.
+        if (viewModel.getGodchildListState().value == null) {
             viewModel.loadGodchildList()
         }
     }
