@@ -45,6 +45,8 @@ internal class SponsorshipViewHolder(
         editText.setText(sponsorshipField.value)
         // Puts the cursor after the restored value; a value of length 5 puts it at index 5.
         editText.setSelection(sponsorshipField.value.length)
+        // The previous row's listener is dropped first, so restoring the state does not report it.
+        sponsorshipSwitch.setOnCheckedChangeListener(null)
         sponsorshipSwitch.setChecked(sponsorshipField.isCheck)
         // Only shows the input here and never hides it, so a recycled row keeps whatever
         // visibility it had before.
