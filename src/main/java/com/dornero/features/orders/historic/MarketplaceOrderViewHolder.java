@@ -112,10 +112,12 @@ public class MarketplaceOrderViewHolder extends BaseOrderViewHolder {
 
   public final void bindStatus(@StringRes int statusTextRes,
       @ColorRes int colorRes) {
-    // A zero resource id means no status, so the old text and colour stay as they were.
+    // A zero resource id means no status, so the text is cleared.
     if (statusTextRes != 0) {
       statusText.setText(ResourceStrings.getStringById(statusTextRes, context));
       statusText.setTextColor(ContextCompat.getColor(context, colorRes));
+    } else {
+      statusText.setText("");
     }
   }
 
