@@ -23,11 +23,11 @@ class SaleBannerMapper(private val dateFormatter: DateFormat) {
     fun desktopUrlOf(urls: SaleBanner.MediaUrls?): String = (urls as? SaleBanner.AsOneDayMediaUrls)?.carrouselImage ?: ""
 
     /**
-     * The cast throws if a banner's sale fragment is not the AsSaleBanner variant, so one
-     * unexpected banner fails the whole list.
+     * A banner whose sale fragment is not the AsSaleBanner variant is skipped rather than failing
+     * the whole list.
      */
     fun mapSaleBanners(banners: List<OneDayModule.Banner1>): List<SaleBanner2> =
-        banners.map { b -> mapSaleBanner(b.fragments.saleBanner() as SaleBanner.AsSaleBanner) }
+        banners.mapNotNull { b -> (b.fragments.saleBanner() as? SaleBanner.AsSaleBanner)?.let { mapSaleBanner(it) } }
 
     /**
      * Absent fields fall back to fixed defaults: -1 for id and business unit, 0 for counts and
