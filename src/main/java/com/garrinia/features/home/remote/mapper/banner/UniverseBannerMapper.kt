@@ -7,17 +7,16 @@ import com.garrinia.navigation.fragment.UniverseModule
 import com.garrinia.navigation.fragment.UniverseSubModule
 
 /**
- * Both public entry points cast to AsUniverseBanner and throw on any other variant.
+ * Both public entry points skip a banner of any variant other than AsUniverseBanner.
  */
 class UniverseBannerMapper(private val redirectMapper: RedirectMapper) {
 
     /**
      * Unwraps a sub-module banner and delegates to the shared mapping below.
      */
-    fun mapUniverseBanner(universeModuleBanner: UniverseSubModule.Banner2): UniverseBanner2 {
-        val universeBanner: UniverseBanner.AsUniverseBanner =
-            universeModuleBanner.fragments().universeBanner() as UniverseBanner.AsUniverseBanner
-        return mapUniverseBanner(universeBanner)
+    fun mapUniverseBanner(universeModuleBanner: UniverseSubModule.Banner2): UniverseBanner2? {
+        val universeBanner = universeModuleBanner.fragments().universeBanner() as? UniverseBanner.AsUniverseBanner
+        return universeBanner?.let { mapUniverseBanner(it) }
     }
 
     private fun mapUniverseBanner(b: UniverseBanner.AsUniverseBanner): UniverseBanner2 = UniverseBanner2(
@@ -32,9 +31,9 @@ class UniverseBannerMapper(private val redirectMapper: RedirectMapper) {
      * Repeats the field mapping of the private overload inline; a change to one must be made to
      * the other to keep both lists alike.
      */
-    fun mapUniverseBanners(banners: List<UniverseModule.Banner2>): List<UniverseBanner2> = banners.map {
-        // One banner of another variant makes the cast throw and fails the whole list.
-        val universeBanner = it.fragments().universeBanner() as UniverseBanner.AsUniverseBanner
+    fun mapUniverseBanners(banners: List<UniverseModule.Banner2>): List<UniverseBanner2> = banners.mapNotNull {
+        // A banner of another variant is skipped rather than failing the whole list.
+        val universeBanner = it.fragments().universeBanner() as? UniverseBanner.AsUniverseBanner ?: return@mapNotNull null
         UniverseBanner2(
             id = universeBanner.id().toLong(),
             imageUrl = universeBanner.image().url() ?: "",
