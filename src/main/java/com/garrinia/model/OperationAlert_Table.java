@@ -77,8 +77,8 @@ public final class OperationAlert_Table extends ModelAdapter<OperationAlert> {
 
     @Override
     public void bindToInsertStatement(DatabaseStatement statement, OperationAlert model, int start) {
-        // Id is left out here so the database can assign it; bindToStatement puts Id at index 1
-        // and shifts these by one.
+        // Id is left out here so the database can assign it; bindToStatement binds these at 1 to
+        // 3 and Id after them, at index 4.
         statement.bindLong(start + 1, model.operationAlertId);
         statement.bindLong(start + 2, model.memberId);
         // Booleans are stored as INTEGER 1 or 0.
@@ -171,10 +171,10 @@ public final class OperationAlert_Table extends ModelAdapter<OperationAlert> {
 
     @Override
     public final void bindToStatement(DatabaseStatement statement, OperationAlert model) {
-        statement.bindLong(1, model.id);
-        // The offset of 1 places the insert columns at 2 to 4, after Id, to match the column order
-        // of getCompiledStatementQuery.
-        bindToInsertStatement(statement, model, 1);
+        // The insert columns take 1 to 3 and Id takes 4, matching the column order of
+        // getCompiledStatementQuery, which lists Id last.
+        bindToInsertStatement(statement, model, 0);
+        statement.bindLong(4, model.id);
     }
 
     @Override
