@@ -23,11 +23,12 @@ internal object BrowserDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
 
     override fun mapToActivityLinks(deepLink: UriDeepLink): Array<ActivityLink<ActivityName>> {
         val pathSegments = deepLink.pathSegments
-        if (pathSegments.isEmpty()) {
+        val decodedUri = pathSegments.firstOrNull()
+            ?.let { try { URLDecoder.decode(it, StandardCharsets.UTF_8.name()) } catch (e: IllegalArgumentException) { null } }
+        if (decodedUri == null) {
             Timber.e(InvalidDeepLinkParameterException(deepLink))
             return arrayOf(HomesActivityLink())
         }
-        val decodedUri = URLDecoder.decode(pathSegments.first(), StandardCharsets.UTF_8.name())
         return arrayOf(HomesActivityLink(), ExternalActivityLink(ExternalParameter.BrowserParameter(Uri.parse(decodedUri))))
     }
 }
