@@ -30,6 +30,8 @@ internal object OpenWebViewDeepLinkMapper : AuthenticatedUriDeepLinkMapper {
         val uriOrKey = deepLink.parameter.path
 
         if(uriOrKey.isNullOrEmpty()) return arrayOf(MainLauncherLink)
+        // A value that is not valid percent-encoding takes the same way out as a missing one.
+        try { decodeUri(uriOrKey) } catch (e: IllegalArgumentException) { return arrayOf(MainLauncherLink) }
 
         // A value starting with "http" is a URL, anything else is a resource key
         if(uriOrKey.startsWith("http")) {
