@@ -1273,8 +1273,8 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
                                      Product product,
                                      int quantity) {
 
-        // Only the first picture's medium URL is sent, so the family must have at least one
-        // picture.
+        // Only the first picture's medium URL is sent, or the family's main picture URL when there
+        // is none.
         FragmentNavigationUtils.showDialog(this,
                 AddProductToQueueDialogFragment.newInstance(new AddProductToQueueData(
                         product.id,
@@ -1290,7 +1290,7 @@ public abstract class ProductDetailFragment<P extends ProductDetailPresenter> ex
                         productDetailData.getOperationSaleSector(),
                         productDetailData.getOperationSaleSubSector(),
                         quantity,
-                        productFamily.pictures[0].getMediumUrl())));
+                        !CollectionUtils.isEmptyArray(productFamily.pictures) ? productFamily.pictures[0].getMediumUrl() : productFamily.mainPictureUrl)));
     }
 
 
