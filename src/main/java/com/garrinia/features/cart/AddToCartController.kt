@@ -16,8 +16,8 @@ class AddToCartController(private val addProductToCartResultHandler: AddProductR
                           private val generalErrorDialogHandler: LauncherErrorHandler) {
 
     /**
-     * Takes the first picture's medium URL, so a product family with no pictures throws an index
-     * error here.
+     * Takes the first picture's medium URL, or the family's main picture URL when it has no
+     * pictures.
      */
     internal fun createQueueData(productId: Int,
                                  quantity: Int,
@@ -38,7 +38,7 @@ class AddToCartController(private val addProductToCartResultHandler: AddProductR
             productDetailData.operationSaleSector,
             productDetailData.operationSaleSubSector,
             quantity,
-            productFamily.pictures[0].mediumUrl
+            productFamily.pictures?.firstOrNull()?.mediumUrl ?: productFamily.mainPictureUrl
         )
     }
 
