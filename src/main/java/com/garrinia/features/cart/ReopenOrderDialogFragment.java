@@ -271,7 +271,7 @@ public class ReopenOrderDialogFragment extends BaseDialogFragment
 
     /**
      * Builds the queue payload from the product, its family and the operation. It reads
-     * pictures[0], so the family must have at least one picture.
+     * pictures[0], or the family's main picture URL when there is no picture.
      */
     public final AddProductToQueueData createQueueItem() {
         return new AddProductToQueueData(
@@ -288,7 +288,7 @@ public class ReopenOrderDialogFragment extends BaseDialogFragment
                 orderDetails.getOperationSaleSector(),
                 orderDetails.getOperationSaleSubSector(),
                 quantity,
-                productFamily.pictures[0].getMediumUrl()
+                productFamily.pictures != null && productFamily.pictures.length > 0 ? productFamily.pictures[0].getMediumUrl() : productFamily.mainPictureUrl
                 );
     }
 
