@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.widget.TextView;
 
 
 import com.garrinia.app.initializers.member.MemberComponentHolder;
@@ -260,6 +261,21 @@ public class MktCartTest {
         phone.settle(Duration.ofSeconds(5));
         assertEquals(1, backend.member("lena.weber@example.com").addresses.size());
         assertFalse(phone.visibleTexts().contains("140 boulevard Voltaire"));
+    }
+
+    /** Backing out of the pickup points without choosing one leaves the validate button's step as it was. */
+    @Test
+    public void backingOutOfThePickupPointsLeavesTheValidateButtonsStep() {
+        openTheAddressStepWithTwoAddresses();
+        assertTrue(phone.tap("id:delivery_address_select"));
+        assertTrue(phone.tap("id:delivery_address_validate_btn"));
+        phone.settle(Duration.ofSeconds(5));
+        CharSequence step = ((TextView) phone.find("id:delivery_validation_btn", false)).getText();
+        assertTrue(phone.tap("id:delivery_mode_select 2")); // Maison Verte's pickup point delivery
+        phone.waitForScreen(PickupPointsActivity.class, Duration.ofSeconds(10));
+        phone.back();
+        phone.waitForScreen(MktPurchaseActivity.class, Duration.ofSeconds(10));
+        assertEquals(step.toString(), ((TextView) phone.find("id:delivery_validation_btn", false)).getText().toString());
     }
 
     @Test
