@@ -22,6 +22,7 @@ import com.garrinia.manager.KeyedMessageDialog;
 import com.garrinia.model.CartDetail;
 import com.garrinia.utils.FragmentNavigationUtils;
 import com.garrinia.utils.ResourceStrings;
+import com.garrinia.core.utils.CollectionUtils;
 import com.garrinia.core.utils.DateUtils2;
 import com.garrinia.core.utils.StringUtils;
 import com.garrinia.tracking.TrackingModelMapper;
@@ -288,7 +289,7 @@ public class ReopenOrderDialogFragment extends BaseDialogFragment
                 orderDetails.getOperationSaleSector(),
                 orderDetails.getOperationSaleSubSector(),
                 quantity,
-                productFamily.pictures != null && productFamily.pictures.length > 0 ? productFamily.pictures[0].getMediumUrl() : productFamily.mainPictureUrl
+                !CollectionUtils.isEmptyArray(productFamily.pictures) ? productFamily.pictures[0].getMediumUrl() : productFamily.mainPictureUrl
                 );
     }
 

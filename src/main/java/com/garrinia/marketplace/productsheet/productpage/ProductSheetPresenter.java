@@ -963,7 +963,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		TrackingState trackingState = TrackingState.INSTANCE;
 		MixpanelEvent2 event = newTrackingBuilderWithOffer("View Product Page")
 				.marketplaceBrand(Collections.singletonList(sheetData.brandName))
-				.marketplaceMerchant(Collections.singletonList(null != sheetData.merchantMetas ? sheetData.merchantMetas.name : ""))
+				.marketplaceMerchant(Collections.singletonList(trackedMerchantName()))
 				.withSourceAndId(trackingState.getMode(), trackingState.getValue())
 				.withMarketplaceContextId(trackingState.getLabel())
 				.withProductVariationId(TrackingUtils.findImageVariationId(sheetData.offers))
@@ -1015,7 +1015,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		MixpanelEvent2 event = newTrackingBuilder("Click Variation Product")
 				.withMarketplaceCategory(sheetData.sectorType)
 				.marketplaceBrand(Collections.singletonList(sheetData.brandName))
-				.marketplaceMerchant(Collections.singletonList(null != sheetData.merchantMetas ? sheetData.merchantMetas.name : ""))
+				.marketplaceMerchant(Collections.singletonList(trackedMerchantName()))
 				.marketplaceThematic(TrackingState.INSTANCE.getValueMode2())
 				.stockStatus(alternative.hasStock)
 				.product(sheetData.name)
@@ -1061,7 +1061,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 	public void trackAddToCart(int quantity) {
 		MixpanelEvent2 event = newTrackingBuilderWithOffer("Classic Complete Add To Cart")
 				.marketplaceBrand(Collections.singletonList(sheetData.brandName))
-				.marketplaceMerchant(Collections.singletonList(null != sheetData.merchantMetas ? sheetData.merchantMetas.name : ""))
+				.marketplaceMerchant(Collections.singletonList(trackedMerchantName()))
 				.marketplaceThematic(TrackingState.INSTANCE.getValueMode2())
 				.withMarketplaceContextId(TrackingState.INSTANCE.getLabel())
 				.withProductVariationId(TrackingUtils.findImageVariationId(sheetData.offers))
@@ -1072,10 +1072,17 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		interactor.trackEvent(event);
 	}
 
+	/**
+	 * The merchant's name for tracking; a product without a merchant is tracked with an empty one.
+	 */
+	private String trackedMerchantName() {
+		return null != sheetData.merchantMetas ? sheetData.merchantMetas.name : "";
+	}
+
 	public void trackAddToCartStart() {
 		MixpanelEvent2 event = newTrackingBuilderWithOffer("Classic Start Add To Cart")
 				.marketplaceBrand(Collections.singletonList(sheetData.brandName))
-				.marketplaceMerchant(Collections.singletonList(null != sheetData.merchantMetas ? sheetData.merchantMetas.name : ""))
+				.marketplaceMerchant(Collections.singletonList(trackedMerchantName()))
 				.marketplaceThematic(TrackingState.INSTANCE.getValueMode2())
 				.getEvent();
 		interactor.trackEvent(event);
@@ -1124,7 +1131,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 				.withMarketplaceCategory(sheetData.sectorType)
 				.marketplaceThematic(TrackingState.INSTANCE.getValueMode2())
 				.marketplaceBrand(Collections.singletonList(sheetData.brandName))
-				.marketplaceMerchant(Collections.singletonList(null != sheetData.merchantMetas ? sheetData.merchantMetas.name : ""))
+				.marketplaceMerchant(Collections.singletonList(trackedMerchantName()))
 				.marketplacePageType((sourceType == 1) ? "Merchant" : "Thematic")
 				.withProductFrontId(sheetData.id)
 				.withProductFamilyCrossSellId(oldId)
