@@ -55,7 +55,7 @@ class ExoVideoPlayer(private val context: Context, private val surface: Surface)
      * Expose Player methods to abstract implementations
      */
 
-    override fun play() = player.play()
+    override fun release() = player.release()
 
     /**
      * A position of -1 means start from the beginning.

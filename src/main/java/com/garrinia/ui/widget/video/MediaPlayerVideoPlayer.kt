@@ -55,7 +55,7 @@ class MediaPlayerVideoPlayer(
         }
 
     /**
-     * Reports 0 before preparation or after play() releases the player, so a released MediaPlayer
+     * Reports 0 before preparation or after release(), so a released MediaPlayer
      * is never queried.
      */
     override val currentPosition: Long
@@ -69,7 +69,7 @@ class MediaPlayerVideoPlayer(
      * Expose Player methods to abstract implementations
      */
 
-    override fun play() = mediaPlayer.release().also {
+    override fun release() = mediaPlayer.release().also {
         prepared = false
     }
 

@@ -128,7 +128,7 @@ class VideoTextureView @JvmOverloads constructor(
         // The player reference is cleared even when it is null, so later calls through player
         // become no-ops until createPlayer runs.
         val mediaPlayer: VideoPlayer? = player
-        mediaPlayer?.play()
+        mediaPlayer?.release()
         player = null
     }
 
