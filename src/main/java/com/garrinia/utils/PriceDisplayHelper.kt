@@ -134,16 +134,16 @@ class PriceDisplayHelper(
         // checked.
         val ipercent = com.garrinia.utils.PriceFormatUtils
             .calculateDiscountPercentFloat(percent, retailPriceInCents)
-        // Whatever this branch sets is replaced by the zero check below.
+        // Whatever this branch sets is kept unless the zero check below hides the view.
         if (operationPreferences.isRetailPriceLinkedToDiscount) {
             applyPriceVisibility(ipercent, retailTxt)
         } else {
             setRetailVisibility(retailTxt)
         }
 
-        // This runs last and overrides both branches: a zero retail price hides the view, any
-        // other value shows it even when the flags would hide it.
-        retailTxt.visibility = if (retailPriceInCents == 0f) View.INVISIBLE else View.VISIBLE
+        // This runs last: a zero retail price hides the view, any other value keeps the
+        // visibility chosen by the flags.
+        if (retailPriceInCents == 0f) retailTxt.visibility = View.INVISIBLE
     }
 
     /**
