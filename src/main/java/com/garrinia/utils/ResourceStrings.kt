@@ -52,8 +52,8 @@ class ResourceStrings(private val context: Context) {
             // Only a positive id is used.
             if (0 < resId) return context.getString(resId)
         }
-        // Can be null when no resource matched, despite the String return type.
-        return translated
+        // Falls back to the key itself when neither a translation nor a resource matched.
+        return translated ?: key
     }
 
     /** Resolves the `*_text` entry for [key] (see [textKeyFor]). */
