@@ -50,7 +50,7 @@ object TagUtils {
         val expectedEnd = "</$name>"
         // The closing tag must sit exactly at the end. Its first occurrence must also be the last,
         // so "<b>a</b>b</b>" is rejected.
-        if (name.isEmpty() || raw.indexOf(expectedEnd, 0) != raw.length - expectedEnd.length) return null
+        if (name.isEmpty() || !raw.endsWith(expectedEnd) || raw.indexOf(expectedEnd, 0) != raw.length - expectedEnd.length) return null
         // Only letters are allowed, which rejects names containing "/" or digits.
         if (name.any { !it.isLetter() }) return null
 
