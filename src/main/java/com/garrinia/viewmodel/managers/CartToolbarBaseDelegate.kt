@@ -132,6 +132,7 @@ internal class CartToolbarBaseDelegate(
             openCart(activity)
         }
         val startColor = activity.getColorFromAttr(R.attr.colorPrimary)
+        removeTimerObserver()
         // Tooltip when the countdown starts, timer colour while it runs, expiry broadcast at zero.
         timerObserver = Observer { remainingSeconds ->
             if (remainingSeconds == SessionTimeout.timeoutSeconds) {
