@@ -443,6 +443,6 @@ public class MixPanelManager {
 
     public void registerSuperProperties(Map<String, Object> properties) {
         MixpanelAPI api = getApi();
-        api.registerSuperPropertiesOnceMap(properties);
+        api.registerSuperPropertiesMap(properties);
     }
 }
