@@ -137,9 +137,13 @@ public class MixpanelEvent2 {
                     clickName = "Widget new sales";
                     break;
                 case "cart":
-                    // A missing or non-numeric cart_count makes parseInt throw
-                    // NumberFormatException, which is not caught here.
-                    int cartCount = Integer.parseInt(UrlUtils.getQueryParameter(uri, "cart_count", ""));
+                    // A missing or non-numeric cart_count is treated as an empty cart.
+                    int cartCount;
+                    try {
+                        cartCount = Integer.parseInt(UrlUtils.getQueryParameter(uri, "cart_count", ""));
+                    } catch (NumberFormatException e) {
+                        cartCount = 0;
+                    }
                     if (cartCount > 0) {
                         clickName = "Widget cart access";
                     } else {
