@@ -28,7 +28,7 @@ abstract class GetUniversesCallbacks(
         // Template 10 is the special event operation
         if (universe.subUniverses == null || universe.subUniverses.isEmpty() || operation.operationTemplate == 10)
             return universe
-        if (universe.subUniverses.size == 1 && universe.subUniverses[0].subUniverses.size == 0)
+        if (universe.subUniverses.size == 1 && universe.subUniverses[0].subUniverses.isNullOrEmpty())
             return universe.subUniverses[0]
         return null
     }
