@@ -57,7 +57,7 @@ public class ProductFamily implements Parcelable, Comparable<ProductFamily> {
      * yields null rather than an error.
      */
     public static SparseArray<MediaObject> readSparseArrayParcelable(String key, Parcel in) {
-        return in.readBundle(SparseArray.class.getClassLoader()).getSparseParcelableArray(key);
+        return in.readBundle(MediaObject.class.getClassLoader()).getSparseParcelableArray(key);
     }
 
     public static void writeSparseArrayParcelable(SparseArray<? extends Parcelable> sparseArray, String key, Parcel out) {
