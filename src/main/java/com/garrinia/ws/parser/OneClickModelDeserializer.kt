@@ -58,14 +58,18 @@ internal class OneClickModelDeserializer(gson: Gson) :
     override fun write(output: JsonWriter, value: OneClickModel) {
         output.beginObject()
 
-        // The array is always opened and closed; when the list is null a null value is written
-        // inside it, giving [null] rather than null.
+        // When the list is null a null value is written in place of the array.
         output.name("oneClickCardsAdresses")
-        output.beginArray()
-        value.oneClickCardsAdresses?.forEach {
-            writeWallet(output, it)
-        } ?: output.nullValue()
-        output.endArray()
+        val cards = value.oneClickCardsAdresses
+        if (cards == null) {
+            output.nullValue()
+        } else {
+            output.beginArray()
+            cards.forEach {
+                writeWallet(output, it)
+            }
+            output.endArray()
+        }
 
         // Field order differs from read order; readers keyed by name are unaffected.
         output.name("totalAmount").value(value.totalAmount)
@@ -84,11 +88,16 @@ internal class OneClickModelDeserializer(gson: Gson) :
         writeCardInfos(out, card)
 
         out.name("listAddresses")
-        out.beginArray()
-        card.listAddresses?.forEach {
-            writeAddress(out, it)
-        } ?: out.nullValue()
-        out.endArray()
+        val addresses = card.listAddresses
+        if (addresses == null) {
+            out.nullValue()
+        } else {
+            out.beginArray()
+            addresses.forEach {
+                writeAddress(out, it)
+            }
+            out.endArray()
+        }
 
         out.endObject()
     }
