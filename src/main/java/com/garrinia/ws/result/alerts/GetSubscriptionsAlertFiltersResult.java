@@ -103,7 +103,7 @@ public class GetSubscriptionsAlertFiltersResult extends WsMsgResult {
 			dest.writeTypedList(subFilters);
 			dest.writeInt(id);
 			dest.writeString(name);
-			dest.writeInt(displayOrderId);
+			dest.writeValue(displayOrderId);
 			dest.writeInt(value);
 			dest.writeInt(subscriptions);
 		}
@@ -116,7 +116,7 @@ public class GetSubscriptionsAlertFiltersResult extends WsMsgResult {
 			subFilters = in.createTypedArrayList(SubSubscription.CREATOR);
 			id = in.readInt();
 			name = in.readString();
-			displayOrderId = in.readInt();
+			displayOrderId = (Integer) in.readValue(Integer.class.getClassLoader());
 			value = in.readInt();
 			subscriptions = in.readInt();
 		}
