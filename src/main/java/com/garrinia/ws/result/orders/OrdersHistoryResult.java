@@ -107,6 +107,7 @@ public class OrdersHistoryResult extends WsMsgResult {
 			privaliaPastOrderInfos = in.readParcelable(PastOrderInfo.class.getClassLoader());
 			isVexPastOrder = in.readByte() != 0;
 			vexPastOrderInfos = in.readParcelable(PastOrderInfo.class.getClassLoader());
+			orderDate = (Date) in.readSerializable();
 		}
 
 		public static final Creator<OrderArchive> CREATOR = new Creator<OrderArchive>() {
@@ -145,6 +146,7 @@ public class OrdersHistoryResult extends WsMsgResult {
 			dest.writeParcelable(privaliaPastOrderInfos, flags);
 			dest.writeByte((byte) (isVexPastOrder ? 1 : 0));
 			dest.writeParcelable(vexPastOrderInfos, flags);
+			dest.writeSerializable(orderDate);
 		}
 	}
 
@@ -256,6 +258,7 @@ public class OrdersHistoryResult extends WsMsgResult {
 			operationName = in.readString();
 			srmMessage = in.readString();
 			adressName = in.readString();
+			dayLeft = (Integer) in.readSerializable();
 		}
 
 		public static final Creator<OrderComplementaryInfo> CREATOR = new Creator<OrderComplementaryInfo>() {
@@ -289,6 +292,7 @@ public class OrdersHistoryResult extends WsMsgResult {
 			dest.writeString(operationName);
 			dest.writeString(srmMessage);
 			dest.writeString(adressName);
+			dest.writeSerializable(dayLeft);
 		}
 	}
 
