@@ -115,6 +115,7 @@ class CartToolbarDelegate constructor(
             it.setOnClickListener { activity.startActivity(router.createIntent(activity, NavigationActivityLink)) }
         }
 
+        removeTimerObserver()
         // The observer is built here but attached only after an active cart with a non-negative
         // countdown arrives.
         cartTimerObserver = Observer { secondsLeft ->
