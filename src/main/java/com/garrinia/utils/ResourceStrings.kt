@@ -153,7 +153,7 @@ class ResourceStrings(private val context: Context) {
             // The resource is used only when the translation is missing or equals key; a real
             // translation always wins.
             return if ((resId != 0) && ((translated == null) || (translated == key))) resources.getString(resId)
-            else translated
+            else translated ?: key.orEmpty()
         }
     }
 }
