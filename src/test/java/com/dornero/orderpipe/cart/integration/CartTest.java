@@ -68,6 +68,15 @@ public class CartTest {
     }
 
     @Test
+    public void aWidgetsCartLinkWithoutItsCountOpensTheCart() {
+        LoginTest.logIn(phone, "claire.martin@example.com", "secret-2026");
+        // tracked as the widget's click on an empty cart; the cart then opens as from any cart link
+        phone.openDeepLink("vexapp://cart?source=widget&event=cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        assertEquals(PurchaseActivity.class, phone.current().getClass());
+    }
+
+    @Test
     public void theLegacyCartsStatementsOpenTheirPopIns() {
         LoginTest.logIn(phone, "claire.martin@example.com", "secret-2026");
         phone.openDeepLink("vexapp://cart");
