@@ -132,7 +132,7 @@ public class LegacyPipeTest {
         assertTrue(phone.visibleTexts().contains("Orderpipe cart alert cart empty title"));
     }
 
-    /** The confirmation fills its strings with the order's values (issue 69): each ticket's title names its order's number. */
+    /** The confirmation fills its strings with the order's values: each ticket's title names its order's number. */
     @Test
     public void theConfirmationsTicketsNameTheirOrdersNumbers() {
         payWith("4111 1111 1111 1111");

@@ -1,5 +1,5 @@
 /*
- * Stands in for the delivery pass's accounts (part vpass): what a member's pass saved him, as
+ * Stands in for the delivery pass's accounts: what a member's pass saved him, as
  * 2.2/member/getlastvpasssavedamount answers it (MemberDesk hands the call here). A pass held since a
  * day (DeliveryPass.since) saved its delivery fee on each of his orders placed from that day on that
  * reached the pass's minimum amount and was not cancelled, computed from the shop's orders (so an

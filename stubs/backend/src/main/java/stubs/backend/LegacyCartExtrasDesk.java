@@ -1,6 +1,6 @@
 /*
- * Stands in for the legacy cart's and pipe's services behind the backend that LegacyPipeDesk leaves
- * (issue 48): the promotional code set in a cart and taken out of it (seed key "legacyVouchers": a code
+ * Stands in for the legacy cart's and pipe's services behind the backend that LegacyPipeDesk leaves:
+ * the promotional code set in a cart and taken out of it (seed key "legacyVouchers": a code
  * of a sale, on a site, for a cart of that sale alone), the one-click payment of a member's cart with a
  * card saved for it (his payment methods with a "oneClickId"; the seed's payment.refusedCards are refused
  * by their last digits) and its confirmation page, a cart's address changed in full (delivery or billing),

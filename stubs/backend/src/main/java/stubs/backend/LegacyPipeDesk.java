@@ -78,7 +78,7 @@ final class LegacyPipeDesk {
     private final Map<Integer, List<Shop.Refund>> cartRefunds = new ConcurrentHashMap<>();
     /** The addresses chosen for a cart (by cart id): where it is delivered (an address or a pickup point), where it is billed. */
     final Map<Integer, JsonObject[]> cartAddresses = new ConcurrentHashMap<>();
-    /** The promotional code, one-click payment and address changes of the cart (issue 48), when the server has them. */
+    /** The promotional code, one-click payment and address changes of the cart, when the server has them. */
     LegacyCartExtrasDesk extras;
 
     LegacyPipeDesk(Shop shop, Gson gson, Function<HttpExchange, Shop.Member> signer,

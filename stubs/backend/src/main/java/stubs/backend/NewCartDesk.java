@@ -1,5 +1,5 @@
 /*
- * Stands in for the new cart's own service behind the backend (the new cart's members, issue 47):
+ * Stands in for the new cart's own service behind the backend (the new cart's members):
  * adding a size of a sale's product to the member's cart (cart/v2/item/mobile: the stock of the
  * seed's saleCatalogs, the answer's status codes and error codes as the app's CartErrorMapper reads
  * them), emptying the cart (DELETE cart/v2), a cart left in payment (cart/v2/mobile answers 261 with

@@ -1,5 +1,5 @@
 /*
- * Stands in for Firebase Remote Config's server (part vpass): the app's Remote Config stand-in fetches
+ * Stands in for Firebase Remote Config's server: the app's Remote Config stand-in fetches
  * its values here (POST v1/namespaces/firebase:fetch) and activates them. The answer holds the seed's
  * remoteConfig map as the template's entries, each value a string as Remote Config sends it; an empty
  * map is no template. The app's own flag service (remoteconfig/v1/flags) reads featureFlags instead.

@@ -1,5 +1,5 @@
 /*
- * Stands in for the shop's services behind the home's and the sales' side controls (part salelinks):
+ * Stands in for the shop's services behind the home's and the sales' side controls:
  * the GraphQL homes of its own (the travel home's tab for the sites that have it, the special home, their
  * paginated and campaign modules) and the "see more" mutation (moreBannersClicked), a special event's showcase
  * (2.0/salespace/getspecialeventtopproducts/{siteId}), a campaign's participation

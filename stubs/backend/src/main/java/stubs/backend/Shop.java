@@ -160,7 +160,7 @@ public final class Shop {
         public String maskedLabel;
         public String expirationDate;
         public boolean isExpired;
-        /** The card's one-click id when it is saved for one-click payment in the legacy cart (0: it is not; issue 48). */
+        /** The card's one-click id when it is saved for one-click payment in the legacy cart (0: it is not). */
         public int oneClickId;
     }
 
@@ -247,7 +247,7 @@ public final class Shop {
         public List<Integer> categories = new ArrayList<>();
         /** A one-page sale's sheet shows no quantity (its settings' vbi): one of its product goes into the cart. */
         public boolean quantityHidden;
-        /** Whether the member's delivery pass covers its orders (part vpass: the sale's isDeliveryPassEligible). */
+        /** Whether the member's delivery pass covers its orders (the sale's isDeliveryPassEligible). */
         public boolean deliveryPassEligible;
 
         /** The first day its orders may be delivered: a week after it closes. */
@@ -310,7 +310,7 @@ public final class Shop {
     public List<Sale> sales = new ArrayList<>();
     public List<Home> homes = new ArrayList<>();
     public List<Member> members = new ArrayList<>();
-    /** The delivery pass's own sale, whose catalogue holds the passes, and the minimum amount a pass frees the delivery from (part vpass). */
+    /** The delivery pass's own sale, whose catalogue holds the passes, and the minimum amount a pass frees the delivery from. */
     public MemberDesk.DeliveryPass deliveryPassSale;
     public List<Order> orders = new ArrayList<>();
     public List<MemberCart> carts = new ArrayList<>();
@@ -1177,7 +1177,7 @@ public final class Shop {
 
     public List<Refund> refunds = new ArrayList<>();
 
-    /* Issue 48 (LegacyCartExtrasDesk): the legacy pipe's promotional codes. */
+    /* LegacyCartExtrasDesk: the legacy pipe's promotional codes. */
 
     /** A promotional code for the carts of one sale on one site: what it takes off, the line it shows as. */
     public static final class LegacyVoucher {
@@ -1232,8 +1232,8 @@ public final class Shop {
 
     /** Member part (MemberDesk): the members' archived orders of the older platforms. */
     public List<MemberDesk.PastOrder> pastOrders = new ArrayList<>();
-    /** The home's and the sales' side controls: homes of their own, showcases, travel, brand alerts, newsletters (part salelinks). */
+    /** The home's and the sales' side controls: homes of their own, showcases, travel, brand alerts, newsletters. */
     public SaleLinksDesk.Seed saleLinks;
-    /** Firebase Remote Config's values, as its server sends them to the app's stand-in (part vpass: RemoteConfigDesk). */
+    /** Firebase Remote Config's values, as its server sends them to the app's stand-in (RemoteConfigDesk). */
     public Map<String, Object> remoteConfig = new LinkedHashMap<>();
 }
