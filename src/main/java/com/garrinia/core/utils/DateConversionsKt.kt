@@ -5,14 +5,14 @@ import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
+import org.threeten.bp.format.DateTimeParseException
 
 /**
  * Uses the device's default zone, so the same Date can give different days on different devices.
  */
 fun Date.toLocalDate(): LocalDate {
     val instant: Instant = Instant.ofEpochMilli(this.time)
-    val localDate: LocalDate = instant.atZone(ZoneId.systemDefault()).toLocalDate()
-    return localDate
+    return instant.atZone(ZoneId.systemDefault()).toLocalDate()
 }
 
 /**
@@ -20,6 +20,12 @@ fun Date.toLocalDate(): LocalDate {
  */
 fun LocalDate.toDate(): Date {
     val instant: Instant = this.atStartOfDay(ZoneId.systemDefault()).toInstant()
-    val date: Date = DateTimeUtils.toDate(instant)
-    return date
+    return DateTimeUtils.toDate(instant)
 }
+
+/**
+ * The day of a date that may be missing, in the device's default zone; a missing date can't be read
+ * as a day.
+ */
+fun Date?.toLocalDate2(): LocalDate =
+    this?.toLocalDate() ?: throw DateTimeParseException("No date", "", 0)
