@@ -28,12 +28,12 @@ public class FcmPushProvider extends PushProvider {
         final Context context = getAppContext();
         // The sender ID is read from the "gcm_defaultSenderId" string resource only when none was
         // set and registration is required.
-        if (MemberComponents && okHttpClientProvider.isEmpty()) {
+        if (registrationRequired && senderId.isEmpty()) {
             final int senderIdRes = context.getResources().getIdentifier("gcm_defaultSenderId", "string",
                     context.getPackageName());
-            okHttpClientProvider = context.getResources().getString(senderIdRes);
+            senderId = context.getResources().getString(senderIdRes);
         }
-        new StringBuilder().append("FCMPushProvider senderId=").append(okHttpClientProvider);
+        new StringBuilder().append("FCMPushProvider senderId=").append(senderId);
     }
 
     // ============================================
@@ -43,21 +43,21 @@ public class FcmPushProvider extends PushProvider {
     public void startSession() {
         Log.debug("FCMPushProvider|startSession");
 
-        final String lastSenderId = lastCartServiceProvider.getLastSenderId();
-        if (!okHttpClientProvider.isEmpty()) {
+        final String lastSenderId = registration.getLastSenderId();
+        if (!senderId.isEmpty()) {
             // If the senderId has been updated, we need to clear the push registration id
-            if (lastSenderId != null && !okHttpClientProvider.equals(lastSenderId)) {
+            if (lastSenderId != null && !senderId.equals(lastSenderId)) {
                 Log.debug("GCMPushProvider|SenderID is different from previous session, we will " +
                         "register again to GCM");
                 clearRegistration();
             }
             // Update the last used senderId
-            lastCartServiceProvider.setLastSenderId(okHttpClientProvider);
+            registration.setLastSenderId(senderId);
         }
 
         // The sender ID bookkeeping above runs even when registration is not required; only the
         // register call is skipped.
-        if (MemberComponents) {
+        if (registrationRequired) {
             Log.debug("FCMPushProvider|startSession|register");
             register(getAppContext());
         } else {
@@ -68,7 +68,7 @@ public class FcmPushProvider extends PushProvider {
     @Override
     public synchronized void register(Context context) {
         Log.debug("FCMPushProvider|register");
-        if (!MemberComponents) {
+        if (!registrationRequired) {
             Log.debug("FCMPushProvider|register is skipped, registration is not required");
             return;
         }
@@ -93,7 +93,7 @@ public class FcmPushProvider extends PushProvider {
         // A stored token is reused only if it passes the format check and the app version matches
         // the one saved at the last registration; a new build, or a failed version lookup that
         // yields 0, forces re-registration.
-        if (isTokenValid(registrationId) && appVersion == lastCartServiceProvider.getLastAppVersion()) {
+        if (isTokenValid(registrationId) && appVersion == registration.getLastAppVersion()) {
             Log.debug("FCMPushProvider|Device was already registered");
             // Passing false marks this as a resend of an existing token rather than a newly
             // received one.
@@ -102,17 +102,17 @@ public class FcmPushProvider extends PushProvider {
         }
 
         // Register to FCM service
-        if (okHttpClientProvider == null) {
+        if (senderId == null) {
             Log.debug("FCMPushProvider|No custom senderID provided, proceeding with automatic FCM " +
                     "registration");
             return;
         }
         Log.debug("FCMPushProvider|Registering application '" + context.getPackageName() +
-                "' with FCM with senderID : '" + okHttpClientProvider + "'...");
+                "' with FCM with senderID : '" + senderId + "'...");
 
         // The version is saved before the plugin call, so a later failure in registerWithFcm still
         // leaves the new version recorded.
-        lastCartServiceProvider.setLastAppVersion(appVersion);
+        registration.setLastAppVersion(appVersion);
 
         try {
             registerWithFcm();
@@ -123,12 +123,12 @@ public class FcmPushProvider extends PushProvider {
 
     @Override
     public String getPushToken() {
-        return lastCartServiceProvider.getFcmToken();
+        return registration.getFcmToken();
     }
 
     @Override
     public void setPushToken(String token) {
-        lastCartServiceProvider.setFcmToken(token);
+        registration.setFcmToken(token);
     }
 
     @Override
@@ -142,16 +142,16 @@ public class FcmPushProvider extends PushProvider {
     @Override
     public synchronized void unregister(Context context) {
         Log.debug("FCMPushProvider|unregister");
-        if (!MemberComponents) {
+        if (!registrationRequired) {
             Log.debug("FCMPushProvider|unregister is skipped, registration is not required");
             return;
         }
 
-        if (activityProvider != null) {
+        if (pushPlugin != null) {
             try {
                 // Registration is cleared only after the plugin call succeeds; on a
                 // RemoteException the stored token is kept.
-                activityProvider.unregister(okHttpClientProvider);
+                pushPlugin.unregister(senderId);
             } catch (RemoteException e) {
                 Log.error("FCMPushProvider|unregister is called with exception: " + e.toString());
                 return;
@@ -167,7 +167,7 @@ public class FcmPushProvider extends PushProvider {
      */
     @Override
     public synchronized void refreshPushToken() {
-        if (!MemberComponents) {
+        if (!registrationRequired) {
             Log.debug("FCMPushProvider|refreshPushToken is skipped, registration is not required");
             return;
         }
@@ -203,12 +203,12 @@ public class FcmPushProvider extends PushProvider {
      * @return <code>true</code> if we have requested FCM registration id successfully.
      */
     public final synchronized boolean registerWithFcm() {
-        if (activityProvider != null) {
+        if (pushPlugin != null) {
             final String registrationId;
             try {
                 // A null result from the plugin is treated as a failure and leaves the stored
                 // registration unchanged.
-                registrationId = activityProvider.register(okHttpClientProvider);
+                registrationId = pushPlugin.register(senderId);
             } catch (RemoteException e) {
                 Log.error("FCMPushProvider|register is called with exception: " + e.toString());
                 return false;

@@ -56,16 +56,16 @@ public abstract class PushProvider {
     private final A4SService.ServiceDelegate delegate;
 
     /** Whether the provider registers with its push service itself (no plugin is found here). */
-    protected boolean MemberComponents;
+    protected boolean registrationRequired;
     /** The sender id. */
-    protected String okHttpClientProvider = "";
-    protected final Registration lastCartServiceProvider;
+    protected String senderId = "";
+    protected final Registration registration;
     /** The push plugin. */
-    protected AirshipUserMapper.Error activityProvider;
+    protected AirshipUserMapper.Error pushPlugin;
 
     protected PushProvider(A4SService.ServiceDelegate delegate, String name) {
         this.delegate = delegate;
-        lastCartServiceProvider = new Registration(delegate.getContext(), name);
+        registration = new Registration(delegate.getContext(), name);
     }
 
     public Context getAppContext() {
@@ -77,7 +77,7 @@ public abstract class PushProvider {
     }
 
     public void clearRegistration() {
-        lastCartServiceProvider.clear();
+        registration.clear();
     }
 
     public void updateRegistration(Bundle extras) {
