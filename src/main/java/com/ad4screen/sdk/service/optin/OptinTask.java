@@ -198,10 +198,10 @@ public class OptinTask extends WebServiceTask
     }
 
     @Override
-    public WebServiceTask fromJSON(String String) throws JSONException
+    public WebServiceTask fromJSON(String json) throws JSONException
     {
-        super.fromJSON(String);
-        final JSONObject jsonObject = new JSONObject(String);
+        super.fromJSON(json);
+        final JSONObject jsonObject = new JSONObject(json);
         final JSONObject data = jsonObject.getJSONObject("com.ad4screen.sdk.service.modules.tracking.OptinTask");
 
         if (!data.isNull("content"))
