@@ -25,13 +25,13 @@ public interface TelemetryClient {
 
     final class Defaults {
         /**
-         * Kotlin default-argument bridge: bit 0 of i set means the caller omitted
+         * Kotlin default-argument bridge: bit 0 of mask set means the caller omitted
          * correlationProperties.
          */
-        public static TelemetryRecorder getRecorder$default(TelemetryClient telemetryClient, JSONObject correlationProperties, int i, Object obj) {
-            // A non-null obj marks a super call, which this bridge cannot serve.
-            if (obj == null) {
-                if ((i & 1) != 0) {
+        public static TelemetryRecorder getRecorder$default(TelemetryClient telemetryClient, JSONObject correlationProperties, int mask, Object handler) {
+            // A non-null handler marks a super call, which this bridge cannot serve.
+            if (handler == null) {
+                if ((mask & 1) != 0) {
                     // An omitted argument becomes a fresh empty JSONObject, never a shared
                     // instance.
                     correlationProperties = new JSONObject();
