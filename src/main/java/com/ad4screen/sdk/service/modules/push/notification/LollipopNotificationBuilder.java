@@ -15,7 +15,7 @@ import com.ad4screen.sdk.service.modules.push.NotificationButton;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class LollipopNotificationBuilder extends JellyBeanNotificationBuilder {
 
     public LollipopNotificationBuilder(Context context, PushMessage message) {

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.NotificationChannel;
 import android.media.AudioAttributes;
 import android.net.Uri;
+import android.os.Build;
 
 /**
  * Plain holder of channel options that createNotificationChannel copies onto a platform
@@ -96,7 +97,7 @@ public class NotificationChannelSettings {
      * Requires API 26, since NotificationChannel exists only from Android O. Callers must check
      * the SDK level before calling.
      */
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public NotificationChannel createNotificationChannel() {
         // Channel id, name and importance can only be set through the constructor, so they must be
         // assigned before this call.

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.PorterDuff;
+import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.ad4screen.sdk.R;
 import com.ad4screen.sdk.service.modules.push.NotificationButton;
 import com.ad4screen.sdk.systems.DeviceInfo;
 
-@TargetApi(24)
+@TargetApi(Build.VERSION_CODES.N)
 public class NougatNotificationBuilder extends LollipopNotificationBuilder {
 
     public NougatNotificationBuilder(Context context, PushMessage message) {
