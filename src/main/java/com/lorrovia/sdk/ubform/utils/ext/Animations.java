@@ -25,8 +25,8 @@ public final class Animations {
      * startOffset ms.
      */
     public static final Animation slideAndFade(float from, float to, long startOffset) {
-        // Type 1 is RELATIVE_TO_SELF, so from and to are fractions of own size; X stays at 0.
-        TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, from, 1, to);
+        // All four types are RELATIVE_TO_SELF, so from and to are fractions of own size; X stays at 0.
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, from, Animation.RELATIVE_TO_SELF, to);
         translateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         translateAnimation.setDuration(200);
         translateAnimation.setStartOffset(startOffset);
