@@ -16,8 +16,7 @@ public class SessionClickCappingCheck implements RuleCheck {
     public boolean check(CappingConfig cappingConfig, Rule pressionRule, DisplayState state) {
         // The comparison is strict, so a limit of 2 allows clicks 0 and 1 and refuses at the
         // second click.
-        boolean isValid = pressionRule.getSessionClickLimit() == null || pressionRule.getSessionClickLimit() > state.getSessionClickCount();
-        return isValid;
+        return pressionRule.getSessionClickLimit() == null || pressionRule.getSessionClickLimit() > state.getSessionClickCount();
     }
 
     @Override
