@@ -195,8 +195,8 @@ public class JellyBeanNotificationBuilder extends NotificationBuilder {
             // setDrawableParameters is looked up by reflection and may be absent on some platform
             // levels; the signature must match exactly or NoSuchMethodException is caught and
             // false is returned.
-            Method applyThemeMethod = Class.forName("android.widget.RemoteViews").getMethod("setDrawableParameters", new Class[]{int.class, boolean.class, int.class, int.class, PorterDuff.Mode.class, int.class});
-            applyThemeMethod.invoke(remoteViews, resId, targetBackground, alpha, colorFilter, mode, level);
+            Method setDrawableParametersMethod = Class.forName("android.widget.RemoteViews").getMethod("setDrawableParameters", new Class[]{int.class, boolean.class, int.class, int.class, PorterDuff.Mode.class, int.class});
+            setDrawableParametersMethod.invoke(remoteViews, resId, targetBackground, alpha, colorFilter, mode, level);
             // Returns true only when the reflective call went through; callers here ignore the
             // result, so a failure only leaves the default drawable styling.
             return true;

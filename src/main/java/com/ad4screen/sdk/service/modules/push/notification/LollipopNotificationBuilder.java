@@ -40,8 +40,8 @@ public class LollipopNotificationBuilder extends JellyBeanNotificationBuilder {
         try{
             // Reached by reflection because the method may not be available; any lookup or call
             // failure is logged and returns false.
-            Method applyThemeMethod = Class.forName("android.widget.RemoteViews").getMethod("setTextViewCompoundDrawablesRelativeColorFilter", new Class[]{int.class, int.class, int.class, PorterDuff.Mode.class});
-            applyThemeMethod.invoke(remoteViews, viewId, index, colorFilter, mode);
+            Method setColorFilterMethod = Class.forName("android.widget.RemoteViews").getMethod("setTextViewCompoundDrawablesRelativeColorFilter", new Class[]{int.class, int.class, int.class, PorterDuff.Mode.class});
+            setColorFilterMethod.invoke(remoteViews, viewId, index, colorFilter, mode);
             return true;
         } catch (ClassNotFoundException | InvocationTargetException | NoSuchMethodException | IllegalAccessException e) {
             Log.internal("Impossible to define custom push template icon", e);
