@@ -14,7 +14,7 @@ import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
 /**
- * Retrofit endpoints returning io.reactivex.h; filters go in the POST body and extra options in
+ * Retrofit endpoints returning io.reactivex.Maybe; filters go in the POST body and extra options in
  * the query map.
  */
 public interface CatalogApi {
