@@ -56,22 +56,22 @@ class PreCartActivity : CoreActivity(R.layout.activity_pre_cart), CoroutineScope
      * Only an UnknownException shows the error dialog; every other cart failure just closes the
      * screen.
      */
-    private fun handleCartInteraction(a1: CartException) {
+    private fun handleCartInteraction(cartException: CartException) {
         progressBar.hide()
-        when (a1) {
-            is CartException.UnknownException -> showError(a1.exception)
+        when (cartException) {
+            is CartException.UnknownException -> showError(cartException.exception)
             else -> finish()
         }
     }
 
-    private fun showError(e1: Throwable) {
+    private fun showError(throwable: Throwable) {
         progressBar.hide()
         // Cancelling the dialog closes this screen, so the user is not left on an empty progress
         // view.
         generalErrorDialogHandler
             .withCancelListener { finish() }
-            .withErrorListener { Timber.e(e1) }
-            .handleError(this, e1)
+            .withErrorListener { Timber.e(throwable) }
+            .handleError(this, throwable)
     }
 
     /**
@@ -79,25 +79,25 @@ class PreCartActivity : CoreActivity(R.layout.activity_pre_cart), CoroutineScope
      */
     private fun isCartEmpty(result: GetCartResult) = (result.datas?.nbProducts ?: 0) == 0
 
-    private fun showCartDialog(o: (Boolean) -> Unit) = subscribeMarketplaceCart(
+    private fun showCartDialog(setProgressVisible: (Boolean) -> Unit) = subscribeMarketplaceCart(
         mkp = {
             navigateToCheckout(isMarketPlaceCheckout = true)
-            o(false)
+            setProgressVisible(false)
             finish()
         },
         newOP = {
             navigateToCheckout(isMarketPlaceCheckout = false)
-            o(false)
+            setProgressVisible(false)
             finish()
         },
         fs = {
             navigateToCheckout(isMarketPlaceCheckout = false)
-            o(false)
+            setProgressVisible(false)
             finish()
         },
         emptyCart = {
             AlertDialogs.showEmptyCartAlert(this@PreCartActivity) { _, _ -> finish() }
-            o(false)
+            setProgressVisible(false)
         }
     )
 
@@ -178,7 +178,7 @@ class PreCartActivity : CoreActivity(R.layout.activity_pre_cart), CoroutineScope
         disposables.add(disposable)
     }
 
-    private fun updateNewOrderPipeCart(t: () -> Unit) {
+    private fun updateNewOrderPipeCart(onCartRefreshed: () -> Unit) {
         // Runs on the main dispatcher, so the callbacks can touch views directly.
         launch {
             when (val cart = cartRefreshInteractor.refreshCart()) {
@@ -188,7 +188,7 @@ class PreCartActivity : CoreActivity(R.layout.activity_pre_cart), CoroutineScope
                     addToCartErrorTracking.trackOrderpipeError()
                     handleCartInteraction(cart.value)
                 }
-                is Either.Success -> t.invoke()
+                is Either.Success -> onCartRefreshed.invoke()
             }
         }
     }
