@@ -93,13 +93,13 @@ public class OrderParcelTrackerAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 2:
-                View view = LayoutInflater.from(parent.getContext())
+                View partialItemView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.view_parcel_tracker_partial_item, parent, false);
-                return new PartialItemHolder(view);
+                return new PartialItemHolder(partialItemView);
             default:
-                View view2 = LayoutInflater.from(parent.getContext())
+                View trackerItemView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.view_parcel_tracker_item, parent, false);
-                return new TrackerHolder(view2);
+                return new TrackerHolder(trackerItemView);
         }
     }
 

@@ -110,7 +110,7 @@ public class OrderValidationView extends LinearLayout
         // inflated into this.
         detailLine = findViewById(R.id.line_detail);
 
-        completeOrderButton.setOnClickListener(v1 -> onCompleteOrderClicked(context, v1));
+        completeOrderButton.setOnClickListener(clickedView -> onCompleteOrderClicked(context, clickedView));
     }
 
     public void setValidationViewListener(OrderValidationViewListener listener)
