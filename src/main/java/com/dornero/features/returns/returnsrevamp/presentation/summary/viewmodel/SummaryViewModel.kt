@@ -41,7 +41,7 @@ class SummaryViewModel internal constructor(
      */
     private val mutableNotification = SingleLiveEvent<NotificationState>()
 
-    internal val state5: LiveData<NotificationState> = mutableNotification
+    internal val notification: LiveData<NotificationState> = mutableNotification
 
     /**
      * Fetched on first read and kept for the life of the view model, so later changes to member

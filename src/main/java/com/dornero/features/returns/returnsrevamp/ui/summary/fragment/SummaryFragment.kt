@@ -183,7 +183,7 @@ internal class SummaryFragment : ReturnsBaseFragment<FragmentRevampSummaryBindin
     private fun observeActivityNotifications() {
         // Observers use viewLifecycleOwner so they are removed when the view is destroyed and not
         // stacked again on the next onViewCreated.
-        viewModel.state5.observe(viewLifecycleOwner) { notification ->
+        viewModel.notification.observe(viewLifecycleOwner) { notification ->
             activityViewModel.handleAction(MainViewState.ShowNotification(notification))
         }
     }
