@@ -188,7 +188,7 @@ class ConfirmationActivity : CoreActivity() {
     /**
      * Every dismissal fetches again, so repeated failures show the dialog again each time.
      */
-    private fun onErrorDismissed(dialogInterface: DialogInterface, i: Int) {
+    private fun onErrorDismissed(dialogInterface: DialogInterface, which: Int) {
         dialogInterface.dismiss()
         // Retry loading the confirmation once the error dialog is closed
         requestConfirmationData()

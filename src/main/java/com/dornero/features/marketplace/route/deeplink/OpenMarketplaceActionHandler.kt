@@ -109,12 +109,12 @@ class OpenMarketplaceActionHandler(
      * Positive button of the cancel-cart dialog. It clears the cart on the server and locally,
      * then enters the marketplace.
      */
-    private fun onEnterMarketplaceConfirmed(activity: AppCompatActivity, enterMarketplaceAction: (Boolean) -> Unit, dialogInterface: DialogInterface, i: Int) {
+    private fun onEnterMarketplaceConfirmed(activity: AppCompatActivity, enterMarketplaceAction: (Boolean) -> Unit, dialogInterface: DialogInterface, which: Int) {
                 dialogInterface.dismiss()
                 destroyCartAndGoToMarketplace(activity, enterMarketplaceAction)
             }
 
-    private fun onDialogDismissAndFinish(activity: AppCompatActivity, dialogInterface: DialogInterface, i: Int) {
+    private fun onDialogDismissAndFinish(activity: AppCompatActivity, dialogInterface: DialogInterface, which: Int) {
                 dialogInterface.dismiss()
                 activity.finish()
             }
@@ -122,7 +122,7 @@ class OpenMarketplaceActionHandler(
     /**
      * Neutral button. Unlike the negative button, it finishes without dismissing the dialog first.
      */
-    private fun onDialogNeutralFinish(activity: AppCompatActivity, dialogInterface: DialogInterface, i: Int) {
+    private fun onDialogNeutralFinish(activity: AppCompatActivity, dialogInterface: DialogInterface, which: Int) {
                 activity.finish()
             }
 
@@ -144,7 +144,7 @@ class OpenMarketplaceActionHandler(
                 showEnterMarketplaceDialog(activity, enterMarketplaceAction)
             }
 
-    private fun onDialogCloseFinish(activity: AppCompatActivity, dialogInterface: DialogInterface, i: Int) {
+    private fun onDialogCloseFinish(activity: AppCompatActivity, dialogInterface: DialogInterface, which: Int) {
                 activity.finish()
             }
 
@@ -491,26 +491,26 @@ class OpenMarketplaceActionHandler(
     ) {
         AlertDialogs.showCancelCartDialog(
             activity,
-            { dialogInterface, i ->
+            { dialogInterface, which ->
                 onEnterMarketplaceConfirmed(
                     activity,
                     enterMarketplaceAction,
                     dialogInterface,
-                    i
+                    which
                 )
             },
-            { dialogInterface, i ->
+            { dialogInterface, which ->
                 onDialogDismissAndFinish(
                     activity,
                     dialogInterface,
-                    i
+                    which
                 )
             },
-            { dialogInterface, i ->
+            { dialogInterface, which ->
                 onDialogNeutralFinish(
                     activity,
                     dialogInterface,
-                    i
+                    which
                 )
             }
         )
@@ -558,7 +558,7 @@ class OpenMarketplaceActionHandler(
                 activity
             ),
             onCancelListener
-        ) { dialogInterface, i -> onDialogCloseFinish(activity, dialogInterface, i) }.show()
+        ) { dialogInterface, which -> onDialogCloseFinish(activity, dialogInterface, which) }.show()
     }
 
     fun loadCartDetails(activity: AppCompatActivity) {
