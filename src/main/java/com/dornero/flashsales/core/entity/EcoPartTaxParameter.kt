@@ -15,7 +15,7 @@ data class EcoPartTaxParameter(
      * The reader uses !! on all three strings, so none of them may be null when written, and the
      * write order must match the read order.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(label)
         parcel.writeString(title)
         parcel.writeString(content)
@@ -36,7 +36,7 @@ data class EcoPartTaxParameter(
                 return ecoPartTaxParameter
             }
 
-            override fun newArray(i: Int): Array<EcoPartTaxParameter?> = arrayOfNulls(i)
+            override fun newArray(size: Int): Array<EcoPartTaxParameter?> = arrayOfNulls(size)
         }
     }
 }

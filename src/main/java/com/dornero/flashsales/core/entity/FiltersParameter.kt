@@ -9,10 +9,10 @@ data class FiltersParameter(val catalogParameter: CatalogFragmentParameter, val 
     ParcelableParameter {
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The read side uses this class's class loader to rebuild catalogParameter and requires it
         // to be non-null.
-        parcel.writeParcelable(catalogParameter, i)
+        parcel.writeParcelable(catalogParameter, flags)
         parcel.writeInt(productsSize)
     }
 
@@ -28,8 +28,8 @@ data class FiltersParameter(val catalogParameter: CatalogFragmentParameter, val 
                 return FiltersParameter(catalogParameter, productsSize)
             }
 
-            override fun newArray(i: Int): Array<FiltersParameter?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<FiltersParameter?> {
+                return arrayOfNulls(size)
             }
         }
     }

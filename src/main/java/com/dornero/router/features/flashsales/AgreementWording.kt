@@ -13,7 +13,7 @@ data class AgreementWording(val description: String, val label: String) : Parcel
      * Description is written before label; the creator reads positionally, so this order is the
      * format.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(description)
         parcel.writeString(label)
     }
