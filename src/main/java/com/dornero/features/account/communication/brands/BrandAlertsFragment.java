@@ -147,8 +147,7 @@ public class BrandAlertsFragment extends BaseFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         this.inflater = inflater;
-        final View v = inflater.inflate(R.layout.fragment_my_alerts, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_my_alerts, container, false);
     }
 
     @Override
