@@ -28,7 +28,7 @@ public final class CheckoutServiceFactory implements Factory<CheckoutService> {
   }
 
   public static CheckoutService newInstance(Retrofit retrofit) {
-    // The created service goes through dagger.internal.e.e before being returned.
+    // The created service goes through dagger.internal.Preconditions.checkNotNullFromProvides before being returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(ServiceFactory.createCheckoutService(retrofit));
   }
 }

@@ -28,7 +28,7 @@ public final class MemberServiceFactory implements Factory<MemberService> {
   }
 
   public static MemberService newInstance(Retrofit retrofit) {
-    // The result of createMemberService is passed through dagger.internal.e.e before being
+    // The result of createMemberService is passed through dagger.internal.Preconditions.checkNotNullFromProvides before being
     // returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(ServiceFactory.createMemberService(retrofit));
   }

@@ -31,7 +31,7 @@ public final class CatalogApiFactory implements Factory<CatalogApi> {
     }
 
     public static CatalogApi provideCatalogApi(Retrofit retrofit) {
-        // The module's return value passes through e.e before being handed out, so a null from
+        // The module's return value passes through Preconditions.checkNotNullFromProvides before being handed out, so a null from
         // CatalogModule.provideCatalogApi is not returned silently.
         return Preconditions.checkNotNullFromProvides(CatalogModule.provideCatalogApi(retrofit));
     }

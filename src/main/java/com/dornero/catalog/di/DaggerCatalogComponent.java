@@ -102,7 +102,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
     }
 
     /**
-     * Checks all three arguments with e.b before any graph is built.
+     * Checks all three arguments with Preconditions.checkNotNull before any graph is built.
      */
     public static final class ComponentFactory implements CatalogComponent.Factory {
         @Override
@@ -209,7 +209,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
 
     /**
      * Provider adapters below read one getter of CatalogDependencies on every get() and reject a
-     * null result through e.d, so a host that returns null fails at the point of use.
+     * null result through Preconditions.checkNotNullFromComponent, so a host that returns null fails at the point of use.
      */
     public static final class RetrofitProvider implements Provider<Retrofit> {
         public final CatalogDependencies dependencies;

@@ -187,7 +187,7 @@ public final class CommunicationComponentImpl implements CommunicationComponent 
 				this.schedulersProvider);
 	}
 
-	// Member component values pass through e.d, which fails fast when a member component accessor
+	// Member component values pass through Preconditions.checkNotNullFromComponent, which fails fast when a member component accessor
 	// returns null.
 	public final BrandAlertsFragment injectBrandAlertsFragment2(BrandAlertsFragment instance) {
 		BrandAlertsFragmentInjector.injectBrandAlertsFeatures(instance,
@@ -361,7 +361,7 @@ public final class CommunicationComponentImpl implements CommunicationComponent 
 
 		@Override
 		public ComponentBuilder setMemberComponent(MemberComponent memberComponent) {
-			// e.b rejects a null member component at set time.
+			// Preconditions.checkNotNull rejects a null member component at set time.
 			this.memberComponent = Preconditions.checkNotNull(memberComponent);
 			return this;
 		}

@@ -97,7 +97,7 @@ public final class DaggerFlashSalesMainComponent implements FlashSalesMainCompon
 
   @Override
   public LocaleManager getLocale() {
-    // The e.d wrapper is applied to each value taken from memberComponent, before it is returned.
+    // The Preconditions.checkNotNullFromComponent wrapper is applied to each value taken from memberComponent, before it is returned.
     return Preconditions.checkNotNullFromComponent(memberComponent.getLocale());
   }
 

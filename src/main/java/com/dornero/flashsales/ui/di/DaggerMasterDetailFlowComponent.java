@@ -30,7 +30,7 @@ public final class DaggerMasterDetailFlowComponent implements MasterDetailFlowCo
 
   public final FlashSalesMasterDetailFlowFragment injectFlashSalesMasterDetailFlowFragment(
       FlashSalesMasterDetailFlowFragment instance) {
-    // The observer from the dependencies is passed through e.d before it is assigned.
+    // The observer from the dependencies is passed through Preconditions.checkNotNullFromComponent before it is assigned.
     FlashSalesMasterDetailFlowFragmentMembersInjector.injectCartObserver(instance, Preconditions.checkNotNullFromComponent(masterDetailFlowDependencies.getCartObserver()));
     return instance;
   }

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 public abstract class GsonFactory implements Factory<Gson> {
   /**
-   * Passes the Gson from FlashSalesDiProviders through e.e, with no caching between calls.
+   * Passes the Gson from FlashSalesDiProviders through Preconditions.checkNotNullFromProvides, with no caching between calls.
    */
   public static Gson provideGson() {
     return Preconditions.checkNotNullFromProvides(FlashSalesDiProviders.provideGson());

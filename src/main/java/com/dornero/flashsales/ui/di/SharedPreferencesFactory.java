@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 
 public abstract class SharedPreferencesFactory implements Factory<SharedPreferences> {
   /**
-   * Passes the catalog preferences through e.e; the context is supplied by the caller.
+   * Passes the catalog preferences through Preconditions.checkNotNullFromProvides; the context is supplied by the caller.
    */
   public static SharedPreferences provideSharedPreferences(Context context) {
     return Preconditions.checkNotNullFromProvides(FlashSalesDiProviders.provideCatalogPreferences(context));

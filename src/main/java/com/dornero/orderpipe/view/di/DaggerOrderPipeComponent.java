@@ -192,7 +192,7 @@ public final class DaggerOrderPipeComponent implements OrderPipeComponent {
   }
 
   /**
-   * Setters reject null through Preconditions.b; build() also fails if either setter was never
+   * Setters reject null through Preconditions.checkNotNull; build() also fails if either setter was never
    * called.
    */
   public static final class Builder implements OrderPipeComponent.Builder {

@@ -225,7 +225,7 @@ public final class PickUpPointComponentImpl implements PickUpPointComponent {
     return new ViewModelFactory<PickUpPointViewModel2>(activityViewModelProvider);
   }
 
-  // Both setters reject their argument through e.b. build() checks that both values were set.
+  // Both setters reject their argument through Preconditions.checkNotNull. build() checks that both values were set.
   public static final class Builder implements PickUpPointComponent.Builder {
     public Lifecycle lifecycle;
 

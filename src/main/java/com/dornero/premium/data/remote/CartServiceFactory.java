@@ -23,7 +23,7 @@ public final class CartServiceFactory implements Factory<CartService> {
 	}
 
 	public static CartService newInstance(Retrofit retrofit) {
-		// The result is passed through e.e before return, as in the other service factories.
+		// The result is passed through Preconditions.checkNotNullFromProvides before return, as in the other service factories.
 		return Preconditions.checkNotNullFromProvides(ServiceFactory.createCartService(retrofit));
 	}
 

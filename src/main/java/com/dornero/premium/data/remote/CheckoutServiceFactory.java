@@ -23,7 +23,7 @@ public final class CheckoutServiceFactory implements Factory<CheckoutService> {
 	}
 
 	public static CheckoutService newInstance(Retrofit retrofit) {
-		// The result is passed through e.e before return, so every service factory treats the
+		// The result is passed through Preconditions.checkNotNullFromProvides before return, so every service factory treats the
 		// created service the same way.
 		return Preconditions.checkNotNullFromProvides(ServiceFactory.createCheckoutService(retrofit));
 	}

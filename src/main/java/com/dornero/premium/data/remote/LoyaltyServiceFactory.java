@@ -24,7 +24,7 @@ public final class LoyaltyServiceFactory implements Factory<LoyaltyService> {
 	}
 
 	public static LoyaltyService newInstance(Retrofit retrofit) {
-		// The created service goes through e.e before being returned, so a null from
+		// The created service goes through Preconditions.checkNotNullFromProvides before being returned, so a null from
 		// ServiceFactory is not handed out unchecked.
 		return Preconditions.checkNotNullFromProvides(ServiceFactory.createLoyaltyService(retrofit));
 	}

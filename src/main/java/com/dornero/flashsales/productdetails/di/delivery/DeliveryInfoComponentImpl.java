@@ -28,7 +28,7 @@ public final class DeliveryInfoComponentImpl implements DeliveryInfoComponent {
   }
 
   public final DeliveryInfoFragment injectDeliveryInfoFragment(DeliveryInfoFragment instance) {
-    // The CartObserver is checked by e.d before it is set on the fragment, so a null from
+    // The CartObserver is checked by Preconditions.checkNotNullFromComponent before it is set on the fragment, so a null from
     // getCartObserver stops injection here.
     DeliveryInfoFragmentInjector.injectCartObserver(instance, Preconditions.checkNotNullFromComponent(deliveryInfoDependencies.getCartObserver()));
     return instance;
@@ -37,7 +37,7 @@ public final class DeliveryInfoComponentImpl implements DeliveryInfoComponent {
   public static final class Factory implements DeliveryInfoComponent.Factory {
     @Override
     public DeliveryInfoComponent create(DeliveryInfoDependencies deliveryInfoDependencies) {
-      // Checks the dependencies argument with e.b before the component is built, so a null
+      // Checks the dependencies argument with Preconditions.checkNotNull before the component is built, so a null
       // argument is rejected at creation.
       Preconditions.checkNotNull(deliveryInfoDependencies);
       return new DeliveryInfoComponentImpl(deliveryInfoDependencies);

@@ -28,7 +28,7 @@ public final class EcoPartComponentImpl implements EcoPartComponent {
   }
 
   public final EcoPartFragment injectEcoPartFragment(EcoPartFragment instance) {
-    // The CartObserver passes through e.d before it is set, so a null from getCartObserver stops
+    // The CartObserver passes through Preconditions.checkNotNullFromComponent before it is set, so a null from getCartObserver stops
     // injection here.
     EcoPartFragmentInjector.injectCartObserver(instance, Preconditions.checkNotNullFromComponent(ecoPartDependencies.getCartObserver()));
     return instance;
@@ -37,7 +37,7 @@ public final class EcoPartComponentImpl implements EcoPartComponent {
   public static final class Factory implements EcoPartComponent.Factory {
     @Override
     public EcoPartComponent create(EcoPartDependencies deps) {
-      // Checks deps with e.b before construction, so a null argument is rejected at creation.
+      // Checks deps with Preconditions.checkNotNull before construction, so a null argument is rejected at creation.
       Preconditions.checkNotNull(deps);
       return new EcoPartComponentImpl(deps);
     }

@@ -27,7 +27,7 @@ public final class ReinsuranceComponentImpl implements ReinsuranceComponent {
   }
 
   public final ReinsuranceFragment injectReinsuranceFragment(ReinsuranceFragment instance) {
-    // The CartObserver passes through e.d before it is set, so a null from getCartObserver stops
+    // The CartObserver passes through Preconditions.checkNotNullFromComponent before it is set, so a null from getCartObserver stops
     // injection here.
     ReinsuranceFragmentInjector.injectCartObserver(instance, Preconditions.checkNotNullFromComponent(reinsuranceDependencies.getCartObserver()));
     return instance;
@@ -36,7 +36,7 @@ public final class ReinsuranceComponentImpl implements ReinsuranceComponent {
   public static final class Factory implements ReinsuranceComponent.Factory {
     @Override
     public ReinsuranceComponent create(ReinsuranceDependencies deps) {
-      // Checks deps with e.b before construction, so a null argument is rejected at creation.
+      // Checks deps with Preconditions.checkNotNull before construction, so a null argument is rejected at creation.
       Preconditions.checkNotNull(deps);
       return new ReinsuranceComponentImpl(deps);
     }

@@ -26,7 +26,7 @@ public final class GoogleMapInteractorFactory implements Factory<GoogleMapIntera
   }
 
   /**
-   * The module's result is passed through e.e before it is returned.
+   * The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static GoogleMapInteractor provideGoogleMapInteractor(MapsModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideGoogleMapInteractor());

@@ -39,7 +39,7 @@ public final class FiltersMainComponentImpl implements FiltersMainComponent {
 
     @Override
     public SchedulersProvider getSchedulersProvider() {
-        // Preconditions.d rejects a null from the host dependencies instead of passing it on.
+        // Preconditions.checkNotNullFromComponent rejects a null from the host dependencies instead of passing it on.
         return Preconditions.checkNotNullFromComponent(dependencies.getSchedulersProvider());
     }
 

@@ -43,7 +43,7 @@ public final class DialogManagerFactory implements Factory<DialogManager> {
     }
 
     /**
-     * The module's result passes through dagger.internal.e.e before it is returned.
+     * The module's result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static DialogManager provideDialogManager(ReturnsManagersModule instance,
             Activity activity, FragmentManager fragmentManager) {

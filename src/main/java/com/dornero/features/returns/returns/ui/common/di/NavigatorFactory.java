@@ -37,7 +37,7 @@ public final class NavigatorFactory implements Factory<Navigator> {
     }
 
     /**
-     * The module's result passes through dagger.internal.e.e before it is returned.
+     * The module's result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static Navigator provideNavigator(ReturnsManagersModule instance,
             FragmentManager fragmentManager) {

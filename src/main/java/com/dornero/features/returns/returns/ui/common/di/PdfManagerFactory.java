@@ -41,7 +41,7 @@ public final class PdfManagerFactory implements Factory<PdfManager> {
     }
 
     /**
-     * The module's result passes through dagger.internal.e.e before it is returned.
+     * The module's result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static PdfManager providePdfManager(ReturnsManagersModule instance, Activity activity,
             CrashReporter tracking) {

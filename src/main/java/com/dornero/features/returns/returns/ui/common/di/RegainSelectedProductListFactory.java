@@ -39,7 +39,7 @@ public final class RegainSelectedProductListFactory implements Factory<List<Rega
     }
 
     /**
-     * The module's result passes through dagger.internal.e.e before it is returned.
+     * The module's result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static List<RegainSelectedProduct> provideRegainSelectedProducts(
             ReturnsManagersModule instance, ReturnOrderParameter router) {

@@ -34,7 +34,7 @@ public final class ReturnOrderRouterIdFactory implements Factory<Long> {
   }
 
   /**
-   * The value is a primitive and so cannot be null, which is why there is no dagger.internal.e.e
+   * The value is a primitive and so cannot be null, which is why there is no dagger.internal.Preconditions.checkNotNullFromProvides
    * wrap as in the other factories.
    */
   public static long provideRouterId(ReturnsManagersModule instance, ReturnOrderParameter router) {

@@ -33,7 +33,7 @@ public final class ReturnOrderRouterSecondStringFactory implements Factory<Strin
   }
 
   /**
-   * The module's result passes through dagger.internal.e.e before it is returned.
+   * The module's result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static String provideRouterSecondString(ReturnsManagersModule instance,
       ReturnOrderParameter router) {

@@ -32,7 +32,7 @@ public final class ReturnOrderRouterStringFactory implements Factory<String> {
   }
 
   /**
-   * The module's result passes through dagger.internal.e.e before it is returned.
+   * The module's result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static String provideRouterString(ReturnsManagersModule instance,
       ReturnOrderParameter router) {

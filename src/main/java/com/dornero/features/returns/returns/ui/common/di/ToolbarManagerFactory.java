@@ -34,7 +34,7 @@ public final class ToolbarManagerFactory implements Factory<ToolbarManager> {
   }
 
   /**
-   * The module's result passes through dagger.internal.e.e before it is returned.
+   * The module's result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ToolbarManager provideToolbarManager(ReturnsManagersModule instance,
       String string) {

@@ -31,7 +31,7 @@ public final class NavigatorFactory implements Factory<Navigator> {
 
   public static Navigator provideNavigator(ReturnsDiModule instance,
                                            FragmentManager fragmentManager) {
-    // The module result goes through dagger.internal.e.e before being returned, so it is not
+    // The module result goes through dagger.internal.Preconditions.checkNotNullFromProvides before being returned, so it is not
     // handed out directly.
     return Preconditions.checkNotNullFromProvides(instance.createNavigator(fragmentManager));
   }
