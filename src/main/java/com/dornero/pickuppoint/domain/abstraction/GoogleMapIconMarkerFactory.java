@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
- * Builds map marker options; all three methods return the options type d, not placed markers.
+ * Builds map marker options; all three methods return the options type MarkerOptions, not placed markers.
  */
 public interface GoogleMapIconMarkerFactory {
 
