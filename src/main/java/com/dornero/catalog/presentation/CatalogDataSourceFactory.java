@@ -7,7 +7,7 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Creates a new CatalogContract2.CatalogData on every get(), passing it the value the g provider
+ * Creates a new CatalogContract2.CatalogData on every get(), passing it the value the Scheduler provider
  * returns.
  */
 public final class CatalogDataSourceFactory implements Factory<CatalogContract2.CatalogData> {
@@ -22,7 +22,7 @@ public final class CatalogDataSourceFactory implements Factory<CatalogContract2.
   }
 
   /**
-   * Static entry point that bypasses the Provider, so callers can pass the g value directly.
+   * Static entry point that bypasses the Provider, so callers can pass the Scheduler value directly.
    */
   public static CatalogContract2.CatalogData newInstance(Scheduler scheduler) {
     return new CatalogContract2.CatalogData(scheduler);

@@ -8,7 +8,7 @@ import io.reactivex.Single;
 import java.util.List;
 
 /**
- * Network side of street autocomplete; h emits suggestions for one input.
+ * Network side of street autocomplete; the Single emits suggestions for one input.
  */
 public interface AddressRecommenderNetwork {
     Single<RequestResult<List<StreetSuggestionItem>>> fetchStreetSuggestions(String input);

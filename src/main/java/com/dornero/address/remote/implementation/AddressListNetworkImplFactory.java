@@ -9,7 +9,7 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AddressListNetworkImpl. The g provider supplies the io thread value handed to
+ * Dagger factory for AddressListNetworkImpl. The Scheduler provider supplies the io thread value handed to
  * the implementation; both providers are resolved on each get().
  */
 public final class AddressListNetworkImplFactory implements Factory<AddressListNetworkImpl> {

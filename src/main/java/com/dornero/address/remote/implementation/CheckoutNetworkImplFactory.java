@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for CheckoutNetworkImpl, combining CheckoutService with the io thread value from
- * the g provider; a new instance per get().
+ * the Scheduler provider; a new instance per get().
  */
 public final class CheckoutNetworkImplFactory implements Factory<CheckoutNetworkImpl> {
   public final Provider<CheckoutService> checkoutServiceProvider;

@@ -15,7 +15,7 @@ public interface SortingRepository {
     /**
      * Get the list of main supported Sorts
      *
-     * @return {@link h}
+     * @return {@link Single}
      */
     Single<List<Sort>> getSorts();
 

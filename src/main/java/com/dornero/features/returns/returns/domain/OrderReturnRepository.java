@@ -17,7 +17,7 @@ import io.reactivex.Single;
 import java.util.List;
 
 /**
- * Every read returns an h stream and sendReturnDemand a b; calls are made when the stream is
+ * Every read returns a Single stream and sendReturnDemand a Completable; calls are made when the stream is
  * subscribed.
  */
 public interface OrderReturnRepository {

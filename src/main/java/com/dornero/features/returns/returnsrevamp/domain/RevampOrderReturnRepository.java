@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Data source for the returns revamp flow, keyed by order id. Streams come from io.reactivex types
- * h and b as declared; callers subscribe to trigger the work.
+ * Single and Completable as declared; callers subscribe to trigger the work.
  */
 public interface RevampOrderReturnRepository {
 
@@ -34,7 +34,7 @@ public interface RevampOrderReturnRepository {
     Single<ReturnFeeResponse> getReturnFee(long orderId, Long dropPointId, ReturnMethodTypeData returnMethodTypeFront, String isoCode);
 
     /**
-     * Returns a b with no value; only success or error of the declaration is signalled.
+     * Returns a Completable with no value; only success or error of the declaration is signalled.
      */
     Completable sendReturnDeclaration(long orderId, ReturnDeclaration returnDeclaration);
 

@@ -6,7 +6,7 @@ import io.reactivex.Single;
 
 public interface SalesRepository {
   /**
-   * Loads one sale by its key, delivered through the reactive type h.
+   * Loads one sale by its key, delivered through the reactive type Single.
    */
   Single<Sales> loadSales(String sale);
 }

@@ -7,7 +7,7 @@ import io.reactivex.Single;
 import java.util.List;
 
 /**
- * Loads the address book through the repository as an h stream.
+ * Loads the address book through the repository as a Single stream.
  */
 public interface GetAddressBookUseCase {
     Single<List<EnrichAddress>> execute();

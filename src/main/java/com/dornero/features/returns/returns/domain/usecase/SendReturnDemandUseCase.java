@@ -5,7 +5,7 @@ import com.dornero.features.returns.returns.domain.model.ReturnDemand;
 import io.reactivex.Completable;
 
 /**
- * Returns a b that signals completion or error with no value.
+ * Returns a Completable that signals completion or error with no value.
  */
 public interface SendReturnDemandUseCase {
     Completable execute(ReturnDemand declaration);

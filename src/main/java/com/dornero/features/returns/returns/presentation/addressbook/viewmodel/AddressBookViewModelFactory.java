@@ -36,7 +36,7 @@ public final class AddressBookViewModelFactory implements Factory<AddressBookVie
 
   @Override
   public AddressBookViewModel get() {
-    // ioScheduler and uiScheduler have the same type g, so only their position tells them apart.
+    // ioScheduler and uiScheduler have the same type Scheduler, so only their position tells them apart.
     return newInstance(getAddressBookUseCase.get(), addressMapper.get(), tracker.get(), ioScheduler.get(), uiScheduler.get());
   }
 

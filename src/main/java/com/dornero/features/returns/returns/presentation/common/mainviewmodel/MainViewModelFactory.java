@@ -147,7 +147,7 @@ public final class MainViewModelFactory implements Factory<ReturnOrderViewModel>
 
   /**
    * Parameter order must stay in step with the ReturnOrderViewModel constructor; several
-   * neighbours share types only by accident of naming, and the two g schedulers share one type.
+   * neighbours share types only by accident of naming, and the two Scheduler parameters share one type.
    */
   public static ReturnOrderViewModel newInstance(long returnId,
       List<RegainSelectedProduct> selectedProducts,

@@ -66,7 +66,7 @@ public final class ReturnReasonViewModelFactory implements Factory<ReturnReasonV
     }
 
     /**
-     * The argument order must match the ReturnReasonViewModel constructor, and swapping the two g
+     * The argument order must match the ReturnReasonViewModel constructor, and swapping the two Scheduler
      * schedulers would still compile.
      */
     public static ReturnReasonViewModel newInstance(long orderId, ReturnReasonTypeFrontMapper mapper,

@@ -75,7 +75,7 @@ public final class SendMessageViewModelFactory implements Factory<SendMessageVie
     }
 
     /**
-     * The parameter order must match the SendMessageViewModel constructor, and the two g
+     * The parameter order must match the SendMessageViewModel constructor, and the two Scheduler
      * schedulers are interchangeable by type, so a mix-up is not caught when compiling.
      */
     public static SendMessageViewModel newInstance(long orderId, String message,

@@ -40,7 +40,7 @@ public final class ConfirmationViewModelFactory implements Factory<ReturnConfirm
     public final Provider<GetMemberInfoUseCase> getMemberInfoUseCaseProvider;
 
     /**
-     * Both schedulers have the same type g, so only their position tells the io scheduler apart
+     * Both schedulers have the same type Scheduler, so only their position tells the io scheduler apart
      * from the main one.
      */
     public final Provider<Scheduler> ioSchedulerProvider;
@@ -96,7 +96,7 @@ public final class ConfirmationViewModelFactory implements Factory<ReturnConfirm
 
     /**
      * The argument order must match the ReturnConfirmationViewModel constructor. The compiler
-     * cannot catch swapped ioScheduler and mainScheduler, since both are g.
+     * cannot catch swapped ioScheduler and mainScheduler, since both are Scheduler.
      */
     public static ReturnConfirmationViewModel newInstance(
             long returnId,

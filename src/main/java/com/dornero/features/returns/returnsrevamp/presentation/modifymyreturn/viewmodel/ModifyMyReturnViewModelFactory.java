@@ -26,7 +26,7 @@ public final class ModifyMyReturnViewModelFactory implements Factory<ModifyMyRet
     public final Provider<SendMessageUseCase> sendMessageUseCaseProvider;
 
     /**
-     * The io and main schedulers share the type g, so their order in every signature here must
+     * The io and main schedulers share the type Scheduler, so their order in every signature here must
      * stay aligned.
      */
     public final Provider<Scheduler> ioSchedulerProvider;

@@ -45,7 +45,7 @@ public final class ProductsSelectionViewModelFactory implements Factory<Products
     public final Provider<ReturnPossibilitiesMapper> selectionMapperProvider;
 
     /**
-     * Both schedulers have the type g, so they are distinguished only by position.
+     * Both schedulers have the type Scheduler, so they are distinguished only by position.
      */
     public final Provider<Scheduler> ioSchedulerProvider;
 
@@ -98,7 +98,7 @@ public final class ProductsSelectionViewModelFactory implements Factory<Products
 
     /**
      * The parameter order mirrors the ProductsSelectionViewModel constructor exactly. Reordering
-     * the two g parameters would compile but swap the threads.
+     * the two Scheduler parameters would compile but swap the threads.
      */
     public static ProductsSelectionViewModel newInstance(long returnId,
                                                          GetReturnPossibilitiesUseCase getReturnPossibilitiesUseCase,

@@ -30,7 +30,7 @@ public final class ReturnReasonViewModelFactory implements Factory<ReturnReasonV
     public final Provider<TrackerManager> trackerManagerProvider;
 
     /**
-     * The io and main schedulers share the type g, so only their position keeps them apart.
+     * The io and main schedulers share the type Scheduler, so only their position keeps them apart.
      */
     public final Provider<Scheduler> ioSchedulerProvider;
 
@@ -70,7 +70,7 @@ public final class ReturnReasonViewModelFactory implements Factory<ReturnReasonV
     }
 
     /**
-     * The arguments are forwarded in constructor order. Keep the two g parameters last, with io
+     * The arguments are forwarded in constructor order. Keep the two Scheduler parameters last, with io
      * before main.
      */
     public static ReturnReasonViewModel newInstance(long returnId,

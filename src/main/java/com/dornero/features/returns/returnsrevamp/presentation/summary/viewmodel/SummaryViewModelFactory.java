@@ -30,7 +30,7 @@ public final class SummaryViewModelFactory implements Factory<SummaryViewModel> 
   public final Provider<ReturnDeclarationMapper> commonMapperProvider;
 
   /**
-   * Both scheduler providers share the type g, so only their position tells them apart; the first
+   * Both scheduler providers share the type Scheduler, so only their position tells them apart; the first
    * is for subscribing and the second for observing.
    */
   public final Provider<Scheduler> subscribeSchedulerProvider;
@@ -38,7 +38,7 @@ public final class SummaryViewModelFactory implements Factory<SummaryViewModel> 
   public final Provider<Scheduler> observeSchedulerProvider;
 
   /**
-   * The two Provider<g> parameters are interchangeable to the compiler, so swapping them at a call
+   * The two Provider<Scheduler> parameters are interchangeable to the compiler, so swapping them at a call
    * site compiles but runs work and delivers results on the wrong schedulers.
    */
   public SummaryViewModelFactory(Provider<CrashReporter> trackerProvider,
