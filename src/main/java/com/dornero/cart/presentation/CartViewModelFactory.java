@@ -35,21 +35,21 @@ public final class CartViewModelFactory implements Factory<CartItemsViewModel> {
 	 * Provider order must match the CartItemsViewModel constructor argument order in newInstance;
 	 * swapping two providers of compatible types would wire the wrong dependency silently.
 	 */
-	public CartViewModelFactory(Provider<CartItemsInteractor> provider, Provider<CartItemsModificationInteractor> provider2, Provider<CartItemsEventTracker> provider3, Provider<CartTrackingMapper> provider4, Provider<CartItemsErrorTracker> provider5, Provider<FrozenCartEventsTracker> provider6, Provider<CartEmptyImageSelector> provider7, Provider<LoyaltyStateMapper> provider8, Provider<CartMapper> provider9, Provider<PromotionStateFactory> provider10) {
-		itemsInteractor = provider;
-		modificationInteractor = provider2;
-		eventTracker = provider3;
-		cartTracker = provider4;
-		errorTracker = provider5;
-		frozenEventsTracker = provider6;
-		imageUrlProvider = provider7;
-		premiumMapper = provider8;
-		orderPipeMapper = provider9;
-		promotionPresenter = provider10;
+	public CartViewModelFactory(Provider<CartItemsInteractor> cartItemsInteractorProvider, Provider<CartItemsModificationInteractor> cartItemsModificationInteractorProvider, Provider<CartItemsEventTracker> cartItemsEventTrackerProvider, Provider<CartTrackingMapper> cartTrackingMapperProvider, Provider<CartItemsErrorTracker> cartItemsErrorTrackerProvider, Provider<FrozenCartEventsTracker> frozenCartEventsTrackerProvider, Provider<CartEmptyImageSelector> cartEmptyImageSelectorProvider, Provider<LoyaltyStateMapper> loyaltyStateMapperProvider, Provider<CartMapper> cartMapperProvider, Provider<PromotionStateFactory> promotionStateFactoryProvider) {
+		itemsInteractor = cartItemsInteractorProvider;
+		modificationInteractor = cartItemsModificationInteractorProvider;
+		eventTracker = cartItemsEventTrackerProvider;
+		cartTracker = cartTrackingMapperProvider;
+		errorTracker = cartItemsErrorTrackerProvider;
+		frozenEventsTracker = frozenCartEventsTrackerProvider;
+		imageUrlProvider = cartEmptyImageSelectorProvider;
+		premiumMapper = loyaltyStateMapperProvider;
+		orderPipeMapper = cartMapperProvider;
+		promotionPresenter = promotionStateFactoryProvider;
 	}
 
-	public static CartViewModelFactory create(Provider<CartItemsInteractor> provider, Provider<CartItemsModificationInteractor> provider2, Provider<CartItemsEventTracker> provider3, Provider<CartTrackingMapper> provider4, Provider<CartItemsErrorTracker> provider5, Provider<FrozenCartEventsTracker> provider6, Provider<CartEmptyImageSelector> provider7, Provider<LoyaltyStateMapper> provider8, Provider<CartMapper> provider9, Provider<PromotionStateFactory> provider10) {
-		return new CartViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
+	public static CartViewModelFactory create(Provider<CartItemsInteractor> cartItemsInteractorProvider, Provider<CartItemsModificationInteractor> cartItemsModificationInteractorProvider, Provider<CartItemsEventTracker> cartItemsEventTrackerProvider, Provider<CartTrackingMapper> cartTrackingMapperProvider, Provider<CartItemsErrorTracker> cartItemsErrorTrackerProvider, Provider<FrozenCartEventsTracker> frozenCartEventsTrackerProvider, Provider<CartEmptyImageSelector> cartEmptyImageSelectorProvider, Provider<LoyaltyStateMapper> loyaltyStateMapperProvider, Provider<CartMapper> cartMapperProvider, Provider<PromotionStateFactory> promotionStateFactoryProvider) {
+		return new CartViewModelFactory(cartItemsInteractorProvider, cartItemsModificationInteractorProvider, cartItemsEventTrackerProvider, cartTrackingMapperProvider, cartItemsErrorTrackerProvider, frozenCartEventsTrackerProvider, cartEmptyImageSelectorProvider, loyaltyStateMapperProvider, cartMapperProvider, promotionStateFactoryProvider);
 	}
 
 	/**

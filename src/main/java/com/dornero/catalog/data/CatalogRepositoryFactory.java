@@ -19,15 +19,15 @@ public final class CatalogRepositoryFactory implements Factory<CatalogRepository
 	public final Provider<FilterStore> sessionProvider;
 	public final Provider<SortPreferences> filterProvider;
 
-	public CatalogRepositoryFactory(Provider<CatalogApi> provider, Provider<ColumnCountPreferences> provider2, Provider<FilterStore> provider3, Provider<SortPreferences> provider4) {
-		apiProvider = provider;
-		salesStoreProvider = provider2;
-		sessionProvider = provider3;
-		filterProvider = provider4;
+	public CatalogRepositoryFactory(Provider<CatalogApi> catalogApiProvider, Provider<ColumnCountPreferences> columnCountPreferencesProvider, Provider<FilterStore> filterStoreProvider, Provider<SortPreferences> sortPreferencesProvider) {
+		apiProvider = catalogApiProvider;
+		salesStoreProvider = columnCountPreferencesProvider;
+		sessionProvider = filterStoreProvider;
+		filterProvider = sortPreferencesProvider;
 	}
 
-	public static CatalogRepositoryFactory create(Provider<CatalogApi> provider, Provider<ColumnCountPreferences> provider2, Provider<FilterStore> provider3, Provider<SortPreferences> provider4) {
-		return new CatalogRepositoryFactory(provider, provider2, provider3, provider4);
+	public static CatalogRepositoryFactory create(Provider<CatalogApi> catalogApiProvider, Provider<ColumnCountPreferences> columnCountPreferencesProvider, Provider<FilterStore> filterStoreProvider, Provider<SortPreferences> sortPreferencesProvider) {
+		return new CatalogRepositoryFactory(catalogApiProvider, columnCountPreferencesProvider, filterStoreProvider, sortPreferencesProvider);
 	}
 
 	/**
