@@ -121,23 +121,23 @@ public final class CartItemsComponentImpl implements CartItemsComponent {
    * Intent builders are created anew on each call; every one wraps the router read from the member
    * component at that time.
    */
-  public final AddressIntentBuilder getRouterIntentBuilderA() {
+  public final AddressIntentBuilder getAddressIntentBuilder() {
     return new AddressIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
-  public final BillingViewIntentBuilder getRouterIntentBuilderB() {
+  public final BillingViewIntentBuilder getBillingViewIntentBuilder() {
     return new BillingViewIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
-  public final HelpIntentBuilder getRouterIntentBuilderD() {
+  public final HelpIntentBuilder getHelpIntentBuilder() {
     return new HelpIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
-  public final PickupPointIntentBuilder getRouterIntentBuilderL() {
+  public final PickupPointIntentBuilder getPickupPointIntentBuilder() {
     return new PickupPointIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
-  public final PromotionsIntentBuilder getRouterIntentBuilderM() {
+  public final PromotionsIntentBuilder getPromotionsIntentBuilder() {
     return new PromotionsIntentBuilder(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
   }
 
@@ -205,7 +205,7 @@ public final class CartItemsComponentImpl implements CartItemsComponent {
   public final OrderPipeIntentFactory createOrderPipeHelper() {
     // Argument order must match the OrderPipeIntentFactory constructor: address, pickup point,
     // promotions, billing, help.
-    return new OrderPipeIntentFactory(getRouterIntentBuilderA(), getRouterIntentBuilderL(), getRouterIntentBuilderM(), getRouterIntentBuilderB(), getRouterIntentBuilderD());
+    return new OrderPipeIntentFactory(getAddressIntentBuilder(), getPickupPointIntentBuilder(), getPromotionsIntentBuilder(), getBillingViewIntentBuilder(), getHelpIntentBuilder());
   }
 
   /**
