@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.Button
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import com.dornero.features.misc.legalterms.LegalTermsActivity
@@ -73,7 +72,7 @@ class LegalNoticeActivity : ToolbarBaseActivity() {
             LayoutInflater.from(this).inflate(R.layout.item_legal_notice, container, false) as FormatedButton
         buttonNode.setText(textRes)
         buttonNode.setOnClickListener(listener)
-        container.addView(buttonNode as Button)
+        container.addView(buttonNode)
     }
 
     private fun addLegalLinks() {

@@ -93,7 +93,6 @@ class EmailMobileNotificationsFragment : BaseFragment(), SegmentedContainerListe
         ).let { it as KawaUiRadioButton2 }.apply {
             // The cast fails unless the item_communication_channel layout has a KawaUiRadioButton2
             // as its root.
-            this as KawaUiRadioButton2
             text = name
             // The view id is the channel id (11, 22 or 33), so check(currentSelection) can find
             // the button again.
