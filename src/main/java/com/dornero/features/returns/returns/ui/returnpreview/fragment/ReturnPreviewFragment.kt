@@ -13,7 +13,6 @@ import com.dornero.features.returns.returns.presentation.common.mainviewmodel.st
 import com.dornero.features.returns.returns.presentation.common.model.OrderPresentation
 import com.dornero.features.returns.returns.presentation.common.model.ProductItemPresentation.EmptyProductItemPresentation
 import com.dornero.features.returns.returns.presentation.common.model.ProductItemPresentation.UnknownProductItemPresentation
-import com.dornero.features.returns.returns.presentation.common.model.ReturnDemandPresentation
 import com.dornero.features.returns.returns.presentation.returnpreview.state.ReturnPreviewAction
 import com.dornero.features.returns.returns.presentation.returnpreview.state.ReturnPreviewState
 import com.dornero.features.returns.returns.presentation.returnpreview.viewmodel.ReturnPreviewViewModel
@@ -94,9 +93,9 @@ internal class ReturnPreviewFragment : Fragment(), BackHandler, TaggedFragment {
         // If the order or the demand is missing nothing is loaded.
         if (savedInstanceState == null) {
             val orderPresentation =
-                activityViewModel.orderPresentation.value as OrderPresentation? ?: return
+                activityViewModel.orderPresentation.value ?: return
             val returnDemandPresentation =
-                activityViewModel.returnDemand.value as ReturnDemandPresentation? ?: return
+                activityViewModel.returnDemand.value ?: return
             viewModel.handleAction(ReturnPreviewAction.LoadData(returnDemandPresentation, orderPresentation.hasDeclaration))
         }
     }
@@ -141,7 +140,7 @@ internal class ReturnPreviewFragment : Fragment(), BackHandler, TaggedFragment {
                     // flow to continue.
                     activityViewModel.handleAction(MainEvent.Refresh)
                     activityViewModel.handleAction(MainEvent.Continue)
-                    val orderPresentation = activityViewModel.orderPresentation.value as OrderPresentation?
+                    val orderPresentation = activityViewModel.orderPresentation.value
 
                     if (orderPresentation != null) {
                         // With no order, nothing is shown in the list.
@@ -175,7 +174,7 @@ internal class ReturnPreviewFragment : Fragment(), BackHandler, TaggedFragment {
 
     private fun updateProductItems(orderPresentation: OrderPresentation) {
         // With no demand the adapter is not updated, so it has no items yet.
-        val returnDemandPresentation = activityViewModel.returnDemand.value as ReturnDemandPresentation? ?: return
+        val returnDemandPresentation = activityViewModel.returnDemand.value ?: return
 
         adapter.updateItems(
             listOf(EmptyProductItemPresentation) +

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import com.dornero.features.returns.returns.presentation.common.mainviewmodel.ReturnOrderViewModel
 import com.dornero.features.returns.returns.presentation.common.mainviewmodel.state.MainEvent
 import com.dornero.features.returns.returns.presentation.common.mainviewmodel.state.ScreenState
-import com.dornero.features.returns.returns.presentation.common.model.ReturnDemandPresentation
 import com.dornero.features.returns.returns.presentation.common.model.ReturnMode
 import com.dornero.features.returns.returns.presentation.sendmessage.state.SendMessageAction
 import com.dornero.features.returns.returns.presentation.sendmessage.state.SendMessageEffect
@@ -131,7 +130,7 @@ class SendMessageFragment : Fragment(), TaggedFragment {
     private fun isSrmArbitration(): Boolean {
         // A missing return demand or settings gives null, which is not SRM arbitration, so the
         // message goes out on its own.
-        val labelAttributionMethod = ((activityViewModel.returnDemand.value as ReturnDemandPresentation?)
+        val labelAttributionMethod = (activityViewModel.returnDemand.value
             ?.labelAttributionSettingsPresentation?.prepaidLabelAttributionMethod)
         return labelAttributionMethod == ReturnMode.SRM_ARBITRATION
     }
@@ -157,7 +156,7 @@ class SendMessageFragment : Fragment(), TaggedFragment {
     }
 
     private fun sendOrderSummary() {
-        (activityViewModel.returnDemand.value as ReturnDemandPresentation?)?.let {
+        activityViewModel.returnDemand.value?.let {
             viewModel.onAction(SendMessageAction.SendReturnDemandWithMessage(it))
         }
     }
