@@ -28,12 +28,11 @@ data class EcoPartTaxParameter(
             override fun createFromParcel(parcel: Parcel): EcoPartTaxParameter {
                 // Fields are read in the order they were written, which is label, title and then
                 // content.
-                val ecoPartTaxParameter = EcoPartTaxParameter(
+                return EcoPartTaxParameter(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!
                 )
-                return ecoPartTaxParameter
             }
 
             override fun newArray(size: Int): Array<EcoPartTaxParameter?> = arrayOfNulls(size)

@@ -16,11 +16,10 @@ fun DeliveryInformation.deliveryDatesLabel(): String {
     val endDate = maxEstimatedDeliveryDateUtc?.toLocalDate()
     val sameDay = endDate?.month == startDate?.month
 
-    val datesText = listOfNotNull(
+    return listOfNotNull(
         formatStartDate(startDate?.toDate(), sameDay),
         formatEndDate(endDate?.toDate(), sameDay)
     ).joinToString(" - ")
-    return datesText
 }
 
 private fun formatEndDate(endDate: Date?, sameDay: Boolean) = if (sameDay) {
