@@ -102,12 +102,12 @@ public final class CartDataBase_Impl extends CartDataBase {
          */
         @Override // androidx.room.RoomOpenHelper.Delegate
         public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-            HashMap hashMap = new HashMap(4);
-            hashMap.put("tableKey", new TableInfo.Column("tableKey", "INTEGER", true, 1, null, 1));
-            hashMap.put("totalUnits", new TableInfo.Column("totalUnits", "INTEGER", false, 0, null, 1));
-            hashMap.put("expirationDate", new TableInfo.Column("expirationDate", "TEXT", true, 0, null, 1));
-            hashMap.put("cartType", new TableInfo.Column("cartType", "INTEGER", true, 0, null, 1));
-            TableInfo expectedInfo = new TableInfo("CartDBEntity", hashMap, new HashSet(0), new HashSet(0));
+            HashMap expectedColumns = new HashMap(4);
+            expectedColumns.put("tableKey", new TableInfo.Column("tableKey", "INTEGER", true, 1, null, 1));
+            expectedColumns.put("totalUnits", new TableInfo.Column("totalUnits", "INTEGER", false, 0, null, 1));
+            expectedColumns.put("expirationDate", new TableInfo.Column("expirationDate", "TEXT", true, 0, null, 1));
+            expectedColumns.put("cartType", new TableInfo.Column("cartType", "INTEGER", true, 0, null, 1));
+            TableInfo expectedInfo = new TableInfo("CartDBEntity", expectedColumns, new HashSet(0), new HashSet(0));
             TableInfo existingInfo = TableInfo.read(db, "CartDBEntity");
             if (expectedInfo.equals(existingInfo)) {
                 return new RoomOpenHelper.ValidationResult(true, null);
