@@ -144,17 +144,17 @@ public final class CartInteractionDaoImpl implements CartInteractionDao {
                 try {
                     // These calls throw if a column is missing, so a schema drift fails loudly
                     // instead of reading the wrong column.
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "tableKey");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "totalUnits");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "expirationDate");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "cartType");
+                    int tableKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tableKey");
+                    int totalUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalUnits");
+                    int expirationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expirationDate");
+                    int cartTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cartType");
                     CartDbEntity cartDbEntity = null;
                     // Only the first row is read. tableKey is the primary key, so at most one row
                     // matches.
                     if (cursor.moveToFirst()) {
                         // SQL NULL in totalUnits or expirationDate becomes Java null, not 0 or an
                         // empty string.
-                        cartDbEntity = new CartDbEntity(cursor.getInt(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow2)), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.getInt(columnIndexOrThrow4));
+                        cartDbEntity = new CartDbEntity(cursor.getInt(tableKeyIndex), cursor.isNull(totalUnitsIndex) ? null : Integer.valueOf(cursor.getInt(totalUnitsIndex)), cursor.isNull(expirationDateIndex) ? null : cursor.getString(expirationDateIndex), cursor.getInt(cartTypeIndex));
                     }
                     return cartDbEntity;
                 } finally {
