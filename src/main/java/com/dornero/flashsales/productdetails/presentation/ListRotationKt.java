@@ -53,7 +53,7 @@ public final class ListRotationKt {
     /**
      * Delegates to rotateAfterMatch, so both methods give the same result for the same arguments.
      */
-    public static final List rotateAfter(List $this$rotateAfter, Function1 pivot) {
-        return rotateAfterMatch($this$rotateAfter, pivot);
+    public static final List rotateAfter(List receiver, Function1 pivot) {
+        return rotateAfterMatch(receiver, pivot);
     }
 }
