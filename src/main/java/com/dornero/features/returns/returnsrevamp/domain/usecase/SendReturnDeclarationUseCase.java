@@ -6,7 +6,7 @@ import io.reactivex.Completable;
 
 public interface SendReturnDeclarationUseCase {
     /**
-     * Completes with no value; errors arrive through the returned b.
+     * Completes with no value; errors arrive through the returned Completable.
      */
     Completable execute(ReturnDeclaration returnDeclaration);
 }
