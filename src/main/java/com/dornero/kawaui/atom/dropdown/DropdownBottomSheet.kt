@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dornero.kawaui.databinding.DropdownBottomSheetLayoutBinding
 
@@ -73,6 +74,6 @@ class DropdownBottomSheet(
 
     override fun onStart() {
         super.onStart()
-        getBehavior().setState(3)
+        getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }
