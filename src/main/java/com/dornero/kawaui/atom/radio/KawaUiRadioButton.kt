@@ -32,8 +32,8 @@ class KawaUiRadioButton : AppCompatRadioButton {
         initFromAttributes(attrs)
     }
 
-    private fun setCompoundDrawableWithType(kawaUiButtonType2: ButtonType2) {
-        when (kawaUiButtonType2) {
+    private fun setCompoundDrawableWithType(buttonType: ButtonType2) {
+        when (buttonType) {
             ButtonType2.RIGHT -> {
                 // RIGHT puts the radio circle at the end side. Every other type puts it at the
                 // start side.
@@ -46,9 +46,9 @@ class KawaUiRadioButton : AppCompatRadioButton {
     }
 
     private fun buildTextColorStateList(checkedColor: Int, enableColor: Int, disabledColor: Int): ColorStateList {
-        val states1 = intArrayOf(android.R.attr.state_checked)
-        val states2 = intArrayOf(android.R.attr.state_enabled)
-        val states3 = intArrayOf()
+        val checkedStateSet = intArrayOf(android.R.attr.state_checked)
+        val enabledStateSet = intArrayOf(android.R.attr.state_enabled)
+        val fallbackStateSet = intArrayOf()
 
         // The first matching state set wins, so checked beats enabled. The empty set matches
         // anything, so disabled must stay last.
@@ -57,7 +57,7 @@ class KawaUiRadioButton : AppCompatRadioButton {
             enableColor,
             disabledColor
         )
-        return ColorStateList(arrayOf(states1, states2, states3), colorList)
+        return ColorStateList(arrayOf(checkedStateSet, enabledStateSet, fallbackStateSet), colorList)
     }
 
     private fun buildButtonDrawable(): Drawable {
@@ -163,8 +163,8 @@ class KawaUiRadioButton : AppCompatRadioButton {
         return drawable
     }
 
-    private fun updateForText(text: CharSequence?, kawaUiButtonType2: ButtonType2) {
-        if (text == null || text.isEmpty()) resetToDefault() else applyType(kawaUiButtonType2)
+    private fun updateForText(text: CharSequence?, buttonType: ButtonType2) {
+        if (text == null || text.isEmpty()) resetToDefault() else applyType(buttonType)
     }
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
