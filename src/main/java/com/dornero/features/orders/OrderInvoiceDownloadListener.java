@@ -79,7 +79,7 @@ public class OrderInvoiceDownloadListener implements DownloadListener {
         try {
             // Launch intent
             context.startActivity(intent);
-        } catch (ActivityNotFoundException exception1) {
+        } catch (ActivityNotFoundException exception) {
             /* Application will not be able to download invoice because there's
              * no installed application that supports delivered mime/type
              */
