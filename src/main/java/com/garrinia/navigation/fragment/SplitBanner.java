@@ -30,8 +30,8 @@ public interface SplitBanner extends GraphqlFragment {
         public transient volatile int $hashCode;
         public transient volatile boolean $hashCodeMemoized;
 
-        public AsBanner(String str) {
-            this.typename = Utils.checkNotNull(str, "__typename == null");
+        public AsBanner(String typename) {
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
         }
 
         @Override
@@ -188,8 +188,8 @@ public interface SplitBanner extends GraphqlFragment {
             }
         }
 
-        public Redirect1(String str, Redirect1Fragments redirect1Fragments) {
-            this.typename = Utils.checkNotNull(str, "__typename == null");
+        public Redirect1(String typename, Redirect1Fragments redirect1Fragments) {
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.fragments = Utils.checkNotNull(redirect1Fragments, "fragments == null");
         }
 
@@ -351,8 +351,8 @@ public interface SplitBanner extends GraphqlFragment {
             }
         }
 
-        public Redirect2(String str, RedirectFragments redirectFragments) {
-            this.typename = Utils.checkNotNull(str, "__typename == null");
+        public Redirect2(String typename, RedirectFragments redirectFragments) {
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.fragments = Utils.checkNotNull(redirectFragments, "fragments == null");
         }
 
@@ -433,8 +433,8 @@ public interface SplitBanner extends GraphqlFragment {
         public transient volatile int $hashCode;
         public transient volatile boolean $hashCodeMemoized;
 
-        public LeftPart(String str, Redirect2 redirect2) {
-            this.typename = Utils.checkNotNull(str, "__typename == null");
+        public LeftPart(String typename, Redirect2 redirect2) {
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.redirect = Utils.checkNotNull(redirect2, "redirect == null");
         }
 
@@ -524,10 +524,10 @@ public interface SplitBanner extends GraphqlFragment {
         public transient volatile int $hashCode;
         public transient volatile boolean $hashCodeMemoized;
 
-        public ImageNotNull(String str, String str2) {
-            this.typename = Utils.checkNotNull(str, "__typename == null");
+        public ImageNotNull(String typename, String url) {
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             // url is stored without a check because the schema field is optional.
-            this.url = str2;
+            this.url = url;
         }
 
         public ResponseFieldMarshaller marshaller() {
@@ -623,16 +623,16 @@ public interface SplitBanner extends GraphqlFragment {
          * name, business unit, operation code, placeholder. The three object parts and typename
          * are required and throw if null, while name, operationCode and placeholder may be null.
          */
-        public AsSplitBanner(String str, int i, ImageNotNull imageNotNull, LeftPart leftPart, RightPart rightPart, String str2, int i2, String str3, String str4) {
-            this.typename = Utils.checkNotNull(str, "__typename == null");
-            this.id = i;
+        public AsSplitBanner(String typename, int id, ImageNotNull imageNotNull, LeftPart leftPart, RightPart rightPart, String name, int businessUnitNotNull, String operationCode, String placeholder) {
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.id = id;
             this.imageNotNull = Utils.checkNotNull(imageNotNull, "imageNotNull == null");
             this.leftPart = Utils.checkNotNull(leftPart, "leftPart == null");
             this.rightPart = Utils.checkNotNull(rightPart, "rightPart == null");
-            this.name = str2;
-            this.businessUnitNotNull = i2;
-            this.operationCode = str3;
-            this.placeholder = str4;
+            this.name = name;
+            this.businessUnitNotNull = businessUnitNotNull;
+            this.operationCode = operationCode;
+            this.placeholder = placeholder;
         }
 
         @Override
@@ -797,8 +797,8 @@ public interface SplitBanner extends GraphqlFragment {
         public transient volatile int $hashCode;
         public transient volatile boolean $hashCodeMemoized;
 
-        public RightPart(String str, Redirect1 redirect1) {
-            this.typename = Utils.checkNotNull(str, "__typename == null");
+        public RightPart(String typename, Redirect1 redirect1) {
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.redirect = Utils.checkNotNull(redirect1, "redirect == null");
         }
 
