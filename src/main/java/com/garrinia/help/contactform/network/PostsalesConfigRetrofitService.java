@@ -25,23 +25,23 @@ public interface PostsalesConfigRetrofitService {
     final class DefaultImpls {
         public static Single<ChatFeatureConfiguration> getChatConfiguration(
                 PostsalesConfigRetrofitService postsalesConfigRetrofitService,
-                String str,
-                int i,
-                int i2,
-                Object obj
+                String platform,
+                int version,
+                int mask,
+                Object superHandler
         ) {
             // A non-null marker means a super call, which this default-argument path cannot serve.
-            if (obj != null) {
+            if (superHandler != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: getChatConfiguration");
             } else {
-                if ((i2 & 1) != 0) {
-                    str = "android";
+                if ((mask & 1) != 0) {
+                    platform = "android";
                 }
-                if ((i2 & 2) != 0) {
-                    i = 1;
+                if ((mask & 2) != 0) {
+                    version = 1;
                 }
-                return postsalesConfigRetrofitService.getChatConfiguration(str, i);
+                return postsalesConfigRetrofitService.getChatConfiguration(platform, version);
             }
         }
     }
