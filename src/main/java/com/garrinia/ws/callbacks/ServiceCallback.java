@@ -53,17 +53,17 @@ public abstract class ServiceCallback<T extends WsMsgResult> {
 
         // The listener is dropped when the context was collected or unbound, so neither success
         // nor dialogs run against a dead screen.
-        onSuccessListener = T -> {
-            Context context1 = ServiceCallback.this.weakContext.get();
-            if (context1 != null) {
-                requestSuccess(T);
+        onSuccessListener = response -> {
+            Context heldContext = ServiceCallback.this.weakContext.get();
+            if (heldContext != null) {
+                requestSuccess(response);
             }
         };
 
         onErrorListener = error -> {
-            Context context1 = ServiceCallback.this.weakContext.get();
+            Context heldContext = ServiceCallback.this.weakContext.get();
             // Same rule for errors: no dialog and no onRequestError() once the context is gone.
-            if (context1 != null) {
+            if (heldContext != null) {
                 requestError(error);
             }
         };
