@@ -11,6 +11,7 @@ import com.garrinia.utils.ResourceStrings;
 import com.garrinia.ws.exception.VPServerException;
 import com.garrinia.ws.exception.VPUnknownException;
 import com.garrinia.ws.result.WsMsgResult;
+import com.garrinia.ws.result.WsResult;
 
 import java.lang.ref.WeakReference;
 
@@ -134,7 +135,7 @@ public abstract class ServiceCallback<T extends WsMsgResult> {
         }
 
         // 2 is the failed web service result
-        if (errorAlertOnFailActivated && response.result == 2) {
+        if (errorAlertOnFailActivated && response.result == WsResult.FAILED) {
             // A failed result without a usable message key falls back to the generic unknown
             // error.
             if (response.msgKey == null || TextUtils.isEmpty(response.msgKey.trim())) {

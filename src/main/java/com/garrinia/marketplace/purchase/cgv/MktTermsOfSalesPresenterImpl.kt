@@ -129,7 +129,7 @@ class MktTermsOfSalesPresenterImpl (private val iceFox: ResourceStrings,
 
   private fun onNewsletterSubmitResult(result: NewslettersOptinResult) {
     // A failed opt-in is only logged; the purchase step still finishes with success.
-    if (!result.datas || result.result != 1) {
+    if (!result.datas || result.result != NewslettersOptinResult.RESULT_SUCCESS) {
       frontendLogger.log(LogLevel.Error, "Newsletter submit failed")
     }
     view?.finishWithSuccess()

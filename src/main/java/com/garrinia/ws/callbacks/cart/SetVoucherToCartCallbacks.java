@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.garrinia.datasource.CartSessionManager;
+import com.garrinia.ws.result.WsResult;
 import com.garrinia.ws.result.cart.SetRefundsToCartResult;
 
 public abstract class SetVoucherToCartCallbacks extends SetRefundsToCartCallbacks {
@@ -20,7 +21,7 @@ public abstract class SetVoucherToCartCallbacks extends SetRefundsToCartCallback
         if (!TextUtils.isEmpty(result.msgKey)) {
             onResultMsgReceived(result.msgKey, result.result);
             // Only result 1 updates the cart; result 2 just reports the message.
-            if (result.result == 1) {
+            if (result.result == WsResult.SUCCESS) {
                 super.onRequestSuccess(result);
             }
         }
