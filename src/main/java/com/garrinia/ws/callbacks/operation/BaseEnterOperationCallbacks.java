@@ -47,7 +47,7 @@ public abstract class BaseEnterOperationCallbacks extends ServiceCallback<EnterO
     /**
      * Starts at the failure value 2 so handleErrors treats an unset result as a failure.
      */
-    private int mResult = 2;
+    private int mResult = EnterOperationResult.FAILED;
     private final String saleAccessSource;
 
     public BaseEnterOperationCallbacks(Activity activity, Requestable requestable, Operation operation, String saleAccessSource) {
@@ -92,23 +92,23 @@ public abstract class BaseEnterOperationCallbacks extends ServiceCallback<EnterO
 
         //mResult is initialised with the failure value 2; the other values are bit flags
 
-        if (mResult == 2 || detail == null) {
-            showErrorFail(context, (detail != null) ? detail.msgKeys.get(2) : "");
+        if (mResult == EnterOperationResult.FAILED || detail == null) {
+            showErrorFail(context, (detail != null) ? detail.msgKeys.get(EnterOperationResult.FAILED) : "");
         } else {
             // Checks run in priority order: cart conflict, night sale, mature sale, generic error.
             // Each resolved prompt clears its bit and re-enters here, e.g. 4|16 = 20 becomes 16
             // after the cart is cancelled, then 0 after majority is confirmed, and the sale opens.
-            if ((mResult & 4) == 4) {
+            if ((mResult & EnterOperationResult.PMV_ERROR) == EnterOperationResult.PMV_ERROR) {
                 showCartAlert(activity);
-            } else if ((mResult & 8) == 8) {
+            } else if ((mResult & EnterOperationResult.NIGHT_SALE_NOT_OPENED) == EnterOperationResult.NIGHT_SALE_NOT_OPENED) {
                 showNightSaleAlert(activity, operation);
-            } else if ((mResult & 16) == 16) {
-                String key = detail.msgKeys.get(16);
+            } else if ((mResult & EnterOperationResult.ALERT_MATURE_SALE) == EnterOperationResult.ALERT_MATURE_SALE) {
+                String key = detail.msgKeys.get(EnterOperationResult.ALERT_MATURE_SALE);
                 showMatureSaleAlert(key, operation, context);
-            } else if ((mResult & 32) == 32) {
-                String key = detail.msgKeys.get(32);
+            } else if ((mResult & EnterOperationResult.ALERT_SALE) == EnterOperationResult.ALERT_SALE) {
+                String key = detail.msgKeys.get(EnterOperationResult.ALERT_SALE);
                 showErrorAlert(context, key);
-            } else if (mResult == 1 || mResult == 0){
+            } else if (mResult == EnterOperationResult.SUCCESS || mResult == 0){
                 onEnterOperationSuccess(operation);
             }
         }
@@ -170,7 +170,7 @@ public abstract class BaseEnterOperationCallbacks extends ServiceCallback<EnterO
                 (dialog, which) -> {
                     // Confirming age clears only the majority bit, so remaining flags are still
                     // handled.
-                    mResult -= 16;
+                    mResult -= EnterOperationResult.ALERT_MATURE_SALE;
                     handleErrors();
                 },
                 (dialog, which) -> activity.finish());
@@ -223,7 +223,7 @@ public abstract class BaseEnterOperationCallbacks extends ServiceCallback<EnterO
             localCartModifier.clearCart();
             // Clears the cart-conflict bit so handleErrors moves on to the next flag or enters the
             // sale.
-            mResult -= 4;
+            mResult -= EnterOperationResult.PMV_ERROR;
             handleErrors();
         }
     }

@@ -177,18 +177,18 @@ class PreEnterOperationsActivity : BaseActivity() {
         val operationDetail = result.operationDetail
         val resultCode = result.result
         // Result codes 2, 16 and 32 carry a message key under the same code in msgKeys
-        return if (resultCode == 2 || operationDetail == null) {
+        return if (resultCode == EnterOperationResult.FAILED || operationDetail == null) {
             OperationAlert2.DisplayError(
-                operationDetail?.msgKeys?.get(2) ?: ""
+                operationDetail?.msgKeys?.get(EnterOperationResult.FAILED) ?: ""
             )
         } else {
             when (resultCode) {
-                4 -> OperationAlert2.Cancel
-                8 -> OperationAlert2.Continue
-                16 ->
-                    OperationAlert2.DisplayMatureSaleAlert(operationDetail.msgKeys[16]!!)
-                32 ->
-                    OperationAlert2.DisplayGeneralSaleAlert(operationDetail.msgKeys[32]!!)
+                EnterOperationResult.PMV_ERROR -> OperationAlert2.Cancel
+                EnterOperationResult.NIGHT_SALE_NOT_OPENED -> OperationAlert2.Continue
+                EnterOperationResult.ALERT_MATURE_SALE ->
+                    OperationAlert2.DisplayMatureSaleAlert(operationDetail.msgKeys[EnterOperationResult.ALERT_MATURE_SALE]!!)
+                EnterOperationResult.ALERT_SALE ->
+                    OperationAlert2.DisplayGeneralSaleAlert(operationDetail.msgKeys[EnterOperationResult.ALERT_SALE]!!)
                 else -> OperationAlert2.Dismiss
             }
         }
