@@ -41,15 +41,15 @@ public final class OperationSettingsKt {
      */
     public static final Integer getDiscountRangeStart(OperationInfo operationInfo) {
         OperationSettings settings = getSettings(operationInfo);
-        Integer num = null;
+        Integer rangeStart = null;
         if (settings != null) {
             List<Integer> discountDisplayRange = settings.getDiscountDisplayRange();
             if (discountDisplayRange != null) {
                 // element at index 1, or null when the list is too short
-                num = kotlin.collections.CollectionsKt.getOrNull(discountDisplayRange, 1);
+                rangeStart = kotlin.collections.CollectionsKt.getOrNull(discountDisplayRange, 1);
             }
         }
-        return num;
+        return rangeStart;
     }
 
     /**
@@ -58,14 +58,14 @@ public final class OperationSettingsKt {
      */
     public static final Integer getDiscountRangeEnd(OperationInfo operationInfo) {
         OperationSettings settings = getSettings(operationInfo);
-        Integer num = null;
+        Integer rangeEnd = null;
         if (settings != null) {
             List<Integer> discountDisplayRange = settings.getDiscountDisplayRange();
             if (discountDisplayRange != null) {
-                num = kotlin.collections.CollectionsKt.lastOrNull(discountDisplayRange);
+                rangeEnd = kotlin.collections.CollectionsKt.lastOrNull(discountDisplayRange);
             }
         }
-        return num;
+        return rangeEnd;
     }
 
     /**
@@ -76,16 +76,16 @@ public final class OperationSettingsKt {
         OperationSettings settings = getSettings(operationInfo);
         // The initial true is only kept when settings exist, the Vbi is present and it reports
         // quantity selection as hidden.
-        boolean z = true;
+        boolean quantityHidden = true;
         if (settings != null) {
             Vbi vbi = settings.getVbi();
             if (vbi == null || !vbi.isQuantitySelectionHidden()) {
-                z = false;
+                quantityHidden = false;
             }
         } else {
-            z = false;
+            quantityHidden = false;
         }
-        return z;
+        return quantityHidden;
     }
 
     /**
@@ -94,14 +94,14 @@ public final class OperationSettingsKt {
      */
     public static final String getCallToActionText(OperationInfo operationInfo) {
         OperationSettings settings = getSettings(operationInfo);
-        String str = null;
+        String callToAction = null;
         if (settings != null) {
             Vbi vbi = settings.getVbi();
             if (vbi != null) {
-                str = vbi.getCallToAction();
+                callToAction = vbi.getCallToAction();
             }
         }
-        return str;
+        return callToAction;
     }
 
     /**
@@ -125,56 +125,56 @@ public final class OperationSettingsKt {
 
     public static final boolean isColorFilterEnabled(OperationInfo operationInfo) {
         OperationSettings settings = getSettings(operationInfo);
-        boolean z = false;
+        boolean colorFilterEnabled = false;
         if (settings != null && settings.isColorFilterDisplayed()) {
-            z = true;
+            colorFilterEnabled = true;
         }
-        return z;
+        return colorFilterEnabled;
     }
 
     public static final boolean isZeroPriceDisplayed(OperationInfo operationInfo) {
         OperationSettings settings = getSettings(operationInfo);
-        boolean z = false;
+        boolean zeroPriceDisplayed = false;
         if (settings != null && settings.getShowZeroPrices()) {
-            z = true;
+            zeroPriceDisplayed = true;
         }
-        return z;
+        return zeroPriceDisplayed;
     }
 
     public static final boolean isAutoCrossSellEnabled(OperationInfo operationInfo) {
         OperationSettings settings = getSettings(operationInfo);
-        boolean z = false;
+        boolean autoCrossSellEnabled = false;
         if (settings != null && settings.isAutoCrossSellActivated()) {
-            z = true;
+            autoCrossSellEnabled = true;
         }
-        return z;
+        return autoCrossSellEnabled;
     }
 
     public static final boolean isDeliveryPassAvailable(OperationInfo operationInfo) {
         OperationSettings settings = getSettings(operationInfo);
-        boolean z = false;
+        boolean deliveryPassAvailable = false;
         if (settings != null && settings.isDeliveryPassEligible()) {
-            z = true;
+            deliveryPassAvailable = true;
         }
-        return z;
+        return deliveryPassAvailable;
     }
 
     public static final boolean isAutoRankingEnabled(OperationInfo operationInfo) {
         OperationSettings settings = getSettings(operationInfo);
-        boolean z = false;
+        boolean autoRankingEnabled = false;
         if (settings != null && settings.isAutoRankingActivated()) {
-            z = true;
+            autoRankingEnabled = true;
         }
-        return z;
+        return autoRankingEnabled;
     }
 
     public static final boolean isShippingVisible(OperationInfo operationInfo) {
         OperationSettings settings = getSettings(operationInfo);
-        boolean z = false;
+        boolean shippingVisible = false;
         if (settings != null && settings.isShippingDisplayed()) {
-            z = true;
+            shippingVisible = true;
         }
-        return z;
+        return shippingVisible;
     }
 
     // Delegating accessors.
