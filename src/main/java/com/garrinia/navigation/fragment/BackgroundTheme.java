@@ -87,7 +87,7 @@ public class BackgroundTheme implements GraphqlFragment {
 
         @Override
         public boolean equals(Object obj) {
-            boolean z = true;
+            boolean equal = true;
             if (obj == this) {
                 return true;
             }
@@ -98,14 +98,14 @@ public class BackgroundTheme implements GraphqlFragment {
             // Null fields are equal only to null, so a missing orientation never matches a present
             // one.
             if (!(this.typename.equals(mobile.typename) && (this.landscape != null ? this.landscape.equals(mobile.landscape) : mobile.landscape == null) && (this.portrait != null ? this.portrait.equals(mobile.portrait) : mobile.portrait == null))) {
-                z = false;
+                equal = false;
             }
-            return z;
+            return equal;
         }
 
         @Override
         public int hashCode() {
-            int i = 0;
+            int portraitHash = 0;
             // Two threads may both compute the hash. This is harmless because the fields are final
             // and the result is always the same.
             if (!this.hashCodeComputed) {
@@ -114,11 +114,11 @@ public class BackgroundTheme implements GraphqlFragment {
                 // int arithmetic.
                 int hashCode = ((1000003 * (this.typename.hashCode() ^ 1000003)) ^ (this.landscape == null ? 0 : this.landscape.hashCode())) * 1000003;
                 if (this.portrait != null) {
-                    i = this.portrait.hashCode();
+                    portraitHash = this.portrait.hashCode();
                 }
                 // The write order matters: the cache is stored before the flag, so no reader sees
                 // the flag set with a stale value of 0.
-                this.hashCodeCache = i ^ hashCode;
+                this.hashCodeCache = portraitHash ^ hashCode;
                 this.hashCodeComputed = true;
             }
             return this.hashCodeCache;
@@ -185,7 +185,7 @@ public class BackgroundTheme implements GraphqlFragment {
 
         @Override
         public boolean equals(Object obj) {
-            boolean z = true;
+            boolean equal = true;
             if (obj == this) {
                 return true;
             }
@@ -194,21 +194,21 @@ public class BackgroundTheme implements GraphqlFragment {
             }
             Tablet tablet = (Tablet) obj;
             if (!(this.typename.equals(tablet.typename) && (this.landscape != null ? this.landscape.equals(tablet.landscape) : tablet.landscape == null) && (this.portrait != null ? this.portrait.equals(tablet.portrait) : tablet.portrait == null))) {
-                z = false;
+                equal = false;
             }
-            return z;
+            return equal;
         }
 
         @Override
         public int hashCode() {
-            int i = 0;
+            int portraitHash = 0;
             // The same benign recompute race as Mobile.hashCode. The flag is set after the cache.
             if (!this.hashCodeComputed) {
                 int hashCode = ((1000003 * (this.typename.hashCode() ^ 1000003)) ^ (this.landscape == null ? 0 : this.landscape.hashCode())) * 1000003;
                 if (this.portrait != null) {
-                    i = this.portrait.hashCode();
+                    portraitHash = this.portrait.hashCode();
                 }
-                this.hashCodeCache = i ^ hashCode;
+                this.hashCodeCache = portraitHash ^ hashCode;
                 this.hashCodeComputed = true;
             }
             return this.hashCodeCache;
@@ -280,7 +280,7 @@ public class BackgroundTheme implements GraphqlFragment {
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj == this) {
             return true;
         }
@@ -290,21 +290,21 @@ public class BackgroundTheme implements GraphqlFragment {
         BackgroundTheme backgroundTheme = (BackgroundTheme) obj;
         // Compares nested variants through their own equals, so both orientations take part.
         if (!(this.typename.equals(backgroundTheme.typename) && (this.mobile != null ? this.mobile.equals(backgroundTheme.mobile) : backgroundTheme.mobile == null) && (this.tablet != null ? this.tablet.equals(backgroundTheme.tablet) : backgroundTheme.tablet == null))) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
     public int hashCode() {
-        int i = 0;
+        int tabletHash = 0;
         if (!this.hashCodeComputed) {
             // Uses the nested cached hashes of mobile and tablet, with 0 for an absent variant.
             int hashCode = ((1000003 * (this.typename.hashCode() ^ 1000003)) ^ (this.mobile == null ? 0 : this.mobile.hashCode())) * 1000003;
             if (this.tablet != null) {
-                i = this.tablet.hashCode();
+                tabletHash = this.tablet.hashCode();
             }
-            this.hashCodeCache = i ^ hashCode;
+            this.hashCodeCache = tabletHash ^ hashCode;
             this.hashCodeComputed = true;
         }
         return this.hashCodeCache;

@@ -70,7 +70,7 @@ public class Color implements GraphqlFragment {
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj == this) {
             return true;
         }
@@ -80,23 +80,23 @@ public class Color implements GraphqlFragment {
         Color color = (Color) obj;
         // A null text or background equals only another null.
         if (!(this.typename.equals(color.typename) && (this.text != null ? this.text.equals(color.text) : color.text == null) && (this.background != null ? this.background.equals(color.background) : color.background == null))) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
     public int hashCode() {
-        int i = 0;
+        int backgroundHash = 0;
         // A racing recompute is harmless because all inputs are final.
         if (!this.hashCodeComputed) {
             // With text and background both null, the hash reduces to 1000003 *
             // (typename.hashCode() ^ 1000003) * 1000003, in wrapping int arithmetic.
             int hashCode = ((1000003 * (this.typename.hashCode() ^ 1000003)) ^ (this.text == null ? 0 : this.text.hashCode())) * 1000003;
             if (this.background != null) {
-                i = this.background.hashCode();
+                backgroundHash = this.background.hashCode();
             }
-            this.hashCodeCache = i ^ hashCode;
+            this.hashCodeCache = backgroundHash ^ hashCode;
             this.hashCodeComputed = true;
         }
         return this.hashCodeCache;

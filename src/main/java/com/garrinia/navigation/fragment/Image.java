@@ -67,7 +67,7 @@ public class Image implements GraphqlFragment {
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj == this) {
             return true;
         }
@@ -78,23 +78,23 @@ public class Image implements GraphqlFragment {
         // Integer.equals compares by value, so equal sizes match even when they are different
         // boxed instances.
         if (!(this.typename.equals(image.typename) && (this.size != null ? this.size.equals(image.size) : image.size == null) && (this.url != null ? this.url.equals(image.url) : image.url == null))) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
     public int hashCode() {
-        int i = 0;
+        int urlHash = 0;
         // The recompute race is benign because the fields are final.
         if (!this.hashCodeComputed) {
             // A null size contributes 0, the same as a size of 0, since Integer.hashCode returns
             // the value itself. Equality still tells the two apart.
             int hashCode = ((1000003 * (this.typename.hashCode() ^ 1000003)) ^ (this.size == null ? 0 : this.size.hashCode())) * 1000003;
             if (this.url != null) {
-                i = this.url.hashCode();
+                urlHash = this.url.hashCode();
             }
-            this.hashCodeCache = i ^ hashCode;
+            this.hashCodeCache = urlHash ^ hashCode;
             this.hashCodeComputed = true;
         }
         return this.hashCodeCache;

@@ -209,16 +209,16 @@ public interface SplitBanner extends GraphqlFragment {
 
         @Override
         public boolean equals(Object obj) {
-            boolean z = true;
+            boolean equal = true;
             if (obj == this) {
                 return true;
             }
             if (obj instanceof Redirect1) {
                 Redirect1 redirect1 = (Redirect1) obj;
                 if (!(this.typename.equals(redirect1.typename) && this.fragments.equals(redirect1.fragments))) {
-                    z = false;
+                    equal = false;
                 }
-                return z;
+                return equal;
             }
             return false;
         }
@@ -372,16 +372,16 @@ public interface SplitBanner extends GraphqlFragment {
 
         @Override
         public boolean equals(Object obj) {
-            boolean z = true;
+            boolean equal = true;
             if (obj == this) {
                 return true;
             }
             if (obj instanceof Redirect2) {
                 Redirect2 redirect2 = (Redirect2) obj;
                 if (!(this.typename.equals(redirect2.typename) && this.fragments.equals(redirect2.fragments))) {
-                    z = false;
+                    equal = false;
                 }
-                return z;
+                return equal;
             }
             return false;
         }
@@ -454,16 +454,16 @@ public interface SplitBanner extends GraphqlFragment {
 
         @Override
         public boolean equals(Object obj) {
-            boolean z = true;
+            boolean equal = true;
             if (obj == this) {
                 return true;
             }
             if (obj instanceof LeftPart) {
                 LeftPart leftPart = (LeftPart) obj;
                 if (!(this.typename.equals(leftPart.typename) && this.redirect.equals(leftPart.redirect))) {
-                    z = false;
+                    equal = false;
                 }
-                return z;
+                return equal;
             }
             return false;
         }
@@ -546,16 +546,16 @@ public interface SplitBanner extends GraphqlFragment {
 
         @Override
         public boolean equals(Object obj) {
-            boolean z = true;
+            boolean equal = true;
             if (obj == this) {
                 return true;
             }
             if (obj instanceof ImageNotNull) {
                 ImageNotNull imageNotNull = (ImageNotNull) obj;
                 if (!(this.typename.equals(imageNotNull.typename) && (this.url == null ? imageNotNull.url == null : this.url.equals(imageNotNull.url)))) {
-                    z = false;
+                    equal = false;
                 }
-                return z;
+                return equal;
             }
             return false;
         }
@@ -669,7 +669,7 @@ public interface SplitBanner extends GraphqlFragment {
 
         @Override
         public boolean equals(Object obj) {
-            boolean z = true;
+            boolean equal = true;
             if (obj == this) {
                 return true;
             }
@@ -678,9 +678,9 @@ public interface SplitBanner extends GraphqlFragment {
                 // Optional strings compare as equal when both are null; required fields are
                 // compared directly because the constructor guarantees they are not null.
                 if (!(this.typename.equals(asSplitBanner.typename) && this.id == asSplitBanner.id && this.imageNotNull.equals(asSplitBanner.imageNotNull) && this.leftPart.equals(asSplitBanner.leftPart) && this.rightPart.equals(asSplitBanner.rightPart) && (this.name == null ? asSplitBanner.name == null : this.name.equals(asSplitBanner.name)) && this.businessUnitNotNull == asSplitBanner.businessUnitNotNull && (this.operationCode == null ? asSplitBanner.operationCode == null : this.operationCode.equals(asSplitBanner.operationCode)) && (this.placeholder == null ? asSplitBanner.placeholder == null : this.placeholder.equals(asSplitBanner.placeholder)))) {
-                    z = false;
+                    equal = false;
                 }
-                return z;
+                return equal;
             }
             return false;
         }
@@ -818,16 +818,16 @@ public interface SplitBanner extends GraphqlFragment {
 
         @Override
         public boolean equals(Object obj) {
-            boolean z = true;
+            boolean equal = true;
             if (obj == this) {
                 return true;
             }
             if (obj instanceof RightPart) {
                 RightPart rightPart = (RightPart) obj;
                 if (!(this.typename.equals(rightPart.typename) && this.redirect.equals(rightPart.redirect))) {
-                    z = false;
+                    equal = false;
                 }
-                return z;
+                return equal;
             }
             return false;
         }
