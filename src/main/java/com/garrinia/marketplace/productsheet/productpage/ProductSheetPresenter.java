@@ -268,8 +268,8 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		return Unit.INSTANCE;
 	}
 
-	private Unit onDataSheetLinkClicked(String s1, String s2) {
-		showProductDetails(s1, s2);
+	private Unit onDataSheetLinkClicked(String title, String url) {
+		showProductDetails(title, url);
 		return Unit.INSTANCE;
 	}
 
@@ -945,9 +945,9 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 		return Unit.INSTANCE;
 	}
 
-	public String trimOrNull(String str) {
-		if (str != null) {
-			return str.trim();
+	public String trimOrNull(String text) {
+		if (text != null) {
+			return text.trim();
 		} else {
 			return null;
 		}

@@ -144,8 +144,8 @@ public class ProductSheetPageView extends DetachableViewHolder {
         }
     }
 
-    private void invokeDataSheetTabAction(Function2<String, String, Unit> function2, View t) {
-        applyDataSheetTab(t, function2);
+    private void invokeDataSheetTabAction(Function2<String, String, Unit> action, View tabView) {
+        applyDataSheetTab(tabView, action);
     }
 
     public static void onEcoPartClick(ProductDetailsActions actions, View view) {
@@ -198,9 +198,9 @@ public class ProductSheetPageView extends DetachableViewHolder {
      * Runs the callback before opening the URL, so the callback fires even if opening the custom
      * tab then fails.
      */
-    private void runAndCopy(Function0<Unit> function0, String str, View view) {
-        function0.invoke();
-        UrlLauncher.openUrlInCustomTab(getContext(), str);
+    private void runAndOpenUrl(Function0<Unit> onClick, String url, View view) {
+        onClick.invoke();
+        UrlLauncher.openUrlInCustomTab(getContext(), url);
     }
 
     public static void onReadMoreClick(VendorActions actions, View view) {
@@ -319,9 +319,9 @@ public class ProductSheetPageView extends DetachableViewHolder {
      * The view passed in must be a DataSheetTabView, or the cast throws. The callback receives the
      * tab's title and content in that order.
      */
-    public final void applyDataSheetTab(View view, Function2<String, String, Unit> function2) {
+    public final void applyDataSheetTab(View view, Function2<String, String, Unit> action) {
         DataSheetTabView tab = (DataSheetTabView) view;
-        function2.invoke(tab.getTitle(), tab.getContent());
+        action.invoke(tab.getTitle(), tab.getContent());
     }
 
     /**
@@ -804,7 +804,7 @@ public class ProductSheetPageView extends DetachableViewHolder {
                              doOnIfSizeGuideClick) {
         FrameLayout sizeGuideLayout = findOrInflateView(R.id.product_size_guide_layout, FrameLayout.class);
         Button sizeGuideButton = (Button) sizeGuideLayout.findViewById(R.id.product_size_guide_button);
-        sizeGuideButton.setOnClickListener(view -> runAndCopy(doOnIfSizeGuideClick, sizeGuideUrl, view));
+        sizeGuideButton.setOnClickListener(view -> runAndOpenUrl(doOnIfSizeGuideClick, sizeGuideUrl, view));
         sizeGuideButton.setText(sizeGuideText);
     }
 
