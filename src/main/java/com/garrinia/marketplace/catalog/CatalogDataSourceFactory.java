@@ -41,7 +41,7 @@ public final class CatalogDataSourceFactory implements Factory<ProductsRepositor
             CatalogServiceRetrofit serviceRetrofit,
             int pageIndex,
             int pageSize) {
-        // Both ints are unboxed from Integer providers, and e.e rejects a null result.
+        // Both ints are unboxed from Integer providers, and Preconditions.checkNotNullFromProvides rejects a null result.
         return Preconditions.checkNotNullFromProvides(instance.provideCachedCatalogApi(serviceRetrofit, pageIndex, pageSize));
     }
 

@@ -35,7 +35,7 @@ public final class CatalogDatabaseFactory implements Factory<CatalogCacheReposit
             CatalogModule instance,
             Context context,
             Gson gson) {
-        // The module builds the cache from the given Gson; e.e rejects null.
+        // The module builds the cache from the given Gson; Preconditions.checkNotNullFromProvides rejects null.
         return Preconditions.checkNotNullFromProvides(instance.provideCatalogCache(context, gson));
     }
     

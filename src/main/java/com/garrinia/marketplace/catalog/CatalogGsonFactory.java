@@ -18,7 +18,7 @@ public final class CatalogGsonFactory implements Factory<Gson> {
     }
 
     public static Gson provideGson(CatalogModule instance) {
-        // e.e throws if the module returns a null Gson.
+        // Preconditions.checkNotNullFromProvides throws if the module returns a null Gson.
         return Preconditions.checkNotNullFromProvides(instance.provideGson());
     }
 

@@ -72,7 +72,7 @@ public final class CatalogRepositoryFactory implements Factory<CatalogRepository
             ProductsRepository cacheSource,
             MkpCatalogDatabase database,
             CatalogCacheRepository repositoryHelper) {
-        // e.e rejects a null result from the module method, so the module must never return null
+        // Preconditions.checkNotNullFromProvides rejects a null result from the module method, so the module must never return null
         // here.
         return Preconditions.checkNotNullFromProvides(instance.provideCatalogRepository(
                 serviceRetrofit, itemsDao, pageSize, maxItems, cacheSource, database, repositoryHelper));

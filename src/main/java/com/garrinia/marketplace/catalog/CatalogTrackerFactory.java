@@ -52,7 +52,7 @@ public final class CatalogTrackerFactory implements Factory<CatalogEventTracker>
             MixPanelManager tracker,
             int pageIndex) {
         // The module method name differs from the type it returns; this method passes through its
-        // result, and e.e rejects null.
+        // result, and Preconditions.checkNotNullFromProvides rejects null.
         return Preconditions.checkNotNullFromProvides(instance.provideCatalogLoader(repository, context, tracker, pageIndex));
     }
     

@@ -16,7 +16,7 @@ public final class CrossSellViewBinderFactory {
                                                       CatalogPresenter presenter,
                                                       CatalogRepository repository,
                                                       ResourceStrings status) {
-        // The module must return a non-null binder, since e.e rejects null.
+        // The module must return a non-null binder, since Preconditions.checkNotNullFromProvides rejects null.
         return Preconditions.checkNotNullFromProvides(instance.provideCrossSellViewBinder(
                 presenter, repository, status));
     }

@@ -24,7 +24,7 @@ public final class AddressValidatorFactory implements Factory<MktAddress.Address
 
   /**
    * Static form of the provision, so callers can build the validator without a factory instance;
-   * the result passes through e.e before it is returned.
+   * the result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static MktAddress.AddressValidator provideAddressValidator(AddressModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.createAddressValidator());

@@ -25,7 +25,7 @@ public final class DialogsManagerFactory implements Factory<MktDialogsManager> {
 
   /**
    * Returns whatever the module creates, unchecked, unlike the validator and interactor factories
-   * which pass their result through e.e.
+   * which pass their result through Preconditions.checkNotNullFromProvides.
    */
   public static MktDialogsManager provideDialogsManager(AddressModule instance) {
     return instance.createDialogsManager();

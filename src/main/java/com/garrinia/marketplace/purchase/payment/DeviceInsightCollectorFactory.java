@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 /**
  * Provides the collector from PaymentModule. A null result is rejected through
- * dagger.internal.e.e.
+ * dagger.internal.Preconditions.checkNotNullFromProvides.
  */
 public final class DeviceInsightCollectorFactory implements Factory<DeviceInsightCollector> {
   public final PaymentModule module;

@@ -47,7 +47,7 @@ public final class PaymentInteractorFactory implements Factory<PaymentContract.I
   }
 
   /**
-   * The module's result is passed through dagger.internal.e.e before it is returned.
+   * The module's result is passed through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static PaymentContract.Interactor provideInteractor(PaymentModule module,
       CartServiceRetrofit retrofit, FraudnetPayloadProvider deviceInfo, MixPanelManager tracker,

@@ -25,7 +25,7 @@ public final class MktDialogsManagerFactory implements Factory<MktDialogsManager
     }
 
     public static MktDialogsManager provideDialogsManager(SummaryPurchaseFactory module) {
-        // e.e wraps the module's result before returning it.
+        // Preconditions.checkNotNullFromProvides wraps the module's result before returning it.
         return Preconditions.checkNotNullFromProvides(module.createDialogsManager());
     }
 }

@@ -43,7 +43,7 @@ public final class MktSummaryInteractorFactory implements Factory<MktSummaryPurc
      * The module decides how the interactor uses the store id; this method only passes it through.
      */
     public static MktSummaryPurchaseContract.MktSummaryInteractor provideInteractor(SummaryPurchaseFactory module, CartServiceRetrofit cartService, MixPanelManager trackerHelper, int storeId) {
-        // e.e wraps the module's result before returning it.
+        // Preconditions.checkNotNullFromProvides wraps the module's result before returning it.
         return Preconditions.checkNotNullFromProvides(module.createSummaryInteractor(cartService, trackerHelper, storeId));
     }
 }

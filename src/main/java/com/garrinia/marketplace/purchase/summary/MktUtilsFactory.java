@@ -25,7 +25,7 @@ public final class MktUtilsFactory implements Factory<ContextHolder> {
     }
 
     public static ContextHolder provideSummaryHelper(SummaryPurchaseFactory module) {
-        // e.e wraps the module's result before returning it.
+        // Preconditions.checkNotNullFromProvides wraps the module's result before returning it.
         return Preconditions.checkNotNullFromProvides(module.createContextHelper());
     }
 }

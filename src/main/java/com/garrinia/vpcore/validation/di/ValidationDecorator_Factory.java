@@ -27,7 +27,7 @@ public final class ValidationDecorator_Factory implements Factory<ValidationServ
     }
 
     /**
-     * The module's result is passed through e.e before it is returned, so this method never builds
+     * The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned, so this method never builds
      * the decorator itself.
      */
     public static ValidationServiceDecorator provideDecorator(ValidationService validationService,
