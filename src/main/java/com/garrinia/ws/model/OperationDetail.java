@@ -110,7 +110,7 @@ public class OperationDetail implements Parcelable {
         if (size > 0) {
             for (Map.Entry<String, List<MediaTemplate>> mediaTemplateMapEntryl : this.mediaTemplates.entrySet()) {
                 dest.writeString(mediaTemplateMapEntryl.getKey());
-                dest.writeTypedList((List<MediaTemplate>) mediaTemplateMapEntryl.getValue());
+                dest.writeTypedList(mediaTemplateMapEntryl.getValue());
             }
         }
         dest.writeInt(this.deliveryPriceMode);

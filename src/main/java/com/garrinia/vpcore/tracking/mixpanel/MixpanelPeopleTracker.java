@@ -30,7 +30,7 @@ public class MixpanelPeopleTracker {
     public void trackBrandAlert(String brand) {
         // Each call adds 1 to a running counter rather than setting a value.
         people.increment("# of Brand Alerts Created", 1d);
-        JSONArray array = new JSONArray().put((String) brand);
+        JSONArray array = new JSONArray().put(brand);
         // Appends the brand to a list property, so repeated alerts for the same brand appear more
         // than once.
         people.union("Brand Alerts Created", array);
@@ -48,8 +48,8 @@ public class MixpanelPeopleTracker {
         people.increment("# of Marketplace Viewed Sales", 1d);
         // "First ..." is written only when not yet set, while "Last ..." is overwritten on every
         // call.
-        people.setOnce("First Marketplace Viewed Sale", (String) brand);
-        people.set("Last Marketplace Viewed Sale", (String) brand);
+        people.setOnce("First Marketplace Viewed Sale", brand);
+        people.set("Last Marketplace Viewed Sale", brand);
     }
 
     public void trackAddToCart(ProductTrackingData product) {
@@ -57,7 +57,7 @@ public class MixpanelPeopleTracker {
         people.setOnce("First Add To Cart Date", today);
         people.set("Last Add To Cart Date", today);
         people.increment("Lifetime # Items Added to Cart", 1d);
-        JSONArray designationArray = new JSONArray().put((String) product.getDesignation());
+        JSONArray designationArray = new JSONArray().put(product.getDesignation());
         people.union("Lifetime Products Added to Cart", designationArray);
 
         JSONArray idArray = new JSONArray().put(product.getId());
@@ -78,15 +78,15 @@ public class MixpanelPeopleTracker {
 
     public void trackSaleView(String saleName) {
         people.increment("# of Viewed Sales", 1d);
-        people.setOnce("First Viewed Sale", (String) saleName);
-        people.set("Last Viewed Sale", (String) saleName);
-        JSONArray array = new JSONArray().put((String) saleName);
+        people.setOnce("First Viewed Sale", saleName);
+        people.set("Last Viewed Sale", saleName);
+        JSONArray array = new JSONArray().put(saleName);
         people.union("Lifetime Viewed Sales", array);
     }
 
     public void trackSearch(String searchTerm) {
         people.increment("# of Searches", 1d); // Increment Lifetime searches
-        JSONArray searchArray = new JSONArray().put((String) searchTerm);
+        JSONArray searchArray = new JSONArray().put(searchTerm);
         people.union("Lifetime Search Terms", searchArray); // Append List of Search Terms
     }
 
