@@ -877,8 +877,7 @@ public class ProductSheetPresenter extends SchedulerMvpPresenter<ProductSheet.Vi
 			return "";
 		}
 		String price = priceFormatter.formatCurrency(deeePrice);
-		String deeeText = resources.getFormattedString(R.string.mobile_marketplace_product_text_ecopart_long, price);
-		return deeeText;
+		return resources.getFormattedString(R.string.mobile_marketplace_product_text_ecopart_long, price);
 	}
 
 	public String formatPrice(float price) {

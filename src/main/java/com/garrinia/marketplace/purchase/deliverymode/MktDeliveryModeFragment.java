@@ -275,8 +275,7 @@ public class MktDeliveryModeFragment extends OrderPipeAbortingFragment implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_mkt_tha_delivery_mode, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_mkt_tha_delivery_mode, container, false);
     }
 
     @Override
