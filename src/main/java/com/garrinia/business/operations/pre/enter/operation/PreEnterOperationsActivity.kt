@@ -118,7 +118,7 @@ class PreEnterOperationsActivity : BaseActivity() {
         ).event
     }
 
-    fun handleError(e1: Throwable) {
+    fun handleError(error: Throwable) {
         WaitDialog.hide()
         // Any failure ends in the generic error dialog, and dismissing it closes the activity, so
         // the user never stays on this empty screen.
@@ -126,7 +126,7 @@ class PreEnterOperationsActivity : BaseActivity() {
             dialog.dismiss()
             finish()
         }
-        errorTracking.logException(e1)
+        errorTracking.logException(error)
     }
 
     fun handleEnterOutcome(
