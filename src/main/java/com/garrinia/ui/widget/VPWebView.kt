@@ -62,7 +62,7 @@ class VPWebView @JvmOverloads constructor(
         if (preExtractedProgressBar == null) {
             if (visible) {
                 val parent = getParent() as ViewGroup?
-                val params = FrameLayout.LayoutParams(-1, -1)
+                val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
                 if (parent != null && parent.indexOfChild(loadingLayout) == -1) {
                     parent.addView(loadingLayout, params)
