@@ -55,8 +55,8 @@ public class HeaderUtils {
             final MemberValidationResult mv) {
         final String ret;
         try {
-            final URL url2 = new URL(url);
-            ret = getHeaderAuthorization(url2, method, date, mv.getMemberId(), mv.getToken());
+            final URL parsedUrl = new URL(url);
+            ret = getHeaderAuthorization(parsedUrl, method, date, mv.getMemberId(), mv.getToken());
         } catch (final Exception e) {
             Timber.d("WS: Can't build auth String : %s", e.getMessage());
             Timber.e("Can't build auth String : %s", e.getMessage());

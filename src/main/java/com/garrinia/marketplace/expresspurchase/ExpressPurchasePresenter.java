@@ -372,7 +372,7 @@ public class ExpressPurchasePresenter extends SchedulerMvpPresenter<ExpressPurch
         String mode2Name = (purchaseMode == 1) ?
                 metas.merchantName :
                 TrackingState.INSTANCE.getValueMode2();
-        MixpanelEvent2 event2 = MktMpEventBuilder
+        MixpanelEvent2 event = MktMpEventBuilder
                 .event(eventLabel)
                 .withSourceAndId(purchaseMode, mode2Name)
                 .withMarketplaceCategory(metas.sectorType)
@@ -388,7 +388,7 @@ public class ExpressPurchasePresenter extends SchedulerMvpPresenter<ExpressPurch
                 .referencesCount(TrackingState.INSTANCE.getTotal())
                 .itemsInCart(cartSize)
                 .getEvent();
-        interactor.setTrackingService(event2);
+        interactor.setTrackingService(event);
     }
 
     ////////////

@@ -659,12 +659,12 @@ public class ProductSheetPageView extends DetachableViewHolder {
         // The complement is set only when it is non-empty. An earlier complement is not cleared
         // when a later call has none.
         if (!deliveryComplementaryInfo.isEmpty()) {
-            Spanned medium2 =
+            Spanned feesComplement =
                     buildSpanned(
                         deliveryComplementaryInfo,
                         createSpans(ContextCompat.getColor(getContext(), R.color.mkp_text_delivery_fee_complement), Typeface.BOLD),
                             null);
-            deliveryItemView.setFeesComplement(medium2);
+            deliveryItemView.setFeesComplement(feesComplement);
         }
     }
 
