@@ -61,19 +61,19 @@ public class ColorFilterAdapter extends RecyclerView.Adapter<ColorFilterViewHold
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public void onBindViewHolder(ColorFilterViewHolder viewHolder, int i) {
-        // Positions map one-to-one onto items, so i must be below getItemCount().
-        ColorFilterEntry item = items.get(i);
+    public void onBindViewHolder(ColorFilterViewHolder viewHolder, int position) {
+        // Positions map one-to-one onto items, so position must be below getItemCount().
+        ColorFilterEntry item = items.get(position);
         viewHolder.bind(item);
     }
 
     @Override
-    public ColorFilterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ColorFilterViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_mkt_color_filter, viewGroup, false);
         return new ColorFilterViewHolder(view, this);
     }

@@ -58,19 +58,19 @@ public class FacetteFiltersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id comes from the entry's hashCode rather than its position.
-        return items.get(i).hashCode();
+        return items.get(position).hashCode();
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return items.get(i).viewType;
+    public int getItemViewType(int position) {
+        return items.get(position).viewType;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        FacetteFilterEntry item = items.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        FacetteFilterEntry item = items.get(position);
         // Entries with a viewType other than 0 or 1 are left unbound.
         if (item.viewType == 0) {
             ((FacetteTitleViewHolder) viewHolder).bindTitle(item.title);
