@@ -16,8 +16,8 @@ public class Theme extends BaseModel implements Parcelable {
         }
 
         @Override
-        public Theme[] newArray(int i) {
-            return new Theme[i];
+        public Theme[] newArray(int size) {
+            return new Theme[size];
         }
     };
     public long id;
@@ -44,7 +44,7 @@ public class Theme extends BaseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeValue(Long.valueOf(this.id));
         parcel.writeString(this.name);
         parcel.writeString(this.url);

@@ -53,8 +53,8 @@ public class NewsletterTranslations implements Parcelable {
         }
 
         @Override
-        public NewsletterTranslations[] newArray(int i) {
-            return new NewsletterTranslations[i];
+        public NewsletterTranslations[] newArray(int size) {
+            return new NewsletterTranslations[size];
         }
     };
 }

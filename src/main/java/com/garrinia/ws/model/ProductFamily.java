@@ -24,8 +24,8 @@ public class ProductFamily implements Parcelable, Comparable<ProductFamily> {
             return new ProductFamily(parcel);
         }
 
-        public ProductFamily[] newArray(int i) {
-            return new ProductFamily[i];
+        public ProductFamily[] newArray(int size) {
+            return new ProductFamily[size];
         }
     };
     private static final String ICONS_TAG = "ICONS";
@@ -170,7 +170,7 @@ public class ProductFamily implements Parcelable, Comparable<ProductFamily> {
         return true;
     }
 
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         out.writeInt(id);
         out.writeInt(siteId);
         out.writeInt(operationId);
@@ -182,8 +182,8 @@ public class ProductFamily implements Parcelable, Comparable<ProductFamily> {
         out.writeByte((byte) (hasReferencePrice ? 1 : 0));
         // Subclasses append their own fields after this method returns, so adding a field here
         // shifts their layout too and needs the matching read added in the Parcel constructor.
-        out.writeTypedArray(pictures, i);
-        out.writeTypedArray(products, i);
+        out.writeTypedArray(pictures, flags);
+        out.writeTypedArray(products, flags);
         out.writeString(websiteUrl);
         out.writeInt(typology);
         out.writeString(longDescription);
@@ -207,14 +207,14 @@ public class ProductFamily implements Parcelable, Comparable<ProductFamily> {
         }
         // Nested parcelables are written with their class name, so they may be null and are read
         // back with their own class loader.
-        out.writeParcelable(wineEntities, i);
+        out.writeParcelable(wineEntities, flags);
         out.writeString(soldOutText);
         out.writeString(brandName);
-        out.writeParcelable(videos, i);
+        out.writeParcelable(videos, flags);
         out.writeInt(stockStatus);
         // The icons are wrapped in a Bundle under ICONS_TAG.
         writeSparseArrayParcelable(icons, ICONS_TAG, out);
-        out.writeParcelable(retailPriceTooltip, i);
+        out.writeParcelable(retailPriceTooltip, flags);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class ProductFamilyOnePage extends ProductFamily {
             return new ProductFamilyOnePage(parcel);
         }
 
-        public ProductFamilyOnePage[] newArray(int i) {
-            return new ProductFamilyOnePage[i];
+        public ProductFamilyOnePage[] newArray(int size) {
+            return new ProductFamilyOnePage[size];
         }
     };
     public String[] catchPhrases;

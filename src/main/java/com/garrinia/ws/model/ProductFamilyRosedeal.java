@@ -13,8 +13,8 @@ public class ProductFamilyRosedeal extends ProductFamily {
             return new ProductFamilyRosedeal(parcel);
         }
 
-        public ProductFamilyRosedeal[] newArray(int i) {
-            return new ProductFamilyRosedeal[i];
+        public ProductFamilyRosedeal[] newArray(int size) {
+            return new ProductFamilyRosedeal[size];
         }
     };
     public int discountOfferType;

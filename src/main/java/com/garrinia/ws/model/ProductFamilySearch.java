@@ -14,8 +14,8 @@ public class ProductFamilySearch implements Parcelable {
             return new ProductFamilySearch(parcel);
         }
 
-        public ProductFamilySearch[] newArray(int i) {
-            return new ProductFamilySearch[i];
+        public ProductFamilySearch[] newArray(int size) {
+            return new ProductFamilySearch[size];
         }
     };
     public int id;

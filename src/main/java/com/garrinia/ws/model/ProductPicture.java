@@ -14,8 +14,8 @@ public class ProductPicture implements Parcelable {
             return new ProductPicture(parcel);
         }
 
-        public ProductPicture[] newArray(int i) {
-            return new ProductPicture[i];
+        public ProductPicture[] newArray(int size) {
+            return new ProductPicture[size];
         }
     };
     public ProductPictureMedias mediaUrls;
@@ -71,8 +71,8 @@ public class ProductPicture implements Parcelable {
         this.isVideoThumbnail = isVideoThumbnail;
     }
 
-    public void writeToParcel(Parcel out, int i) {
-        out.writeParcelable(mediaUrls, i);
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeParcelable(mediaUrls, flags);
         out.writeByte((byte) (isVideoThumbnail ? 1 : 0));
     }
 

@@ -14,8 +14,8 @@ public class ProductPictureMedias implements Parcelable {
             return new ProductPictureMedias(parcel);
         }
 
-        public ProductPictureMedias[] newArray(int i) {
-            return new ProductPictureMedias[i];
+        public ProductPictureMedias[] newArray(int size) {
+            return new ProductPictureMedias[size];
         }
     };
 

@@ -14,8 +14,8 @@ public class ProductSearch implements Parcelable {
             return new ProductSearch(parcel);
         }
 
-        public ProductSearch[] newArray(int i) {
-            return new ProductSearch[i];
+        public ProductSearch[] newArray(int size) {
+            return new ProductSearch[size];
         }
     };
     public int id;

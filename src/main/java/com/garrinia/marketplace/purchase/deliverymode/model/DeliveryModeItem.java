@@ -28,7 +28,7 @@ public class DeliveryModeItem implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(id);
         parcel.writeString(name);
         parcel.writeString(formattedDeliveryDateStart);
@@ -76,8 +76,8 @@ public class DeliveryModeItem implements Parcelable {
         }
 
         @Override
-        public DeliveryModeItem[] newArray(int i) {
-            return new DeliveryModeItem[i];
+        public DeliveryModeItem[] newArray(int size) {
+            return new DeliveryModeItem[size];
         }
     };
 }

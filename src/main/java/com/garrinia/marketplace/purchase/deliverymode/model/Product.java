@@ -34,7 +34,7 @@ public class Product implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(status);
         parcel.writeFloat(unitPriceWithoutVat);
         parcel.writeFloat(price);
@@ -80,8 +80,8 @@ public class Product implements Parcelable {
         }
 
         @Override
-        public Product[] newArray(int i) {
-            return new Product[i];
+        public Product[] newArray(int size) {
+            return new Product[size];
         }
     };
 }

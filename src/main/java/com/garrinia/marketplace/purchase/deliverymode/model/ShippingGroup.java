@@ -19,7 +19,7 @@ public class ShippingGroup implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The typed-list writes need Product and DeliveryModeItem to keep their own write order
         // stable, since the nested items are inlined here.
         parcel.writeInt(id);
@@ -51,8 +51,8 @@ public class ShippingGroup implements Parcelable {
         }
 
         @Override
-        public ShippingGroup[] newArray(int i) {
-            return new ShippingGroup[i];
+        public ShippingGroup[] newArray(int size) {
+            return new ShippingGroup[size];
         }
     };
 }

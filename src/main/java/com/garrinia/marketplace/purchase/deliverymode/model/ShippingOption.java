@@ -24,9 +24,9 @@ public class ShippingOption implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(id);
-        parcel.writeParcelable(address, i);
+        parcel.writeParcelable(address, flags);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class ShippingOption implements Parcelable {
         }
 
         @Override
-        public ShippingOption[] newArray(int i) {
-            return new ShippingOption[i];
+        public ShippingOption[] newArray(int size) {
+            return new ShippingOption[size];
         }
     };
 }
