@@ -39,17 +39,17 @@ public class AlertDialogs {
     /**
      * Tracks the event before forwarding the click, and the listener may be null.
      */
-    public static void onIncompatibleBasketCancel(Context context, DialogInterface.OnClickListener listener, DialogInterface dialog, int i) {
+    public static void onIncompatibleBasketCancel(Context context, DialogInterface.OnClickListener listener, DialogInterface dialog, int which) {
         MixpanelEvent2.EventBuilder.clickEvent("Incompatible basket popin").action("Incompatible basket cancellation").track(context);
         if (listener != null) {
-            listener.onClick(dialog, i);
+            listener.onClick(dialog, which);
         }
     }
 
-    public static void onIncompatibleBasketConfirm(Context context, DialogInterface.OnClickListener listener, DialogInterface dialog, int i) {
+    public static void onIncompatibleBasketConfirm(Context context, DialogInterface.OnClickListener listener, DialogInterface dialog, int which) {
         MixpanelEvent2.EventBuilder.clickEvent("Incompatible basket popin").action("Incompatible basket validation").track(context);
         if (listener != null) {
-            listener.onClick(dialog, i);
+            listener.onClick(dialog, which);
         }
     }
 
@@ -57,10 +57,10 @@ public class AlertDialogs {
      * This dismisses before notifying, so the listener sees a dialog that is already closing. The
      * dismiss that onNeutralClicked runs afterwards repeats it on the same dialog.
      */
-    public static void clickAndDismiss(DialogInterface.OnClickListener clickListener, DialogInterface dialog, int i) {
+    public static void clickAndDismiss(DialogInterface.OnClickListener clickListener, DialogInterface dialog, int which) {
         dialog.dismiss();
         if (clickListener != null) {
-            clickListener.onClick(dialog, i);
+            clickListener.onClick(dialog, which);
         }
     }
 
@@ -74,7 +74,7 @@ public class AlertDialogs {
         }
     }
 
-    public static void dismissDialog(DialogInterface dialog, int i) {
+    public static void dismissDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
@@ -139,9 +139,9 @@ public class AlertDialogs {
     /**
      * This passes the click through unchanged. A null listener is ignored.
      */
-    public static void forwardClick(DialogInterface.OnClickListener listener, DialogInterface dialog, int i) {
+    public static void forwardClick(DialogInterface.OnClickListener listener, DialogInterface dialog, int which) {
         if (listener != null) {
-            listener.onClick(dialog, i);
+            listener.onClick(dialog, which);
         }
     }
 

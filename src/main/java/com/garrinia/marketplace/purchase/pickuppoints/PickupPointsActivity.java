@@ -195,7 +195,7 @@ public class PickupPointsActivity extends BaseActivity implements PickupPointsVi
         }
     }
 
-    private void openAppSettings(DialogInterface dialogInterface, int i) {
+    private void openAppSettings(DialogInterface dialogInterface, int which) {
         UrlLauncher.openAppSettings(this);
     }
 

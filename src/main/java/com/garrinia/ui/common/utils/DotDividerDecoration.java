@@ -76,7 +76,7 @@ public class DotDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     // Subclasses decide which positions get a divider.
-    public boolean isDividerAt(int i) {
+    public boolean isDividerAt(int position) {
         // Subclasses must override this; calling the base throws.
         throw null;
     }
