@@ -40,7 +40,7 @@ public final class AuthOkHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   /**
-   * A null client from AuthNetworkProviders is rejected by Preconditions.e rather than handed to
+   * A null client from AuthNetworkProviders is rejected by Preconditions.checkNotNullFromProvides rather than handed to
    * injectees.
    */
   public static OkHttpClient provideClient(OkHttpClient client,

@@ -30,7 +30,7 @@ public final class AuthRetrofitFactory implements Factory<Retrofit> {
 
   public static Retrofit provideRetrofit(Retrofit retrofit,
       OkHttpClient client) {
-    // A null result is rejected by Preconditions.e.
+    // A null result is rejected by Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(AuthNetworkProviders.INSTANCE.provideAuthenticatedRetrofit(retrofit, client));
   }
 

@@ -97,7 +97,7 @@ public final class HelpComponentImpl implements HelpComponent {
 	public final HelpContactFormFragment populateHelpContactForm(HelpContactFormFragment instance) {
 		HelpContactFormFragment_MembersInjector.injectViewModelFactory(instance, helpFormViewModel());
 
-		// Preconditions.d fails fast if the member component returns null for the router.
+		// Preconditions.checkNotNullFromComponent fails fast if the member component returns null for the router.
 		HelpContactFormFragment_MembersInjector.injectRouter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(memberComponent.getRouter()));
 		return instance;
 	}

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Dagger factory that hands interactor creation to the module instance. The result passes through
- * Preconditions.e before it is returned.
+ * Preconditions.checkNotNullFromProvides before it is returned.
  */
 public final class MktHomeInteractorFactory {
   public static MktHomeContract.Interactor provideMktHomeInteractor(MktHomePresenterFactory2 instance,

@@ -219,7 +219,7 @@ public class ModuleColors implements GraphqlFragment {
 
             public static final class Mapper implements ResponseFieldMapper<Fragments> {
                 /**
-                 * Fragment condition field; responseReader.d reads Color from the current object
+                 * Fragment condition field; responseReader.readFragment reads Color from the current object
                  * rather than from a child value.
                  */
                 public static final ResponseField[] $responseFields = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};

@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 public final class MarketplaceRetrofitServiceFactory {
   public static MarketplaceRetrofitService create(Retrofit retrofit) {
     // Builds the marketplace service on the supplied Retrofit; a null result is rejected by
-    // Preconditions.e.
+    // Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(OperationServiceProvider.provideMarketplaceService(retrofit));
   }
 }

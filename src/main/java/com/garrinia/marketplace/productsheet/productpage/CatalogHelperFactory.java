@@ -30,7 +30,7 @@ public final class CatalogHelperFactory implements Factory<OtherProductsProvider
   }
 
   /**
-   * Preconditions.e wraps the module's result. The catalog items DAO comes from the provider on
+   * Preconditions.checkNotNullFromProvides wraps the module's result. The catalog items DAO comes from the provider on
    * each get().
    */
   public static OtherProductsProvider proxyProvideCatalogHelper(MktProductSheetModule instance, CatalogItemsDao catalogItemsDao) {

@@ -574,7 +574,7 @@ public class MktProductSheetFragment extends BaseFragment implements ProductShee
 
     @Override
     public void openAssurance(AssuranceType assuranceType) {
-        // A null type is logged through Timber.f and ignored, rather than crashing on intent
+        // A null type is logged through Timber.e and ignored, rather than crashing on intent
         // creation.
         if (assuranceType == null) {
             Timber.e(new Throwable("Assurance type is null"));

@@ -45,7 +45,7 @@ public final class ProductSheetInteractorFactory implements Factory<ProductSheet
   }
 
   public static ProductSheet.Interactor proxyProvideInteractor(MktProductSheetModule instance, AddToCartWrapperInteractor cartWrapper, CatalogServiceRetrofit retrofit, MixPanelManager mixpanel, int line, int saleId) {
-    // Preconditions.e wraps the module's interactor before it is handed to the presenter.
+    // Preconditions.checkNotNullFromProvides wraps the module's interactor before it is handed to the presenter.
     return Preconditions.checkNotNullFromProvides(instance.provideProductSheetInteractor(cartWrapper, retrofit, mixpanel, line, saleId));
   }
 }

@@ -49,7 +49,7 @@ public final class MktPickupPointsInteractorFactory implements Factory<MktPickup
             CartServiceRetrofit cartService,
             MixPanelManager tracker,
             Geocoder geocoder) {
-        // Preconditions.e guards against the module returning null.
+        // Preconditions.checkNotNullFromProvides guards against the module returning null.
         return Preconditions.checkNotNullFromProvides(module.createInteractor(cartService, tracker, geocoder));
     }
 }
