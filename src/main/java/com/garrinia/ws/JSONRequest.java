@@ -245,7 +245,7 @@ public class JSONRequest<T> extends CleanableRequest<T> {
                        final Response.ErrorListener errorListener,
                        final Class<T> resultClass) {
         // Volley method ids: 0 is GET, 1 is POST
-        this(body == null ? 0 : 1, url, body, listener, errorListener, resultClass, Request.Priority.IMMEDIATE, -1);
+        this(body == null ? Request.Method.GET : Request.Method.POST, url, body, listener, errorListener, resultClass, Request.Priority.IMMEDIATE, -1);
     }
 
     /**
