@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.garrinia.core.utils.kotlinx.android.content.res.dpToPx
+import com.garrinia.marketplace.catalog.products.adapter.ITEM_VIEWTYPE_PROMOTION
 import com.garrinia.marketplace.catalog.products.adapter.ProductCatalogListAdapter
 
 /**
@@ -59,7 +60,7 @@ class ProductCatalogSpacingDecoration(
                 bottomSpacing = 0
             }
 
-            itemViewType == 128 -> {
+            itemViewType == ITEM_VIEWTYPE_PROMOTION -> {
                 val paddings = computeSpacing(position, displayMode)
                 leftSpacing = paddings.first
                 rightSpacing = paddings.second

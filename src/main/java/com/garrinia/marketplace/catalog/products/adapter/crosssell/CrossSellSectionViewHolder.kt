@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrinia.marketplace.R
+import com.garrinia.marketplace.catalog.products.adapter.ITEM_VIEWTYPE_CROSSSELL
 import com.garrinia.marketplace.catalog.products.adapter.ProductCatalogListAdapter
 
 class CrossSellSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -27,7 +28,7 @@ class CrossSellSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         // View type and id are both the fixed value 16, so only one cross-sell section can
         // appear in the catalog list.
         override val itemViewType: Int
-            get() = 16
+            get() = ITEM_VIEWTYPE_CROSSSELL
 
         override val itemId: Long
             get() = 16
