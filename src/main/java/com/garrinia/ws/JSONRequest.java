@@ -177,7 +177,7 @@ public class JSONRequest<T> extends CleanableRequest<T> {
             if (stream == null) {
 
                 // direct from memory
-                final T obj = response.data != null ? JsonUtils.fromBytes(response.data, mResultClass) : null;
+                final T parsed = response.data != null ? JsonUtils.fromBytes(response.data, mResultClass) : null;
                 TrackingFacade.trackFirebaseEvent(translateMethod(getMethod()), getUrl(), response.networkTimeMs, response.statusCode);
 
                 cacheEntry = null;
@@ -191,12 +191,12 @@ public class JSONRequest<T> extends CleanableRequest<T> {
                     }
                 }
 
-                ret = Response.success(obj, cacheEntry);
+                ret = Response.success(parsed, cacheEntry);
             } else {
 
                 // from stream
                 br = new BufferedReader(new InputStreamReader(stream));
-                final T obj = JsonUtils.fromReader(br, mResultClass);
+                final T parsed = JsonUtils.fromReader(br, mResultClass);
                 TrackingFacade.trackFirebaseEvent(translateMethod(getMethod()), getUrl(), response.networkTimeMs, response.statusCode);
 
                 cacheEntry = null;
@@ -208,7 +208,7 @@ public class JSONRequest<T> extends CleanableRequest<T> {
                     }
                 }
 
-                ret = Response.success(obj, cacheEntry);
+                ret = Response.success(parsed, cacheEntry);
             }
         } catch (final Exception e) {
             // Any parse failure becomes a ParseError response instead of throwing.
