@@ -347,7 +347,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
         // The spinner is only ever made visible here. Its layout default decides whether it shows
         // when quantity is hidden.
         if (!this.operationManager.isQuantityHidden()) {
-            this.quantitySpinner.setVisibility(0);
+            this.quantitySpinner.setVisibility(View.VISIBLE);
         }
         // Prices and labels are first bound from the first product. setupModelList then selects
         // the first model in stock and binds it again. With no products, the model list is never
@@ -407,27 +407,27 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
         // when it is above the selling price, for example a retail of 20 against a price of 15.
         if (product.retailPrice != 0.0f && product.retailPrice > product.price) {
             showRetailPrice = true;
-            this.retailPriceView.setVisibility(0);
+            this.retailPriceView.setVisibility(View.VISIBLE);
             this.retailPriceView.setText(TextSpanUtils.formatPriceWithSuperscriptCents(product.retailPrice, this, null));
         } else {
-            this.retailPriceView.setVisibility(8);
-            this.retailQuantityPriceView.setVisibility(8);
+            this.retailPriceView.setVisibility(View.GONE);
+            this.retailQuantityPriceView.setVisibility(View.GONE);
         }
         // A result of -1 means the product has no per-unit price, so both quantity-price views are
         // hidden.
         int quantityPriceType = getQuantityPriceTypeLabel(product.qtPriceType);
         if (quantityPriceType != -1) {
             this.quantityPriceView.setText(formatQuantityPrice(product.qtPrice, quantityPriceType));
-            this.quantityPriceView.setVisibility(0);
+            this.quantityPriceView.setVisibility(View.VISIBLE);
             if (showRetailPrice) {
                 this.retailQuantityPriceView.setText(formatQuantityPrice(product.qtRetailPrice, quantityPriceType));
-                this.retailQuantityPriceView.setVisibility(0);
+                this.retailQuantityPriceView.setVisibility(View.VISIBLE);
             } else {
-                this.retailQuantityPriceView.setVisibility(8);
+                this.retailQuantityPriceView.setVisibility(View.GONE);
             }
         } else {
-            this.quantityPriceView.setVisibility(8);
-            this.retailQuantityPriceView.setVisibility(8);
+            this.quantityPriceView.setVisibility(View.GONE);
+            this.retailQuantityPriceView.setVisibility(View.GONE);
         }
         // The discount text is set only for sales that show discounts. priceDisplayHelper decides
         // whether the retail price and rate stay visible for that percentage.
@@ -454,17 +454,17 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
 
     public final void updateRetailQuantityVisibility(int discountRate) {
         if (this.priceDisplayHelper.showPrice(discountRate)) {
-            this.retailQuantityPriceView.setVisibility(0);
+            this.retailQuantityPriceView.setVisibility(View.VISIBLE);
         } else {
-            this.retailQuantityPriceView.setVisibility(8);
+            this.retailQuantityPriceView.setVisibility(View.GONE);
         }
     }
 
     public final void updateRetailQuantityDefault() {
         if (this.priceDisplayHelper.isLayoutA()) {
-            this.retailQuantityPriceView.setVisibility(0);
+            this.retailQuantityPriceView.setVisibility(View.VISIBLE);
         } else {
-            this.retailQuantityPriceView.setVisibility(8);
+            this.retailQuantityPriceView.setVisibility(View.GONE);
         }
     }
 
@@ -782,7 +782,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
         // The private copy levy is shown only in region one and only for a positive amount. A null
         // product counts as 0.
         if (!this.localeHelper.isRegionOne()) {
-            this.copiePriveeLabel.setVisibility(8);
+            this.copiePriveeLabel.setVisibility(View.GONE);
             return;
         }
         if (product != null) {
@@ -791,7 +791,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
             privateCopyAmount = 0.0f;
         }
         if (privateCopyAmount > 0.0f) {
-            this.copiePriveeLabel.setVisibility(0);
+            this.copiePriveeLabel.setVisibility(View.VISIBLE);
             String formattedCopieAmount = StringUtils.format(getLocalizedString(R.string.mobile_sales_product_text_copie_long_v3), PriceFormatUtils.formatCurrency(privateCopyAmount, this));
             this.copiePriveeLabel.setText(formattedCopieAmount);
             this.copiePriveeLabel.setOnClickListener(new View.OnClickListener() {
@@ -802,7 +802,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
             });
             return;
         }
-        this.copiePriveeLabel.setVisibility(8);
+        this.copiePriveeLabel.setVisibility(View.GONE);
     }
 
     public final void bindDeliveryPass() {
@@ -850,12 +850,12 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
         // With one model, or none, the list is hidden. For exactly one model, its name is shown as
         // plain text instead.
         if (length <= 1) {
-            this.selectionLabel.setVisibility(8);
-            this.modelsContainer.setVisibility(8);
+            this.selectionLabel.setVisibility(View.GONE);
+            this.modelsContainer.setVisibility(View.GONE);
             if (length != 0) {
                 String productTitle = getLocalizedString(R.string.mobile_sales_product_text_product_modele_ipad) + " " + this.productFamily.products[0].name;
                 this.modelText.setText(productTitle);
-                this.modelText.setVisibility(0);
+                this.modelText.setVisibility(View.VISIBLE);
             }
         }
         DeliveryPassFeatureFlag deliveryPassFeatureFlag = FeatureFlagger.INSTANCE.createProxy(DeliveryPassFeatureFlag.class);
@@ -886,9 +886,9 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
         }
         // When region one has no eco tax to show, the label's visibility is left unchanged.
         if (!this.localeHelper.isRegionOne()) {
-            this.deeLabel.setVisibility(8);
+            this.deeLabel.setVisibility(View.GONE);
         } else if (this.productDetail != null && this.productDetail.isDEEE() && productFamily.ecoTaxAmount > 0.0f) {
-            this.deeLabel.setVisibility(0);
+            this.deeLabel.setVisibility(View.VISIBLE);
             String formattedEcoTaxAmount = StringUtils.format(getLocalizedString(R.string.mobile_sales_product_text_ecopartdee_long_v3), PriceFormatUtils.formatCurrency(productFamily.ecoTaxAmount, this));
             this.deeLabel.setText(formattedEcoTaxAmount);
             this.deeLabel.setOnClickListener(new View.OnClickListener() {
@@ -906,9 +906,9 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
         }
         // Outside region one, or with no positive eco contribution, the label is hidden.
         if (!this.localeHelper.isRegionOne()) {
-            this.ecopartLabel.setVisibility(8);
+            this.ecopartLabel.setVisibility(View.GONE);
         } else if (product != null && product.ecoContributionAmount > 0.0f) {
-            this.ecopartLabel.setVisibility(0);
+            this.ecopartLabel.setVisibility(View.VISIBLE);
             String formattedEcoContributionAmount = StringUtils.format(getLocalizedString(R.string.mobile_sales_product_text_ecopart_long_v3), PriceFormatUtils.formatCurrency(product.ecoContributionAmount, this));
             this.ecopartLabel.setText(formattedEcoContributionAmount);
             this.ecopartLabel.setOnClickListener(new View.OnClickListener() {
@@ -918,7 +918,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
                 }
             });
         } else {
-            this.ecopartLabel.setVisibility(8);
+            this.ecopartLabel.setVisibility(View.GONE);
         }
     }
 

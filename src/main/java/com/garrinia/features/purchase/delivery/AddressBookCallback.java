@@ -1,6 +1,7 @@
 package com.garrinia.features.purchase.delivery;
 
 import android.content.Context;
+import android.view.View;
 
 import com.garrinia.datasource.PreferenceFlags;
 import com.garrinia.ws.callbacks.cart.address.GetAddressCallbacks;
@@ -41,9 +42,9 @@ public class AddressBookCallback extends GetAddressCallbacks {
     public final void applyAddresses(ArrayList<MemberAddress> addresses) {
         if (this.deliveryFragment.pickupPointContainer != null) {
             if (this.deliveryFragment.isPickupAllowed()) {
-                this.deliveryFragment.pickupPointContainer.setVisibility(0);
+                this.deliveryFragment.pickupPointContainer.setVisibility(View.VISIBLE);
             } else {
-                this.deliveryFragment.pickupPointContainer.setVisibility(4);
+                this.deliveryFragment.pickupPointContainer.setVisibility(View.INVISIBLE);
             }
         }
         this.deliveryFragment.showAddresses(addresses);

@@ -157,9 +157,9 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
                 // INVISIBLE rather than GONE keeps the pickup card's space in the layout.
                 if (this.pickupPointContainer != null) {
                     if (isPickupAllowed()) {
-                        this.pickupPointContainer.setVisibility(0);
+                        this.pickupPointContainer.setVisibility(View.VISIBLE);
                     } else {
-                        this.pickupPointContainer.setVisibility(4);
+                        this.pickupPointContainer.setVisibility(View.INVISIBLE);
                     }
                 }
                 // Pickup points are only restored when the address list was, because selection
@@ -198,11 +198,11 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
      */
     public final void showPhoneField(boolean visible, String userPhone) {
         if (!visible) {
-            this.phoneLayout.setVisibility(8);
+            this.phoneLayout.setVisibility(View.GONE);
             this.phoneLabel.setText((CharSequence) null);
             return;
         }
-        this.phoneLayout.setVisibility(0);
+        this.phoneLayout.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(userPhone)) {
             this.phoneLabel.setText(getLocalizedString(R.string.mobile_orderpipe_step1_text_telephone_required));
         } else {
@@ -267,7 +267,7 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
         if (isPickupAllowed()) {
             CardView cardView = this.pickupPointContainer;
             if (cardView != null) {
-                cardView.setVisibility(0);
+                cardView.setVisibility(View.VISIBLE);
                 // Pickup points are fetched for the newly selected address each time one is
                 // chosen.
                 loadPickupPoints(this.selectedAddress);
@@ -358,32 +358,32 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
     public final void updateHomeShippingCost(boolean showMinShippingCost, boolean showShippingCost, float shippingCost) {
         View view = this.homeShippingFrom;
         if (view != null) {
-            view.setVisibility(showMinShippingCost ? 0 : 8);
+            view.setVisibility(showMinShippingCost ? View.VISIBLE : View.GONE);
         }
         TextView textView = this.homeShippingCost;
         if (textView != null) {
             if (showShippingCost) {
                 textView.setText(PriceFormatUtils.formatPriceFormat2(shippingCost, getContext()));
-                this.homeShippingCost.setVisibility(0);
+                this.homeShippingCost.setVisibility(View.VISIBLE);
                 return;
             }
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
     }
 
     public final void updateRelayShippingCost(boolean showMinShippingCost, boolean showShippingCost, float shippingCost) {
         TextView textView = this.relayShippingFrom;
         if (textView != null) {
-            textView.setVisibility(showMinShippingCost ? 0 : 8);
+            textView.setVisibility(showMinShippingCost ? View.VISIBLE : View.GONE);
         }
         TextView textView2 = this.relayShippingCost;
         if (textView2 != null) {
             if (showShippingCost) {
                 textView2.setText(PriceFormatUtils.formatPriceFormat2(shippingCost, getContext()));
-                this.relayShippingCost.setVisibility(0);
+                this.relayShippingCost.setVisibility(View.VISIBLE);
                 return;
             }
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
     }
 
@@ -429,7 +429,7 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
         if (!CollectionUtils.isEmptyList(addresses)) {
             View view = this.chooseAddressButton;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             this.validateButton.setEnabled(true);
             // Only the first maxAddresses rows are shown; the rest stay reachable through the
@@ -464,7 +464,7 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
         }
         View view2 = this.chooseAddressButton;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         this.validateButton.setEnabled(false);
         openAddAddress();
@@ -540,18 +540,18 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
         this.pickupPointsLayout.removeAllViews();
         View view = this.pickupPointsLoading;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         GetPickupPointsListCallbacks getPickupPointsListCallbacks = new GetPickupPointsListCallbacks(getBaseActivity()) {
             @Override
             public void onRequestSuccess(GetPickupPointListResult result) {
                 DeliveryFragment.this.showPickupPoints(result.datas);
-                DeliveryFragment.this.pickupPointsLoading.setVisibility(8);
+                DeliveryFragment.this.pickupPointsLoading.setVisibility(View.GONE);
             }
 
             @Override
             public void onError() {
-                DeliveryFragment.this.pickupPointsLoading.setVisibility(8);
+                DeliveryFragment.this.pickupPointsLoading.setVisibility(View.GONE);
                 DeliveryFragment deliveryFragment = DeliveryFragment.this;
                 // The callback gives no error detail, so a bare Throwable is passed to the
                 // handler.
@@ -586,10 +586,10 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
             // With no top-3 points the button is hidden and no rows are built. If the button view
             // is absent this check is skipped and pickupPoints must not be null.
             if (pickupPoints == null || CollectionUtils.isEmptyList(pickupPoints.top3)) {
-                this.choosePickupPointButton.setVisibility(8);
+                this.choosePickupPointButton.setVisibility(View.GONE);
                 return;
             }
-            this.choosePickupPointButton.setVisibility(0);
+            this.choosePickupPointButton.setVisibility(View.VISIBLE);
             this.choosePickupPointButton.setOnClickListener(v -> onChoosePickupPointClick(pickupPoints, v));
         }
         for (PickupPoint pickupPoint : pickupPoints.top3) {
