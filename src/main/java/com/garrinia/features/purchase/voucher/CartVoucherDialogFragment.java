@@ -114,12 +114,12 @@ public class CartVoucherDialogFragment extends BaseDialogFragment {
     public class VoucherCodeTextWatcher implements TextWatcher {
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
