@@ -17,7 +17,8 @@ public final class GsonFactory implements Factory<Gson> {
   }
 
   public static Gson provideGson() {
-    // The provider result goes through dagger.internal.e.e before it is returned.
+    // The provider result goes through dagger.internal.Preconditions.checkNotNullFromProvides before
+    // it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(SettingsProviders.INSTANCE.provideGson());
   }
 

@@ -26,8 +26,8 @@ public final class SharedPreferencesFactory implements Factory<SharedPreferences
   }
 
   public static SharedPreferences provideSharedPreferences(Context context) {
-    // The provider result is passed through dagger.internal.e.e in the same way as the Gson
-    // factory.
+    // The provider result is passed through dagger.internal.Preconditions.checkNotNullFromProvides in
+    // the same way as the Gson factory.
     return dagger.internal.Preconditions.checkNotNullFromProvides(SettingsProviders.INSTANCE.provideSharedPreferences(context));
   }
 }

@@ -37,7 +37,8 @@ public final class PersonalizationServiceFactory implements Factory<Personalizat
     return new PersonalizationServiceFactory(provider);
   }
 
-  // Static path used when a Retrofit instance is already at hand. The result passes through e.e.
+  // Static path used when a Retrofit instance is already at hand. The result passes through
+  // Preconditions.checkNotNullFromProvides.
   public static PersonalizationService provideService(Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(PersonalizationServiceProvider.providePersonalizationService(retrofit));
   }

@@ -25,7 +25,7 @@ public final class PrivacyPolicyServiceFactory implements Factory<PrivacyPolicyS
 
   @Override
   public PrivacyPolicyService get() {
-    // The provider is wrapped with b.a before use, so provideService receives a Lazy.
+    // The provider is wrapped with DoubleCheck.lazy before use, so provideService receives a Lazy.
     return provideService(DoubleCheck.lazy(retrofitProvider));
   }
 
@@ -34,7 +34,8 @@ public final class PrivacyPolicyServiceFactory implements Factory<PrivacyPolicyS
     return new PrivacyPolicyServiceFactory(retrofitProvider);
   }
 
-  // The module receives a Lazy Retrofit, and its result passes through dagger.internal.e.e.
+  // The module receives a Lazy Retrofit, and its result passes through
+  // dagger.internal.Preconditions.checkNotNullFromProvides.
   public static PrivacyPolicyService provideService(Lazy<Retrofit> retrofit) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(PrivacyPolicyServiceModule.providePrivacyPolicyService(retrofit));
   }

@@ -168,14 +168,15 @@ public final class OperationFragmentComponentImpl implements OperationFragmentCo
 
         @Override
         public OperationFragmentComponentBuilder memberComponent(MemberComponent memberComponent) {
-            // The argument goes through e.b before it is stored.
+            // The argument goes through Preconditions.checkNotNull before it is stored.
             this.memberComponent = Preconditions.checkNotNull(memberComponent);
             return this;
         }
 
         @Override
         public OperationFragmentComponent build() {
-            // Checks via e.a that memberComponent has been set before the component is created.
+            // Checks via Preconditions.checkBuilderRequirement that memberComponent has been set
+            // before the component is created.
             Preconditions.checkBuilderRequirement(memberComponent, MemberComponent.class);
             return new OperationFragmentComponentImpl(memberComponent);
         }

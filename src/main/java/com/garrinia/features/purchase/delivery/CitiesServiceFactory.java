@@ -26,7 +26,7 @@ public final class CitiesServiceFactory implements Factory<CitiesService> {
     }
 
     /**
-     * The service is passed through e.e before being returned.
+     * The service is passed through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static CitiesService provideCitiesService(Retrofit retrofit) {
         return Preconditions.checkNotNullFromProvides(DeliveryServiceFactory.createCitiesService(retrofit));

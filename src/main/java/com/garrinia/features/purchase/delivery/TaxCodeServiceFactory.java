@@ -30,7 +30,7 @@ public final class TaxCodeServiceFactory implements Factory<TaxCodeService> {
     }
 
     /**
-     * The created service is checked by e.e before it is returned.
+     * The created service is checked by Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static TaxCodeService provideTaxCodeService(Retrofit retrofit) {
         return Preconditions.checkNotNullFromProvides(DeliveryServiceFactory.createTaxCodeService(retrofit));

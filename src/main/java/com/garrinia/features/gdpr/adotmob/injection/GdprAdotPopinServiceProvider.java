@@ -16,7 +16,8 @@ import retrofit2.Retrofit;
 })
 public final class GdprAdotPopinServiceProvider {
   public static GdprAdotPopinService providePopinService(Lazy<Retrofit> retrofit) {
-    // The result of AdotmobServiceProvider is passed through e.e before being returned.
+    // The result of AdotmobServiceProvider is passed through Preconditions.checkNotNullFromProvides
+    // before being returned.
     return Preconditions.checkNotNullFromProvides(AdotmobServiceProvider.provideGdprAdotPopinService(retrofit));
   }
 }

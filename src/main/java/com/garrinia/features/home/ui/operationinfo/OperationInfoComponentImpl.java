@@ -71,7 +71,8 @@ public final class OperationInfoComponentImpl implements OperationInfoComponent 
 
   /**
    * Members of the base classes are injected first, then those of OperationInfoActivity itself.
-   * Every value taken from the member component passes through e.d before it is assigned.
+   * Every value taken from the member component passes through
+   * Preconditions.checkNotNullFromComponent before it is assigned.
    */
   public final OperationInfoActivity injectMembers(OperationInfoActivity instance) {
     DrawerActivityMembersInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(component.getMemberStorage()));
