@@ -147,7 +147,7 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
     public final void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             Parcelable[] addresses = savedInstanceState.getParcelableArray(KEY_ADDRESSES);
-            final GetPickupPointListResult.PickUpPointWrapper pickupPoint = savedInstanceState.getParcelable(SAVE_PDR);
+            final GetPickupPointListResult.PickUpPointWrapper pickupPoints = savedInstanceState.getParcelable(SAVE_PDR);
             this.selectedAddress = savedInstanceState.getParcelable(SAVE_SELECTED_ADDRESS);
             if (addresses != null) {
                 this.addresses = new ArrayList<>();
@@ -164,14 +164,14 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
                 }
                 // Pickup points are only restored when the address list was, because selection
                 // relies on addresses being shown.
-                if (pickupPoint != null) {
+                if (pickupPoints != null) {
                     this.selectedPickupPoint = (PickupPoint) savedInstanceState.getParcelable(SAVE_SELECTED_PDR);
-                    showPickupPoints(pickupPoint);
-                    PickupPoint pickupPoint2 = this.selectedPickupPoint;
-                    if (pickupPoint2 != null) {
+                    showPickupPoints(pickupPoints);
+                    PickupPoint restoredPickupPoint = this.selectedPickupPoint;
+                    if (restoredPickupPoint != null) {
                         // Re-selecting the point updates labels and the phone field; it
                         // dereferences selectedAddress, so that must have been restored too.
-                        onPickupPointSelected(pickupPoint2);
+                        onPickupPointSelected(restoredPickupPoint);
                     }
                 }
             }
@@ -265,21 +265,21 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
         this.selectedAddressNameLabel.setText(address.getAddressName());
         this.selectedAddressLabel.setText(addr);
         if (isPickupAllowed()) {
-            CardView cardView = this.pickupPointContainer;
-            if (cardView != null) {
-                cardView.setVisibility(View.VISIBLE);
+            CardView pickupCard = this.pickupPointContainer;
+            if (pickupCard != null) {
+                pickupCard.setVisibility(View.VISIBLE);
                 // Pickup points are fetched for the newly selected address each time one is
                 // chosen.
                 loadPickupPoints(this.selectedAddress);
             }
         }
-        CardView cardView2 = this.addressOptionContainer;
-        if (cardView2 != null) {
-            cardView2.setCardElevation(6.0f);
+        CardView addressCard = this.addressOptionContainer;
+        if (addressCard != null) {
+            addressCard.setCardElevation(6.0f);
         }
-        CardView cardView3 = this.pickupPointContainer;
-        if (cardView3 != null) {
-            cardView3.setCardElevation(1.0f);
+        CardView pickupCard = this.pickupPointContainer;
+        if (pickupCard != null) {
+            pickupCard.setCardElevation(1.0f);
         }
     }
 
@@ -376,14 +376,14 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
         if (textView != null) {
             textView.setVisibility(showMinShippingCost ? View.VISIBLE : View.GONE);
         }
-        TextView textView2 = this.relayShippingCost;
-        if (textView2 != null) {
+        TextView costLabel = this.relayShippingCost;
+        if (costLabel != null) {
             if (showShippingCost) {
-                textView2.setText(PriceFormatUtils.formatPriceFormat2(shippingCost, getContext()));
+                costLabel.setText(PriceFormatUtils.formatPriceFormat2(shippingCost, getContext()));
                 this.relayShippingCost.setVisibility(View.VISIBLE);
                 return;
             }
-            textView2.setVisibility(View.GONE);
+            costLabel.setVisibility(View.GONE);
         }
     }
 
@@ -448,12 +448,12 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
             }
             // If the selected address is beyond the row limit it gets no row, but it is still
             // selected below.
-            for (MemberAddress address2 : addresses) {
+            for (MemberAddress address : addresses) {
                 if (this.addressesLayout.getChildCount() >= maxAddresses) {
                     break;
                 }
-                PurchaseAddressView addressView = createAddressView(address2);
-                if (selected.equals(address2)) {
+                PurchaseAddressView addressView = createAddressView(address);
+                if (selected.equals(address)) {
                     // Scrolling is posted because the row has no layout position until after the
                     // next layout pass.
                     addressView.post(() -> scrollToAddressView(addressView));
@@ -462,9 +462,9 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
             onAddressSelected(selected);
             return;
         }
-        View view2 = this.chooseAddressButton;
-        if (view2 != null) {
-            view2.setVisibility(View.GONE);
+        View view = this.chooseAddressButton;
+        if (view != null) {
+            view.setVisibility(View.GONE);
         }
         this.validateButton.setEnabled(false);
         openAddAddress();
@@ -596,14 +596,14 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
             PurchasePickupPointView pickupPointView = new PurchasePickupPointView(requireActivity());
             pickupPointView.bind(pickupPoint);
             pickupPointView.setOnSelectedListener(this);
-            PickupPoint pickupPoint2 = this.selectedPickupPoint;
+            PickupPoint selectedPoint = this.selectedPickupPoint;
             // Matching is by id because a restored or returned point is a different instance.
-            if (pickupPoint2 != null && pickupPoint.id.equals(pickupPoint2.id)) {
+            if (selectedPoint != null && pickupPoint.id.equals(selectedPoint.id)) {
                 pickupPointView.selectPoint();
             }
-            ViewGroup viewGroup2 = this.pickupPointsLayout;
-            if (viewGroup2 != null) {
-                viewGroup2.addView(pickupPointView);
+            ViewGroup pointsLayout = this.pickupPointsLayout;
+            if (pointsLayout != null) {
+                pointsLayout.addView(pickupPointView);
             }
             this.pickupPointViews.add(pickupPointView);
         }
@@ -654,13 +654,13 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
         String addr = selectedPickupPoint.getAddress() + ", " + selectedPickupPoint.zipCode + ", " + selectedPickupPoint.city;
         this.selectedAddressNameLabel.setText(selectedPickupPoint.companyName);
         this.selectedAddressLabel.setText(addr);
-        CardView cardView = this.addressOptionContainer;
-        if (cardView != null) {
-            cardView.setCardElevation(1.0f);
+        CardView addressCard = this.addressOptionContainer;
+        if (addressCard != null) {
+            addressCard.setCardElevation(1.0f);
         }
-        CardView cardView2 = this.pickupPointContainer;
-        if (cardView2 != null) {
-            cardView2.setCardElevation(6.0f);
+        CardView pickupCard = this.pickupPointContainer;
+        if (pickupCard != null) {
+            pickupCard.setCardElevation(6.0f);
         }
         // Fall back to the selected address phone when none was given
         showPhoneField(true, TextUtils.isEmpty(phone) ? this.selectedAddress.telephone : phone);
@@ -706,16 +706,16 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
             this.selectedPickupPoint.telephone = this.phoneEditText.getText().toString();
             WaitDialog.showDelayed(getBaseActivity());
             int sequence = this.selectedAddress.sequence;
-            PickupPoint pickupPoint2 = this.selectedPickupPoint;
-            OrderPipeCartDeliveryService.setCartPickupPoint(sequence, pickupPoint2.id, pickupPoint2.companyName, pickupPoint2.address1, pickupPoint2.address2, pickupPoint2.address3, pickupPoint2.pointOfInterest, pickupPoint2.zipCode, pickupPoint2.inseeCode, pickupPoint2.distance, pickupPoint2.city, pickupPoint2.countryId, pickupPoint2.type, pickupPoint2.telephone, cartId, this, createCartCallback());
+            PickupPoint selectedPoint = this.selectedPickupPoint;
+            OrderPipeCartDeliveryService.setCartPickupPoint(sequence, selectedPoint.id, selectedPoint.companyName, selectedPoint.address1, selectedPoint.address2, selectedPoint.address3, selectedPoint.pointOfInterest, selectedPoint.zipCode, selectedPoint.inseeCode, selectedPoint.distance, selectedPoint.city, selectedPoint.countryId, selectedPoint.type, selectedPoint.telephone, cartId, this, createCartCallback());
         } else if (this.selectedAddress != null) {
             WaitDialog.showDelayed(getBaseActivity());
             // Carts that already have addresses are updated through the Rx service with the full
             // address; otherwise the address is set by its sequence.
             if (this.cartDataSource.getHasCartAddresses()) {
-                int i = this.addressType;
+                int addressType = this.addressType;
                 MemberAddress memberAddress = this.selectedAddress;
-                ChangeCartAddressParam param = new ChangeCartAddressParam(i, memberAddress.firstName, memberAddress.lastName, memberAddress.address1, memberAddress.address2, memberAddress.address3, memberAddress.zipCode, memberAddress.city, memberAddress.digicode, memberAddress.floor, memberAddress.state, memberAddress.companyName, memberAddress.telephone, cartId);
+                ChangeCartAddressParam param = new ChangeCartAddressParam(addressType, memberAddress.firstName, memberAddress.lastName, memberAddress.address1, memberAddress.address2, memberAddress.address3, memberAddress.zipCode, memberAddress.city, memberAddress.digicode, memberAddress.floor, memberAddress.state, memberAddress.companyName, memberAddress.telephone, cartId);
                 // Subscribed on a background scheduler and observed on the main thread; the
                 // subscription is tracked so onDestroy can dispose it.
                 Disposable d = this.cartAddressService.changeCartAddress(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onCartAddressChanged(result), error -> onCartAddressError(error));
@@ -740,11 +740,11 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
         if (data != null) {
             if (requestCode == 1 || requestCode == 2) {
                 if (resultCode == -1) {
-                    ArrayList<MemberAddress> addresses2 = data.getParcelableArrayListExtra("RESULT_ADDRESSES");
+                    ArrayList<MemberAddress> addresses = data.getParcelableArrayListExtra("RESULT_ADDRESSES");
                     // After adding or editing, the selection is reset so the default rule picks
                     // one from the new list.
                     this.selectedAddress = null;
-                    showAddresses(addresses2);
+                    showAddresses(addresses);
                 }
                 return;
             }
@@ -845,18 +845,18 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
         this.selectedAddressLabel = (TextView) view.findViewById(R.id.delivery_selected_address_lbl);
         Button button = (Button) view.findViewById(R.id.delivery_validate_btn);
         this.validateButton = button;
-        button.setOnClickListener(view2 -> onValidateClick(view2));
+        button.setOnClickListener(v -> onValidateClick(v));
         this.addressOptionContainer = (CardView) view.findViewById(R.id.delivery_address_option_container_layout);
         this.addressesLayout = (ViewGroup) view.findViewById(R.id.delivery_addresses_layout);
         this.pickupPointContainer = (CardView) view.findViewById(R.id.delivery_pickuppoint_option_container_layout);
         this.pickupPointsLayout = (ViewGroup) view.findViewById(R.id.delivery_pickuppoints_layout);
         this.pickupPointsLoading = view.findViewById(R.id.delivery_pickuppoints_loading_progress);
         this.addressesScrollView = (ScrollView) view.findViewById(R.id.delivery_addresses_scrollview);
-        view.findViewById(R.id.delivery_info_btn).setOnClickListener(view2 -> onInfoClick(view2));
-        view.findViewById(R.id.delivery_add_address_btn).setOnClickListener(view2 -> onAddAddressClick(view2));
+        view.findViewById(R.id.delivery_info_btn).setOnClickListener(v -> onInfoClick(v));
+        view.findViewById(R.id.delivery_add_address_btn).setOnClickListener(v -> onAddAddressClick(v));
         this.chooseAddressButton = view.findViewById(R.id.delivery_choose_address_btn);
         if (this.chooseAddressButton != null) {
-            this.chooseAddressButton.setOnClickListener(view2 -> onChooseAddressClick(view2));
+            this.chooseAddressButton.setOnClickListener(v -> onChooseAddressClick(v));
         }
         this.choosePickupPointButton = (Button) view.findViewById(R.id.delivery_choose_pickuppoint_btn);
         this.phoneLayout = view.findViewById(R.id.delivery_phone_layout);
