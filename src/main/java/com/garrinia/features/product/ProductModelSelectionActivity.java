@@ -2,6 +2,7 @@ package com.garrinia.features.product;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -259,22 +260,21 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
 
     /**
      * The cart timer is updated and other screens are told about the cart change before the active
-     * cart is handed back to the caller with RESULT_OK (-1).
+     * cart is handed back to the caller with RESULT_OK.
      */
     private Unit onOrderPipeResult(CartStatus.ActiveCart activeCart) {
         CartTimer.CartTimerState.updateRemaining(activeCart.getExpirationCountDown(), true);
         sendCartUpdateBroadcast(this);
         Intent resultIntent = new Intent();
         resultIntent.putExtra("PRODUCT_ADDED_TO_CART_RESULT", activeCart);
-        // -1 is Activity.RESULT_OK. The active cart goes back under the
-        // "PRODUCT_ADDED_TO_CART_RESULT" key.
-        setResult(-1, resultIntent);
+        // The active cart goes back under the "PRODUCT_ADDED_TO_CART_RESULT" key.
+        setResult(RESULT_OK, resultIntent);
         finish();
         return Unit.INSTANCE;
     }
 
     private Unit finishWithResult() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
         return Unit.INSTANCE;
     }
@@ -366,9 +366,9 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
         this.designationView = (TextView) findViewById(R.id.product_model_designation);
         this.priceView = (TextView) findViewById(R.id.product_model_price);
         this.retailPriceView = (TextView) findViewById(R.id.product_model_retail_price);
-        // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG. It is added to the existing flags so the retail
-        // price reads as crossed out.
-        this.retailPriceView.setPaintFlags(this.retailPriceView.getPaintFlags() | 16);
+        // The strike-through flag is added to the existing flags so the retail price reads as
+        // crossed out.
+        this.retailPriceView.setPaintFlags(this.retailPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         this.quantityPriceView = (TextView) findViewById(R.id.product_model_quantity_price);
         this.retailQuantityPriceView = (TextView) findViewById(R.id.product_model_retail_quantity_price);
         this.ecopartLabel = (TextView) findViewById(R.id.product_ecopart_lbl);
@@ -694,7 +694,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
 
     @Override
     public void onOrderCompleted() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -834,7 +834,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
     public final void setupModelList() {
         int length = CollectionUtils.lengthOf(this.productFamily.products);
         Drawable divider = ContextCompat.getDrawable(this, R.drawable.divider);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         if (divider != null) {
             itemDecoration.setDrawable(divider);
         }
@@ -928,9 +928,9 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
 
         @Override
         public boolean onTouch(View view, MotionEvent event) {
-            // Action 1 is ACTION_UP, so only a finished tap is handled here. Down and move events
-            // return false and go on to the spinner as usual.
-            if (event.getAction() != 1) {
+            // Only a finished tap is handled here. Down and move events return false and go on to
+            // the spinner as usual.
+            if (event.getAction() != MotionEvent.ACTION_UP) {
                 return false;
             }
             if (ProductModelSelectionActivity.this.selectedProduct == null) {
