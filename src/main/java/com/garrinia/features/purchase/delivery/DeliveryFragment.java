@@ -1,5 +1,6 @@
 package com.garrinia.features.purchase.delivery;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -739,7 +740,7 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
             if (requestCode == 1 || requestCode == 2) {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     ArrayList<MemberAddress> addresses = data.getParcelableArrayListExtra("RESULT_ADDRESSES");
                     // After adding or editing, the selection is reset so the default rule picks
                     // one from the new list.
@@ -750,7 +751,7 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
             }
             if (requestCode == 3) {
                 ArrayList<MemberAddress> addresses = data.getParcelableArrayListExtra(ChooseAddressActivity.RESULT_ADDRESSES_KEY);
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     this.selectedAddress = (MemberAddress) data.getParcelableExtra(ChooseAddressActivity.RESULT_SELECTED_ADDRESS_KEY);
                 }
                 // The list is refreshed even when choosing was cancelled, but the selection only
@@ -758,7 +759,7 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
                 showAddresses(addresses);
                 return;
             }
-            if (requestCode == 4 && resultCode == -1) {
+            if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
                 this.selectedPickupPoint = (PickupPoint) data.getParcelableExtra(ChoosePickupPointActivity.EXTRA_RESULT_SELECTED_PICKUPPOINT);
                 PickupPoint pickupPoint = this.selectedPickupPoint;
                 if (pickupPoint != null) {

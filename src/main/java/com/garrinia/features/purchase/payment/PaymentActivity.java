@@ -219,7 +219,7 @@ public class PaymentActivity extends ToolbarBaseActivity implements PaymentFragm
 
     @Override
     public void onRedirectToCart() {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
