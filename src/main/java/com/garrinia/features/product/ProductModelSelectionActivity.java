@@ -214,7 +214,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
     @Inject
     public PriceDisplayHelper priceDisplayHelper;
 
-    public io.reactivex.disposables.CompositeDisposable disposables3 = new io.reactivex.disposables.CompositeDisposable();
+    public io.reactivex.disposables.CompositeDisposable memberIdDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     public final void showErrorDialog(Throwable error) {
         WaitDialog.hide();
@@ -709,7 +709,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
             logError(throwable);
             showErrorDialog(throwable);
         };
-        this.disposables3.add(MemberStore.getMemberIdObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess, onError));
+        this.memberIdDisposables.add(MemberStore.getMemberIdObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess, onError));
     }
 
     public final AddProductToQueueData buildCartProduct(int productId, int quantity) {
@@ -761,7 +761,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
         if (viewGroup != null) {
             viewGroup.removeAllViews();
         }
-        this.disposables3.clear();
+        this.memberIdDisposables.clear();
         if (this.eventSubscription != null) {
             RxBus.getInstance().unsubscribe(this.eventSubscription);
             this.eventSubscription = null;

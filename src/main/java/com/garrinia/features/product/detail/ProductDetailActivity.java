@@ -85,7 +85,7 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 	public static final String EXTRA_FROM_POSITION = ProductDetailActivity.class.getName() + ":ARG_FROM_POSITION";
 
 	public final ApplicationComponent applicationComponent = ApplicationComponentHolder.getComponent();
-	public final Router router2 = applicationComponent.getRouter();
+	public final Router applicationRouter = applicationComponent.getRouter();
 
 	public ProductDetailData productDetail;
 	public ProductFamily productFamily;
@@ -181,7 +181,7 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 		// Opens the cross-sold family as a new product page on top of this one rather than
 		// replacing it.
 		ProductDetailLink link = ProductDetailFactory.createWithFilters(productDetail, crossSellProductFamily, null, true, null, false);
-		startActivity(router2.createIntent(this, link));
+		startActivity(applicationRouter.createIntent(this, link));
 	}
 
 	@Override
@@ -274,7 +274,7 @@ public class ProductDetailActivity extends ToolbarBaseActivity
 		}
 	}
 
-	public final ViewerActivityContract viewerRoute = new ViewerActivityContract(router2);
+	public final ViewerActivityContract viewerRoute = new ViewerActivityContract(applicationRouter);
 
 	/**
 	 * The direct result is ignored; the selection is applied in onActivityReenter instead, after

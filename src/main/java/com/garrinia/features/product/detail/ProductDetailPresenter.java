@@ -74,7 +74,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
     public boolean datasheetShown = false;
     public ProductDetailContract.Interactor interactor;
     public LauncherErrorHandler errorHandler;
-    public final io.reactivex.disposables.CompositeDisposable disposables4 = new io.reactivex.disposables.CompositeDisposable();
+    public final io.reactivex.disposables.CompositeDisposable viewDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     public final AddToCartWrapperInteractor cartRunner;
     public final RemoteLogger logger;
@@ -261,7 +261,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             .subscribe(this::onOperationLoaded, Timber::e);
 
         // The subscription is kept so detachView can cancel it. Errors are only logged.
-        disposables4.add(d);
+        viewDisposables.add(d);
     }
 
     public final void showPremium(Premium premium) {
@@ -359,13 +359,13 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         } else {
             view.showWaitView();
             // The cart call runs on the io scheduler and delivers on the Android main thread. The
-            // subscription is kept in disposables4, so detachView cancels it.
+            // subscription is kept in viewDisposables, so detachView cancels it.
             Disposable d = cartRunner
                 .addToCart(new AddToCartItem.FlashSaleItem(productFamily.id, product.id, qty))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(addToCartResult -> onAddToCartResultReceived(product, qty, addToCartResult), this::onCartError);
-            disposables4.add(d);
+            viewDisposables.add(d);
         }
     }
 
@@ -416,7 +416,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
         interactor.clearRequestable();
         // This clears the pending subscriptions before the view reference is dropped by
         // super.detachView, so callbacks that use the view should not arrive after detach.
-        disposables4.clear();
+        viewDisposables.clear();
         super.detachView();
     }
 
@@ -526,7 +526,7 @@ public class ProductDetailPresenter<V extends ProductDetailContract.View> extend
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(this::handleDeliveryPassCartResult, this::onCartError);
-        disposables4.add(d);
+        viewDisposables.add(d);
     }
 
     private void onOperationLoaded(GetOperationResult getOperationResult) throws Exception {
