@@ -101,7 +101,7 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
     public LocationManager locationManager;
     public LocationListener locationListener;
 
-    public io.reactivex.disposables.CompositeDisposable disposables8 = new io.reactivex.disposables.CompositeDisposable();
+    public io.reactivex.disposables.CompositeDisposable citiesDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     public Disposable geocodingDisposable;
 
@@ -306,7 +306,7 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
      */
     public final void loadCitiesByZipCode(final String zipCode) {
         if (citiesDisposable != null) {
-            disposables8.remove(citiesDisposable);
+            citiesDisposables.remove(citiesDisposable);
         }
         Disposable disposable = citiesService.getCitiesByZipCode(memberAddress.countryId, zipCode, 1)
                 .map(result -> extractCities(result))
@@ -315,7 +315,7 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
                 .onErrorReturnItem(Collections.emptyList())
                 .subscribe(cities -> showFirstCity(cities), Timber::e);
         citiesDisposable = disposable;
-        disposables8.add(disposable);
+        citiesDisposables.add(disposable);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
     public void onDestroy() {
         super.onDestroy();
         cancelPendingGeocoding();
-        disposables8.dispose();
+        citiesDisposables.dispose();
     }
 
     /**
