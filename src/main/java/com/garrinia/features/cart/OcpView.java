@@ -253,15 +253,15 @@ public class OcpView extends FrameLayout implements OcpContract$View {
   public void setupDeliveryDate(String date) {
     // The date is shortened to day/month, for example "24/12". That text is then coloured inside
     // the formatted sentence.
-    String date2 = DateUtils2.reformatDate(date, "dd/MM");
+    String shortDate = DateUtils2.reformatDate(date, "dd/MM");
     String question = String.format(
         ResourceStrings.getStringById(R.string.mobile_orderpipe_step1_text_formattedenddateoneclick, getContext()),
-        date2);
+        shortDate);
     deliveryDateLabel.setText(question);
     // The first occurrence of the date is coloured. If the template leaves the date out, indexOf
     // gives -1.
-    int start = question.indexOf(date2);
-    int end = start + date2.length();
+    int start = question.indexOf(shortDate);
+    int end = start + shortDate.length();
     TextSpanUtils.setColorSpan(deliveryDateLabel, start, end, R.color.pink);
   }
 

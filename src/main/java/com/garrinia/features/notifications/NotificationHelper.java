@@ -114,10 +114,10 @@ public class NotificationHelper {
     }
 
     public static String pickReactivationText20(Context context) {
-        Random rand2 = new Random();
-        int nextInt2 = rand2.nextInt(4);
+        Random rand = new Random();
+        int nextInt = rand.nextInt(4);
         int idMessage;
-        switch (nextInt2) {
+        switch (nextInt) {
             default:
             case 0:
                 idMessage = R.string.mobile_global_notifications_reactivation_notificationd20_text;
