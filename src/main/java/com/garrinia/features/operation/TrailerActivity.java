@@ -134,7 +134,7 @@ public class TrailerActivity extends BaseActivity {
         }
 
         @Override
-        public boolean onError(MediaPlayer mediaPlayer, int arg1, int arg2) {
+        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             // Returning false lets VideoView show its default error dialog and then call
             // onCompletion, which closes the screen.
             return false;

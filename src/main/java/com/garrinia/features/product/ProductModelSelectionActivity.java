@@ -110,7 +110,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // An empty adapter means there is nothing to order, so validation is turned off.
         if (ProductModelSelectionActivity.this.quantityAdapter.isEmpty()) {
             if (ProductModelSelectionActivity.this.validateButton != null) {
@@ -134,7 +134,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }
     public static final String PRODUCT_ACTIVITY_TAG = "com.garrinia.features.product.ProductModelSelectionActivity";

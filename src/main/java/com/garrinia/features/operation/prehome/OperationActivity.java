@@ -322,7 +322,7 @@ public class OperationActivity extends ToolbarBaseActivity implements
                     }
 
                     @Override
-                    public void onSuccess(@Nullable Drawable p1) {
+                    public void onSuccess(@Nullable Drawable drawable) {
                         // The Ken Burns transition is set only once the image has loaded; a failed
                         // load leaves the view unchanged.
                         backgroundView.setTransitionGenerator(new DefaultKenBurnsTransitionGenerator());
