@@ -119,7 +119,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
             }
             return;
         }
-        Integer selection = (Integer) ProductModelSelectionActivity.this.quantityAdapter.getItem(position);
+        Integer selection = ProductModelSelectionActivity.this.quantityAdapter.getItem(position);
         // A null entry counts as quantity 0, which leaves the validate button disabled.
         if (selection == null) {
             selection = 0;
@@ -828,7 +828,7 @@ public class QuantitySelectionListener implements AdapterView.OnItemSelectedList
         if (!clazz.isInstance(view)) {
             throw new ClassCastException("The requested view is not an instance of ViewStub nor " + clazz.getName());
         }
-        return (T) clazz.cast(view);
+        return clazz.cast(view);
     }
 
     public final void setupModelList() {
