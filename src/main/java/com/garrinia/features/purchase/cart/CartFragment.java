@@ -124,8 +124,7 @@ public class CartFragment extends BaseFragment implements
     public CartCrossSellResult.CartCrossSell crossSell;
 
     public static CartFragment newInstance() {
-        CartFragment fragment = new CartFragment();
-        return fragment;
+        return new CartFragment();
     }
 
     /**

@@ -799,8 +799,7 @@ public class DeliveryFragment extends BaseFragment implements PurchaseAddressVie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_delivery, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_delivery, container, false);
     }
 
     @Override

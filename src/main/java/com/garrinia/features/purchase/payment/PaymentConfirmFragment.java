@@ -93,8 +93,7 @@ public class PaymentConfirmFragment extends BaseFragment implements CompletedPay
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_payment_confirmation, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_payment_confirmation, container, false);
     }
 
     @Override

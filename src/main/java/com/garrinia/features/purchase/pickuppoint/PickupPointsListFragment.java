@@ -75,8 +75,7 @@ public class PickupPointsListFragment extends BaseFragment implements PurchasePi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_pickuppoints_list, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_pickuppoints_list, container, false);
     }
 
     @Override

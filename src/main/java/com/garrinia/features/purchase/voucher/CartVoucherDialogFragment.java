@@ -40,8 +40,7 @@ public class CartVoucherDialogFragment extends BaseDialogFragment {
     public static final String TAG = CartVoucherDialogFragment.class.getSimpleName();
 
     public static CartVoucherDialogFragment newInstance() {
-        CartVoucherDialogFragment fragment = new CartVoucherDialogFragment();
-        return fragment;
+        return new CartVoucherDialogFragment();
     }
 
     @Override
@@ -174,8 +173,7 @@ public class CartVoucherDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_dialog_cart_voucher, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_dialog_cart_voucher, container, false);
     }
 
     @Override

@@ -88,8 +88,7 @@ public class WebViewFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_webview, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_webview, container, false);
     }
 
     /**

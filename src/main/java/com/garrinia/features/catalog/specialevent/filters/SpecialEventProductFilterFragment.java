@@ -442,8 +442,7 @@ public class SpecialEventProductFilterFragment extends BaseFragment implements S
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final View view = inflater.inflate(R.layout.fragment_specialevent_product_filter, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_specialevent_product_filter, container, false);
     }
 
     @Override
