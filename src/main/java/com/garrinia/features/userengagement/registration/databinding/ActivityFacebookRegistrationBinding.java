@@ -67,42 +67,42 @@ public final class ActivityFacebookRegistrationBinding implements ViewBinding {
     }
 
     /**
-     * Looks views up one by one and stops at the first missing one; i always holds the ID that was
+     * Looks views up one by one and stops at the first missing one; id always holds the ID that was
      * last tried, so the error names the missing view.
      */
     public static ActivityFacebookRegistrationBinding bind(View view) {
-        int i = R.id.fb_confirmation_background_img;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.fb_confirmation_background_img;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            i = R.id.fb_confirmation_cgv_lbl;
-            KawaUiTextView kawaUiTextView = (KawaUiTextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.fb_confirmation_cgv_lbl;
+            KawaUiTextView kawaUiTextView = (KawaUiTextView) ViewBindings.findChildViewById(view, id);
             if (kawaUiTextView != null) {
-                i = R.id.fb_confirmation_country_spn;
-                FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
+                id = R.id.fb_confirmation_country_spn;
+                FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
                 if (fragmentContainerView != null) {
-                    i = R.id.fb_confirmation_crm_msg;
-                    KawaUiTextView kawaUiTextView2 = (KawaUiTextView) ViewBindings.findChildViewById(view, i);
+                    id = R.id.fb_confirmation_crm_msg;
+                    KawaUiTextView kawaUiTextView2 = (KawaUiTextView) ViewBindings.findChildViewById(view, id);
                     if (kawaUiTextView2 != null) {
-                        i = R.id.fb_confirmation_optout_crm;
-                        KawaUiCheckbox kawaUiCheckbox = (KawaUiCheckbox) ViewBindings.findChildViewById(view, i);
+                        id = R.id.fb_confirmation_optout_crm;
+                        KawaUiCheckbox kawaUiCheckbox = (KawaUiCheckbox) ViewBindings.findChildViewById(view, id);
                         if (kawaUiCheckbox != null) {
-                            i = R.id.fb_confirmation_sponsorship_input_layout;
-                            FormatedTextInputLayout formatedTextInputLayout = (FormatedTextInputLayout) ViewBindings.findChildViewById(view, i);
+                            id = R.id.fb_confirmation_sponsorship_input_layout;
+                            FormatedTextInputLayout formatedTextInputLayout = (FormatedTextInputLayout) ViewBindings.findChildViewById(view, id);
                             if (formatedTextInputLayout != null) {
-                                i = R.id.fb_confirmation_sponsorship_switch;
-                                KawaUiSwitch kawaUiSwitch = (KawaUiSwitch) ViewBindings.findChildViewById(view, i);
+                                id = R.id.fb_confirmation_sponsorship_switch;
+                                KawaUiSwitch kawaUiSwitch = (KawaUiSwitch) ViewBindings.findChildViewById(view, id);
                                 if (kawaUiSwitch != null) {
-                                    i = R.id.fb_confirmation_sponsorship_txt;
-                                    FormatedEditText formatedEditText = (FormatedEditText) ViewBindings.findChildViewById(view, i);
+                                    id = R.id.fb_confirmation_sponsorship_txt;
+                                    FormatedEditText formatedEditText = (FormatedEditText) ViewBindings.findChildViewById(view, id);
                                     if (formatedEditText != null) {
-                                        i = R.id.fb_confirmation_validate;
-                                        KawaUiButton kawaUiButton = (KawaUiButton) ViewBindings.findChildViewById(view, i);
+                                        id = R.id.fb_confirmation_validate;
+                                        KawaUiButton kawaUiButton = (KawaUiButton) ViewBindings.findChildViewById(view, id);
                                         if (kawaUiButton != null) {
-                                            i = R.id.login_logo_img;
-                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
+                                            id = R.id.login_logo_img;
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                                             if (imageView2 != null) {
-                                                i = R.id.registration_optin_partner;
-                                                KawaUiCheckbox kawaUiCheckbox2 = (KawaUiCheckbox) ViewBindings.findChildViewById(view, i);
+                                                id = R.id.registration_optin_partner;
+                                                KawaUiCheckbox kawaUiCheckbox2 = (KawaUiCheckbox) ViewBindings.findChildViewById(view, id);
                                                 if (kawaUiCheckbox2 != null) {
                                                     // The root is cast to FrameLayout, so the layout's
                                                     // top element must be a FrameLayout or this throws
@@ -121,8 +121,8 @@ public final class ActivityFacebookRegistrationBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null; getResourceName turns the numeric ID into its
         // resource name for the message.
-        String str = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
-        throw new NullPointerException(str);
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
     }
 
     public static ActivityFacebookRegistrationBinding inflate(LayoutInflater layoutInflater) {
@@ -130,11 +130,11 @@ public final class ActivityFacebookRegistrationBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ActivityFacebookRegistrationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Always inflates detached and adds the view manually when z is true; a null viewGroup
-        // with z true throws NullPointerException.
+    public static ActivityFacebookRegistrationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Always inflates detached and adds the view manually when attachToParent is true; a null
+        // viewGroup with attachToParent true throws NullPointerException.
         View inflate = layoutInflater.inflate(R.layout.activity_facebook_registration, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -45,17 +45,17 @@ public final class ActivityStepFormBinding implements ViewBinding {
      */
     public static ActivityStepFormBinding bind(View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        int i = R.id.step_form_loader;
-        KawaUiCircularProgressBar kawaUiCircularProgressBar = (KawaUiCircularProgressBar) ViewBindings.findChildViewById(view, i);
+        int id = R.id.step_form_loader;
+        KawaUiCircularProgressBar kawaUiCircularProgressBar = (KawaUiCircularProgressBar) ViewBindings.findChildViewById(view, id);
         if (kawaUiCircularProgressBar != null) {
-            i = R.id.step_view_pager;
-            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, i);
+            id = R.id.step_view_pager;
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, id);
             if (viewPager2 != null) {
-                i = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
+                id = R.id.toolbar;
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
-                    i = R.id.toolbar_title;
-                    FormatedTextView formatedTextView = (FormatedTextView) ViewBindings.findChildViewById(view, i);
+                    id = R.id.toolbar_title;
+                    FormatedTextView formatedTextView = (FormatedTextView) ViewBindings.findChildViewById(view, id);
                     if (formatedTextView != null) {
                         // The same root is passed twice because stepFormLayout is the root view
                         // itself, not a child.
@@ -64,20 +64,20 @@ public final class ActivityStepFormBinding implements ViewBinding {
                 }
             }
         }
-        // i holds the ID of the first child that was not found.
-        String str = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
-        throw new NullPointerException(str);
+        // id holds the ID of the first child that was not found.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
     }
 
     public static ActivityStepFormBinding inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ActivityStepFormBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated without attaching; the view is added to viewGroup only when z is true, which
-        // requires a non-null viewGroup.
+    public static ActivityStepFormBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated without attaching; the view is added to viewGroup only when attachToParent is
+        // true, which requires a non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.activity_step_form, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

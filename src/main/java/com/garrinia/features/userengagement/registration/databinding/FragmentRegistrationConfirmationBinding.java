@@ -33,29 +33,29 @@ public final class FragmentRegistrationConfirmationBinding implements ViewBindin
 
     public static FragmentRegistrationConfirmationBinding bind(View view) {
         // The ID is spelled with three t's and must match the layout resource exactly.
-        int i = R.id.botttom_lbl;
-        FormatedTextView formatedTextView = (FormatedTextView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.botttom_lbl;
+        FormatedTextView formatedTextView = (FormatedTextView) ViewBindings.findChildViewById(view, id);
         if (formatedTextView != null) {
-            i = R.id.hello_lbl;
-            FormatedTextView formatedTextView2 = (FormatedTextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.hello_lbl;
+            FormatedTextView formatedTextView2 = (FormatedTextView) ViewBindings.findChildViewById(view, id);
             if (formatedTextView2 != null) {
-                i = R.id.steps_lbl;
-                FormatedTextView formatedTextView3 = (FormatedTextView) ViewBindings.findChildViewById(view, i);
+                id = R.id.steps_lbl;
+                FormatedTextView formatedTextView3 = (FormatedTextView) ViewBindings.findChildViewById(view, id);
                 if (formatedTextView3 != null) {
                     // The root must be a LinearLayout, or the cast fails.
                     return new FragmentRegistrationConfirmationBinding((LinearLayout) view, formatedTextView, formatedTextView2, formatedTextView3);
                 }
             }
         }
-        // The message names the first label that was not found, because i is updated before each
+        // The message names the first label that was not found, because id is updated before each
         // lookup.
-        String str = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
-        throw new NullPointerException(str);
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
     }
 
-    public static FragmentRegistrationConfirmationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentRegistrationConfirmationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_registration_confirmation, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

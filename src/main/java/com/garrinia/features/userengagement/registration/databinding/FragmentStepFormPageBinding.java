@@ -48,37 +48,37 @@ public final class FragmentStepFormPageBinding implements ViewBinding {
     public static FragmentStepFormPageBinding bind(View view) {
         // No null check, so bottomGuide is null when the layout omits it.
         Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.bottom_guide);
-        int i = R.id.bottom_view_container;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+        int id = R.id.bottom_view_container;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
-            i = R.id.end_guide;
-            // end_guide is optional; i is reassigned right after, so a missing guide never shows
+            id = R.id.end_guide;
+            // end_guide is optional; id is reassigned right after, so a missing guide never shows
             // up in the error.
-            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, i);
-            i = R.id.page_loader;
-            KawaUiCircularProgressBar kawaUiCircularProgressBar = (KawaUiCircularProgressBar) ViewBindings.findChildViewById(view, i);
+            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, id);
+            id = R.id.page_loader;
+            KawaUiCircularProgressBar kawaUiCircularProgressBar = (KawaUiCircularProgressBar) ViewBindings.findChildViewById(view, id);
             if (kawaUiCircularProgressBar != null) {
-                i = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                id = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
-                    i = R.id.start_guide;
+                    id = R.id.start_guide;
                     // Optional start and top guides are fetched without checks; both fields may be
                     // null.
-                    Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, i);
-                    i = R.id.top_guide;
-                    return new FragmentStepFormPageBinding(view, guideline, linearLayout, guideline2, kawaUiCircularProgressBar, recyclerView, guideline3, (Guideline) ViewBindings.findChildViewById(view, i));
+                    Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, id);
+                    id = R.id.top_guide;
+                    return new FragmentStepFormPageBinding(view, guideline, linearLayout, guideline2, kawaUiCircularProgressBar, recyclerView, guideline3, (Guideline) ViewBindings.findChildViewById(view, id));
                 }
             }
         }
         // Only bottom_view_container, page_loader or recycler_view can trigger this, since they
         // are the only checked lookups.
-        String concat = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
+        String concat = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
         throw new NullPointerException(concat);
     }
 
-    public static FragmentStepFormPageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentStepFormPageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_step_form_page, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

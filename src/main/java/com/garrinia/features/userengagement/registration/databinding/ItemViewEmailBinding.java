@@ -26,20 +26,20 @@ public final class ItemViewEmailBinding implements ViewBinding {
     }
 
     public static ItemViewEmailBinding bind(View view) {
-        int i = R.id.go_to_login;
-        KawaUiTextView kawaUiTextView = (KawaUiTextView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.go_to_login;
+        KawaUiTextView kawaUiTextView = (KawaUiTextView) ViewBindings.findChildViewById(view, id);
         if (kawaUiTextView != null) {
             // The cast requires the layout root to be a KawaUiTextInput.
             return new ItemViewEmailBinding((KawaUiTextInput) view, kawaUiTextView);
         }
         // Thrown only when go_to_login is absent.
-        String concat = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
+        String concat = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
         throw new NullPointerException(concat);
     }
 
-    public static ItemViewEmailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemViewEmailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_view_email, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

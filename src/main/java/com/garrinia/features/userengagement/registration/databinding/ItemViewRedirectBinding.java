@@ -31,25 +31,25 @@ public final class ItemViewRedirectBinding implements ViewBinding {
     }
 
     public static ItemViewRedirectBinding bind(View view) {
-        int i = R.id.button;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.button;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
-            i = R.id.message;
-            KawaUiTextView kawaUiTextView = (KawaUiTextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.message;
+            KawaUiTextView kawaUiTextView = (KawaUiTextView) ViewBindings.findChildViewById(view, id);
             if (kawaUiTextView != null) {
                 // The root must be a LinearLayout; button is an AppCompatImageView despite its
                 // name.
                 return new ItemViewRedirectBinding((LinearLayout) view, appCompatImageView, kawaUiTextView);
             }
         }
-        // i names whichever of button or message was missing first.
-        String concat = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
+        // id names whichever of button or message was missing first.
+        String concat = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
         throw new NullPointerException(concat);
     }
 
-    public static ItemViewRedirectBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemViewRedirectBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_view_redirect, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
