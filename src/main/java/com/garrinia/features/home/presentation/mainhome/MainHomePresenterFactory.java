@@ -17,11 +17,11 @@ public final class MainHomePresenterFactory implements Factory<MainHomeViewModel
     public final Provider<HomeMapper> mapper;
     public final Provider<SchedulersProvider> schedulersProvider;
 
-    public MainHomePresenterFactory(Provider<RetrieveHomesInteractor> provider,
-            Provider<HomeMapper> provider2, Provider<SchedulersProvider> provider3) {
-        this.retrieveHomesInteractor = provider;
-        this.mapper = provider2;
-        this.schedulersProvider = provider3;
+    public MainHomePresenterFactory(Provider<RetrieveHomesInteractor> retrieveHomesInteractor,
+            Provider<HomeMapper> mapper, Provider<SchedulersProvider> schedulersProvider) {
+        this.retrieveHomesInteractor = retrieveHomesInteractor;
+        this.mapper = mapper;
+        this.schedulersProvider = schedulersProvider;
     }
 
     public static MainHomePresenterFactory create(Provider<RetrieveHomesInteractor> retrieveHomesInteractor,

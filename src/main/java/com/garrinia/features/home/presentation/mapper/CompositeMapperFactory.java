@@ -12,10 +12,10 @@ public final class CompositeMapperFactory implements Factory<HomeMapper> {
     public final Provider<LocalizedMapper> primaryMapper;
     public final Provider<SimpleMapper> secondaryMapper;
 
-    public CompositeMapperFactory(Provider<LocalizedMapper> provider,
-            Provider<SimpleMapper> provider2) {
-        this.primaryMapper = provider;
-        this.secondaryMapper = provider2;
+    public CompositeMapperFactory(Provider<LocalizedMapper> primaryMapper,
+            Provider<SimpleMapper> secondaryMapper) {
+        this.primaryMapper = primaryMapper;
+        this.secondaryMapper = secondaryMapper;
     }
 
     public static CompositeMapperFactory create(Provider<LocalizedMapper> primaryMapper,

@@ -13,10 +13,10 @@ public final class LocalizedMapperFactory implements Factory<LocalizedMapper> {
     public final Provider<HomeBannerMapper> mapper;
     public final Provider<LocaleManager> localeManager;
 
-    public LocalizedMapperFactory(Provider<HomeBannerMapper> provider,
-            Provider<LocaleManager> provider2) {
-        this.mapper = provider;
-        this.localeManager = provider2;
+    public LocalizedMapperFactory(Provider<HomeBannerMapper> mapper,
+            Provider<LocaleManager> localeManager) {
+        this.mapper = mapper;
+        this.localeManager = localeManager;
     }
 
     public static LocalizedMapperFactory create(Provider<HomeBannerMapper> mapper, Provider<LocaleManager> localeManager) {

@@ -12,10 +12,10 @@ public final class DualRedirectionFactory implements Factory<DeepLinkRouter2> {
     public final Provider<RedirectionDelegate> firstDelegate;
     public final Provider<RedirectionDelegate> secondDelegate;
 
-    public DualRedirectionFactory(Provider<RedirectionDelegate> provider,
-            Provider<RedirectionDelegate> provider2) {
-        this.firstDelegate = provider;
-        this.secondDelegate = provider2;
+    public DualRedirectionFactory(Provider<RedirectionDelegate> firstDelegate,
+            Provider<RedirectionDelegate> secondDelegate) {
+        this.firstDelegate = firstDelegate;
+        this.secondDelegate = secondDelegate;
     }
 
     public static DualRedirectionFactory create(Provider<RedirectionDelegate> first,

@@ -15,9 +15,9 @@ public final class SectionBannerRedirectionFactory implements Factory<SalesRedir
     public final Provider<RetrieveSectionBannerInteractor> retrieveSectionBannerInteractor;
     public final Provider<HomeBannerMapper> mapper;
 
-    public SectionBannerRedirectionFactory(Provider<RetrieveSectionBannerInteractor> provider, Provider<HomeBannerMapper> provider2) {
-        this.retrieveSectionBannerInteractor = provider;
-        this.mapper = provider2;
+    public SectionBannerRedirectionFactory(Provider<RetrieveSectionBannerInteractor> retrieveSectionBannerInteractor, Provider<HomeBannerMapper> mapper) {
+        this.retrieveSectionBannerInteractor = retrieveSectionBannerInteractor;
+        this.mapper = mapper;
     }
 
     public static SectionBannerRedirectionFactory create(Provider<RetrieveSectionBannerInteractor> retrieveSectionBannerInteractor, Provider<HomeBannerMapper> mapper) {
