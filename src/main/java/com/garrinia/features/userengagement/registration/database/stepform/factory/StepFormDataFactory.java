@@ -16,13 +16,13 @@ public final class StepFormDataFactory implements Factory<StepFormFieldFactory> 
 
     public final Provider<RegistrationInfo> registrationInfoProvider;
 
-    public StepFormDataFactory(Provider<EasyFormDataSource> provider, Provider<RegistrationInfo> provider2) {
-        this.dataSourceProvider = provider;
-        this.registrationInfoProvider = provider2;
+    public StepFormDataFactory(Provider<EasyFormDataSource> dataSourceProvider, Provider<RegistrationInfo> registrationInfoProvider) {
+        this.dataSourceProvider = dataSourceProvider;
+        this.registrationInfoProvider = registrationInfoProvider;
     }
 
-    public static StepFormDataFactory create(Provider<EasyFormDataSource> provider, Provider<RegistrationInfo> provider2) {
-        return new StepFormDataFactory(provider, provider2);
+    public static StepFormDataFactory create(Provider<EasyFormDataSource> dataSourceProvider, Provider<RegistrationInfo> registrationInfoProvider) {
+        return new StepFormDataFactory(dataSourceProvider, registrationInfoProvider);
     }
 
     public static StepFormFieldFactory newInstance(EasyFormDataSource easyFormDataSource, RegistrationInfo registrationInfo) {

@@ -17,14 +17,14 @@ public final class StepFormPresenterFactory implements Factory<PageEntityFactory
     public final Provider<StepFormFieldFactory> stepFormProvider;
     public final Provider<LocaleManager> localeProvider;
 
-    public StepFormPresenterFactory(Provider<EasyFormDataSource> provider, Provider<StepFormFieldFactory> provider2, Provider<LocaleManager> provider3) {
-        this.dataSourceProvider = provider;
-        this.stepFormProvider = provider2;
-        this.localeProvider = provider3;
+    public StepFormPresenterFactory(Provider<EasyFormDataSource> dataSourceProvider, Provider<StepFormFieldFactory> stepFormProvider, Provider<LocaleManager> localeProvider) {
+        this.dataSourceProvider = dataSourceProvider;
+        this.stepFormProvider = stepFormProvider;
+        this.localeProvider = localeProvider;
     }
 
-    public static StepFormPresenterFactory create(Provider<EasyFormDataSource> provider, Provider<StepFormFieldFactory> provider2, Provider<LocaleManager> provider3) {
-        return new StepFormPresenterFactory(provider, provider2, provider3);
+    public static StepFormPresenterFactory create(Provider<EasyFormDataSource> dataSourceProvider, Provider<StepFormFieldFactory> stepFormProvider, Provider<LocaleManager> localeProvider) {
+        return new StepFormPresenterFactory(dataSourceProvider, stepFormProvider, localeProvider);
     }
 
     /**
