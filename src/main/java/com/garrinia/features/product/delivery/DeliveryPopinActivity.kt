@@ -37,12 +37,12 @@ class DeliveryPopinActivity : ToolbarBaseActivity() {
         val beginDate = DateUtils2.reformatDate(data?.beginDelivery, "dd/MM")
         val endDate =  DateUtils2.reformatDate(data?.endDelivery, "dd/MM")
         // The dates are formatted as day and month and placed into the step four sentence.
-        val str = SpannableStringBuilder(ResourceStrings.formatString(R.string.mobile_sales_catalog_popin_shipping_info_step4_text, this, beginDate, endDate))
+        val deliveryText = SpannableStringBuilder(ResourceStrings.formatString(R.string.mobile_sales_catalog_popin_shipping_info_step4_text, this, beginDate, endDate))
         // Every occurrence of each date is bolded; if both dates are equal, the same text is
         // bolded twice.
-        str.boldAll(beginDate!!)
-        str.boldAll(endDate!!)
-        tv.text = str
+        deliveryText.boldAll(beginDate!!)
+        deliveryText.boldAll(endDate!!)
+        tv.text = deliveryText
         setupTitle()
         setupStepBackgrounds()
         setupFastDeliveryText()

@@ -49,8 +49,8 @@ class OperationDurationFormatter {
                     Math.abs(endDate.time - beginDate.time) < getOneDay() -> {
                         label.setTextColor(highlightColor)
                         label.setTypeface(label.typeface, Typeface.BOLD)
-                        val str: String = ResourceStrings.getStringById(R.string.mobile_sales_home_text_today, ctx)
-                        label.setText(str, TextView.BufferType.SPANNABLE)
+                        val todayText: String = ResourceStrings.getStringById(R.string.mobile_sales_home_text_today, ctx)
+                        label.setText(todayText, TextView.BufferType.SPANNABLE)
                         return
                     }
                 }
