@@ -75,7 +75,7 @@ public class ReopenOrderDialogFragment extends BaseDialogFragment
     public ListView ordersList;
     public ReopenableOrderAdapter orderAdapter;
     public View validationLayout;
-    public ReopenOrderDialogCallback callback2;
+    public ReopenOrderDialogCallback reopenOrderCallback;
     public CompositeDisposable disposables = new CompositeDisposable();
     @Inject public CartRepository2 cartRepository;
 
@@ -115,10 +115,10 @@ public class ReopenOrderDialogFragment extends BaseDialogFragment
     public void onAttach(Context context) throws ClassCastException {
         super.onAttach(context);
         try {
-            callback2 = (ReopenOrderDialogCallback) context;
+            reopenOrderCallback = (ReopenOrderDialogCallback) context;
         } catch (ClassCastException e) {
             try {
-                callback2 = (ReopenOrderDialogCallback) getParentFragment();
+                reopenOrderCallback = (ReopenOrderDialogCallback) getParentFragment();
             } catch (ClassCastException ignored) {}
         }
     }
@@ -127,7 +127,7 @@ public class ReopenOrderDialogFragment extends BaseDialogFragment
     public void onDetach() {
         super.onDetach();
 
-        callback2 = null;
+        reopenOrderCallback = null;
     }
 
     // region Lifecycle
@@ -366,7 +366,7 @@ public class ReopenOrderDialogFragment extends BaseDialogFragment
                 this.quantity
         );
 
-        if (this.callback2 != null) callback2.onOrderCompleted();
+        if (this.reopenOrderCallback != null) reopenOrderCallback.onOrderCompleted();
 
         dismiss();
     }
