@@ -85,7 +85,7 @@ public class OperationActivity extends ToolbarBaseActivity implements
     public ImageView catalog3ColumnsView;
     public ImageView catalog4ColumnsView;
     public TextView sortTextView;
-    public MenuItem cartMenuItem2;
+    public MenuItem operationCartMenuItem;
     public boolean firstLoad = true;
     public Disposable subscription;
 
@@ -249,10 +249,10 @@ public class OperationActivity extends ToolbarBaseActivity implements
         getMenuInflater().inflate(R.menu.menu_toolbar_operation_activity, menu);
 
         // Cart menu
-        this.cartMenuItem2 = menu.findItem(R.id.action_cart);
+        this.operationCartMenuItem = menu.findItem(R.id.action_cart);
         // The cart item's click is wired on its action view, so the menu must give action_cart an
         // action view.
-        cartMenuItem2.getActionView().setOnClickListener(this::onCartClick);
+        operationCartMenuItem.getActionView().setOnClickListener(this::onCartClick);
 
         return true;
     }
@@ -467,8 +467,8 @@ public class OperationActivity extends ToolbarBaseActivity implements
     }
 
     public final void updateCartMenu() {
-        if (cartMenuItem2 != null) {
-            cartDelegate.bindMenuItem(this, cartMenuItem2);
+        if (operationCartMenuItem != null) {
+            cartDelegate.bindMenuItem(this, operationCartMenuItem);
         }
     }
 
