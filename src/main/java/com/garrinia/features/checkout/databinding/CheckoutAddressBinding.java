@@ -59,43 +59,43 @@ public final class CheckoutAddressBinding implements ViewBinding {
     public static CheckoutAddressBinding bind(View view) {
         // The id variable is reassigned before each lookup so that, on failure, it still holds the
         // id that was not found.
-        int i = R.id.address;
-        KawaUiTextView kawaUiTextView = (KawaUiTextView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.address;
+        KawaUiTextView kawaUiTextView = (KawaUiTextView) ViewBindings.findChildViewById(view, id);
         if (kawaUiTextView != null) {
-            i = R.id.address_error;
-            KawaUiTextView kawaUiTextView2 = (KawaUiTextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.address_error;
+            KawaUiTextView kawaUiTextView2 = (KawaUiTextView) ViewBindings.findChildViewById(view, id);
             if (kawaUiTextView2 != null) {
-                i = R.id.change_address;
-                KawaUiButton kawaUiButton = (KawaUiButton) ViewBindings.findChildViewById(view, i);
+                id = R.id.change_address;
+                KawaUiButton kawaUiButton = (KawaUiButton) ViewBindings.findChildViewById(view, id);
                 if (kawaUiButton != null) {
-                    i = R.id.checked_icon;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+                    id = R.id.checked_icon;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
-                        i = R.id.delivery_price;
-                        KawaUiTextView kawaUiTextView3 = (KawaUiTextView) ViewBindings.findChildViewById(view, i);
+                        id = R.id.delivery_price;
+                        KawaUiTextView kawaUiTextView3 = (KawaUiTextView) ViewBindings.findChildViewById(view, id);
                         if (kawaUiTextView3 != null) {
-                            i = R.id.end_barrier;
-                            Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
+                            id = R.id.end_barrier;
+                            Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
                             if (barrier != null) {
-                                i = R.id.logo;
-                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                id = R.id.logo;
+                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                 if (appCompatImageView != null) {
-                                    i = R.id.name_surname;
-                                    KawaUiTextView kawaUiTextView4 = (KawaUiTextView) ViewBindings.findChildViewById(view, i);
+                                    id = R.id.name_surname;
+                                    KawaUiTextView kawaUiTextView4 = (KawaUiTextView) ViewBindings.findChildViewById(view, id);
                                     if (kawaUiTextView4 != null) {
-                                        i = R.id.phone;
-                                        KawaUiTextView kawaUiTextView5 = (KawaUiTextView) ViewBindings.findChildViewById(view, i);
+                                        id = R.id.phone;
+                                        KawaUiTextView kawaUiTextView5 = (KawaUiTextView) ViewBindings.findChildViewById(view, id);
                                         if (kawaUiTextView5 != null) {
                                             // The root is cast here, not found as a child, so a
                                             // view that is not a ConstraintLayout fails with a
                                             // ClassCastException instead of the missing-view
                                             // message.
                                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                            i = R.id.start_barrier;
-                                            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(view, i);
+                                            id = R.id.start_barrier;
+                                            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(view, id);
                                             if (barrier2 != null) {
-                                                i = R.id.zip_code_and_city;
-                                                KawaUiTextView kawaUiTextView6 = (KawaUiTextView) ViewBindings.findChildViewById(view, i);
+                                                id = R.id.zip_code_and_city;
+                                                KawaUiTextView kawaUiTextView6 = (KawaUiTextView) ViewBindings.findChildViewById(view, id);
                                                 if (kawaUiTextView6 != null) {
                                                     // constraintLayout is passed twice, filling both
                                                     // rootView and addressContainer.
@@ -113,7 +113,7 @@ public final class CheckoutAddressBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null; getResourceName turns the numeric id into a
         // readable resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -31,18 +31,18 @@ public final class CheckoutTermCheckboxBinding implements ViewBinding {
      * name.
      */
     public static CheckoutTermCheckboxBinding bind(View view) {
-        int i = R.id.term_and_condition;
-        KawaUiTextView kawaUiTextView = (KawaUiTextView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.term_and_condition;
+        KawaUiTextView kawaUiTextView = (KawaUiTextView) ViewBindings.findChildViewById(view, id);
         if (kawaUiTextView != null) {
-            i = R.id.term_checkbox;
-            KawaUiCheckbox kawaUiCheckbox = (KawaUiCheckbox) ViewBindings.findChildViewById(view, i);
+            id = R.id.term_checkbox;
+            KawaUiCheckbox kawaUiCheckbox = (KawaUiCheckbox) ViewBindings.findChildViewById(view, id);
             if (kawaUiCheckbox != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 // The root layout fills both the rootView and termLayout slots.
                 return new CheckoutTermCheckboxBinding(constraintLayout, kawaUiTextView, kawaUiCheckbox, constraintLayout);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -31,23 +31,23 @@ public final class CheckoutTermsBinding implements ViewBinding {
      * Lookups run label, button, then the included layout; the first missing one ends binding.
      */
     public static CheckoutTermsBinding bind(View view) {
-        int i = R.id.general_term_and_condistion_label;
-        KawaUiTextView kawaUiTextView = (KawaUiTextView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.general_term_and_condistion_label;
+        KawaUiTextView kawaUiTextView = (KawaUiTextView) ViewBindings.findChildViewById(view, id);
         if (kawaUiTextView != null) {
-            i = R.id.terms_and_conditions;
-            KawaUiButton kawaUiButton = (KawaUiButton) ViewBindings.findChildViewById(view, i);
+            id = R.id.terms_and_conditions;
+            KawaUiButton kawaUiButton = (KawaUiButton) ViewBindings.findChildViewById(view, id);
             if (kawaUiButton != null) {
-                i = R.id.terms_conditions_vbi;
+                id = R.id.terms_conditions_vbi;
                 // Fetched as a plain View because it is only the root handed to the nested
                 // binding, which does its own checks and may throw its own missing-view error.
-                View termsConditionsView = ViewBindings.findChildViewById(view, i);
+                View termsConditionsView = ViewBindings.findChildViewById(view, id);
                 if (termsConditionsView != null) {
                     // The root must be a LinearLayout or the cast throws.
                     return new CheckoutTermsBinding((LinearLayout) view, kawaUiTextView, kawaUiButton, CheckoutTermCheckboxBinding.bind(termsConditionsView));
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
