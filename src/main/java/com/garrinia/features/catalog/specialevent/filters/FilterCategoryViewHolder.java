@@ -183,7 +183,7 @@ public class FilterCategoryViewHolder extends RecyclerView.ViewHolder {
         }
 
         @Override
-        public ItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater
                     .from(parent.getContext())
                     .inflate(R.layout.view_filter_checkbox_item, parent, false);
