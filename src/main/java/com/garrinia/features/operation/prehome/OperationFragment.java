@@ -151,7 +151,7 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
         public int scrollState = -1;
 
         @Override
-        public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             // The listener can still fire after the fragment is detached, so both the activity and
             // isAdded are checked before casting and using them.
             final ToolbarBaseActivity activity = (ToolbarBaseActivity) getActivity();
@@ -161,7 +161,7 @@ public class OperationFragment extends BaseFragment implements PreHomeAdapter.On
 
             // Counts as collapsed once less than a toolbar height of scroll is left, e.g. range
             // 600 and toolbar 168 gives collapsed from an offset of 432 onwards.
-            if (Math.abs(i) >= appBarLayout.getTotalScrollRange() - toolbarHeight) {
+            if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange() - toolbarHeight) {
                 // Header is collapsed
                 if (scrollState == 1) {
                     return;
