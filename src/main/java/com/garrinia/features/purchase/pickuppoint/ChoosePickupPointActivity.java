@@ -280,7 +280,7 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
         }
     }
 
-    private void onPermissionRationaleConfirmed(DialogInterface dialogInterface, int i) {
+    private void onPermissionRationaleConfirmed(DialogInterface dialog, int which) {
         requestLocationPermission();
     }
 
@@ -405,17 +405,17 @@ public class ChoosePickupPointActivity extends ToolbarBaseActivity implements Pi
         }
 
         @Override
-        public void onStatusChanged(String s, int i, Bundle bundle) {
+        public void onStatusChanged(String provider, int status, Bundle extras) {
 
         }
 
         @Override
-        public void onProviderEnabled(String s) {
+        public void onProviderEnabled(String provider) {
 
         }
 
         @Override
-        public void onProviderDisabled(String s) {
+        public void onProviderDisabled(String provider) {
 
         }
     }
