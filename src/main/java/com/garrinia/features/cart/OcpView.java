@@ -110,7 +110,7 @@ public class OcpView extends FrameLayout implements OcpContract$View {
   /**
    * Reads the shared selection when the button is clicked, not when the listener is set up.
    */
-  private void onValidateClicked(String orderCommandId, View view1) {
+  private void onValidateClicked(String orderCommandId, View view) {
     int cardId = selection.getCardId();
     int addressId = selection.getAddressId();
     presenter.payOneClick(cardId, addressId, orderCommandId);
