@@ -330,8 +330,7 @@ class HomesActivity : BaseHomeActivity(), BaseDialogFragment.BaseDialogFragmentC
     }
 
     private fun getContentFragment(): HomesFragment? {
-        val homesFragment = supportFragmentManager.findFragmentById(R.id.content) as? HomesFragment
-        return homesFragment
+        return supportFragmentManager.findFragmentById(R.id.content) as? HomesFragment
     }
 
     private fun openFlashSale(operation: Operation, salesFlowType: SalesFlowType) {

@@ -281,8 +281,7 @@ class ModuleTableMapper(
         val filteredSubmodules = modules.filterNot {
             it is DeepLinkModule
         }
-        val moduleTables = filteredSubmodules.mapNotNull { toModuleTable(it, categoryId) }
-        return moduleTables
+        return filteredSubmodules.mapNotNull { toModuleTable(it, categoryId) }
     }
 
     fun toSectionModule(table: ModuleTable) =
