@@ -41,8 +41,8 @@ public final class DaggerSearchComponent implements SearchComponent {
   }
 
   public final OperationNavigator provideOperations() {
-    // The router dependency is wrapped in Preconditions.d, and a new navigator is built for each
-    // fragment that is injected.
+    // The router dependency is wrapped in Preconditions.checkNotNullFromComponent, and a new
+    // navigator is built for each fragment that is injected.
     return new OperationNavigator(Preconditions.checkNotNullFromComponent(memberComponent.getRouter()), new FlashSalesRouteMapper(), provideAbTesting(), new CrashReporter());
   }
 
