@@ -77,13 +77,13 @@ class ReturnTypeSelectionAdapter(
     }
 
     /**
-     * The backing list is replaced wholesale. notifyItemRangeChanged covers only the new count, so
-     * a list that grows or shrinks gets no insert or remove events for the difference.
+     * The backing list is replaced wholesale, so the whole data set is reported changed, whatever
+     * the old and new sizes.
      */
     internal fun setItems(itemList: List<ReturnTypeSelectionItem>) {
         items.clear()
         items.addAll(itemList)
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     companion object {
