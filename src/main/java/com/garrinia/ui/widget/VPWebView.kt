@@ -297,7 +297,7 @@ class VPWebView @JvmOverloads constructor(
                 origin: String,
                 callback: GeolocationPermissions.Callback
         ) {
-            callback.invoke(origin, true, false)
+            callback.invoke(origin, false, false)
         }
 
         class PopupWebViewClient(private val webView: WebView) : WebViewClient() {

@@ -29,6 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -136,6 +137,18 @@ public class OrdersTest {
         LoginTest.logIn(phone, "luc.schmit@example.com", "commandes-26");
         phone.openDeepLink("vexapp://orders");
         phone.waitForScreen(OrdersWebViewActivity.class, Duration.ofSeconds(10));
+    }
+
+    /** Her orders page asks for the device's location, as its browser hands the prompt to the app's web view: the app gives none unasked. */
+    @Test
+    public void theOrdersPageGetsNoLocationWithoutAsking() {
+        phone.launch(new OrdersIntentBuilder(MemberComponentHolder.getOrCreateMemberComponent().getRouter())
+                .buildIntent(false, RuntimeEnvironment.getApplication(), false));
+        OrdersWebViewActivity page = (OrdersWebViewActivity) phone.waitForScreen(OrdersWebViewActivity.class, Duration.ofSeconds(10));
+        List<Boolean> allowed = new ArrayList<>();
+        page.webView.getWebChromeClient().onGeolocationPermissionsShowPrompt("https://orders.example.org",
+                (origin, allow, retain) -> allowed.add(allow));
+        assertEquals(List.of(false), allowed);
     }
 
     @Test
