@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dornero.confirmation.ui.ConfirmationActivity;
+import com.dornero.features.orders.historic.CurrentOrderViewHolder;
+import com.dornero.features.orders.historic.OrdersListAdapter;
 import com.dornero.flashsales.ui.FlashSalesActivity;
 import com.dornero.vpcore.route.RouterHolder;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
@@ -149,6 +153,26 @@ public class OrdersTest {
         page.webView.getWebChromeClient().onGeolocationPermissionsShowPrompt("https://orders.example.org",
                 (origin, allow, retain) -> allowed.add(allow));
         assertEquals(List.of(false), allowed);
+    }
+
+    /** A row of a current order, bound again as the list reuses it for an order without its sale's operation, keeps no title of the order it showed. */
+    @Test
+    @Config(qualifiers = "w411dp-h2400dp") // tall enough that the order list lays out every order below the delivery pass banner
+    public void aRowReusedForAnOrderWithoutItsSaleDropsTheSaleTitleItShowed() {
+        openOrders();
+        RecyclerView list = (RecyclerView) phone.find("id:fragment_orders_list", false);
+        OrdersListAdapter adapter = (OrdersListAdapter) list.getAdapter();
+        List<Integer> current = new ArrayList<>();
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            if (list.findViewHolderForAdapterPosition(position) instanceof CurrentOrderViewHolder) {
+                current.add(position);
+            }
+        }
+        CurrentOrderViewHolder row = (CurrentOrderViewHolder) list.findViewHolderForAdapterPosition(current.get(0));
+        assertFalse(row.operationTitle.getText().toString().isEmpty());
+        adapter.items.get(current.get(1)).recent.operation = null;
+        adapter.onBindViewHolder(row, current.get(1));
+        assertEquals("", row.operationTitle.getText().toString());
     }
 
     @Test

@@ -75,10 +75,13 @@ public class CurrentOrderViewHolder extends BaseOrderViewHolder {
   @Override
   public void bind(@NonNull OrdersListAdapter.OrderItem orderItem,
       @Nullable OrdersListAdapter.OrdersListListener listener) {
-    // With no operation the banner and title are not rebound, so a recycled row keeps its old
-    // ones.
+    // With no operation the title is cleared and the banner loads no image, so a recycled row
+    // keeps nothing of its old order.
     if (orderItem.recent.operation != null) {
       bindOperation(orderItem.recent);
+    } else {
+      operationTitle.setText(null);
+      ImageLoader2.load(banner, null, this::applyBanner);
     }
     bindProgress(orderItem.recent);
     bindComplementaryInfo(orderItem.recent);
