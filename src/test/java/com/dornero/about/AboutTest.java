@@ -73,4 +73,24 @@ public class AboutTest {
         assertNull(phone.dialog());
         assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) phone.find("id:pdfPager", false)).getAdapter().getItemCount());
     }
+
+    /** The legal document opened a second time, the day it was fetched, is read from the phone's copy. */
+    @Test
+    public void aLegalDocumentOpenedAgainComesFromThePhonesCopy() {
+        Phone phone = new Phone();
+        phone.launch();
+        new MemberValidationStore(RuntimeEnvironment.getApplication())
+                .save(new MemberValidationResult("member@example.org", "1001", "token", 70));
+        phone.launch(RouterHolder.getInstance().createIntent(RuntimeEnvironment.getApplication(), AboutLink.INSTANCE));
+        ((DrawerActivity) phone.current()).onSettingsClicked();
+        phone.waitFor(Duration.ofSeconds(5));
+        for (int opening = 0; opening < 2; opening++) {
+            ((ViewGroup) phone.current().findViewById(com.dornero.features.misc.R.id.legal_notice_linearLayout)).getChildAt(0).performClick();
+            phone.waitFor(Duration.ofSeconds(10));
+            assertEquals(LegalTermsActivity.class, phone.current().getClass());
+            assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) phone.find("id:pdfPager", false)).getAdapter().getItemCount());
+            phone.back();
+        }
+        assertEquals(1, backend.requests().stream().filter(call -> call.contains("/legal/cg")).count());
+    }
 }

@@ -79,10 +79,10 @@ class FileDownloadCache constructor(private val httpClient: OkHttpClient, contex
     }
 
     /**
-     * Needs both an existing file and a last-modified time more than 14 days back.
+     * Needs both an existing file and a last-modified time at most 14 days back.
      */
     private val File.isFresh: Boolean
-        get() = this.exists() && this.isOlderThanDays(14L)
+        get() = this.exists() && !this.isOlderThanDays(14L)
 
     /**
      * Each subscription starts a new request, so subscribing twice downloads twice.
