@@ -11,8 +11,11 @@ import android.graphics.Paint;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
+import android.widget.TextView;
 
 import com.dornero.kawaui.atom.button.KawaUiButton;
+import com.dornero.kawaui.atom.datepicker.KawaUiDatePicker;
+import com.dornero.kawaui.atom.textarea.KawaUiTextArea;
 import com.dornero.kawaui.atom.textinput.KawaUiTextInput;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -20,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // until com.garrinia.app joins the build
@@ -109,5 +114,24 @@ public class KawaUiFormWidgetsTest {
                 input.getEditText().getInputType());
         input.setText("0123456789");
         assertEquals("01234567", input.getText());
+    }
+
+    @Test
+    public void datePickerTakesItsDialogTitleFromXml() {
+        AttributeSet pickerAttrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.translatableDialogTitleRes, "@string/mobile_global_legal_text_devise")
+                .build();
+        KawaUiDatePicker picker = new KawaUiDatePicker(context, pickerAttrs);
+        picker.performClick();
+        assertEquals(context.getString(R.string.mobile_global_legal_text_devise),
+                String.valueOf(Shadows.shadowOf(ShadowDialog.getLatestDialog()).getTitle()));
+    }
+
+    @Test
+    public void textAreaTakesTheFieldItMovesOnToFromXml() {
+        AttributeSet areaAttrs = Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.nextFocusForward, "@id/textInputLayout").build();
+        KawaUiTextArea area = new KawaUiTextArea(context, areaAttrs);
+        assertEquals(R.id.textInputLayout, ((TextView) area.findViewById(R.id.textInputEditText)).getNextFocusForwardId());
     }
 }

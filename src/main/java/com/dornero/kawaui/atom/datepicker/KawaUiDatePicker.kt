@@ -98,7 +98,7 @@ class KawaUiDatePicker(context: Context, attrs: AttributeSet?) : StateSavingCons
     private fun applyAttributes(attrs: AttributeSet?) {
         context.obtainStyledAttributes(attrs, R.styleable.KawaUiDatePicker).apply {
             setDialogTitle(getString(R.styleable.KawaUiDatePicker_dialogTitle))
-            setTranslatableDialogTitleRes(getInt(R.styleable.KawaUiDatePicker_translatableDialogTitleRes, 0))
+            setTranslatableDialogTitleRes(getResourceId(R.styleable.KawaUiDatePicker_translatableDialogTitleRes, 0))
             setHint(getString(R.styleable.KawaUiDatePicker_android_hint))
             // maxDate and minDate are read as strings and parsed as epoch milliseconds, for
             // example "1609459200000". Text that is not a number throws NumberFormatException

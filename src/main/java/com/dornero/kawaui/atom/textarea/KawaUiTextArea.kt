@@ -262,10 +262,10 @@ class KawaUiTextArea @JvmOverloads constructor(
             getInt(R.styleable.KawaUiTextArea_android_minLines, 0)
 
     /**
-     * Read as a plain int; 0 when the attribute is absent.
+     * Read as a resource id; 0 when the attribute is absent.
      */
     fun TypedArray.readNextFocusForward() =
-            getInt(R.styleable.KawaUiTextArea_android_nextFocusForward, 0)
+            getResourceId(R.styleable.KawaUiTextArea_android_nextFocusForward, 0)
 
     fun moveCursorToEnd() {
         findViewById<TextInputEditText>(R.id.textInputEditText).setSelection(findViewById<TextInputEditText>(R.id.textInputEditText).text?.length ?: 0)
