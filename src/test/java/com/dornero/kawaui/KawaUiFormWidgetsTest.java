@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dornero.kawaui.atom.button.KawaUiButton;
@@ -26,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // until com.garrinia.app joins the build
@@ -117,11 +121,18 @@ public class KawaUiFormWidgetsTest {
     }
 
     @Test
-    public void datePickerTakesItsDialogTitleFromXml() {
+    public void datePickerTakesItsBubbleDurationAndDialogTitleFromXml() {
         AttributeSet pickerAttrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.bubbleDuration, "@integer/tag_category_module_span_count") // 3 ms
                 .addAttribute(R.attr.translatableDialogTitleRes, "@string/mobile_global_legal_text_devise")
                 .build();
         KawaUiDatePicker picker = new KawaUiDatePicker(context, pickerAttrs);
+        activity.setContentView(picker); // shown, so the bubble's hide is posted
+        View bubble = picker.findViewById(R.id.bubbleHint);
+        picker.showBubbleHint();
+        assertEquals(View.VISIBLE, bubble.getVisibility());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, bubble.getVisibility());
         picker.performClick();
         assertEquals(context.getString(R.string.mobile_global_legal_text_devise),
                 String.valueOf(Shadows.shadowOf(ShadowDialog.getLatestDialog()).getTitle()));

@@ -109,7 +109,7 @@ class KawaUiDatePicker(context: Context, attrs: AttributeSet?) : StateSavingCons
             setBubbleHint(getString(R.styleable.KawaUiDatePicker_bubbleHint))
             setTranslatableBubbleHintTextRes(getResourceId(R.styleable.KawaUiDatePicker_translatableBubbleHintRes, 0))
             // The default of 3000 passes through when the attribute is missing.
-            setBubbleDisplayDuration(getResourceId(R.styleable.KawaUiDatePicker_bubbleDuration, bubbleDisplayDuration))
+            setBubbleDisplayDuration(getInt(R.styleable.KawaUiDatePicker_bubbleDuration, bubbleDisplayDuration))
             setTranslatableHintRes(getResourceId(R.styleable.KawaUiDatePicker_translatableHintRes, 0))
             recycle()
         }
