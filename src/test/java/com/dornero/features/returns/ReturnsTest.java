@@ -16,7 +16,10 @@ import com.dornero.features.returns.returns.ui.additems.fragment.AddItemsFragmen
 import com.dornero.features.returns.returns.ui.common.activity.ReturnOrderActivity;
 import com.dornero.features.returns.returns.ui.returnpreview.fragment.ReturnPreviewFragment;
 import com.dornero.features.returns.returns.ui.sendmessage.fragment.SendMessageFragment;
+import com.dornero.features.returns.returnsrevamp.presentation.common.model.RevampReturnReasonTypeFront.RevampReturnReasonTypeFrontPresentation;
+import com.dornero.features.returns.returnsrevamp.presentation.returnreason.state.ReturnReasonViewState;
 import com.dornero.features.returns.returnsrevamp.ui.common.activity.RevampReturnOrderActivity;
+import com.dornero.features.returns.returnsrevamp.ui.returnreason.fragment.RevampReturnReasonFragment;
 import com.garrinia.app.initializers.member.MemberComponentHolder;
 import com.garrinia.features.userengagement.login.LoginTest;
 import com.garrinia.router.intentbuilder.postsales.OrdersIntentBuilder;
@@ -195,5 +198,31 @@ public class ReturnsTest {
         assertFalse(screen(), phone.visibleTexts().contains("Cotton scarf"));
         assertTrue(screen(), phone.tap("id:confirmButton")); // back to her orders
         assertEquals(OrdersActivity.class, phone.current().getClass());
+    }
+
+    @Test
+    public void aRevampReasonPickedAgainOnItsModifyPageStaysChecked() {
+        openReturnOf("lotte.janssens@example.com", "retour-26", "Linen week");
+        assertTrue(screen(), phone.tap("text:Linen shirt"));
+        phone.settle(Duration.ofSeconds(3));
+        assertTrue(screen(), phone.tap("text:Too small"));
+        phone.settle(Duration.ofSeconds(3));
+        assertTrue(screen(), phone.tap("id:modifierText")); // the shirt's reason page again, "Too small" checked
+        phone.settle(Duration.ofSeconds(3));
+        RevampReturnReasonFragment reasons = (RevampReturnReasonFragment) ((FragmentActivity) phone.current())
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(RevampReturnReasonFragment.class::isInstance).findFirst().get();
+        assertTrue(isChecked(reasons, "Too small"));
+        assertTrue(screen(), phone.tap("text:Too small")); // saved again: it stays the checked one
+        phone.settle(Duration.ofSeconds(3));
+        assertTrue(screen(), phone.visibleTexts().contains("Which items do you want to return?"));
+        assertTrue(isChecked(reasons, "Too small"));
+    }
+
+    private static boolean isChecked(RevampReturnReasonFragment reasons, String description) {
+        ReturnReasonViewState.Success shown = (ReturnReasonViewState.Success) reasons.getViewModel().getState().getValue();
+        return shown.getReasonsList().stream().anyMatch(reason -> reason instanceof RevampReturnReasonTypeFrontPresentation
+                && description.equals(((RevampReturnReasonTypeFrontPresentation) reason).getDescription())
+                && ((RevampReturnReasonTypeFrontPresentation) reason).getChecked());
     }
 }

@@ -125,11 +125,11 @@ internal class ReturnReasonViewModel(
                 .map { reason ->
                     (reason as? RevampReturnReasonTypeFrontPresentation)?.let { presentation ->
                         when {
-                            // Any reason that was checked is unchecked first, so at most one stays
-                            // checked. A reason that was already checked and is picked again ends
-                            // up unchecked.
-                            presentation.checked -> presentation.copy(checked = false)
+                            // The selected reason is checked, and any other reason that was checked
+                            // is unchecked, so only one stays checked. A reason that was already
+                            // checked and is picked again stays checked.
                             presentation.id == selectedReason.id -> presentation.copy(checked = true)
+                            presentation.checked -> presentation.copy(checked = false)
                             else -> presentation
                         }
                     } ?: reason
