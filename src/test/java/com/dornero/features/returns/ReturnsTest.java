@@ -140,6 +140,23 @@ public class ReturnsTest {
     }
 
     @Test
+    public void theMessageToCustomerServiceHearsEachEditOnce() {
+        openReturnOf("Garden week");
+        assertTrue(screen(), onScreen(SendMessageFragment.class));
+        android.widget.TextView field = (android.widget.TextView) phone.find("id:messageEditText", false);
+        int watchers = org.robolectric.Shadows.shadowOf(field).getWatchers().size();
+
+        for (String typed : java.util.List.of("I", "I would", "I would like", "I would like to return it.")) {
+            assertTrue(phone.type("id:messageEditText", typed));
+        }
+        assertEquals(watchers, org.robolectric.Shadows.shadowOf(field).getWatchers().size());
+        assertTrue(phone.tap("id:labelAttributionButton"));
+        assertEquals(1, backend.contactTickets().size());
+        assertEquals("I would like to return it.", backend.contactTickets().get(0).body);
+        assertTrue(screen(), phone.visibleTexts().contains("Message sent"));
+    }
+
+    @Test
     public void aReturnWithNoItemSelectedCannotBeSent() {
         openReturnOf("Linen week");
         assertTrue(screen(), onScreen(AddItemsFragment.class));

@@ -64,6 +64,9 @@ class SendMessageFragment : Fragment(), TaggedFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Listeners and the filter are installed once per view, so each keystroke sends one
+        // MessageChanged.
+        setupSendView()
         observeUiEvents()
         observeViewStates()
         // The first Send action fires only on a fresh view; after recreation the state comes back
@@ -121,9 +124,6 @@ class SendMessageFragment : Fragment(), TaggedFragment {
     }
 
     private fun renderState(state: SendMessageState.Success) {
-        // Listeners and the filter are installed on every Success, so each emission adds another
-        // text watcher and each keystroke can send MessageChanged more than once.
-        setupSendView()
         binding.labelAttributionButton.isEnabled = state.sendButtonEnabled
     }
 
