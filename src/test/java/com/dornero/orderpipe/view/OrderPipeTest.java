@@ -97,6 +97,17 @@ public class OrderPipeTest {
     }
 
     @Test
+    @Config(qualifiers = "sw600dp-w960dp-h600dp-land") // a tablet held in landscape
+    public void theEmptyCartOfATabletInLandscapeShowsTheLandscapePicture() {
+        openCartAs("jan.peeters@example.com", "wachtwoord-26");
+        phone.find("id:product_layout", false).performLongClick();
+        phone.settle(Duration.ofSeconds(1));
+        assertTrue(phone.tap("id:remove_product_btn"));
+        phone.settle(Duration.ofSeconds(2));
+        assertTrue(backend.requests().toString(), called("GET .*/emptycart/tablet_landscape\\.jpg"));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp") // the device's phone: the sheet's buttons below its list stand on the screen
     public void anExpiredCartIsRecoveredFromTheRecoverySheetWithoutTheProductLeftOut() {
         openCartAs("sofie.claes@example.com", "herstel-26"); // her cart expired with two products in it

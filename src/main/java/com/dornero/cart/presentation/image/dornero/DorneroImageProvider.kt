@@ -15,9 +15,9 @@ class DorneroImageProvider(
   private val imageBaseUrl by lazy { "${frontEndGatewayBaseUrl}toby/" }
   override val imageUrl
     get() = when {
-      // The isTablet check comes first, so a device matching both flags gets the portrait image.
-      context.resources.isTablet -> "${imageBaseUrl}emptycart/tablet_portrait.jpg"
+      // The isTabletLandscape check comes first, so a tablet in landscape gets the landscape image.
       context.resources.isTabletLandscape -> "${imageBaseUrl}emptycart/tablet_landscape.jpg"
+      context.resources.isTablet -> "${imageBaseUrl}emptycart/tablet_portrait.jpg"
       else -> "${imageBaseUrl}emptycart/mobile.jpg"
     }
 }

@@ -15,9 +15,9 @@ class PrivaliaImageProvider(
   private val imageBaseUrl by lazy { "${frontEndGatewayBaseUrl}toby/" }
   override val imageUrl
     get() = when {
-      // The isTablet check comes first, so a device matching both flags gets the tablet image.
-      context.resources.isTablet -> "${imageBaseUrl}emptycart/privalia_tablet.jpg"
+      // The isTabletLandscape check comes first, so a tablet in landscape gets its own image.
       context.resources.isTabletLandscape -> "${imageBaseUrl}emptycart/privalia_mobilehd.jpg"
+      context.resources.isTablet -> "${imageBaseUrl}emptycart/privalia_tablet.jpg"
       else -> "${imageBaseUrl}emptycart/privalia_mobile.jpg"
     }
 }
