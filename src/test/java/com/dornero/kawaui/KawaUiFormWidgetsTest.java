@@ -123,7 +123,7 @@ public class KawaUiFormWidgetsTest {
     @Test
     public void datePickerTakesItsBubbleDurationAndDialogTitleFromXml() {
         AttributeSet pickerAttrs = Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.bubbleDuration, "@integer/tag_category_module_span_count") // 3 ms
+                .addAttribute(R.attr.bubbleDuration, "3") // ms
                 .addAttribute(R.attr.translatableDialogTitleRes, "@string/mobile_global_legal_text_devise")
                 .build();
         KawaUiDatePicker picker = new KawaUiDatePicker(context, pickerAttrs);
