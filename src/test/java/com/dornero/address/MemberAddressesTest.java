@@ -147,6 +147,10 @@ public class MemberAddressesTest {
         assertTrue(backend.requests().stream().anyMatch(call -> call.startsWith("PUT ") && call.endsWith("/api/address")));
         assertEquals(1, addresses().size());
         assertEquals("0611223344", addresses().get(0).getPhone());
+        // the fields the form doesn't show stay as stored
+        assertEquals("Home", addresses().get(0).getAddressAlias());
+        assertEquals(2, addresses().get(0).getFloor());
+        assertEquals("FR", addresses().get(0).getCountryCode());
     }
 
     @Test

@@ -26,13 +26,20 @@ internal class EditAddressNetworkImpl(
         // The id must identify an existing address. A null addressExtras is sent as an empty
         // string.
         val modifiedAddress = AddressAPI(
+            addressAlias = address.addressAlias,
             addressDetails = address.addressDetails,
             addressExtras = address.addressExtras ?: "",
             city = address.city,
+            companyName = address.companyName,
+            countryCode = address.countryCode,
+            digicode = address.digicode,
             favourite = address.favourite,
             id = address.id,
             firstName = address.firstName,
+            floor = address.floor,
             lastName = address.lastName,
+            latitude = address.latitude,
+            longitude = address.longitude,
             phone = address.phone,
             zipCode = address.zipCode
         )

@@ -129,8 +129,14 @@ abstract class AddressListFragment<VM : AddressListViewModel> : Fragment() {
                 favourite,
                 firstName,
                 lastName,
+                longitude,
+                latitude,
                 phone = phone,
-                zipCode = zipCode
+                zipCode = zipCode,
+                companyName = companyName,
+                digicode = digicode,
+                floor = floor,
+                countryCode = countryCode
             )
         }
         startActivityForResult(

@@ -254,9 +254,12 @@ abstract class AddressFormViewModel(
                             phone: String,
                             isDefault: Boolean) {
 
-        // Same model as createAddress, but with the id filled in so the edit use case knows which
-        // address to update.
-        val address = MemberAddressModel(id = id, addressDetails = street, addressExtras = floor, city = city, favourite = isDefault,
+        // The edited address with the form's fields, so the fields the form does not show are sent
+        // as stored; with no edited address, the same model as createAddress, but with the id
+        // filled in so the edit use case knows which address to update.
+        val address = editedAddressData.value?.copy(id = id, addressDetails = street, addressExtras = floor, city = city, favourite = isDefault,
+                firstName = firstName, lastName = lastName, phone = phone, zipCode = zipcode)
+                ?: MemberAddressModel(id = id, addressDetails = street, addressExtras = floor, city = city, favourite = isDefault,
                 firstName = firstName, lastName = lastName, phone = phone, zipCode = zipcode)
 
         mutableState.value = Saving
