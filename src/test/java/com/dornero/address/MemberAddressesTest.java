@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornero.address.abstraction.dto.Address;
@@ -202,6 +204,19 @@ public class MemberAddressesTest {
         assertEquals("75007", field("id:zipcode"));
         assertEquals("Paris", field("id:city"));
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("/api/recommender/suggest")));
+
+        // the form's view made anew, as on a return from the back stack: its new street field asks too
+        FragmentManager fragments = ((AddressFormActivity) phone.current()).getSupportFragmentManager();
+        Fragment form = fragments.findFragmentByTag("AddressFormFragment");
+        fragments.beginTransaction().detach(form).commitNow();
+        fragments.beginTransaction().attach(form).commitNow();
+        long asked = backend.requests().stream().filter(call -> call.contains("/api/recommender/suggest")).count();
+        KawaUiTextInput street = (KawaUiTextInput) phone.find("id:street", false);
+        for (String text : List.of("quai", "quai volt")) {
+            street.getEditText().setText(text);
+            phone.settle(Duration.ofSeconds(2));
+        }
+        assertTrue(backend.requests().stream().filter(call -> call.contains("/api/recommender/suggest")).count() > asked);
     }
 
     @Test

@@ -94,11 +94,10 @@ abstract class AddressFormFragment<VM : AddressFormViewModel> :
         requireArguments().requireParameterFromBundle<AddressFormFragmentParameter>()
     }
 
-    private val streetInputObservable: Observable<String> by lazy {
-        binding.street.getEditText()
+    private val streetInputObservable: Observable<String>
+        get() = binding.street.getEditText()
             .onTextChange()
             .debounce(200L, TimeUnit.MILLISECONDS)
-    }
 
     private val recommenderPopup: RecommendationPopup by lazy {
         RecommendationPopup(layoutInflater, this)
