@@ -5,8 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dornero.orderpipe.view.OrderPipeActivity;
+import com.dornero.pickuppoint.presentation.model.PickUpPointDataModel;
 import com.dornero.pickuppoint.ui.PickUpPointActivity;
+import com.dornero.pickuppoint.ui.PickUpPointListFragment;
 import com.garrinia.features.checkout.CheckoutTest;
 
 import org.junit.After;
@@ -18,6 +23,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 
 import stubs.backend.ShopServer;
@@ -107,6 +113,22 @@ public class PickUpPointTest {
         assertTrue(phone.tap("text:2 Boekhandel Groenplaats"));
         assertTrue(phone.tap("text:Opening hours"));
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().containsAll(List.of("Monday", "09:00 - 19:00", "Sunday", "Closed")));
+    }
+
+    /** After a refusal, the delivery button of a point (its list brought back by a map marker) takes the delivery. */
+    @Test
+    public void aPointChosenAfterARefusalTakesTheDelivery() {
+        deliverTo("Dagbladhandel Meir");
+        assertTrue(phone.tap("text:Checkout common close"));
+        PickUpPointListFragment list = (PickUpPointListFragment) ((PickUpPointActivity) phone.current())
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof PickUpPointListFragment).findFirst().orElseThrow();
+        PickUpPointDataModel point = ((ListAdapter<PickUpPointDataModel, ?>) ((RecyclerView) list.requireView()).getAdapter())
+                .getCurrentList().stream().filter(it -> it.getPickupPoint().getName().equals("Boekhandel Groenplaats"))
+                .findFirst().orElseThrow();
+        list.onSetPickupPointClick(point);
+        assertEquals(OrderPipeActivity.class, phone.waitForScreen(OrderPipeActivity.class, Duration.ofSeconds(10)).getClass());
+        assertEquals("PUP-2000-2", backend.chosenPickupPoint(JAN));
     }
 
     @Test

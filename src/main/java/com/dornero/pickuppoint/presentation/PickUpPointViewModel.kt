@@ -171,15 +171,15 @@ class PickUpPointViewModel(
         pickUpPointInteractor.selectPickUpPoint(pickUpPointData)
     }
 
-    fun checkout(pickUpPointData: PickUpPointData) {
+    fun checkout(pickUpPointData: PickUpPointData, currentList: List<PickUpPointDataModel>) {
         val value = state.value
         // Captured before the call so a successful checkout restores the last Success list. Any
-        // other current state becomes Empty.
-        val previousState =
+        // other current state (an earlier failure, a load) becomes a Success of the shown list.
+        val previousState: PickUpPointListState =
             if (value is PickUpPointListState.Success)
                 value
             else
-                PickUpPointListState.Empty
+                PickUpPointListState.Success(currentList)
         checkoutUseCase
             .checkout(pickUpPointData.pickupPoint.id)
             .subscribeOn(ioScheduler)

@@ -181,7 +181,7 @@ internal class PickUpPointListFragment : ViewBindingFragment<FragmentPickupPoint
 
     override fun onSetPickupPointClick(pickupPoint: PickUpPointData) {
         viewModel.onPointSelected()
-        viewModel.checkout(pickupPoint)
+        viewModel.checkout(pickupPoint, adapter.currentList)
     }
 
     override fun onOpeningHoursClick(pickupPoint: PickUpPointData) {
