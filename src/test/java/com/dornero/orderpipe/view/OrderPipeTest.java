@@ -7,8 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.dornero.cart.interaction.data.remote.CartErrorMapper;
 import com.dornero.premium.ui.view.LoyaltyLandingPageActivity;
 import com.dornero.promotions.ui.PromotionActivity;
+import com.dornero.recovery.cart.data.remote.CartRecoveryRemoteImpl;
+import com.dornero.recovery.cart.data.remote.CartRemoteFactory;
+import com.dornero.recovery.cart.data.remote.entity.CartRecoveryRequest;
+import com.dornero.recovery.cart.di.CartRecoveryServiceFactory;
+import com.garrinia.app.initializers.member.MemberComponentHolder;
+import com.garrinia.core.utils.Either;
 import com.garrinia.features.userengagement.login.LoginFromWelcomeTest;
 
 import org.junit.After;
@@ -21,6 +28,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
@@ -230,11 +241,19 @@ public class OrderPipeTest {
     /** The recovery sheet's discard gives up the expired cart's items. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void discardingTheRecoverySheetGivesUpTheExpiredCart() {
+    public void discardingTheRecoverySheetGivesUpTheExpiredCart() throws Exception {
         openCartAs("sofie.claes@example.com", "herstel-26");
         phone.settle(Duration.ofSeconds(3));
         assertTrue(phone.tap("id:discard_button"));
         assertTrue(called("GET .*/cart/v2/instruction/recovery-cancel"));
         assertTrue(backend.cart(1005).items.isEmpty());
+
+        // nothing left to recover or to cancel: the server's 412 is a failure of either call
+        CartRecoveryRemoteImpl remote = CartRemoteFactory.newInstance(CartRecoveryServiceFactory.provideCartRecoveryService(
+                MemberComponentHolder.getOrCreateMemberComponent().getSecureRetrofit()), new CartErrorMapper());
+        assertTrue(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> remote.cancelRecoveryCart(continuation)) instanceof Either.Failure);
+        assertTrue(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                remote.recoveryCart(new CartRecoveryRequest(List.of(), List.of()), continuation)) instanceof Either.Failure);
     }
 }

@@ -21,12 +21,13 @@ internal class CartRecoveryRemoteImpl(
         return makeRequest { cartRecoveryService.submitRecovery(request) }
     }
 
-    // The body carries no data; a received response counts as success.
+    // The body carries no data; a successful status counts as success, any other status is
+    // mapped from its error body.
     private fun toResult(response: Response<Unit>): Either<CartException, Unit> {
-        // The body is read but ignored. An HTTP error status still reaches this point and yields
-        // success.
+        // The body is read but ignored.
         response.body()
-        return Either.Success(Unit)
+        return if (response.isSuccessful) Either.Success(Unit)
+        else remoteExceptionHandler.toCartError(response.errorBody())
     }
 
     // Cancellation is rethrown; any other failure is logged and returned as an error.
