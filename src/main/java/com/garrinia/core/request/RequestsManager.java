@@ -33,7 +33,8 @@ public final class RequestsManager {
     }
 
     public void cancelAllByTag(Object tag) {
-        requestQueue.cancelAll(tag);
+        // Tags are compared by value: a screen builds its tag anew (its toString) for each call.
+        requestQueue.cancelAll(request -> tag.equals(request.getTag()));
     }
 
     public void cancelAll() {
