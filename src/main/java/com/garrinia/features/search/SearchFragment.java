@@ -553,9 +553,9 @@ public class SearchFragment extends BaseFragment implements TabLayout.OnTabSelec
      */
     @Override
     public void showQuery(String term) {
-        searchInput.setText(term);
-        // Focus is cleared so the watcher ignores this text and does not treat it as typing.
+        // Focus is cleared first so the watcher ignores this text and does not treat it as typing.
         searchInput.clearFocus();
+        searchInput.setText(term);
 
         KeyboardUtils.hideKeyboard(getContext(), searchInput);
     }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
+
+import com.dornero.features.account.MyAccountActivity;
 
 import com.dornero.features.userengagement.welcome.ui.CrmOptInActivity;
 import com.dornero.features.userengagement.welcome.ui.EmailOptInActivity;
@@ -23,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -152,6 +156,22 @@ public class PrivacyPolicyPopinTest {
         LoginTest.logIn(phone, "nora.blanc@example.com", "geo-26");
         phone.settle(Duration.ofSeconds(2));
         assertNull(phone.dialog());
+    }
+
+    /** Her settings, asked for from the geo-blockage pop-in, open once: the pop-in drawn again as the phone turns opens nothing. */
+    @Test
+    public void theGeoBlockagePopinOpensTheSettingsOnceThoughThePhoneTurns() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LoginTest.logIn(phone, "yann.roux@example.com", "geo-27");
+        phone.settle(Duration.ofSeconds(2));
+        assertTrue(phone.tap("id:personalisationButton"));
+        phone.waitForScreen(MyAccountActivity.class, Duration.ofSeconds(5));
+        phone.back();
+        phone.settle(Duration.ofSeconds(1));
+        phone.current().recreate();
+        phone.settle(Duration.ofSeconds(2));
+        assertEquals(HomesActivity.class, phone.current().getClass());
+        assertNotNull(phone.dialog());
     }
 
     @Test

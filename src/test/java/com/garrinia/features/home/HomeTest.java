@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 
 import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornero.features.orders.OrdersActivity;
@@ -14,6 +15,7 @@ import com.dornero.features.userengagement.welcome.ui.WelcomeActivity;
 import com.garrinia.business.operations.travel.TravelWebViewActivity;
 import com.garrinia.datasource.MemberStore;
 import com.garrinia.features.catalog.ProductCatalogActivity;
+import com.garrinia.features.home.presentation.model.SaleBannerView;
 import com.garrinia.features.home.ui.HomesActivity;
 
 import org.junit.After;
@@ -106,6 +108,10 @@ public class HomeTest {
         assertEquals(TravelWebViewActivity.class, phone.waitForScreen(TravelWebViewActivity.class, Duration.ofSeconds(10)).getClass());
         assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("/searchTools/mobile/redirect")));
         phone.back();
+        // each trip is one row of the list; the footer shows the last two again only inside itself
+        List<?> rows = ((ListAdapter<?, ?>) ((RecyclerView) phone.find("id:module_list", false)).getAdapter()).getCurrentList();
+        assertEquals(rows.toString(), 1, rows.stream().filter(row -> row instanceof SaleBannerView
+                && ((SaleBannerView) row).getBannerViewHolder().getName().equals("Alpine chalets")).count());
 
         assertTrue(phone.tap("id:anchors_button"));
         assertTrue(phone.tap("text:cruises")); // the last module: the trips' footer shows above it

@@ -78,6 +78,7 @@ class CountryListViewModel(getCountryListUseCase: CountryListUseCase,
                 selectedCountry = country
                 mutableEvents.value = Event2(CountryListAction.Dismiss)
                 mutableEvents.value = Event2(CountryListAction.OnCountryChanged(country))
+                return
             }
             Single.fromCallable { MemberStore.isLoggedIn() }
                     .subscribeOn(ioScheduler)

@@ -101,8 +101,8 @@ class AdotmobPermissionFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner stops delivery once the view is gone, so handleState
-        // never touches a null binding.
-        viewModel.state.observe(viewLifecycleOwner, ::handleState)
+        // never touches a null binding; each state is handled once, not again for a recreated view.
+        viewModel.state.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let(::handleState) }
 
         binding.run {
             personalisationButton.setOnClickListener{ viewModel.requestSettings() }

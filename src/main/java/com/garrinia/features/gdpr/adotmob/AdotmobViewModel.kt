@@ -3,6 +3,7 @@ package com.garrinia.features.gdpr.adotmob
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.garrinia.core.base.Event2
 import com.garrinia.core.utils.kotlinx.rx.addTo
 import com.garrinia.features.gdpr.adotmob.service.AcceptanceRequest
 import com.garrinia.features.gdpr.adotmob.service.GdprAdotPopinService
@@ -24,8 +25,8 @@ class AdotmobViewModel(
      */
     private val disposables = CompositeDisposable()
 
-    private val mutableState = MutableLiveData<AdotmobState>()
-    val state = mutableState as LiveData<AdotmobState>
+    private val mutableState = MutableLiveData<Event2<AdotmobState>>()
+    val state = mutableState as LiveData<Event2<AdotmobState>>
 
     override fun onCleared() {
         super.onCleared()
@@ -41,7 +42,7 @@ class AdotmobViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { mutableState.value = AdotmobState.AcceptState },
+                { mutableState.value = Event2(AdotmobState.AcceptState) },
                 { throwable -> errorTracking.logException(throwable) }
             ).addTo(disposables)
     }
@@ -54,14 +55,14 @@ class AdotmobViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { mutableState.value = AdotmobState.CustomizeState },
+                { mutableState.value = Event2(AdotmobState.CustomizeState) },
                 { throwable -> errorTracking.logException(throwable) }
             ).addTo(disposables)
     }
 
     fun requestSettings() {
         // Set directly since it needs no request and runs on the main thread from a click.
-        mutableState.value = AdotmobState.NavigateToAccountState
+        mutableState.value = Event2(AdotmobState.NavigateToAccountState)
     }
 
 }

@@ -85,12 +85,12 @@ public class SecuredWebViewActivity extends AbstractWebViewActivity {
 
     private void showHeader(String key, String value) {
         // A key other than "undefined" wins and shows as the title. If both are "undefined", the
-        // header is left unchanged. A null key or value throws here.
-        if (!key.equalsIgnoreCase("undefined")) {
+        // header is left unchanged. A null key or value counts as "undefined".
+        if (key != null && !key.equalsIgnoreCase("undefined")) {
             getIconView().setVisibility(View.GONE);
             titleView.setVisibility(View.VISIBLE);
             titleView.setText(key);
-        } else if (!value.equalsIgnoreCase("undefined")) {
+        } else if (value != null && !value.equalsIgnoreCase("undefined")) {
             MediaImagesKt.loadImageDefault(getIconView(), value);
             getIconView().setVisibility(View.VISIBLE);
             titleView.setVisibility(View.GONE);

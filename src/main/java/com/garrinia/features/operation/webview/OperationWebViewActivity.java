@@ -144,11 +144,11 @@ public class OperationWebViewActivity extends AbstractWebViewActivity {
     }
 
     private void showHeader(String key, String value) {
-        if (!key.equalsIgnoreCase("undefined")) {
+        if (key != null && !key.equalsIgnoreCase("undefined")) {
             getIconView().setVisibility(View.GONE);
             titleView.setVisibility(View.VISIBLE);
             titleView.setText(key);
-        } else if (!value.equalsIgnoreCase("undefined")) {
+        } else if (value != null && !value.equalsIgnoreCase("undefined")) {
             MediaImagesKt.loadImageDefault(getIconView(), value);
             getIconView().setVisibility(View.VISIBLE);
             titleView.setVisibility(View.GONE);

@@ -178,7 +178,7 @@ public class ProductPictureFragment extends BaseFragment {
 
     public final void showIcons(ProductFamily family, ArrayList<MediaTemplate> mediaTemplates) {
         if (family.icons != null && family.icons.size() > 0 && mediaTemplates != null && !mediaTemplates.isEmpty()) {
-            ImageLayoutHelper.layoutImages(new ImageView[]{}, thumbnailView, new Guideline[]{}, mediaTemplates, family.icons);
+            ImageLayoutHelper.layoutImages(new ImageView[]{icon1, icon2, icon3, icon4, icon5}, thumbnailView, new Guideline[]{guideline1, guideline2, guideline3}, mediaTemplates, family.icons);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.garrinia.features.home.presentation.singlehome
 
 import com.garrinia.features.home.presentation.model.ModuleView
-import com.garrinia.features.home.presentation.model.PaginatedModuleFooterView
 import com.garrinia.features.home.presentation.model.PaginatedSectionModuleView
 
 /**
@@ -39,8 +38,7 @@ class HomeModuleItemsBuilder(
     }
 
     /**
-     * The footer's own banners go before it, so they come twice: once in the list and once inside
-     * the footer.
+     * The banners go before the footer, as on a rebuild; the footer's own banners stay inside it.
      */
     fun buildFooterItems(
         module: PaginatedSectionModuleView,
@@ -48,8 +46,6 @@ class HomeModuleItemsBuilder(
         displaySize: Int
     ): List<DisplayableItem> {
         val footer = footerBuilder.buildFooter(module, banners, displaySize)
-        // A last-page footer has no banners, so only the footer is added.
-        return banners + ((footer as? PaginatedModuleFooterView.DefaultPaginatedModuleFooterView)?.banners
-            ?: emptyList()) + footer
+        return banners + footer
     }
 }

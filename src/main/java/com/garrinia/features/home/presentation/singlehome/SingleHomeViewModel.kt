@@ -263,11 +263,11 @@ class SingleHomeViewModel(
     fun loadNextPageOfModule(moduleId: Long) = runOnNextSuccess { success ->
         val modules = success.home.items.map {
             if (it is PaginatedSectionModuleView && it.id == moduleId) {
-                // The page is capped at pageCount, so asking past the last page re-requests the
-                // last page rather than overflowing. Page numbers are used as a multiplier for
-                // offsets, so page 1 starts after the first pageSize items.
+                // Pages are zero-based and capped at the last one, so asking past the last page
+                // re-requests the last page rather than overflowing. Page numbers are used as a
+                // multiplier for offsets, so page 1 starts after the first pageSize items.
                 val pageCount = paginationHelper.getItemCount(it.pagination.progress)
-                val page = min(it.currentPage + 1, pageCount)
+                val page = min(it.currentPage + 1, pageCount - 1)
                 // This starts the network and tracking call as a side effect inside map, once per
                 // matching module. The copy below only records the new page number locally.
                 loadNextPage(it, page, success.home)

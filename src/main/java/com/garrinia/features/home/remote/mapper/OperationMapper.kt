@@ -22,8 +22,8 @@ fun toMediaTemplate(template: MediaTemplate) = MediaTemplate2(
 )
 
 /**
- * The sector, sub-sector and media templates are read through safe calls on operationDetail, and a
- * missing detail gives an empty template map; the other detail fields are read directly.
+ * Every detail field is read through a safe call on operationDetail: a missing detail gives false,
+ * zero, empty texts, null sectors and an empty template map.
  */
 fun Operation.toOperationModel(): SimpleOperation {
     return SimpleOperation(
@@ -40,22 +40,22 @@ fun Operation.toOperationModel(): SimpleOperation {
         isQueueStockActive = isQueueStockActive,
         isVBIExtern = isVBIExtern,
         isBrandAlert = isBrandAlert,
-        relayPackageAvailability = operationDetail.shippingCostRelayPackage != null,
+        relayPackageAvailability = operationDetail?.shippingCostRelayPackage != null,
         isEligibleDiscountPrice = isEligibleDiscountPrice,
-        isDEEE = operationDetail.isDEEE,
-        sizeChartUrl = operationDetail.sizeChartUrl,
-        shippingCostIncluded = operationDetail.shippingCostIncluded,
-        flatPriceTTC = operationDetail.flatPriceTTC,
-        isDeliveryPriceTSMT = operationDetail.isDeliveryPriceTSMT,
-        isDeliveryPricePackage = operationDetail.isDeliveryPricePackage,
-        shippingCostRelayPackage = operationDetail.shippingCostRelayPackage,
-        showMemberDeliveryDate = operationDetail.showMemberDeliveryDate,
-        beginDelivery = operationDetail.beginDelivery,
-        endDelivery = operationDetail.endDelivery,
-        isAutoPlay = operationDetail.autoplay,
+        isDEEE = operationDetail?.isDEEE == true,
+        sizeChartUrl = operationDetail?.sizeChartUrl.orEmpty(),
+        shippingCostIncluded = operationDetail?.shippingCostIncluded == true,
+        flatPriceTTC = operationDetail?.flatPriceTTC ?: 0f,
+        isDeliveryPriceTSMT = operationDetail?.isDeliveryPriceTSMT == true,
+        isDeliveryPricePackage = operationDetail?.isDeliveryPricePackage == true,
+        shippingCostRelayPackage = operationDetail?.shippingCostRelayPackage,
+        showMemberDeliveryDate = operationDetail?.showMemberDeliveryDate == true,
+        beginDelivery = operationDetail?.beginDelivery.orEmpty(),
+        endDelivery = operationDetail?.endDelivery.orEmpty(),
+        isAutoPlay = operationDetail?.autoplay == true,
         mediaTemplates = operationDetail?.let { operationDetail ->
             mapMediaTemplates(operationDetail.mediaTemplates)
         } ?: emptyMap(),
-        isPreopened = operationDetail.isPreopening
+        isPreopened = operationDetail?.isPreopening == true
     )
 }

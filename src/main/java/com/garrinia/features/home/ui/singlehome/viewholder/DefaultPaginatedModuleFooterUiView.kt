@@ -122,8 +122,8 @@ class DefaultPaginatedModuleFooterUiView : ConstraintLayout {
             button.text = null
             // The listener runs 700 ms after the click so the spinner is visible first; if the
             // view has no handler (detached) nothing is posted and the button keeps the spinner
-            // until the next reset.
-            it.handler?.postDelayed(700) {
+            // until the next reset. The footer is the token, so a detach cancels only this post.
+            it.handler?.postDelayed(700, this) {
                 listener(it)
                 resetButton(button, text)
             }
@@ -175,13 +175,14 @@ class DefaultPaginatedModuleFooterUiView : ConstraintLayout {
             }
 
     /**
-     * Ending the animator, restoring the button text and clearing pending callbacks stops a
-     * delayed click from firing into a detached view.
+     * Ending the animator, restoring the button text and clearing this footer's pending click
+     * stops a delayed click from firing into a detached view; the window's handler is shared, so
+     * other views' callbacks stay.
      */
     override fun onDetachedFromWindow() {
         animator?.end()
         resetButton(binding.expandButton, lastButtonText)
-        handler?.removeCallbacksAndMessages(null)
+        handler?.removeCallbacksAndMessages(this)
         super.onDetachedFromWindow()
     }
 

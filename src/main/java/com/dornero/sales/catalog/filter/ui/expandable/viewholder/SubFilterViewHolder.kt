@@ -16,10 +16,8 @@ class SubFilterViewHolder(val binding: SubFilterItemBinding) : RecyclerView.View
         if (subFilter.isEnabled) {
             binding.subFilterName.setTextColor(ContextCompat.getColor(itemView.context, R.color.gray_dark))
             itemView.setOnClickListener {
-                // Toggling the box also fires its change listener, and then the callback is
-                // invoked again here, so one tap can report twice.
+                // Toggling the box fires its change listener, which reports the change once.
                 binding.subFilterCheckBox.setChecked(!binding.subFilterCheckBox.isChecked)
-                onCheckChanged?.invoke(binding.subFilterCheckBox.isChecked, adapterPosition)
             }
         } else {
             binding.subFilterName.setTextColor(ContextCompat.getColor(itemView.context, R.color.gray_medium))

@@ -10,14 +10,14 @@ import com.garrinia.features.userengagement.registration.domain.model.registrati
 class RegistrationResponseMapper {
 
     /**
-     * A missing response code gives a null result rather than a failure, while the data block is
-     * always mapped.
+     * A missing response code gives a null result rather than a failure, and a missing data block
+     * maps as the entity's defaults.
      */
     fun toResponse(responseEntity: RegistrationResponseEntity): RegistrationResponse {
         return with(responseEntity) {
             RegistrationResponse(
                 responseCode = responseCode?.mapResponseCode(),
-                data = data.mapResponseData()
+                data = (data ?: RegistrationResponseDataEntity()).mapResponseData()
             )
         }
     }
