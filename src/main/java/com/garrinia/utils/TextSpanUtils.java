@@ -275,9 +275,7 @@ public class TextSpanUtils {
 		SpannableString str = new SafeSpannableString(text);
 		textView.setMovementMethod(UrlLinkMovementMethod.getInstance());
 		if (colorRes != 0) {
-			// colorRes is passed as a color value here, not resolved through ContextCompat as in
-			// appendClickableSpan.
-			textView.setLinkTextColor(colorRes);
+			textView.setLinkTextColor(ContextCompat.getColor(textView.getContext(), colorRes));
 		}
 		str.setSpan(clickableSpan, start, end,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

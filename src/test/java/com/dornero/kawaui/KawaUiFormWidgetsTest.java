@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.dornero.kawaui.atom.button.KawaUiButton;
 import com.dornero.kawaui.atom.datepicker.KawaUiDatePicker;
+import com.dornero.kawaui.atom.dropdown.KawaUiDropdown;
 import com.dornero.kawaui.atom.textarea.KawaUiTextArea;
 import com.dornero.kawaui.atom.textinput.KawaUiTextInput;
 import com.google.android.material.textfield.TextInputLayout;
@@ -144,5 +145,41 @@ public class KawaUiFormWidgetsTest {
                 .addAttribute(android.R.attr.nextFocusForward, "@id/textInputLayout").build();
         KawaUiTextArea area = new KawaUiTextArea(context, areaAttrs);
         assertEquals(R.id.textInputLayout, ((TextView) area.findViewById(R.id.textInputEditText)).getNextFocusForwardId());
+    }
+
+    @Test
+    public void dropdownKeepsThePickedItemWhenReopenedAndCancelled() {
+        KawaUiDropdown dropdown = new KawaUiDropdown(context, null);
+        activity.setContentView(dropdown);
+        dropdown.setItems(java.util.List.of("1", "2", "3"));
+        dropdown.performClick();
+        ShadowLooper.idleMainLooper();
+        View row = rowOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        dropdown.performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2", dropdown.getDropdownText().toString());
+        assertEquals("2", dropdown.getSelectedItem().toString());
+    }
+
+    private static View rowOf(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = rowOf(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

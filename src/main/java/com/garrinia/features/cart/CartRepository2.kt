@@ -33,8 +33,8 @@ class CartRepository2(
 ) {
 
     /**
-     * With the defaults, adding a product means quantity 1, cart offer 0, not a CoC seller, and no
-     * ship source.
+     * The last three fill the request's order to reopen, push notification flag and e-mail, so
+     * with the defaults, adding a product means quantity 1, a new order, no push and no e-mail.
      */
     fun addProductToCart(
         productId: Int,
@@ -49,6 +49,9 @@ class CartRepository2(
                 productId = productId,
                 familyId = productFamilyId,
                 quantity = quantity,
+                orderToReopen = cartOfferId,
+                pushNotif = cocSeller,
+                email = shipSource,
                 device = if (ResourceUtils.isLargeScreen(context)) { 8 } else { 3 }
             )
         )

@@ -254,14 +254,14 @@ public class ReopenOrderDialogFragment extends BaseDialogFragment
     }
 
     /**
-     * orderId is not used in the request. The product is added with the stored quantity either
-     * way, and the result decides what happens next.
+     * The product is added with the stored quantity to the order orderId names (0 for a new
+     * order), and the result decides what happens next.
      */
     public final void requestReopen(int orderId) {
         WaitDialog.showDelayed(getActivity());
 
         disposables.add(
-            cartRepository.addProductWithQuantity(product.id, product.productFamilyId, quantity)
+            cartRepository.addProductToCart(product.id, product.productFamilyId, quantity, orderId, false, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

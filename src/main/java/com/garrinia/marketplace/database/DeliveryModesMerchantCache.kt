@@ -20,7 +20,7 @@ data class DeliveryModesMerchantCache(
      * Loads the options whose merchantId equals this cache's position, so a cache's position
      * doubles as the merchant key.
      */
-    var shippingInfoList: List<DeliveryModeShippingOption> by oneToMany {
+    var shippingInfoList: List<DeliveryModeShippingOption>? by oneToMany {
         SQLite.select() from DeliveryModeShippingOption::class where ShippingOptionTable.merchantId.eq(position)
     }
 }

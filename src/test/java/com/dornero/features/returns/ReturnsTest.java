@@ -204,6 +204,8 @@ public class ReturnsTest {
         assertTrue(screen(), phone.tap("text:MondialRelay"));
         assertTrue(screen(), phone.tap("id:button_action_one"));
         assertTrue(screen(), phone.visibleTexts().containsAll(java.util.List.of("Summary of your return", "Linen shirt")));
+        // The summary's row: the name in its description, not in the price's place.
+        assertEquals("Linen shirt", ((android.widget.TextView) phone.find("id:descriptionText 1", false)).getText().toString());
         assertTrue(backend.returnDeclarations().isEmpty());
         assertTrue(screen(), phone.tap("id:confirmButton"));
         assertTrue(screen(), phone.visibleTexts().contains("Your return is declared, Lotte"));

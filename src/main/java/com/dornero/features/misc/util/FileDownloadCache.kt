@@ -50,9 +50,18 @@ class FileDownloadCache constructor(private val httpClient: OkHttpClient, contex
                         val file = File(cacheDir, fileName)
                         // append = false truncates any earlier copy so a shorter body leaves no
                         // stale trailing bytes.
-                        val sink: BufferedSink = file.sink(append = false).buffer()
-                        sink.writeAll(response.body()!!.source())
-                        sink.close()
+                        // A failed write is reported to the subscriber; OkHttp would only log it.
+                        try {
+                            val sink: BufferedSink = file.sink(append = false).buffer()
+                            sink.writeAll(response.body()!!.source())
+                            sink.close()
+                        } catch (e: IOException) {
+                            response.close()
+                            if (!singleEmitter.isDisposed) {
+                                singleEmitter.onError(e)
+                            }
+                            return
+                        }
                         if (!singleEmitter.isDisposed) {
                             singleEmitter.onSuccess(file)
                         }

@@ -74,8 +74,8 @@ class KawaUiDropdown @JvmOverloads constructor(
             maxVisibleRows = this@KawaUiDropdown.maxVisibleRows
             items?.let {
                 setItems(it)
-                // Each new sheet marks the first item as selected, not the item picked earlier.
-                if (it.isNotEmpty()) selectedItem = it.first()
+                // The first item stands as selected until the user picks one.
+                if (it.isNotEmpty() && selectedItem.isEmpty()) selectedItem = it.first()
             }
             // The dismiss and cancel handlers both clear bottomSheet, so a closed sheet is never
             // reused.

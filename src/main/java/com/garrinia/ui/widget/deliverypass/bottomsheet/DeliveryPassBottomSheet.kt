@@ -151,12 +151,13 @@ class DeliveryPassBottomSheet @JvmOverloads constructor(
                 val selectedPosition = spinner.selectedItemPosition
                 val product = spinner.adapter.getItem(selectedPosition) as? DeliveryPassProductFamily
                 if (product != null) {
-                    // The action runs before tracking, and isFirstCart reads the product count
-                    // after the action has returned.
+                    // The product count is read before the action adds the pass, so the flag tells
+                    // whether this pass opens the cart.
+                    val isFirstCart = cartDataSource.nbProducts == 0
                     action.invoke(product)
                     tracker.trackAddToCart(
                             product,
-                            crossProductDisplay = cartDataSource.nbProducts == 0,
+                            crossProductDisplay = isFirstCart,
                             operationId = UserSettings.getDeliveryPassOperationId()
                     )
                 }

@@ -50,18 +50,18 @@ public class CatalogFilterRangeViewHolder extends RecyclerView.ViewHolder implem
     }
 
     /**
-     * Binds a possibly recycled holder. The listener is cleared before thumbs are set, so
-     * programmatic moves don't fire c and report a range the user never chose; it is set again
-     * only after the label is drawn.
+     * Binds a possibly recycled holder. The listener is cleared before the bounds and thumbs are
+     * set, so programmatic moves don't fire it and report a range the user never chose; it is set
+     * again only after the label is drawn.
      */
     public void bind(CatalogFilter filter) {
         this.filter = filter;
         titleView.setText(filter.name);
 
+        rangeBar.setOnThumbValueChangeListener(null);
         rangeBar.setStep(filter.interval);
         rangeBar.setMin(filter.minValue, true);
         rangeBar.setMax(filter.maxValue, true);
-        rangeBar.setOnThumbValueChangeListener(null);
 
         MultiSlider.Thumb lowThumb = rangeBar.getThumb(0);
         MultiSlider.Thumb highThumb = rangeBar.getThumb(1);

@@ -13,11 +13,11 @@ class ProductViewHolder(val binding: RevampCommonProductItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(product: RevampProductPresentation, isLastItem: Boolean) {
-        // Fields are passed to setters whose names differ from what they receive; each setter
-        // writes to the view named in its body, e.g. setPrice fills productPrice with fullName.
+        // Some setters are named for other fields; each writes to the view named in its body,
+        // e.g. setSize fills descriptionText with fullName.
         setTitle(product.operationName)
-        setPrice(product.fullName)
-        setSize(product.formattedPrice)
+        setPrice(product.formattedPrice)
+        setSize(product.fullName)
         // The quantity label goes into productQuantity through setBrand.
         setBrand(buildQuantityLabel(product))
         setAvailability(product.revampReturnProductDetails?.reasonDescription.orEmpty())
