@@ -154,11 +154,8 @@ public class KawaUiFormWidgetsTest {
         dropdown.setItems(java.util.List.of("1", "2", "3"));
         dropdown.performClick();
         ShadowLooper.idleMainLooper();
-        View row = rowOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2");
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        androidx.recyclerview.widget.RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick(); // "2"
         ShadowLooper.idleMainLooper();
         dropdown.performClick();
         ShadowLooper.idleMainLooper();
@@ -166,20 +163,5 @@ public class KawaUiFormWidgetsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("2", dropdown.getDropdownText().toString());
         assertEquals("2", dropdown.getSelectedItem().toString());
-    }
-
-    private static View rowOf(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = rowOf(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.content.Intent;
 
 import com.dornero.features.account.MyAccountActivity;
-
 import com.dornero.features.userengagement.welcome.ui.CrmOptInActivity;
 import com.dornero.features.userengagement.welcome.ui.EmailOptInActivity;
 import com.dornero.features.userengagement.welcome.ui.WelcomeVoucherActivity;
