@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Paint;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dornero.kawaui.atom.button.KawaUiButton;
@@ -137,6 +141,40 @@ public class KawaUiFormWidgetsTest {
         picker.performClick();
         assertEquals(context.getString(R.string.mobile_global_legal_text_devise),
                 String.valueOf(Shadows.shadowOf(ShadowDialog.getLatestDialog()).getTitle()));
+    }
+
+    @Test
+    public void datePickerSetsTodayWhenItIsConfirmedAsOffered() {
+        KawaUiDatePicker picker = new KawaUiDatePicker(context, null);
+        activity.setContentView(picker);
+        java.util.List<java.util.Date> picked = new java.util.ArrayList<>();
+        picker.setListener(picked::add);
+        picker.performClick();
+        ShadowLooper.idleMainLooper();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, picked.size());
+        assertFalse(((TextView) picker.findViewById(R.id.textInputEditText)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void datePickerSetInFromTheScreenEdgeOpensItsDialogOnATapOnItsText() {
+        FrameLayout screen = new FrameLayout(context);
+        screen.setPadding(context.getResources().getDisplayMetrics().widthPixels / 2, 0, 0, 0);
+        KawaUiDatePicker picker = new KawaUiDatePicker(context, null);
+        screen.addView(picker, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        activity.setContentView(screen);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // laid out
+        View field = picker.findViewById(R.id.textInputEditText);
+        int[] at = new int[2];
+        field.getLocationInWindow(at); // the window coordinates the touches are dispatched in
+        float x = at[0] + 1, y = at[1] + field.getHeight() / 2f; // the text's start, far from the icon
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, picker.findViewById(R.id.bubbleHint).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -89,8 +89,8 @@ class CartRepository2(
     }
 
     /**
-     * Completes only when the callback reports the cart as modified; failures are left to
-     * ModifyCartCallbacks and never reach the emitter.
+     * Completes when the callback reports the cart as modified; a failed request or a failed
+     * result, after ServiceCallback's error dialog, ends it with an error.
      */
     fun updateProductQuantity(productId: Int, quantity: Int, requestable: Requestable): Completable {
         return Completable.create { emitter ->
@@ -101,6 +101,10 @@ class CartRepository2(
                 object : ModifyCartCallbacks(context, localCartModifier) {
                     override fun onCartModified() {
                         emitter.onComplete()
+                    }
+
+                    override fun onRequestError() {
+                        emitter.tryOnError(Throwable("The cart could not be modified"))
                     }
                 })
         }
@@ -138,6 +142,9 @@ class CartRepository2(
                         emitter.onComplete()
                     }
 
+                    override fun onRequestError() {
+                        emitter.tryOnError(Throwable("The cart could not be modified"))
+                    }
                 })
         }
     }
@@ -156,6 +163,9 @@ class CartRepository2(
                         emitter.onComplete()
                     }
 
+                    override fun onRequestError() {
+                        emitter.tryOnError(Throwable("The cart could not be modified"))
+                    }
                 })
         }
     }

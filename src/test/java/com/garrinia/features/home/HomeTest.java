@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.view.GravityCompat;
@@ -121,6 +122,31 @@ public class HomeTest {
         assertTrue(phone.tap("id:operation_banner_img")); // the campaign, first of the second page
         phone.waitFor(Duration.ofSeconds(2));
         assertEquals(List.of("1008/3/winter-sun-2027"), backend.campaignParticipations());
+    }
+
+    /** Two taps on "see more" while its spinner turns (700 ms) unfold the trips once: the backend is told once (moreBannersClicked). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void seeMoreTappedTwiceUnfoldsTheTripsOnce() {
+        assertTrue(phone.tap("nav:"));
+        assertTrue(phone.tap("text:Menu categories button logout"));
+        assertTrue(phone.tap("text:Global controls button confirm"));
+        phone.waitForScreen(WelcomeActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:welcome_login_btn"));
+        assertTrue(phone.type("id:login_email_input", "daan.devries@example.com"));
+        assertTrue(phone.type("id:login_password_input", "reizen-2026"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("text:Travel"));
+        assertTrue(phone.tap("id:anchors_button"));
+        assertTrue(phone.tap("text:cruises"));
+        View seeMore = phone.find("text:See more trips", true);
+        long told = backend.requests().stream().filter(call -> call.startsWith("POST") && call.contains("graphql")).count();
+        seeMore.performClick();
+        seeMore.performClick(); // before the first tap's 700 ms are over
+        phone.settle(Duration.ofSeconds(5));
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("All 3 shown"));
+        assertEquals(told + 1, backend.requests().stream().filter(call -> call.startsWith("POST") && call.contains("graphql")).count());
     }
 
     /** The special home shows its event's top products first (getspecialeventtopproducts, the device's code in its path); "see the sale" enters it. */

@@ -125,6 +125,22 @@ public class MarketplaceOrdersTest {
                 .getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
 
+    @Test
+    public void anInvoiceRequestThatFailsSaysSoAndLetsHerAskAgain() {
+        phone.openDeepLink("vexapp://orders");
+        phone.waitForScreen(OrdersActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("text:Mobile marketplace orders status product validated"));
+        phone.waitForScreen(MktOrderDetailsActivity.class, Duration.ofSeconds(10));
+        backend.outage(".*/invoicestate", 503);
+
+        assertTrue(phone.tap("id:order_details_get_invoice"));
+        // the error's dialog, and under it the button to ask again, not one saying it was asked
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Global errors alert unknown error title"));
+        phone.back();
+        assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Marketplace orders ask invoice cta"));
+        assertTrue(phone.find("id:order_details_get_invoice", false).isEnabled());
+    }
+
     /** The text of the last toast, shown in its own layout. */
     private static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.garrinia.R.id.toast_text)).getText().toString();

@@ -120,9 +120,10 @@ class KawaUiDatePicker(context: Context, attrs: AttributeSet?) : StateSavingCons
     }
 
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-        // Choosing the date that is already held does nothing, so the text and the listener are
-        // not refreshed, even the first time today is picked.
-        if (calendar.get(Calendar.YEAR) == year && calendar.get(Calendar.MONTH) == month && calendar.get(Calendar.DAY_OF_MONTH) == dayOfMonth) {
+        // Choosing the date that is already shown does nothing, so the text and the listener are
+        // not refreshed. While the field is empty the calendar only holds its initial today, so
+        // picking today still sets it.
+        if (!textInputEditText.text.isNullOrEmpty() && calendar.get(Calendar.YEAR) == year && calendar.get(Calendar.MONTH) == month && calendar.get(Calendar.DAY_OF_MONTH) == dayOfMonth) {
             return
         }
         calendar.set(year, month, dayOfMonth)
@@ -134,9 +135,8 @@ class KawaUiDatePicker(context: Context, attrs: AttributeSet?) : StateSavingCons
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         // Index 2 is the end drawable set in initView. A release at or past its left edge counts
         // as a tap on the info icon, and returning true consumes it so the dialog does not open.
-        // rawX is a screen coordinate while right is relative to the parent, so the check relies
-        // on the field sitting near the screen origin.
-        if (event?.action == MotionEvent.ACTION_UP && event.rawX >= (textInputEditText.right - textInputEditText.compoundDrawables[2].bounds.width())) {
+        // Both x and width are in the field's own coordinates, wherever the field sits on screen.
+        if (event?.action == MotionEvent.ACTION_UP && event.x >= (textInputEditText.width - textInputEditText.compoundDrawables[2].bounds.width())) {
             showBubbleHint()
             return true
         }

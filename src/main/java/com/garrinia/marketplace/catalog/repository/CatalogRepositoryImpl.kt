@@ -1,5 +1,6 @@
 package com.garrinia.marketplace.catalog.repository
 
+import com.garrinia.marketplace.catalog.model.WsCatalogMeta
 import com.garrinia.marketplace.ws.result.GetCrossSellByThemeResult
 import com.garrinia.marketplace.ws.result.GetProductsResult
 import com.garrinia.marketplace.ws.service.CatalogServiceRetrofit
@@ -44,8 +45,12 @@ internal class CatalogRepositoryImpl(
                     ProductsResponse(catalogResponse, products)
                 })
 
+    /**
+     * A Single cannot emit null, so a response without metas gives a Meta with empty fields, as an
+     * empty metas object would.
+     */
     override fun getCatalogMeta(request: CatalogRequest) =
-        getCatalog(request).map { it.meta }
+        getCatalog(request).map { it.meta ?: mapper.mapMeta(WsCatalogMeta()) }
 
     /**
      * Errors are only logged, so the Completable always completes. A failure skips the remaining
@@ -61,8 +66,11 @@ internal class CatalogRepositoryImpl(
         }
     }
 
+    /**
+     * A response without blocks gives Addons with every section null, as a Single cannot emit null.
+     */
     override fun getCatalogDetail(request: CatalogRequest) =
-        getCatalog(request).map { it.addons }
+        getCatalog(request).map { it.addons ?: Addons(null, null, null, null) }
 
     override fun getCrossSellByTheme(themeId: Int): Single<GetCrossSellByThemeResult> =
         catalogService.getThemeCrossSell(themeId, catalogTypeId)

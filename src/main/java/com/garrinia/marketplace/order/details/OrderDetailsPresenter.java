@@ -58,7 +58,8 @@ public class OrderDetailsPresenter extends SchedulerMvpPresenter<OrderDetailsCon
     }
 
     /**
-     * A load error only clears dialogs; the view is not told about the failure.
+     * A load error shows the unknown-error dialog (clearDialogs builds it); the view itself is not
+     * told about the failure.
      */
     private void onLoadError(Throwable error) throws Exception
     {
@@ -70,12 +71,28 @@ public class OrderDetailsPresenter extends SchedulerMvpPresenter<OrderDetailsCon
 
     public void loadInvoice(String orderId)
     {
-        // Failures of the invoice request are only logged.
         addDisposable(interactor.getInvoiceState(orderId)
                 .compose(singleTransformer())
                 .doOnSubscribe(disposable -> onInvoiceRequestStarted(disposable))
                 .doFinally(() -> onInvoiceRequestFinished())
-                .subscribe(this::handleInvoiceState, Timber::e));
+                .subscribe(this::handleInvoiceState, e -> onInvoiceError(e)));
+    }
+
+    /**
+     * A failed invoice request is logged, shows the unknown-error dialog as a failed load does,
+     * and gives the button back so the invoice can be asked again.
+     */
+    private void onInvoiceError(Throwable error) throws Exception
+    {
+        Timber.e(error);
+        if (view != null)
+        {
+            view.enableInvoiceButton();
+        }
+        if (dialogsManager != null)
+        {
+            dialogsManager.clearDialogs();
+        }
     }
 
     /**

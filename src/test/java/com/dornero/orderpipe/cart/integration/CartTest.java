@@ -138,6 +138,21 @@ public class CartTest {
     }
 
     @Test
+    public void aRemovalTheBackendFailsPutsTheQuantityBack() {
+        backend.outage("basket/modifycart", 503);
+        LoginTest.logIn(phone, "claire.martin@example.com", "secret-2026");
+        phone.openDeepLink("vexapp://cart");
+        phone.waitForScreen(PurchaseActivity.class, Duration.ofSeconds(10));
+        phone.tap("text:Reject all");
+        // the first row's quantity picker (the sneakers, 2 of them): the member picks 0, to remove them
+        Spinner quantity = (Spinner) phone.find("id:cart_product_quantity_spn", false);
+        quantity.setSelection(0, false);
+        phone.waitFor(Duration.ofSeconds(2));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.matches("POST .*/2\\.0/basket/modifycart")));
+        assertEquals(2, quantity.getSelectedItemPosition()); // the removal failed: the picker shows the 2 still in the cart
+    }
+
+    @Test
     public void anExpiredCartShowsTheEmptyCartDialog() {
         LoginTest.logIn(phone, "ann@example.com", "secret-pass");
         phone.openDeepLink("vexapp://cart");

@@ -116,4 +116,33 @@ public class SponsorshipTest {
         assertTrue(phone.tap("text:My sponsored members"));
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("nina.godchild@example.com"));
     }
+
+    /**
+     * The sponsorship box checked and a code typed, the user steps back, changes the password and continues:
+     * the terms step shows anew with the box still checked, and the code typed there is the one checked.
+     */
+    @Test
+    public void aCodeTypedAfterSteppingBackIsTheOneTheSignUpCarries() {
+        Phone phone = new Phone();
+        boolean[] steppedBack = {false};
+        RegisterFromWelcomeTest.signUp(phone, backend, "nora.godchild@example.com", page -> {
+            View sponsorship = page.find("id:sponsorship_switch", false);
+            if (sponsorship == null || !sponsorship.isShown()) {
+                return;
+            }
+            assertFalse("the terms step came back: " + page.visibleTexts(), steppedBack[0]);
+            steppedBack[0] = true;
+            assertTrue(page.tap("id:sponsorship_switch"));
+            assertTrue(page.type("id:sponsorship_text_input", "SP009999"));
+            page.back();
+            assertTrue(page.visibleTexts().toString(), page.type("text:Secret!Pass1", "Other!Pass2"));
+            shownView(page.current().getWindow().getDecorView(), "step_form_continue_button").performClick();
+            page.settle(Duration.ofSeconds(3));
+            assertTrue(((Checkable) page.find("id:sponsorship_switch", false)).isChecked());
+            assertTrue(page.type("id:sponsorship_text_input", "SP001001"));
+        });
+        assertFalse(backend.requests().stream().anyMatch(call -> call.endsWith("checksponsorshipcode/SP009999")));
+        assertTrue(backend.requests().stream().anyMatch(call -> call.endsWith("checksponsorshipcode/SP001001")));
+        assertTrue(backend.requests().contains("POST /frontservices/2.0/member/subscribe"));
+    }
 }

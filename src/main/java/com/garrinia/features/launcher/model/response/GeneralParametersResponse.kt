@@ -13,8 +13,8 @@ data class GeneralParametersResponse(
     var result: Int = 0,
     @get:JvmName("getMsgKey")
     var msgKey: String? = null,
-    var generalParameters: GeneralParametersInnerResponse,
-    var configurations: GeneralParameterConfigurations,
+    var generalParameters: GeneralParametersInnerResponse = GeneralParametersInnerResponse(),
+    var configurations: GeneralParameterConfigurations = GeneralParameterConfigurations(),
     // JSON key is spelled "ressources"
     @SerializedName("ressources")
     var resources: Map<String, Map<String, String>> = emptyMap(),

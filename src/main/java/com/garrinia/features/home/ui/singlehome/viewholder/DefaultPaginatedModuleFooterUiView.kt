@@ -122,7 +122,9 @@ class DefaultPaginatedModuleFooterUiView : ConstraintLayout {
             button.text = null
             // The listener runs 700 ms after the click so the spinner is visible first; if the
             // view has no handler (detached) nothing is posted and the button keeps the spinner
-            // until the next reset. The footer is the token, so a detach cancels only this post.
+            // until the next reset. The footer is the token, so a detach cancels only this post,
+            // and a second tap before it runs replaces it rather than running the listener twice.
+            it.handler?.removeCallbacksAndMessages(this)
             it.handler?.postDelayed(700, this) {
                 listener(it)
                 resetButton(button, text)

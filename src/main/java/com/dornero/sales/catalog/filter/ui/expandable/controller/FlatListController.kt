@@ -47,7 +47,11 @@ internal class FlatListController(
     fun getGroupPosition(groupIndex: Int): Int =
         filters.take(groupIndex).sumOf { 1 + if (it.isExpanded) it.subFilters.size else 0 }
 
-    /** Puts the in-place block's items where the block stood, in its filter's sub-filters. */
+    /**
+     * Puts the in-place block's items where the block stood, in its filter's sub-filters. The list
+     * grows, so every row from the block to the end of the list is reported: the rows after the
+     * block, other filters' included, moved down and are bound again at their new positions.
+     */
     fun expandSubFilters(current: FlatItem, item: FilterItem.SubFilterItem.InPlace) {
         val filter = filters[current.groupIndex]
         val subFilters = filter.subFilters.toMutableList()
@@ -55,7 +59,7 @@ internal class FlatListController(
         subFilters.addAll(current.index, item.subFilters)
         filters[current.groupIndex] = filter.copy(subFilters = subFilters)
         val start = getGroupPosition(current.groupIndex) + 1 + current.index
-        onRangeChanged(start, subFilters.size - current.index)
+        onRangeChanged(start, count() - start)
     }
 
     companion object {

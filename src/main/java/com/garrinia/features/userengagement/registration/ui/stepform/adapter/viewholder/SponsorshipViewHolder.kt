@@ -52,6 +52,14 @@ internal class SponsorshipViewHolder(
         // visibility it had before.
         if (sponsorshipField.isCheck) {
             textInput.show()
+            // A row bound already checked gets its text subscription here, since the switch
+            // listener below only subscribes when the switch is turned on.
+            applyValueTextChange(editText, sponsorshipField)
+                .subscribe({ updatedModel ->
+                    textInput.clearError()
+                    fieldChangeListener.invoke(updatedModel)
+                }, Timber::e)
+                .consumeDisposable()
         }
         // The model is changed inside the listener, so the switch state and the model stay in step
         // after each toggle.
