@@ -94,15 +94,7 @@ public class HomeTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // the device's screen (DeviceSession), where the footer and the campaign show as in salelinks.txt
     public void theTravelHomesSearchToolSeeMoreAndCampaign() {
         assertFalse(phone.visibleTexts().contains("Travel")); // not a tab for Claire's site
-        assertTrue(phone.tap("nav:"));
-        assertTrue(phone.tap("text:Menu categories button logout"));
-        assertTrue(phone.tap("text:Global controls button confirm"));
-        phone.waitForScreen(WelcomeActivity.class, Duration.ofSeconds(10));
-        assertTrue(phone.tap("id:welcome_login_btn"));
-        assertTrue(phone.type("id:login_email_input", "daan.devries@example.com"));
-        assertTrue(phone.type("id:login_password_input", "reizen-2026"));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        logOutAndLogInAsDaan();
 
         assertTrue(phone.tap("text:Travel"));
         assertTrue(phone.tap("text:Where are you going?"));
@@ -128,15 +120,7 @@ public class HomeTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void seeMoreTappedTwiceUnfoldsTheTripsOnce() {
-        assertTrue(phone.tap("nav:"));
-        assertTrue(phone.tap("text:Menu categories button logout"));
-        assertTrue(phone.tap("text:Global controls button confirm"));
-        phone.waitForScreen(WelcomeActivity.class, Duration.ofSeconds(10));
-        assertTrue(phone.tap("id:welcome_login_btn"));
-        assertTrue(phone.type("id:login_email_input", "daan.devries@example.com"));
-        assertTrue(phone.type("id:login_password_input", "reizen-2026"));
-        assertTrue(phone.tap("id:login_credentials_btn"));
-        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
+        logOutAndLogInAsDaan();
         assertTrue(phone.tap("text:Travel"));
         assertTrue(phone.tap("id:anchors_button"));
         assertTrue(phone.tap("text:cruises"));
@@ -183,5 +167,18 @@ public class HomeTest {
         assertTrue(phone.tap("text:Global controls button confirm"));
         assertEquals(WelcomeActivity.class, phone.waitForScreen(WelcomeActivity.class, Duration.ofSeconds(10)).getClass());
         assertFalse(MemberStore.isLoggedIn());
+    }
+
+    /** Claire logs out from the menu and Daan, whose site has the travel home, logs in from the welcome screen. */
+    private void logOutAndLogInAsDaan() {
+        assertTrue(phone.tap("nav:"));
+        assertTrue(phone.tap("text:Menu categories button logout"));
+        assertTrue(phone.tap("text:Global controls button confirm"));
+        phone.waitForScreen(WelcomeActivity.class, Duration.ofSeconds(10));
+        assertTrue(phone.tap("id:welcome_login_btn"));
+        assertTrue(phone.type("id:login_email_input", "daan.devries@example.com"));
+        assertTrue(phone.type("id:login_password_input", "reizen-2026"));
+        assertTrue(phone.tap("id:login_credentials_btn"));
+        phone.waitForScreen(HomesActivity.class, Duration.ofSeconds(10));
     }
 }
