@@ -31,6 +31,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import stubs.backend.ShopServer;
 import stubs.device.Phone;
@@ -73,8 +74,12 @@ public class HomeTest {
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("Summer shoes"));
         assertFalse(phone.visibleTexts().contains("Autumn coats")); // closed in November
         assertTrue(backend.requests().stream().anyMatch(call -> call.contains("graphql")));
-        // the sale's picture is asked of the media host
-        assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(call -> call.matches("GET /media/.*/sales/4101\\.png")));
+        // the sale's picture is asked of the media host, by the image loader's own thread
+        Predicate<String> salePicture = call -> call.matches("GET /media/.*/sales/4101\\.png");
+        for (int i = 0; i < 20 && backend.requests().stream().noneMatch(salePicture); i++) {
+            phone.waitFor(Duration.ofMillis(500));
+        }
+        assertTrue(backend.requests().toString(), backend.requests().stream().anyMatch(salePicture));
     }
 
     @Test
