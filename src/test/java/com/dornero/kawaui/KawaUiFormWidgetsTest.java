@@ -34,6 +34,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -147,7 +150,7 @@ public class KawaUiFormWidgetsTest {
     public void datePickerSetsTodayWhenItIsConfirmedAsOffered() {
         KawaUiDatePicker picker = new KawaUiDatePicker(context, null);
         activity.setContentView(picker);
-        java.util.List<java.util.Date> picked = new java.util.ArrayList<>();
+        List<Date> picked = new ArrayList<>();
         picker.setListener(picked::add);
         picker.performClick();
         ShadowLooper.idleMainLooper();

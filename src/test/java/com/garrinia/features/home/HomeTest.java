@@ -130,12 +130,13 @@ public class HomeTest {
         assertTrue(phone.tap("id:anchors_button"));
         assertTrue(phone.tap("text:cruises"));
         View seeMore = phone.find("text:See more trips", true);
-        long told = backend.requests().stream().filter(call -> call.startsWith("POST") && call.contains("graphql")).count();
+        Predicate<String> toldTheBackend = call -> call.startsWith("POST") && call.contains("graphql");
+        long told = backend.requests().stream().filter(toldTheBackend).count();
         seeMore.performClick();
         seeMore.performClick(); // before the first tap's 700 ms are over
         phone.settle(Duration.ofSeconds(5));
         assertTrue(phone.visibleTexts().toString(), phone.visibleTexts().contains("All 3 shown"));
-        assertEquals(told + 1, backend.requests().stream().filter(call -> call.startsWith("POST") && call.contains("graphql")).count());
+        assertEquals(told + 1, backend.requests().stream().filter(toldTheBackend).count());
     }
 
     /** The special home shows its event's top products first (getspecialeventtopproducts, the device's code in its path); "see the sale" enters it. */

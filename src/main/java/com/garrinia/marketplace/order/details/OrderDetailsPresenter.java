@@ -79,8 +79,8 @@ public class OrderDetailsPresenter extends SchedulerMvpPresenter<OrderDetailsCon
     }
 
     /**
-     * A failed invoice request is logged, shows the unknown-error dialog as a failed load does,
-     * and gives the button back so the invoice can be asked again.
+     * A failed invoice request is logged, gives the button back so the invoice can be asked again,
+     * and is handled as a failed load (the unknown-error dialog).
      */
     private void onInvoiceError(Throwable error) throws Exception
     {
@@ -89,10 +89,7 @@ public class OrderDetailsPresenter extends SchedulerMvpPresenter<OrderDetailsCon
         {
             view.enableInvoiceButton();
         }
-        if (dialogsManager != null)
-        {
-            dialogsManager.clearDialogs();
-        }
+        onLoadError(error);
     }
 
     /**
